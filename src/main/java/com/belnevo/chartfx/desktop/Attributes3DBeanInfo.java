@@ -1,0 +1,12 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * The JavaBeans Introspector finds this class by the name Attributes3D plus BeanInfo.
+ */
+public class Attributes3DBeanInfo extends BridgeBeanInfo
+{
+	public Attributes3DBeanInfo()
+	{
+		super(BridgeBeanInfo.b(Attributes3DBeanInfo.class));
+	}
+}

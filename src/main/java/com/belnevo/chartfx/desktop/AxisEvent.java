@@ -1,0 +1,65 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ *  Represents information on the Axis event.
+ *
+ * @see Axis
+ */
+final public class AxisEvent extends java.util.EventObject {
+
+  
+  public Axis getAxis() {
+    return (Axis) Axis.Resolver.getAPIObject(this.netObject.ax());
+  }
+
+  
+  protected com.belnevo.chartfx.desktop.internal.hh netObject = null;
+
+  static {
+    AxisEvent.Resolver.init();
+  }
+
+  public AxisEvent(Object source, com.belnevo.chartfx.desktop.internal.hh netObject) {
+    super(source);
+    this.netObject = netObject;
+  }
+
+  
+  public String toString() {
+    return this.netObject.n();
+  }
+
+  
+  public boolean equals(Object value) {
+    AxisEvent target = value instanceof AxisEvent ? (AxisEvent) value : null;
+    if (target == null)
+      return false;
+    return this.netObject.l(target.netObject);
+  }
+
+  /** @exclude */
+  public static class Resolver {
+
+    public static void init() {
+      com.belnevo.sfxnet.internal.yc.c(AxisEvent.class, com.belnevo.chartfx.desktop.internal.hh.class);
+    }
+
+    public static Object getNETObject(Object apiObject) {
+      if (apiObject == null)
+        return null;
+      if (apiObject instanceof AxisEvent)
+        return ((AxisEvent) apiObject).netObject;
+      throw new IllegalArgumentException();
+
+    }
+
+    public static Object getAPIObject(Object source, Object netObject) {
+      if (netObject == null)
+        return null;
+      if (netObject instanceof com.belnevo.chartfx.desktop.internal.hh)
+        return new AxisEvent(source, (com.belnevo.chartfx.desktop.internal.hh) netObject);
+      throw new IllegalArgumentException();
+    }
+  }
+
+}

@@ -1,0 +1,19 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * BeanInfo class for ConditionalAttributes.
+ * @see ConditionalAttributes
+ */
+public class ConditionalAttributesBeanInfo extends BridgeBeanInfo
+{
+
+	/**
+	 * Creates an instance of the BeanInfo class for ConditionalAttributes.
+	 */
+	public ConditionalAttributesBeanInfo()
+	{
+		// The superclass receives whatever BridgeBeanInfo.b derives from this BeanInfo class.
+		super(BridgeBeanInfo.b(ConditionalAttributesBeanInfo.class));
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.belnevo.chartfx.desktop;
+
+/** BeanInfo for ConditionalAttributesCollection. */
+public class ConditionalAttributesCollectionBeanInfo extends BridgeBeanInfo
+{
+    /** Constructor. */
+    public ConditionalAttributesCollectionBeanInfo()
+    {
+        // Passes its own class to b and hands the result to BridgeBeanInfo.
+        super(b(ConditionalAttributesCollectionBeanInfo.class));
+    }
+}

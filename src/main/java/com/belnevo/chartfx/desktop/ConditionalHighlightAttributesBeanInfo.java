@@ -1,0 +1,12 @@
+package com.belnevo.chartfx.desktop;
+
+/** BeanInfo for ConditionalHighlightAttributes. */
+public class ConditionalHighlightAttributesBeanInfo extends BridgeBeanInfo
+{
+    /** Constructor. */
+    public ConditionalHighlightAttributesBeanInfo()
+    {
+        // Passes its own class to b and hands the result to BridgeBeanInfo.
+        super(b(ConditionalHighlightAttributesBeanInfo.class));
+    }
+}

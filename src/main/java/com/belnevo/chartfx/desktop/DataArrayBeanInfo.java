@@ -1,0 +1,12 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * Passes its own class to the inherited b and hands the result to BridgeBeanInfo.
+ */
+public class DataArrayBeanInfo extends BridgeBeanInfo
+{
+   public DataArrayBeanInfo()
+   {
+      super(b(DataArrayBeanInfo.class));
+   }
+}

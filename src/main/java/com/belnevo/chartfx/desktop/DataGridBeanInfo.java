@@ -1,0 +1,12 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * Passes its own class to the inherited b and hands the result to BridgeBeanInfo.
+ */
+public class DataGridBeanInfo extends BridgeBeanInfo
+{
+   public DataGridBeanInfo()
+   {
+      super(b(DataGridBeanInfo.class));
+   }
+}

@@ -1,0 +1,12 @@
+package com.belnevo.chartfx.desktop;
+
+public class ExtensionCollectionBeanInfo extends BridgeBeanInfo
+{
+	/**
+	 * Passes the result of BridgeBeanInfo.b for this BeanInfo class to the base constructor.
+	 */
+	public ExtensionCollectionBeanInfo()
+	{
+		super(b(ExtensionCollectionBeanInfo.class));
+	}
+}

@@ -1,0 +1,8 @@
+package com.belnevo.chartfx.desktop;
+
+public class GlobalAttributesBeanInfo extends BridgeBeanInfo {    
+    public GlobalAttributesBeanInfo() {
+        // Passes its own class literal; a copied BeanInfo must change it.
+        super(b(GlobalAttributesBeanInfo.class));
+    }
+}

@@ -1,0 +1,13 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * Supplies JavaBeans metadata for HighlightDataGridAttributes; Introspector finds it by the
+ * BeanInfo name suffix.
+ */
+public class HighlightDataGridAttributesBeanInfo extends BridgeBeanInfo {
+
+  public HighlightDataGridAttributesBeanInfo() {
+    super(BridgeBeanInfo.b(HighlightDataGridAttributesBeanInfo.class));
+  }
+  
+}

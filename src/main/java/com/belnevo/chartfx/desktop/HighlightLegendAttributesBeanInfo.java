@@ -1,0 +1,13 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * Supplies JavaBeans metadata for HighlightLegendAttributes; Introspector finds it by the BeanInfo
+ * name suffix.
+ */
+public class HighlightLegendAttributesBeanInfo extends BridgeBeanInfo {
+
+  public HighlightLegendAttributesBeanInfo() {
+    super(BridgeBeanInfo.b(HighlightLegendAttributesBeanInfo.class));
+  }
+  
+}

@@ -1,0 +1,16 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * Provides properties and methods of <STRONG>LineAttributes</STRONG> class to Java Bean-aware design-time tools.
+ */
+public class LineAttributesBeanInfo extends BridgeBeanInfo
+{
+	/**
+	 * Constructor.
+	 */
+	public LineAttributesBeanInfo()
+	{
+		// Passes this BeanInfo class to BridgeBeanInfo.b for the base constructor.
+		super(BridgeBeanInfo.b(LineAttributesBeanInfo.class));
+	}
+}

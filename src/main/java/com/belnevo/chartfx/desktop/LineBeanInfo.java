@@ -1,0 +1,16 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * Provides properties and methods of <STRONG>Line</STRONG> class to Java Bean-aware design-time tools.
+ */
+public class LineBeanInfo extends BridgeBeanInfo
+{
+	/**
+	 * Constructor.
+	 */
+	public LineBeanInfo()
+	{
+		// Passes this BeanInfo class to BridgeBeanInfo.b for the base constructor.
+		super(BridgeBeanInfo.b(LineBeanInfo.class));
+	}
+}

@@ -1,0 +1,16 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * Provides properties and methods of <STRONG>Link</STRONG> class to Java Bean-aware design-time tools.
+ */
+public class LinkBeanInfo extends BridgeBeanInfo
+{
+	/**
+	 * Constructor.
+	 */
+	public LinkBeanInfo()
+	{
+		// Passes this BeanInfo class to BridgeBeanInfo.b for the base constructor.
+		super(BridgeBeanInfo.b(LinkBeanInfo.class));
+	}
+}

@@ -1,0 +1,16 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * Provides properties and methods of <STRONG>Margins</STRONG> class to Java Bean-aware design-time tools.
+ */
+public class MarginsBeanInfo extends BridgeBeanInfo
+{
+	/**
+	 * Constructor.
+	 */
+	public MarginsBeanInfo()
+	{
+		// Passes this BeanInfo class to BridgeBeanInfo.b for the base constructor.
+		super(BridgeBeanInfo.b(MarginsBeanInfo.class));
+	}
+}

@@ -1,0 +1,10 @@
+package com.belnevo.chartfx.desktop;
+
+public class PointAttributesBeanInfo extends BridgeBeanInfo {
+	/**
+	 * Passes its own class to BridgeBeanInfo.b and hands the result to super.
+	 */
+	public PointAttributesBeanInfo() {
+		super(BridgeBeanInfo.b(PointAttributesBeanInfo.class));
+	}
+}

@@ -1,0 +1,106 @@
+package com.belnevo.chartfx.desktop;
+
+import com.belnevo.chartfx.desktop.internal.cl;
+import com.belnevo.sfxnet.internal.yc;
+
+import java.util.EventObject;
+
+/**
+ * Read-only event wrapper over a cl handle. URL, target, hit type, point and series all come from
+ * the handle.
+ */
+public final class ProcessUrlEvent extends EventObject
+{
+    public String getUrl()
+    {
+        return this.handle.getUrl();
+    }
+
+    public String getTarget()
+    {
+        return this.handle.getTarget();
+    }
+
+    /**
+     * The handle's bu() int is mapped through HitType.getEnumValue.
+     */
+    public HitType getHitType()
+    {
+        return HitType.getEnumValue(this.handle.bu());
+    }
+
+    public int getPoint()
+    {
+        return this.handle.getPoint();
+    }
+
+    public int getSeries()
+    {
+        return this.handle.getSeries();
+    }
+
+    @Override
+    public String toString()
+    {
+        return this.handle.n();
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        // A null or another type becomes null, so equals returns false for it. Otherwise the
+        // handles' l() decides equality.
+        ProcessUrlEvent another = obj instanceof ProcessUrlEvent ? (ProcessUrlEvent)obj : null;
+        if (another == null)
+            return false;
+        return this.handle.l(another.handle);
+    }
+
+    public static class Resolver
+    {
+        public static void init()
+        {
+            yc.c(ProcessUrlEvent.class, cl.class);
+        }
+
+        public static Object getNETObject(Object apiObj)
+        {
+            if (apiObj == null)
+                return null;
+            else if (apiObj instanceof ProcessUrlEvent)
+                return ((ProcessUrlEvent)apiObj).handle;
+            else
+                throw new IllegalArgumentException();
+        }
+
+        /**
+         * Builds a new event per call. A null handle gives null, and any type other than cl throws
+         * IllegalArgumentException.
+         */
+        public static Object getAPIObject(Object sender, Object netObj)
+        {
+            if (netObj == null)
+                return null;
+            else if (netObj instanceof cl)
+                return new ProcessUrlEvent(sender, (cl)netObj);
+            else
+                throw new IllegalArgumentException();
+        }
+    }
+
+    static
+    {
+        Resolver.init();
+    }
+
+    /**
+     * EventObject rejects a null sender with IllegalArgumentException.
+     */
+    public ProcessUrlEvent(Object sender, cl handle)
+    {
+        super(sender);
+        this.handle = handle;
+    }
+
+    protected cl handle = null;
+}

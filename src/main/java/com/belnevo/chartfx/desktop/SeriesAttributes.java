@@ -1,0 +1,222 @@
+package com.belnevo.chartfx.desktop;
+
+import com.belnevo.sfxnet.internal.Graphics2;
+import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.internal.TypeRegistry;
+
+import java.awt.Color;
+import java.awt.Font;
+
+/**
+ * Wrapper whose state lives in the inherited internalAttributes. The constructors here only accept
+ * an internal SeriesAttributes, so the casts in each accessor hold for objects built through this
+ * class.
+ */
+public class SeriesAttributes extends PointAttributes implements ILegendBoxItem, java.io.Serializable
+{
+  public Gallery getGallery()
+  {
+    return Gallery.getEnumValue(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getChartType());
+  }
+  
+  public void setGallery(Gallery paramGallery) { if (paramGallery == null) {
+      throw new IllegalArgumentException();
+    }
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setChartType(Gallery.getUnderlyingValue(paramGallery));
+  }
+  
+  public AxisX getAxisX()
+  {
+    return (AxisX)AxisX.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getAxisX());
+  }
+  
+  /**
+   * A null axis passes through getNETObject as null, so it reaches the internal setter as null
+   * rather than throwing.
+   */
+  public void setAxisX(AxisX paramAxisX)
+  {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setAxisX((com.belnevo.chartfx.desktop.internal.AxisX)AxisX.Resolver.getNETObject(paramAxisX));
+  }
+  
+  public AxisY getAxisY()
+  {
+    return (AxisY)AxisY.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getAxisY());
+  }
+  
+  public void setAxisY(AxisY paramAxisY)
+  {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setAxisY((com.belnevo.chartfx.desktop.internal.AxisY)AxisY.Resolver.getNETObject(paramAxisY));
+  }
+  
+  public Pane getPane()
+  {
+    return (Pane)Pane.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getPane());
+  }
+  
+  /**
+   * As with the axes, null is forwarded as null.
+   */
+  public void setPane(Pane paramPane)
+  {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setPane((com.belnevo.chartfx.desktop.internal.Pane)Pane.Resolver.getNETObject(paramPane));
+  }
+  
+  public boolean isStacked()
+  {
+    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).isStacked();
+  }
+  
+  public void setStacked(boolean paramBoolean) {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setStacked(paramBoolean);
+  }
+  
+  public short getMarkerStep()
+  {
+    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getMarkerStep();
+  }
+  
+  public void setMarkerStep(short paramShort) { ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setMarkerStep(paramShort);
+  }
+  
+  public boolean isVisible()
+  {
+    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).isVisible();
+  }
+  
+  public void setVisible(boolean paramBoolean) {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setVisible(paramBoolean);
+  }
+  
+  @Override
+  public Color getColor()
+  {
+    return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getColor());
+  }
+  
+  @Override
+  public void setColor(Color paramColor) { ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(paramColor));
+  }
+  
+  public Font getMarkerFont()
+  {
+    return com.belnevo.sfxnet.System.Drawing.Font.toAwt(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getFont());
+  }
+  
+  public void setMarkerFont(Font paramFont) {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwt(paramFont));
+  }
+  
+  public int getOriginalPosition()
+  {
+    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getOriginalPosition();
+  }
+  
+  public void setOriginalPosition(int paramInt) { ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setOriginalPosition(paramInt);
+  }
+  
+  @Override
+  public String toString()
+  {
+    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).toText();
+  }
+  
+
+
+
+
+
+
+
+  /**
+   * Forwards to insertAtStart, and sendToBack forwards to appendToCollection. Only the internal
+   * collection order changes.
+   */
+  public void bringToFront()
+  {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).insertAtStart();
+  }
+  
+  public void sendToBack() {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).appendToCollection();
+  }
+  
+  /**
+   * Converts the AWT graphics and point before drawing. The two ints and the flag are passed
+   * through unchanged.
+   */
+  public void drawMarker(java.awt.Graphics2D paramGraphics2D, java.awt.Point paramPoint, int paramInt1, int paramInt2, boolean paramBoolean)
+  {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).drawSeries(Graphics2.fromAwt(paramGraphics2D), Point2.fromAwt(paramPoint), paramInt1, paramInt2, paramBoolean);
+  }
+  
+  static { Resolver.init(); }
+  
+  private static final long serialVersionUID = -5582325646835155850L;
+  
+  public SeriesAttributes() {
+    this(new com.belnevo.chartfx.desktop.internal.SeriesAttributes());
+  }
+  
+  public SeriesAttributes(com.belnevo.chartfx.desktop.internal.SeriesAttributes paramSeriesAttributes) { super(paramSeriesAttributes); }
+  
+  @Override
+  public boolean equals(Object paramObject)
+  {
+    // Null and any other type give false. The comparison is made on the internal attributes via
+    // isEqualTo.
+    SeriesAttributes localSeriesAttributes = (paramObject instanceof SeriesAttributes) ? (SeriesAttributes)paramObject : null;
+    if (localSeriesAttributes == null)
+      return false;
+    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).isEqualTo(localSeriesAttributes.internalAttributes);
+  }
+  
+  public static class Resolver
+  {
+    public static void init() {
+      TypeRegistry.register(SeriesAttributes.class, com.belnevo.chartfx.desktop.internal.SeriesAttributes.class);
+    }
+    
+    public static Object getNETObject(Object paramObject) {
+      if (paramObject == null)
+        return null;
+      // Must stay ahead of the SeriesAttributes test, so a GlobalAttributes object is always
+      // handed to its own resolver even if it would also match the broader check.
+      if ((paramObject instanceof GlobalAttributes))
+        return GlobalAttributes.Resolver.getNETObject(paramObject);
+      if ((paramObject instanceof SeriesAttributes))
+        return (com.belnevo.chartfx.desktop.internal.SeriesAttributes)((SeriesAttributes)paramObject).internalAttributes;
+      throw new IllegalArgumentException();
+    }
+    
+    public static Object getAPIObject(Object paramObject) {
+      if (paramObject == null)
+        return null;
+      // The same ordering applies when wrapping. An internal GlobalAttributes goes to
+      // GlobalAttributes.Resolver, not into a new SeriesAttributes.
+      if ((paramObject instanceof com.belnevo.chartfx.desktop.internal.GlobalAttributes))
+        return GlobalAttributes.Resolver.getAPIObject(paramObject);
+      if ((paramObject instanceof com.belnevo.chartfx.desktop.internal.SeriesAttributes))
+        return new SeriesAttributes((com.belnevo.chartfx.desktop.internal.SeriesAttributes)paramObject);
+      throw new IllegalArgumentException();
+    }
+  }
+  
+
+  /**
+   * Only the marker byte is written here. Nothing follows it in this method's part of the stream.
+   */
+  private void writeObject(java.io.ObjectOutputStream paramObjectOutputStream)
+    throws java.io.IOException
+  {
+    paramObjectOutputStream.write(0);
+  }
+  
+  /**
+   * Consumes just the one marker byte that writeObject wrote.
+   */
+  private void readObject(java.io.ObjectInputStream paramObjectInputStream) throws java.io.IOException, ClassNotFoundException
+  {
+    paramObjectInputStream.readByte();
+  }
+}

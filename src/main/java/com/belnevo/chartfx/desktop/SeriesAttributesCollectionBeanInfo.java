@@ -1,0 +1,7 @@
+package com.belnevo.chartfx.desktop;
+
+public class SeriesAttributesCollectionBeanInfo extends BridgeBeanInfo {
+    public SeriesAttributesCollectionBeanInfo() {
+        super(b(SeriesAttributesCollectionBeanInfo.class));
+    }
+}

@@ -1,0 +1,13 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * Bean information for SubCommandCollection; all content comes from BridgeBeanInfo.
+ */
+public class SubCommandCollectionBeanInfo extends BridgeBeanInfo
+{
+
+	public SubCommandCollectionBeanInfo()
+	{
+		super(BridgeBeanInfo.b(SubCommandCollectionBeanInfo.class));
+	}
+}

@@ -1,0 +1,13 @@
+package com.belnevo.chartfx.desktop;
+
+/**
+ * Bean information for Title; all content comes from BridgeBeanInfo.
+ */
+public class TitleBeanInfo extends BridgeBeanInfo
+{
+
+	public TitleBeanInfo()
+	{
+		super(BridgeBeanInfo.b(TitleBeanInfo.class));
+	}
+}

@@ -1,0 +1,74 @@
+package com.belnevo.chartfx.desktop;
+
+import com.belnevo.chartfx.desktop.internal.es;
+import com.belnevo.sfxnet.internal.yc;
+
+import java.util.EventObject;
+
+/**
+ * Event for UserZoomListener. The sender becomes the EventObject source, and the es object backs
+ * toString and equals.
+ */
+public final class UserZoomEvent extends EventObject
+{
+    static
+    {
+		Resolver.init();
+    }
+
+	public UserZoomEvent(Object sender, es netBridgeUserZoomEvent)
+	{
+		super(sender);
+
+		internalEvent = netBridgeUserZoomEvent;
+
+	}
+
+	public String toString()
+	{
+		return internalEvent.n();
+	}
+
+
+	/**
+	 * Non-UserZoomEvent arguments, null included, are unequal; otherwise the es objects decide.
+	 */
+	public boolean equals(Object obj)
+	{
+		UserZoomEvent derived = obj instanceof UserZoomEvent ? (UserZoomEvent) obj : (UserZoomEvent)null;
+		if (derived == (UserZoomEvent)null)
+			return false;
+		return internalEvent.l(derived.internalEvent);
+	}
+	public static  class Resolver
+	{
+		public static void init()
+		{
+			yc.c(UserZoomEvent.class,es.class);
+		}
+
+		public static Object getNETObject(Object apiObject)
+		{
+			if (apiObject == null)
+				return null;
+			if (apiObject instanceof UserZoomEvent)
+				return (es)(((UserZoomEvent)apiObject).internalEvent); 
+			throw new IllegalArgumentException();
+		}
+	
+		/**
+		 * Takes the sender as well because every event needs a source, and EventObject rejects a
+		 * null one. A null netObject still yields null.
+		 */
+		public static Object getAPIObject(Object sender, Object netObject)
+		{
+			if (netObject == null)
+				return null;
+			if (netObject instanceof es)
+				return new UserZoomEvent(sender,(es)netObject);
+			throw new IllegalArgumentException();
+		}
+	}
+	protected es internalEvent = null;
+
+}

@@ -1,0 +1,11 @@
+package com.belnevo.chartfx.desktop.annotation;
+
+import com.belnevo.chartfx.desktop.BridgeBeanInfo;
+
+/**
+ * Bean descriptor for AnnotationGroup, built by BridgeBeanInfo.b from this class.
+ */
+public class AnnotationGroupBeanInfo extends BridgeBeanInfo
+{
+  public AnnotationGroupBeanInfo() {super(BridgeBeanInfo.b(AnnotationGroupBeanInfo.class));}
+}

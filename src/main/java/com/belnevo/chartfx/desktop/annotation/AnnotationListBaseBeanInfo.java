@@ -1,0 +1,11 @@
+package com.belnevo.chartfx.desktop.annotation;
+
+import com.belnevo.chartfx.desktop.BridgeBeanInfo;
+
+/**
+ * Bean descriptor for AnnotationListBase, built by BridgeBeanInfo.b from this class.
+ */
+public class AnnotationListBaseBeanInfo extends BridgeBeanInfo
+{
+  public AnnotationListBaseBeanInfo() {super(BridgeBeanInfo.b(AnnotationListBaseBeanInfo.class));}
+}

@@ -1,0 +1,20 @@
+package com.belnevo.chartfx.desktop.annotation;
+
+import com.belnevo.chartfx.desktop.BridgeBeanInfo;
+
+/** 
+  Provides bean info for annotations.
+*/
+public class AnnotationPathBeanInfo extends BridgeBeanInfo
+{
+    /**
+      Instantiates AnnotationPathBeanInfo.
+    */
+    
+    public AnnotationPathBeanInfo() 
+    {
+        // BridgeBeanInfo.b receives this BeanInfo class itself, not the bean class.
+        super(BridgeBeanInfo.b(AnnotationPathBeanInfo.class));
+        
+    }
+}

@@ -1,0 +1,20 @@
+package com.belnevo.chartfx.desktop.annotation;
+
+import com.belnevo.chartfx.desktop.BridgeBeanInfo;
+
+/** 
+  Provides bean info for annotations.
+*/
+public class AnnotationPictureBeanInfo extends BridgeBeanInfo
+{
+    /**
+      Instantiates AnnotationPictureBeanInfo.
+    */
+    
+    public AnnotationPictureBeanInfo() 
+    {
+        // BridgeBeanInfo.b receives this BeanInfo class itself, not the bean class.
+        super(BridgeBeanInfo.b(AnnotationPictureBeanInfo.class));
+        
+    }
+}

@@ -1,0 +1,181 @@
+package com.belnevo.chartfx.desktop.internal.Annotation;
+
+import com.belnevo.sfxnet.internal.EnumValue;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+
+public enum ObjType {
+	None(0),
+	Rect(1),
+	Circle(2),
+	Arrow(3),
+	Arc(4),
+	Picture(5),
+	Text(6),
+	Balloon(7),
+	Group(8),
+	Polygon(9);
+
+	public final Underlying mUnderlyingValue;
+
+	private ObjType(int n)
+	{
+		mUnderlyingValue = new Underlying(n);
+	}
+
+	public static class Underlying extends com.belnevo.sfxnet.System.Enum {
+		public static final int None = 0;
+		public static final int Rect = 1;
+		public static final int Circle = 2;
+		public static final int Arrow = 3;
+		public static final int Arc = 4;
+		public static final int Picture = 5;
+		public static final int Text = 6;
+		public static final int Balloon = 7;
+		public static final int Group = 8;
+		public static final int Polygon = 9;
+
+		public Underlying(int value) {
+			super();
+			mValue = value;
+		}
+
+		public Underlying() {
+			this(0);
+		}
+
+		public Underlying(ObjType value) {
+			assign(value.mUnderlyingValue);
+		}
+
+		public int mValue;
+
+		@Override
+		public com.belnevo.sfxnet.System.Object assignFrom(com.belnevo.sfxnet.System.Object v) {
+			super.assignFrom(v);
+			mValue = ((Underlying)v).mValue;
+			return this;
+		}
+		
+		public Underlying assign(Underlying rhs) {
+			return (Underlying)assignFrom(rhs);
+		}
+		
+		public Underlying copy() {
+			return (Underlying)cloneObject();
+		}
+
+		public static Underlying fromInt(int value) {
+			return new Underlying(value);
+		}
+
+		public static int getValue(Underlying value) {
+			return value.mValue;
+		}
+		public static int getEnumValue(com.belnevo.sfxnet.System.Enum value) {
+			return getValue((Underlying)value);
+		}
+		public static int getObjectValue(com.belnevo.sfxnet.System.Object value) {
+			return getValue((Underlying)value);
+		}
+
+		public boolean isNullable()
+		{
+			return false;
+		}
+
+		public static Underlying fromEnum(ObjType value)
+		{
+			return value.mUnderlyingValue;
+		}
+
+		public static Underlying combine(EnumSet<ObjType> values)
+		{
+			int n = 0;
+			for (ObjType value : values)
+			{
+				n |= value.mUnderlyingValue.mValue;
+			}
+
+			return new Underlying(n);
+		}
+
+		public static ObjType toEnum(Underlying value)
+		{
+			for (ObjType v : ObjType.values())
+			{
+				if (v.mUnderlyingValue.mValue == value.mValue)
+				{
+					return v;
+				}
+			}
+
+			throw new IllegalArgumentException();
+		}
+
+		// collects every constant whose bits are all contained in the value
+		public static EnumSet<ObjType> toEnumSet(Underlying value)
+		{
+			ObjType[] values = ObjType.values();
+			Arrays.sort(values);
+			EnumSet<ObjType> result = EnumSet.noneOf(ObjType.class);
+			int nFlag = value.mValue;
+
+			for (ObjType v : values)
+			{
+				int mask = v.mUnderlyingValue.mValue;
+
+				if ((nFlag & mask) == mask)
+				{
+					nFlag -= mask;
+					result.add(v);
+				}
+			}
+
+			return result;
+		}
+
+
+		public Enum<?> asEnum() {
+			return toEnum(this);
+		}
+
+		public EnumSet<?> asEnumSet() {
+			return toEnumSet(this);
+		}
+
+		protected boolean valueEquals(
+			com.belnevo.sfxnet.System.Object obj)
+		{
+			if (obj == null)
+			{
+				return false;
+			}
+
+			if (!obj.getClass().equals(Underlying.class))
+			{
+				return false;
+			}
+
+			return mValue == ((Underlying)obj).mValue;
+		}
+
+		protected int valueHashCode() {
+			return Underlying.class.hashCode() + mValue;
+		}
+
+		public com.belnevo.sfxnet.System.Enum copyAsEnum()
+		{
+			return copy();
+		}
+
+		public EnumValue copyAsEnumValue() {
+			return copy();
+		}
+		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {
+			return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Annotation();
+		}
+
+	}
+}

@@ -1,0 +1,127 @@
+package com.belnevo.chartfx.desktop.internal.Annotation;
+
+import com.belnevo.chartfx.desktop.internal.ChartContext;
+import com.belnevo.chartfx.desktop.internal.GraphicsContext;
+import com.belnevo.sfxnet.internal.ChildList;
+import com.belnevo.sfxnet.internal.Iterator2;
+import com.belnevo.sfxnet.internal.ObjectState;
+import com.belnevo.sfxnet.internal.OperationException;
+import com.belnevo.sfxnet.internal.Point2;
+
+public class SelectionList extends AnnotationListBase {
+	public SelectionList(Annotations objects) {
+		super(objects);
+	}
+
+	public void finishAll() {
+		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
+		{
+			AnnotationObject aObj = (AnnotationObject)it.getCurrent();
+			aObj.finish();
+		}
+	}
+	public com.belnevo.sfxnet.System.Object getItemValue(int nPrimaryKey, int nSecondaryKey) {
+		return getItemAnnotationObject(0).getProperty(nPrimaryKey, nSecondaryKey);
+	}
+
+	public void setItemValue(int nPrimaryKey, int nSecondaryKey, com.belnevo.sfxnet.System.Object newValue) {
+		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
+		{
+			AnnotationObject aObj = (AnnotationObject)it.getCurrent();
+			aObj.setProperty(nPrimaryKey, nSecondaryKey, newValue);
+		}
+	}
+
+	public void applyChange(ChartContext handler) {
+		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
+		{
+			((AnnotationObject)it.getCurrent()).apply(handler);
+		}
+	}
+
+	public ObjectState getUnionBounds() {
+		ObjectState bounds = new ObjectState();
+		ObjectState boundsUnion = ObjectState.Empty.duplicate();
+
+		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
+		{
+			AnnotationObject aObj = (AnnotationObject)it.getCurrent();
+
+			if (aObj.hasBounds())
+			{
+				bounds.set(aObj.getBounds());
+
+				if (boundsUnion.isEmpty())
+				{
+					boundsUnion.set(bounds);
+				}
+				else
+				{
+					boundsUnion.set(ObjectState.union(boundsUnion.duplicate(), bounds.duplicate()));
+				}
+			}
+		}
+
+		return boundsUnion;
+	}
+
+	public void setFlagsAll(int nPrimaryKey, int nSecondaryKey, boolean bModified, boolean bValue) {
+		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
+		{
+			((AnnotationObject)it.getCurrent()).setFlag(nPrimaryKey, nSecondaryKey, bModified, bValue);
+		}
+	}
+
+	public void applyStyle(GraphicsContext context) {
+		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
+		{
+			((AnnotationObject)it.getCurrent()).applyStyleTo(context);
+		}
+	}
+
+	public void applyStyleQuietly(GraphicsContext cc)
+	{
+		// an OperationException from any object ends the pass silently
+		try
+	{
+		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
+		{
+			((AnnotationObject)it.getCurrent()).updateStyleTo(cc);
+		}
+	}
+	catch (OperationException ex)
+	{
+	}
+	}
+
+	public void setEnabledAll(boolean bEnabled, int reason) {
+		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
+		{
+			((AnnotationObject)it.getCurrent()).setEnabled(bEnabled, reason);
+		}
+	}
+
+	public void setVisibleAll(boolean bVisible, Point2 point) {
+		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
+		{
+			((AnnotationObject)it.getCurrent()).setVisible(bVisible, point.getValue());
+		}
+	}
+	public void setStateAll(int nPrimaryKey, int nSecondaryKey, boolean bModified, int value) {
+		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
+		{
+			((AnnotationObject)it.getCurrent()).setState(nPrimaryKey, nSecondaryKey, bModified, value);
+		}
+	}
+
+	public void resetItem(int type) {
+		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
+		{
+			((AnnotationObject)it.getCurrent()).reset(type, null);
+		}
+	}
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {
+		return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Annotation();
+	}
+
+}

@@ -1,0 +1,66 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.vg;
+import com.belnevo.sfxnet.internal.xg;
+
+/**
+ * Shows "Auto" for auto-scaled axes or sentinel values, and reads empty text or "Auto" back as the
+ * positive sentinel.
+ */
+public final class AutoValueConverter extends vg {
+    @Override
+    public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
+            Type destinationType) {
+        // Only string targets get the "Auto" text. When a context is given, the object it yields
+        // is cast to Axis, and that axis's auto-scale flag alone is enough to show "Auto" whatever
+        // the value is.
+        if (destinationType == Type.d(com.belnevo.sfxnet.System.String.class)) {
+            boolean b = false;
+            if (context != null) {
+                b = ((Axis) context.qQ()).isAutoScale();
+            }
+
+            // 1.79769E308 and its negative mark an automatic value
+            if (b || com.belnevo.sfxnet.System.Double.L(value) == 1.79769E308
+                    || com.belnevo.sfxnet.System.Double.L(value) == -1.79769E308) {
+                return com.belnevo.sfxnet.System.String.cx("Auto");
+            }
+        }
+        return super.a(context, culture, value, destinationType);
+    }
+
+    @Override
+    public boolean a(xg context, Type destinationType) {
+        if (destinationType == Type.d(com.belnevo.sfxnet.System.String.class)) {
+            return true;
+        }
+
+        return super.a(context, destinationType);
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value) {
+        String text = null;
+        if (value instanceof com.belnevo.sfxnet.System.String) {
+            text = com.belnevo.sfxnet.System.String.S(value);
+        }
+
+        // Both signs of the sentinel display as "Auto", but parsing always returns the positive
+        // one. A negative sentinel therefore comes back positive after a round trip.
+        if (text != null) {
+            if (com.belnevo.sfxnet.System.String.cy(text) == 0 || com.belnevo.sfxnet.System.String.F(text, "Auto")) {
+                return com.belnevo.sfxnet.System.Double.D(1.79769E308);
+            }
+        }
+
+        return super.a(context, culture, value);
+    }
+
+    public static Assembly GetAssembly() {
+        return new ChartFX_WinForms();
+    }
+}

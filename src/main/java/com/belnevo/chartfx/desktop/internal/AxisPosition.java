@@ -1,0 +1,176 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+
+/**
+ * Near and Far are 0 and 2, and 1 is unused.
+ */
+public enum AxisPosition {
+	
+	Near(0),
+
+	Far(2);
+	
+	AxisPosition(int iValue) {
+		mUnderlyingValue = Underlying.ofValue(iValue);
+	}
+
+	public static class Underlying extends com.belnevo.sfxnet.System.Enum {
+
+		public static final int Near = 0;
+
+		public static final int Far = 2;
+		
+		public int mValue;
+
+		public Underlying() {
+			this(0);
+		}
+		
+		public Underlying(AxisPosition aP) {
+			Underlying uP = of(aP);
+			assign(uP);
+		}
+
+		public Underlying(int iValue) {
+			super();
+			mValue = iValue;
+		}
+
+		@Override
+		public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object oV) {
+			super.a(oV);
+			mValue = ((Underlying)oV).mValue;
+			return this;
+		}
+		
+		public Underlying assign(Underlying vV) {
+			return (Underlying)a((com.belnevo.sfxnet.System.Object)vV);
+		}
+		
+		public Underlying copy() {
+			return (Underlying)oj();
+		}
+
+	    public static Underlying ofValue(int iValue) {
+			return new Underlying(iValue);
+		}
+		
+		public static int getValue(Underlying uP) {
+			return uP.mValue;
+		}
+				
+		public static int getEnumValue(com.belnevo.sfxnet.System.Enum eD) {
+			return getValue((Underlying)eD);
+		}
+		
+		public static int getObjectValue(com.belnevo.sfxnet.System.Object oV) {
+			return getValue((Underlying)oV);
+		}
+
+		public boolean d() {
+			return false;
+		}
+		
+		public static Underlying of(AxisPosition aP) {
+			return aP.mUnderlyingValue;
+		}
+		
+		/**
+		 * Combining Near with Far gives 2, which toPosition reads as Far.
+		 */
+		public static Underlying combine(EnumSet<AxisPosition> esP) {
+		      int iCmb = 0;
+		      for (AxisPosition aP : esP) {
+		        iCmb |= aP.mUnderlyingValue.mValue;
+		      }
+			return ofValue(iCmb);
+		}
+		
+		public static AxisPosition toPosition(Underlying uP) {
+		    for (AxisPosition aP : AxisPosition.values()) {
+		        if (aP.mUnderlyingValue.mValue == uP.mValue)
+		          return aP;
+		      }
+		      // Values 1 and 3 have no constant and throw here.
+		      throw new IllegalArgumentException();
+		}
+
+		/**
+		 * Near (0) matches every input. Value 2 gives {Near, Far}, and value 0 gives {Near}.
+		 */
+		public static EnumSet<AxisPosition> toPositions(Underlying uP) {
+			AxisPosition[] arrPvis = AxisPosition.values();
+		      Arrays.sort(arrPvis);
+		      EnumSet<AxisPosition> esFiltered = EnumSet.noneOf(AxisPosition.class);
+		      int iP = uP.mValue;
+		      for (AxisPosition aP : arrPvis) {
+		        int iSpart = aP.mUnderlyingValue.mValue;
+		        int iMask = iP & iSpart;
+		        if (iMask == iSpart) {
+		          iP -= iSpart;
+		          esFiltered.add(aP);
+		        }
+		      }
+		      return esFiltered;
+		}
+
+		public Enum<?> e() {
+			return toPosition(this);
+		}
+
+		public EnumSet<?> f() {
+		      return toPositions(this);
+		}
+
+		/**
+		* Return true if this object is the same as the obj argument; false otherwise.
+		<br/>* @param oO target reference with object to compare against.
+		<br/>* @return true if this object is the same as the obj argument; false otherwise.
+		*/
+		protected boolean c(com.belnevo.sfxnet.System.Object oO) {
+		      if (oO == null) {
+		        return false;
+		      }
+
+		      // Only the exact class counts, so a subclass instance is never equal.
+		      if (!oO.getClass().equals(Underlying.class)) {
+		        return false;
+		      }
+
+		      return mValue == ((Underlying)oO).mValue;
+		}
+
+		/**
+		* Returns a hash code value for the object reference.
+		<br/>* @return A hash code value for this object.
+		*/
+		protected int g() {
+		      // The hash depends only on mValue, which keeps it consistent with c.
+		      return Underlying.class.hashCode() + mValue;
+		}
+
+		public static Assembly GetAssembly() {
+			return new ChartFX_WinForms();
+		}
+
+		public com.belnevo.sfxnet.System.Enum h() {
+			return copy();
+		}
+
+		public com.belnevo.sfxnet.internal.hc i() {
+			return copy();
+		}
+
+	}
+	
+	/**
+	 * of() returns this shared instance, so copy it before mutating.
+	 */
+	public final Underlying mUnderlyingValue;
+
+}

@@ -1,0 +1,28 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Bitmap-backed renderer. Subclasses supply transform, getBitmap and release; Disposable lets
+ * owners free it.
+ */
+public abstract class BitmapRenderer extends com.belnevo.sfxnet.System.Object
+  implements com.belnevo.sfxnet.internal.Disposable
+{
+  protected BitmapRenderer()
+  {
+  }
+
+  public abstract com.belnevo.sfxnet.internal.Graphics2 transform(com.belnevo.sfxnet.internal.Graphics2 paramGraphics2, int paramInt1, int paramInt2);
+
+  public abstract Bitmap getBitmap(boolean paramBoolean);
+
+  public abstract void release();
+
+  public static Assembly GetAssembly()
+  {
+    return new ChartFX_WinForms();
+  }
+}

@@ -1,0 +1,601 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.LineBuilder;
+
+/**
+ * Base for chart elements: public layout and drawing state plus abstract hooks. A field added here
+ * must also be handled in copyFrom, and in resetBuffers if it holds a mutable value object.
+ */
+public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
+{
+  /**
+   * The index and flag are stored directly. The color goes through assign into a Color the entry
+   * allocates itself, instead of keeping the caller's reference.
+   */
+  public static class ColorEntry
+  {
+    public Color color;
+    public int index;
+    public boolean transparent;
+
+    public ColorEntry(Color paramColor, int paramInt, boolean paramBoolean)
+    {
+      this.color = new Color();
+
+      this.index = 0;
+
+      this.color.assign(paramColor);
+
+      this.index = paramInt;
+
+      this.transparent = paramBoolean;
+    }
+
+  }
+
+  /**
+   * The placeholder SeriesStyle is replaced by the argument, so the holder refers to the caller's
+   * style.
+   */
+  public static class ExtentHolder
+  {
+    public SeriesStyle seriesStyle;
+
+    public ExtentHolder(SeriesStyle paramSeriesStyle)
+    {
+      this.seriesStyle = new SeriesStyle();
+
+      this.seriesStyle = paramSeriesStyle;
+    }
+  }
+
+  /**
+   * Plain width/height/scale holder handed to measure.
+   */
+  public static class PointSize
+  {
+    public int width = 0;
+    public int height = 0;
+
+    public double scale = 0.0;
+
+    public PointSize(int paramInt1, int paramInt2, double paramDouble)
+    {
+      this.width = paramInt1;
+
+      this.height = paramInt2;
+
+      this.scale = paramDouble;
+    }
+  }
+
+  public boolean enabled = false;
+
+  public boolean visible = false;
+
+  public int lineWidth = 0;
+
+  public int fontSize = 0;
+
+  public int borderWidth = 0;
+
+  public int margin = 0;
+
+  public int padding = 0;
+
+  public double scaleX = 0.0D;
+
+  public double scaleY = 0.0D;
+
+  public double offsetX = 0.0D;
+
+  public double offsetY = 0.0D;
+
+  public double rotationAngle = 0.0D;
+
+  public double opacity = 0.0D;
+
+  public boolean clipped = false;
+
+  public int columnSpan = 0;
+
+  public int rowSpan = 0;
+
+  public int levelCount = 0;
+
+  public int groupIndex = 0;
+
+  public int stackIndex = 0;
+
+  public int tickCount = 0;
+
+  public boolean reversed = false;
+
+  public boolean stacked = false;
+  
+  public int originX = 0;
+
+  public int originY = 0;
+
+  public int gapSize = 0;
+
+  public boolean autoSize = false;
+  /**
+   * position3D, pointA, pointB, boundsA, boundsB and color are allocated per instance. copyFrom
+   * fills them in place, and resetBuffers replaces them with new objects.
+   */
+  public Position3D position3D = new Position3D();
+ 
+  public double minPixel = 0.0D;
+
+  public double maxPixel = 0.0D;
+
+  public double anchorX = 0.0D;
+
+  public double anchorY = 0.0D;
+
+  public double scaleFactor = 0.0D;
+
+  public double baseValue = 0.0D;
+
+  public int sortOrder = 0;
+
+  public int markerSize = 0;
+
+  public int labelIndex = 0;
+
+  public int colorIndex = 0;
+
+  public RichTextLayout primaryLabel = null;
+
+  public RichTextLayout secondaryLabel = null;
+
+  public int firstSample = 0;
+
+  public int lastSample = 0;
+
+  public com.belnevo.sfxnet.internal.Point2 pointA = new com.belnevo.sfxnet.internal.Point2();
+  public com.belnevo.sfxnet.internal.Point2 pointB = new com.belnevo.sfxnet.internal.Point2();
+
+  public int shadeLevel = 0;
+
+  public int shadeCount = 0;
+
+  public double startAngle = 0.0D;
+
+  public double sweepAngle = 0.0D;
+
+  public double innerRadius = 0.0D;
+
+  public double outerRadius = 0.0D;
+
+  public long timestamp = 0L;
+
+  public boolean dirty = false;
+
+  public Font titleFont = null;
+
+  public Font labelFont = null;
+
+  public LineBuilder edgePen = null;
+  public LineBuilder fillPen = null;
+  public LineBuilder outlinePen = null;
+
+  public Brush fillBrush = null;
+
+  public com.belnevo.sfxnet.internal.ClipRegion clipRegionA = null;
+
+  public com.belnevo.sfxnet.internal.ClipRegion clipRegionB = null;
+
+  public IChartHost chartHost = null;
+
+  public int hitIndex = 0;
+
+  public int hoverIndex = 0;
+
+  public int selectIndex = 0;
+
+  public int rightInset = 0;
+
+  public int topInset = 0;
+
+  public int bottomInset = 0;
+
+  public int ticks = 0;
+
+  public int seriesIndex = 0;
+
+  public int groupCount = 0;
+
+  public int endIndex = 0;
+
+  public int startIndex = 0;
+
+  public int flagBits = 0;
+
+  public com.belnevo.sfxnet.internal.ObjectState boundsA = new com.belnevo.sfxnet.internal.ObjectState();
+  public com.belnevo.sfxnet.internal.ObjectState boundsB = new com.belnevo.sfxnet.internal.ObjectState();
+
+  public GraphicsContext graphics = null;
+
+  public GraphicsContext graphicsCache = null;
+
+  public Bitmap bitmap = null;
+
+  public int bitmapWidth = 0;
+
+  public int bitmapHeight = 0;
+
+  public boolean bitmapDirty = false;
+
+  public boolean layoutDirty = false;
+  public Color color = new Color();
+
+  public Brush brush = null;
+
+  public int rowIndex = 0;
+
+  public int columnIndex = 0;
+
+  public int valueCount = 0;
+
+  public int depth = 0;
+
+  public int zOrder = 0;
+
+  public int dataIndex = 0;
+
+  public double tension = 0.0D;
+
+  public int m_flags = 0;
+
+  public CultureInfo culture = null;
+
+  public int minIndex = 0;
+
+  public int maxIndex = 0;
+
+  public ChartRenderer owner = null;
+
+  public int styleFlags = 0;
+
+  public int optionFlags = 0;
+
+  public int layoutFlags = 0;
+
+  public boolean selected = false;
+
+  public long flagsLong = 0L;
+
+  public int version = 0;
+
+  public SeriesStyle2 style = null;
+
+  public ChartElement parent = null;
+
+  public AxisX axisX = null;
+
+  public AxisY axisY = null;
+  /**
+   * Abstract hooks with no behaviour at this level; every concrete element must supply all of
+   * them.
+   */
+  public abstract Color getForeground();
+  public abstract Color getBackground();
+  public abstract SeriesStyle2 getStyle();
+  public abstract int getLevel(int paramInt);
+  public abstract boolean updateState(int paramInt, int parm2, boolean parm3);
+  public abstract boolean isActive();
+  public abstract void invalidateState();
+  public abstract void resetLayout();
+  public abstract void setPoint(int paramInt1, int paramInt2);
+  public abstract int measure(PointSize paramPointSize);
+  public abstract void applyPoint(com.belnevo.sfxnet.internal.Point2 parm1, boolean parm2);
+  public abstract void drawText(RichTextLayout paramRichTextLayout, String parm2, com.belnevo.sfxnet.internal.Point2 parm3);
+  public abstract void updateLayout();
+  public abstract void setInsets(int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+  public abstract void setRange(int paramInt1, int paramInt2, int paramInt3);
+  public abstract void setSelected(boolean paramBoolean);
+  public abstract void attachStyle(ExtentHolder parmExtentHolder);
+  public abstract String formatValue(SeriesStyle paramSeriesStyle, double paramDouble);
+  public abstract boolean checkRange(int parm1, int parm2, boolean parm3);
+  public abstract void setLevel(int paramInt);
+  public abstract Color resolveColor(Color paramColor);
+  public abstract LineBuilder createLinePen(Line parmLine, int paramInt);
+  public abstract LineBuilder createShadowPen(Line parmLine, int paramInt);
+  public abstract LineBuilder createEntryPen(ColorEntry parmColorEntry);
+  public abstract int getOffset(int paramInt);
+  public abstract String formatAxisLabel(Axis parmAxis, String paramString, int parm3, int parm4);
+  public abstract String formatAxisText(Axis parmAxis, String paramString);
+  public abstract void setOrder(int paramInt);
+  public abstract void setDepth(int paramInt);
+  public abstract void setOffset(int paramInt1, int paramInt2);
+  public abstract void setFlagged(int paramInt1, int paramInt2, boolean paramBoolean);
+
+  protected ChartElementBase()
+  {
+  }
+
+  /**
+   * True if any bit of the mask is set, not all: mask 0x3 against flagsLong 0x1 returns true.
+   */
+  public boolean hasFlags(long paramLong)
+  {
+    return (this.flagsLong & paramLong) != 0L;
+  }
+
+  /**
+   * Tests styleFlags, with the same any-bit rule as hasFlags.
+   */
+  public boolean hasLayoutFlag(int paramInt)
+  {
+    return (this.styleFlags & paramInt) != 0;
+  }
+
+  /**
+   * Reads style.flags, so style must be set first; while style is null this throws
+   * NullPointerException.
+   */
+  public boolean hasFlag(int paramInt)
+  {
+    return (this.style.flags & paramInt) != 0;
+  }
+
+  /**
+   * The argument must be a ChartElementBase. Value objects are filled in place through
+   * copyFrom/assign. Fonts, pens, brushes, regions, graphics, bitmap, culture, owner, parent,
+   * style and axes keep the source's references.
+   */
+  @Override
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  {
+    super.copyFrom((ChartElementBase)paramObject);
+
+    this.enabled = ((ChartElementBase)paramObject).enabled;
+
+    this.visible = ((ChartElementBase)paramObject).visible;
+
+    this.lineWidth = ((ChartElementBase)paramObject).lineWidth;
+
+    this.fontSize = ((ChartElementBase)paramObject).fontSize;
+
+    this.borderWidth = ((ChartElementBase)paramObject).borderWidth;
+
+    this.margin = ((ChartElementBase)paramObject).margin;
+
+    this.padding = ((ChartElementBase)paramObject).padding;
+
+    this.scaleX = ((ChartElementBase)paramObject).scaleX;
+
+    this.scaleY = ((ChartElementBase)paramObject).scaleY;
+
+    this.offsetX = ((ChartElementBase)paramObject).offsetX;
+
+    this.offsetY = ((ChartElementBase)paramObject).offsetY;
+
+    this.rotationAngle = ((ChartElementBase)paramObject).rotationAngle;
+
+    this.opacity = ((ChartElementBase)paramObject).opacity;
+
+    this.clipped = ((ChartElementBase)paramObject).clipped;
+
+    this.columnSpan = ((ChartElementBase)paramObject).columnSpan;
+
+    this.rowSpan = ((ChartElementBase)paramObject).rowSpan;
+
+    this.levelCount = ((ChartElementBase)paramObject).levelCount;
+
+    this.groupIndex = ((ChartElementBase)paramObject).groupIndex;
+
+    this.stackIndex = ((ChartElementBase)paramObject).stackIndex;
+
+    this.tickCount = ((ChartElementBase)paramObject).tickCount;
+
+    this.reversed = ((ChartElementBase)paramObject).reversed;
+
+    this.stacked = ((ChartElementBase)paramObject).stacked;
+
+    this.originX = ((ChartElementBase)paramObject).originX;
+
+    this.originY = ((ChartElementBase)paramObject).originY;
+
+    this.gapSize = ((ChartElementBase)paramObject).gapSize;
+
+    this.autoSize = ((ChartElementBase)paramObject).autoSize;
+
+    this.position3D.copyFrom(((ChartElementBase)paramObject).position3D);
+
+    this.minPixel = ((ChartElementBase)paramObject).minPixel;
+
+    this.maxPixel = ((ChartElementBase)paramObject).maxPixel;
+
+    this.anchorX = ((ChartElementBase)paramObject).anchorX;
+
+    this.anchorY = ((ChartElementBase)paramObject).anchorY;
+
+    this.scaleFactor = ((ChartElementBase)paramObject).scaleFactor;
+
+    this.baseValue = ((ChartElementBase)paramObject).baseValue;
+
+    this.sortOrder = ((ChartElementBase)paramObject).sortOrder;
+
+    this.markerSize = ((ChartElementBase)paramObject).markerSize;
+
+    this.labelIndex = ((ChartElementBase)paramObject).labelIndex;
+
+    this.colorIndex = ((ChartElementBase)paramObject).colorIndex;
+
+    this.primaryLabel = ((ChartElementBase)paramObject).primaryLabel;
+
+    this.secondaryLabel = ((ChartElementBase)paramObject).secondaryLabel;
+
+    this.firstSample = ((ChartElementBase)paramObject).firstSample;
+
+    this.lastSample = ((ChartElementBase)paramObject).lastSample;
+
+    this.pointA.assign(((ChartElementBase)paramObject).pointA);
+    this.pointB.assign(((ChartElementBase)paramObject).pointB);
+
+    this.shadeLevel = ((ChartElementBase)paramObject).shadeLevel;
+
+    this.shadeCount = ((ChartElementBase)paramObject).shadeCount;
+
+    this.startAngle = ((ChartElementBase)paramObject).startAngle;
+
+    this.sweepAngle = ((ChartElementBase)paramObject).sweepAngle;
+
+    this.innerRadius = ((ChartElementBase)paramObject).innerRadius;
+
+    this.outerRadius = ((ChartElementBase)paramObject).outerRadius;
+
+    this.timestamp = ((ChartElementBase)paramObject).timestamp;
+
+    this.dirty = ((ChartElementBase)paramObject).dirty;
+
+    this.titleFont = ((ChartElementBase)paramObject).titleFont;
+
+    this.labelFont = ((ChartElementBase)paramObject).labelFont;
+
+    this.edgePen = ((ChartElementBase)paramObject).edgePen;
+
+    this.fillPen = ((ChartElementBase)paramObject).fillPen;
+
+    this.outlinePen = ((ChartElementBase)paramObject).outlinePen;
+
+    this.fillBrush = ((ChartElementBase)paramObject).fillBrush;
+
+    this.clipRegionA = ((ChartElementBase)paramObject).clipRegionA;
+
+    this.clipRegionB = ((ChartElementBase)paramObject).clipRegionB;
+
+    this.chartHost = ((ChartElementBase)paramObject).chartHost;
+
+    this.hitIndex = ((ChartElementBase)paramObject).hitIndex;
+
+    this.hoverIndex = ((ChartElementBase)paramObject).hoverIndex;
+
+    this.selectIndex = ((ChartElementBase)paramObject).selectIndex;
+
+    this.rightInset = ((ChartElementBase)paramObject).rightInset;
+
+    this.topInset = ((ChartElementBase)paramObject).topInset;
+
+    this.bottomInset = ((ChartElementBase)paramObject).bottomInset;
+
+    this.ticks = ((ChartElementBase)paramObject).ticks;
+
+    this.seriesIndex = ((ChartElementBase)paramObject).seriesIndex;
+
+    this.groupCount = ((ChartElementBase)paramObject).groupCount;
+
+    this.endIndex = ((ChartElementBase)paramObject).endIndex;
+
+    this.startIndex = ((ChartElementBase)paramObject).startIndex;
+
+    this.flagBits = ((ChartElementBase)paramObject).flagBits;
+
+    this.boundsA.assign(((ChartElementBase)paramObject).boundsA);
+    this.boundsB.assign(((ChartElementBase)paramObject).boundsB);
+
+    this.graphics = ((ChartElementBase)paramObject).graphics;
+
+    this.graphicsCache = ((ChartElementBase)paramObject).graphicsCache;
+
+    this.bitmap = ((ChartElementBase)paramObject).bitmap;
+
+    this.bitmapWidth = ((ChartElementBase)paramObject).bitmapWidth;
+
+    this.bitmapHeight = ((ChartElementBase)paramObject).bitmapHeight;
+
+    this.bitmapDirty = ((ChartElementBase)paramObject).bitmapDirty;
+
+    this.layoutDirty = ((ChartElementBase)paramObject).layoutDirty;
+
+    this.color.assign(((ChartElementBase)paramObject).color);
+
+    this.brush = ((ChartElementBase)paramObject).brush;
+
+    this.rowIndex = ((ChartElementBase)paramObject).rowIndex;
+
+    this.columnIndex = ((ChartElementBase)paramObject).columnIndex;
+
+    this.valueCount = ((ChartElementBase)paramObject).valueCount;
+
+    this.depth = ((ChartElementBase)paramObject).depth;
+
+    this.zOrder = ((ChartElementBase)paramObject).zOrder;
+
+    this.dataIndex = ((ChartElementBase)paramObject).dataIndex;
+
+    this.tension = ((ChartElementBase)paramObject).tension;
+
+    this.m_flags = ((ChartElementBase)paramObject).m_flags;
+
+    this.culture = ((ChartElementBase)paramObject).culture;
+
+    this.minIndex = ((ChartElementBase)paramObject).minIndex;
+
+    this.maxIndex = ((ChartElementBase)paramObject).maxIndex;
+
+    this.owner = ((ChartElementBase)paramObject).owner;
+
+    this.styleFlags = ((ChartElementBase)paramObject).styleFlags;
+
+    this.optionFlags = ((ChartElementBase)paramObject).optionFlags;
+
+    this.layoutFlags = ((ChartElementBase)paramObject).layoutFlags;
+
+    this.selected = ((ChartElementBase)paramObject).selected;
+
+    this.flagsLong = ((ChartElementBase)paramObject).flagsLong;
+
+    this.version = ((ChartElementBase)paramObject).version;
+
+    this.style = ((ChartElementBase)paramObject).style;
+
+    this.parent = ((ChartElementBase)paramObject).parent;
+
+    this.axisX = ((ChartElementBase)paramObject).axisX;
+
+    this.axisY = ((ChartElementBase)paramObject).axisY;
+    return this;
+  }
+
+  @Override
+  public void reset()
+  {
+    // The base reset runs before the value objects are reallocated.
+    super.reset();
+
+    resetBuffers();
+  }
+
+  /**
+   * Holders of the previous objects keep the old values, because the fields are replaced rather
+   * than cleared.
+   */
+  public void resetBuffers()
+  {
+    this.position3D = new Position3D();
+
+    this.pointA = new com.belnevo.sfxnet.internal.Point2();
+    this.pointB = new com.belnevo.sfxnet.internal.Point2();
+
+    this.boundsA = new com.belnevo.sfxnet.internal.ObjectState();
+    this.boundsB = new com.belnevo.sfxnet.internal.ObjectState();
+
+    this.color = new Color();
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new ChartFX_WinForms();
+  }
+}

@@ -1,0 +1,84 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ru;
+
+public final class ChartFXPaths extends com.belnevo.sfxnet.System.Object {
+    public static String customBinPath = null;
+
+    private ChartFXPaths() {
+        super();
+    }
+
+    public static final String VERSION = "7.0";
+    public static final String PRODUCT_KEY = "chartfx70";
+    public static final String PRODUCT_NAME = "ChartFX for .NET";
+
+    public static String getRegistryRoot() {
+        // Product name and version are formatted into the root path with CultureInfo.mc().
+        return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "Software\\Example Vendor\\{0}\\{1}",
+                new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.cx("ChartFX for .NET"),
+                com.belnevo.sfxnet.System.String.cx("7.0")});
+    }
+
+    /**
+     * Reads "PathName" from the root key and then closes the key. A missing value falls back to
+     * String.Cm. A null relativePath returns that base path unchanged.
+     */
+    public static String getInstallPath(String relativePath) {
+        String pathName = null;
+        IPropertyNotifier key = openRegistryKey(null);
+        IPropertyNotifier.StringPropertyArgs args = new IPropertyNotifier.StringPropertyArgs("PathName", pathName);
+        key.notifyStringProperty(args);
+        pathName = args.text;
+        ((com.belnevo.sfxnet.internal.e) key).b();
+        if (pathName == null) {
+            pathName = com.belnevo.sfxnet.System.String.Cm;
+        }
+        if (relativePath != null) {
+            pathName = com.belnevo.sfxnet.internal.ag.a(pathName, relativePath);
+        }
+        return pathName;
+    }
+
+    public static IPropertyNotifier openRegistryKey(String subKey) {
+        String name = getRegistryRoot();
+        if (subKey != null) {
+            // A backslash is added only when subKey does not already start with one, so "Data" and
+            // "\Data" give the same name.
+            if (com.belnevo.sfxnet.System.String.l(subKey, 0) != '\\') {
+                name = name + "\\";
+            }
+            name = name + subKey;
+        }
+        IPropertyNotifier key = new ResourceRef(ru.wY, name);
+        // When the key has no value, a SerializationContext(1) is returned in its place, so
+        // callers never get null.
+        if (key == null || !key.hasValue(null, null, 2)) {
+
+            key = new SerializationContext(1);
+        }
+        return key;
+    }
+
+    public static String getBinPath(String relativePath) {
+        // When customBinPath is set, it replaces the installed "bin" folder for every caller.
+        String binPath = customBinPath;
+        if (binPath == null) {
+            binPath = getInstallPath("bin");
+        }
+        return com.belnevo.sfxnet.internal.ag.a(binPath, relativePath);
+    }
+
+    public static String getBinUri(String relativePath, boolean needForWPF) {
+        String binPath = getBinPath(relativePath);
+        return !needForWPF ? binPath : com.belnevo.sfxnet.System.String.g("file:///",
+                com.belnevo.sfxnet.System.String.b(binPath, "\\", "/"));
+    }
+
+    public static Assembly GetAssembly() {
+        return new ChartFX_WinForms();
+    }
+}

@@ -1,0 +1,33 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Base;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Image2;
+
+public interface ChartLayoutHandler extends ColorProvider {
+
+    public boolean isEnabled();
+    public void setMode(int mode);
+    public void insertState(ImagePair pair);
+
+    public static class AsObject {
+
+        public static Assembly GetAssembly() {
+            return new ChartFX_WinForms_Base();
+        }
+
+    }
+    /**
+     * Carries two images to insertState. The constructor replaces both default Image2 objects with
+     * the references it is given.
+     */
+    public static class ImagePair {
+
+        public Image2 first = new Image2();
+        public Image2 second = new Image2();
+        
+        public ImagePair(Image2 first, Image2 second) {this.first = first; this.second = second;};
+
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.LineAttributes;
+import com.belnevo.sfxnet.internal.MarkerAttributes;
+
+/**
+ * Holds fill, line and marker attributes. All three start null, and initialize leaves them null.
+ */
+public final class ChartSettings2 extends com.belnevo.sfxnet.internal.EnumValue
+{
+	public com.belnevo.sfxnet.internal.FillAttributes fill = null;
+	public LineAttributes line = null;
+	public MarkerAttributes marker = null;
+
+	public ChartSettings2()
+	{
+		super();
+		this.initialize();
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object object)
+	{
+		// Copies references, so both instances then share the same attribute objects.
+		super.assign((ChartSettings2) object);
+		this.fill = ((ChartSettings2) object).fill;
+		this.line = ((ChartSettings2) object).line;
+		this.marker = ((ChartSettings2) object).marker;
+		return this;
+	}
+
+	public ChartSettings2 copyFrom(ChartSettings2 source)
+	{
+		return (ChartSettings2) this.assign((com.belnevo.sfxnet.System.Object) source);
+	}
+
+	/**
+	 * The clone comes from memberwiseClone and shares the attribute objects with this instance.
+	 */
+	public ChartSettings2 cloneSettings()
+	{
+		return (ChartSettings2) this.memberwiseClone();
+	}
+
+	/**
+	 * Each slot gets its own instance. An n of 0 gives an empty array, and a negative n throws
+	 * NegativeArraySizeException.
+	 */
+	public static ChartSettings2[] createArray(int n)
+	{
+		ChartSettings2[] arr = new ChartSettings2[n];
+		for (int i = 0; i < n; ++i)
+		{
+			arr[i] = new ChartSettings2();
+		}
+		return arr;
+	}
+
+	/**
+	 * Requires fill, line and marker on this instance to be non-null, since each one is
+	 * dereferenced. A null or foreign object compares unequal.
+	 */
+	protected boolean valueEquals(com.belnevo.sfxnet.System.Object object)
+	{
+		if (object == null)
+		{
+			return false;
+		}
+		if (!(object instanceof ChartSettings2))
+		{
+			return false;
+		}
+		if (!this.fill.isEqualTo(((ChartSettings2) object).fill))
+		{
+			return false;
+		}
+		if (!this.line.isEqualTo(((ChartSettings2) object).line))
+		{
+			return false;
+		}
+		if (!this.marker.isEqualTo(((ChartSettings2) object).marker))
+		{
+			return false;
+		}
+		return true;
+	}
+
+	protected int valueHashCode()
+	{
+		// This is the sum of the three hashes, so it ignores which field holds which value and
+		// wraps on int overflow.
+		int hash = 0;
+		hash += this.fill.getHash();
+		hash += this.line.getHash();
+		hash += this.marker.getHash();
+		return hash;
+	}
+
+	/**
+	 * Empty hook run by the constructor.
+	 */
+	public void initialize()
+	{
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new ChartFX_WinForms();
+	}
+
+	public com.belnevo.sfxnet.internal.EnumValue duplicate()
+	{
+		return this.cloneSettings();
+	}
+}

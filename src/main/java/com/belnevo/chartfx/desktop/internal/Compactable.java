@@ -1,0 +1,35 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+	/**
+	 * Chart data that can be compacted, cleared, sorted and edited by index.
+	 */
+	public interface Compactable extends ChartData
+	{
+		boolean isFull();
+		double getCompactedBy();
+		Compactable copy();
+		void Clear();
+		void flush();
+		void removeAt(int i);
+		void compact(ChartView view, int start, int count);
+		void setValue(int series, int point, boolean flag, double value);
+		boolean isSorted();
+		void setOrder(int[] order);
+		void removeRange(int i);
+
+		/**
+		 * GetAssembly lives on this nested class so the interface gets the same ChartFX_WinForms
+		 * lookup as the classes.
+		 */
+		public static class AsObject
+		{
+			public static Assembly GetAssembly()
+			{
+				return new ChartFX_WinForms();
+			}
+		}
+
+	}

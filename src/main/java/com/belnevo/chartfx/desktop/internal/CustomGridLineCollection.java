@@ -1,0 +1,338 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ChildList;
+import com.belnevo.sfxnet.internal.Image2;
+import com.belnevo.sfxnet.internal.Iterator2;
+import com.belnevo.sfxnet.internal.MathUtil;
+import com.belnevo.sfxnet.internal.ObjectSource;
+import com.belnevo.sfxnet.internal.ObjectState;
+
+// Description:
+/// <summary>
+///   Contains a <see cref="CustomGridLine"/> collection for a specific <see cref="Axis"/>.
+// </summary>
+public final class CustomGridLineCollection extends LabelAwareCollection implements Attachable, AttributesHolder, ScrollableAxis
+{
+
+// Description:
+/// <summary>
+///   Creates a new instance of the <b>CustomGridLineCollection</b> class.
+// </summary>
+public CustomGridLineCollection()
+{
+    this(null, null);
+}
+public CustomGridLineCollection(ChartView view, Axis value)
+{
+    super(view, true, 4128);
+    this.axis = value;
+}
+
+// Description:
+/// <summary>
+///   Gets the related axis.
+// </summary>
+/// <value>
+///   The <b>Axis</b> object that corresponds to a axis to which this collection related.
+// </value>
+public Axis getAxis()
+{
+    return axis;
+}
+/**
+ * Pushes the axis to every existing line. attachItem does the same for lines added later.
+ */
+public void setAxis(Axis value)
+{
+    axis = value;
+    Iterator2 it = ((ChildList)this).getEnumerator();
+    while (it.hasNext())
+        ((CustomGridLine)it.next()).setAxis(value);
+}
+
+public boolean hasItems()
+{
+    return getCount() != 0;
+}
+
+public boolean isFixedSize()
+{
+    return false;
+}
+
+public DataSource asList()
+{
+    return this;
+}
+
+public CustomGridLine getItemCustomGridLine(int index)
+{
+    return (CustomGridLine)super.getItemObject(index);
+}
+
+@Override
+protected Object newItem()
+{
+    return new CustomGridLine();
+}
+
+@Override
+public void attach(ChartView owner)
+{
+    super.attachAmbient(owner);
+}
+
+public static class SavedState extends Object
+{
+    public ChartView owner = null;
+    public Axis axis = null;
+
+public SavedState(ChartView owner2, Axis axis)
+{
+    this.owner = owner2;
+    this.axis = axis;
+}
+
+@Override
+public Object copyFrom(Object value)
+{
+    super.copyFrom((SavedState)value);
+    this.owner = ((SavedState)value).owner;
+    this.axis = ((SavedState)value).axis;
+    return this;
+}
+}//SavedState
+
+@Override
+public boolean hasOwner()
+{
+    // Also requires an axis, unlike a single line, which requires an index.
+    return getOwner() != null && this.axis !=  null;
+}
+
+@Override
+public Object getOwnerObject()
+{
+    return new SavedState(getOwner(), axis);
+}
+
+@Override
+public void setOwnerObject(Object value)
+{
+    ((Attachable)this).attach((value instanceof SavedState ? (SavedState)value : null).owner);
+    axis = (value instanceof SavedState ? (SavedState)value : null).axis;
+}
+
+/**
+ * Each line decides for itself whether it belongs to this pass.
+ */
+public void draw(SeriesPainter painter, Axis axis, boolean forward)
+{
+    Iterator2 it = ((ChildList)this).getEnumerator();
+    while (it.hasNext())
+    {
+        CustomGridLine line = (CustomGridLine)it.next();
+        line.draw(painter, axis, forward);
+    }
+}
+
+public static class LineDrawParams
+{
+
+public LineDrawParams(ChartElement target, Axis axis, int flagMask, ObjectState bounds, GraphicsContext context)
+{
+    this.target = target;
+    this.axis = axis;
+    this.flagMask = flagMask;
+    this.bounds = bounds;
+    this.context = context;
+}
+
+public ChartElement target = null;
+public Axis axis = null;
+public int flagMask = 0;
+public ObjectState bounds = new ObjectState();
+public GraphicsContext context = null;
+}//LineDrawParams
+
+
+/**
+ * Accumulates the extents of outside labels whose hit side matches flagMask. Width gets 4 units of
+ * padding, and each component is combined into bounds with MathUtil.merge.
+ */
+public void measureLabels(LineDrawParams drawParams)
+{
+    Iterator2 it = ((ChildList)this).getEnumerator();
+    while (it.hasNext())
+    {
+        CustomGridLine item = (CustomGridLine)it.next();
+        if (item !=  null)
+        {
+            int hit = item.getHitTest(drawParams.target, drawParams.axis);
+            if ((hit & drawParams.flagMask)!= 0)
+            {
+                ObjectState labelBounds = new ObjectState(0, 0, 0, 0);
+                Image2 size = drawParams.context.measure(item.getDisplayText(drawParams.axis), item.getFont()).toSize().toImage();
+                ChartUtil.ResizeArgs resizeParams = new ChartUtil.ResizeArgs(labelBounds, hit, size.getWidth() + 4);
+                ChartUtil.applyResizeDelta(resizeParams);
+                labelBounds.assign(resizeParams.bounds);
+                drawParams.bounds.setX(MathUtil.merge(drawParams.bounds.getX(), labelBounds.getX()));
+                drawParams.bounds.setY(MathUtil.merge(drawParams.bounds.getY(), labelBounds.getY()));
+                drawParams.bounds.setWidth(MathUtil.merge(drawParams.bounds.getWidth(), labelBounds.getWidth()));
+                drawParams.bounds.setHeight(MathUtil.merge(drawParams.bounds.getHeight(), labelBounds.getHeight()));
+            }
+        }
+    }
+}
+
+/**
+ * Draws lines in order until the painter reports completion and returns that line, or null. Lines
+ * after it are not drawn.
+ */
+public ChartContext findLine(SeriesPainter painter, Axis axis, boolean depthPass)
+{
+    ChartContext line = null;
+    Iterator2 it = ((ChildList)this).getEnumerator();
+    while (it.hasNext())
+    {
+        CustomGridLine item = (CustomGridLine)it.next();
+        item.draw(painter, axis, depthPass);
+        if (painter.isComplete())
+        {
+            line = (ChartContext)item;
+            break;
+        }
+    }
+    return line;
+}
+
+@Override
+protected void attachItem(Object item, int index)
+{
+    // The base attach runs first, then the line takes this collection's axis.
+    super.attachItem(item, index);
+    ((CustomGridLine)item).setAxis(this.axis);
+}
+
+public void addRange(CustomGridLine[] items)
+{
+    super.addRange((ObjectSource)Array.wrap(items));
+}
+
+public void Add(CustomGridLine item)
+{
+    super.Add(item);
+}
+
+public void setTextAt(int index, String value)
+{
+    super.setLabel(index, com.belnevo.sfxnet.System.String.box(value));
+}
+
+public void insertRange(CustomGridLine[] items, int index)
+{
+    super.insertArray((Object[])items, index);
+}
+
+public void removeItem(CustomGridLine item)
+{
+    super.removeItem(item);
+}
+
+public int getInternalCount()
+{
+    // Returns the DataSource offset, not getCount().
+    return ((DataSource)this).getOffset();
+}
+
+//ScrollableAxis Members
+public boolean isAcceptable(ChartElementBase target)
+{
+    return true;
+                        }
+/**
+ * Example with 3 lines: forward gives 0..2, step 1, current -1. Reversed gives 2..0, step -1,
+ * current 3. An empty collection ends on the first nextItem call in either direction.
+ */
+public void initRange(ScrollableAxis.RangeArgs args)
+{
+    args.element.rowIndex = 0;
+    args.element.columnIndex = getCount() - 1;
+    if (args.reversed)
+    {
+        ChartUtil.IntPair pairRange = new ChartUtil.IntPair(args.element.rowIndex, args.element.columnIndex);
+        ChartUtil.swapInts(pairRange);
+        args.element.rowIndex = pairRange.first;
+        args.element.columnIndex = pairRange.second;
+    }
+    args.element.step = args.reversed ? -1 : 1;
+    args.element.current = args.element.rowIndex - args.element.step;
+}
+public void onIterationEnd(ChartElementBase target)
+{
+}
+public boolean nextItem(ScrollableAxis.StepArgs args)
+{
+    // Outputs are cleared first, so a false return leaves null text and item and index -1.
+    args.text = null;
+    args.altText = args.text;
+    args.item = null;
+    args.index = -1;
+    // columnIndex is the inclusive last index.
+    if (args.element.current == args.element.columnIndex)
+        return false;
+    args.element.current = args.element.current + args.element.step;
+    args.index = args.element.current;
+    CustomGridLine item = getItemCustomGridLine(args.element.current);
+    // The pen comes from the line's color, width and style.
+    args.element.pen.mode = 0;
+    args.element.pen.color.assign(item.getColor());
+    args.element.pen.lineStyle.width = (short)item.getWidth();
+    args.element.pen.lineStyle.style = item.getStyle();
+    args.element.timestamp = args.element.timestamp | 0x42L;
+    // Highlight is applied only when highlightMode is non-zero; the highlighted state is always
+    // cleared.
+    if (args.element.highlightMode != 0)
+    {
+        ConditionalHighlightAttributes highlight = item.getHighlight();
+        args.element.setHighlight(highlight.getSeries(), highlight.getPoint(), false);
+    }
+    args.element.setHighlighted(false);
+    args.text = item.getText();
+    args.item = item;
+    return true;
+}
+public Image2 measureItem(ScrollableAxis.ImageArgs args)
+{
+    args.graphics.setSize(Image2.Empty);
+    DataSource.ItemStyle itemStyle = new DataSource.ItemStyle(args.style, args.font, false, args.wrapText);
+    Image2 result = ((DataSource)this).render(itemStyle).toImage();
+    args.wrapText = itemStyle.wrapText;
+    return result;
+}
+public boolean addItemContextItems(Chart chart, int index, ModeEventArgs args)
+{
+    // Context items come from the line at index.
+    return ((ClickHandler)getItemCustomGridLine(index)).addContextItems(chart, null, args);
+}
+
+@Override
+public Object copyFrom(Object value)
+{
+    super.copyFrom((Object)(CustomGridLineCollection)value);
+    // The axis is shared by reference.
+    axis = ((CustomGridLineCollection)value).axis;
+    return this;
+}
+
+public static Assembly GetAssembly()
+{
+    return new ChartFX_WinForms();
+}
+
+private Axis axis = null;
+}//CustomGridLineCollection

@@ -1,0 +1,40 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Cursor over data, exposing position, count, flags, property descriptors and change
+ * notifications. A listener added with addDataChanged is taken off with removeDataChanged.
+ */
+public abstract interface DataCursor
+  extends DataEnumerable
+{
+  public abstract Object getCurrent();
+  
+  public abstract int getPosition();
+  
+  public abstract void setPosition(int paramInt);
+  
+  public abstract int getFlags();
+  
+  public abstract int getCount();
+  
+  public abstract PropertyDescriptorCollection getProperties();
+  
+  public abstract boolean moveNext();
+  
+  public abstract void addDataChanged(DataChangedListener paramDataChangedListener);
+  
+  public abstract void removeDataChanged(DataChangedListener paramDataChangedListener);
+  
+  public static class AsObject
+  {
+    public static Assembly GetAssembly()
+    {
+      return new ChartFX_WinForms();
+    }
+  }
+}

@@ -1,0 +1,927 @@
+package com.belnevo.chartfx.desktop.internal.DataProviders;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Data;
+import com.belnevo.chartfx.desktop.internal.Chart;
+import com.belnevo.chartfx.desktop.internal.DataChangedArgs;
+import com.belnevo.chartfx.desktop.internal.DataChangedListener;
+import com.belnevo.chartfx.desktop.internal.DataCursor;
+import com.belnevo.chartfx.desktop.internal.DataProvider;
+import com.belnevo.chartfx.desktop.internal.DataSource2;
+import com.belnevo.chartfx.desktop.internal.DataSourceSettings;
+import com.belnevo.chartfx.desktop.internal.FieldMap;
+import com.belnevo.chartfx.desktop.internal.FieldMapCollection;
+import com.belnevo.chartfx.desktop.internal.CrosstabFieldAccessor;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.Collections.Hashtable;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.Decimal;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.System.UInt16;
+import com.belnevo.sfxnet.System.UInt32;
+import com.belnevo.sfxnet.System.UInt64;
+import com.belnevo.sfxnet.internal.ae;
+import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.bn;
+import com.belnevo.sfxnet.internal.cx;
+import com.belnevo.sfxnet.internal.db;
+import com.belnevo.sfxnet.internal.pb;
+import com.belnevo.sfxnet.internal.sf;
+import com.belnevo.sfxnet.internal.ts;
+import com.belnevo.sfxnet.internal.va;
+import com.belnevo.sfxnet.internal.wf;
+import com.belnevo.sfxnet.internal.xg;
+import com.belnevo.sfxnet.internal.xp;
+
+public class CrosstabDataProvider extends Object implements DataProvider
+{
+    private CultureInfo culture = null;
+    private String dateFormat = null;
+    private Object dataSource = null;
+    private DataCursor dataProvider = null;
+    private String separator = null;
+    public double value = 0;
+    public double fromValue = 0;
+    public Object currentRowHeading = null;
+    private String currentRowLabel = null;
+    public int currentPoint = 0;
+    public int currentSeries = 0;
+    private Hashtable seriesIndices = null;
+    private Hashtable pointIndices = null;
+    private Hashtable columnCounts = null;
+    private int valueType = 0;
+    private int fromValueType = 0;
+    private boolean multiRowHeadings = false;
+    private Type rowHeadingType = null;
+    private FieldMapCollection fieldMaps = null;
+    private String nullColumnHeading = null;
+    public boolean valueIsNull = false;
+    public boolean fromValueIsNull = false;
+    private boolean hasFromValue = false;
+    private DataChangedListener dataChangedHandler = null;
+    private int xValueMode = 0;
+    private boolean active = false;
+
+    private void addDataChangedHandler(DataChangedListener value)
+    {
+        dataChangedListeners = (DataChangedListener) DataChangedListener.e(dataChangedListeners, value);
+    }
+
+    private void removeDataChangedHandler(DataChangedListener value)
+    {
+        dataChangedListeners = (DataChangedListener) DataChangedListener.f(dataChangedListeners, value);
+    }
+
+    public CrosstabDataProvider()
+    {
+        // A fixed culture by default, so string values and labels convert the same way on every
+        // machine until setCulture is called.
+        this.culture = new CultureInfo("en-US");
+        this.dateFormat = null;
+        this.xValueMode = 0;
+        this.dataProvider = null;
+        this.fieldMaps = null;
+        this.separator = null;
+        this.value = 0;
+        this.fromValue = 0;
+        this.currentRowHeading = null;
+        this.currentRowLabel = null;
+        // -1 for both means no row has been read yet.
+        this.currentPoint = -1;
+        this.currentSeries = -1;
+        this.seriesIndices = new Hashtable();
+        this.pointIndices = new Hashtable();
+        this.columnCounts = new Hashtable();
+        this.multiRowHeadings = false;
+        this.nullColumnHeading = Utils.getString("Other");
+        this.valueIsNull = false;
+        this.fromValueIsNull = false;
+        this.hasFromValue = false;
+        this.dataChangedHandler = new DataChangedListener(this, "OnDataChanged");
+    }
+
+    public CrosstabDataProvider(DataSource2 dataSource)
+    {
+        this();
+        setDataSource(dataSource);
+    }
+
+    public String getDateFormat()
+    {
+        return this.dateFormat;
+    }
+
+    public void setDateFormat(String value)
+    {
+        this.dateFormat = value;
+    }
+
+    public CultureInfo getCulture()
+    {
+        return this.culture;
+    }
+
+    public void setCulture(CultureInfo value)
+    {
+        this.culture = value;
+    }
+
+    public int getXValueMode()
+    {
+        return this.xValueMode;
+    }
+
+    public void setXValueMode(int value)
+    {
+        this.xValueMode = value;
+    }
+
+    public String getNullColumnHeading()
+    {
+        return this.nullColumnHeading;
+    }
+
+    public void setNullColumnHeading(String value)
+    {
+        this.nullColumnHeading = value;
+    }
+
+    /**
+     * Binds first so that the inner provider exists before callers use the source. Returns null
+     * for a source that is not a DataSource2.
+     */
+    public DataSource2 getDataSource()
+    {
+        setDataSourceNoChart(this.dataSource);
+        return (this.dataSource instanceof DataSource2) ? (DataSource2) this.dataSource : null;
+    }
+
+    public void setDataSource(DataSource2 value)
+    {
+        this.dataSource = (Object) value;
+        setDataSourceNoChart(this.dataSource);
+    }
+
+    public String getSeparator()
+    {
+        return this.separator;
+    }
+
+    public void setSeparator(String value)
+    {
+        this.separator = value;
+    }
+
+    /**
+     * Reads the inner cursor's current row into the public fields and returns this provider itself
+     * as the record, so callers read value, fromValue, currentPoint and currentSeries from it.
+     * Returns null until an inner provider exists.
+     */
+    public Object aQ()
+    {
+        if ((this.dataProvider == null))
+        {
+            return null;
+        }
+        bn _rh = null;
+        Object _rowHeading = null;
+        Object _fromValue = null;
+        Object _value = null;
+        Object _columnHeading = null;
+        Object _item = null;
+        PropertyDescriptorCollection _properties = null;
+        _rh = new bn(256);
+        _rh.setLength(0);
+        _rowHeading = null;
+        _fromValue = null;
+        _value = null;
+        _columnHeading = null;
+        // The null flags are reset for every row, but value and fromValue are not: when a flag is
+        // true the number still holds the previous row's result and must not be used.
+        this.valueIsNull = false;
+        this.fromValueIsNull = false;
+        _item = this.dataProvider.aQ();
+        _properties = this.dataProvider.getProperties();
+        bd _enum0 = ((ae) this.fieldMaps).C();
+        while (_enum0.aR())
+        {
+            FieldMap _fm = (FieldMap)_enum0.aQ();
+            PropertyDescriptor _pd = _properties.c(_fm.getName(), true);
+            if ((_pd == null))
+            {
+                continue;
+            }
+            int _type = Type.q(_pd.aZ());
+            Object _val = _pd.p(_item);
+            switch (_fm.getUsage())
+            {
+            case 7: // row heading
+                // With several row-heading fields the non-null parts are joined into one string
+                // label in field order; null parts are skipped, so a row whose parts are all null
+                // ends up with an empty label.
+                if (this.multiRowHeadings)
+                {
+                    if ((_val != null))
+                    {
+                        if (((_rh.getLength() != 0) && (this.separator != null) && (com.belnevo.sfxnet.System.String.G(this.separator, ""))))
+                        {
+                            _rh.z(this.separator);
+                        }
+                        _rh.z(convertToString(_val, _type));
+                    }
+                }
+                else
+                {
+                    _rowHeading = _val;
+                }
+                break;
+            case 6: // column heading
+                // A null column heading is replaced by ts.yV so that such rows still get their own
+                // series; getProperties2 shows that series under nullColumnHeading.
+                _columnHeading = ((_val != null) ? _val : (Object) ts.yV);
+                break;
+            case 2: // value
+                _value = _val;
+                break;
+            case 5: // from value
+                _fromValue = _val;
+                break;
+            }
+        }
+        // Only checked when no joined label was built. A missing single heading, or one equal to
+        // ts.yV, throws cx and stops the read.
+        if ((_rh.getLength() == 0))
+        {
+            if ((_rowHeading == null))
+            {
+                throw new cx(Utils.getString("RowHeadingRequired"));
+            }
+            if ((_rowHeading == ts.yV))
+            {
+                throw new cx(Utils.getString("NoNullValues"));
+            }
+        }
+        if (this.multiRowHeadings)
+        {
+            recordRowHeading(com.belnevo.sfxnet.System.String.cx(_rh.n()));
+        }
+        else
+        {
+            // Mode 3 numbers points per column heading rather than per distinct row heading, so
+            // each series counts its own rows from zero.
+            if ((this.xValueMode == 3))
+            {
+                recordColumn(_rowHeading, _columnHeading);
+            }
+            else
+            {
+                recordRowHeading(_rowHeading);
+            }
+        }
+        recordSeries(_columnHeading);
+        if (((_value == null) || (_value == ts.yV)))
+        {
+            this.valueIsNull = true;
+        }
+        else
+        {
+            this.value = convertValue(this.valueType, _value);
+        }
+        // Without a from-value field, _fromValue stays null and fromValueType stays 0, so
+        // convertValue matches no case and fromValue becomes 0.
+        if ((this.hasFromValue && ((_fromValue == null) || (_fromValue == ts.yV))))
+        {
+            this.fromValueIsNull = true;
+        }
+        else
+        {
+            this.fromValue = convertValue(this.fromValueType, _fromValue);
+        }
+        return this;
+    }
+
+    public int getDataIndex()
+    {
+        return 0;
+    }
+
+    public void setDataIndex(int value)
+    {
+    }
+
+    public DataCursor getParent()
+    {
+        return this.dataProvider;
+    }
+
+    public boolean isExpanded()
+    {
+        return this.active;
+    }
+
+    public void setExpanded(boolean value)
+    {
+        this.active = value;
+    }
+
+    public int getPosition()
+    {
+        return -1;
+    }
+
+    /**
+     * Only -1 is handled: it rewinds the inner cursor and clears the per-row state. Only
+     * pointIndices is replaced; seriesIndices is kept until getProperties2 clears it.
+     */
+    public void setPosition(int value)
+    {
+        if (((value == -1) && (this.dataProvider != null)))
+        {
+            this.dataProvider.setPosition(-1);
+            this.value = 0;
+            this.fromValue = 0;
+            this.currentRowHeading = null;
+            this.currentRowLabel = null;
+            this.currentPoint = -1;
+            this.currentSeries = -1;
+            this.pointIndices = new Hashtable();
+            this.valueIsNull = false;
+            this.fromValueIsNull = false;
+        }
+    }
+
+    public int getCount()
+    {
+        return -1;
+    }
+
+    public int getFlags()
+    {
+        return 13;
+    }
+
+    /**
+     * X values are used only with a single row heading: always in modes 2 and 3, and for a
+     * DateTime heading unless mode is 1. For example, a DateTime heading in mode 0 gives XValue,
+     * and in mode 1 gives Label.
+     */
+    private boolean isXValueMode()
+    {
+        if ((!this.multiRowHeadings && ((this.xValueMode == 2) || (this.xValueMode == 3) || ((this.rowHeadingType == Type.d(DateTime.class)) && (this.xValueMode != 1)))))
+        {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isSelected()
+    {
+        return false;
+    }
+
+    public int getSeries()
+    {
+        return this.currentSeries;
+    }
+
+    /**
+     * Series and point counts are found only while reading rows, so they cannot be preset.
+     */
+    public void setSeries(int value)
+    {
+        throw new xp("Needs DataProviderFlags.RequiredDataSize in IDataProvider.Flags");
+    }
+
+    public int getPoints()
+    {
+        return this.currentPoint;
+    }
+
+    public void setPoints(int value)
+    {
+        throw new xp("Needs DataProviderFlags.RequiredDataSize in IDataProvider.Flags");
+    }
+
+    public void detachDataChanged()
+    {
+        if (this.dataProvider == null)
+        {
+            return;
+        }
+        // flag 8: the inner provider raises DataChanged
+        if ((this.dataProvider.getFlags() & 8) != 0)
+        {
+            this.dataProvider.removeDataChanged(dataChangedHandler);
+        }
+    }
+
+    public void attachDataChanged()
+    {
+        if (this.dataProvider == null)
+        {
+            return;
+        }
+        // flag 8: the inner provider raises DataChanged
+        if ((this.dataProvider.getFlags() & 8) != 0)
+        {
+            this.dataProvider.addDataChanged(dataChangedHandler);
+        }
+    }
+
+    private void setDataSourceNoChart(Object value)
+    {
+        bindDataSource(value, null);
+    }
+
+    private void bindDataSource(Object value, Chart chart)
+    {
+        if ((value == null))
+        {
+            return;
+        }
+        // The inner provider is created only on the first binding with a non-null value; later
+        // bindings keep it.
+        if ((this.dataProvider == null))
+        {
+            detachDataChanged();
+            this.dataProvider = DataSourceSettings.createDataProvider(value, chart);
+            attachDataChanged();
+        }
+    }
+
+    /**
+     * Binds with the chart and returns the data source object itself.
+     */
+    public Object createPoint(Chart chart)
+    {
+        bindDataSource(this.dataSource, chart);
+        return this.dataSource;
+    }
+
+    public void bind(Object value)
+    {
+        setDataSource((value instanceof DataSource2) ? (DataSource2) value : null);
+    }
+
+    public PropertyDescriptorCollection getProperties()
+    {
+        PropertyDescriptor[] _pdc = new PropertyDescriptor[this.hasFromValue ? 5 : 4];
+        _pdc[0] = new CrosstabFieldAccessor("Series", Type.d(Int32.class));
+        _pdc[1] = new CrosstabFieldAccessor("Point", Type.d(Int32.class));
+        _pdc[2] = new CrosstabFieldAccessor("Value", Type.d(com.belnevo.sfxnet.System.Double.class));
+        // Joined multi-part headings are always strings; otherwise the column keeps the first
+        // row-heading field's type.
+        _pdc[3] = new CrosstabFieldAccessor(this.isXValueMode() ? "XValue" : "Label", this.multiRowHeadings ? Type.d(com.belnevo.sfxnet.System.String.class) : this.rowHeadingType);
+        if (this.hasFromValue)
+        {
+            _pdc[4] = new CrosstabFieldAccessor("FromValue", Type.d(com.belnevo.sfxnet.System.Double.class));
+        }
+        return new PropertyDescriptorCollection(_pdc);
+    }
+
+    /**
+     * A cx from the inner cursor ends iteration as if there were no more rows, rather than
+     * propagating.
+     */
+    public boolean aR()
+    {
+        if (this.dataProvider == null)
+        {
+            return false;
+        }
+        try
+        {
+            return this.dataProvider.aR();
+        }
+        catch (cx ex)
+        {
+            return false;
+        }
+    }
+
+    /**
+     * Re-raises the inner provider's change event to this provider's own subscribers, with this
+     * provider as the sender. dataChangedHandler is the inner-side subscription and
+     * dataChangedListeners holds the outer subscribers.
+     */
+    public void OnDataChanged(Object sender, DataChangedArgs e)
+    {
+        if (this.dataChangedListeners != null)
+        {
+            this.dataChangedListeners.c(this, e);
+        }
+    }
+
+    /**
+     * The maps are stored even when null is returned. A null result means there is nothing to map
+     * yet: no maps, or no inner provider or data source bound.
+     */
+    public FieldMapCollection mapFields(FieldMapCollection maps)
+    {
+        this.fieldMaps = maps;
+        if (FieldMapCollection.isNullOrEmpty(this.fieldMaps) || (this.dataProvider == null) || (this.dataSource == null))
+        {
+            return null;
+        }
+        // Must run before the fields below are built, since it sets multiRowHeadings,
+        // rowHeadingType and hasFromValue, which decide between XValue and Label and whether
+        // FromValue is present.
+        initFieldMaps();
+        FieldMapCollection _maps = new FieldMapCollection();
+        // The same order and names as getProperties, so each mapped field lines up with its
+        // descriptor.
+        _maps.Add(new FieldMap("Series", 6));
+        _maps.Add(new FieldMap("Point", 7));
+        _maps.Add(new FieldMap("Value", 2));
+        if (this.isXValueMode())
+        {
+            _maps.Add(new FieldMap("XValue", 3));
+        }
+        else
+        {
+            _maps.Add(new FieldMap("Label", 1));
+        }
+        if (this.hasFromValue)
+        {
+            _maps.Add(new FieldMap("FromValue", 5));
+        }
+        return _maps;
+    }
+
+    /**
+     * Lists one string field per distinct column heading, placed at its series index. It also
+     * clears seriesIndices, so it belongs after all rows are read; a second call returns an empty
+     * collection.
+     */
+    public PropertyDescriptorCollection getProperties2()
+    {
+        PropertyDescriptor[] _pdc = new PropertyDescriptor[seriesIndices.getCount()];
+        int _index = 0;
+        bd _enum0 = ((ae) this.seriesIndices.cL()).C();
+        while (_enum0.aR())
+        {
+            Object _col = _enum0.aQ();
+            int _colIndex = Int32.b((Object) this.seriesIndices.y(_col));
+            _pdc[_colIndex] = new CrosstabFieldAccessor(((_col != ts.yV) ? _col.n() : this.nullColumnHeading), Type.d(com.belnevo.sfxnet.System.String.class));
+        }
+        this.seriesIndices = new Hashtable();
+        return new PropertyDescriptorCollection(_pdc);
+    }
+
+    /**
+     * The point index is the first-seen order of the row heading. For example, headings Jan, Feb,
+     * Jan give points 0, 1, 0. Equal headings must compare equal as hash keys to share a point.
+     */
+    private void recordRowHeading(Object rowHeading)
+    {
+        Hashtable _hash = this.pointIndices;
+        Object _rh = rowHeading;
+        if (_hash.z(_rh))
+        {
+            this.currentPoint = Int32.b((Object) _hash.y(_rh));
+        }
+        else
+        {
+            this.currentPoint = _hash.getCount();
+            _hash.d(_rh, Int32.bR(this.currentPoint));
+        }
+        this.currentRowLabel = _rh.n();
+        this.currentRowHeading = rowHeading;
+    }
+
+    /**
+     * The point index is this row's ordinal within its column. For example, rows (A,X), (B,X),
+     * (A,Y) give points 0, 1, 0; the row heading itself only becomes the label.
+     */
+    private void recordColumn(Object rowHeading, Object columnHeading)
+    {
+        int _columnCount = 0;
+        Hashtable _hash = this.columnCounts;
+        Object _col = columnHeading;
+        if (_hash.z(_col))
+        {
+            _columnCount = Int32.b((Object) _hash.y(_col)) + 1;
+            this.currentPoint = _columnCount;
+            _hash.c(_col, Int32.bR(_columnCount));
+        }
+        else
+        {
+            _hash.d(_col, Int32.bR(0));
+            this.currentPoint = 0;
+        }
+        this.currentRowLabel = rowHeading.n();
+        this.currentRowHeading = rowHeading;
+    }
+
+    /**
+     * Series indices are handed out densely as 0, 1, 2 in first-seen order. getProperties2 relies
+     * on this to place each column directly at its index in a fixed-size array.
+     */
+    private void recordSeries(Object columnHeading)
+    {
+        Hashtable _hash = this.seriesIndices;
+        Object _col = columnHeading;
+        if (_hash.z(_col))
+        {
+            this.currentSeries = Int32.b((Object) _hash.y(_col));
+        }
+        else
+        {
+            this.currentSeries = _hash.getCount();
+            _hash.d(_col, Int32.bR(this.currentSeries));
+        }
+    }
+
+    /**
+     * Checks only the usages in the maps, not that the named fields exist in the source.
+     * initFieldMaps and aQ skip names the source lacks. Missing row, column or value usages throw
+     * cx.
+     */
+    private void validateFieldMaps()
+    {
+        boolean _pointFound = false;
+        boolean _seriesFound = false;
+        boolean _valueFound = false;
+        bd _enum0 = ((ae) this.fieldMaps).C();
+        while (_enum0.aR())
+        {
+            FieldMap _fm = (FieldMap)_enum0.aQ();
+            if ((_fm.getUsage() == 7))
+            {
+                _pointFound = true;
+                continue;
+            }
+            if ((_fm.getUsage() == 6))
+            {
+                _seriesFound = true;
+                continue;
+            }
+            if ((_fm.getUsage() == 2))
+            {
+                _valueFound = true;
+                continue;
+            }
+            if ((_fm.getUsage() == 5))
+            {
+                hasFromValue = true;
+            }
+        }
+        if ((_pointFound == false))
+        {
+            throw new cx(Utils.getString("RowHeadingNotFound"));
+        }
+        if ((_seriesFound == false))
+        {
+            throw new cx(Utils.getString("ColumnHeadingNotFound"));
+        }
+        if ((_valueFound == false))
+        {
+            throw new cx(Utils.getString("ValueHeadingNotFound"));
+        }
+    }
+
+    private void initFieldMaps()
+    {
+        if ((this.dateFormat == null))
+        {
+            this.culture.mb().aM();
+        }
+        validateFieldMaps();
+        boolean _rowHeadingFound = false;
+        PropertyDescriptorCollection _properties = this.dataProvider.getProperties();
+        PropertyDescriptor[] _descriptors = new PropertyDescriptor[this.hasFromValue ? 5 : 4];
+        bd _enum0 = ((ae) this.fieldMaps).C();
+        while (_enum0.aR())
+        {
+            FieldMap _fm = (FieldMap)_enum0.aQ();
+            PropertyDescriptor _pd = _properties.c(_fm.getName(), true);
+            if ((_pd == null))
+            {
+                continue;
+            }
+            int _t = Type.q(_pd.aZ());
+            int _u = _fm.getUsage();
+            switch (_u)
+            {
+            // A second row-heading field turns on joined labels; rowHeadingType keeps the type of
+            // the first one.
+            case 7: // row heading
+                if (_rowHeadingFound)
+                {
+                    this.multiRowHeadings = true;
+                }
+                else
+                {
+                    this.rowHeadingType = _pd.aZ();
+                    _rowHeadingFound = true;
+                }
+                break;
+            case 2: // value
+                this.valueType = _t;
+                break;
+            case 5: // from value
+                this.fromValueType = _t;
+                break;
+            }
+        }
+    }
+
+    /**
+     * Types not listed here yield 0. A Boolean maps to 1 or 0, and a String is parsed with
+     * culture.
+     */
+    private double convertValue(int type, Object value)
+    {
+        double _d = 0;
+        switch (type)
+        {
+        case 3: // Boolean
+            _d = (com.belnevo.sfxnet.System.Boolean.E(value) ? 1 : 0);
+            break;
+        case 4: // Char
+            _d = Char.F(value);
+            break;
+        case 5:
+            _d = com.belnevo.sfxnet.System.Byte.H(value);
+            break;
+        case 6: // Byte
+            _d = com.belnevo.sfxnet.System.Byte.H(value);
+            break;
+        case 7: // Int16
+            _d = Int16.H(value);
+            break;
+        case 8: // UInt16
+            _d = UInt16.b(value);
+            break;
+        case 9: // Int32
+            _d = Int32.b(value);
+            break;
+        case 10: // UInt32
+            _d = UInt32.A(value);
+            break;
+        case 11: // Int64
+            _d = Int64.A(value);
+            break;
+        case 12: // UInt64
+            _d = UInt64.A(value);
+            break;
+        case 13: // Single
+            _d = Single.d(value);
+            break;
+        case 14: // Double
+            _d = com.belnevo.sfxnet.System.Double.L(value);
+            break;
+        case 15: // Decimal
+            _d = Decimal.u(Decimal.K(value));
+            break;
+        case 16: // DateTime
+            _d = ((DateTime) value).oG().oE();
+            break;
+        case 18: // String
+            _d = com.belnevo.sfxnet.System.Double.n(com.belnevo.sfxnet.System.String.S(value), this.culture);
+            break;
+        }
+        return _d;
+    }
+
+    /**
+     * Types not listed here, such as Int64 or Decimal, fall back to n() instead of a culture-aware
+     * format.
+     */
+    private String convertToString(Object value, int type)
+    {
+        String _value = null;
+        switch (type)
+        {
+        case 3: // Boolean
+            _value = com.belnevo.sfxnet.System.Boolean.z(com.belnevo.sfxnet.System.Boolean.E(value)).g(this.culture);
+            break;
+        case 6: // Byte
+            _value = com.belnevo.sfxnet.System.Byte.g(com.belnevo.sfxnet.System.Byte.H(value)).g(this.culture);
+            break;
+        case 7: // Int16
+            _value = Int16.b(Int16.H(value)).g(this.culture);
+            break;
+        case 9: // Int32
+            _value = Int32.bR(Int32.b(value)).g(this.culture);
+            break;
+        case 13: // Single
+            _value = Single.a(Single.d(value)).g(this.culture);
+            break;
+        case 14: // Double
+            _value = com.belnevo.sfxnet.System.Double.D(com.belnevo.sfxnet.System.Double.L(value)).g(this.culture);
+            break;
+        case 16: // DateTime
+            _value = ((DateTime)(Object) value).oG().b(this.dateFormat, this.culture);
+            break;
+        case 18: // String
+            _value = value.n();
+            break;
+        default:
+            _value = value.n();
+            break;
+        }
+        return _value;
+    }
+
+    /**
+     * Reference fields are assigned, not cloned: both instances share the inner cursor, the index
+     * tables and the change handler, so reading rows through one changes what the other sees.
+     */
+    @Override
+    public Object a(Object paramObject)
+    {
+        super.a((CrosstabDataProvider)paramObject);
+        this.culture = ((CrosstabDataProvider)paramObject).culture;
+        this.dateFormat = ((CrosstabDataProvider)paramObject).dateFormat;
+        this.dataSource = ((CrosstabDataProvider)paramObject).dataSource;
+        this.dataProvider = ((CrosstabDataProvider)paramObject).dataProvider;
+        this.separator = ((CrosstabDataProvider)paramObject).separator;
+        this.value = ((CrosstabDataProvider)paramObject).value;
+        this.fromValue = ((CrosstabDataProvider)paramObject).fromValue;
+        this.currentRowHeading = ((CrosstabDataProvider)paramObject).currentRowHeading;
+        this.currentRowLabel = ((CrosstabDataProvider)paramObject).currentRowLabel;
+        this.currentPoint = ((CrosstabDataProvider)paramObject).currentPoint;
+        this.currentSeries = ((CrosstabDataProvider)paramObject).currentSeries;
+        this.seriesIndices = ((CrosstabDataProvider)paramObject).seriesIndices;
+        this.pointIndices = ((CrosstabDataProvider)paramObject).pointIndices;
+        this.columnCounts = ((CrosstabDataProvider)paramObject).columnCounts;
+        this.valueType = ((CrosstabDataProvider)paramObject).valueType;
+        this.fromValueType = ((CrosstabDataProvider)paramObject).fromValueType;
+        this.multiRowHeadings = ((CrosstabDataProvider)paramObject).multiRowHeadings;
+        this.rowHeadingType = ((CrosstabDataProvider)paramObject).rowHeadingType;
+        this.fieldMaps = ((CrosstabDataProvider)paramObject).fieldMaps;
+        this.nullColumnHeading = ((CrosstabDataProvider)paramObject).nullColumnHeading;
+        this.valueIsNull = ((CrosstabDataProvider)paramObject).valueIsNull;
+        this.fromValueIsNull = ((CrosstabDataProvider)paramObject).fromValueIsNull;
+        this.hasFromValue = ((CrosstabDataProvider)paramObject).hasFromValue;
+        this.dataChangedHandler = ((CrosstabDataProvider)paramObject).dataChangedHandler;
+        this.xValueMode = ((CrosstabDataProvider)paramObject).xValueMode;
+        this.active = ((CrosstabDataProvider)paramObject).active;
+        return this;
+    }
+
+    public static Assembly GetAssembly()
+    {
+        return new ChartFX_WinForms_Data();
+    }
+
+    private DataChangedListener dataChangedListeners = null;
+
+
+    public void addDataChanged(DataChangedListener value)
+    {
+        dataChangedListeners = (DataChangedListener)DataChangedListener.e(dataChangedListeners, value);
+    }
+
+    public void removeDataChanged(DataChangedListener value)
+    {
+        dataChangedListeners = (DataChangedListener)DataChangedListener.f(dataChangedListeners, value);
+    }
+
+    public static class CrosstabDataProviderConverter extends va
+    {
+        @Override
+        public boolean b(xg paramxg, Type paramType)
+        {
+            if (paramType == Type.d(sf.class))
+            {
+                return true;
+            }
+            return super.b(paramxg, paramType);
+        }
+
+        @Override
+        public Object a(xg paramxg, CultureInfo paramCultureInfo, Object paramObject, Type paramType)
+        {
+            // Builds the sf from the public no-argument constructor with no arguments, so none of
+            // paramObject's settings are carried over.
+            if (paramType == Type.d(sf.class))
+            {
+                db localConstructorInfo = Type.d(CrosstabDataProvider.class).b(new Type[0]);
+                return new sf(localConstructorInfo, Array.l(new Object[0]), false);
+            }
+            return super.a(paramxg, paramCultureInfo, paramObject, paramType);
+        }
+
+        public PropertyDescriptorCollection getProperties(xg paramxg, Object paramObject, wf[] paramArrayOfwf)
+        {
+            return pb.a(paramObject, paramArrayOfwf);
+        }
+
+        public boolean supportsGetProperties(xg paramxg)
+        {
+            return true;
+        }
+    }
+
+}

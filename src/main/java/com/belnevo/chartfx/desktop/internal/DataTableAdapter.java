@@ -1,0 +1,101 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.ju;
+
+/**
+ * Row enumerator over a table. aR advances, getPosition and getCount always return -1, setPosition
+ * is ignored, and change listeners are never stored.
+ */
+public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object implements IDataEnumerator {
+    private com.belnevo.sfxnet.internal.hl table = null;
+    private int position = 0;
+
+    public DataTableAdapter() {
+        super();
+        // position starts at -1 here but at 0 with the table constructor. Outside aR it is read
+        // only by a().
+        this.position = -1;
+    }
+
+    public DataTableAdapter(com.belnevo.sfxnet.internal.hl table) {
+        super();
+        this.table = table;
+    }
+
+    public com.belnevo.sfxnet.internal.hl getTable() {
+        return this.table;
+    }
+
+    public void setTable(com.belnevo.sfxnet.internal.hl value) {
+        this.table = value;
+    }
+
+    public com.belnevo.sfxnet.System.Object aQ() {
+        return (com.belnevo.sfxnet.System.Object) this.table;
+    }
+
+    public int getPosition() {
+        return -1;
+    }
+
+    public void setPosition(int value) {
+    }
+
+    public int getCount() {
+        return -1;
+    }
+
+    public int getFlags() {
+        return 1;
+    }
+
+    /**
+     * Needs a non-null table. One descriptor is built per column: its index is the column order,
+     * its name comes from "ColumnName" and its type from "DataType". The array is sized from the
+     * column count, so the iterator must yield exactly that many columns.
+     */
+    public PropertyDescriptorCollection getProperties() {
+        int i = 0;
+        com.belnevo.sfxnet.internal.ft tab = this.table.fD();
+        PropertyDescriptor[] descrs = new PropertyDescriptor[tab.dJ().getCount()];
+        com.belnevo.sfxnet.internal.bd iterator = ((com.belnevo.sfxnet.internal.ae) tab.dJ()).C();
+        while (iterator.aR()) {
+            ju col = (ju) iterator.aQ();
+            descrs[i] = new IndexedFieldAccessor(com.belnevo.sfxnet.System.String.S(col.o("ColumnName")), i, (Type) col.o("DataType"));
+            i++;
+        }
+
+        return new PropertyDescriptorCollection(descrs);
+    }
+
+    public boolean aR() {
+        // position grows even on the call where fE() returns false.
+        this.position++;
+        return this.table.fE();
+    }
+
+    public static Assembly GetAssembly() {
+        return new ChartFX_WinForms();
+    }
+
+    public void addDataChanged(DataChangedListener listener) {
+
+    }
+
+    public void removeDataChanged(DataChangedListener listener) {
+
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj) {
+        super.a(obj);
+        this.table = ((DataTableAdapter) (Object) obj).table;
+        this.position = ((DataTableAdapter) (Object) obj).position;
+        return this;
+    }
+}

@@ -1,0 +1,122 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Object;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.EnumValue;
+import com.belnevo.sfxnet.internal.ObjectState;
+import com.belnevo.sfxnet.internal.Point2;
+
+final public class FrameStyle extends EnumValue {
+	public ChartDataHandler border = null;
+	public Adornment2 shadow = null;
+	public Adornment2 highlight = null;
+	public int weight = 0;
+	public Color startColor = new Color();
+	public Color endColor = new Color();
+	public ObjectState padding = new ObjectState();
+	public boolean visible = false;
+	public boolean enabled = false;
+	public Point2 margin = new Point2();
+	public int dock = 0;
+	
+	
+	public
+	FrameStyle() {
+		init();
+	}
+	
+	public void init() {}
+	
+	@Override
+	public void reinitialize() {
+		super.reinitialize();
+		reset();
+	}
+	
+	@Override
+	public Object assign(Object obj) {
+		super.assign((EnumValue)(FrameStyle)obj);
+		// border, shadow and highlight are shared by reference. The value members below are copied
+		// into this object's own instances through set.
+		this.border = ((FrameStyle)obj).border;
+		this.shadow = ((FrameStyle)obj).shadow;
+		this.highlight = ((FrameStyle)obj).highlight;
+		this.weight = ((FrameStyle)obj).weight;
+		this.startColor.set(((FrameStyle)obj).startColor);
+		this.endColor.set(((FrameStyle)obj).endColor);
+		this.padding.set(((FrameStyle)obj).padding);
+		this.visible = ((FrameStyle)obj).visible;
+		this.enabled = ((FrameStyle)obj).enabled;
+		this.margin.set(((FrameStyle)obj).margin);
+		this.dock = ((FrameStyle)obj).dock;
+		return this;
+	}
+
+	/**
+	 * Each slot gets its own new instance. A count of 0 gives an empty array.
+	 */
+	public static FrameStyle[] createArray(int count) {
+		FrameStyle[] array = new FrameStyle[count];
+		for (int i = 0; i < count; i++) {
+			array[i] = (new FrameStyle());
+		}
+		return array;
+	}
+	
+	/**
+	 * Assigns fresh instances rather than clearing in place, so references handed out earlier keep
+	 * their old values.
+	 */
+	public void reset() {
+		startColor = new Color();
+		endColor = new Color();
+		padding = new ObjectState();
+		margin = new Point2();
+	}
+	
+	public FrameStyle copyFrom(FrameStyle obj) {
+		return (FrameStyle)assign((Object)obj);
+	}
+	
+	@Override
+	public EnumValue clone() {
+		return cloneStyle();
+	}
+	
+	public FrameStyle cloneStyle() {
+		return (FrameStyle)memberwiseClone();
+	}
+	
+	protected boolean isEqualTo(Object obj) {
+		if (obj == null) { return false; }
+		if (!(obj instanceof FrameStyle)) { return false; }
+		if (!((Object)border).Equals(((FrameStyle)obj).border)) { return false; }
+		if (!((Object)shadow).Equals(((FrameStyle)obj).shadow)) { return false; }
+		if (!((Object)highlight).Equals(((FrameStyle)obj).highlight)) { return false; }
+		if (weight != ((FrameStyle)obj).weight) { return false; }
+		// Compares against copies of the other style's value members.
+		if (!startColor.Equals(((FrameStyle)obj).startColor.copy())) { return false; }
+		if (!endColor.Equals(((FrameStyle)obj).endColor.copy())) { return false; }
+		if (!padding.Equals(((FrameStyle)obj).padding.copy())) { return false; }
+		if (visible != ((FrameStyle)obj).visible) { return false; }
+		if (enabled != ((FrameStyle)obj).enabled) { return false; }
+		if (!margin.Equals(((FrameStyle)obj).margin.copy())) { return false; }
+		if (dock != ((FrameStyle)obj).dock) { return false; }
+		return true;
+	}
+	
+	/**
+	 * The sum covers exactly the fields isEqualTo compares. Keep the two in step when a field is
+	 * added. dock is hashed through its DockBorder value.
+	 */
+	protected int computeHash() {
+		return 0 + ((Object)border).GetHashCode() + ((Object)shadow).GetHashCode() + ((Object)highlight).GetHashCode() +
+			Int32.valueOf(weight).GetHashCode() + startColor.GetHashCode() + endColor.GetHashCode() + padding.GetHashCode() +
+			Boolean.valueOf(visible).GetHashCode() + Boolean.valueOf(enabled).GetHashCode() + margin.GetHashCode() +
+			DockBorder.Underlying.fromInt(dock).GetHashCode();
+	}
+	static public Assembly GetAssembly() { return new Assemblies.ChartFX_WinForms_Base(); }
+}

@@ -1,0 +1,30 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Layout item contract; it extends Disposable, so owners release it when done.
+ */
+public interface IChartLayoutItem extends com.belnevo.sfxnet.internal.Disposable
+{
+
+  public abstract void setIndex(int paramInt);
+
+  public abstract void setFlag(int paramInt, boolean paramBoolean);
+
+  public abstract void refresh();
+
+  public abstract int getCount();
+
+  /**
+   * Nested class that carries GetAssembly for the interface.
+   */
+  class AsObject
+  {
+    public static Assembly GetAssembly()
+    {
+      return new ChartFX_WinForms();
+    }
+  }
+}

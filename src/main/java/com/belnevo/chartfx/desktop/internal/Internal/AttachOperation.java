@@ -1,0 +1,172 @@
+package com.belnevo.chartfx.desktop.internal.Internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.EnumValue;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+
+/**
+ * This is a choice between two directions, 0 and 1, not flags.
+ */
+public enum AttachOperation
+{
+    PhysicalToLogical(0),
+    LogicalToPhysical(1);
+
+    public final Underlying mUnderlyingValue;
+
+    public static class Underlying extends com.belnevo.sfxnet.System.Enum
+    {
+        public static final int PhysicalToLogical = 0;
+        public static final int LogicalToPhysical = 1;
+        
+        /**
+         * This field is public and mutable. toUnderlying returns the constant's own instance, so a
+         * write here changes that constant for every user.
+         */
+        public int mValue;
+
+        /**
+         * The default 0 is PhysicalToLogical.
+         */
+        public Underlying() {
+        	this(0);
+        }
+
+        public Underlying(int value) {
+            this.mValue = value;
+        }
+
+        /**
+         * This copies the constant's value into a new instance, so later writes here do not reach
+         * the constant.
+         */
+        public Underlying(AttachOperation enumType) {
+            assign(enumType.mUnderlyingValue);
+        }
+
+		// Copies the value of another instance into this one.
+		@Override
+        public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object value) {
+            super.copyFrom(value);
+            this.mValue = ((Underlying) value).mValue;
+            return this;
+        }
+
+        public Underlying assign(Underlying src) {
+            return (Underlying) copyFrom((com.belnevo.sfxnet.System.Object)src);
+        }
+
+        public Underlying copy() {
+            return (Underlying) duplicate();
+        }
+
+        public static Underlying fromValue(int value) {
+        	return new Underlying(value);
+        }
+
+        public static int getValue(Underlying value) {
+            return value.mValue;
+        }
+
+        public static int getValue(com.belnevo.sfxnet.System.Enum value) {
+            return getValue((Underlying) value);
+        }
+
+        public static int getValue(com.belnevo.sfxnet.System.Object value) {
+        	return getValue((Underlying) value);
+        }
+
+		public boolean isFlags() {
+            return false;
+        }
+
+        public static Underlying toUnderlying(AttachOperation enumType) {
+            return enumType.mUnderlyingValue;
+        }
+
+        /**
+         * OR-ing both constants gives 1, which toEnum reads as LogicalToPhysical alone.
+         */
+        public static Underlying combine(EnumSet<AttachOperation> enumSet) {
+            int value = 0;
+            for (final AttachOperation type : enumSet) {
+                value |= type.mUnderlyingValue.mValue;
+            }
+            return Underlying.fromValue(value);
+        }
+
+        /**
+         * This throws IllegalArgumentException for any value other than 0 or 1.
+         */
+        public static AttachOperation toEnum(Underlying value) {
+            for (final AttachOperation type : AttachOperation.values()) {
+                if (type.mUnderlyingValue.mValue == value.mValue) {
+                    return type;
+                }
+            }
+            throw new IllegalArgumentException();
+        }
+
+        public static EnumSet<AttachOperation> toEnumSet(Underlying value) {
+            final AttachOperation[] enumTypes = AttachOperation.values();
+            Arrays.sort(enumTypes);
+            EnumSet<AttachOperation> enumSet = EnumSet.noneOf(AttachOperation.class);
+            final int combinedValue = value.mValue;
+            int remainingBitmask = combinedValue;
+            for (final AttachOperation type : enumTypes) {
+                // PhysicalToLogical is 0 and passes for every input, so it is in every result. A
+                // value of 1 gives both constants.
+                if (((type.mUnderlyingValue.mValue & remainingBitmask) == type.mUnderlyingValue.mValue)) {
+                    remainingBitmask -= type.mUnderlyingValue.mValue;
+                    enumSet.add(type);
+                }
+            }
+            return enumSet;
+        }
+
+        public Enum<?> asEnum() {
+            return toEnum(this);
+        }
+
+        public EnumSet<?> asEnumSet() {
+            return toEnumSet(this);
+        }
+
+		public com.belnevo.sfxnet.System.Enum copyAsEnum() {
+			return copy();
+		}
+
+		public EnumValue copyAsValue() {
+			return copy();
+		}
+
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
+			if (obj == null) {
+				return false;
+			}
+			if (!obj.getClass().equals(Underlying.class)) {
+				return false;
+			}
+			return mValue == ((Underlying) obj).mValue;
+		}
+
+		/**
+		 * This agrees with isEqual: equal values of the same class give the same hash.
+		 */
+		protected int computeHashCode() {
+			return Underlying.class.hashCode() + mValue;
+		}
+
+		public static Assembly GetAssembly() {
+			// Each call returns a new object.
+			return new ChartFX_WinForms();
+		}
+    }
+
+    private AttachOperation(int value) {
+        this.mUnderlyingValue = new Underlying(value);
+    }
+}

@@ -1,0 +1,838 @@
+package com.belnevo.chartfx.desktop.internal.Internal;
+
+import com.belnevo.chartfx.desktop.internal.Adornment2;
+import com.belnevo.chartfx.desktop.internal.Adornments.SimpleBorder;
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.chartfx.desktop.internal.BitmapRenderer;
+import com.belnevo.chartfx.desktop.internal.BitmapSurface;
+import com.belnevo.chartfx.desktop.internal.ChartDataHandler;
+import com.belnevo.chartfx.desktop.internal.ChartLayout;
+import com.belnevo.chartfx.desktop.internal.ChartLayoutHandler;
+import com.belnevo.chartfx.desktop.internal.ChartSettings;
+import com.belnevo.chartfx.desktop.internal.DockElement;
+import com.belnevo.chartfx.desktop.internal.ExtensionBinder;
+import com.belnevo.chartfx.desktop.internal.GraphicsContext;
+import com.belnevo.chartfx.desktop.internal.GraphicsUtil;
+import com.belnevo.chartfx.desktop.internal.GraphicsWrapper;
+import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
+import com.belnevo.chartfx.desktop.internal.IResettable;
+import com.belnevo.chartfx.desktop.internal.RectInsets;
+import com.belnevo.chartfx.desktop.internal.Title;
+import com.belnevo.chartfx.desktop.internal.VisualItem;
+import com.belnevo.chartfx.desktop.internal.ViewStateEventArgs;
+import com.belnevo.sfxnet.System.Collections.ArrayList;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ChildList;
+import com.belnevo.sfxnet.internal.Disposable;
+import com.belnevo.sfxnet.internal.Graphics2;
+import com.belnevo.sfxnet.internal.Iterator2;
+import com.belnevo.sfxnet.internal.ObjectState;
+import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.internal.Brushes;
+import com.belnevo.sfxnet.internal.Image2;
+import com.belnevo.sfxnet.internal.RenderSource;
+
+/**
+ * Lays out a docked frame: visible children set its margins, adornments shrink its bounds, and
+ * m_flags tracks invalid, active and adornment state.
+ */
+public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object implements IResettable, ChartLayout
+{
+  private DockElement host = null;
+  private RectInsets margins = new RectInsets();
+  private ChartDataHandler frame = null;
+  private Adornment2 adornment = null;
+  private Adornment2 adornmentBack = null;
+  private ObjectState invalidRect = new ObjectState();
+  private ObjectState clipRect = new ObjectState();
+  private Point2 extent = new Point2();
+  /**
+   * Bit 0x1 is the adornment mode, 0x2 invalid, 0x4 active, and 0x8 a pending adornment-flag
+   * refresh.
+   */
+  private int m_flags = 0;
+  private ObjectState layoutRect = new ObjectState();
+  private int suspendCount = 0;
+  private Title title = null;
+  private ArrayList children = null;
+
+  protected DockableFrameCore(DockElement host)
+  {
+    this.host = host;
+    // frame stays null unless the host is a ChartDataHandler.
+    this.frame = (host instanceof ChartDataHandler ? (ChartDataHandler)host : null);
+    this.extent.setCoordinates(0, 0);
+    this.children = new ArrayList();
+  }
+
+  public Adornment2 getAdornment()
+  {
+    return this.adornment;
+  }
+
+  public void setAdornment(Adornment2 paramAdornment)
+  {
+    this.adornment = paramAdornment;
+    if (this.adornment != null)
+      this.adornment.setFrame(this.frame);
+    updateAdornmentFlag(this.adornment);
+    // frame is dereferenced, so this needs a host that is a ChartDataHandler.
+    this.frame.setDirty2(true);
+  }
+
+  public Adornment2 getAdornmentBack()
+  {
+    return this.adornmentBack;
+  }
+
+  public void setAdornmentBack(Adornment2 paramAdornment2)
+  {
+    this.adornmentBack = paramAdornment2;
+    if (this.adornmentBack != null)
+    {
+      Adornment2.ArrangeArgs localArrangeArgs = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
+      this.adornmentBack.arrange(localArrangeArgs);
+      this.invalidRect.set(localArrangeArgs.bounds);
+      this.clipRect.set(localArrangeArgs.clipBounds);
+    }
+  }
+
+  public ChartLayoutHandler getHost()
+  {
+    return this.host;
+  }
+
+  public boolean isInvalid()
+  {
+    return (this.m_flags & 0x2) != 0;
+  }
+
+  public boolean isActive()
+  {
+    return (this.m_flags & 0x4) != 0;
+  }
+
+  public void setActive(boolean paramBoolean)
+  {
+    if (paramBoolean)
+      this.m_flags |= 4;
+    else
+      this.m_flags &= -5;
+  }
+
+  public int getSuspendCount()
+  {
+    return this.suspendCount;
+  }
+
+  public void setSuspendCount(int paramInt)
+  {
+    this.suspendCount = paramInt;
+  }
+
+  public Point2 getExtent()
+  {
+    return this.extent;
+  }
+
+  public ObjectState getLayoutRect()
+  {
+    return this.layoutRect;
+  }
+
+  public RectInsets getMargins()
+  {
+    return this.margins;
+  }
+
+  public abstract ObjectState getBounds();
+
+  public abstract void updateBounds(ObjectState paramObjectState);
+
+  public ChildList getChildren()
+  {
+    return this.children;
+  }
+
+  public void dispose()
+  {
+    setSuspendCount(getSuspendCount() + 1);
+    if (this.adornment != null)
+    {
+      ((Disposable)this.adornment).dispose();
+      this.adornment = null;
+    }
+    if (this.adornmentBack != null)
+    {
+      ((Disposable)this.adornmentBack).dispose();
+      this.adornmentBack = null;
+    }
+  }
+
+  public Adornment2 prepareRefresh(ChartLayout.PrepareArgs paramPrepareArgs)
+  {
+    DockElement.HostArgs localHostArgs = new DockElement.HostArgs(paramPrepareArgs.state);
+    this.host.queryState(localHostArgs);
+    paramPrepareArgs.state.assign(localHostArgs.state);
+    return this.adornment;
+  }
+
+  public void arrange(GraphicsContext paramGraphicsContext, int paramInt)
+  {
+    // Arranging a copy keeps the adornment from shrinking the object getBounds returns.
+    ObjectState localObjectState = getBounds().copy();
+    ArrangeRequest localArrangeRequest = new ArrangeRequest(paramGraphicsContext, paramInt, localObjectState);
+    arrangeRequest(localArrangeRequest);
+    localObjectState.set(localArrangeRequest.bounds);
+  }
+
+  public void arrangeRequest(ArrangeRequest paramArrangeRequest)
+  {
+    // A nonzero suspend count turns every arrange into a no-op; dispose raises it, so a disposed
+    // frame never rearranges.
+    if (this.suspendCount != 0)
+      return;
+    Adornment2 localAdornment2 = this.adornment;
+    // While inactive, a request carrying bit 0x1 is remembered as m_flags bit 0x8, so the
+    // adornment flag is recomputed on the first active arrange.
+    if ((this.m_flags & 0x4) == 0)
+    {
+      if ((paramArrangeRequest.flags & 0x1) != 0)
+        this.m_flags |= 8;
+      return;
+    }
+    if ((paramArrangeRequest.bounds.getWidth() == 0) || (paramArrangeRequest.bounds.getHeight() == 0))
+      return;
+    // Bit 0x8 swaps in a fresh SimpleBorder for this pass only and leaves the stored adornment
+    // unchanged. It also forces bit 0x1 so the mode bit below follows the substitute.
+    if ((paramArrangeRequest.flags & 0x8) != 0)
+    {
+      localAdornment2 = createAdornment();
+      paramArrangeRequest.flags |= 1;
+    }
+    if (((paramArrangeRequest.flags & 0x1) != 0) || ((this.m_flags & 0x8) != 0))
+    {
+      // -9 clears the pending refresh bit 0x8.
+      this.m_flags &= -9;
+      updateAdornmentFlag(localAdornment2);
+    }
+    // The margins are copied before computeMargins so a change can be detected. The host gets a
+    // mode 0 notice only when some side actually moved.
+    RectInsets localRectInsets = this.margins.copy();
+    computeMargins();
+    // m_flags bit 0x1 mirrors adornment flag 0x4. When set, the frame counts as already committed:
+    // tracking is off and neither the commit nor the snapshot step runs.
+    int j = (this.m_flags & 0x1) != 0 ? 1 : 0;
+    int k = j;
+    this.invalidRect.set(paramArrangeRequest.bounds);
+    this.clipRect.set(paramArrangeRequest.bounds);
+    // The adornment shrinks the request's own bounds object in place, so the caller sees the inner
+    // area afterwards.
+    if ((localAdornment2 != null) && ((paramArrangeRequest.flags & 0x4020) != 0))
+    {
+      Adornment2.ArrangeArgs localArrangeArgs1 = new Adornment2.ArrangeArgs(0, paramArrangeRequest.bounds, this.clipRect, 0);
+      localAdornment2.arrange(localArrangeArgs1);
+      paramArrangeRequest.bounds.set(localArrangeArgs1.bounds);
+      this.clipRect.set(localArrangeArgs1.clipBounds);
+    }
+    // Children get a copy, so later changes to the request bounds do not reach them.
+    ViewStateEventArgs localViewStateEventArgs = new ViewStateEventArgs(localAdornment2, this.frame, paramArrangeRequest.bounds.copy(), paramArrangeRequest.source, paramArrangeRequest.flags);
+    localViewStateEventArgs.pendingChanges.set(this.clipRect);
+    if (j != 0)
+      localViewStateEventArgs.tracking = false;
+    if (!this.margins.isEqual(localRectInsets.copy()))
+      this.host.notifyLayout(localViewStateEventArgs, 0);
+    // Bit 0x10 skips the children entirely.
+    if ((paramArrangeRequest.flags & 0x10) == 0)
+      try
+      {
+        Iterator2 localIterator = ((ChildList)this.children).getIterator();
+        while (localIterator.moveNext())
+        {
+          VisualItem localVisualItem1 = (VisualItem)localIterator.getCurrent();
+          if ((localVisualItem1 == null) || (!localVisualItem1.isVisible()) || (!localVisualItem1.hasFlag(paramArrangeRequest.flags)))
+            continue;
+          localVisualItem1.addItem(localViewStateEventArgs);
+          // Only the first child after which nothing is pending sets invalidRect. Later children
+          // cannot move it because k is already 1.
+          if ((k == 0) && (!localViewStateEventArgs.pending))
+          {
+            k = 1;
+            this.invalidRect.set(localViewStateEventArgs.committedItems);
+          }
+        }
+      }
+      catch (Throwable localThrowable)
+      {
+        throw localThrowable;
+      }
+    // If every child left changes pending, they are committed here, and invalidRect comes from the
+    // committed items.
+    if ((j == 0) && (localViewStateEventArgs.pending))
+    {
+      localViewStateEventArgs.commitChanges();
+      k = 1;
+      this.invalidRect.set(localViewStateEventArgs.committedItems);
+    }
+    // Reached only when nothing was committed. invalidRect takes the raw snapshot before the
+    // adornment arranges it.
+    if (((paramArrangeRequest.flags & 0x2000) != 0) && (j == 0) && (k == 0))
+    {
+      ObjectState localObjectState = localViewStateEventArgs.snapshot.copy();
+      this.invalidRect.set(localViewStateEventArgs.snapshot);
+      if (localAdornment2 != null)
+      {
+        Adornment2.ArrangeArgs localArrangeArgs2 = new Adornment2.ArrangeArgs(0, localViewStateEventArgs.snapshot, localObjectState, 1);
+        localAdornment2.arrange(localArrangeArgs2);
+        localViewStateEventArgs.snapshot.set(localArrangeArgs2.bounds);
+        localObjectState.set(localArrangeArgs2.clipBounds);
+      }
+    }
+    // This result is the bit isInvalid reports. Both refreshLayout and applyAdornment branch on
+    // it.
+    if (k != 0)
+      this.m_flags |= 2;
+    else
+      this.m_flags &= -3;
+    // The back adornment is arranged last, over the final invalid and clip rectangles.
+    // setAdornmentBack repeats this step immediately.
+    if (this.adornmentBack != null)
+    {
+      Adornment2.ArrangeArgs localArrangeArgs3 = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
+      this.adornmentBack.arrange(localArrangeArgs3);
+      this.invalidRect.set(localArrangeArgs3.bounds);
+      this.clipRect.set(localArrangeArgs3.clipBounds);
+    }
+    this.extent.set(localViewStateEventArgs.snapshot.getSize());
+    // With bit 0x2 clear, the host is invalidated and only the layout rectangle's location moves,
+    // keeping its size. With bit 0x2 set, the whole rectangle is replaced and nothing is
+    // invalidated.
+    if ((paramArrangeRequest.flags & 0x2) == 0)
+    {
+      this.host.notifyLayout(localViewStateEventArgs, 1);
+      this.host.invalidate();
+      this.layoutRect.setLocation(localViewStateEventArgs.snapshot.getLocation());
+    }
+    else
+    {
+      this.host.notifyLayout(localViewStateEventArgs, 3);
+      this.layoutRect.set(localViewStateEventArgs.snapshot);
+    }
+  }
+
+  public int refreshLayout(ChartLayout.LayoutArgs paramLayoutArgs)
+  {
+    ChartSettings localChartSettings = new ChartSettings();
+    localChartSettings.source = paramLayoutArgs.source;
+    localChartSettings.markers.set(this.layoutRect);
+    boolean bool = (this.m_flags & 0x1) != 0;
+    Adornment2 localAdornment2 = this.adornment;
+    // The same test as in computeFlags, which sets outFlags bit 0x8 so arrangeRequest substitutes
+    // a border too. Changing one without the other makes layout and draw use different adornments.
+    if (((paramLayoutArgs.layoutFlags & 0x10) == 0) && ((paramLayoutArgs.layoutFlags & 0x3000) != 0) && (localAdornment2 != null) && ((localAdornment2.getFlags() & 0x20) == 0))
+    {
+      localAdornment2 = createAdornment();
+      bool = true;
+    }
+    // Bit 0x2 implies 0x8 in the flags passed on, but the returned copy clears 0x8 again. For
+    // example, layoutFlags 0x2 continue as 0xA and the method returns 0x2.
+    if ((paramLayoutArgs.layoutFlags & 0x2) != 0)
+      paramLayoutArgs.layoutFlags |= 8;
+    int j = paramLayoutArgs.layoutFlags;
+    localChartSettings.primaryAxis = localAdornment2;
+    Color localColor = new Color();
+    DockElement.HostArgs localHostArgs = new DockElement.HostArgs(localChartSettings.extraData);
+    this.host.queryState(localHostArgs);
+    localChartSettings.extraData.assign(localHostArgs.state);
+    localColor.assign(localChartSettings.extraData.background);
+    Adornment2 localSecondaryAdornment = localChartSettings.extraData.adornment;
+    localChartSettings.secondaryAxis = localSecondaryAdornment;
+    ObjectState localObjectState = new ObjectState();
+    // This matches the computeFlags test that adds outFlags bit 32.
+    boolean bool2 = ((paramLayoutArgs.layoutFlags & 0x40) == 0) || ((paramLayoutArgs.layoutFlags & 0x10) != 0);
+    if ((paramLayoutArgs.layoutFlags & 0x2) != 0)
+    {
+      j &= -9;
+      localChartSettings.flags = (paramLayoutArgs.layoutFlags | 0x20);
+      // updateTitle(true) drops the title reference, so the call at 363 is skipped in this pass.
+      if (this.title != null)
+        updateTitle(true);
+      GraphicsUtil.PaintState localPaintState;
+      if (localAdornment2 == null)
+      {
+        localPaintState = new GraphicsUtil.PaintState(localChartSettings, this.clipRect, this.adornmentBack, localColor);
+        GraphicsUtil.paintFill(localPaintState);
+        localChartSettings.assign(localPaintState.state);
+        this.clipRect.set(localPaintState.bounds);
+      }
+      else if (bool)
+      {
+        localChartSettings.extraData.layoutBounds.set(paramLayoutArgs.bounds);
+        localObjectState.set(paramLayoutArgs.bounds);
+        if (bool2)
+        {
+          Adornment2.ArrangeArgs localArrangeArgs = new Adornment2.ArrangeArgs(0, localObjectState, localChartSettings.extraData.layoutBounds, 1);
+          localAdornment2.arrange(localArrangeArgs);
+          localObjectState.set(localArrangeArgs.bounds);
+          localChartSettings.extraData.layoutBounds.set(localArrangeArgs.clipBounds);
+        }
+        localChartSettings.extraData.resultBounds.set(localChartSettings.extraData.layoutBounds.getSize());
+        // 640 adds bits 0x200 and 0x80 for the fill. -514 then clears 0x200 and 0x1, so 0x80 stays
+        // set.
+        localChartSettings.flags |= 640;
+        localPaintState = new GraphicsUtil.PaintState(localChartSettings, this.clipRect, this.adornmentBack, localColor);
+        GraphicsUtil.paintFill(localPaintState);
+        localChartSettings.assign(localPaintState.state);
+        this.clipRect.set(localPaintState.bounds);
+        localChartSettings.flags &= -514;
+      }
+    }
+    // updateHost always passes bit 0x4, so through that path the adornment is drawn even when the
+    // frame is not invalid.
+    if (((this.m_flags & 0x2) != 0) || ((paramLayoutArgs.layoutFlags & 0x4) != 0))
+    {
+      localChartSettings.extraData.background.assign(localColor);
+      localChartSettings.extraData.relayout = bool;
+      if (bool)
+        localChartSettings.extraData.adornment = localSecondaryAdornment;
+      localChartSettings.extraData.mode = 0;
+      paramLayoutArgs.bounds.set(this.invalidRect);
+      if ((localAdornment2 != null) && (bool2))
+      {
+        Adornment2.DrawArgs localDrawArgs = new Adornment2.DrawArgs(0, localChartSettings.source, paramLayoutArgs.bounds, localChartSettings.extraData, localChartSettings);
+        localAdornment2.draw(localDrawArgs);
+        paramLayoutArgs.bounds.set(localDrawArgs.bounds);
+        localChartSettings.extraData.assign(localDrawArgs.extraData);
+        localChartSettings.assign(localDrawArgs.state);
+      }
+    }
+    if (this.title != null)
+      updateTitle(false);
+    // The flags are rebuilt here, discarding the bits set around the fills. Bits 0x30 are always
+    // present, and 0x80 only when an adornment was substituted or bit 0x1 was set.
+    localChartSettings.flags = (paramLayoutArgs.layoutFlags | 0x20 | 0x10);
+    if (bool)
+      localChartSettings.flags |= 128;
+    localChartSettings.dataItems.set(paramLayoutArgs.bounds);
+    RelayoutRequest localRelayoutRequest = new RelayoutRequest(paramLayoutArgs.layoutFlags, localChartSettings);
+    notifyChildren(localRelayoutRequest);
+    localChartSettings.assign(localRelayoutRequest.state);
+    // The caller always gets the layout rectangle back, overriding the bounds the draw produced.
+    paramLayoutArgs.bounds.set(this.layoutRect);
+    return j;
+  }
+
+  private void notifyChildren(RelayoutRequest paramRelayoutRequest)
+  {
+    // Each visible child receives the settings left by the previous one, so child order decides
+    // the result.
+    if ((paramRelayoutRequest.layoutFlags & 0x400) != 0)
+      return;
+    try
+    {
+      Iterator2 localIterator = ((ChildList)this.children).getIterator();
+      while (localIterator.moveNext())
+      {
+        VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
+        if ((localVisualItem == null) || (!localVisualItem.isVisible()) || (!localVisualItem.hasFlag(paramRelayoutRequest.layoutFlags)))
+          continue;
+        VisualItem.ItemState localItemState = new VisualItem.ItemState(paramRelayoutRequest.state.flags, paramRelayoutRequest.state);
+        localVisualItem.insertState(localItemState);
+        paramRelayoutRequest.state.assign(localItemState.state);
+      }
+    }
+    catch (Throwable localThrowable)
+    {
+      throw localThrowable;
+    }
+  }
+
+  public void broadcast(int paramInt, com.belnevo.sfxnet.System.Object paramObject)
+  {
+    try
+    {
+      Iterator2 localIterator = ((ChildList)this.children).getIterator();
+      while (localIterator.moveNext())
+      {
+        com.belnevo.sfxnet.System.Object localObject = localIterator.getCurrent();
+        VisualItem localVisualItem = localObject instanceof VisualItem ? (VisualItem)localObject : null;
+        if (localVisualItem != null)
+          localVisualItem.checkRelation(paramInt, paramObject);
+      }
+    }
+    catch (Throwable localThrowable)
+    {
+      throw localThrowable;
+    }
+  }
+
+  protected void updateAdornmentFlag(Adornment2 paramAdornment2)
+  {
+    if ((paramAdornment2 != null) && ((paramAdornment2.getFlags() & 0x4) != 0))
+      this.m_flags |= 1;
+    else
+      this.m_flags &= -2;
+  }
+
+  public void addChild(VisualItem paramVisualItem, boolean paramBoolean)
+  {
+    ExtensionBinder.bind((com.belnevo.sfxnet.System.Object)paramVisualItem, this.host);
+    int i = findInsertIndex(paramVisualItem);
+    if (i == -1)
+      this.children.add((com.belnevo.sfxnet.System.Object)paramVisualItem);
+    else
+      this.children.insert(i, (com.belnevo.sfxnet.System.Object)paramVisualItem);
+    paramVisualItem.setPalette(this);
+  }
+
+  protected int findInsertIndex(VisualItem paramVisualItem)
+  {
+    int i = paramVisualItem.getZOrder();
+    // Z-order 0 always appends, even after higher z-orders. Otherwise the item goes after equal
+    // ones, before the first larger one. For example, z 2 into [1,1,3] gives index 2. A null entry
+    // stops the scan.
+    if (i == 0)
+      return -1;
+    int j = 0;
+    try
+    {
+      Iterator2 localIterator = ((ChildList)this.children).getIterator();
+      while (localIterator.moveNext())
+      {
+        VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
+        if (localVisualItem == null)
+          break;
+        if (localVisualItem.getZOrder() > i)
+          break;
+        j++;
+      }
+    }
+    catch (Throwable localThrowable)
+    {
+      throw localThrowable;
+    }
+    return j;
+  }
+
+  /**
+   * Index 0 is left, 1 top, 2 right, 3 bottom, and other indexes are ignored. A later visible
+   * child on the same side replaces the earlier value rather than adding to it. With no visible
+   * children all four stay 0.
+   */
+  protected void computeMargins()
+  {
+    this.margins.bottom = this.margins.right = this.margins.top = this.margins.left = 0;
+    try
+    {
+      Iterator2 localIterator = ((ChildList)this.children).getIterator();
+      while (localIterator.moveNext())
+      {
+        VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
+        if ((localVisualItem == null) || (!localVisualItem.isVisible()))
+          continue;
+        int i = localVisualItem.getIndex();
+        int j = localVisualItem.getY();
+        switch (i)
+        {
+        case 0:
+          this.margins.left = j;
+          break;
+        case 2:
+          this.margins.right = j;
+          break;
+        case 1:
+          this.margins.top = j;
+          break;
+        case 3:
+          this.margins.bottom = j;
+        }
+      }
+    }
+    catch (Throwable localThrowable)
+    {
+      throw localThrowable;
+    }
+  }
+
+  public void removeChild(VisualItem paramVisualItem)
+  {
+    this.children.remove((com.belnevo.sfxnet.System.Object)paramVisualItem);
+    // Flag 1 makes the next active arrange recompute the adornment flag.
+    arrange(null, 1);
+  }
+
+  public void clearChildren(boolean paramBoolean, com.belnevo.sfxnet.System.Object paramObject)
+  {
+    this.children.Clear();
+    arrange(null, 1);
+  }
+
+  public abstract void onChildChanged(VisualItem paramVisualItem);
+
+  public void serializeState(boolean paramBoolean, IPropertyNotifier paramIPropertyNotifier)
+  {
+    IPropertyNotifier.ShortPairPropertyArgs localShortPairPropertyArgs;
+    short i = 1;
+    // Loading reads positions until a zero position arrives, then resolves and adds one bar per
+    // nonzero position. Each notify may overwrite i.
+    if (!paramBoolean)
+    {
+      while (true)
+      {
+        localShortPairPropertyArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", i, (short)0);
+        paramIPropertyNotifier.notifyShortPairProperty(localShortPairPropertyArgs);
+        i = localShortPairPropertyArgs.first;
+        if (i == 0)
+          break;
+        VisualItem localVisualItem1 = (VisualItem)paramIPropertyNotifier.resolveValue("_DockableBar", null, null, 72);
+        addChild(localVisualItem1, false);
+      }
+    }
+    else
+    {
+      try
+      {
+        Iterator2 localIterator = ((ChildList)this.children).getIterator();
+        while (localIterator.moveNext())
+        {
+          VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
+          if (localVisualItem == null)
+            continue;
+          localShortPairPropertyArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", i, (short)0);
+          paramIPropertyNotifier.notifyShortPairProperty(localShortPairPropertyArgs);
+          i = localShortPairPropertyArgs.first;
+          paramIPropertyNotifier.resolveValue("_Contents", (com.belnevo.sfxnet.System.Object)localVisualItem, null, 72);
+        }
+      }
+      catch (Throwable localThrowable)
+      {
+        throw localThrowable;
+      }
+      // a zero position marks the end of the item list
+      localShortPairPropertyArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", (short)0, (short)0);
+      paramIPropertyNotifier.notifyShortPairProperty(localShortPairPropertyArgs);
+    }
+    this.adornment = ((Adornment2)paramIPropertyNotifier.resolveValue("_Adornment", (com.belnevo.sfxnet.System.Object)this.adornment, null, 72));
+    this.adornmentBack = ((Adornment2)paramIPropertyNotifier.resolveValue("_AdornmentBack", (com.belnevo.sfxnet.System.Object)this.adornmentBack, null, 72));
+    // After loading, the adornment is rebound to the frame and the mode bit recomputed, as
+    // setAdornment does.
+    if (!paramBoolean)
+    {
+      if (this.adornment != null)
+        this.adornment.setFrame(this.frame);
+      updateAdornmentFlag(this.adornment);
+    }
+  }
+
+  public void computeFlags(ChartLayout.FlagArgs paramFlagArgs)
+  {
+    // 8198 is 0x2006, so the arrange below always runs with bits 0x2, 0x4 and 0x2000. That means
+    // the mode 3 notice, the adornment arrange and the snapshot path.
+    paramFlagArgs.outFlags = 8198;
+    paramFlagArgs.outMode = 2;
+    if (((paramFlagArgs.flags & 0x40) == 0) || ((paramFlagArgs.flags & 0x10) != 0))
+      paramFlagArgs.outFlags |= 32;
+    if ((paramFlagArgs.flags & 0x1000) != 0)
+      paramFlagArgs.outFlags |= 4096;
+    if (((paramFlagArgs.flags & 0x10) == 0) && ((paramFlagArgs.flags & 0x3000) != 0))
+    {
+      if ((this.adornment != null) && ((this.adornment.getFlags() & 0x20) == 0))
+        paramFlagArgs.outFlags |= 8;
+      paramFlagArgs.outMode |= 1;
+    }
+    ObjectState localObjectState = paramFlagArgs.bounds.copy();
+    ArrangeRequest localArrangeRequest = new ArrangeRequest(paramFlagArgs.source, paramFlagArgs.outFlags, localObjectState);
+    arrangeRequest(localArrangeRequest);
+    localObjectState.set(localArrangeRequest.bounds);
+    ViewStateEventArgs localViewStateEventArgs = new ViewStateEventArgs(this.adornment, this.frame, this.layoutRect.copy(), paramFlagArgs.source, paramFlagArgs.outFlags);
+    this.host.notifyLayout(localViewStateEventArgs, 2);
+  }
+
+  public void updateHost(ChartLayout.UpdateArgs paramUpdateArgs)
+  {
+    // Bit 0x4 forces the draw branch in refreshLayout. The host's result then replaces the layout
+    // rectangle.
+    ChartLayout.LayoutArgs localLayoutArgs = new ChartLayout.LayoutArgs(paramUpdateArgs.source, paramUpdateArgs.bounds, paramUpdateArgs.flags | 0x1 | 0x4);
+    int i = refreshLayout(localLayoutArgs);
+    paramUpdateArgs.bounds.set(localLayoutArgs.bounds);
+    DockElement.HostUpdate localHostUpdate = new DockElement.HostUpdate(i, paramUpdateArgs.source, this.layoutRect);
+    this.host.applyUpdate(localHostUpdate);
+    this.layoutRect.set(localHostUpdate.bounds);
+  }
+
+  public int applyAdornment(ChartLayout.AdornmentArgs paramAdornmentArgs)
+  {
+    // The adornment is drawn here only when the frame is not invalid. refreshLayout draws it in
+    // the invalid case.
+    if (((this.m_flags & 0x2) == 0) && (this.adornment != null))
+    {
+      ChartSettings localChartSettings = new ChartSettings();
+      localChartSettings.source = paramAdornmentArgs.source;
+      localChartSettings.flags = (paramAdornmentArgs.resultFlags | 0x200);
+      ChartLayout.PrepareArgs localPrepareArgs = new ChartLayout.PrepareArgs(localChartSettings.extraData);
+      prepareRefresh(localPrepareArgs);
+      localChartSettings.extraData.assign(localPrepareArgs.state);
+      if (this.title != null)
+        updateTitle(true);
+      Adornment2.DrawArgs localDrawArgs = new Adornment2.DrawArgs(0, paramAdornmentArgs.source, paramAdornmentArgs.bounds, localChartSettings.extraData, localChartSettings);
+      this.adornment.draw(localDrawArgs);
+      paramAdornmentArgs.bounds.set(localDrawArgs.bounds);
+      localChartSettings.extraData.assign(localDrawArgs.extraData);
+      localChartSettings.assign(localDrawArgs.state);
+    }
+    return paramAdornmentArgs.resultFlags;
+  }
+
+  public void fullRelayoutArgs(ChartLayout.RelayoutArgs paramRelayoutArgs)
+  {
+    // Activation must come first; otherwise arrangeRequest returns at once without arranging.
+    setActive(true);
+    ChartLayout.FlagArgs localFlagArgs = new ChartLayout.FlagArgs(paramRelayoutArgs.source, paramRelayoutArgs.bounds, paramRelayoutArgs.flags, 0, 0);
+    computeFlags(localFlagArgs);
+    paramRelayoutArgs.bounds.set(localFlagArgs.bounds);
+    int i = localFlagArgs.outFlags;
+    int j = localFlagArgs.outMode;
+    ChartLayout.UpdateArgs localUpdateArgs = new ChartLayout.UpdateArgs(paramRelayoutArgs.source, paramRelayoutArgs.bounds, paramRelayoutArgs.flags, i);
+    updateHost(localUpdateArgs);
+    paramRelayoutArgs.bounds.set(localUpdateArgs.bounds);
+    // outMode, 2 or 3, becomes the flags of the final arrange. Bit 0x2 selects the mode 3 notice,
+    // and with 3, bit 0x1 also recomputes the adornment flag.
+    arrangeNow(paramRelayoutArgs.source, j);
+  }
+
+  public void setTitle(com.belnevo.sfxnet.System.Object paramObject)
+  {
+    this.title = (paramObject instanceof Title ? (Title)paramObject : null);
+  }
+
+  public Adornment2 createAdornment()
+  {
+    Adornment2 localAdornment2 = new SimpleBorder();
+    localAdornment2.setFrame(this.frame);
+    return localAdornment2;
+  }
+
+  public void updateTitle(boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      // 0xFFFF7FFD clears bits 0x8000 and 0x2. The title must be non-null, and every caller checks
+      // this.
+      this.title.setFlags(this.title.getFlags() & 0xFFFF7FFD);
+      this.title = null;
+    }
+    else
+    {
+      // Clears only bit 0x2.
+      this.title.setFlags(this.title.getFlags() & 0xFFFFFFFD);
+    }
+  }
+
+  public void arrangeNow(GraphicsContext paramGraphicsContext, int paramInt)
+  {
+    arrange(paramGraphicsContext, paramInt);
+  }
+
+  public Bitmap renderToBitmap(Image2 paramImage2, int paramInt)
+  {
+    BitmapRenderer localBitmapRenderer = new BitmapSurface();
+    ObjectState localObjectState = new ObjectState(0, 0, paramImage2.getWidth(), paramImage2.getHeight());
+    Graphics2 localGraphics2 = localBitmapRenderer.transform(null, paramImage2.getWidth(), paramImage2.getHeight());
+    GraphicsWrapper localGraphicsWrapper = new GraphicsWrapper(localGraphics2);
+    ChartLayout.RelayoutArgs localRelayoutArgs = new ChartLayout.RelayoutArgs(localGraphicsWrapper, localObjectState, paramInt);
+    fullRelayoutArgs(localRelayoutArgs);
+    localObjectState.set(localRelayoutArgs.bounds);
+    // The bitmap is taken before the wrapper and renderer are released.
+    Bitmap localBitmap = localBitmapRenderer.getBitmap(true);
+    localGraphicsWrapper.dispose();
+    localBitmapRenderer.release();
+    return localBitmap;
+  }
+
+  public void renderTo(RenderSource paramRenderSource, Image2 paramImage2)
+  {
+    Graphics2 localGraphics2 = Graphics2.fromSource(paramRenderSource);
+    GraphicsWrapper localGraphicsWrapper = new GraphicsWrapper(localGraphics2);
+    ObjectState localObjectState = new ObjectState(0, 0, paramImage2.getWidth(), paramImage2.getHeight());
+    // The fill runs one pixel past the width and height of the image.
+    localGraphicsWrapper.fillRectangle(Brushes.getDefault(), 0, 0, paramImage2.getWidth() + 1, paramImage2.getHeight() + 1);
+    // 8466 is 0x2112. Bit 0x10 skips child arrangement and keeps the adornment drawn.
+    ChartLayout.RelayoutArgs localRelayoutArgs = new ChartLayout.RelayoutArgs(localGraphicsWrapper, localObjectState, 8466);
+    fullRelayoutArgs(localRelayoutArgs);
+    localObjectState.set(localRelayoutArgs.bounds);
+    localGraphicsWrapper.dispose();
+  }
+
+  @Override
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  {
+    super.copyFrom((DockableFrameCore)paramObject);
+    this.host = ((DockableFrameCore)paramObject).host;
+    this.margins.assign(((DockableFrameCore)paramObject).margins);
+    this.frame = ((DockableFrameCore)paramObject).frame;
+    this.adornment = ((DockableFrameCore)paramObject).adornment;
+    this.adornmentBack = ((DockableFrameCore)paramObject).adornmentBack;
+    this.invalidRect.set(((DockableFrameCore)paramObject).invalidRect);
+    this.clipRect.set(((DockableFrameCore)paramObject).clipRect);
+    this.extent.set(((DockableFrameCore)paramObject).extent);
+    this.m_flags = ((DockableFrameCore)paramObject).m_flags;
+    this.layoutRect.set(((DockableFrameCore)paramObject).layoutRect);
+    this.suspendCount = ((DockableFrameCore)paramObject).suspendCount;
+    this.title = ((DockableFrameCore)paramObject).title;
+    // The host, adornments, title and child list are shared with the source object, not
+    // duplicated, so changes to children show in both.
+    this.children = ((DockableFrameCore)paramObject).children;
+    return this;
+  }
+
+  @Override
+  public void resetAll()
+  {
+    super.resetAll();
+    resetState();
+  }
+
+  public void resetState()
+  {
+    // Fresh objects replace the old ones, so objects handed out earlier by getMargins, getExtent
+    // or getLayoutRect stop tracking this frame. Flags, adornments and children are kept.
+    this.margins = new RectInsets();
+    this.invalidRect = new ObjectState();
+    this.clipRect = new ObjectState();
+    this.extent = new Point2();
+    this.layoutRect = new ObjectState();
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new ChartFX_WinForms();
+  }
+
+  public static class ArrangeRequest
+  {
+    public GraphicsContext source = null;
+    public int flags = 0;
+    public ObjectState bounds = new ObjectState();
+
+    public ArrangeRequest(GraphicsContext paramGraphicsContext, int paramInt, ObjectState paramObjectState)
+    {
+      this.source = paramGraphicsContext;
+      this.flags = paramInt;
+      this.bounds = paramObjectState;
+    }
+  }
+
+  private static class RelayoutRequest
+  {
+    public int layoutFlags = 0;
+    public ChartSettings state = new ChartSettings();
+
+    private RelayoutRequest(int paramInt, ChartSettings paramChartSettings)
+    {
+      this.layoutFlags = paramInt;
+      this.state = paramChartSettings;
+    }
+  }
+}

@@ -1,0 +1,190 @@
+package com.belnevo.chartfx.desktop.internal.Internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.chartfx.desktop.internal.IDataBindable;
+import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.EnumValue;
+import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.internal.TextAlignment;
+
+import java.util.Objects;
+
+public final class PointLabelAttributesBase extends EnumValue implements IDataBindable {
+   public boolean visible;
+   public short angle;
+   public int alignment;
+   public int lineAlignment;
+   public Font font;
+   public Color textColor;
+   public Color backColor;
+   public Color borderColor;
+   public short borderWidth;
+   public Point2 offset;
+   public String format;
+   public boolean richText;
+
+   public PointLabelAttributesBase() {
+      this.visible = false;
+      this.angle = 0;
+      this.alignment = 0;
+      this.lineAlignment = 0;
+      this.font = null;
+      this.textColor = new Color();
+      this.backColor = new Color();
+      this.borderColor = new Color();
+      this.borderWidth = 0;
+      this.offset = new Point2();
+      this.format = null;
+      this.richText = false;
+      this.initialize();
+   }
+
+   public void serialize(boolean writing, IPropertyNotifier notifier) {
+      int flags = notifier.getLabelCount();
+      IPropertyNotifier.BooleanPropertyArgs booleanArgs;
+      IPropertyNotifier.ShortPairPropertyArgs shortArgs;
+      IPropertyNotifier.StringPropertyArgs stringArgs;
+      IPropertyNotifier.IoPropertyArgs offsetArgs;
+      if ((flags & 1) != 0) {
+         booleanArgs = new IPropertyNotifier.BooleanPropertyArgs("Visible", this.visible, false);
+         notifier.notifyBooleanProperty(booleanArgs);
+         this.visible = booleanArgs.enabled;
+         shortArgs = new IPropertyNotifier.ShortPairPropertyArgs("Angle", this.angle, (short)0);
+         notifier.notifyShortPairProperty(shortArgs);
+         this.angle = shortArgs.first;
+         stringArgs = new IPropertyNotifier.StringPropertyArgs("Format", this.format);
+         notifier.notifyStringProperty(stringArgs);
+         this.format = stringArgs.text;
+         this.alignment = TextAlignment.Underlying.toIntFromEnum(notifier.resolveEnum("Alignment", TextAlignment.Underlying.ofValue(this.alignment), TextAlignment.Underlying.ofValue(1)));
+         this.lineAlignment = TextAlignment.Underlying.toIntFromEnum(notifier.resolveEnum("LineAlignment", TextAlignment.Underlying.ofValue(this.lineAlignment), TextAlignment.Underlying.ofValue(2)));
+         offsetArgs = new IPropertyNotifier.IoPropertyArgs("Offset", this.offset);
+         notifier.notifyIoProperty(offsetArgs);
+         this.offset.copyFrom(offsetArgs.stream);
+         booleanArgs = new IPropertyNotifier.BooleanPropertyArgs("RichText", this.richText, false);
+         notifier.notifyBooleanProperty(booleanArgs);
+         this.richText = booleanArgs.enabled;
+      }
+
+      if ((flags & 16) != 0) {
+         IPropertyNotifier.ColorPropertyArgs textColorArgs = new IPropertyNotifier.ColorPropertyArgs("TextColor", this.textColor);
+         notifier.notifyColorProperty(textColorArgs);
+         this.textColor.copyFrom(textColorArgs.color);
+         IPropertyNotifier.ColorPropertyArgs backColorArgs = new IPropertyNotifier.ColorPropertyArgs("BackColor", this.backColor);
+         notifier.notifyColorProperty(backColorArgs);
+         this.backColor.copyFrom(backColorArgs.color);
+         IPropertyNotifier.ColorPropertyArgs borderColorArgs = new IPropertyNotifier.ColorPropertyArgs("BorderColor", this.borderColor);
+         notifier.notifyColorProperty(borderColorArgs);
+         this.borderColor.copyFrom(borderColorArgs.color);
+         IPropertyNotifier.ShortPairPropertyArgs borderWidthArgs = new IPropertyNotifier.ShortPairPropertyArgs("BorderWidth", this.borderWidth, (short)1);
+         notifier.notifyShortPairProperty(borderWidthArgs);
+         this.borderWidth = borderWidthArgs.first;
+      }
+
+      if ((flags & 2) != 0) {
+         IPropertyNotifier.FontPropertyArgs fontArgs = new IPropertyNotifier.FontPropertyArgs("Font", this.font);
+         notifier.notifyFontProperty(fontArgs);
+         this.font = fontArgs.font;
+      }
+
+   }
+
+   @Override
+   public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object source) {
+      super.assign((PointLabelAttributesBase)source);
+      this.visible = ((PointLabelAttributesBase)source).visible;
+      this.angle = ((PointLabelAttributesBase)source).angle;
+      this.alignment = ((PointLabelAttributesBase)source).alignment;
+      this.lineAlignment = ((PointLabelAttributesBase)source).lineAlignment;
+      this.font = ((PointLabelAttributesBase)source).font;
+      this.textColor.copyFrom(((PointLabelAttributesBase)source).textColor);
+      this.backColor.copyFrom(((PointLabelAttributesBase)source).backColor);
+      this.borderColor.copyFrom(((PointLabelAttributesBase)source).borderColor);
+      this.borderWidth = ((PointLabelAttributesBase)source).borderWidth;
+      this.offset.copyFrom(((PointLabelAttributesBase)source).offset);
+      this.format = ((PointLabelAttributesBase)source).format;
+      this.richText = ((PointLabelAttributesBase)source).richText;
+      return this;
+   }
+
+   @Override
+   public void resetReferences() {
+      super.resetReferences();
+      this.resetColorsAndOffset();
+   }
+
+   public void resetColorsAndOffset() {
+      this.textColor = new Color();
+      this.backColor = new Color();
+      this.borderColor = new Color();
+      this.offset = new Point2();
+   }
+
+   public PointLabelAttributesBase copyFrom(PointLabelAttributesBase source) {
+      return (PointLabelAttributesBase)this.assign(source);
+   }
+
+   public PointLabelAttributesBase cloneAttributes() {
+      return (PointLabelAttributesBase)this.memberwiseClone();
+   }
+
+   public static PointLabelAttributesBase[] createArray(int count) {
+      PointLabelAttributesBase[] bases = new PointLabelAttributesBase[count];
+
+      for(int i = 0; i < count; ++i) {
+         bases[i] = new PointLabelAttributesBase();
+      }
+
+      return bases;
+   }
+
+   protected boolean equalsValue(com.belnevo.sfxnet.System.Object other) {
+      if (null == other) {
+         return false;
+      } else if (!(other instanceof PointLabelAttributesBase)) {
+         return false;
+      } else if (this.visible != ((PointLabelAttributesBase)other).visible) {
+         return false;
+      } else if (this.angle != ((PointLabelAttributesBase)other).angle) {
+         return false;
+      } else if (this.alignment != ((PointLabelAttributesBase)other).alignment) {
+         return false;
+      } else if (this.lineAlignment != ((PointLabelAttributesBase)other).lineAlignment) {
+         return false;
+      } else if (!this.font.isEqual(((PointLabelAttributesBase)other).font)) {
+         return false;
+      } else if (!this.textColor.isEqual(((PointLabelAttributesBase)other).textColor.copy())) {
+         return false;
+      } else if (!this.backColor.isEqual(((PointLabelAttributesBase)other).backColor.copy())) {
+         return false;
+      } else if (!this.borderColor.isEqual(((PointLabelAttributesBase)other).borderColor.copy())) {
+         return false;
+      } else if (this.borderWidth != ((PointLabelAttributesBase)other).borderWidth) {
+         return false;
+      } else if (!this.offset.isEqual(((PointLabelAttributesBase)other).offset.copy())) {
+         return false;
+      } else if (!Objects.equals(this.format, ((PointLabelAttributesBase)other).format)) {
+         return false;
+      } else {
+         return this.richText == ((PointLabelAttributesBase)other).richText;
+      }
+   }
+
+   protected int hashValue() {
+      return 0 + com.belnevo.sfxnet.System.Boolean.box(this.visible).hash() + Int16.box(this.angle).hash() + TextAlignment.Underlying.ofValue(this.alignment).hash() + TextAlignment.Underlying.ofValue(this.lineAlignment).hash() + this.font.hash() + this.textColor.hash() + this.backColor.hash() + this.borderColor.hash() + Int16.box(this.borderWidth).hash() + this.offset.hash() + com.belnevo.sfxnet.System.String.box(this.format).hash() + com.belnevo.sfxnet.System.Boolean.box(this.richText).hash();
+   }
+
+   public void initialize() {
+   }
+
+   public static Assembly GetAssembly() {
+      return new ChartFX_WinForms();
+   }
+
+   public EnumValue cloneValue() {
+      return this.cloneAttributes();
+   }
+}

@@ -1,0 +1,153 @@
+package com.belnevo.chartfx.desktop.internal.Internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.EnumValue;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+
+public enum PropertyFlags {
+    Replace(1),
+    Copy(2),
+    CopyAttributes(4);
+
+    public static class Underlying extends com.belnevo.sfxnet.System.Enum {
+        public int mValue;
+
+        public Underlying() {
+            super();
+            this.mValue = 0;
+        }
+
+        public Underlying(int mValue) {
+            super();
+            this.mValue = 0;
+            this.mValue = mValue;
+        }
+
+        public Underlying(PropertyFlags flags) {
+            super();
+            this.mValue = 0;
+            this.copyFrom(underlyingOf(flags));
+        }
+
+        @Override
+        public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object left) {
+            super.assign(left);
+            this.mValue = ((Underlying) left).mValue;
+            return this;
+        }
+
+        public Underlying copyFrom(Underlying right) {
+            return ((Underlying)this.assign(right));
+        }
+
+        public Underlying duplicate() {
+            return ((Underlying)this.memberwiseClone());
+        }
+
+        public static Underlying ofValue(int value) {
+            return new Underlying(value);
+        }
+
+        public static int toInt(Underlying v) {
+            return v.mValue;
+        }
+
+        public boolean isFlags() {
+            return true;
+        }
+
+        public static int toIntFromEnum(com.belnevo.sfxnet.System.Enum v) {
+            return toInt((Underlying) v);
+        }
+
+        public static int toIntFromObject(com.belnevo.sfxnet.System.Object v) {
+            return toInt((Underlying) v);
+        }
+
+        public static Underlying underlyingOf(PropertyFlags flags) {
+            return flags.mUnderlyingValue;
+        }
+
+        public static Underlying combine(EnumSet<PropertyFlags> flags) {
+            int mNextUnderlyingValue = 0;
+            for (PropertyFlags flag : flags) {
+                mNextUnderlyingValue |= toInt(underlyingOf(flag));
+            }
+            return ofValue(mNextUnderlyingValue);
+        }
+
+        public static PropertyFlags toFlags(Underlying value) {
+            for (PropertyFlags flag : PropertyFlags.values()) {
+                if (toInt(underlyingOf(flag)) == toInt(value)) {
+                    return flag;
+                }
+            }
+            throw new IllegalArgumentException();
+        }
+
+        public static EnumSet<PropertyFlags> toSet(Underlying value) {
+            PropertyFlags flags[] = PropertyFlags.values();
+            Arrays.sort(flags);
+            EnumSet<PropertyFlags> set = EnumSet.noneOf(PropertyFlags.class);
+            Integer mNextUnderlyingValue = toInt(value);
+            for (PropertyFlags flag : flags) {
+                if ((toInt(underlyingOf(flag)) & mNextUnderlyingValue) == toInt(underlyingOf(flag))) {
+                    mNextUnderlyingValue -= toInt(underlyingOf(flag));
+                    set.add(flag);
+                }
+            }
+            return set;
+        }
+
+        @Override
+        public com.belnevo.sfxnet.System.Enum cloneEnum() {
+            return this.duplicate();
+        }
+
+        public static final int Replace = 1;
+        public static final int Copy = 2;
+        public static final int CopyAttributes = 4;
+
+        public Enum<?> toEnum() {
+            return toFlags(this);
+        }
+
+        public EnumSet<?> toEnumSet() {
+            return toSet(this);
+        }
+
+        protected boolean equalsValue(com.belnevo.sfxnet.System.Object right) {
+            if (null == right) {
+                return false;
+            }
+            if (!right.getClass().equals(Underlying.class)) {
+                return false;
+            }
+            return this.mValue == ((Underlying) right).mValue;
+        }
+
+        @Override
+        protected int hashValue() {
+            return Underlying.class.hashCode() + this.mValue;
+        }
+
+        @Override
+        public EnumValue cloneValue() {
+            return this.duplicate();
+        }
+
+        public static Assembly GetAssembly() {
+            return new ChartFX_WinForms();
+        }
+    }
+
+    private PropertyFlags(int value) {
+        this.mUnderlyingValue = Underlying.ofValue(value);
+    }
+
+    final public Underlying mUnderlyingValue;
+
+}

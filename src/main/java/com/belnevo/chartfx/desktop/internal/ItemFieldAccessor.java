@@ -1,0 +1,46 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.jz;
+import com.belnevo.sfxnet.internal.pm;
+
+/**
+ * Descriptor for one fixed slot of a pm component. The value comes from getItemObject(index), and
+ * the type from source.hT().
+ */
+public final class ItemFieldAccessor extends ItemBase {
+    private jz source = null;
+    private int index = 0;
+
+    public ItemFieldAccessor(jz source, int index) {
+        super(source.hS());
+        this.source = source;
+        this.index = index;
+    }
+
+    @Override
+    public Type aZ() {
+        return this.source.hT();
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object p(com.belnevo.sfxnet.System.Object component) {
+        // component must be a pm, or the cast throws ClassCastException.
+        return ((pm) (Object) component).getItemObject(this.index);
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj) {
+        super.a(obj);
+        // source is shared with obj, not duplicated.
+        this.source = ((ItemFieldAccessor) (Object) obj).source;
+        this.index = ((ItemFieldAccessor) (Object) obj).index;
+        return this;
+    }
+
+    public static Assembly GetAssembly() {
+        return new ChartFX_WinForms();
+    }
+}

@@ -1,0 +1,168 @@
+package com.belnevo.chartfx.desktop.internal;
+
+public final class LabelCollection extends LabelAwareCollection implements DataSource, Attachable
+{
+	private boolean readOnly = false;
+
+	public LabelCollection()
+	{
+		this(null);
+	}
+
+	public LabelCollection(ChartContext2 ambient)
+	{
+		super(ambient, false, 1052719);
+	}
+
+	public boolean isReadOnly()
+	{
+		return readOnly;
+	}
+
+	public void setReadOnly(boolean value)
+	{
+		readOnly = value;
+	}
+
+	/**
+	 * Out-of-range indexes, negatives included, return the same default text that new items get
+	 * instead of throwing. The range check uses the unmapped index. Only after it does a read-only
+	 * collection with a context translate the index through the data index map.
+	 */
+	public String getItemString(int iChart)
+	{
+		String el;
+		if (iChart < getCount() && iChart >= 0)
+		{
+			if (readOnly && getAmbient() != null)
+			{
+				iChart = getAmbient().getData().indexMap.mapIndex(iChart);
+			}
+			el = com.belnevo.sfxnet.System.String.S(super.getItemObject(iChart));
+		}
+		else
+		{
+			el = com.belnevo.sfxnet.System.String.Cm;
+		}
+		return el;
+	}
+
+	public void setItemString(int iChart, String newVal)
+	{
+		// a negative index encodes -(index + 1) and is mapped the same way as on reading
+		if (iChart < 0)
+		{
+			iChart = -(iChart + 1);
+			if (readOnly && getAmbient() != null)
+			{
+				iChart = getAmbient().getData().indexMap.mapIndex(iChart);
+			}
+		}
+		else if (readOnly && getAmbient() != null)
+		{
+			iChart = getAmbient().getData().indexMap.unmapIndex(iChart);
+		}
+		// Grows the list first, so writing past the end never fails.
+		ensureCount(iChart);
+		updateCachedItem(iChart, newVal);
+		super.setItemObject(iChart, com.belnevo.sfxnet.System.String.cx(newVal));
+	}
+
+	@Override
+	public String getLabel(int seriesIndex)
+	{
+		return getItemString(seriesIndex);
+	}
+
+	@Override
+	public void setLabel(int seriesIndex, String newVal)
+	{
+		setItemString(seriesIndex, newVal);
+	}
+
+	@Override
+	public void attach(ChartContext2 ambient)
+	{
+		setAmbient(ambient);
+		ambient.invalidate();
+	}
+
+	@Override
+	protected com.belnevo.sfxnet.System.Object newItem()
+	{
+		com.belnevo.sfxnet.System.Object el = com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.Cm);
+		return el;
+	}
+
+	/**
+	 * Pads with default items until index is in range. With count 2 and index 4, three items are
+	 * added, leaving five.
+	 */
+	private void ensureCount(int index)
+	{
+		int count = getCount();
+		index++;
+		while (count < index)
+		{
+			Add(com.belnevo.sfxnet.System.String.Cm);
+			count++;
+		}
+	}
+
+	@Override
+	public void refresh()
+	{
+		// The cache is reset before the items are cleared.
+		resetCache();
+		Clear();
+	}
+
+	@Override
+	protected void attachItem(com.belnevo.sfxnet.System.Object obj, int index)
+	{
+	}
+
+	public void Add(String s)
+	{
+		super.Add(com.belnevo.sfxnet.System.String.cx(s));
+	}
+
+	public void addRange(String[] items)
+	{
+		super.addRange((com.belnevo.sfxnet.internal.fn)com.belnevo.sfxnet.System.Array.l(items));
+	}
+
+	public void insert(int index, String s)
+	{
+		super.insertItem(index, com.belnevo.sfxnet.System.String.cx(s));
+	}
+
+	public void remove(String s)
+	{
+		super.removeItem(com.belnevo.sfxnet.System.String.cx(s));
+	}
+
+	public void copyTo(String[] arr, int idx)
+	{
+		com.belnevo.sfxnet.System.String[] sarr = com.belnevo.sfxnet.System.String.e(arr);
+		super.copyTo(sarr, idx);
+		for (int i = 0; i < sarr.length; i++)
+		{
+			arr[i + idx] = com.belnevo.sfxnet.System.String.h(sarr[i]);
+		}
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object base)
+	{
+		super.a((com.belnevo.sfxnet.System.Object)(LabelCollection)base);
+		// readOnly is copied after the base state, so the copy maps indexes the same way.
+		readOnly = ((LabelCollection)base).readOnly;
+		return this;
+	}
+
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+	{
+		return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms();
+	}
+}

@@ -1,0 +1,82 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Reads the click from the context's items: 0 is the point, 1 the series, 2 an optional link.
+ */
+public final class PointClickEventArgs extends EventArgs
+{
+  private TargetProvider link = null;
+
+  private ChartContext args = null;
+
+  public PointClickEventArgs(ChartContext paramChartContext)
+  {
+    this.link = null;
+
+    this.args = null;
+
+    this.args = paramChartContext;
+
+    // Anything other than a TargetProvider leaves link null, and getUrl and getTarget then return
+    // null.
+    com.belnevo.sfxnet.System.Object localObject = paramChartContext.getItem(2);
+
+    this.link = ((localObject instanceof TargetProvider) ? (TargetProvider)localObject : null);
+  }
+
+  public final String getUrl()
+  {
+    return this.link == null ? null : this.link.getSource();
+  }
+
+  public final String getTarget()
+  {
+    return this.link == null ? null : this.link.getTarget();
+  }
+
+  public final int getPointIndex()
+  {
+    return this.args.getPointIndex();
+  }
+
+  /**
+   * A missing or non-Int32 item gives 0, which looks the same as index 0.
+   */
+  public final int getPoint()
+  {
+    com.belnevo.sfxnet.System.Object localObject = this.args.getItem(0);
+
+    return localObject instanceof Int32 ? Int32.unbox(localObject) : 0;
+  }
+
+  /**
+   * Same rule as getPoint: a non-Int32 item gives 0.
+   */
+  public final int getSeries()
+  {
+    com.belnevo.sfxnet.System.Object localObject = this.args.getItem(1);
+
+    return localObject instanceof Int32 ? Int32.unbox(localObject) : 0;
+  }
+
+  @Override
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  {
+    super.copyFrom((PointClickEventArgs)paramObject);
+
+    this.link = ((PointClickEventArgs)paramObject).link;
+
+    this.args = ((PointClickEventArgs)paramObject).args;
+    return this;
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new ChartFX_WinForms();
+  }
+}

@@ -1,0 +1,621 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.Collections.ArrayList;
+import com.belnevo.sfxnet.System.Collections.Stack;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Single;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.nc;
+import com.belnevo.sfxnet.internal.pb;
+import com.belnevo.sfxnet.internal.qq;
+import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.ry;
+
+public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object implements IPropertyNotifier, com.belnevo.sfxnet.internal.e
+{
+	private Assembly assembly = null;
+	private Assembly rootAssembly = null;
+	private String namespacePrefix = null;
+	private Stack assemblyStack = null;
+	private int m_flags = 0;
+	private int depth = 0;
+	private int counter = 0;
+	private rt context = null;
+	private SerializationContext writer = null;
+	private CultureInfo culture = null;
+	private String m_prefix = null;
+	private Stack nodeStack = null;
+	private ArrayList results = null;
+
+	protected abstract com.belnevo.sfxnet.internal.ae createEnumerator();
+	protected PropertyReader()																							{ this(null, null); }
+	protected PropertyReader(com.belnevo.sfxnet.System.Object reference, CultureInfo culture)						{ this((reference != null) ? (Type)reference : null, culture); }
+	protected PropertyReader(Type asType, CultureInfo culture)
+	{
+		this.culture = ((culture != null) ? culture : CultureInfo.bt());
+		if (asType != null)
+		{
+			namespacePrefix = asType.getNamespace();
+			namespacePrefix += ".";
+			assembly = asType.bQ();
+			rootAssembly = assembly;
+			assemblyStack = new Stack();
+		}
+		m_flags = 3;
+		nodeStack = new Stack();
+		results = new ArrayList();
+	}
+	protected String getPrefix()																						{ return m_prefix; }
+	public int getFlags()																								{ return m_flags; }
+	public void setFlags(int value)																						{ m_flags = value; }
+	public int getLabelCount()																							{ return depth; }
+	public void setLabelCount(int value)																				{ depth = value; }
+	public int getLabelOffset()																							{ return counter; }
+	public void setLabelOffset(int value)																				{ counter = value; }
+	public CultureInfo getCulture()																						{ return culture; }
+	public void setCulture(CultureInfo value)																			{ culture = value; }
+	public rt getConverter()																							{ return context; }
+	public void setConverter(rt value)																					{ context = value; }
+	public boolean hasValue(com.belnevo.sfxnet.System.Object node, String name, int flags)							{ results.Clear(); return true; }
+
+	@Override
+	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object value)
+	{
+		super.a(((com.belnevo.chartfx.desktop.internal.PropertyReader)value));
+		this.assembly = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).assembly;
+		this.rootAssembly = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).rootAssembly;
+		this.namespacePrefix = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).namespacePrefix;
+		this.assemblyStack = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).assemblyStack;
+		this.m_flags = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).m_flags;
+		this.depth = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).depth;
+		this.counter = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).counter;
+		this.context = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).context;
+		this.writer = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).writer;
+		this.culture = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).culture;
+		this.m_prefix = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).m_prefix;
+		this.nodeStack = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).nodeStack;
+		this.results = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).results;
+		return this;
+	}
+
+	public void processChildren()																						{ com.belnevo.sfxnet.internal.bd ictr; com.belnevo.sfxnet.System.Object child; { for(ictr = ((com.belnevo.sfxnet.internal.ae) nodeStack).C(); ictr.aR();) { { child = ictr.aQ(); } if(child != null) { processChild(child); } } } }
+	public void b()																										{ processChildren(); if (writer != null) { writer.b(); } }
+
+	protected abstract String getRawValue(String key);
+	protected abstract com.belnevo.sfxnet.System.Object getChild(com.belnevo.sfxnet.System.Object node);
+	protected abstract void releaseChild(com.belnevo.sfxnet.System.Object child);
+	protected abstract String getNodeName(com.belnevo.sfxnet.System.Object child);
+	protected abstract com.belnevo.sfxnet.System.Object findChild(String name);
+	protected abstract void processChild(com.belnevo.sfxnet.System.Object child);
+	protected abstract String readRawValueAt(String name);
+
+	public boolean notifyBooleanProperty(BooleanPropertyArgs e)
+	{
+		String re = getRawValue(e.propertyName);
+		if (re == null)
+		{
+			if ((m_flags & 1) == 0)
+			{
+				e.enabled = e.visible;
+			}
+			return false;
+		}
+		GraphicsUtil.BoolParseArgs a = new GraphicsUtil.BoolParseArgs(re, e.enabled);
+		GraphicsUtil.tryParseBool(a);
+		e.enabled = a.ignoreCase;
+		return true;
+	}
+
+	public boolean notifyIntProperty(IntPropertyArgs e)
+	{
+		String re = getRawValue(e.propertyName);
+		if (re == null)
+		{
+			if ((m_flags & 1) == 0)
+			{
+				e.value = e.secondValue;
+			}
+			return false;
+		}
+		e.value = Int32.d(re, culture);
+		return true;
+	}
+
+	public boolean notifyShortPairProperty(ShortPairPropertyArgs e)
+	{
+		String re = getRawValue(e.propertyName);
+		if (re == null)
+		{
+			if ((m_flags & 1) == 0)
+			{
+				e.first = e.second;
+			}
+			return false;
+		}
+		e.first = Int16.e(re, culture);
+		return true;
+	}
+
+	public boolean notifyDoublePairProperty(DoublePairPropertyArgs e)
+	{
+		String re = getRawValue(e.propertyName);
+		if (re == null)
+		{
+			if ((m_flags & 1) == 0)
+			{
+				e.first = e.second;
+			}
+			return false;
+		}
+		e.first = com.belnevo.sfxnet.System.Double.n(re, culture);
+		return true;
+	}
+
+	public boolean notifyFloatPairProperty(FloatPairPropertyArgs e)
+	{
+		String re = getRawValue(e.propertyName);
+		if (re == null)
+		{
+			if ((m_flags & 1) == 0)
+			{
+				e.first = e.second;
+			}
+			return false;
+		}
+		e.first = Single.a(re, culture);
+		return true;
+	}
+
+	public boolean notifyStringProperty(StringPropertyArgs e)
+	{
+		String re = getRawValue(e.propertyName);
+		if (re == null)
+		{
+			if ((m_flags & 1) == 0)
+			{
+				e.text = null;
+			}
+			return false;
+		}
+		e.text = re;
+		return true;
+	}
+
+	public boolean notifyColorProperty(ColorPropertyArgs e)
+	{
+		String re = getRawValue(e.propertyName);
+		if (re == null)
+		{
+			if ((m_flags & 1) == 0)
+			{
+				e.color.j(Color.yM);
+			}
+			return false;
+		}
+		e.color.j(GraphicsUtil.parseHexColor(re));
+		return true;
+	}
+
+	public boolean notifyIoProperty(IoPropertyArgs e)
+	{
+		String re = getRawValue(e.propertyName);
+		if (re == null)
+		{
+			if ((m_flags & 1) == 0)
+			{
+				e.stream.g(com.belnevo.sfxnet.internal.io.kO);
+			}
+			return false;
+		}
+		e.stream.g(GraphicsUtil.getDefaultIo(re));
+		return true;
+	}
+
+	public boolean notifyImageProperty(ImagePropertyArgs e)
+	{
+		StringPropertyArgs args = new StringPropertyArgs(e.propertyName, null);
+		boolean a = notifyStringProperty(args);
+		String pn = args.text;
+		if (a)
+		{
+			if (e.image != null)
+			{
+				e.image.b();
+			}
+			e.image = Image.be(pn);
+		}
+		return false;
+	}
+
+	public boolean notifyFontProperty(FontPropertyArgs e)
+	{
+		if (!validate(e.propertyName))
+		{
+			return false;
+		}
+		float size = Float.NaN;
+		boolean bold = false;
+		boolean italic = false;
+		boolean underline = false;
+		boolean strikeout = false;
+		int style = 0;
+		size = 12F;
+		if (e.font != null)
+		{
+			e.propertyName = e.font.getName();
+			bold = e.font.eS();
+			underline = e.font.eX();
+			strikeout = e.font.eW();
+			size = e.font.getSize();
+		}
+		else
+		{
+			e.propertyName = "SansSerif";
+		}
+		StringPropertyArgs name = new StringPropertyArgs("Name", e.propertyName);
+		notifyStringProperty(name);
+		e.propertyName = name.text;
+		if (e.propertyName == null)
+		{
+			e.propertyName = "SansSerif";
+		}
+
+		FloatPairPropertyArgs sz = new FloatPairPropertyArgs("Size", size, 12F);
+		notifyFloatPairProperty(sz);
+		size = sz.first;
+
+		BooleanPropertyArgs a = new BooleanPropertyArgs("Bold", bold, false);
+		notifyBooleanProperty(a);
+		bold = a.enabled;
+
+		a = new BooleanPropertyArgs("Italic", italic, false);
+		notifyBooleanProperty(a);
+		italic = a.enabled;
+
+		a = new BooleanPropertyArgs("Underline", underline, false);
+		notifyBooleanProperty(a);
+		underline = a.enabled;
+
+		a = new BooleanPropertyArgs("Strikeout", strikeout, false);
+		notifyBooleanProperty(a);
+		strikeout = a.enabled;
+
+		style = 0;
+		if (bold)
+		{
+			style |= 1;
+		}
+		if (italic)
+		{
+			style |= 2;
+		}
+		if (underline)
+		{
+			style |= 4;
+		}
+		if (strikeout)
+		{
+			style |= 8;
+		}
+		e.font = new Font(e.propertyName, size, style, 3);
+		reset();
+		return true;
+	}
+
+	public com.belnevo.sfxnet.System.Enum resolveEnum(String key, com.belnevo.sfxnet.System.Enum type, com.belnevo.sfxnet.System.Enum defaultValue)
+	{
+		String re = getRawValue(key);
+		if (re == null)
+		{
+			if ((m_flags & 1) == 0)
+			{
+				return defaultValue;
+			}
+			else
+			{
+				return type;
+			}
+		}
+		return (com.belnevo.sfxnet.System.Enum)com.belnevo.sfxnet.System.Enum.a(type.ch(), re, true);
+	}
+
+	public com.belnevo.sfxnet.System.Object resolveValue(String key, com.belnevo.sfxnet.System.Object reference, String rtype, int flags)	{ return deserialize(key, reference, rtype, flags); }
+	public boolean isReadOnly(String key)																						{ return getRawValue(key) != null; }
+	public boolean validate(String name)																						{ com.belnevo.sfxnet.System.Object node = findChild(name);if (node == null) { return false; }  com.belnevo.sfxnet.System.Object c = getChild(node);if (c != null) { nodeStack.C(c); return true; } return false; }
+	public void reset()																											{ releaseChild(nodeStack.hI()); }
+
+	private com.belnevo.sfxnet.System.Object populateCollection(com.belnevo.sfxnet.System.Object collection, Type type, int flags)
+	{
+		com.belnevo.sfxnet.internal.bd ictr;
+		com.belnevo.sfxnet.System.Object childNode, node, value = null;
+		String str;
+		int[] indices;
+		String[] attrs;
+		IndexedCollection icollection = (collection instanceof IndexedCollection) ? (IndexedCollection)collection : null;
+		int f = ((flags & 64) != 0) ? 64 : 0;
+		if (icollection != null)
+		{
+			IndexedCollection.ItemInfo info = new IndexedCollection.ItemInfo(null);
+			int ia = icollection.getRank(info);attrs = info.attributeNames;indices = new int[ia];
+			for(ictr = createEnumerator().C(); ictr.aR();)
+			{
+				{ 	node = ictr.aQ(); }
+				{
+					str = getNodeName(node);
+					if (com.belnevo.sfxnet.System.String.a(str, "ITEM", true, culture) == 0)
+					{
+						childNode = getChild(node);
+						int x = 0;
+						ia = (attrs).length;
+						for(int ix = 0; ix < ia; ix++)
+						{
+							String s = attrs[ix];
+							{
+								str = readRawValueAt(s);
+								if (str != null)
+								{
+									indices[x++] = Int32.d(str, culture); 
+									continue;
+								}
+								break;
+							}
+						}
+
+						// the item is read only when every index attribute is present
+						if (x == (int)(indices).length)
+						{
+							com.belnevo.sfxnet.System.Object newValue = icollection.getItem(indices);
+							int flagX = f;
+							if ((getFlags() & 8) != 0)
+							{
+								flagX |= 256;
+							}
+							deserialize(null, newValue, null, flagX);
+						}
+						releaseChild(childNode);
+					}
+				}
+			}
+		}
+		else
+		{
+			if (type == null)
+			{
+				type = collection.ch();
+			}
+			ry rinfo = null;
+			if (((flags & 512) == 0))
+			{
+				rinfo = type.cp("Item");
+				if (rinfo == null)
+				{
+					return collection;
+				}
+			}
+			Type elemType = null;
+			if (rinfo != null)
+			{
+				elemType = rinfo.aZ();
+			}
+			TypeHelper.clearCollection(collection);
+			for(ictr = createEnumerator().C(); ictr.aR();)
+			{
+				{ 
+					node = ictr.aQ(); }
+				{
+					str = getNodeName(node);
+					if (com.belnevo.sfxnet.System.String.a(str, "ITEM", true, culture) == 0)
+					{
+						childNode = getChild(node);
+						value = null;
+						if (elemType != null && TypeHelper.isSimpleType(elemType))
+						{
+							value = pb.n(elemType).a(null, culture, com.belnevo.sfxnet.System.String.cx(getRawValue(null)));
+						}
+						else
+						{
+							if (elemType != null)
+							{
+								value = TypeHelper.createInstance(elemType, context, rootAssembly);
+							}
+							value = deserialize(null, value, null, f);
+						}
+						if (value != null)
+						{
+							TypeHelper.addToCollection(collection,value);
+						}
+						releaseChild(childNode);
+					}
+				}
+			}
+		}
+		return collection;
+	}
+
+	private com.belnevo.sfxnet.System.Object populateArray(com.belnevo.sfxnet.System.Object value)
+	{
+		com.belnevo.sfxnet.internal.bd ictr;
+		String v;
+		com.belnevo.sfxnet.System.Object temp = null;
+		int x = 0;
+		int maxIndex = -1;
+		Array ax = (value instanceof Array) ? (Array)value : null;
+		if(ax == null)
+			return value;
+		Type type = ax.ch().qz();
+		ArrayList values = new ArrayList();
+		ArrayList indices = new ArrayList();
+		for(ictr = createEnumerator().C(); ictr.aR();)
+		{
+			com.belnevo.sfxnet.System.Object childNode = getChild(ictr.aQ());
+			try
+			{
+				x = Int32.d(readRawValueAt("index"),culture);
+			}
+			catch(nc ae)
+			{
+				x = 0;
+			}
+			catch(qq ane)
+			{
+				x = 0;
+			}
+			if(x > maxIndex)
+				maxIndex = x;
+			indices.h(Int32.bR(x));
+			temp = null;
+			if(TypeHelper.isSimpleType(type))
+			{
+				v = getRawValue(null);
+				temp =  pb.n(type).a(null, culture, com.belnevo.sfxnet.System.String.cx(v));
+			}
+			else
+			{
+				if(x < ax.getLength())
+					temp = ax.bc(x);
+				if(temp == null)
+					temp = TypeHelper.createInstance(type, context, rootAssembly);
+				temp =  deserialize(null, temp, null, 16);
+			}
+			values.h(temp);
+			releaseChild(childNode);
+		}
+		// grow the array so that the highest index read fits
+		if(maxIndex >= ax.getLength())
+		{
+			Array grown = Array.a(type, maxIndex + 1);
+			ax.a(grown, 0);
+			ax = grown;
+			value = ax;
+		}
+		x = 0;
+		for(ictr = ((com.belnevo.sfxnet.internal.ae) (values)).C(); ictr.aR();)
+			ax.a((com.belnevo.sfxnet.System.Object)ictr.aQ(), Int32.b((com.belnevo.sfxnet.System.Object)indices.getItemObject(x++)));
+		return value;
+	}
+
+	private com.belnevo.sfxnet.System.Object deserialize(String key, com.belnevo.sfxnet.System.Object reference, String rtype, int flags)
+	{
+		String assemblyName;
+		String name;
+		String alias;
+		boolean wasKey = false;
+		Type type = null;
+		boolean resolved = true;
+		boolean push = false;
+		// flag 2: the value is the index of an object read earlier
+		if((flags & 2) != 0)			{
+			alias = getRawValue(key);
+			Int32.a a = new Int32.a(alias, 0);
+			boolean r = Int32.a(a);
+			int id = a.result;
+			if(r && id < results.getCount())
+				return results.getItemObject(id);
+			else
+				return reference;
+		} else
+		if((flags & 17) == 0)
+		{
+			if(key != null && !validate(key))
+			{
+				if(reference != null && (m_flags & 1) == 0)
+				{
+					IDataBindable bindable = 	(reference instanceof IDataBindable) ? (IDataBindable)reference : null;
+					if(bindable != null)
+					{
+						if(writer == null)
+							writer = new SerializationContext(0);
+						bindable.exchangeProperties(false, writer);
+					}
+				}
+				results.h(reference);
+				return reference;
+			}
+			wasKey = key != null;
+		}
+		if(rtype == null)
+		{
+			String tt = readRawValueAt("type");
+			TypeNameEncoder encoder = new TypeNameEncoder();
+			name = encoder.decode(tt);
+			assemblyName = readRawValueAt("assembly");
+			if(name != null && assemblyName != null)
+			{
+				assemblyStack.C(assembly);
+				assembly = TypeHelper.loadAssembly(assemblyName, (m_flags & 4) != 0);
+				push = true;
+				if(reference != null)
+					if(com.belnevo.sfxnet.System.String.G(reference.ch().getFullName(), name))
+					{
+						reference = null;
+					}
+			}
+		} else
+		{
+			name = com.belnevo.sfxnet.System.String.g(namespacePrefix, rtype);
+		}
+		// an existing object is kept only when flag 1 of m_flags or flag 256 is set
+		if(reference == null || ((m_flags & 1) == 0 && (flags & 256) == 0))
+		{
+			if(name == null && reference == null)
+			{
+				resolved = false;
+			} else
+			{
+				type = TypeHelper.findType(assembly, name);
+				if(type == null)
+				{
+					resolved = false;
+				} else
+				{
+					reference = TypeHelper.createInstance(type, context, rootAssembly);
+					if(reference == null)
+						resolved = false;
+				}
+			}
+		}
+		if(resolved)
+		{
+			if((flags & 4) != 0)
+				reference = populateCollection(reference, type, flags);
+			else
+				if((flags & 32) != 0)
+					reference = populateArray(reference);
+			IDataBindable bindable = (reference instanceof IDataBindable) ? (IDataBindable)reference : null;
+			if(bindable != null)
+			{
+				alias = null;
+				if((flags & 1) != 0)
+				{
+					alias = m_prefix;
+					if(m_prefix != null)
+						m_prefix += key;
+					else
+						m_prefix = key;
+				}
+				bindable.exchangeProperties(false, this);
+				if((flags & 1) != 0)
+					m_prefix = alias;
+			}
+		}
+		if(wasKey)
+			reset();
+		if(push)
+			assembly = (Assembly)assemblyStack.hI();
+		results.h(reference);
+		return reference;
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new ChartFX_WinForms();
+	}
+}

@@ -1,0 +1,362 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.InvalidOperationException;
+import com.belnevo.sfxnet.internal.MathUtil;
+
+/**
+ * Keeps the chart's data as a ring buffer of bufferSize points, rotated by bufferHead; a size of 0
+ * means the buffer is unbounded.
+ */
+public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implements IResettable
+{
+	private Compactable dataValues = null;
+	private ChartInternal host = null;
+
+	private Line loopMarker = null;
+
+	private int bufferSize = 0;
+	private int mode = 0;
+	private int bufferHead = 0;
+	private int addedPoints = 0;
+	private int dataOffset = 0;
+	private int labelOffset = 0;
+	// flag bits: 1 and 2 = adding data (direction 0 or other), 4 = buffer full, 8 = fast scroll
+	private int flags = 0;
+	private int pointsAtStart = 0;
+	
+	public RealTimeSettings()
+	{
+	}
+
+	public RealTimeSettings(DataValues dataValues)
+	{
+		attach(dataValues);
+	}
+
+	public boolean isAddingData() 
+	{ 
+		return (flags & 3) != 0; 
+	}
+
+	public int getBufferHead() { return bufferHead; }
+
+	public int getDataOffset() { return dataOffset; }
+
+	public int getLabelOffset() { return labelOffset; }
+
+	public int getBufferSize() { return bufferSize; }
+	/**
+	 * Drops all data but keeps the series count, and cuts the point count to the new size, e.g. 50
+	 * points with size 20 leave 20. attach must have been called first.
+	 */
+	public void setBufferSize(int value) 
+	{ 
+		bufferSize = value;
+		
+		int layerIndex = dataValues.getSeries();
+		int pointIndex = dataValues.getPoints();
+		
+		dataValues.beginUpdate();
+		dataValues.Clear();
+		dataValues.setSeries(layerIndex);
+		dataValues.setPoints(MathUtil.min(pointIndex, bufferSize));
+		dataValues.endUpdate();
+		invalidate(1052704);
+	}
+
+	public int getMode() { return mode; }
+	public void setMode(int value) 
+	{ 
+		mode = value; 
+		invalidate(32); 
+	}
+
+	/**
+	 * Created on first use with the current host, so it belongs to whatever chart was attached at
+	 * that time.
+	 */
+	public Line getLoopMarker() 
+	{ 
+		if (loopMarker == null) {
+			loopMarker = new Line(host, 6);
+		}
+		
+		return loopMarker; 
+	}
+
+	public boolean isBufferFull() { return (flags & 4) != 0; }
+
+	public boolean isFastScroll() { return (flags & 8) != 0; }
+	public void setFastScroll(boolean value) 
+	{ 
+		if (value) {
+			flags |= 8; 
+		}
+		else {
+			flags &= ~8;
+		}
+		
+		invalidate(48); 
+	}
+
+	public void attach(DataValues dataValues)
+	{
+		this.dataValues = dataValues;
+		host = dataValues.getChart();
+	}
+
+	/**
+	 * The same call both saves and loads: each field passes its current value with a default of 0
+	 * and takes back the value the serializer returns.
+	 */
+	public void serializeSettings(boolean isSaving, IPropertyNotifier serializer)
+	{
+		IPropertyNotifier.IntPropertyArgs result0 = new IPropertyNotifier.IntPropertyArgs("BufferSize", bufferSize, 0);
+		serializer.notifyIntProperty(result0);
+		bufferSize = result0.value;
+        
+		IPropertyNotifier.IntPropertyArgs result1 = new IPropertyNotifier.IntPropertyArgs("BufferHead", bufferHead, 0);
+		serializer.notifyIntProperty(result1);
+		bufferHead = result1.value;
+        
+		IPropertyNotifier.IntPropertyArgs result2 = new IPropertyNotifier.IntPropertyArgs("AddedPoints", addedPoints, 0);
+		serializer.notifyIntProperty(result2);
+		addedPoints = result2.value;
+        
+		IPropertyNotifier.IntPropertyArgs result3 = new IPropertyNotifier.IntPropertyArgs("DataOffset", dataOffset, 0);
+		serializer.notifyIntProperty(result3);
+		dataOffset = result3.value;
+        
+		IPropertyNotifier.IntPropertyArgs result4 = new IPropertyNotifier.IntPropertyArgs("LabelOffset", labelOffset, 0);
+		serializer.notifyIntProperty(result4);
+		labelOffset = result4.value;
+        
+		mode = RealTimeMode.Underlying.getValue(serializer.resolveEnum(
+			"Mode", 
+			RealTimeMode.Underlying.fromValue(mode), 
+			RealTimeMode.Underlying.fromValue(0)
+		));
+        
+		flags = RealTimeFlags.Underlying.getValue(serializer.resolveEnum(
+			"Flags", 
+			RealTimeFlags.Underlying.of(flags), 
+			RealTimeFlags.Underlying.of(0)
+		));
+        
+		loopMarker = (Line)serializer.resolveValue("LoopMarker", loopMarker, "Line", 0);
+	}
+
+	public void resetBuffer()
+	{
+		bufferHead = 0;
+		labelOffset = dataOffset = 0;
+
+		// Added points are removed only while adding in direction other than 0 and before the
+		// buffer filled.
+		if ((flags & 2) != 0 && (flags & 4) == 0) {
+			dataValues.removeRange(addedPoints);
+		}
+
+		flags &= ~4;
+	}
+
+	/**
+	 * Rotates a logical index by the head; with head 7 and size 10, index 5 maps to 2. A size of 0
+	 * would divide by zero, so mapIndex checks it first.
+	 */
+	public int toBufferIndex(int index, boolean addToDataOffset)
+	{
+		if (addToDataOffset) {
+			return index;
+		}
+		
+		return (index + bufferHead) % bufferSize;
+	}
+
+	public int mapIndex(int index)
+	{
+		if (bufferSize == 0) {
+			return index + pointsAtStart;
+		}
+		
+		boolean bufferFull = (flags & 4) != 0;
+		
+		index %= bufferSize;
+        
+		if ((flags & 1) != 0) {
+			// Before the buffer fills, direction 0 stores points in reverse; with 8 points, index
+			// 0 maps to 7.
+			index = bufferFull ? index : (dataValues.getPoints() - index - 1);
+		}
+		else if ((flags & 2) != 0) {
+			if (bufferFull) {
+				// With size 10, index 3 maps to 6.
+				index = bufferSize - index - 1;
+				
+				if (index < 0) {
+					index += bufferSize;
+				}
+			}
+		}
+
+		return toBufferIndex(index, false);
+	}
+
+	/**
+	 * Does nothing until attach has set a host.
+	 */
+	private void invalidate(int mask)
+	{
+		if (host != null) {
+			host.invalidate(mask);
+		}
+	}
+
+	/**
+	 * Must be paired with endAddData; a second call before the end throws. The count is cut to
+	 * bufferSize, so 95 points plus 10 with a size of 100 gives 100 and marks the buffer full.
+	 */
+	public void beginAddData(int count, int direction)
+	{
+		if ((flags & 3) != 0) {
+			throw new InvalidOperationException("BeginAddData and EndAddData must be called in pairs");
+		}
+
+		flags |= (direction == 0) ? 1 : 2;
+		pointsAtStart = dataValues.getPoints();
+		addedPoints = count;
+		count += pointsAtStart;
+
+		if (bufferSize != 0 && count > bufferSize) {
+			flags |= 4;
+			count = bufferSize;
+		}
+		
+		dataValues.setPoints(count);
+		dataValues.beginUpdate();
+	}
+
+	public void endAddData(boolean updateSeriesLabels, boolean scroll)
+	{
+		if ((flags & 3) == 0) {
+			throw new InvalidOperationException("BeginAddData and EndAddData must be called in pairs");
+		}
+        
+		boolean bufferFull = (flags & 4) != 0;
+		boolean dataRight = (flags & 1) != 0;
+		// Keeps the head before it moves, because Loop mode redraws direction 0 data starting from
+		// the old head.
+		int bufferHeadTemp = bufferHead;
+		
+		if (bufferFull) {
+			if (dataRight) {
+				// With head 8, size 10 and 5 points added, the head moves to 3 in either
+				// direction.
+				bufferHead = (bufferHead + addedPoints) % bufferSize;
+			}
+			else {
+				bufferHead = (bufferHead + bufferSize - addedPoints) % bufferSize;
+			}
+		}
+
+		boolean invalidateAll = true;
+		Axis xAxis = host.getPlotInfo().axisX;
+
+		// With no scroll size and the buffer not full, the whole chart is invalidated.
+		if (xAxis.getScrollSize() != 0 || bufferFull) {
+			invalidateAll = false;
+			
+			if (mode == 1) {
+				// This local shadows the field labelOffset, so the field is not changed in Loop
+				// mode.
+				int labelOffset = 0;
+				
+				if ((host.getPlotInfo().styleFlags & 0x40L) != 0L) {
+					labelOffset = host.getPlotInfo().markerGap;
+					
+					if (loopMarker != null) {
+						labelOffset += loopMarker.getWidth();
+					}
+					else {
+						labelOffset++;
+					}
+				}
+
+				int index = dataRight ? bufferHeadTemp : bufferHead;
+				
+				for (int i = 0; i < addedPoints; ++i) {
+					host.updatePoint(index, host.getPlotInfo().styleFlags, true, updateSeriesLabels, labelOffset);
+					
+					++index;
+				}
+			}
+			else {
+				if (bufferFull) {
+					if (dataRight) {
+						dataOffset += addedPoints;
+						host.scrollPoints(addedPoints, updateSeriesLabels, false);
+					}
+					else {
+						// Both directions increase dataOffset; only the scroll sign differs.
+						dataOffset += addedPoints;
+						host.scrollPoints(-addedPoints, updateSeriesLabels, false);
+					}
+
+					if (updateSeriesLabels) {
+						labelOffset = dataOffset;
+					}
+
+					if (scroll) {
+						xAxis.setScrollPosition(dataRight ? xAxis.getScrollSize() : 0);
+					}	
+				}
+				else if (scroll) {
+					xAxis.setScrollPosition(dataRight ? xAxis.getScrollSize() + addedPoints : 0);
+					invalidateAll = true;
+				}
+			}
+		}
+
+		// Clearing bits 1 and 2 closes the pair, so beginAddData may be called again.
+		flags &= ~3;
+		addedPoints = 0;
+		
+		dataValues.endUpdate();
+
+		if (invalidateAll) {
+			invalidate(288);
+		}
+		else {
+			invalidate(0);
+		}
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object obj)
+	{
+		// References are copied, so both objects share the same data, host and loop marker.
+		super.copyFrom((RealTimeSettings)obj);
+		
+		dataValues = ((RealTimeSettings)obj).dataValues;
+		host = ((RealTimeSettings)obj).host;
+		loopMarker = ((RealTimeSettings)obj).loopMarker;
+		bufferSize = ((RealTimeSettings)obj).bufferSize;
+		mode = ((RealTimeSettings)obj).mode;
+		bufferHead = ((RealTimeSettings)obj).bufferHead;
+		addedPoints = ((RealTimeSettings)obj).addedPoints;
+		dataOffset = ((RealTimeSettings)obj).dataOffset;
+		labelOffset = ((RealTimeSettings)obj).labelOffset;
+		flags = ((RealTimeSettings)obj).flags;
+		pointsAtStart = ((RealTimeSettings)obj).pointsAtStart;
+		
+		return this;
+	}
+	
+	public static Assembly GetAssembly()
+	{
+		Assembly assembly = new ChartFX_WinForms();
+		return assembly;
+	}
+}

@@ -1,0 +1,167 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.je;
+import com.belnevo.sfxnet.internal.mp;
+import com.belnevo.sfxnet.internal.nj;
+import com.belnevo.sfxnet.internal.wh;
+
+/**
+ * Mouse tracker for a 4-pixel strip along one edge of a docked element. It follows the drag and,
+ * on release, changes the element's size by the total distance moved.
+ */
+public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implements IMouseTracker {
+
+    private ChartElement3 axis = null;
+    private com.belnevo.sfxnet.internal.ib handleRect = new com.belnevo.sfxnet.internal.ib();
+    private int dragPosition = 0;
+    private int dragOrigin = 0;
+    private static final int MIN_SIZE = 10;
+
+    public ResizeGrip(ChartElement3 axis, int x, int y) {
+        super();
+        this.axis = axis;
+        this.handleRect.g(this.axis.getRenderer().j(this.axis.getRenderer().gL().ga()));
+        // A horizontal dock gets a vertical strip 4 pixels wide, and a vertical dock gets a
+        // horizontal strip 4 pixels high. Index 0 (horizontal) and index 1 (vertical) put the
+        // strip against the far edge, which is the right or bottom edge minus 4. Other indexes
+        // keep the near edge.
+        if (this.axis.isHorizontalDock()) {
+            if (this.axis.getIndex() == 0) {
+                this.handleRect.aB(this.handleRect.getRight() - 4);
+            }
+            this.handleRect.setWidth(4);
+            this.dragPosition = x;
+        } else {
+            if (this.axis.getIndex() == 1) {
+                this.handleRect.aC(this.handleRect.getBottom() - 4);
+            }
+            this.handleRect.setHeight(4);
+            this.dragPosition = y;
+        }
+        // dragOrigin keeps the press coordinate, so onMouseUp measures the whole drag.
+        // dragPosition follows the last move, so onDrag only gets the step since the previous
+        // event.
+        this.dragOrigin = this.dragPosition;
+        // Each draw of the handle rectangle is matched by a later call on the same rectangle:
+        // before every move, on release, and on cancel.
+        mp.a(this.handleRect.ga(), Color.nx().hF());
+        // An nj thrown here is swallowed, so the grip is still created.
+        try {
+            axis.getRenderer().hi();
+        } catch (nj e) {
+
+        }
+    }
+
+    public boolean onMouseDown(je me) {
+        return false;
+    }
+
+    /**
+     * Only the coordinate along the dock direction is tracked. The cursor is set on every move.
+     * This method always returns false.
+     */
+    public boolean onDrag(je me) {
+        com.belnevo.sfxnet.internal.io delta = new com.belnevo.sfxnet.internal.io(0, 0);
+        int x = me.getX();
+        int y = me.getY();
+        if (this.axis.isHorizontalDock()) {
+            delta.aB(x - this.dragPosition);
+            this.dragPosition = x;
+            this.axis.getRenderer().a(wh.pM());
+        } else {
+            delta.aC(y - this.dragPosition);
+            this.dragPosition = y;
+            this.axis.getRenderer().a(wh.pF());
+        }
+        // A move with no change along the tracked axis skips the paired redraw.
+        if (delta.fy()) {
+            return false;
+        }
+        mp.a(this.handleRect.ga(), Color.nx().hF());
+        this.handleRect.e(delta.gf());
+        mp.a(this.handleRect.ga(), Color.nx().hF());
+        return false;
+    }
+
+    /**
+     * Example: a horizontal grip pressed at x=200 and released at x=230 gives an offset of 30.
+     * Index 2 negates it, so the width changes by -30 instead of +30.
+     */
+    public boolean onMouseUp(je me) {
+        mp.a(this.handleRect.ga(), Color.nx().hF());
+        int x = me.getX();
+        int y = me.getY();
+        com.belnevo.sfxnet.internal.ib rectBounds = this.axis.getBounds().ga();
+        if (this.axis.isHorizontalDock()) {
+            // A release at the press point returns early, leaving the bounds and auto-size
+            // untouched.
+            if (x == this.dragOrigin) {
+                return false;
+            }
+            int offset = x - this.dragOrigin;
+            if (this.axis.getIndex() == 2) {
+                offset = -offset;
+            }
+            rectBounds.setWidth(com.belnevo.sfxnet.internal.as.a(rectBounds.getWidth() + offset, 10));
+        } else {
+            if (y == this.dragOrigin) {
+                return false;
+            }
+            int offset = y - this.dragOrigin;
+            if (this.axis.getIndex() == 3) {
+                offset = -offset;
+            }
+            rectBounds.setHeight(com.belnevo.sfxnet.internal.as.a(rectBounds.getHeight() + offset, 10));
+        }
+        // Explicit bounds always go together with auto-size being switched off and a repaint
+        // request.
+        this.axis.setBounds(rectBounds);
+        this.axis.setAutoSize(false);
+        this.axis.invalidate(false);
+        return false;
+    }
+
+    public void onMouseEnter() {
+    }
+
+    public void onMouseLeave() {
+    }
+
+    public void onMouseHover() {
+    }
+
+    public void cancelDrag() {
+        mp.a(this.handleRect.ga(), Color.nx().hF());
+    }
+
+    @Override
+    public void fA() {
+        super.fA();
+        resetHandleRect();
+    }
+
+    public void resetHandleRect() {
+        this.handleRect = new com.belnevo.sfxnet.internal.ib();
+    }
+
+    /**
+     * obj must be a ResizeGrip. The axis reference is shared with obj, not duplicated.
+     */
+    @Override
+    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj) {
+        super.a(obj);
+        this.axis = ((ResizeGrip) obj).axis;
+        this.handleRect.g(((ResizeGrip) obj).handleRect);
+        this.dragPosition = ((ResizeGrip) obj).dragPosition;
+        this.dragOrigin = ((ResizeGrip) obj).dragOrigin;
+        return this;
+    }
+
+    public static Assembly GetAssembly() {
+        return new ChartFX_WinForms();
+    }
+}

@@ -1,0 +1,546 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.chartfx.desktop.internal.Internal.IGalleryType;
+import com.belnevo.chartfx.desktop.internal.Internal.IGalleryTypeEx;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Graphics2;
+import com.belnevo.sfxnet.internal.IDisposable;
+import com.belnevo.sfxnet.internal.InvalidOperationException;
+import com.belnevo.sfxnet.internal.Point2;
+
+/**
+ * Per-series attributes. While no own gallery type is set, the gallery type, extension and index
+ * all come from the global style.
+ */
+public class SeriesAttributes extends PointAttributes implements ChartObject, Collectable, SeriesItem, IFormattable, IResettable, Displayable, IDisposable
+{
+	private Invalidatable owner = null;
+	
+	private IGalleryType galleryType = null;
+	private IGalleryTypeEx galleryTypeEx = null;
+	private int galleryIndex = 0;
+
+	/**
+	 * -1 means no original position has been assigned yet.
+	 */
+	private int originalPosition = 0;
+
+	/**
+	 * Both indexes start at -1 so that a later initialize() fills them in.
+	 */
+	public SeriesAttributes()
+	{
+		galleryIndex = -1;
+		originalPosition = -1;
+	}
+
+	public SeriesAttributes(ChartContext2 ambient, int index)
+	{
+		super(ambient);
+		galleryIndex = -1;
+		setSeries(index);
+		originalPosition = index;
+	}
+
+	public IGalleryType getGalleryType()
+	{
+		// The fallback is keyed on galleryType alone, and getGalleryTypeEx and getGalleryIndex use
+		// the same test, so the three values always come from the same source.
+		return (galleryType == null) ? getGlobalStyle().galleryType : galleryType;
+	}
+
+	public IGalleryTypeEx getGalleryTypeEx()
+	{
+		return (galleryType == null) ? getGlobalStyle().galleryTypeEx : galleryTypeEx;
+	}
+
+	public long getGalleryFlags()
+	{
+		return getGalleryType().getFlags(getGalleryIndex());
+	}
+
+	public int getGalleryInt()
+	{
+		return getGalleryType().getValue(getGalleryIndex());
+	}
+
+	public int getGalleryIndex()
+	{
+		return (galleryType == null) ? getGlobalStyle().galleryTypeIndex : galleryIndex;
+	}
+
+	public boolean isGalleryEnabled()
+	{
+		com.belnevo.sfxnet.System.Object ambient = (com.belnevo.sfxnet.System.Object)getAmbient();
+		GalleryModel model = ((ambient instanceof GalleryModel) ? (GalleryModel)ambient : null);
+		
+		return getAmbient().isDesignTime() && model.isReady();
+	}
+
+	public int getChartType()
+	{
+		return Gallery.Underlying.getValueFromObject(getProperty(21, true));
+	}
+
+	public void setChartType(int value)
+	{
+		// The gallery is applied through the global attributes before the property is stored, and
+		// only when an ambient exists.
+		if (getAmbient() != null)
+			((GlobalAttributes)getGlobalStyle().tag).applyGalleryToSeries(this, value, isGalleryEnabled());
+		
+		setProperty(21, Gallery.Underlying.fromInt(value));
+	}
+
+	public AxisX getAxisX()
+	{
+		return (AxisX)getProperty(20, true);
+	}
+
+	public void setAxisX(AxisX value)
+	{
+		setProperty(20, value);
+		notifyChanged(48);
+	}
+
+	public AxisY getAxisY()
+	{
+		return (AxisY)getProperty(19, true);
+	}
+
+	public void setAxisY(AxisY value)
+	{
+		setProperty(19, value);		
+		notifyChanged(2097200);
+	}
+
+	public Pane getPane()
+	{
+		return ((AxisY)getProperty(19, true)).getPane();
+	}
+
+	public void setPane(Pane value)
+	{
+		// A null pane drops this series' own Y axis, so the inherited one applies again.
+		if (value == null)
+		{
+			resetProperty(19);
+			notifyChanged(2097200);
+		}
+		else
+		{
+			AxisY dummy = (AxisY)getProperty(19, false);
+			// The axis is replaced only when the current own axis is missing or on another pane;
+			// otherwise the chosen axis in that pane is kept, and a new one is always the pane's
+			// first Y axis.
+			if (dummy == null || dummy.getPane() != value)
+			{
+				setProperty(19, value.getAxes().getItemAxisY(0));
+				notifyChanged(2097200);
+			}
+		}
+	}
+
+	public boolean isStacked()
+	{
+		return Stacked.Underlying.getValue(getProperty(18, true)) != 0;
+	}
+
+	public void setStacked(boolean value)
+	{
+		setProperty(18, Stacked.Underlying.fromInt(value ? 1 : 0));
+		notifyChanged(560);
+	}
+
+	public short getMarkerStep()
+	{
+		return Int16.unbox(getProperty(17, true));
+	}
+
+	public void setMarkerStep(short value)
+	{
+		setProperty(17, Int16.box(value));
+		notifyChanged(32);
+	}
+
+	// a series is only visible when its pane is visible too
+	public boolean isVisible()
+	{
+		boolean ret = com.belnevo.sfxnet.System.Boolean.unbox(getProperty(23, true));
+		Pane pane = getPane();
+		if (pane != null)
+			ret = ret && pane.isVisible();
+		
+		return ret;
+	}
+
+	public void setVisible(boolean value)
+	{
+		setProperty(23, com.belnevo.sfxnet.System.Boolean.box(value));
+		// Visibility can also depend on the pane, so the change is reported as a wider
+		// notification.
+		notifyChanged(3149872);
+	}
+
+	@Override public Color getColor()
+	{
+		return (Color)getProperty(14, true);
+	}
+
+	@Override public void setColor(Color value)
+	{
+		// An empty color is stored as null rather than as a value.
+		setProperty(14, !(value.isEmpty()) ? value : null);
+		notifyChanged(1048608);
+	}
+
+	public Font getFont()
+	{
+		return (Font)getProperty(37, true);
+	}
+
+	public void setFont(Font value)
+	{
+		setProperty(37, value);
+		notifyChanged(32);
+	}
+
+	public int getOriginalPosition()
+	{
+		return originalPosition;
+	}
+
+	public void setOriginalPosition(int value)
+	{
+		originalPosition = value;
+		notifyChanged(128);
+	}
+
+	/**
+	 * Gallery objects depend on the ambient's global style, so a stored chart type is resolved
+	 * again. For a stored value of 5 this calls setGallery(5, 5, null, null).
+	 */
+	@Override public void setAmbient(ChartContext2 ambient)
+	{
+		super.setAmbientCore(ambient);
+		com.belnevo.sfxnet.System.Object obj = getProperty(21, false);
+		if (obj != null)
+		{
+			int value = Gallery.Underlying.getValueFromObject(obj);
+			setGallery(value, value, null, null);
+		}
+		
+		Chart chart = (ambient instanceof Chart) ? (Chart)((ambient instanceof Chart) ? ambient : null) : null;
+		
+		// axes may still be stored as (pane, axis) index pairs; resolve them against the chart
+		obj = getProperty(19, false);
+		if (obj != null && obj instanceof Point2)
+		{
+			Point2 ptr = ((Point2)obj).copy();
+			// X of the pair is the pane index and Y is the axis index within that pane. This needs
+			// the ambient to be a Chart.
+			setProperty(19, chart.getPaneCollection().getItemPane(ptr.getX()).getAxes().getItemAxisY(ptr.getY()));
+		}
+		
+		obj = getProperty(20, false);
+		if (obj != null && obj instanceof Point2)
+		{
+			Point2 ptr = ((Point2)obj).copy();
+			// X axes are chart-wide, so only the Y of the pair is used.
+			setProperty(20, chart.getAxesXCollection().getItemAxisX(ptr.getY()));
+		}
+	}
+
+	/**
+	 * Only unset values (-1) are filled; positions that are already assigned are kept.
+	 */
+	public void initialize(int index)
+	{
+		if (originalPosition == -1)
+			originalPosition = index;
+		
+		if (getSeries() == -1)
+			setSeries(index);
+	}
+
+	@Override public boolean hasState()
+	{
+		return getAmbient() != null && originalPosition != -1;
+	}
+
+	@Override public com.belnevo.sfxnet.System.Object saveState()
+	{
+		return new SeriesSnapshot(getAmbient(), originalPosition);
+	}
+
+	/**
+	 * The ambient is restored first, and initialize() then leaves an already assigned original
+	 * position untouched.
+	 */
+	@Override public void restoreState(com.belnevo.sfxnet.System.Object obj)
+	{
+		(this instanceof Collectable ? this : null).setAmbient((obj instanceof SeriesSnapshot ? ((SeriesSnapshot)obj) : null).target);
+		(this instanceof ChartObject ? this : null).initialize((obj instanceof SeriesSnapshot ? ((SeriesSnapshot)obj) : null).m_index);
+	}
+
+	public void setOwner(Invalidatable owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override protected void disposeCore()
+	{
+		// The finally block ensures the base disposal runs even if disposing the gallery type
+		// throws.
+		try
+		{
+			GraphicsUtil.disposeIfDisposable((com.belnevo.sfxnet.System.Object)galleryType);
+			galleryType = null;
+			galleryTypeEx = null;
+		}
+		finally
+		{
+			super.disposeCore();
+		}
+	}
+
+	@Override public void dispose()
+	{
+		disposeCore();
+	}
+
+	@Override public void exchangeProperties(boolean forced, IPropertyNotifier notifier)
+	{
+		// The current series index is the default; the notifier may replace it with a loaded
+		// value.
+		IPropertyNotifier.IntPropertyArgs arg = new IPropertyNotifier.IntPropertyArgs("OriginalPosition", originalPosition, getSeries());
+		notifier.notifyIntProperty(arg);
+		originalPosition = arg.value;
+		exchangeBaseProperties(forced, notifier);
+	}
+
+	public int getGalleryCount()
+	{
+		// Code 8 asks the gallery for a count; when it does not answer with an Int32, the gallery
+		// value itself is used.
+		com.belnevo.sfxnet.System.Object obj = getGalleryType().invoke(getGalleryIndex(), 8, null, null);
+		
+		if (obj instanceof Int32)
+			return Int32.unbox(obj);
+		
+		return getGalleryInt();
+	}
+
+	public void setGallery(int gallery, int galleryIndex, IGalleryType galleryType, IGalleryTypeEx galleryTypeEx)
+	{
+		// Without an explicit type, the global attributes resolve one from the gallery number.
+		if (galleryType == null)
+		{
+			GlobalAttributes global = (GlobalAttributes)getGlobalStyle().tag;
+			GlobalAttributes.GalleryState state = new GlobalAttributes.GalleryState(gallery, galleryType, galleryTypeEx);
+			global.resolveGallery(state);
+			galleryType = state.galleryType;
+			galleryTypeEx = state.galleryTypeEx;
+		}
+		
+		// The fields change only when setProperty reports a change, so repeating the same gallery
+		// keeps the previous type and index.
+		if (setProperty(21, Gallery.Underlying.fromInt(gallery)))
+		{
+			this.galleryTypeEx = galleryTypeEx;
+			this.galleryType = galleryType;
+			this.galleryIndex = galleryIndex;
+		}
+	}
+
+	@Override public boolean setProperty(int id, com.belnevo.sfxnet.System.Object value)
+	{
+		// Property 33 is mirrored to the owner's label for this series index before it is stored.
+		if (id == 33 && owner != null)
+			owner.setLabel(getSeries(), com.belnevo.sfxnet.System.String.fromObject(value));
+		
+		return super.setProperty(id, value);
+	}
+
+	@Override public boolean resetProperty(int id)
+	{
+		// Resetting 33 clears the owner's label. Resetting 21 drops the own gallery, so the
+		// getters fall back to the global style.
+		if (id == 33 && owner != null)
+			owner.setLabel(getSeries(), com.belnevo.sfxnet.System.String.Empty);
+		else if (id == 21)
+		{
+			galleryTypeEx = null;
+			galleryType = null;
+			galleryIndex = -1;
+		}
+		
+		return super.resetProperty(id);
+	}
+
+	@Override public boolean applyStyle(SeriesStyle2 style)
+	{
+		// The gallery is captured first so that a change made by the base class can be detected.
+		int gallery = style.gallery;
+		
+		boolean ret = super.applyStyle(style);
+		if (ret && gallery != style.gallery)
+		{
+			style.galleryTypeEx = getGalleryTypeEx();
+			style.galleryType = getGalleryType();
+			style.modifiers = getGalleryFlags();
+			// This uses the own field, which is -1 when no gallery of this series is set.
+			style.galleryTypeIndex = galleryIndex;
+		}
+		
+		return ret;
+	}
+
+	@Override public String getDisplayName()
+	{
+		// A series index of -1 marks a series that is not yet placed.
+		if (getSeries() == -1)
+			return "New Series";
+		
+		String text = getText();
+		if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(text))
+			return text;
+		
+		CultureInfo ci = null;
+		String fmt = null;
+		
+		if (getAmbient() != null)
+		{
+			ci = getAmbient().getCultureInfo();
+			fmt = getAmbient().getLocalizedString2("LegMask.Series");
+		}
+		else
+		{
+			fmt = "Series #{0}";
+		}
+		
+		// The number shown is one-based: original position 0 gives "Series #1" with the default
+		// mask. Without an ambient the culture is null.
+		return com.belnevo.sfxnet.System.String.format(ci, fmt, new com.belnevo.sfxnet.System.Object[] {
+			Int32.box(originalPosition + 1) });
+	}
+
+	public void insertAtStart()
+	{
+		// Only a series owned by a SeriesAttributesCollection can be moved.
+		SeriesAttributesCollection collection = ((owner instanceof SeriesAttributesCollection) ? (SeriesAttributesCollection)((owner instanceof SeriesAttributesCollection) ? owner : null) : null);
+		if (collection == null)
+			throw new InvalidOperationException(Chart.getStaticString("ErrInvalidSeries"));
+		
+		// The series is removed before it is inserted so that it never sits in the list twice.
+		collection.removeSeries(this);
+		collection.insertSeries(0, this);
+	}
+
+	public void appendToCollection()
+	{
+		SeriesAttributesCollection collection = ((owner instanceof SeriesAttributesCollection) ? (SeriesAttributesCollection)((owner instanceof SeriesAttributesCollection) ? owner : null) : null);
+		if (collection == null)
+			throw new InvalidOperationException(Chart.getStaticString("ErrInvalidSeries"));
+		
+		collection.removeSeries(this);
+		collection.Add(this);
+	}
+
+	public void paintMarker(Graphics2 g, Point2 p, int point, int size, boolean even)
+	{		
+		com.belnevo.sfxnet.System.Object ambient = (com.belnevo.sfxnet.System.Object)getAmbient();
+		SeriesPainter painter = new SeriesPainter(((ambient instanceof Chart) ? (Chart)ambient : null), false, true);
+		painter.graphics = new GraphicsWrapper(g);
+		
+		painter.setHighlighted(false);
+		
+		painter.currentSeries = getSeries();
+		painter.loadSeries(painter.currentSeries);
+		
+		// A point of -1 draws with series-level attributes only.
+		if (point != -1)
+		{
+			painter.currentPoint = point;
+			painter.loadPoint(painter.currentSeries, point, true);
+		}
+		
+		// The requested size overrides the style before applyAttributes reads it.
+		painter.style.markerSize = (short)size;
+		
+		painter.applyAttributes(false);
+		painter.drawMarker(p.getX(), p.getY(), size, 0, even);
+		
+		painter.finish();
+	}
+
+	public boolean hasStacked()
+	{
+		return getProperty(18, false) != null;
+	}
+
+	public boolean hasChartType()
+	{
+		return getProperty(21, false) != null;
+	}
+
+	public boolean hasMarkerStep()
+	{
+		return getProperty(17, false) != null;
+	}
+
+	public boolean isAxisYSecondary()
+	{
+		// Index 0 is the primary axis or pane.
+		return getAxisY().getIndex() != 0;
+	}
+
+	public boolean isPaneSecondary()
+	{
+		return getPane().getIndex() != 0;
+	}
+
+	@Override public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
+	{
+		super.copyFrom((SeriesAttributes)source);
+		// References are shared, not cloned: both objects then hold the same gallery type, which
+		// disposeCore disposes.
+		owner = ((SeriesAttributes)source).owner;
+		galleryType = ((SeriesAttributes)source).galleryType;
+		galleryTypeEx = ((SeriesAttributes)source).galleryTypeEx;
+		galleryIndex = ((SeriesAttributes)source).galleryIndex;
+		originalPosition = ((SeriesAttributes)source).originalPosition;
+		return this;
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new ChartFX_WinForms();
+	}
+
+	public static class SeriesSnapshot extends com.belnevo.sfxnet.System.Object
+	{
+		public ChartContext2 target = null;
+		public int m_index = 0;
+
+		public SeriesSnapshot(ChartContext2 target, int index)
+		{
+			this.target = target;
+			m_index = index;
+		}
+
+		@Override public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
+		{
+			super.copyFrom((SeriesSnapshot)source);
+			target = ((SeriesSnapshot)source).target;
+			m_index = ((SeriesSnapshot)source).m_index;
+			return this;
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+public interface SeriesData
+{
+	ValueProvider getLabelFormat();
+	ValueProvider getValueFormat();
+	ValueProvider getTickFormat();
+	int getSeries();
+	void setSeries(int newValue);
+	int getPoints();
+	void setPoints(int newValue);
+	int getFirstIndex();
+	int getLastIndex();
+	int getCount();
+	boolean isEnabled();
+	SeriesAttributesCollection getAttributes();
+	DataSource createAttributes(boolean seriesAttr);
+	double measureValue(ValueRange range);
+	double measureCount(CountRange range);
+	boolean containsPoint(int series, int point);
+	int getPointIndex(int point);
+	int getSeriesIndex(int series);
+	void clearCache();
+	void update();
+
+	/**
+	 * Argument for measureValue: an index with its low and high bounds.
+	 */
+	public static class ValueRange
+	{
+		public int index;
+		public double low;
+		public double high;
+
+		/**
+		 * The zero defaults are overwritten at once by the arguments.
+		 */
+		public ValueRange(int index, double low, double high)
+		{
+			this.index = 0;
+			this.low = 0.0;
+			this.high = 0.0;
+			this.index = index;
+			this.low = low;
+			this.high = high;
+		}
+	}
+
+	/**
+	 * Argument for measureCount: a count with its low and high bounds.
+	 */
+	public static class CountRange
+	{
+		public int count;
+		public double low;
+		public double high;
+
+		public CountRange(int count, double low, double high)
+		{
+			this.count = 0;
+			this.low = 0.0;
+			this.high = 0.0;
+			this.count = count;
+			this.low = low;
+			this.high = high;
+		}
+	}
+
+	public static class AsObject
+	{
+		public static Assembly GetAssembly()
+		{
+			return new ChartFX_WinForms();
+		}
+	}
+
+}

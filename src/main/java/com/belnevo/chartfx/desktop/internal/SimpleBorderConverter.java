@@ -1,0 +1,72 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Adornments.SimpleBorder;
+import com.belnevo.chartfx.desktop.internal.Adornments.SimpleBorderType;
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Adornments;
+import com.belnevo.sfxnet.System.Array;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.pb;
+import com.belnevo.sfxnet.internal.sf;
+import com.belnevo.sfxnet.internal.va;
+import com.belnevo.sfxnet.internal.wf;
+import com.belnevo.sfxnet.internal.xg;
+
+/**
+ * Describes a border value as a SimpleBorder constructor call, choosing between a one-argument and
+ * a two-argument constructor.
+ */
+public class SimpleBorderConverter extends va {
+    @Override
+    public boolean b(xg context, Type destinationType) {
+        if (destinationType == Type.d(sf.class)) {
+            return true;
+        }
+
+        return super.b(context, destinationType);
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
+            Type destinationType) {
+        if (destinationType == Type.d(sf.class)) {
+            // "Type" and "Color" are looked up by name on the value's runtime type, so the value
+            // must expose both properties.
+            com.belnevo.sfxnet.System.Object type = value.ch().cp("Type").b(value, null);
+            Color color = (Color) value.ch().cp("Color").b(value, null);
+            color = color.hF();
+            // When hF().fy() holds for the color, the color is left out and the one-argument
+            // constructor is used. Both constructors must exist on SimpleBorder with exactly these
+            // parameter types.
+            if (color.fy()) {
+                com.belnevo.sfxnet.internal.db ctor = Type.d(SimpleBorder.class).b(new Type[]{Type.d(SimpleBorderType.Underlying.class)});
+
+                return new sf(ctor, Array.l(new com.belnevo.sfxnet.System.Object[]{type}));
+            } else {
+                com.belnevo.sfxnet.internal.db ctor = Type.d(SimpleBorder.class).b(new Type[]{Type.d(SimpleBorderType.Underlying.class), Type.d(Color.class)});
+
+                return new sf(ctor, Array.l(new com.belnevo.sfxnet.System.Object[]{type, color}));
+            }
+        }
+
+        return super.a(context, culture, value, destinationType);
+    }
+
+    public PropertyDescriptorCollection a(xg context, com.belnevo.sfxnet.System.Object value, wf[] attributes) {
+        return pb.a(value, attributes);
+    }
+
+    /**
+     * Always returns true, whatever the context.
+     */
+    public boolean b(xg context) {
+        return true;
+    }
+
+    public static Assembly GetAssembly() {
+        return new ChartFX_WinForms_Adornments();
+    }
+}

@@ -1,0 +1,146 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.sfxnet.System.Char;
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.Decimal;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Int64;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.TimerCallback;
+
+/**
+ * Holds flags, label count and offset, culture and a converter callback. assign copies all of them
+ * from another StateBase.
+ */
+public class StateBase extends com.belnevo.sfxnet.System.Object {
+    protected int m_flags = 0;
+    protected int labelCount = 0;
+    protected int labelOffset = 0;
+    protected CultureInfo culture = null;
+    protected TimerCallback converter = null;
+    protected static final long DEFAULT_LONG = 0L;
+    protected static final short LEVEL_ONE = 1;
+    protected static final short LEVEL_ZERO = 0;
+    protected static final short KIND_ZERO = 0;
+    protected static final short KIND_ONE = 1;
+    protected static final short KIND_TWO = 2;
+    protected static final short KIND_THREE = 3;
+    protected static final short ORDER_ZERO = 0;
+    protected static final short ORDER_ONE = 1;
+    protected static final short ORDER_TWO = 2;
+    protected static final short ORDER_THREE = 3;
+    protected static final short ORDER_FOUR = 4;
+    protected static final short ORDER_FIVE = 5;
+    protected static final short STATE_ZERO = 0;
+    protected static final short STATE_ONE = 1;
+    protected static final short STATE_FOUR = 4;
+
+    /**
+     * The culture is captured once, at construction.
+     */
+    public StateBase() {
+        super();
+        this.culture = CultureInfo.getCurrentCulture();
+    }
+
+    public int getFlags() {
+        return this.m_flags;
+    }
+
+    public void setFlags(int flags) {
+        this.m_flags = flags;
+    }
+
+    public int getLabelCount() {
+        return this.labelCount;
+    }
+
+    public void setLabelCount(int count) {
+        this.labelCount = count;
+    }
+
+    public int getLabelOffset() {
+        return this.labelOffset;
+    }
+
+    public void setLabelOffset(int offset) {
+        this.labelOffset = offset;
+    }
+
+    public CultureInfo getCulture() {
+        return this.culture;
+    }
+
+    /**
+     * The argument is ignored. The culture changes only through the constructor or assign.
+     */
+    public void setCulture(CultureInfo cult) {
+    }
+
+    public TimerCallback getConverter() {
+        return this.converter;
+    }
+
+    public void setConverter(TimerCallback cnvrtr) {
+        this.converter = cnvrtr;
+    }
+
+    /**
+     * In this class every name passes validation.
+     */
+    public boolean validate(String nm) {
+        return true;
+    }
+
+    public void reset() {
+    }
+
+    /**
+     * Maps numeric type codes to types. Any unlisted code, including gaps such as 5, 8 or 10,
+     * returns null.
+     */
+    protected static Type getTypeForCode(int code) {
+        switch (code) {
+            case 3:
+                return Type.typeOf(com.belnevo.sfxnet.System.Boolean.class);
+            case 4:
+                return Type.typeOf(Char.class);
+            case 6:
+                return Type.typeOf(com.belnevo.sfxnet.System.Byte.class);
+            case 7:
+                return Type.typeOf(Int16.class);
+            case 9:
+                return Type.typeOf(Int32.class);
+            case 11:
+                return Type.typeOf(Int64.class);
+            case 14:
+                return Type.typeOf(com.belnevo.sfxnet.System.Double.class);
+            case 15:
+                return Type.typeOf(Decimal.class);
+            case 16:
+                return Type.typeOf(DateTime.class);
+        }
+        return null;
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object object) {
+        // object must be a StateBase, or the cast throws. Culture and converter are shared by
+        // reference with the source.
+        super.assign((StateBase) object);
+        this.m_flags = ((StateBase) object).m_flags;
+        this.labelCount = ((StateBase) object).labelCount;
+        this.labelOffset = ((StateBase) object).labelOffset;
+        this.culture = ((StateBase) object).culture;
+        this.converter = ((StateBase) object).converter;
+        return this;
+    }
+
+    public static Assembly GetAssembly() {
+        return new ChartFX_WinForms();
+    }
+}

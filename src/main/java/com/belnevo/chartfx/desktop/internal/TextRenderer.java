@@ -1,0 +1,76 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Disposable;
+import com.belnevo.sfxnet.internal.Image2;
+import com.belnevo.sfxnet.internal.ObjectState;
+
+public abstract interface TextRenderer
+  extends Disposable
+{
+  public abstract int getWidth2();
+
+  public abstract Image2 getBorderPen();
+
+  public abstract Image2 getFillBrush();
+
+  public abstract int getOffsetX();
+
+  public abstract int getOffsetY();
+
+  public abstract Font getFont();
+
+  public abstract void setFont(Font paramFont);
+
+  public abstract int getStyle();
+
+  public abstract void setStyle(int paramInt);
+
+  public abstract void drawText(boolean paramBoolean, int paramInt);
+
+  public abstract void drawImage(Image paramImage, int paramInt1, int paramInt2);
+
+  public abstract void render(RenderState paramRenderState);
+
+  public abstract void renderElement(ICommandCollection paramICommandCollection, LabelEventArgs paramLabelEventArgs, int paramInt1, ToolItem paramToolItem, int paramInt2);
+
+  public abstract void renderOverlay(ICommandCollection paramICommandCollection, ChartLabelEventArgs paramChartLabelEventArgs, int paramInt1, ToolItem paramToolItem, int paramInt2);
+
+  public static class AsObject
+  {
+    public static Assembly GetAssembly()
+    {
+      ChartFX_WinForms creator = new ChartFX_WinForms();
+      return creator;
+    }
+  }
+
+  public static class RenderState
+  {
+    public ICommandCollection commands = null;
+    public GraphicsContext layout = null;
+    public ObjectState clipRect = new ObjectState();
+    public int flags = 0;
+    public ToolItem format = null;
+    public int index = 0;
+    public StyleState margins = new StyleState();
+    public int offsetX = 0;
+    public int offsetY = 0;
+
+    public RenderState(ICommandCollection commands, GraphicsContext layout, ObjectState clipRect, int flags, ToolItem format, int index, StyleState margins, int offsetX, int offsetY) {
+      this.commands = commands;
+      this.layout = layout;
+      this.clipRect = clipRect;
+      this.flags = flags;
+      this.format = format;
+      this.index = index;
+      this.margins = margins;
+      this.offsetX = offsetX;
+      this.offsetY = offsetY;
+    }
+  }
+}
