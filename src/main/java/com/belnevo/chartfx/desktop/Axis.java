@@ -22,7 +22,7 @@ abstract public class Axis extends AxisSectionBase
     public ValueFormat getDataFormat() {
         // The data format comes back as a wrapper built by the ValueFormat resolver, not as the
         // internal object.
-        return (ValueFormat) ValueFormat.Resolver.getAPIObject( ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).getDataFormat() );
+        return (ValueFormat) ValueFormat.Resolver.getAPIObject( ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).getValueFormat() );
     }
 
     /**
@@ -73,11 +73,11 @@ abstract public class Axis extends AxisSectionBase
      * The font used on the axis labels
      */
     public java.awt.Font getFont() {
-        return com.belnevo.sfxnet.System.Drawing.Font.toAwt( ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).getFont() );
+        return com.belnevo.sfxnet.System.Drawing.Font.toAwtFont( ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).getFont() );
     }
 
     public void setFont( java.awt.Font font ) {
-        ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).setFont( com.belnevo.sfxnet.System.Drawing.Font.fromAwt( font ) );
+        ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).setFont( com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont( font ) );
     }
 
     /**
@@ -489,11 +489,11 @@ abstract public class Axis extends AxisSectionBase
      * zoom forwards to beginZoom, and zoomOff forwards to endZoom.
      */
     public void zoom( double minimum, double maximum ) {
-        ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).beginZoom( minimum, maximum );
+        ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).zoomToRange( minimum, maximum );
     }
 
     public void zoomOff() {
-        ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).endZoom();
+        ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).resetZoom();
     }
 
     /**
@@ -501,11 +501,11 @@ abstract public class Axis extends AxisSectionBase
      * value rather than the original, because the fractional pixel position is dropped.
      */
     public int valueToPixel( double value ) {
-        return ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).valueToPixelPosition( value );
+        return ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).valueToPixel( value );
     }
 
     public double pixelToValue( int pixel ) {
-        return ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).pixelToValuePosition( pixel );
+        return ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).pixelToValue( pixel );
     }
 
     /**

@@ -9,24 +9,24 @@ final public class AxisEvent extends java.util.EventObject {
 
   
   public Axis getAxis() {
-    return (Axis) Axis.Resolver.getAPIObject(this.netObject.ax());
+    return (Axis) Axis.Resolver.getAPIObject(this.netObject.getAxis());
   }
 
   
-  protected com.belnevo.chartfx.desktop.internal.hh netObject = null;
+  protected com.belnevo.chartfx.desktop.internal.AxisEventArgs netObject = null;
 
   static {
     AxisEvent.Resolver.init();
   }
 
-  public AxisEvent(Object source, com.belnevo.chartfx.desktop.internal.hh netObject) {
+  public AxisEvent(Object source, com.belnevo.chartfx.desktop.internal.AxisEventArgs netObject) {
     super(source);
     this.netObject = netObject;
   }
 
   
   public String toString() {
-    return this.netObject.n();
+    return this.netObject.toString();
   }
 
   
@@ -34,14 +34,14 @@ final public class AxisEvent extends java.util.EventObject {
     AxisEvent target = value instanceof AxisEvent ? (AxisEvent) value : null;
     if (target == null)
       return false;
-    return this.netObject.l(target.netObject);
+    return this.netObject.equals(target.netObject);
   }
 
   /** @exclude */
   public static class Resolver {
 
     public static void init() {
-      com.belnevo.sfxnet.internal.yc.c(AxisEvent.class, com.belnevo.chartfx.desktop.internal.hh.class);
+      com.belnevo.sfxnet.internal.yc.c(AxisEvent.class, com.belnevo.chartfx.desktop.internal.AxisEventArgs.class);
     }
 
     public static Object getNETObject(Object apiObject) {
@@ -56,8 +56,8 @@ final public class AxisEvent extends java.util.EventObject {
     public static Object getAPIObject(Object source, Object netObject) {
       if (netObject == null)
         return null;
-      if (netObject instanceof com.belnevo.chartfx.desktop.internal.hh)
-        return new AxisEvent(source, (com.belnevo.chartfx.desktop.internal.hh) netObject);
+      if (netObject instanceof com.belnevo.chartfx.desktop.internal.AxisEventArgs)
+        return new AxisEvent(source, (com.belnevo.chartfx.desktop.internal.AxisEventArgs) netObject);
       throw new IllegalArgumentException();
     }
   }

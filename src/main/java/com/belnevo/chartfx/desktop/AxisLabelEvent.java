@@ -19,24 +19,24 @@ final public class AxisLabelEvent extends java.util.EventObject {
 
   
   public Axis getAxis() {
-    return (Axis) Axis.Resolver.getAPIObject(this.netObject.ax());
+    return (Axis) Axis.Resolver.getAPIObject(this.netObject.getAxis());
   }
 
   
-  protected com.belnevo.chartfx.desktop.internal.ct netObject = null;
+  protected com.belnevo.chartfx.desktop.internal.AxisTextEventArgs netObject = null;
 
   static {
     AxisLabelEvent.Resolver.init();
   }
 
-  public AxisLabelEvent(Object source, com.belnevo.chartfx.desktop.internal.ct netObject) {
+  public AxisLabelEvent(Object source, com.belnevo.chartfx.desktop.internal.AxisTextEventArgs netObject) {
     super(source);
     this.netObject = netObject;
   }
 
   
   public String toString() {
-    return this.netObject.n();
+    return this.netObject.toString();
   }
 
   
@@ -44,14 +44,14 @@ final public class AxisLabelEvent extends java.util.EventObject {
     AxisLabelEvent target = value instanceof AxisLabelEvent ? (AxisLabelEvent) value : null;
     if (target == null)
       return false;
-    return this.netObject.l(target.netObject);
+    return this.netObject.equals(target.netObject);
   }
 
   /** @exclude */
   public static class Resolver {
 
     public static void init() {
-      com.belnevo.sfxnet.internal.yc.c(AxisLabelEvent.class, com.belnevo.chartfx.desktop.internal.ct.class);
+      com.belnevo.sfxnet.internal.yc.c(AxisLabelEvent.class, com.belnevo.chartfx.desktop.internal.AxisTextEventArgs.class);
     }
 
     public static Object getNETObject(Object apiObject) {
@@ -66,8 +66,8 @@ final public class AxisLabelEvent extends java.util.EventObject {
     public static Object getAPIObject(Object source, Object netObject) {
       if (netObject == null)
         return null;
-      if (netObject instanceof com.belnevo.chartfx.desktop.internal.ct)
-        return new AxisLabelEvent(source, (com.belnevo.chartfx.desktop.internal.ct) netObject);
+      if (netObject instanceof com.belnevo.chartfx.desktop.internal.AxisTextEventArgs)
+        return new AxisLabelEvent(source, (com.belnevo.chartfx.desktop.internal.AxisTextEventArgs) netObject);
       throw new IllegalArgumentException();
     }
   }

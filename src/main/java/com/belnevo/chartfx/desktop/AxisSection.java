@@ -26,7 +26,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem, java
         // Converts the AWT colour to the internal colour type and wraps a new internal section.
         // The from and to values are passed as given, with no ordering check here.
         this( new com.belnevo.chartfx.desktop.internal.AxisSection( from, to,
-                com.belnevo.sfxnet.System.Drawing.Color.fromAwt( backColor ) ) );
+                com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor( backColor ) ) );
     }
     
     ///#endregion
@@ -57,11 +57,11 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem, java
     }
     
     public java.awt.Color getBackColor() {
-        return com.belnevo.sfxnet.System.Drawing.Color.toAwt( ( (com.belnevo.chartfx.desktop.internal.AxisSection) netObject ).getBackColor() );
+        return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor( ( (com.belnevo.chartfx.desktop.internal.AxisSection) netObject ).getBackColor() );
     }
     
     public void setBackColor( java.awt.Color backColor ) {
-        ( (com.belnevo.chartfx.desktop.internal.AxisSection) netObject ).setBackColor( com.belnevo.sfxnet.System.Drawing.Color.fromAwt( backColor ) );
+        ( (com.belnevo.chartfx.desktop.internal.AxisSection) netObject ).setBackColor( com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor( backColor ) );
     }
     
     public boolean isVisible() { return ( (com.belnevo.chartfx.desktop.internal.AxisSection) netObject ).isVisible(); }

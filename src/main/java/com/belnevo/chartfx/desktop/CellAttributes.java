@@ -35,7 +35,7 @@ public class CellAttributes implements Serializable
 
 	public void setBackColor(Color value)
 	{
-		internalAttributes.a((com.belnevo.sfxnet.System.Drawing.Color.a(value)));
+		internalAttributes.a((com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
 	}
 
 	/** 
@@ -48,7 +48,7 @@ public class CellAttributes implements Serializable
 
 	public void setTextColor(Color value)
 	{
-		internalAttributes.j((com.belnevo.sfxnet.System.Drawing.Color.a(value)));
+		internalAttributes.j((com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
 	}
 
 	/** 
@@ -61,7 +61,7 @@ public class CellAttributes implements Serializable
 
 	public void setBorderColor(Color value)
 	{
-		internalAttributes.b((com.belnevo.sfxnet.System.Drawing.Color.a(value)));
+		internalAttributes.b((com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
 	}
 
 	/** 

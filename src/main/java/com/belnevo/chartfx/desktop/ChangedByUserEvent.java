@@ -1,24 +1,24 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.chartfx.desktop.internal.gq;
+import com.belnevo.chartfx.desktop.internal.ChangedByUserEventArgs;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.util.EventObject;
 
 /**
- * Event wrapper around a gq object. As with any EventObject, the first constructor argument
+ * Event wrapper around a ChangedByUserEventArgs object. As with any EventObject, the first constructor argument
  * becomes the source.
  */
 public final class ChangedByUserEvent extends EventObject
 {
-	public ChangedByUserEvent(Object object, gq obj)
+	public ChangedByUserEvent(Object object, ChangedByUserEventArgs obj)
 	{
 		super(object);
 
 		this.inner = obj;
 	}
 
-	protected gq inner = null;
+	protected ChangedByUserEventArgs inner = null;
 
 	static
 	{
@@ -29,7 +29,7 @@ public final class ChangedByUserEvent extends EventObject
 	{
 		public static void init()
 		{
-			yc.c(ChangedByUserEvent.class, gq.class);
+			yc.c(ChangedByUserEvent.class, ChangedByUserEventArgs.class);
 		}
 
 		public static Object getNETObject(Object object)
@@ -55,9 +55,9 @@ public final class ChangedByUserEvent extends EventObject
 			{
 				return (null);
 			}
-			if (nt instanceof gq)
+			if (nt instanceof ChangedByUserEventArgs)
 			{
-				return (new ChangedByUserEvent(object, (gq)nt));
+				return (new ChangedByUserEvent(object, (ChangedByUserEventArgs)nt));
 			}
 			throw new IllegalArgumentException();
 		}
@@ -66,7 +66,7 @@ public final class ChangedByUserEvent extends EventObject
 	@Override
 	public String toString()
 	{
-		return this.inner.n();
+		return this.inner.toString();
 	}
 
 	@Override
@@ -78,6 +78,6 @@ public final class ChangedByUserEvent extends EventObject
 		{
 			return (false);
 		}
-		return (this.inner.l(p.inner));
+		return (this.inner.equals(p.inner));
 	}
 }

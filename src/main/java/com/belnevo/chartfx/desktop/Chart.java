@@ -8,15 +8,15 @@ import com.belnevo.chartfx.desktop.internal.ChangedByUserEventArgs;
 import com.belnevo.chartfx.desktop.internal.AxisEventArgs;
 import com.belnevo.chartfx.desktop.internal.AxisLabelRelay;
 import com.belnevo.chartfx.desktop.internal.AxisTextEventArgs;
-import com.belnevo.chartfx.desktop.internal.BackgroundAdornment;
+import com.belnevo.chartfx.desktop.internal.IBackground;
 import com.belnevo.chartfx.desktop.internal.ChartItem;
 import com.belnevo.chartfx.desktop.internal.ColorSource;
-import com.belnevo.chartfx.desktop.internal.CommandEventArgs2;
+import com.belnevo.chartfx.desktop.internal.ActionDispatch;
 import com.belnevo.chartfx.desktop.internal.CommandUIRelay;
 import com.belnevo.chartfx.desktop.internal.ConditionalAttributesRelay;
 import com.belnevo.chartfx.desktop.internal.DataLabelEventArgs;
 import com.belnevo.chartfx.desktop.internal.DataSource2;
-import com.belnevo.chartfx.desktop.internal.GalleryAttributes;
+import com.belnevo.chartfx.desktop.internal.IGalleryObject;
 import com.belnevo.chartfx.desktop.internal.GetTipRelay;
 import com.belnevo.chartfx.desktop.internal.HighlightHandler;
 import com.belnevo.chartfx.desktop.internal.HitTestRelay;
@@ -29,7 +29,7 @@ import com.belnevo.chartfx.desktop.internal.PointLabelRelay;
 import com.belnevo.chartfx.desktop.internal.PointLocation;
 import com.belnevo.chartfx.desktop.internal.PrePaintRelay;
 import com.belnevo.chartfx.desktop.internal.ProcessUrlRelay;
-import com.belnevo.chartfx.desktop.internal.Rect;
+import com.belnevo.chartfx.desktop.internal.ScrollEventHandler;
 import com.belnevo.chartfx.desktop.internal.ResizeEventArgs;
 import com.belnevo.chartfx.desktop.internal.SeriesPointEventArgs;
 import com.belnevo.chartfx.desktop.internal.SharedEventArgs;
@@ -88,9 +88,9 @@ public class Chart extends JComponent implements Serializable
 		// Only the no-argument constructor links the native chart back to this wrapper. Wrappers
 		// made by the other constructor, including those from Resolver.getAPIObject, are not
 		// attached.
-		nativeChart.attachPublicChart(this);
+		nativeChart.initialize(this);
 		// The first native size comes from getPreferredSize, which is always 400 x 300 here.
-		nativeChart.setNativeSize(new Image2(getPreferredSize()));
+		nativeChart.setSize(new Image2(getPreferredSize()));
 		getToolBar().removeAt(19, 2);
 
 		CommandCollection commands = getCommands();
@@ -123,7 +123,7 @@ public class Chart extends JComponent implements Serializable
 
 	public boolean isAntialiasing()
 	{
-		return nativeChart.hasAntialiasing();
+		return nativeChart.isAntialiasing();
 	}
 
 	public void setAntialiasing(boolean value)
@@ -133,7 +133,7 @@ public class Chart extends JComponent implements Serializable
 
 	public Gallery getGallery()
 	{
-		return Gallery.getEnumValue(nativeChart.getSeriesCount());
+		return Gallery.getEnumValue(nativeChart.getGallery());
 	}
 
 	public void setGallery(Gallery value)
@@ -142,24 +142,24 @@ public class Chart extends JComponent implements Serializable
 		// chart.
 		if (value == null)
 			throw new IllegalArgumentException();
-		nativeChart.setSeriesCount(Gallery.getUnderlyingValue(value));
+		nativeChart.setGallery(Gallery.getUnderlyingValue(value));
 	}
 
 	public IGallery getGalleryAttributes()
 	{
-		return (IGallery)IGallery.Resolver.getAPIObject(nativeChart.getGalleryObject());
+		return (IGallery)IGallery.Resolver.getAPIObject(nativeChart.getGalleryObj());
 	}
 
 	public void setGalleryAttributes(IGallery value)
 	{
-		nativeChart.setGalleryAttributes((GalleryAttributes)IGallery.Resolver.getNETObject(value));
+		nativeChart.setGalleryObj((IGalleryObject)IGallery.Resolver.getNETObject(value));
 	}
 
 	public EnumSet<ChartStyles> getExtraStyle()
 	{
 		// The set is rebuilt from the native flag value on every call. Changing the returned set
 		// does not change the chart; pass it back through setExtraStyle.
-		return ChartStyles.getEnumSetValue(nativeChart.getExtraStyleFlags());
+		return ChartStyles.getEnumSetValue(nativeChart.getChartStyles());
 	}
 
 	public void setExtraStyle(EnumSet<ChartStyles> value)
@@ -167,19 +167,19 @@ public class Chart extends JComponent implements Serializable
 		if (value == null)
 			throw new IllegalArgumentException();
 		// The whole set replaces the current style flags; an empty set clears them all.
-		nativeChart.setStyle(ChartStyles.getUnderlyingValue(value));
+		nativeChart.setChartStyles(ChartStyles.getUnderlyingValue(value));
 	}
 
 	public EnumSet<AllowChanges> getAllowChanges()
 	{
-		return AllowChanges.getEnumSetValue(nativeChart.getLayoutFlags());
+		return AllowChanges.getEnumSetValue(nativeChart.getAllowChanges());
 	}
 
 	public void setAllowChanges(EnumSet<AllowChanges> value)
 	{
 		if (value == null)
 			throw new IllegalArgumentException();
-		nativeChart.setLayoutFlags(AllowChanges.getUnderlyingValue(value));
+		nativeChart.setAllowChanges(AllowChanges.getUnderlyingValue(value));
 	}
 
 	public Attributes3D getView3D()
@@ -199,7 +199,7 @@ public class Chart extends JComponent implements Serializable
 
 	public void setPlotAreaMargin(Margins value)
 	{
-		nativeChart.setPlotAreaMargin((com.belnevo.chartfx.desktop.internal.Margins)com.belnevo.chartfx.desktop.Margins.Resolver.getNETObject(value));
+		nativeChart.setMargins((com.belnevo.chartfx.desktop.internal.Margins)com.belnevo.chartfx.desktop.Margins.Resolver.getNETObject(value));
 	}
 
 	public Color getBackColor()
@@ -209,7 +209,7 @@ public class Chart extends JComponent implements Serializable
 
 	public void setBackColor(Color value)
 	{
-		nativeChart.getSeriesFlags(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
+		nativeChart.setBackColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public Color getForeColor()
@@ -224,7 +224,7 @@ public class Chart extends JComponent implements Serializable
 
 	public Color getPlotAreaColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(nativeChart.getPlotAreaBrush());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(nativeChart.getPlotAreaColor());
 	}
 
 	public void setPlotAreaColor(Color value)
@@ -257,7 +257,7 @@ public class Chart extends JComponent implements Serializable
 
 	public EnumSet<FileContents> getFileContents()
 	{
-		return FileContents.getEnumSetValue(nativeChart.getDirtyFlags());
+		return FileContents.getEnumSetValue(nativeChart.getFileMask());
 	}
 
 	public void setFileContents(EnumSet<FileContents> value)
@@ -265,12 +265,12 @@ public class Chart extends JComponent implements Serializable
 		if (value == null)
 			throw new IllegalArgumentException();
 		// Replaces the native flags with exactly the given set; an empty set clears them.
-		nativeChart.setDirtyFlags(FileContents.getUnderlyingValue(value));
+		nativeChart.setFileMask(FileContents.getUnderlyingValue(value));
 	}
 
 	public EnumSet<FileContents> getTemplateContents()
 	{
-		return FileContents.getEnumSetValue(nativeChart.getTemplateFlags());
+		return FileContents.getEnumSetValue(nativeChart.getTemplateMask());
 	}
 
 	public void setTemplateContents(EnumSet<FileContents> value)
@@ -297,12 +297,12 @@ public class Chart extends JComponent implements Serializable
 
 	public DataValues getData()
 	{
-		return (DataValues)com.belnevo.chartfx.desktop.DataValues.Resolver.getAPIObject(nativeChart.getDataValues());
+		return (DataValues)com.belnevo.chartfx.desktop.DataValues.Resolver.getAPIObject(nativeChart.getData());
 	}
 
 	public GlobalAttributes getAllSeries()
 	{
-		return (GlobalAttributes)com.belnevo.chartfx.desktop.GlobalAttributes.Resolver.getAPIObject(nativeChart.getGlobalAttributes());
+		return (GlobalAttributes)com.belnevo.chartfx.desktop.GlobalAttributes.Resolver.getAPIObject(nativeChart.getAllSeries());
 	}
 
 	public void setAllSeries(GlobalAttributes value)
@@ -312,7 +312,7 @@ public class Chart extends JComponent implements Serializable
 
 	public SeriesAttributesCollection getSeries()
 	{
-		return (SeriesAttributesCollection)com.belnevo.chartfx.desktop.SeriesAttributesCollection.Resolver.getAPIObject(nativeChart.getSeriesAttributesCollection());
+		return (SeriesAttributesCollection)com.belnevo.chartfx.desktop.SeriesAttributesCollection.Resolver.getAPIObject(nativeChart.getSeries());
 	}
 
 	public void setSeries(SeriesAttributesCollection value)
@@ -322,12 +322,12 @@ public class Chart extends JComponent implements Serializable
 
 	public PointAttributesCollection getPoints()
 	{
-		return (PointAttributesCollection)com.belnevo.chartfx.desktop.PointAttributesCollection.Resolver.getAPIObject(nativeChart.getPointAttributesCollection());
+		return (PointAttributesCollection)com.belnevo.chartfx.desktop.PointAttributesCollection.Resolver.getAPIObject(nativeChart.getPoints());
 	}
 
 	public TitleCollection getTitles()
 	{
-		return (TitleCollection)com.belnevo.chartfx.desktop.TitleCollection.Resolver.getAPIObject(nativeChart.getTitleCollection());
+		return (TitleCollection)com.belnevo.chartfx.desktop.TitleCollection.Resolver.getAPIObject(nativeChart.getTitles());
 	}
 
 	public void setTitles(TitleCollection value)
@@ -337,7 +337,7 @@ public class Chart extends JComponent implements Serializable
 
 	public ConditionalAttributesCollection getConditionalAttributes()
 	{
-		return (ConditionalAttributesCollection)com.belnevo.chartfx.desktop.ConditionalAttributesCollection.Resolver.getAPIObject(nativeChart.getConditionalAttributesCollection());
+		return (ConditionalAttributesCollection)com.belnevo.chartfx.desktop.ConditionalAttributesCollection.Resolver.getAPIObject(nativeChart.getConditionalAttributes());
 	}
 
 	public void setConditionalAttributes(ConditionalAttributesCollection value)
@@ -347,7 +347,7 @@ public class Chart extends JComponent implements Serializable
 
 	public PaneCollection getPanes()
 	{
-		return (PaneCollection)com.belnevo.chartfx.desktop.PaneCollection.Resolver.getAPIObject(nativeChart.getPaneCollection());
+		return (PaneCollection)com.belnevo.chartfx.desktop.PaneCollection.Resolver.getAPIObject(nativeChart.getPanes());
 	}
 
 	public void setPanes(PaneCollection value)
@@ -357,17 +357,17 @@ public class Chart extends JComponent implements Serializable
 
 	public Pane getMainPane()
 	{
-		return (Pane)com.belnevo.chartfx.desktop.Pane.Resolver.getAPIObject(nativeChart.getDefaultPane());
+		return (Pane)com.belnevo.chartfx.desktop.Pane.Resolver.getAPIObject(nativeChart.getMainPane());
 	}
 
 	public AxisYCollection getAxesY()
 	{
-		return (AxisYCollection)com.belnevo.chartfx.desktop.AxisYCollection.Resolver.getAPIObject(nativeChart.getAxisYCollection());
+		return (AxisYCollection)com.belnevo.chartfx.desktop.AxisYCollection.Resolver.getAPIObject(nativeChart.getAxesY());
 	}
 
 	public AxisXCollection getAxesX()
 	{
-		return (AxisXCollection)AxisXCollection.Resolver.getAPIObject(nativeChart.getAxesXCollection());
+		return (AxisXCollection)AxisXCollection.Resolver.getAPIObject(nativeChart.getAxesX());
 	}
 
 	public AxisX getAxisX()
@@ -392,7 +392,7 @@ public class Chart extends JComponent implements Serializable
 
 	public AxisY getAxisY2()
 	{
-		return (AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getAPIObject(nativeChart.getSecondAxisY());
+		return (AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getAPIObject(nativeChart.getAxisY2());
 	}
 
 	public void setAxisY2(AxisY value)
@@ -469,7 +469,7 @@ public class Chart extends JComponent implements Serializable
 
 	public HighlightAttributes getHighlight()
 	{
-		return (HighlightAttributes)com.belnevo.chartfx.desktop.HighlightAttributes.Resolver.getAPIObject(nativeChart.getHighlightAttributes());
+		return (HighlightAttributes)com.belnevo.chartfx.desktop.HighlightAttributes.Resolver.getAPIObject(nativeChart.getHighlight());
 	}
 
 	public void setHighlight(HighlightAttributes value)
@@ -479,7 +479,7 @@ public class Chart extends JComponent implements Serializable
 
 	public PersonalizeAttributes getPersonalize()
 	{
-		return (PersonalizeAttributes)com.belnevo.chartfx.desktop.PersonalizeAttributes.Resolver.getAPIObject(nativeChart.getPersonalizeAttributes());
+		return (PersonalizeAttributes)com.belnevo.chartfx.desktop.PersonalizeAttributes.Resolver.getAPIObject(nativeChart.getPersonalize());
 	}
 
 	public void setPersonalize(PersonalizeAttributes value)
@@ -524,37 +524,37 @@ public class Chart extends JComponent implements Serializable
 
 	public ExtensionCollection getExtensions()
 	{
-		return (ExtensionCollection)ExtensionCollection.Resolver.getAPIObject(nativeChart.getExtensionCollection());
+		return (ExtensionCollection)ExtensionCollection.Resolver.getAPIObject(nativeChart.getExtensions());
 	}
 
 	public IBorderAdornment getChartBorder()
 	{
-		return (IBorderAdornment)IBorderAdornment.Resolver.getAPIObject(nativeChart.getBorderObject2());
+		return (IBorderAdornment)IBorderAdornment.Resolver.getAPIObject(nativeChart.getBorder());
 	}
 
 	public void setChartBorder(IBorderAdornment value)
 	{
-		nativeChart.setChartBorder((ColorSource)IBorderAdornment.Resolver.getNETObject(value));
+		nativeChart.setBorder((ColorSource)IBorderAdornment.Resolver.getNETObject(value));
 	}
 
 	public IBackgroundAdornment getChartBackground()
 	{
-		return (IBackgroundAdornment)IBackgroundAdornment.Resolver.getAPIObject(nativeChart.getBorderObject());
+		return (IBackgroundAdornment)IBackgroundAdornment.Resolver.getAPIObject(nativeChart.getBackground());
 	}
 
 	public void setChartBackground(IBackgroundAdornment value)
 	{
-		nativeChart.setChartBackground((BackgroundAdornment)IBackgroundAdornment.Resolver.getNETObject(value));
+		nativeChart.setBackground((IBackground)IBackgroundAdornment.Resolver.getNETObject(value));
 	}
 
 	public IBackgroundAdornment getPlotAreaBackground()
 	{
-		return (IBackgroundAdornment)IBackgroundAdornment.Resolver.getAPIObject(nativeChart.getInsideBackObject());
+		return (IBackgroundAdornment)IBackgroundAdornment.Resolver.getAPIObject(nativeChart.getInsideBackground());
 	}
 
 	public void setPlotAreaBackground(IBackgroundAdornment value)
 	{
-		nativeChart.setPlotAreaBackground((BackgroundAdornment)IBackgroundAdornment.Resolver.getNETObject(value));
+		nativeChart.setInsideBackground((IBackground)IBackgroundAdornment.Resolver.getNETObject(value));
 	}
 
 	public boolean isZoom()
@@ -584,12 +584,12 @@ public class Chart extends JComponent implements Serializable
 
 	public RealTimeSettings getRealTime()
 	{
-		return (RealTimeSettings)com.belnevo.chartfx.desktop.RealTimeSettings.Resolver.getAPIObject(nativeChart.getRealTimeSettings());
+		return (RealTimeSettings)com.belnevo.chartfx.desktop.RealTimeSettings.Resolver.getAPIObject(nativeChart.getRealTime());
 	}
 
 	public Rectangle getChartAreaRectangle()
 	{
-		return com.belnevo.sfxnet.internal.ObjectState.toRectangle(nativeChart.getClipboardHandle());
+		return com.belnevo.sfxnet.internal.ObjectState.toRectangle(nativeChart.getPlotAreaRect());
 	}
 
 	public Color getPageColor()
@@ -599,12 +599,12 @@ public class Chart extends JComponent implements Serializable
 
 	public void setPageColor(Color value)
 	{
-		this.nativeChart.invalidateFlags(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
+		this.nativeChart.setPageColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public Font getChartFont()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Font.toAwtFont(nativeChart.getFont2());
+		return com.belnevo.sfxnet.System.Drawing.Font.toAwtFont(nativeChart.getFont());
 	}
 
 	public void setChartFont(Font value)
@@ -614,7 +614,7 @@ public class Chart extends JComponent implements Serializable
 
 	public Dimension getExportImageSize()
 	{
-		return Image2.toDimension(nativeChart.getClipArea());
+		return Image2.toDimension(nativeChart.getExportSize());
 	}
 
 	public void setExportImageSize(Dimension value)
@@ -632,22 +632,22 @@ public class Chart extends JComponent implements Serializable
 
 	public void recalculateScale()
 	{
-		nativeChart.resetGalleryCache();
+		nativeChart.notifyChange(0x1000);
 	}
 
 	public void setMessageText(String key, String value)
 	{
-		nativeChart.setStringOverride(key, value);
+		nativeChart.setString(key, value);
 	}
 
 	public String getMessageText(String key)
 	{
-		return nativeChart.getLocalizedString(key);
+		return nativeChart.getString(key);
 	}
 
 	public String expandMacros(String message, int index, int count, boolean removeAll)
 	{
-		return nativeChart.expandMacros(message, index, count, removeAll);
+		return nativeChart.formatLabel(message, index, count, removeAll);
 	}
 
 	public void exportChart(FileFormat fileFormat, String fileName)
@@ -655,28 +655,28 @@ public class Chart extends JComponent implements Serializable
 		if (fileFormat == null)
 			throw new IllegalArgumentException();
 		// The file name is passed on as given; only the format is checked for null here.
-		nativeChart.exportFile(FileFormat.getUnderlyingValue(fileFormat), fileName);
+		nativeChart.exportToFile(FileFormat.getUnderlyingValue(fileFormat), fileName);
 	}
 
 	public void exportChart(FileFormat fileFormat, OutputStream stream)
 	{
 		if (fileFormat == null)
 			throw new IllegalArgumentException();
-		nativeChart.exportStream(FileFormat.getUnderlyingValue(fileFormat), StreamAdapter.fromOutputStream(stream));
+		nativeChart.export(FileFormat.getUnderlyingValue(fileFormat), StreamAdapter.fromOutputStream(stream));
 	}
 
 	public void importChart(FileFormat fileFormat, String fileName)
 	{
 		if (fileFormat == null)
 			throw new IllegalArgumentException();
-		nativeChart.importFile(FileFormat.getUnderlyingValue(fileFormat), fileName);
+		nativeChart.importFromFile(FileFormat.getUnderlyingValue(fileFormat), fileName);
 	}
 
 	public void importChart(FileFormat fileFormat, InputStream stream)
 	{
 		if (fileFormat == null)
 			throw new IllegalArgumentException();
-		nativeChart.importStream(FileFormat.getUnderlyingValue(fileFormat), StreamAdapter.fromInputStream(stream));
+		nativeChart.importFrom(FileFormat.getUnderlyingValue(fileFormat), StreamAdapter.fromInputStream(stream));
 	}
 
 	/**
@@ -685,46 +685,46 @@ public class Chart extends JComponent implements Serializable
 	 */
 	public void exportChart(OutputStream stream)
 	{
-		nativeChart.exportState(StreamAdapter.fromOutputStream(stream));
+		nativeChart.save(StreamAdapter.fromOutputStream(stream));
 	}
 
 	public void importChart(InputStream stream)
 	{
-		nativeChart.importState(StreamAdapter.fromInputStream(stream));
+		nativeChart.load(StreamAdapter.fromInputStream(stream));
 	}
 
 	public void reset()
 	{
-		nativeChart.resetToDefaults();
+		nativeChart.reset();
 	}
 
 	public Point markerToPixel(int seriesIndex, int pointIndex)
 	{
-		return Point2.toPoint(nativeChart.getPaintBounds(seriesIndex, pointIndex));
+		return Point2.toAwt(nativeChart.measureSize(seriesIndex, pointIndex));
 	}
 
 	public void paint(Graphics2D graphics, Rectangle bounds, EnumSet<PaintStyles> paintStyles)
 	{
 		if (paintStyles == null)
 			throw new IllegalArgumentException();
-		nativeChart.paintRegion(Graphics2.fromGraphics2D(graphics), com.belnevo.sfxnet.internal.ObjectState.fromRectangle(bounds), PaintStyles.getUnderlyingValue(paintStyles));
+		nativeChart.paintTo(Graphics2.fromGraphics2D(graphics), com.belnevo.sfxnet.internal.ObjectState.fromRectangle(bounds), PaintStyles.getUnderlyingValue(paintStyles));
 	}
 
 	public void zoomToPercentage(int percentage)
 	{
 		// The percentage is passed unchanged as the native zoom factor.
-		nativeChart.zoomToFactor(percentage);
+		nativeChart.zoomPercent(percentage);
 	}
 
 	public void zoomToWindow(int leftPixel, int topPixel, int rightPixel, int bottomPixel)
 	{
-		nativeChart.zoomRectAndRefresh(leftPixel, topPixel, rightPixel, bottomPixel);
+		nativeChart.zoom(leftPixel, topPixel, rightPixel, bottomPixel);
 	}
 
 	@Override
 	public String toString()
 	{
-		return nativeChart.getDisplayName();
+		return nativeChart.ToString();
 	}
 
 	/**
@@ -734,7 +734,7 @@ public class Chart extends JComponent implements Serializable
 	{
 		if (imageFormat == null)
 			throw new IllegalArgumentException();
-		nativeChart.exportStream(FileFormat.getUnderlyingValue(imageFormat), StreamAdapter.fromOutputStream(stream));
+		nativeChart.export(FileFormat.getUnderlyingValue(imageFormat), StreamAdapter.fromOutputStream(stream));
 	}
 
 	public void export(FileFormat imageFormat)
@@ -754,27 +754,27 @@ public class Chart extends JComponent implements Serializable
 
 	public HitTestEvent hitTest(int x, int y)
 	{
-		return (HitTestEvent)HitTestEvent.Resolver.getAPIObject(this, nativeChart.hitTestDefault(x, y));
+		return (HitTestEvent)HitTestEvent.Resolver.getAPIObject(this, nativeChart.hitTest(x, y));
 	}
 
 	public void updateSizeNow()
 	{
-		nativeChart.updateRenderRequestNow();
+		nativeChart.updateLayout();
 	}
 
 	public boolean showPropertiesDialog(Object ownerWindow, int pageIndex)
 	{
-		return nativeChart.showPropertiesDialog(com.belnevo.sfxnet.System.Object.fromJavaObject(ownerWindow), pageIndex);
+		return nativeChart.showProperties(com.belnevo.sfxnet.System.Object.getNETObject(ownerWindow), pageIndex);
 	}
 
 	public boolean focus()
 	{
-		return nativeChart.isEnabledState();
+		return nativeChart.focus();
 	}
 
 	public void refresh()
 	{
-		nativeChart.refresh2();
+		nativeChart.refresh();
 	}
 
 	/**
@@ -819,7 +819,7 @@ public class Chart extends JComponent implements Serializable
 			// The relay is given this class's dispatch method by name. Renaming prePaintRely
 			// without changing the string breaks delivery.
 			prePaintRelay = new PrePaintRelay(this, "prePaintRely");
-			nativeChart.addPrePaintRelay(prePaintRelay);
+			nativeChart.addPrePaint(prePaintRelay);
 		}
 	}
 
@@ -830,7 +830,7 @@ public class Chart extends JComponent implements Serializable
 		// relay field, possibly null, is passed to the native remove call.
 		if (getPrePaintListeners().length == 0)
 		{
-			nativeChart.removePrePaintRelay(prePaintRelay);
+			nativeChart.removePrePaint(prePaintRelay);
 			prePaintRelay = null;
 			// Nulling the list lets the next add start from a fresh list and register a new relay.
 			prePaintListeners = null;
@@ -867,7 +867,7 @@ public class Chart extends JComponent implements Serializable
 			// The pre-paint relay class also serves the post-paint event; only the method name
 			// differs.
 			postPaintRelay = new PrePaintRelay(this, "postPaintRely");
-			nativeChart.addPostPaintRelay(postPaintRelay);
+			nativeChart.addPostPaint(postPaintRelay);
 		}
 	}
 
@@ -876,7 +876,7 @@ public class Chart extends JComponent implements Serializable
 		postPaintListenerList().remove(value);
 		if (getPostPaintListeners().length == 0)
 		{
-			nativeChart.removePostPaintRelay(postPaintRelay);
+			nativeChart.removePostPaint(postPaintRelay);
 			postPaintRelay = null;
 			postPaintListeners = null;
 		}
@@ -911,7 +911,7 @@ public class Chart extends JComponent implements Serializable
 		{
 			// The string must stay equal to the getAxisLabelRely method name.
 			axisLabelRelay = new AxisLabelRelay(this, "getAxisLabelRely");
-			nativeChart.addAxisLabelRelay(axisLabelRelay);
+			nativeChart.addGetAxisLabel(axisLabelRelay);
 		}
 	}
 
@@ -920,7 +920,7 @@ public class Chart extends JComponent implements Serializable
 		axisLabelListenerList().remove(value);
 		if (getGetAxisLabelListeners().length == 0)
 		{
-			nativeChart.removeAxisLabelRelay(axisLabelRelay);
+			nativeChart.removeGetAxisLabel(axisLabelRelay);
 			axisLabelRelay = null;
 			axisLabelListeners = null;
 		}
@@ -997,7 +997,7 @@ public class Chart extends JComponent implements Serializable
 		if (prePaintMarkerRelay == null)
 		{
 			prePaintMarkerRelay = new PaintMarkerRelay(this, "prePaintMarkerRely");
-			nativeChart.addPrePaintMarkerRelay(prePaintMarkerRelay);
+			nativeChart.addPrePaintMarker(prePaintMarkerRelay);
 		}
 	}
 
@@ -1006,7 +1006,7 @@ public class Chart extends JComponent implements Serializable
 		prePaintMarkerListenerList().remove(value);
 		if (getPrePaintMarkerListeners().length == 0)
 		{
-			nativeChart.removePrePaintMarkerRelay(prePaintMarkerRelay);
+			nativeChart.removePrePaintMarker(prePaintMarkerRelay);
 			prePaintMarkerRelay = null;
 			prePaintMarkerListeners = null;
 		}
@@ -1040,7 +1040,7 @@ public class Chart extends JComponent implements Serializable
 		if (paintMarkerRelay == null)
 		{
 			paintMarkerRelay = new PaintMarkerRelay(this, "paintMarkerRely");
-			nativeChart.addPaintMarkerRelay(paintMarkerRelay);
+			nativeChart.addPostPaintMarker(paintMarkerRelay);
 		}
 	}
 
@@ -1049,7 +1049,7 @@ public class Chart extends JComponent implements Serializable
 		paintMarkerListenerList().remove(value);
 		if (getPaintMarkerListeners().length == 0)
 		{
-			nativeChart.removePaintMarkerRelay(paintMarkerRelay);
+			nativeChart.removePostPaintMarker(paintMarkerRelay);
 			paintMarkerRelay = null;
 			paintMarkerListeners = null;
 		}
@@ -1113,7 +1113,7 @@ public class Chart extends JComponent implements Serializable
 		return (CommandUIListener[])internalCommandListenerList().toArray(new CommandUIListener[0]);
 	}
 
-	public void internalCommandRely(com.belnevo.sfxnet.System.Object sender, CommandEventArgs2 e)
+	public void internalCommandRely(com.belnevo.sfxnet.System.Object sender, ActionDispatch e)
 	{
 		CommandUIListener[] listeners = getInternalCommandListeners();
 		for (CommandUIListener listener : listeners)
@@ -1156,7 +1156,7 @@ public class Chart extends JComponent implements Serializable
 		return (CommandUIListener[])userCommandListenerList().toArray(new CommandUIListener[0]);
 	}
 
-	public void userCommandRely(com.belnevo.sfxnet.System.Object sender, CommandEventArgs2 e)
+	public void userCommandRely(com.belnevo.sfxnet.System.Object sender, ActionDispatch e)
 	{
 		CommandUIListener[] listeners = getUserCommandListeners();
 		for (CommandUIListener listener : listeners)
@@ -1228,7 +1228,7 @@ public class Chart extends JComponent implements Serializable
 	}
 
 	private ArrayList<AxisListener> userScrollListeners = null;
-	private Rect userScrollRelay = null;
+	private ScrollEventHandler userScrollRelay = null;
 
 	protected ArrayList<AxisListener> userScrollListenerList()
 	{
@@ -1256,8 +1256,8 @@ public class Chart extends JComponent implements Serializable
 		{
 			// Created like the other relays, with this wrapper and the dispatch method name that
 			// must match userScrollRely.
-			userScrollRelay = new Rect(this, "userScrollRely");
-			nativeChart.addUserScrollRelay(userScrollRelay);
+			userScrollRelay = new ScrollEventHandler(this, "userScrollRely");
+			nativeChart.addUserScroll(userScrollRelay);
 		}
 	}
 
@@ -1266,7 +1266,7 @@ public class Chart extends JComponent implements Serializable
 		userScrollListenerList().remove(value);
 		if (getUserScrollListeners().length == 0)
 		{
-			nativeChart.removeUserScrollRelay(userScrollRelay);
+			nativeChart.removeUserScroll(userScrollRelay);
 			userScrollRelay = null;
 			userScrollListeners = null;
 		}
@@ -1300,7 +1300,7 @@ public class Chart extends JComponent implements Serializable
 		if (userZoomRelay == null)
 		{
 			userZoomRelay = new UserZoomRelay(this, "userZoomRely");
-			nativeChart.addUserZoomRelay(userZoomRelay);
+			nativeChart.addUserZoomed(userZoomRelay);
 		}
 	}
 
@@ -1309,7 +1309,7 @@ public class Chart extends JComponent implements Serializable
 		userZoomListenerList().remove(value);
 		if (getUserZoomListeners().length == 0)
 		{
-			nativeChart.removeUserZoomRelay(userZoomRelay);
+			nativeChart.removeUserZoomed(userZoomRelay);
 			userZoomRelay = null;
 			userZoomListeners = null;
 		}
@@ -1343,7 +1343,7 @@ public class Chart extends JComponent implements Serializable
 		if (userZoomingRelay == null)
 		{
 			userZoomingRelay = new UserZoomingRelay(this, "userZoomingRely");
-			nativeChart.addUserZoomingRelay(userZoomingRelay);
+			nativeChart.addUserZooming(userZoomingRelay);
 		}
 	}
 
@@ -1352,7 +1352,7 @@ public class Chart extends JComponent implements Serializable
 		userZoomingListenerList().remove(value);
 		if (getUserZoomingListeners().length == 0)
 		{
-			nativeChart.removeUserZoomingRelay(userZoomingRelay);
+			nativeChart.removeUserZooming(userZoomingRelay);
 			userZoomingRelay = null;
 			userZoomingListeners = null;
 		}
@@ -1431,7 +1431,7 @@ public class Chart extends JComponent implements Serializable
 			// The four mouse events and double-click each have their own list and relay, so a
 			// HitTestListener only hears the events it was added for.
 			mouseClickRelay = new HitTestRelay(this, "mouseClickRely");
-			nativeChart.addMouseClickRelay(mouseClickRelay);
+			nativeChart.addMouseClick(mouseClickRelay);
 		}
 	}
 
@@ -1440,7 +1440,7 @@ public class Chart extends JComponent implements Serializable
 		mouseClickListenerList().remove(value);
 		if (getMouseClickListeners().length == 0)
 		{
-			nativeChart.removeMouseClickRelay(mouseClickRelay);
+			nativeChart.removeMouseClick(mouseClickRelay);
 			mouseClickRelay = null;
 			mouseClickListeners = null;
 		}
@@ -1474,7 +1474,7 @@ public class Chart extends JComponent implements Serializable
 		if (mouseDoubleClickRelay == null)
 		{
 			mouseDoubleClickRelay = new HitTestRelay(this, "mouseDoubleClickRely");
-			nativeChart.addMouseDoubleClickRelay(mouseDoubleClickRelay);
+			nativeChart.addMouseDoubleClick(mouseDoubleClickRelay);
 		}
 	}
 
@@ -1483,7 +1483,7 @@ public class Chart extends JComponent implements Serializable
 		mouseDoubleClickListenerList().remove(value);
 		if (getMouseDoubleClickListeners().length == 0)
 		{
-			nativeChart.removeMouseDoubleClickRelay(mouseDoubleClickRelay);
+			nativeChart.removeMouseDoubleClick(mouseDoubleClickRelay);
 			mouseDoubleClickRelay = null;
 			mouseDoubleClickListeners = null;
 		}
@@ -1517,7 +1517,7 @@ public class Chart extends JComponent implements Serializable
 		if (mouseDownRelay == null)
 		{
 			mouseDownRelay = new HitTestRelay(this, "mouseDownRely");
-			nativeChart.addMouseDownRelay(mouseDownRelay);
+			nativeChart.addMouseDown(mouseDownRelay);
 		}
 	}
 
@@ -1526,7 +1526,7 @@ public class Chart extends JComponent implements Serializable
 		mouseDownListenerList().remove(value);
 		if (getMouseDownListeners().length == 0)
 		{
-			nativeChart.removeMouseDownRelay(mouseDownRelay);
+			nativeChart.removeMouseDown(mouseDownRelay);
 			mouseDownRelay = null;
 			mouseDownListeners = null;
 		}
@@ -1560,7 +1560,7 @@ public class Chart extends JComponent implements Serializable
 		if (mouseUpRelay == null)
 		{
 			mouseUpRelay = new HitTestRelay(this, "mouseUpRely");
-			nativeChart.addMouseUpRelay(mouseUpRelay);
+			nativeChart.addMouseUp(mouseUpRelay);
 		}
 	}
 
@@ -1569,7 +1569,7 @@ public class Chart extends JComponent implements Serializable
 		mouseUpListenerList().remove(value);
 		if (getMouseUpListeners().length == 0)
 		{
-			nativeChart.removeMouseUpRelay(mouseUpRelay);
+			nativeChart.removeMouseUp(mouseUpRelay);
 			mouseUpRelay = null;
 			mouseUpListeners = null;
 		}
@@ -1603,7 +1603,7 @@ public class Chart extends JComponent implements Serializable
 		if (mouseMoveRelay == null)
 		{
 			mouseMoveRelay = new HitTestRelay(this, "mouseMoveRely");
-			nativeChart.addMouseMoveRelay(mouseMoveRelay);
+			nativeChart.addMouseMove(mouseMoveRelay);
 		}
 	}
 
@@ -1612,7 +1612,7 @@ public class Chart extends JComponent implements Serializable
 		mouseMoveListenerList().remove(value);
 		if (getMouseMoveListeners().length == 0)
 		{
-			nativeChart.removeMouseMoveRelay(mouseMoveRelay);
+			nativeChart.removeMouseMove(mouseMoveRelay);
 			mouseMoveRelay = null;
 			mouseMoveListeners = null;
 		}
@@ -1735,7 +1735,7 @@ public class Chart extends JComponent implements Serializable
 		if (highlightingRelay == null)
 		{
 			highlightingRelay = new HighlightHandler(this, "highlightingRely");
-			nativeChart.addHighlightingRelay(highlightingRelay);
+			nativeChart.addHighlight(highlightingRelay);
 		}
 	}
 
@@ -1744,7 +1744,7 @@ public class Chart extends JComponent implements Serializable
 		highlightingListenerList().remove(value);
 		if (getHighlightingListeners().length == 0)
 		{
-			nativeChart.removeHighlightingRelay(highlightingRelay);
+			nativeChart.removeHighlight(highlightingRelay);
 			highlightingRelay = null;
 			highlightingListeners = null;
 		}
@@ -1772,7 +1772,7 @@ public class Chart extends JComponent implements Serializable
 		Chart o = obj instanceof Chart ? (Chart)obj : null;
 		if (o == null)
 			return false;
-		return nativeChart.equalsNative(o.nativeChart);
+		return nativeChart.equals(o.nativeChart);
 	}
 
 	public static class Resolver
@@ -1912,7 +1912,7 @@ public class Chart extends JComponent implements Serializable
     	out.write(version);
     	// The same value 0 is also passed to exportStream as its first argument. It has to match
     	// the 0 given to importStream in readExternal.
-    	nativeChart.exportStream(version, StreamAdapter.fromObjectOutput(out));
+    	nativeChart.export(version, StreamAdapter.fromObjectOutput(out));
     }
 
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException 
@@ -1920,7 +1920,7 @@ public class Chart extends JComponent implements Serializable
     	int version = 0;
     	// Consumes the byte written by writeExternal. Its value is read but not checked.
     	in.readByte();
-    	nativeChart.importStream(version, StreamAdapter.fromObjectInput(in));
+    	nativeChart.importFrom(version, StreamAdapter.fromObjectInput(in));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.chartfx.desktop.internal.CommandEventArgs2;
+import com.belnevo.chartfx.desktop.internal.ActionDispatch;
 import com.belnevo.sfxnet.internal.ResolverRegistry;
 
 import java.util.EventObject;
@@ -29,7 +29,7 @@ public final class CommandUIEvent extends EventObject {
 		 */
 		public static void init()
 		{
-			ResolverRegistry.register( CommandUIEvent.class, CommandEventArgs2.class );
+			ResolverRegistry.register( CommandUIEvent.class, ActionDispatch.class );
 		}
 
 		/**
@@ -56,8 +56,8 @@ public final class CommandUIEvent extends EventObject {
 			// The source comes from the caller, not from the internal arguments; only the
 			// arguments are checked for null.
 			if( value == null ) return null;
-			if( value instanceof CommandEventArgs2 )
-				return new CommandUIEvent( source, (CommandEventArgs2)value );
+			if( value instanceof ActionDispatch )
+				return new CommandUIEvent( source, (ActionDispatch)value );
 			throw new IllegalArgumentException();
 		}
 	}
@@ -69,7 +69,7 @@ public final class CommandUIEvent extends EventObject {
 	 */
 	public CommandUIEvent(
 		Object source,
-		CommandEventArgs2 netObject)
+		ActionDispatch netObject)
 	{
 		// EventObject throws IllegalArgumentException when source is null.
 		super(	source );
@@ -79,7 +79,7 @@ public final class CommandUIEvent extends EventObject {
 	/**
 	 * Internal NET object being run under the hood.
 	 */
-	protected CommandEventArgs2 internalEvent = null;
+	protected ActionDispatch internalEvent = null;
 
 	/**
 	 * Returns string representation of the object.
@@ -88,7 +88,7 @@ public final class CommandUIEvent extends EventObject {
 	@Override
 	public String toString()
 	{
-		return internalEvent.describe();
+		return internalEvent.toString();
 	}
 
 	/**
@@ -103,7 +103,7 @@ public final class CommandUIEvent extends EventObject {
 		CommandUIEvent comparedObject = obj instanceof CommandUIEvent ? (CommandUIEvent)obj : null;
 		if( comparedObject == null ) return false;
 		// Compares only the wrapped arguments; the event source plays no part.
-		return internalEvent.isSameAs( comparedObject.internalEvent );
+		return internalEvent.equals( comparedObject.internalEvent );
 	}
 
 	/**

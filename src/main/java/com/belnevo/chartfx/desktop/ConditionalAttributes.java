@@ -25,7 +25,7 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
 	 */
 	public ConditionalAttributes(double from, double to, Color color)
 	{
-		this(new com.belnevo.chartfx.desktop.internal.ConditionalAttributes((double)from, (double)to, com.belnevo.sfxnet.System.Drawing.Color.a(color)));
+		this(new com.belnevo.chartfx.desktop.internal.ConditionalAttributes((double)from, (double)to, com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(color)));
 	}
 
 	/**

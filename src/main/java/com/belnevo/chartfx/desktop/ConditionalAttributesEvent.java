@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.chartfx.desktop.internal.cu;
+import com.belnevo.chartfx.desktop.internal.PointLocation;
 import com.belnevo.sfxnet.internal.yc;
 
 /**
@@ -72,10 +72,10 @@ public final class ConditionalAttributesEvent extends java.util.EventObject
     }
 
 
-    protected cu inner = null;
+    protected PointLocation inner = null;
 
     /** INTERNAL ONLY */
-    public ConditionalAttributesEvent(Object source, cu innerValue)
+    public ConditionalAttributesEvent(Object source, PointLocation innerValue)
     {
         // EventObject rejects a null source with IllegalArgumentException, so a null source fails
         // before inner is stored.
@@ -87,7 +87,7 @@ public final class ConditionalAttributesEvent extends java.util.EventObject
     /** INTERNAL ONLY */
     public String toString()
     {
-        return inner.n();
+        return inner.toString();
     }
 
     /** INTERNAL ONLY */
@@ -97,14 +97,14 @@ public final class ConditionalAttributesEvent extends java.util.EventObject
         if (temp == null)
             return false;
 
-        return inner.l(temp.inner) ;
+        return inner.equals(temp.inner) ;
     }
 
     public static class Resolver
     {
         public static void init()
         {
-            yc.c(ConditionalAttributesEvent.class, cu.class);
+            yc.c(ConditionalAttributesEvent.class, PointLocation.class);
         }
 
         
@@ -125,8 +125,8 @@ public final class ConditionalAttributesEvent extends java.util.EventObject
         {
             if (value == null)
                 return null;
-            if (value instanceof cu)
-                return new ConditionalAttributesEvent(source, (cu)value);
+            if (value instanceof PointLocation)
+                return new ConditionalAttributesEvent(source, (PointLocation)value);
             throw new java.lang.IllegalArgumentException();
         }
     }

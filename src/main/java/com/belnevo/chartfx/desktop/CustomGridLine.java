@@ -49,12 +49,12 @@ public class CustomGridLine extends Line implements com.belnevo.chartfx.desktop.
 	{
 		// Colors are converted between java.awt and the internal drawing type on every get and
 		// set.
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.CustomGridLine) (this.internalLine)).getTextColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.CustomGridLine) (this.internalLine)).getTextColor());
 	}
 
 	public void setTextColor(java.awt.Color value)
 	{
-		((com.belnevo.chartfx.desktop.internal.CustomGridLine) (this.internalLine)).setTextColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		((com.belnevo.chartfx.desktop.internal.CustomGridLine) (this.internalLine)).setTextColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public java.lang.String getText()
@@ -94,12 +94,12 @@ public class CustomGridLine extends Line implements com.belnevo.chartfx.desktop.
 
 	public java.awt.Font getFont()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Font.toAwt(((com.belnevo.chartfx.desktop.internal.CustomGridLine) (this.internalLine)).getFont());
+		return com.belnevo.sfxnet.System.Drawing.Font.toAwtFont(((com.belnevo.chartfx.desktop.internal.CustomGridLine) (this.internalLine)).getFont());
 	}
 
 	public void setFont(java.awt.Font value)
 	{
-		((com.belnevo.chartfx.desktop.internal.CustomGridLine) (this.internalLine)).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwt(value));
+		((com.belnevo.chartfx.desktop.internal.CustomGridLine) (this.internalLine)).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(value));
 	}
 
 	public com.belnevo.chartfx.desktop.ConditionalHighlightAttributes getHighlight()

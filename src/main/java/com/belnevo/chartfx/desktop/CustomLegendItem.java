@@ -16,12 +16,12 @@ public final class CustomLegendItem implements com.belnevo.chartfx.desktop.ILege
 
 	public java.awt.Color getColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(nativeItem.getColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(nativeItem.getColor());
 	}
 
 	public void setColor(java.awt.Color value)
 	{
-		nativeItem.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		nativeItem.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public com.belnevo.chartfx.desktop.MarkerShape getMarkerShape()
@@ -55,22 +55,22 @@ public final class CustomLegendItem implements com.belnevo.chartfx.desktop.ILege
 
 	public java.awt.Image getPicture()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Image.toAwt(nativeItem.getImage());
+		return com.belnevo.sfxnet.System.Drawing.Image.toAwtImage(nativeItem.getImage());
 	}
 
 	public void setPicture(java.awt.Image value)
 	{
-		nativeItem.setImage(com.belnevo.sfxnet.System.Drawing.Image.fromAwt(value));
+		nativeItem.setImage(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(value));
 	}
 
 	public java.awt.Color getAlternateColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(nativeItem.getSecondaryColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(nativeItem.getSecondaryColor());
 	}
 
 	public void setAlternateColor(java.awt.Color value)
 	{
-		nativeItem.setSecondaryColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		nativeItem.setSecondaryColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public com.belnevo.HatchStyle getPattern()

@@ -89,87 +89,87 @@ public final class DataGrid extends DockableBar implements Serializable
 
 	public void setFont(java.awt.Font value)
 	{
-		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwt(value));
+		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(value));
 	}
 
 	public void setBackColorData(java.awt.Color value)
 	{
-		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setBackColorData(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setBackColorData(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public void setTextColorData(java.awt.Color value)
 	{
-		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setTextColorData(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setTextColorData(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public void setBackColorDataAlternate(java.awt.Color value)
 	{
-		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setBackColorAlternate(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setBackColorAlternate(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public void setTextColorDataAlternate(java.awt.Color value)
 	{
-		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setTextColorAlternate(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setTextColorAlternate(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public void setBackColorHeader(java.awt.Color value)
 	{
-		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setBackColorHeader(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setBackColorHeader(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public void setTextColorHeader(java.awt.Color value)
 	{
-		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setTextColorHeader(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setTextColorHeader(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public java.awt.Color getBackColorData()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getBackColorData());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getBackColorData());
 	}
 
 	public java.awt.Color getTextColorData()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getTextColorData());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getTextColorData());
 	}
 
 	public java.awt.Color getBackColorDataAlternate()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getBackColorAlternate());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getBackColorAlternate());
 	}
 
 	public java.awt.Color getTextColorDataAlternate()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getTextColorAlternate());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getTextColorAlternate());
 	}
 
 	public java.awt.Color getBackColorHeader()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getBackColorHeader());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getBackColorHeader());
 	}
 
 	public java.awt.Color getTextColorHeader()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getTextColorHeader());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getTextColorHeader());
 	}
 
 	public java.awt.Color getVerticalGridColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getVerticalGridColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getVerticalGridColor());
 	}
 
 	public void setVerticalGridColor(java.awt.Color value)
 	{
-		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setVerticalGridColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setVerticalGridColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public java.awt.Color getHorizontalGridColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getHorizontalGridColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getHorizontalGridColor());
 	}
 
 	public void setHorizontalGridColor(java.awt.Color value)
 	{
-		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setHorizontalGridColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).setHorizontalGridColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public ContentLayout getContentLayout()

@@ -71,7 +71,7 @@ public final class DataSourceSettings implements Serializable
 		if (second == null)
 			return false;  
     	
-		return this.internalSettings.isEqual(second.internalSettings);
+		return this.internalSettings.equals(second.internalSettings);
 	}
 
 	public FieldMapCollection getFields()
@@ -120,7 +120,7 @@ public final class DataSourceSettings implements Serializable
 	@Override
     public String toString()
 	{
-		return this.internalSettings.toText();
+		return this.internalSettings.toString();
 	}
 
 	private void writeObject(final java.io.ObjectOutputStream out) throws java.io.IOException

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.chartfx.desktop.internal.DockableBarImpl;
+import com.belnevo.chartfx.desktop.internal.ChartElement3;
 import com.belnevo.sfxnet.internal.ReflectionResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -20,7 +20,7 @@ public abstract class DockableBar implements Serializable
 		public static void init()
 		{
 			// Registers the abstract base; each subclass also registers its own pair.
-			TypeRegistry.register(DockableBar.class, DockableBarImpl.class);
+			TypeRegistry.register(DockableBar.class, ChartElement3.class);
 		}
 
 		public static Object getNETObject(Object obj)
@@ -88,7 +88,7 @@ public abstract class DockableBar implements Serializable
 		{
 			public static void init()
 			{
-				TypeRegistry.register(VisibleChangedEvent.class, DockableBarImpl.StateChangedArgs.class);
+				TypeRegistry.register(VisibleChangedEvent.class, ChartElement3.StateChangedArgs.class);
 			}
 
 			public static Object getNETObject(Object obj)
@@ -108,8 +108,8 @@ public abstract class DockableBar implements Serializable
 			{
 				if (obj == null)
 					return null;
-				if (obj instanceof DockableBarImpl.StateChangedArgs)
-				return new VisibleChangedEvent(source, (DockableBarImpl.StateChangedArgs)obj);
+				if (obj instanceof ChartElement3.StateChangedArgs)
+				return new VisibleChangedEvent(source, (ChartElement3.StateChangedArgs)obj);
 	        	throw new IllegalArgumentException();
 			}
 		}
@@ -119,9 +119,9 @@ public abstract class DockableBar implements Serializable
 			VisibleChangedEvent.Resolver.init();
 		}
 
-		protected DockableBarImpl.StateChangedArgs internalEvent = null;
+		protected ChartElement3.StateChangedArgs internalEvent = null;
 
-		public VisibleChangedEvent(final Object source, final DockableBarImpl.StateChangedArgs internalEvent)
+		public VisibleChangedEvent(final Object source, final ChartElement3.StateChangedArgs internalEvent)
 		{
 			super(source);
 			this.internalEvent = internalEvent;
@@ -155,9 +155,9 @@ public abstract class DockableBar implements Serializable
 	/**
 	 * Shared by all subclasses, each of which casts it to its own internal type.
 	 */
-	protected DockableBarImpl internalBar = null;
+	protected ChartElement3 internalBar = null;
 
-	public DockableBar(DockableBarImpl internalObject)
+	public DockableBar(ChartElement3 internalObject)
 	{
 		internalBar = internalObject;
 	}
@@ -172,7 +172,7 @@ public abstract class DockableBar implements Serializable
 		if (second == null)
 			return false;  
     	
-		return this.internalBar.isEqual(second.internalBar);
+		return this.internalBar.equals(second.internalBar);
 	}
 
 	public boolean isVisible()
@@ -229,12 +229,12 @@ public abstract class DockableBar implements Serializable
 
 	public java.awt.Color getBackColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(this.internalBar.getBackColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(this.internalBar.getBackColor());
 	}
 
 	public void setBackColor(java.awt.Color value)
 	{
-		this.internalBar.setBackColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		this.internalBar.setBackColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	public DockBorder getBorder()
@@ -267,7 +267,7 @@ public abstract class DockableBar implements Serializable
 	@Override
     public String toString()
 	{
-		return this.internalBar.toText();
+		return this.internalBar.toString();
 	}
 
 	/**
@@ -275,7 +275,7 @@ public abstract class DockableBar implements Serializable
 	 * least one listener is registered.
 	 */
 	private java.util.ArrayList<VisibleChangedListener> visibleChangedListeners = null;
-	private DockableBarImpl.ChangeListener visibleChangedRelay = null;
+	private ChartElement3.ChangeListener visibleChangedRelay = null;
 	
 	protected java.util.ArrayList<VisibleChangedListener> getVisibleChangedListenerList()
 	{
@@ -290,7 +290,7 @@ public abstract class DockableBar implements Serializable
 	}
 
 	// Invoked by name from the internal relay registered in addVisibleChangedListener.
-	public void visibleChangedRely(com.belnevo.sfxnet.System.Object source, DockableBarImpl.StateChangedArgs e)
+	public void visibleChangedRely(com.belnevo.sfxnet.System.Object source, ChartElement3.StateChangedArgs e)
 	{
 		// Works on a snapshot array, so a listener that adds or removes listeners during dispatch
 		// affects only later events.
@@ -309,7 +309,7 @@ public abstract class DockableBar implements Serializable
 		if (visibleChangedRelay == null)
 		{
 			// The method name string must match visibleChangedRely exactly, spelling included.
-			visibleChangedRelay = new DockableBarImpl.ChangeListener(this, "visibleChangedRely");
+			visibleChangedRelay = new ChartElement3.ChangeListener(this, "visibleChangedRely");
 			internalBar.addListener(visibleChangedRelay);
 		}
 	}
@@ -340,6 +340,6 @@ public abstract class DockableBar implements Serializable
 		int version = in.readByte();
 		// Listener fields are not written, so a deserialized bar starts with no listeners and no
 		// relay attached.
-		this.internalBar = (DockableBarImpl)new cfx70desktopSerializer().readInternalObject(in, false);
+		this.internalBar = (ChartElement3)new cfx70desktopSerializer().readInternalObject(in, false);
 	}
 }

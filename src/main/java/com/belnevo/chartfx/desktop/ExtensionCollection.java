@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.chartfx.desktop.internal.ax;
+import com.belnevo.chartfx.desktop.internal.ExtensionItem;
 import com.belnevo.sfxnet.internal.bd;
 
 // A collection of chart extensions
@@ -19,13 +19,13 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 	{
 		// The Java Class is first converted with System.Type.m, and the lookup runs on that
 		// converted type.
-		return (IExtension)IExtension.Resolver.getAPIObject(this.target.c(com.belnevo.sfxnet.System.Type.m(type)));
+		return (IExtension)IExtension.Resolver.getAPIObject(this.target.findItem(com.belnevo.sfxnet.System.Type.typeOf(type)));
 	}
 
 	// Returns the index of the extension in the collection
 	public int indexOf(IExtension item)
 	{
-		return this.target.b((com.belnevo.chartfx.desktop.internal.ax)IExtension.Resolver.getNETObject(item));
+		return this.target.indexOfExtension((com.belnevo.chartfx.desktop.internal.ExtensionItem)IExtension.Resolver.getNETObject(item));
 	}
 
 	/**
@@ -95,7 +95,7 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 	@Override
 	public java.lang.String toString ()
 	{
-		return target.n();
+		return target.toString();
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 		if (other == null)
 			return false;
 
-		return target.l(other.target);
+		return target.equals(other.target);
 	}
 
 	/**
@@ -136,7 +136,7 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 				throw new java.util.NoSuchElementException();
 
 			Object obj = source.aQ();
-			obj = (ax)obj;
+			obj = (ExtensionItem)obj;
 			obj = IExtension.Resolver.getAPIObject(obj);
 
 			advance();
@@ -159,7 +159,7 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 
 	public java.util.Iterator<IExtension> iterator()
 	{
-		return new IteratorImpl(target.C());
+		return new IteratorImpl(target.getEnumerator());
 	}
 
 	public int size()
@@ -177,7 +177,7 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 	 */
 	public boolean add(IExtension e)
 	{
-		this.target.Add((com.belnevo.chartfx.desktop.internal.ax)IExtension.Resolver.getNETObject(e));
+		this.target.Add((com.belnevo.chartfx.desktop.internal.ExtensionItem)IExtension.Resolver.getNETObject(e));
 		return true;
 	}
 
@@ -189,7 +189,7 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 	{
 		if (o instanceof IExtension)
 		{
-			this.target.a((com.belnevo.chartfx.desktop.internal.ax)IExtension.Resolver.getNETObject((IExtension)o));
+			this.target.removeItem((com.belnevo.chartfx.desktop.internal.ExtensionItem)IExtension.Resolver.getNETObject((IExtension)o));
 			return true;
 		}
 		else

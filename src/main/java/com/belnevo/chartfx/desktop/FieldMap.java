@@ -107,7 +107,7 @@ public class FieldMap implements java.io.Serializable
 	@Override
 	public java.lang.String toString ()
 	{
-		return target.n();
+		return target.toString();
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class FieldMap implements java.io.Serializable
 		if (other == null)
 			return false;
 
-		return target.l(other.target);
+		return target.equals(other.target);
 	}
 
 	private static final long serialVersionUID = -2247812480896196350L;

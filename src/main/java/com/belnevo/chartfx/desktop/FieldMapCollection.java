@@ -188,7 +188,7 @@ public FieldMapCollection(com.belnevo.chartfx.desktop.internal.FieldMapCollectio
 
 public String toString()
 {
-	return netCollection.getDisplayName();
+	return netCollection.toString();
 }
 
 public boolean equals(Object object)
@@ -197,7 +197,7 @@ public boolean equals(Object object)
 	FieldMapCollection nul = (object instanceof FieldMapCollection ? (FieldMapCollection)object : null);
 	if (nul instanceof FieldMapCollection)
 	{
-	return netCollection.isEqualTo(nul.netCollection);
+	return netCollection.equals(nul.netCollection);
 	}	
 	return false;
 }

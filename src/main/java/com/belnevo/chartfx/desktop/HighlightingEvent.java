@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.chartfx.desktop.internal.hy;
+import com.belnevo.chartfx.desktop.internal.ChartItem;
 
 /**
  * Declares no accessors of its own. Hit data comes from the HitTestEvent getters, which read the
@@ -12,7 +12,7 @@ public class HighlightingEvent extends HitTestEvent {
     Resolver.init();
   }
 
-  public HighlightingEvent(Object sender, hy anInternalObject) {
+  public HighlightingEvent(Object sender, ChartItem anInternalObject) {
     super(sender, anInternalObject);
   }
 
@@ -21,7 +21,7 @@ public class HighlightingEvent extends HitTestEvent {
   */
   @Override		
   public String toString() {
-    return ((com.belnevo.chartfx.desktop.internal.hy)AH).n();
+    return ((com.belnevo.chartfx.desktop.internal.ChartItem)AH).toString();
   }
   
   /**
@@ -31,21 +31,21 @@ public class HighlightingEvent extends HitTestEvent {
   public boolean equals(Object obj) {
     HighlightingEvent a = obj instanceof HighlightingEvent ? (HighlightingEvent)obj : null;
     if (a == null) return false;
-    return ((com.belnevo.chartfx.desktop.internal.hy)AH).l(a.AH);
+    return ((com.belnevo.chartfx.desktop.internal.ChartItem)AH).equals(a.AH);
   }
   
 
 public static class Resolver {
 
 public static void init() {
-  com.belnevo.sfxnet.internal.yc.c(HighlightingEvent.class, com.belnevo.chartfx.desktop.internal.hy.class);
+  com.belnevo.sfxnet.internal.yc.c(HighlightingEvent.class, com.belnevo.chartfx.desktop.internal.ChartItem.class);
 }
 
 public static Object getNETObject(java.lang.Object api) {
   if (api == null) {
     return null;
   } else if (api instanceof HighlightingEvent) {
-    return (com.belnevo.chartfx.desktop.internal.hy)((HighlightingEvent)api).AH;
+    return (com.belnevo.chartfx.desktop.internal.ChartItem)((HighlightingEvent)api).AH;
   }
   throw new IllegalArgumentException();
 }
@@ -53,9 +53,9 @@ public static Object getNETObject(java.lang.Object api) {
 public static Object getAPIObject(Object obj, java.lang.Object net) {
   if (net == null) {
     return null;
-  } else if (net instanceof com.belnevo.chartfx.desktop.internal.hy) {
+  } else if (net instanceof com.belnevo.chartfx.desktop.internal.ChartItem) {
     // Creates a new event wrapper on every call and passes the sender through to the constructor.
-    return new HighlightingEvent(obj, (com.belnevo.chartfx.desktop.internal.hy)net);
+    return new HighlightingEvent(obj, (com.belnevo.chartfx.desktop.internal.ChartItem)net);
   }
   throw new IllegalArgumentException();
 }

@@ -212,7 +212,7 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 		// it was present.
 		if (item instanceof String)
 		{
-			((com.belnevo.chartfx.desktop.internal.LabelCollection)this.internalCollection).p(com.belnevo.sfxnet.System.String.C(item));
+			((com.belnevo.chartfx.desktop.internal.LabelCollection)this.internalCollection).p(com.belnevo.sfxnet.System.String.unbox(item));
 			return true;
 		}
 		else

@@ -30,10 +30,10 @@ public final class LegendBox extends DockableBar implements Serializable {
      * Set/Get the base color used by the <see cref="LegendBox"/> for drawing text.
      */
     public Color getTextColor() {
-        return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).getColor());
+        return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).getColor());
     }
     public void setTextColor(Color value) {
-        ((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+        ((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
     }
 
     /**
@@ -43,7 +43,7 @@ public final class LegendBox extends DockableBar implements Serializable {
         return com.belnevo.sfxnet.System.Drawing.Font.toAwt(((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).getFont4());
     }
     public void setFont(Font value) {
-        ((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwt(value));
+        ((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(value));
     }
 
     /**

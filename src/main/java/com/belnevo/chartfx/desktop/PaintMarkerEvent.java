@@ -105,7 +105,7 @@ public final class PaintMarkerEvent
 
   public Point getPosition()
   {
-    return Point2.toPoint(internalPaintMarkerEvent.getInput());
+    return Point2.toAwt(internalPaintMarkerEvent.getInput());
   }
 
   public boolean isHandled()

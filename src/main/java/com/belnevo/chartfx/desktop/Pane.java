@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.chartfx.desktop.adornments.IBackgroundAdornment;
-import com.belnevo.chartfx.desktop.internal.BackgroundAdornmentBase;
+import com.belnevo.chartfx.desktop.internal.IBackground;
 import com.belnevo.sfxnet.internal.ApiTypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectState;
 
@@ -189,7 +189,7 @@ public class Pane
   {
     // The unwrapped value is cast to BackgroundAdornmentBase. A background whose internal object
     // is of another type throws ClassCastException.
-    internalPane.setInsideBackground((BackgroundAdornmentBase)IBackgroundAdornment.Resolver.getNETObject(value));
+    internalPane.setInsideBackground((IBackground)IBackgroundAdornment.Resolver.getNETObject(value));
   }
 
   /** Gets or sets the pane background color. */

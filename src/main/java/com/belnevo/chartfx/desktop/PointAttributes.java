@@ -110,17 +110,17 @@ public class PointAttributes implements Serializable
 
   public void setPicture(java.awt.Image value)
   {
-    this.internalAttributes.setPicture(com.belnevo.sfxnet.System.Drawing.Image.fromJavaImage(value));
+    this.internalAttributes.setPicture(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(value));
   }
 
   public java.awt.Color getColor()
   {
-    return(com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(this.internalAttributes.getColor()));
+    return(com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(this.internalAttributes.getColor()));
   }
 
   public void setColor(java.awt.Color value)
   {
-    this.internalAttributes.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
+    this.internalAttributes.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
   }
 
   public java.awt.Color getAlternateColor()
@@ -130,7 +130,7 @@ public class PointAttributes implements Serializable
 
   public void setAlternateColor(java.awt.Color value)
   {
-    this.internalAttributes.setAlternateColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
+    this.internalAttributes.setAlternateColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
   }
 
   public HatchStyle getPattern()

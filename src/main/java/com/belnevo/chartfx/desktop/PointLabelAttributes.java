@@ -62,32 +62,32 @@ public final class PointLabelAttributes implements Serializable
 
   public java.awt.Color getTextColor()
   {
-    return(com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(this.internalLabelAttributes.getBackColor()));
+    return(com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(this.internalLabelAttributes.getBackColor()));
   }
 
   public void setTextColor(java.awt.Color value)
   {
-    this.internalLabelAttributes.setBackColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
+    this.internalLabelAttributes.setBackColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
   }
 
   public java.awt.Color getBackColor()
   {
-    return(com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(this.internalLabelAttributes.getForeColor()));
+    return(com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(this.internalLabelAttributes.getForeColor()));
   }
 
   public void setBackColor(java.awt.Color value)
   {
-    this.internalLabelAttributes.setForeColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
+    this.internalLabelAttributes.setForeColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
   }
 
   public java.awt.Color getBorderColor()
   {
-    return(com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(this.internalLabelAttributes.getBorderColor()));
+    return(com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(this.internalLabelAttributes.getBorderColor()));
   }
 
   public void setBorderColor(java.awt.Color value)
   {
-    this.internalLabelAttributes.setBorderColor(com.belnevo.sfxnet.System.Drawing.Color.fromJavaColor(value));
+    this.internalLabelAttributes.setBorderColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
   }
 
   public short getBorderWidth()
@@ -104,22 +104,22 @@ public final class PointLabelAttributes implements Serializable
   {
     // The font is converted in both directions on each access, so the returned font is built from
     // the internal state.
-    return(com.belnevo.sfxnet.System.Drawing.Font.toJavaFont(this.internalLabelAttributes.getFont()));
+    return(com.belnevo.sfxnet.System.Drawing.Font.toAwtFont(this.internalLabelAttributes.getFont()));
   }
 
   public void setFont(java.awt.Font value)
   {
-    this.internalLabelAttributes.setFont(com.belnevo.sfxnet.System.Drawing.Font.fromJavaFont(value));
+    this.internalLabelAttributes.setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(value));
   }
 
   public java.awt.Point getOffset()
   {
-    return(Point2.toJavaPoint(this.internalLabelAttributes.getFormatter()));
+    return(Point2.toAwt(this.internalLabelAttributes.getFormatter()));
   }
 
   public void setOffset(java.awt.Point value)
   {
-    this.internalLabelAttributes.setFormatter(Point2.fromJavaPoint(value));
+    this.internalLabelAttributes.setFormatter(Point2.fromAwt(value));
   }
 
   public String getFormat()

@@ -27,7 +27,7 @@ public class Printer implements Serializable
 
   public void setPageSettings(PageSettings value)
   {
-    this.internalPrinter.setPrintDocument((PageSettings)PageSettings.getNETObject(value));
+    this.internalPrinter.setPrintDocument((com.belnevo.sfxnet.internal.PrintDocument)PageSettings.getNETObject(value));
   }
 
   public boolean isForceColors()

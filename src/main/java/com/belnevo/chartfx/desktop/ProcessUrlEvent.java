@@ -1,12 +1,12 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.chartfx.desktop.internal.cl;
+import com.belnevo.chartfx.desktop.internal.PointClickEventArgs;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.util.EventObject;
 
 /**
- * Read-only event wrapper over a cl handle. URL, target, hit type, point and series all come from
+ * Read-only event wrapper over a PointClickEventArgs handle. URL, target, hit type, point and series all come from
  * the handle.
  */
 public final class ProcessUrlEvent extends EventObject
@@ -26,7 +26,7 @@ public final class ProcessUrlEvent extends EventObject
      */
     public HitType getHitType()
     {
-        return HitType.getEnumValue(this.handle.bu());
+        return HitType.getEnumValue(this.handle.getPointIndex());
     }
 
     public int getPoint()
@@ -42,7 +42,7 @@ public final class ProcessUrlEvent extends EventObject
     @Override
     public String toString()
     {
-        return this.handle.n();
+        return this.handle.toString();
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class ProcessUrlEvent extends EventObject
         ProcessUrlEvent another = obj instanceof ProcessUrlEvent ? (ProcessUrlEvent)obj : null;
         if (another == null)
             return false;
-        return this.handle.l(another.handle);
+        return this.handle.equals(another.handle);
     }
 
     public static class Resolver
     {
         public static void init()
         {
-            yc.c(ProcessUrlEvent.class, cl.class);
+            yc.c(ProcessUrlEvent.class, PointClickEventArgs.class);
         }
 
         public static Object getNETObject(Object apiObj)
@@ -74,15 +74,15 @@ public final class ProcessUrlEvent extends EventObject
         }
 
         /**
-         * Builds a new event per call. A null handle gives null, and any type other than cl throws
+         * Builds a new event per call. A null handle gives null, and any type other than PointClickEventArgs throws
          * IllegalArgumentException.
          */
         public static Object getAPIObject(Object sender, Object netObj)
         {
             if (netObj == null)
                 return null;
-            else if (netObj instanceof cl)
-                return new ProcessUrlEvent(sender, (cl)netObj);
+            else if (netObj instanceof PointClickEventArgs)
+                return new ProcessUrlEvent(sender, (PointClickEventArgs)netObj);
             else
                 throw new IllegalArgumentException();
         }
@@ -96,11 +96,11 @@ public final class ProcessUrlEvent extends EventObject
     /**
      * EventObject rejects a null sender with IllegalArgumentException.
      */
-    public ProcessUrlEvent(Object sender, cl handle)
+    public ProcessUrlEvent(Object sender, PointClickEventArgs handle)
     {
         super(sender);
         this.handle = handle;
     }
 
-    protected cl handle = null;
+    protected PointClickEventArgs handle = null;
 }

@@ -91,20 +91,20 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
   @Override
   public Color getColor()
   {
-    return com.belnevo.sfxnet.System.Drawing.Color.toAwt(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getColor());
+    return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getColor());
   }
   
   @Override
-  public void setColor(Color paramColor) { ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(paramColor));
+  public void setColor(Color paramColor) { ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(paramColor));
   }
   
   public Font getMarkerFont()
   {
-    return com.belnevo.sfxnet.System.Drawing.Font.toAwt(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getFont());
+    return com.belnevo.sfxnet.System.Drawing.Font.toAwtFont(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getFont());
   }
   
   public void setMarkerFont(Font paramFont) {
-    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwt(paramFont));
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(paramFont));
   }
   
   public int getOriginalPosition()
@@ -147,7 +147,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
    */
   public void drawMarker(java.awt.Graphics2D paramGraphics2D, java.awt.Point paramPoint, int paramInt1, int paramInt2, boolean paramBoolean)
   {
-    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).drawSeries(Graphics2.fromAwt(paramGraphics2D), Point2.fromAwt(paramPoint), paramInt1, paramInt2, paramBoolean);
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).drawSeries(Graphics2.fromGraphics2D(paramGraphics2D), Point2.fromAwt(paramPoint), paramInt1, paramInt2, paramBoolean);
   }
   
   static { Resolver.init(); }

@@ -240,7 +240,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
     @Override
     public boolean equals(Object obj) {
-        return obj == null || !(obj instanceof SeriesAttributesCollection) ? false : ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).l(com.belnevo.sfxnet.System.Object.z(obj));
+        return obj == null || !(obj instanceof SeriesAttributesCollection) ? false : ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).l(com.belnevo.sfxnet.System.Object.getNETObject(obj));
     }
 
     public int getHashCode() {

@@ -237,7 +237,7 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
   public boolean contains(Object paramObject)
   {
     if (paramObject instanceof Integer) {
-      return this.internalCollection.contains(com.belnevo.sfxnet.System.Int32.toInt32(paramObject));
+      return this.internalCollection.contains(com.belnevo.sfxnet.System.Int32.unbox(paramObject));
     }
     return false;
   }

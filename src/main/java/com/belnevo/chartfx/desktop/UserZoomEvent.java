@@ -1,12 +1,12 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.chartfx.desktop.internal.es;
+import com.belnevo.chartfx.desktop.internal.SharedEventArgs;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.util.EventObject;
 
 /**
- * Event for UserZoomListener. The sender becomes the EventObject source, and the es object backs
+ * Event for UserZoomListener. The sender becomes the EventObject source, and the SharedEventArgs object backs
  * toString and equals.
  */
 public final class UserZoomEvent extends EventObject
@@ -16,7 +16,7 @@ public final class UserZoomEvent extends EventObject
 		Resolver.init();
     }
 
-	public UserZoomEvent(Object sender, es netBridgeUserZoomEvent)
+	public UserZoomEvent(Object sender, SharedEventArgs netBridgeUserZoomEvent)
 	{
 		super(sender);
 
@@ -26,25 +26,25 @@ public final class UserZoomEvent extends EventObject
 
 	public String toString()
 	{
-		return internalEvent.n();
+		return internalEvent.toString();
 	}
 
 
 	/**
-	 * Non-UserZoomEvent arguments, null included, are unequal; otherwise the es objects decide.
+	 * Non-UserZoomEvent arguments, null included, are unequal; otherwise the SharedEventArgs objects decide.
 	 */
 	public boolean equals(Object obj)
 	{
 		UserZoomEvent derived = obj instanceof UserZoomEvent ? (UserZoomEvent) obj : (UserZoomEvent)null;
 		if (derived == (UserZoomEvent)null)
 			return false;
-		return internalEvent.l(derived.internalEvent);
+		return internalEvent.equals(derived.internalEvent);
 	}
 	public static  class Resolver
 	{
 		public static void init()
 		{
-			yc.c(UserZoomEvent.class,es.class);
+			yc.c(UserZoomEvent.class,SharedEventArgs.class);
 		}
 
 		public static Object getNETObject(Object apiObject)
@@ -52,7 +52,7 @@ public final class UserZoomEvent extends EventObject
 			if (apiObject == null)
 				return null;
 			if (apiObject instanceof UserZoomEvent)
-				return (es)(((UserZoomEvent)apiObject).internalEvent); 
+				return (SharedEventArgs)(((UserZoomEvent)apiObject).internalEvent); 
 			throw new IllegalArgumentException();
 		}
 	
@@ -64,11 +64,11 @@ public final class UserZoomEvent extends EventObject
 		{
 			if (netObject == null)
 				return null;
-			if (netObject instanceof es)
-				return new UserZoomEvent(sender,(es)netObject);
+			if (netObject instanceof SharedEventArgs)
+				return new UserZoomEvent(sender,(SharedEventArgs)netObject);
 			throw new IllegalArgumentException();
 		}
 	}
-	protected es internalEvent = null;
+	protected SharedEventArgs internalEvent = null;
 
 }

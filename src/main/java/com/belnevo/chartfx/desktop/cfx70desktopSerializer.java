@@ -31,7 +31,7 @@ public class cfx70desktopSerializer extends Serializer.SerializerProxy
 {
 	private static final String ROOT_NAME = "Object";
 	private static final String SIGNATURE = "Cfx70WObjectPersist";
-	private static final Type ROOT_TYPE = Type.forClass(com.belnevo.chartfx.desktop.internal.Chart.class);
+	private static final Type ROOT_TYPE = Type.typeOf(com.belnevo.chartfx.desktop.internal.Chart.class);
 
 	private EnumSet<cfx70desktopSerializerOptions> options;
 
@@ -92,12 +92,12 @@ public class cfx70desktopSerializer extends Serializer.SerializerProxy
 		// getMode gives only 0 (binary) or 2 (XML). Mode 1 is never produced, so the default
 		// branches handle binary.
 		int mode = getMode(xml);
-		IPropertyNotifier writer = this.createWriter(output, mode, CultureInfo.getDefaultCulture());
+		IPropertyNotifier writer = this.createWriter(output, mode, CultureInfo.getInvariantCulture());
 		// Flags are adjusted before configure and before the root is resolved.
 		this.prepare(writer);
 		this.configure(writer, mode, (com.belnevo.sfxnet.System.Object)object);
 		writer.resolveValue(ROOT_NAME, (com.belnevo.sfxnet.System.Object)object, null, this.getSerializerFlags());
-		writer.finish();
+		writer.dispose();
 	}
 
 	public Object readInternalObject(InputStream input, boolean xml)throws IOException, ClassNotFoundException
@@ -111,7 +111,7 @@ public class cfx70desktopSerializer extends Serializer.SerializerProxy
 		// Reading starts from a null root. resolveValue returns the object built from the stream.
 		com.belnevo.sfxnet.System.Object object = null;
 		int mode = getMode(xml);
-		IPropertyNotifier reader = this.createReader(input, cfx70desktopSerializer.ROOT_TYPE, mode,	CultureInfo.getDefaultCulture());
+		IPropertyNotifier reader = this.createReader(input, cfx70desktopSerializer.ROOT_TYPE, mode,	CultureInfo.getInvariantCulture());
 		this.prepare(reader);
 		this.configure(reader, mode, object);
 		object = reader.resolveValue(cfx70desktopSerializer.ROOT_NAME, object, null, getSerializerFlags());
@@ -121,7 +121,7 @@ public class cfx70desktopSerializer extends Serializer.SerializerProxy
 		{
 			object = createInstance(internalClass);
 		}
-		reader.finish();
+		reader.dispose();
 		return object;
 	}
 	
@@ -151,12 +151,12 @@ public class cfx70desktopSerializer extends Serializer.SerializerProxy
 
 	private IPropertyNotifier createWriter(OutputStream output, int mode, CultureInfo culture)
 	{
-		return this.createWriter(StreamAdapter.forOutput(output), mode, culture);
+		return this.createWriter(StreamAdapter.fromOutputStream(output), mode, culture);
 	}
 
 	private IPropertyNotifier createReader(InputStream input, Type type, int mode, CultureInfo culture)
 	{
-		return this.createReader(StreamAdapter.forInput(input), type, mode, culture);
+		return this.createReader(StreamAdapter.fromInputStream(input), type, mode, culture);
 	}
 	
 	private IPropertyNotifier createWriter(StreamAdapter writer, int mode, CultureInfo culture)
@@ -184,7 +184,7 @@ public class cfx70desktopSerializer extends Serializer.SerializerProxy
 		return notifier;
 	}
 
-	private IPropertyNotifier createReader(StreamAdapter reader, Type type, int mode, CultureInfo culture)
+	private IPropertyNotifier createReader(com.belnevo.sfxnet.internal.Stream reader, Type type, int mode, CultureInfo culture)
 	{
 		IPropertyNotifier notifier = null;
 		switch(mode)
@@ -196,7 +196,7 @@ public class cfx70desktopSerializer extends Serializer.SerializerProxy
 			} 
 			case 2:
 			{ 
-				notifier = new ElementLookup(reader, type, culture);
+				notifier = new ElementLookup(new com.belnevo.sfxnet.internal.MarkupReader(reader), type, culture);
 				break;
 			} 
 			default:

@@ -77,7 +77,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
     public void setColorFrom(Color newValue) {
         // The AWT color is converted before it is stored, so later changes go through the setter,
         // not through the Color object passed in.
-        this.inner.f(com.belnevo.sfxnet.System.Drawing.Color.a(newValue));
+        this.inner.f(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(newValue));
     }
 
     /**
@@ -95,7 +95,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
      * @param newValue the gradient ending color.
      */
     public void setColorTo(Color newValue) {
-        this.inner.g(com.belnevo.sfxnet.System.Drawing.Color.a(newValue));
+        this.inner.g(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(newValue));
     }
 
     /**
@@ -199,7 +199,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
      * order is kept.
      */
     public void draw(Graphics2D g, Rectangle r, Color colorScale) {
-        this.inner.a(cs.a(g), ib.a(r), com.belnevo.sfxnet.System.Drawing.Color.a(colorScale));
+        this.inner.a(cs.a(g), ib.a(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(colorScale));
     }
 
     /**
@@ -219,7 +219,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
          * @param index the index.
          */
         public Color get(int index) {
-            return (com.belnevo.sfxnet.System.Drawing.Color.k(this.inner.getItemColor(index)));
+            return (com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(this.inner.getItemColor(index)));
         }
 
         /**
@@ -229,7 +229,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
          * @param newValue the new value.
          */
         public void set(int index, Color newValue) {
-            this.inner.setItemColor(index, com.belnevo.sfxnet.System.Drawing.Color.a(newValue));
+            this.inner.setItemColor(index, com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(newValue));
         }
 
         /**
@@ -243,12 +243,12 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
             // so entries the inner copy leaves alone keep their old values.
             com.belnevo.sfxnet.System.Drawing.Color[] srcApi = new com.belnevo.sfxnet.System.Drawing.Color[a.length];
             for(int i = 0; i < a.length; i++)
-            	srcApi[i] = com.belnevo.sfxnet.System.Drawing.Color.a((Color)a[i]);
+            	srcApi[i] = com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor((Color)a[i]);
             this.inner.a(srcApi, startIndex);
             // write the copied colors back into the caller's array
             for(int i = 0; i < a.length; i++)
             	if(srcApi[i] != null)
-            		a[i] = com.belnevo.sfxnet.System.Drawing.Color.k(srcApi[i]);
+            		a[i] = com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(srcApi[i]);
         }
 
         /**
@@ -299,7 +299,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
                     throw new NoSuchElementException();
                 // The value is read before advance is called; swapping these two calls would
                 // change which element is returned.
-                Color next = com.belnevo.sfxnet.System.Drawing.Color.k((com.belnevo.sfxnet.System.Drawing.Color)this.source.aQ());
+                Color next = com.belnevo.sfxnet.System.Drawing.Color.toAwtColor((com.belnevo.sfxnet.System.Drawing.Color)this.source.aQ());
                 advance();
                 return next;
             }
@@ -367,7 +367,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
 
 
         public boolean add(Color t) {
-            inner.Add(com.belnevo.sfxnet.System.Drawing.Color.a(t));
+            inner.Add(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(t));
             // Always reports a change, so addAll returns true whenever its argument is non-empty.
             return true;
         }

@@ -26,7 +26,7 @@ public class ImageBackground implements IBackgroundAdornment, Serializable
 	}
 	public ImageBackground(Image image)
 	{
-		this(new com.belnevo.chartfx.desktop.internal.Adornments.ImageBackground(com.belnevo.sfxnet.System.Drawing.Image.b(image)));
+		this(new com.belnevo.chartfx.desktop.internal.Adornments.ImageBackground(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(image)));
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class ImageBackground implements IBackgroundAdornment, Serializable
 	}
 	public void setImage(Image value)
 	{
-		adornment.b(com.belnevo.sfxnet.System.Drawing.Image.b(value));
+		adornment.b(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(value));
 	}
 	public Color getBackColor()
 	{
@@ -60,7 +60,7 @@ public class ImageBackground implements IBackgroundAdornment, Serializable
 	}
 	public void setBackColor(Color value)
 	{
-		adornment.a(com.belnevo.sfxnet.System.Drawing.Color.a(value));
+		adornment.a(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class ImageBackground implements IBackgroundAdornment, Serializable
 
 	public void draw(Graphics2D g, Rectangle r, java.awt.Color defaultBackColor)
 	{
-		adornment.a(cs.a(g), ib.a(r), com.belnevo.sfxnet.System.Drawing.Color.a(defaultBackColor));
+		adornment.a(cs.a(g), ib.a(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(defaultBackColor));
 	}
 
 	//Adapter

@@ -28,7 +28,7 @@ public final class ImageBorder implements IBorderAdornment, Serializable
 	}
 	public ImageBorder(ImageBorderType type, Color color)
 	{
-		this(new com.belnevo.chartfx.desktop.internal.Adornments.ImageBorder(ImageBorderType.getUnderlyingValue(type), com.belnevo.sfxnet.System.Drawing.Color.a(color)));
+		this(new com.belnevo.chartfx.desktop.internal.Adornments.ImageBorder(ImageBorderType.getUnderlyingValue(type), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(color)));
 	}
 	public ImageBorder(String fileName)
 	{
@@ -41,7 +41,7 @@ public final class ImageBorder implements IBorderAdornment, Serializable
 	}
 	public void setColor(Color value)
 	{
-		adornment.d(com.belnevo.sfxnet.System.Drawing.Color.a(value));
+		adornment.d(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 	/**
 	 * Throws IllegalArgumentException when the wrapped value matches no ImageBorderType.
@@ -68,7 +68,7 @@ public final class ImageBorder implements IBorderAdornment, Serializable
 
 	public void draw(Graphics2D g, Rectangle r, java.awt.Color defaultColor)
 	{
-		adornment.a(cs.a(g), ib.a(r), com.belnevo.sfxnet.System.Drawing.Color.a(defaultColor));
+		adornment.a(cs.a(g), ib.a(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(defaultColor));
 	}
 
 	//Adapter

@@ -29,7 +29,7 @@ public final class SimpleBorder implements IBorderAdornment, java.io.Serializabl
 	{
 		// The type goes through getUnderlyingValue and the AWT color is converted to the native
 		// color type before the native constructor sees either.
-		this(new com.belnevo.chartfx.desktop.internal.Adornments.SimpleBorder(SimpleBorderType.getUnderlyingValue(type), com.belnevo.sfxnet.System.Drawing.Color.fromAwt(color)));
+		this(new com.belnevo.chartfx.desktop.internal.Adornments.SimpleBorder(SimpleBorderType.getUnderlyingValue(type), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(color)));
 	}
 
 	/**
@@ -46,7 +46,7 @@ public final class SimpleBorder implements IBorderAdornment, java.io.Serializabl
 	 */
 	public java.awt.Color getColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(nativeBorder.getColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(nativeBorder.getColor());
 	}
 
 	/**
@@ -54,7 +54,7 @@ public final class SimpleBorder implements IBorderAdornment, java.io.Serializabl
 	 */
 	public void setColor(java.awt.Color value)
 	{
-		nativeBorder.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		nativeBorder.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	/**
@@ -102,7 +102,7 @@ public final class SimpleBorder implements IBorderAdornment, java.io.Serializabl
 	 */
 	public void draw(java.awt.Graphics2D g, java.awt.Rectangle r, java.awt.Color c)
 	{
-		nativeBorder.render(Graphics2.wrap(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwt(c));
+		nativeBorder.render(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(c));
 	}
 
 	/**

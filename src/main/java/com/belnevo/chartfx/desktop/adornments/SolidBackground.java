@@ -31,7 +31,7 @@ public class SolidBackground implements IBackgroundAdornment, java.io.Serializab
 	{
 		// The AWT color is converted to the native color type before the native constructor sees
 		// it.
-		this(new com.belnevo.chartfx.desktop.internal.Adornments.SolidBackground(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(color)));
+		this(new com.belnevo.chartfx.desktop.internal.Adornments.SolidBackground(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(color)));
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class SolidBackground implements IBackgroundAdornment, java.io.Serializab
 	 */
 	public java.awt.Color getColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.toAwt(nativeBackground.getColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(nativeBackground.getColor());
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class SolidBackground implements IBackgroundAdornment, java.io.Serializab
 	 */
 	public void setColor(java.awt.Color value)
 	{
-		nativeBackground.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwt(value));
+		nativeBackground.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class SolidBackground implements IBackgroundAdornment, java.io.Serializab
 	 */
 	public void draw(java.awt.Graphics2D g, java.awt.Rectangle r, java.awt.Color c)
 	{
-		nativeBackground.paint(Graphics2.wrap(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwt(c));
+		nativeBackground.paint(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(c));
 	}
 
 	/**

@@ -123,7 +123,7 @@ public abstract class AnnotationListBase implements Serializable {
    public AnnotationObject hitTest(HitTest_Point_Enum_r point) {
       // A null point passes through as null, since the HitTest_Point_Enum_r resolver maps null to
       // null.
-      return (AnnotationObject) AnnotationObject.Resolver.getAPIObject(netObject.a((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.a) HitTest_Point_Enum_r.Resolver.getNETObject(point)));
+      return (AnnotationObject) AnnotationObject.Resolver.getAPIObject(netObject.a((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest) HitTest_Point_Enum_r.Resolver.getNETObject(point)));
    }
 
    @Override
@@ -148,7 +148,7 @@ public abstract class AnnotationListBase implements Serializable {
       public static class Resolver {
 
          public static void init() {
-            yc.c(HitTest_Point_Enum_r.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.a.class);
+            yc.c(HitTest_Point_Enum_r.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest.class);
          }
 
          static public Object getNETObject(Object apiObject) {
@@ -166,8 +166,8 @@ public abstract class AnnotationListBase implements Serializable {
             if (netObject == null) {
                return null;
             }
-            if (netObject instanceof com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.a) {
-               return new HitTest_Point_Enum_r((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.a) netObject);
+            if (netObject instanceof com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest) {
+               return new HitTest_Point_Enum_r((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest) netObject);
             } else {
                throw new IllegalArgumentException();
             }
@@ -186,13 +186,13 @@ public abstract class AnnotationListBase implements Serializable {
       public HitTest_Point_Enum_r(Point point, HitFlag flag)
       {
         // The point is converted through io.a and the flag through HitFlag.getUnderlyingValue.
-        this(new com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.a(io.a(point), HitFlag.getUnderlyingValue(flag)));
+        this(new com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest(io.a(point), HitFlag.getUnderlyingValue(flag)));
       }
 
 
-      protected com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.a netObject = null;
+      protected com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest netObject = null;
 
-      public HitTest_Point_Enum_r(com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.a netObject) {
+      public HitTest_Point_Enum_r(com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest netObject) {
          this.netObject = netObject;
       }
    }

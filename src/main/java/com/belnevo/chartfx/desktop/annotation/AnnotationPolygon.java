@@ -29,7 +29,7 @@ public final class AnnotationPolygon extends AnnotationObject implements java.io
     private static Point2[] toNETPoints(Point[] vertices) {
         Point2[] points = new Point2[vertices.length];
         for (int i = 0; i < vertices.length; i++) {
-            points[i] = Point2.fromPoint(vertices[i]);
+            points[i] = Point2.fromAwt(vertices[i]);
         }
         return points;
     }
@@ -46,7 +46,7 @@ public final class AnnotationPolygon extends AnnotationObject implements java.io
         Point2[] points = ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPolygon) internalObject).getVertices();
         Point[] vertices = new Point[points.length];
         for (int i = 0; i < points.length; i++) {
-            vertices[i] = Point2.toPoint(points[i]);
+            vertices[i] = Point2.toAwt(points[i]);
         }
         return vertices;
     }
@@ -58,7 +58,7 @@ public final class AnnotationPolygon extends AnnotationObject implements java.io
     public void setVertices(Point[] value) {
         Point2[] points = new Point2[value.length];
         for (int i = 0; i < value.length; i++) {
-            points[i] = Point2.fromPoint(value[i]);
+            points[i] = Point2.fromAwt(value[i]);
         }
         ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPolygon) internalObject).setVertices(points);
     }

@@ -75,7 +75,7 @@ public class Annotations implements IExtension, Serializable {
     }
 
     public void setNewObjectType(Class<?> value) {
-        this.internalAnnotations.setNewObjectType(Type.fromClass(value));
+        this.internalAnnotations.setNewObjectType(Type.typeOf(value));
     }
 
     public AnnotationList getList() {

@@ -103,7 +103,7 @@ public class CrosstabDataProvider implements IDataSource, Serializable
     
     public String toString()
     {
-        return internalProvider.describe();
+        return internalProvider.toString();
     }
     
     /**
@@ -115,7 +115,7 @@ public class CrosstabDataProvider implements IDataSource, Serializable
         CrosstabDataProvider _p = dataProvider instanceof CrosstabDataProvider ? (CrosstabDataProvider)dataProvider : null;
         if(_p == null)
             return false;
-        return internalProvider.isEqualTo(_p.internalProvider);
+        return internalProvider.equals(_p.internalProvider);
     }
     
     /**

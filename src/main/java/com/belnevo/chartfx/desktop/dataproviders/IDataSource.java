@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop.dataproviders;
 
-import com.belnevo.chartfx.desktop.internal.ai;
+import com.belnevo.chartfx.desktop.internal.DelimitedTextSource;
 
 /**
  * <p>
@@ -58,7 +58,7 @@ public interface IDataSource {
 
             // Checks run against the inner classes, each of which maps back to exactly one wrapper
             // type.
-            if(netObj instanceof ai)
+            if(netObj instanceof DelimitedTextSource)
                 return TextProvider.Resolver.getAPIObject(netObj);
 
             if(netObj instanceof com.belnevo.chartfx.desktop.internal.DataProviders.CrosstabDataProvider)

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.dataproviders;
 
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
-import com.belnevo.chartfx.desktop.internal.ai;
+import com.belnevo.chartfx.desktop.internal.DelimitedTextSource;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.internal.eu;
 import com.belnevo.sfxnet.internal.yc;
@@ -36,10 +36,10 @@ public class TextProvider implements IDataSource, Serializable {
     public TextProvider() {
         // The field initializer for provider runs before the delegated constructor's body, so the
         // "= null" never overwrites the wrapped object.
-        this(new ai());
+        this(new DelimitedTextSource());
     }
 
-    public TextProvider(ai wrapper) {
+    public TextProvider(DelimitedTextSource wrapper) {
         this.provider = wrapper;
     }
 
@@ -47,14 +47,14 @@ public class TextProvider implements IDataSource, Serializable {
      * Initializes a new instance of the TextProvider class from a string.
      */
     public TextProvider(String source) {
-        this(new ai(source));
+        this(new DelimitedTextSource(source));
     }
 
     /**
      * Initializes a new instance of the TextProvider class.
      */
     public TextProvider(Reader reader) {
-        this(new ai(eu.a(reader)));
+        this(new DelimitedTextSource(eu.a(reader)));
     }
 
     /**
@@ -84,11 +84,11 @@ public class TextProvider implements IDataSource, Serializable {
      * Gets or sets the culture data used for parsing.
      */
     public Locale getCulture() {
-        return CultureInfo.e(provider.dp());
+        return CultureInfo.toLocale(provider.getCulture());
     }
 
     public void setCulture(Locale value) {
-        provider.b(CultureInfo.a(value));
+        provider.setCulture(CultureInfo.fromLocale(value));
     }
 
     /**
@@ -96,21 +96,21 @@ public class TextProvider implements IDataSource, Serializable {
      * input.
      */
     public void open(String source) {
-        provider.s(source);
+        provider.openText(source);
     }
 
     /**
      * Loads data from the specified stream.
      */
     public void open(Reader reader) {
-        provider.a(eu.a(reader));
+        provider.attachSource(eu.a(reader));
     }
 
     public void close() {
-        provider.de();
+        provider.close();
     }
 
-    protected ai provider = null;
+    protected DelimitedTextSource provider = null;
 
     public static class Resolver {
 
@@ -118,7 +118,7 @@ public class TextProvider implements IDataSource, Serializable {
             yc
                     .c(
                     TextProvider.class,
-                    ai.class);
+                    DelimitedTextSource.class);
         }
 
         /**
@@ -139,15 +139,15 @@ public class TextProvider implements IDataSource, Serializable {
                 return null;
 
             // Builds a new wrapper on every call without caching.
-            if(netObj instanceof ai)
-                return new TextProvider((ai) netObj);
+            if(netObj instanceof DelimitedTextSource)
+                return new TextProvider((DelimitedTextSource) netObj);
 
             throw new IllegalArgumentException();
         }
     }
 
     public String toString() {
-        return provider.n();
+        return provider.toString();
     }
 
     public boolean equals(Object obj) {
@@ -157,7 +157,7 @@ public class TextProvider implements IDataSource, Serializable {
             return false;
         }
         // Equality is decided by the wrapped objects. Null and other types are never equal.
-        return provider.l(dp.provider);
+        return provider.equals(dp.provider);
     }
 
     /**
@@ -180,7 +180,7 @@ public class TextProvider implements IDataSource, Serializable {
         // Read in the version field
         int version = (int) s.readByte();
         // Read in the object
-        provider = (ai)
+        provider = (DelimitedTextSource)
                 new cfx70desktopSerializer().readInternalObject(s, false);
     }
 }

@@ -48,7 +48,7 @@ public class XmlColumn {
         // The description stays null with this constructor.
         this.mName = name;
         // The type is kept as a Type descriptor, and getType converts it back to a Java class.
-        this.typeDescriptor = Type.d(type);
+        this.typeDescriptor = Type.typeOf(type);
     }
 
     /**
@@ -61,7 +61,7 @@ public class XmlColumn {
      */
     public XmlColumn(String name, Class<?> type, String description) {
         this.mName = name;
-        this.typeDescriptor = Type.d(type);
+        this.typeDescriptor = Type.typeOf(type);
         this.description = description;
     }
 
@@ -102,7 +102,7 @@ public class XmlColumn {
     }
 
     public void setType(Class<?> value) {
-        typeDescriptor = Type.d(value);
+        typeDescriptor = Type.typeOf(value);
     }
 
     private Type typeDescriptor;

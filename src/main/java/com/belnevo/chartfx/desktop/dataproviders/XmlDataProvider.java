@@ -77,12 +77,12 @@ public final class XmlDataProvider implements IDataSource {
      */
     public Locale getCulture() {
         // Reads the culture held by the inner provider and converts it back to a Locale.
-        return provider.gh.mg();
+        return CultureInfo.toLocale(provider.culture);
     }
 
     public void setCulture(Locale value) {
         // Each call stores a new CultureInfo built from the given Locale.
-        provider.gh = new CultureInfo(value);
+        provider.culture = new CultureInfo(value);
     }
 
     /**
@@ -90,12 +90,12 @@ public final class XmlDataProvider implements IDataSource {
      * Gets or sets the string which is used to define date format.</p>
      */
     public String getDateFormat() {
-        return provider.Hu;
+        return provider.dateFormat;
     }
 
     public void setDateFormat(String value) {
         // Stored as given, without validation.
-        provider.Hu = value;
+        provider.dateFormat = value;
     }
 
     /**
@@ -157,13 +157,13 @@ public final class XmlDataProvider implements IDataSource {
      * @see XmlDataProvider#loadXML(String)
      */
     public boolean isRowsAsElements() {
-        return provider.HA;
+        return provider.rowsAsElements;
     }
 
     public void setRowsAsElements(boolean value) {
         // Both inner flags receive the same value; the getter reads only the first.
-        provider.HA = value;
-        provider.HB = value;
+        provider.rowsAsElements = value;
+        provider.columnsAsElements = value;
     }
 
     public static class Resolver {

@@ -118,42 +118,42 @@ final class _JDBCDataProvider extends com.belnevo.sfxnet.System.Object implement
         Type t;
 
         // column indexes are 1-based, descriptors 0-based
-        t = provider.getProperties().get(i - 1).getPropertyType();
+        t = provider.getProperties().getItem(i - 1).getPropertyType();
         // The getter is chosen from the column's Java class reported by the metadata.
         switch (Type.getTypeCode(t)) {
 
           case 3: {
-            return com.belnevo.sfxnet.System.Boolean.valueOf(result.getBoolean(i));
+            return com.belnevo.sfxnet.System.Boolean.box(result.getBoolean(i));
           }
           case 6: {
-            return com.belnevo.sfxnet.System.Byte.valueOf(result.getByte(i));
+            return com.belnevo.sfxnet.System.Byte.box(result.getByte(i));
           }
           case 4: {
-            return Char.valueOf(result.getString(i).charAt(0));
+            return Char.box(result.getString(i).charAt(0));
           }
           case 7: {
-            return Int16.valueOf(result.getShort(i));
+            return Int16.box(result.getShort(i));
           }
           case 9: {
-            return Int32.valueOf(result.getInt(i));
+            return Int32.box(result.getInt(i));
           }
           case 11: {
-            return Int64.valueOf(result.getLong(i));
+            return Int64.box(result.getLong(i));
           }
           case 13: {
-            return Single.valueOf(result.getFloat(i));
+            return Single.box(result.getFloat(i));
           }
           case 14: {
-            return com.belnevo.sfxnet.System.Double.valueOf(result.getDouble(i));
+            return com.belnevo.sfxnet.System.Double.box(result.getDouble(i));
           }
           case 16: {
             return DateTime.fromDate(result.getTimestamp(i));
           }
           case 18: {
-            return com.belnevo.sfxnet.System.String.create(result.getString(i));
+            return com.belnevo.sfxnet.System.String.fromString(result.getString(i));
           }
           case 15: {
-            return Decimal.valueOf(result.getFloat(i));
+            return Decimal.box(result.getFloat(i));
           }
           default: {
             throw new NotSupportedException("Unsupported data type");

@@ -101,7 +101,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
       return;
     }
 
-    Type dataType = Type.fromClass(d.value.getClass().getComponentType());
+    Type dataType = Type.typeOf(d.value.getClass().getComponentType());
     
     // Re-evaluated on every add, so it reflects the most recently added array.
     this.hasArrayRows = firstElementIsArray(value);
@@ -137,7 +137,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
     // reads from that same array.
     if (simpleElements) {
       Data d = (Data) items.get(0);
-      PropertyInfo[] propDescriptors = Type.fromClass(d.value.getClass().getComponentType()).getProperties();
+      PropertyInfo[] propDescriptors = Type.typeOf(d.value.getClass().getComponentType()).getProperties();
       descriptors = new PropertyDescriptor[propDescriptors.length];
       int j = 0;
       for (int i = 0; i < propDescriptors.length; i++) {
@@ -203,7 +203,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
 
   @Override
   public com.belnevo.sfxnet.System.Object getCurrent() {
-    return Int32.valueOf(position);
+    return Int32.box(position);
   }
 
   public int getFlags() {
@@ -255,7 +255,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
     @Override
     public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object instance) {
       // the current position is 1-based
-      int index = Int32.toInt(instance) - 1;
+      int index = Int32.unbox(instance) - 1;
       Object item = Array.get(target, index);
       // The getter name is "get" plus the property name as given, so property "Price" calls
       // getPrice(). The four reflection exceptions are logged and give null. A ClassCastException
@@ -269,19 +269,19 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
             Byte b;
             m = item.getClass().getMethod(methodName);
             b = (Byte) m.invoke(item);
-            return com.belnevo.sfxnet.System.Byte.valueOf(b.byteValue());
+            return com.belnevo.sfxnet.System.Byte.box(b.byteValue());
           }
           case 13: {
             Float val;
             m = item.getClass().getMethod(methodName);
             val = (Float) m.invoke(item);
-            return Single.valueOf(val);
+            return Single.box(val);
           }
           case 14: {
             Double val;
             m = item.getClass().getMethod(methodName);
             val = (Double) m.invoke(item);
-            return com.belnevo.sfxnet.System.Double.fromBoxed(val);
+            return com.belnevo.sfxnet.System.Double.box(val);
           }
           case 18: {
             String val;
@@ -293,31 +293,31 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
             Boolean val;
             m = item.getClass().getMethod(methodName);
             val = (Boolean) m.invoke(item);
-            return com.belnevo.sfxnet.System.Boolean.fromBoxed(val);
+            return com.belnevo.sfxnet.System.Boolean.box(val);
           }
           case 4: {
             Character val;
             m = item.getClass().getMethod(methodName);
             val = (Character) m.invoke(item);
-            return Char.fromBoxed(val);
+            return Char.box(val);
           }
           case 7: {
             Short val;
             m = item.getClass().getMethod(methodName);
             val = (Short) m.invoke(item);
-            return Int16.fromBoxed(val);
+            return Int16.box(val);
           }
           case 9: {
             Integer val;
             m = item.getClass().getMethod(methodName);
             val = (Integer) m.invoke(item);
-            return Int32.fromBoxed(val);
+            return Int32.box(val);
           }
           case 11: {
             Long val;
             m = item.getClass().getMethod(methodName);
             val = (Long) m.invoke(item);
-            return Int64.fromBoxed(val);
+            return Int64.box(val);
           }
           case 16: {
             Object res;
@@ -336,7 +336,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
             Float val;
             m = item.getClass().getMethod(methodName);
             val = (Float) m.invoke(item);
-            return Decimal.valueOf(val.floatValue());
+            return Decimal.box(val.floatValue());
           }
           default:
             break;
@@ -374,50 +374,50 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
     @Override
     public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object instance) {
       // the current position is 1-based
-      int index = Int32.toInt(instance) - 1;
+      int index = Int32.unbox(instance) - 1;
       switch (Type.getTypeCode(propertyType)) {
 
         case 3: {
           if (source.isList) {
-            return com.belnevo.sfxnet.System.Boolean.valueOf(((Boolean) ((List) source.value).get(index)).booleanValue());
+            return com.belnevo.sfxnet.System.Boolean.box(((Boolean) ((List) source.value).get(index)).booleanValue());
           }
-          return com.belnevo.sfxnet.System.Boolean.valueOf(((boolean[]) source.value)[index]);
+          return com.belnevo.sfxnet.System.Boolean.box(((boolean[]) source.value)[index]);
         }
         case 6: {
           if (source.isList) {
-            return com.belnevo.sfxnet.System.Byte.valueOf(((Byte) ((List) source.value).get(index)).byteValue());
+            return com.belnevo.sfxnet.System.Byte.box(((Byte) ((List) source.value).get(index)).byteValue());
           }
-          return com.belnevo.sfxnet.System.Byte.valueOf(((byte[]) source.value)[index]);
+          return com.belnevo.sfxnet.System.Byte.box(((byte[]) source.value)[index]);
         }
         case 4: {
           if (source.isList) {
-            return Char.valueOf((Character) ((List) source.value).get(index));
+            return Char.box((Character) ((List) source.value).get(index));
           }
-          return Char.valueOf(((char[]) source.value)[index]);
+          return Char.box(((char[]) source.value)[index]);
         }
         case 7: {
           if (source.isList) {
-            return Int16.valueOf(((Short) ((List) source.value).get(index)).shortValue());
+            return Int16.box(((Short) ((List) source.value).get(index)).shortValue());
           }
-          return Int16.valueOf(((short[]) source.value)[index]);
+          return Int16.box(((short[]) source.value)[index]);
         }
         case 9: {
           if (source.isList) {
-            return Int32.valueOf((Integer) ((List) source.value).get(index));
+            return Int32.box((Integer) ((List) source.value).get(index));
           }
-          return Int32.valueOf(((int[]) source.value)[index]);
+          return Int32.box(((int[]) source.value)[index]);
         }
         case 11: {
           if (source.isList) {
-            return Int64.valueOf((Long) ((List) source.value).get(index));
+            return Int64.box((Long) ((List) source.value).get(index));
           }
-          return Int64.valueOf(((long[]) source.value)[index]);
+          return Int64.box(((long[]) source.value)[index]);
         }
         case 13: {
           if (source.isList) {
-            return Single.valueOf(((Float) ((List) source.value).get(index)).floatValue());
+            return Single.box(((Float) ((List) source.value).get(index)).floatValue());
           }
-          return Single.valueOf(((float[]) source.value)[index]);
+          return Single.box(((float[]) source.value)[index]);
         }
         case 14: {
           Object val = null;
@@ -427,18 +427,18 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
             // A double[] is read directly. Any other array is read as Object[], whose elements may
             // be Double, the framework Double or BigDecimal.
             if (source.value.getClass().isArray() && (source.value.getClass().getComponentType().equals(double.class))) {
-              return com.belnevo.sfxnet.System.Double.valueOf(((double[]) source.value)[index]);
+              return com.belnevo.sfxnet.System.Double.box(((double[]) source.value)[index]);
             }
             val = ((Object[]) source.value)[index];
           }
           if (val instanceof Double) {
-            return com.belnevo.sfxnet.System.Double.valueOf((Double) val);
+            return com.belnevo.sfxnet.System.Double.box((Double) val);
           } 
           if (val instanceof com.belnevo.sfxnet.System.Double) {
             return (com.belnevo.sfxnet.System.Double) val;
           } 
           if (val instanceof BigDecimal) {
-            return com.belnevo.sfxnet.System.Double.valueOf(((BigDecimal) val).doubleValue());
+            return com.belnevo.sfxnet.System.Double.box(((BigDecimal) val).doubleValue());
           }
           // Any other value is returned as is, and the cast throws ClassCastException if it is not
           // a framework object.

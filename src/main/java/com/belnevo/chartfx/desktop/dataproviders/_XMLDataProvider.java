@@ -371,25 +371,25 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
     		switch (typeCode)
     		{
                 case 3:
-                    oResult = com.belnevo.sfxnet.System.Boolean.valueOf(com.belnevo.sfxnet.System.Boolean.parse(val, o.culture));
+                    oResult = com.belnevo.sfxnet.System.Boolean.box(com.belnevo.sfxnet.System.Boolean.parse(val, o.culture));
                     break;
                 case 4:
-                    oResult = com.belnevo.sfxnet.System.Char.valueOf(com.belnevo.sfxnet.System.Char.parse(val, o.culture));
+                    oResult = com.belnevo.sfxnet.System.Char.box(com.belnevo.sfxnet.System.Char.parse(val, o.culture));
                     break;
                 case 6:
-                    oResult = com.belnevo.sfxnet.System.Byte.valueOf(com.belnevo.sfxnet.System.Byte.parse(val, 0, o.culture));
+                    oResult = com.belnevo.sfxnet.System.Byte.box(com.belnevo.sfxnet.System.Byte.parse(val, 0, o.culture));
                     break;
                 case 7:
-                    oResult = com.belnevo.sfxnet.System.Int16.valueOf(com.belnevo.sfxnet.System.Int16.parse(val, o.culture));
+                    oResult = com.belnevo.sfxnet.System.Int16.box(com.belnevo.sfxnet.System.Int16.parse(val, o.culture));
                     break;
                 case 9:
-                    oResult = com.belnevo.sfxnet.System.Int32.valueOf(com.belnevo.sfxnet.System.Int32.parse(val, o.culture));
+                    oResult = com.belnevo.sfxnet.System.Int32.box(com.belnevo.sfxnet.System.Int32.parse(val, o.culture));
                     break;
                 case 11:
-                    oResult = com.belnevo.sfxnet.System.Int64.valueOf(com.belnevo.sfxnet.System.Int64.parse(val, o.culture));
+                    oResult = com.belnevo.sfxnet.System.Int64.box(com.belnevo.sfxnet.System.Int64.parse(val, o.culture));
                     break;
                 case 14:
-                    oResult = com.belnevo.sfxnet.System.Double.valueOf(com.belnevo.sfxnet.System.Double.parse(val, o.culture));
+                    oResult = com.belnevo.sfxnet.System.Double.box(com.belnevo.sfxnet.System.Double.parse(val, o.culture));
                     break;
                 case 16:
                     try
@@ -409,10 +409,10 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
                     break;
                 case 18:
                 	
-                    oResult = com.belnevo.sfxnet.System.String.valueOf(val);
+                    oResult = com.belnevo.sfxnet.System.String.fromString(val);
                     break;
                 default:
-                    oResult = com.belnevo.sfxnet.System.String.valueOf(val);
+                    oResult = com.belnevo.sfxnet.System.String.fromString(val);
                     break;
             }
     		return oResult;

@@ -103,8 +103,8 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
             this.direction = this.random.nextInt(9) < 5 ? 2 * 1 : -2 * 1;
             this.baseY = this.random.nextInt(this.host.getHeight() / 2);
         }
-        this.fillColor.set(GraphicsUtil.applyAlpha(170, this.owner.getPaletteColor(this.colorIndex).copy()));
-        this.textColor.set(this.owner.getColor(11));
+        this.fillColor.assign(GraphicsUtil.applyAlpha(170, this.owner.getPaletteColor(this.colorIndex).copy()));
+        this.textColor.assign(this.owner.getColor(11));
         this.bounds.setBounds(0, 0, BOX_WIDTH * 1, BOX_HEIGHT * 1);
         this.fontSize = (this.textIndex == 0) ? 10 : 14;
         this.currentText = this.names[this.textIndex];
@@ -184,7 +184,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
         sf.setLineAlignment(1);
         sf.setAlignment(1);
         wrapper.drawRotatedString(this.currentText, font, brush,
-                Point2.toPointF(new Point2(
+                Point2.toFloatPoint(new Point2(
                         (this.bounds.getX() + this.bounds.getRight()) / 2,
                         (this.bounds.getY() + this.bounds.getBottom()) / 2).copy()),
                 sf, this.textAngle);
@@ -216,15 +216,15 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
     public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source) {
         super.copyFrom(source);
         this.owner = ((AboutAnimation) source).owner;
-        this.fillColor.set(((AboutAnimation) source).fillColor);
-        this.textColor.set(((AboutAnimation) source).textColor);
+        this.fillColor.assign(((AboutAnimation) source).fillColor);
+        this.textColor.assign(((AboutAnimation) source).textColor);
         this.fontSize = ((AboutAnimation) source).fontSize;
         this.textAngle = ((AboutAnimation) source).textAngle;
         this.direction = ((AboutAnimation) source).direction;
         this.slope = ((AboutAnimation) source).slope;
         this.baseY = ((AboutAnimation) source).baseY;
         this.offsetX = ((AboutAnimation) source).offsetX;
-        this.bounds.set(((AboutAnimation) source).bounds);
+        this.bounds.assign(((AboutAnimation) source).bounds);
         this.currentText = ((AboutAnimation) source).currentText;
         this.timer = ((AboutAnimation) source).timer;
         this.elapsed = ((AboutAnimation) source).elapsed;

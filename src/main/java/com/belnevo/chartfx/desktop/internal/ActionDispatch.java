@@ -64,8 +64,8 @@ public final class ActionDispatch extends EventArgs
     this.source = hitResult;
     if (this.source != null)
     {
-      this.level = this.source.getLevel(); 
-      com.belnevo.sfxnet.System.Object value = this.source.getObject();
+      this.level = this.source.getKind(); 
+      com.belnevo.sfxnet.System.Object value = this.source.getKey();
       if ((value instanceof EnumValueHolder)) {
         this.pointReference = ((EnumValueHolder)value);
       } else {

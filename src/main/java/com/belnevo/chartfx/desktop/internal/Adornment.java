@@ -54,7 +54,7 @@ public abstract class Adornment extends Object implements Renderer {
             cachedBrush.dispose();
         }
         if (border != null) {
-            border.setColor(newColor);
+            ((SimpleBorder) border).setColor(newColor);
         }
         cachedBrush = null;
     }
@@ -204,7 +204,7 @@ public abstract class Adornment extends Object implements Renderer {
         // as the inner bounds.
         if (args.style.outerBounds.getWidth() != 0) {
             OffsetArgs oargs = new OffsetArgs(args.bounds, args.style.outerBounds);
-            ObjectState newBounds = getInnerBounds(oargs).duplicate();
+            ObjectState newBounds = getInnerBounds(oargs).copy();
             args.bounds.copyFrom(oargs.outerBounds);
             args.style.outerBounds.copyFrom(oargs.padding);
             args.bounds.copyFrom(newBounds);

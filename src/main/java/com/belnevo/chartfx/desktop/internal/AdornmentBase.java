@@ -147,10 +147,10 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
      Parses a color written as "r,g,b" or "a,r,g,b".
     */
     public static Color parseColor(String value) {
-        // Null or empty input gives Color.empty(), while a wrong item count gives Color.DEFAULT.
+        // Null or empty input gives Color.Empty, while a wrong item count gives Color.getTransparent().
         // The two results are not the same.
-        if (value == null || com.belnevo.sfxnet.System.String.length(value) == 0) {
-            return Color.empty();
+        if (value == null || com.belnevo.sfxnet.System.String.getLength(value) == 0) {
+            return Color.Empty;
         }
 
         String[] items = com.belnevo.sfxnet.System.String.split(value, new char[] {',' });
@@ -170,7 +170,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
             a = Int32.parse(items[0]);
         }
         else
-            return Color.DEFAULT;
+            return Color.getTransparent();
 
         r = Int32.parse(items[position++]);
         g = Int32.parse(items[position++]);
@@ -243,9 +243,9 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
 
         // The read order is fixed and depends on the flags. Bit 0x20 adds a border type, bit 0x800
         // a colour, and bit 0x100 the gradient fields after the items.
-        this.flags = PainterFlags.Underlying.valueOfEnum(readEnum(reader, Type.fromClass(PainterFlags.Underlying.class)));
+        this.flags = PainterFlags.Underlying.valueOfEnum(readEnum(reader, Type.typeOf(PainterFlags.Underlying.class)));
         if ((this.flags & 0x20) != 0) {
-            this.borderType = SimpleBorderType.Underlying.getValue(readEnum(reader, Type.fromClass(SimpleBorderType.Underlying.class)));
+            this.borderType = SimpleBorderType.Underlying.getValue(readEnum(reader, Type.typeOf(SimpleBorderType.Underlying.class)));
         }
 
         if ((this.flags & 0x800) != 0) {
@@ -256,7 +256,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
                 this.color.assign(parseColor(value));
             }
             else {
-                this.colorType = ElementColor.Underlying.objectToInt((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.parse(Type.fromClass(ElementColor.Underlying.class), value, true));
+                this.colorType = ElementColor.Underlying.objectToInt((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.parse(Type.typeOf(ElementColor.Underlying.class), value, true));
             }
         }
 
@@ -292,8 +292,8 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
         }
 
         if ((this.flags & 0x100) != 0) {
-            this.gradientMode = LinearGradientMode.Underlying.toInt(readEnum(reader, Type.fromClass(LinearGradientMode.Underlying.class)));
-            this.gradientColorType = ElementColor.Underlying.toInt(readEnum(reader, Type.fromClass(ElementColor.Underlying.class)));
+            this.gradientMode = LinearGradientMode.Underlying.toInt(readEnum(reader, Type.typeOf(LinearGradientMode.Underlying.class)));
+            this.gradientColorType = ElementColor.Underlying.toInt(readEnum(reader, Type.typeOf(ElementColor.Underlying.class)));
             this.gradientBorders = readBorders(reader);
         }
 
@@ -339,7 +339,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
             return 0;
         }
 
-        int flags = PainterFlags.Underlying.valueOfEnum(readEnum(context.reader, Type.fromClass(PainterFlags.Underlying.class)));
+        int flags = PainterFlags.Underlying.valueOfEnum(readEnum(context.reader, Type.typeOf(PainterFlags.Underlying.class)));
         // The border type is consumed only when bit 0x20 is set, mirroring load.
         if ((flags & 0x20) != 0) {
             // skip the border type

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChildList;
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.ResourceItem;
+import com.belnevo.sfxnet.internal.NamedResource;
 
 /**
  * Chains several AdornmentContainers. find and loadImage ask each in the order added and return
@@ -31,10 +31,10 @@ public final class AdornmentCollection extends Object
     this.items.add((Object)adornments);
   }
 
-  public ResourceItem find(String name)
+  public NamedResource find(String name)
   {
     AdornmentContainer table = null;
-    ResourceItem adornment = null;
+    NamedResource adornment = null;
 
     Iterator2 iterator = ((ChildList)this.items).getEnumerator();
     while (iterator.moveNext()) {

@@ -21,6 +21,6 @@ public interface AdornmentContainer extends Disposable {
 	 * Nested holder for GetAssembly, since the lookup is given here as a static method of a class.
 	 */
 	static public class AsObject {
-		static public Assembly GetAssembly() { return new Assemblies.ChartFX_WinForms_Adornments(); }
+		static public Assembly GetAssembly() { return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Adornments(); }
 	}
 }

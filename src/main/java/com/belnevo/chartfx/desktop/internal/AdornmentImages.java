@@ -31,7 +31,7 @@ public final class AdornmentImages extends com.belnevo.sfxnet.System.Object {
     }
 
     public AdornmentImages(AdornmentImages adornmentImages, Bitmap bitmap) {
-        this((ObjectState[]) Array.unwrap((Array) Array.wrap(adornmentImages.items).duplicate()), bitmap);
+        this((ObjectState[]) Array.unwrap((Array) Array.wrap(adornmentImages.items).copy()), bitmap);
     }
 
     public boolean isEmpty() {
@@ -81,7 +81,7 @@ public final class AdornmentImages extends com.belnevo.sfxnet.System.Object {
             }
             // items skipped up to the stored index stay empty
             while (next < index) {
-                states[next++].setFrom(ObjectState.EMPTY);
+                states[next++].assign(ObjectState.EMPTY);
             }
             int x = container.readInt();
             int y = container.readInt();

@@ -19,12 +19,12 @@ public final class AdornmentImages2 extends com.belnevo.sfxnet.System.Object
 	{
 		super();
 		this.borderImage = (Bitmap) adornments.loadResource(com.belnevo.sfxnet.System.String.format("ImgBorder{0}.bmp",
-				new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(name) }));
+				new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.fromString(name) }));
 		this.maskImage = (Bitmap) adornments.loadResource(com.belnevo.sfxnet.System.String.format("ImgMask{0}.bmp",
-				new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(name) }));
+				new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.fromString(name) }));
 		// maskImage must load as a non-null Bitmap here. Pixels of the transparent color become
 		// see-through, and a copy of that color is passed.
-		this.maskImage.makeTransparent(Color.getTransparentColor().cloneColor());
+		this.maskImage.makeTransparent(Color.getMagenta().copy());
 		this.regions = AdornmentImages.readItems(adornments);
 	}
 

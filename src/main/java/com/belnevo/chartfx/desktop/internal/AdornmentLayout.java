@@ -18,7 +18,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object
 		this.offset = new com.belnevo.sfxnet.internal.ObjectState();
 		// The index is read before readBounds runs.
 		this.index = adornments.getCount();
-		this.offset.assignValues(AdornmentBase.readBounds(adornments));
+		this.offset.assign(AdornmentBase.readBounds(adornments));
 	}
 
 	public void measure(ChartDataHandler renderer)
@@ -28,13 +28,13 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object
 
 		ChartDataHandler.ItemHit itemHit = new ChartDataHandler.ItemHit(null, this.index, state1);
 		renderer.hitTest(itemHit);
-		state1.assignValues(itemHit.info);
+		state1.assign(itemHit.info);
 	}
 
 	public void arrange(LayoutArgs args)
 	{
 		// Works on a clone, so args.bounds itself is never changed.
-		com.belnevo.sfxnet.internal.ObjectState state1 = args.bounds.cloneState();
+		com.belnevo.sfxnet.internal.ObjectState state1 = args.bounds.copy();
 		state1.setX(state1.getX() + this.offset.getX());
 		state1.setY(state1.getY() + this.offset.getY());
 		// A negative width shrinks the available width by that amount, and any other width
@@ -58,7 +58,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object
 		}
 		ChartDataHandler.ItemHit itemHit = new ChartDataHandler.ItemHit(args.target, this.index, state1);
 		args.renderer.hitTest(itemHit);
-		state1.assignValues(itemHit.info);
+		state1.assign(itemHit.info);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object
 	{
 		super.assign((AdornmentLayout) object);
 		// The offset is copied by value into this instance's own ObjectState.
-		this.offset.assignValues(((AdornmentLayout) object).offset);
+		this.offset.assign(((AdornmentLayout) object).offset);
 		this.index = ((AdornmentLayout) object).index;
 		return this;
 	}

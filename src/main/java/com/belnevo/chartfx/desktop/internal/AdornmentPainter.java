@@ -41,11 +41,11 @@ public final class AdornmentPainter extends ValueStruct {
       this.rect = rect; 
       this.sides = sides; 
       this.edges = edges; 
-      this.base.copyFrom(base); 
-      this.colorA.copyFrom(colorA); 
-      this.colorB.copyFrom(colorB); 
-      this.colorC.copyFrom(colorC); 
-      this.colorD.copyFrom(colorD); 
+      this.base.assign(base); 
+      this.colorA.assign(colorA); 
+      this.colorB.assign(colorB); 
+      this.colorC.assign(colorC); 
+      this.colorD.assign(colorD); 
     }
   }
   
@@ -76,11 +76,11 @@ public final class AdornmentPainter extends ValueStruct {
       this.rect = rect; 
       this.sides = sides; 
       this.edges = edges; 
-      this.base.copyFrom(base); 
-      this.colorA.copyFrom(colorA); 
-      this.colorB.copyFrom(colorB); 
-      this.colorC.copyFrom(colorC); 
-      this.colorD.copyFrom(colorD); 
+      this.base.assign(base); 
+      this.colorA.assign(colorA); 
+      this.colorB.assign(colorB); 
+      this.colorC.assign(colorC); 
+      this.colorD.assign(colorD); 
     }
   }
   
@@ -106,7 +106,7 @@ public final class AdornmentPainter extends ValueStruct {
       this.bounds = bounds; 
       this.sides = sides; 
       this.edges = edges; 
-      this.color.copyFrom(color); 
+      this.color.assign(color); 
       this.fillFlag = fillFlag; 
     }
   }
@@ -127,7 +127,7 @@ public final class AdornmentPainter extends ValueStruct {
      * computeFrameColors writes its results straight into them.
      */
     private FrameColors(Color source, Color first, Color second, Color third, Color fourth) {
-      this.source.copyFrom(source); 
+      this.source.assign(source); 
       this.first = first; 
       this.second = second; 
       this.third = third; 
@@ -143,7 +143,7 @@ public final class AdornmentPainter extends ValueStruct {
     public Color shadowB = new Color();
     
     private ShadowColors(Color source, Color shadowA, Color shadowB) {
-      this.source.copyFrom(source); 
+      this.source.assign(source); 
       this.shadowA = shadowA; 
       this.shadowB = shadowB; 
     }
@@ -157,7 +157,7 @@ public final class AdornmentPainter extends ValueStruct {
     public Color highlightB = new Color();
     
     private HighlightColors(Color source, Color highlightA, Color highlightB) {
-      this.source.copyFrom(source); 
+      this.source.assign(source); 
       this.highlightA = highlightA; 
       this.highlightB = highlightB; 
     }
@@ -200,11 +200,11 @@ public final class AdornmentPainter extends ValueStruct {
     } else {
       if ((prm.edges & 0x2) != 0) {
         // For example, x 10, width 100, inset 1 and edge 0x2 give x 11, width 99.
-        prm.rect.assignX(prm.rect.getX() + inset);
+        prm.rect.setX(prm.rect.getX() + inset);
         prm.rect.setWidth(prm.rect.getWidth() - inset);
       } 
       if ((prm.edges & 0x1) != 0) {
-        prm.rect.assignY(prm.rect.getY() + inset);
+        prm.rect.setY(prm.rect.getY() + inset);
         prm.rect.setHeight(prm.rect.getHeight() - inset);
       } 
       // sides bit 0x4 stops before the far edges, matching paintBorderLines, which draws no far
@@ -215,12 +215,12 @@ public final class AdornmentPainter extends ValueStruct {
         // With reversed set, the origin also moves, so the far-edge inset is taken from the near
         // side instead.
         if (prm.reversed)
-          prm.rect.assignX(prm.rect.getX() + inset); 
+          prm.rect.setX(prm.rect.getX() + inset); 
         prm.rect.setWidth(prm.rect.getWidth() - inset);
       } 
       if ((prm.edges & 0x8) != 0) {
         if (prm.reversed)
-          prm.rect.assignY(prm.rect.getY() + inset); 
+          prm.rect.setY(prm.rect.getY() + inset); 
         prm.rect.setHeight(prm.rect.getHeight() - inset);
       } 
     } 
@@ -232,22 +232,22 @@ public final class AdornmentPainter extends ValueStruct {
     // The 0x82 test runs first, so when 0x80 and 0x40 are both present with 0x2, the 0x82 colors
     // win.
     if ((prm.sides & 0x82) == 130) {
-      color1.copyFrom(prm.colorC);
-      color2.copyFrom(prm.colorB);
+      color1.assign(prm.colorC);
+      color2.assign(prm.colorB);
     } else if ((prm.sides & 0x42) == 66) {
-      color1.copyFrom(prm.colorA);
-      color2.copyFrom(prm.colorC);
+      color1.assign(prm.colorA);
+      color2.assign(prm.colorC);
     } else {
       // Without a two-color match, both lines use one color: colorA for 0x106, colorC for 0x206,
       // and base otherwise.
       if ((prm.sides & 0x106) == 262) {
-        color1.copyFrom(prm.colorA);
+        color1.assign(prm.colorA);
       } else if ((prm.sides & 0x206) == 518) {
-        color1.copyFrom(prm.colorC);
+        color1.assign(prm.colorC);
       } else {
-        color1.copyFrom(prm.base);
+        color1.assign(prm.base);
       } 
-      color2.copyFrom(color1);
+      color2.assign(color1);
     } 
     // A null target skips drawing, but the inset below still runs, so the call can compute the
     // inner rectangle alone.
@@ -266,12 +266,12 @@ public final class AdornmentPainter extends ValueStruct {
     // Unless both 0x20 and 0x1 are set, colorB is the near line, and the far line is colorD only
     // when 0x40 and 0x2 are both set.
     if ((prm.sides & 0x21) != 33) {
-      color1.copyFrom(prm.colorB);
-      color2.copyFrom(((prm.sides & 0x42) == 66) ? prm.colorD : prm.colorC);
+      color1.assign(prm.colorB);
+      color2.assign(((prm.sides & 0x42) == 66) ? prm.colorD : prm.colorC);
     } else {
       // When 0x21 is fully set, the far line is always colorA.
-      color1.copyFrom(((prm.sides & 0x82) == 130) ? prm.colorD : prm.colorC);
-      color2.copyFrom(prm.colorA);
+      color1.assign(((prm.sides & 0x82) == 130) ? prm.colorD : prm.colorC);
+      color2.assign(prm.colorA);
     } 
     if (prm.target != null)
       paintBorderLines(prm.target, prm.rect.copy(), color1.copy(), color2.copy(), prm.edges, prm.sides); 
@@ -290,10 +290,10 @@ public final class AdornmentPainter extends ValueStruct {
     // 4/3 and 8/7). They become colorA to colorD of the border args.
     FrameColors frameColors = new FrameColors(prm.color, color, color1, color2, color3);
     computeFrameColors(frameColors);
-    color.copyFrom(frameColors.first);
-    color1.copyFrom(frameColors.second);
-    color2.copyFrom(frameColors.third);
-    color3.copyFrom(frameColors.fourth);
+    color.assign(frameColors.first);
+    color1.assign(frameColors.second);
+    color2.assign(frameColors.third);
+    color3.assign(frameColors.fourth);
     // reg is a separate rectangle, so prm.bounds is left alone unless edge bit 0x80 is set.
     reg.copyFrom(prm.bounds);
     // Edge bit 0x100 draws the top border before the side border; otherwise the side border goes
@@ -407,11 +407,11 @@ public final class AdornmentPainter extends ValueStruct {
     int blue = 0;
     // Adding 1 before scaling lets full intensity reach round values: 255 gives 192 and 128, while
     // 0 stays 0.
-    int r = colors.source.redValue() + 1;
-    int g = colors.source.greenValue() + 1;
-    int b = colors.source.blueValue() + 1;
-    colors.highlightA.copyFrom(Color.fromRgb(r * 3 / 4, g * 3 / 4, b * 3 / 4));
-    colors.highlightB.copyFrom(Color.fromRgb(r / 2, g / 2, b / 2));
+    int r = colors.source.getR() + 1;
+    int g = colors.source.getG() + 1;
+    int b = colors.source.getB() + 1;
+    colors.highlightA.assign(Color.fromRgb(r * 3 / 4, g * 3 / 4, b * 3 / 4));
+    colors.highlightB.assign(Color.fromRgb(r / 2, g / 2, b / 2));
   }
   
   // Derives two lighter shades of the source color, capped at 255.
@@ -419,9 +419,9 @@ public final class AdornmentPainter extends ValueStruct {
     int red = 0;
     int green = 0;
     int blue = 0;
-    short r = colors.source.redValue();
-    short g = colors.source.greenValue();
-    short b = colors.source.blueValue();
+    short r = colors.source.getR();
+    short g = colors.source.getG();
+    short b = colors.source.getB();
     // With integer division capped at 255, 90 gives 120 and 102, 200 gives 255 and 228, and 0
     // stays 0, so black yields no lighter shade.
     colors.shadowA.copyFrom(Color.fromRgb(MathUtil.min(255, r + r / 3), MathUtil.min(255, g + g / 3), MathUtil.min(255, b + b / 3)));
@@ -431,12 +431,12 @@ public final class AdornmentPainter extends ValueStruct {
   private static void computeFrameColors(FrameColors colors) {
     HighlightColors highlightColors = new HighlightColors(colors.source, colors.first, colors.second);
     computeHighlight(highlightColors);
-    colors.first.copyFrom(highlightColors.highlightA);
-    colors.second.copyFrom(highlightColors.highlightB);
+    colors.first.assign(highlightColors.highlightA);
+    colors.second.assign(highlightColors.highlightB);
     ShadowColors shadowColors = new ShadowColors(colors.source, colors.third, colors.fourth);
     computeShadow(shadowColors);
-    colors.third.copyFrom(shadowColors.shadowA);
-    colors.fourth.copyFrom(shadowColors.shadowB);
+    colors.third.assign(shadowColors.shadowA);
+    colors.fourth.assign(shadowColors.shadowB);
   }
   
   public AdornmentPainter copyFrom(AdornmentPainter other) {

@@ -143,9 +143,9 @@ public final class AdornmentState extends ValueStruct {
       return false; 
     if (((AdornmentState)lp).flags != this.flags)
       return false; 
-    if (!this.colorA.equalsColor(((AdornmentState)lp).colorA.copy()))
+    if (!this.colorA.equals(((AdornmentState)lp).colorA.copy()))
       return false; 
-    if (!this.colorB.equalsColor(((AdornmentState)lp).colorB.copy()))
+    if (!this.colorB.equals(((AdornmentState)lp).colorB.copy()))
       return false; 
     if (((AdornmentState)lp).filled != this.filled)
       return false; 

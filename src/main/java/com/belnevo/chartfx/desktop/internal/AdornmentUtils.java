@@ -44,7 +44,7 @@ public final class AdornmentUtils extends com.belnevo.sfxnet.System.Object
 	public static AdornmentContainer resolvePath(AdornmentContainer aSubadornment, String path)
 	{
 		// A null or empty path resolves to the container itself.
-		if (path != null && com.belnevo.sfxnet.System.String.length(path) != 0)
+		if (path != null && com.belnevo.sfxnet.System.String.getLength(path) != 0)
 		{
 			if (com.belnevo.sfxnet.System.String.charAt(path, 0) != ';')
 			{
@@ -53,7 +53,7 @@ public final class AdornmentUtils extends com.belnevo.sfxnet.System.Object
 			else
 			{
 				AdornmentCollection adornmentList = new AdornmentCollection();
-				int chCount = com.belnevo.sfxnet.System.String.length(path);
+				int chCount = com.belnevo.sfxnet.System.String.getLength(path);
 				// Offset 1 skips the leading ';'. For ";a;b" the children "a" and "b" are added; a
 				// lone ";" yields an empty collection.
 				int offset = 1;
@@ -96,7 +96,7 @@ public final class AdornmentUtils extends com.belnevo.sfxnet.System.Object
 				return;
 		}
 		Brush brush = new SolidBrush(args.fillColor.copy());
-		args.state.source.fillRectangle(brush, args.bounds.copyBounds());
+		args.state.source.fillRectangle(brush, args.bounds.copy());
 		brush.dispose();
 	}
 

@@ -18,16 +18,16 @@ public final class AutoValueConverter extends vg {
         // Only string targets get the "Auto" text. When a context is given, the object it yields
         // is cast to Axis, and that axis's auto-scale flag alone is enough to show "Auto" whatever
         // the value is.
-        if (destinationType == Type.d(com.belnevo.sfxnet.System.String.class)) {
+        if (destinationType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) {
             boolean b = false;
             if (context != null) {
-                b = ((Axis) context.qQ()).isAutoScale();
+                b = ((Axis) context.getInstance()).isAutoScale();
             }
 
             // 1.79769E308 and its negative mark an automatic value
-            if (b || com.belnevo.sfxnet.System.Double.L(value) == 1.79769E308
-                    || com.belnevo.sfxnet.System.Double.L(value) == -1.79769E308) {
-                return com.belnevo.sfxnet.System.String.cx("Auto");
+            if (b || com.belnevo.sfxnet.System.Double.unbox(value) == 1.79769E308
+                    || com.belnevo.sfxnet.System.Double.unbox(value) == -1.79769E308) {
+                return com.belnevo.sfxnet.System.String.fromString("Auto");
             }
         }
         return super.a(context, culture, value, destinationType);
@@ -35,7 +35,7 @@ public final class AutoValueConverter extends vg {
 
     @Override
     public boolean a(xg context, Type destinationType) {
-        if (destinationType == Type.d(com.belnevo.sfxnet.System.String.class)) {
+        if (destinationType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) {
             return true;
         }
 
@@ -46,14 +46,14 @@ public final class AutoValueConverter extends vg {
     public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value) {
         String text = null;
         if (value instanceof com.belnevo.sfxnet.System.String) {
-            text = com.belnevo.sfxnet.System.String.S(value);
+            text = com.belnevo.sfxnet.System.String.unbox(value);
         }
 
         // Both signs of the sentinel display as "Auto", but parsing always returns the positive
         // one. A negative sentinel therefore comes back positive after a round trip.
         if (text != null) {
-            if (com.belnevo.sfxnet.System.String.cy(text) == 0 || com.belnevo.sfxnet.System.String.F(text, "Auto")) {
-                return com.belnevo.sfxnet.System.Double.D(1.79769E308);
+            if (com.belnevo.sfxnet.System.String.getLength(text) == 0 || com.belnevo.sfxnet.System.String.areEqual(text, "Auto")) {
+                return com.belnevo.sfxnet.System.Double.box(1.79769E308);
             }
         }
 

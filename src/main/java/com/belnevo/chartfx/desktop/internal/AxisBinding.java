@@ -39,7 +39,7 @@ public class AxisBinding extends Object implements ChartContainer {
             if (item.getAxis() == axis) {
                 return 1;
             }
-            if (item.getAxis().isYOrientation() == axis.isYOrientation()) {
+            if (item.getAxis().isVertical() == axis.isVertical()) {
                 return 2;
             }
         }

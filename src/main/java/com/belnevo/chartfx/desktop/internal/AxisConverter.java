@@ -35,11 +35,11 @@ public class AxisConverter extends TypedConverter {
     public com.belnevo.sfxnet.System.Object convertTo(DescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object val, Type str) {
         if (str == Type.typeOf(com.belnevo.sfxnet.System.String.class)) {
             // val must not be null.
-            return com.belnevo.sfxnet.System.String.valueOf(val.toDisplayString());
+            return com.belnevo.sfxnet.System.String.valueOf(val.toString());
         }
         if (str == Type.typeOf(InstanceDescriptor.class)) {
             // The descriptor rebuilds the axis from its index, so val must be an Axis.
-            return new InstanceDescriptor(val.getType().getConstructor(new Type[]{Type.typeOf(Int32.class)}), Array.fromArray(new com.belnevo.sfxnet.System.Object[]{Int32.valueOf(((Axis) val).getIndex())}));
+            return new InstanceDescriptor(val.getType().getConstructor(new Type[]{Type.typeOf(Int32.class)}), Array.wrap(new com.belnevo.sfxnet.System.Object[]{Int32.valueOf(((Axis) val).getIndex())}));
         }
         return super.convertTo(context, culture, val, str);
     }
@@ -59,7 +59,7 @@ public class AxisConverter extends TypedConverter {
      */
     @Override
     public com.belnevo.sfxnet.System.Object convertFrom(DescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object val) {
-        String id = (val instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.fromObject(val) : null;
+        String id = (val instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.unbox(val) : null;
         if (id != null) {
             if (context != null) {
                 SeriesAttributes prop = (SeriesAttributes) context.getInstance();
@@ -83,9 +83,9 @@ public class AxisConverter extends TypedConverter {
         Chart chart = (Chart) prop.getParent();
         Array axises = null;
         if (prop.getPane().getIndex() == 0) {
-            axises = Array.fromArray(new AxisY[]{chart.getAxisY(), chart.getSecondAxisY()});
+            axises = Array.wrap(new AxisY[]{chart.getAxisY(), chart.getSecondAxisY()});
         } else {
-            axises = Array.fromArray(new AxisY[]{prop.getPane().getAxisY()});
+            axises = Array.wrap(new AxisY[]{prop.getPane().getAxisY()});
         }
         return new TypeConverter.StandardValuesCollection(axises);
     }

@@ -49,7 +49,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       this();
       this.from = from;
       this.to = to;
-      this.backStyle.setFillColor(value.hF());
+      this.backStyle.setFillColor(value.copy());
    }
 
    public void setParentPart(ChartContext parent)
@@ -120,7 +120,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
 
    public void setBackColor(Color value)
    {
-      this.backStyle.setFillColor(value.hF());
+      this.backStyle.setFillColor(value.copy());
       this.invalidate();
    }
 
@@ -147,7 +147,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       // setIndex.
       if(this.textSink != null)
       {
-         this.textSink.setItemText(this.m_index, this.text);
+         this.textSink.setLabel(this.m_index, this.text);
       }
 
       this.invalidate();
@@ -178,7 +178,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
     * leaves in its args. Visible and Text are always exchanged. Label bits 4, 2 and 16 gate
     * From/To, FontStyle and BackColor respectively.
     */
-   public void serializeTo(boolean designMode, IPropertyNotifier dest)
+   public void serialize(boolean designMode, IPropertyNotifier dest)
    {
       int labels = dest.getLabelCount();
       this.loadState(dest);
@@ -262,7 +262,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
          // than 0 and 1 are answered by the parent.
          String parentName = this.parentPart.getItemName(1);
 
-         return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] { Char.c('S'), Int32.bR(this.m_index), com.belnevo.sfxnet.System.String.cx(parentName) });
+         return com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] { Char.box('S'), Int32.box(this.m_index), com.belnevo.sfxnet.System.String.fromString(parentName) });
       }
       }
 
@@ -283,7 +283,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       {
          // In value-cursor mode the filter opens at the clicked value. Both paths add 0x10000 to
          // the mode and report the click as handled.
-         eventArgs.setEditor(new AxisSeriesFilter(source, this.axis, com.belnevo.sfxnet.System.Double.L(pt), 1, true));
+         eventArgs.setEditor(new AxisSeriesFilter(source, this.axis, com.belnevo.sfxnet.System.Double.unbox(pt), 1, true));
       }
       else
       {
@@ -316,9 +316,9 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
 
    public void paint(SeriesPainter painter, Axis sectionAxis, int scaleId)
    {
-      Color color = this.getBackColor().hF();
+      Color color = this.getBackColor().copy();
       // Nothing is painted when the section is hidden or its color equals Color.nB().
-      if(!this.visible || Color.b(color.hF(), Color.nB().hF()))
+      if(!this.visible || Color.areEqual(color.copy(), Color.getTransparent().copy()))
       {
          return;
       }
@@ -326,7 +326,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       Object active = null;
       com.belnevo.sfxnet.System.Object noObject = null;
       // The tracker points at this section only for the duration of the fill.
-      painter.objectTracker.setCurrent(this);
+      painter.objectTracker.setCurrentObject(this);
       // Painting rebinds parentPart to the axis being drawn, and prepareMenu, getItemName and
       // command forwarding rely on it.
       this.parentPart = sectionAxis;
@@ -334,25 +334,25 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       // Under flag 512 the color is replaced, and adjustColor still applies afterwards.
       if(painter.hasFlag(512))
       {
-         color.j(Color.ny());
+         color.assign(Color.getLightGray());
       }
-      color.j(painter.adjustColor(color.hF(), scaleId));
+      color.assign(painter.adjustColor(color.copy(), scaleId));
 
-      rr pen = new SolidBrush(color.hF());
-      painter.fillRange(pen, color.hF(), this.from, this.to, sectionAxis);
+      rr pen = new SolidBrush(color.copy());
+      painter.fillRange(pen, color.copy(), this.from, this.to, sectionAxis);
       // The brush is released right after the single fill.
       pen.b();
 
-      painter.objectTracker.setCurrent(noObject);
+      painter.objectTracker.setCurrentObject(noObject);
    }
 
    @Override
    public String getDisplayName()
    {
       // Otherwise the name is built from the range, for example "From 10 To 20".
-      if(com.belnevo.sfxnet.System.String.cB(this.text))
+      if(com.belnevo.sfxnet.System.String.isNullOrEmpty(this.text))
       {
-         return com.belnevo.sfxnet.System.String.b(CultureInfo.bt(), "From {0} To {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.D(this.from), com.belnevo.sfxnet.System.Double.D(this.to) });
+         return com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "From {0} To {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.box(this.from), com.belnevo.sfxnet.System.Double.box(this.to) });
       }
 
       return this.text;

@@ -140,10 +140,10 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
     args.state.assign(this.baseState);
     // Misses and hidden sections leave the tick with the base state.
     if (result && this.currentSection.isVisible()) {
-      AxisSection.HitArgs hitArgs = new AxisSection.HitArgs(args.painter, 0, 0);
-      this.currentSection.hitTest(hitArgs);
-      int alpha = hitArgs.alpha;
-      int labelAlpha = hitArgs.labelAlpha;
+      AxisSection.HitTestArgs hitArgs = new AxisSection.HitTestArgs(args.painter, 0, 0);
+      this.currentSection.notifyChange(hitArgs);
+      int alpha = hitArgs.clickId;
+      int labelAlpha = hitArgs.hoverId;
       args.painter.objectTracker.setCurrentObject(this.currentSection);
       this.beginState.init();
       // Font and text color apply only to major labels. Grid line, tick mark and grid color apply
@@ -159,7 +159,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
         Color color = this.currentSection.getTextColor().copy();
         // An empty text color keeps the inherited label color.
         if (!color.isEmpty()) {
-          color.setValue(args.painter.applyAlpha(color.copy(), labelAlpha));
+          color.assign(args.painter.applyAlpha(color.copy(), labelAlpha));
           args.state.labelRef = new RichTextLayout(args.state.labelRef, color.copy());
           this.beginState.labelRef = args.state.labelRef;
         }
@@ -168,7 +168,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
           : this.currentSection.getGrids().getMinor();
       args.state.visible = line.isVisible();
       if (args.state.visible) {
-        args.state.pen = line.createPen(Color.defaultColor.copy());
+        args.state.pen = line.createPen(Color.Empty.copy());
         this.beginState.pen = args.state.pen;
       }
       int tickMark = args.major ? this.currentSection.getGrids().getMajor().getTickMark()
@@ -277,7 +277,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
   }
 
   public Image2 renderItem(RenderArgs args) {
-    args.surface.set(Image2.EMPTY);
+    args.surface.set(Image2.Empty);
     ItemStyle itemStyle = new ItemStyle(args.style, args.font, false, args.wrapText);
     Image2 image = this.createRenderer(itemStyle).getImage();
     args.wrapText = itemStyle.wrapText;
@@ -285,7 +285,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
   }
 
   public boolean handleIndexClick(Chart chart, int index, ModeEventArgs e) {
-    return ((ClickHandler) getItemAxisSection(index)).handleClickTarget(chart, null, e);
+    return ((ClickHandler) getItemAxisSection(index)).handleClick(chart, null, e);
   }
 
   @Override

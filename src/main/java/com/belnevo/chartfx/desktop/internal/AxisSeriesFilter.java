@@ -100,18 +100,18 @@ public class AxisSeriesFilter extends com.belnevo.sfxnet.System.Object implement
                 if(this.getSeries() >= 0 && series != this.getSeries()) {
                     return 2;
                 }
-                SeriesAttributes attributes = this.chart.getSeriesAttributesCollection().getItemSeriesAttributes(state.getSeries());
+                SeriesAttributes attributes = this.chart.getSeries().getItemSeriesAttributes(state.getSeries());
                 if(this.pane != null && this.pane != attributes.getPane()) {
                     return 0;
                 }
                 Axis seriesAxis = null;
                 ValueProvider values = null;
-                if(this.axis.isYOrientation()) {
+                if(this.axis.isVertical()) {
                     seriesAxis = attributes.getAxisY();
-                    values = this.chart.getDataValues().getYValues();
+                    values = this.chart.getData().getYValues();
                 } else {
                     seriesAxis = attributes.getAxisX();
-                    values = this.chart.getDataValues().getXValues();
+                    values = this.chart.getData().getXValues();
                 }
                 if(seriesAxis != this.axis) {
                     return 2;
@@ -126,7 +126,7 @@ public class AxisSeriesFilter extends com.belnevo.sfxnet.System.Object implement
                         // value when there is one. With mode 1 and threshold 10, values 12 then 8
                         // give 2.
                         if(state.getVisible() && state.getEnabled() && result == 1) {
-                            if(point + 1 < this.chart.getDataValues().getPoints()) {
+                            if(point + 1 < this.chart.getData().getPoints()) {
                                 result = this.classify(values.getValue(series, point + 1));
                             }
                         }
@@ -143,7 +143,7 @@ public class AxisSeriesFilter extends com.belnevo.sfxnet.System.Object implement
                 if(this.axis != markerAxis) {
                     // A different axis with the same orientation and pane gives 2. Any other axis
                     // gives 0.
-                    if(this.axis.isYOrientation() == markerAxis.isYOrientation() && this.axis.getPane() == markerAxis.getPane()) {
+                    if(this.axis.isVertical() == markerAxis.isVertical() && this.axis.getPane() == markerAxis.getPane()) {
                         return 2;
                     }
                     return 0;
@@ -252,7 +252,7 @@ public class AxisSeriesFilter extends com.belnevo.sfxnet.System.Object implement
         this.seriesMode = seriesMode;
         this.checkValue = checkValue;
         // The initial reversal comes from a style bit; updateInversion can change it later.
-        this.reversed = (BindingSourceHost.getStyleFlags() & 65536) != 0;
+        this.reversed = (BindingSourceHost.getChartStyles() & 65536) != 0;
         // The pane is read once here. evaluate compares series panes against this stored value.
         this.pane = this.axis.getPane();
     }

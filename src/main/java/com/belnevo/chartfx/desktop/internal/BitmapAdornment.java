@@ -92,10 +92,10 @@ public final class BitmapAdornment extends EnumValue
 		if (!(obj instanceof BitmapAdornment))
 			return false;
 
-		if (!bounds.Equals(((BitmapAdornment)obj).bounds.copy()))
+		if (!bounds.equals(((BitmapAdornment)obj).bounds.copy()))
 			return false;
 
-		if (!bitmap.Equals(((BitmapAdornment)obj).bitmap))
+		if (!bitmap.equals(((BitmapAdornment)obj).bitmap))
 			return false;
 
 		return true;
@@ -104,8 +104,8 @@ public final class BitmapAdornment extends EnumValue
 	protected int computeHash()
 	{
 	    return 0
-	    		+ bounds.GetHashCode()
-	            + bitmap.GetHashCode(); 
+	    		+ bounds.hashCode()
+	            + bitmap.hashCode(); 
 	}
 	
 	public void initialize() {

@@ -90,7 +90,7 @@ public final class BorderAdornment extends AdornmentBase
 
     Bitmap localBitmap2 = (Bitmap)itemBorder.loadImage("ImgMask.bmp");
 
-    localBitmap2.makeTransparent(Color.getTransparencyKey().copyColor());
+    localBitmap2.makeTransparent(Color.getMagenta().copy());
 
     this.borderImage = AdornmentImages.load(itemBorder, localBitmap1);
 

@@ -32,13 +32,13 @@ public final class BorderAttributes extends com.belnevo.sfxnet.System.Object
 	///  Returns or sets flag indicating if this border should be visible.
 	public boolean isVisible()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(getProperty(24, true));
+		return com.belnevo.sfxnet.System.Boolean.unbox(getProperty(24, true));
 	}
 
 
 	public void setVisible(boolean value)
 	{
-		setProperty(24, com.belnevo.sfxnet.System.Boolean.valueOf(value));
+		setProperty(24, com.belnevo.sfxnet.System.Boolean.box(value));
 		invalidate(1048608);
 	}
 
@@ -71,26 +71,26 @@ public final class BorderAttributes extends com.belnevo.sfxnet.System.Object
 			setProperty(13, BorderEffect.Underlying.fromInt(BorderEffect.Underlying.None));
 		}
 
-		setProperty(9, value.copyValue());
+		setProperty(9, value.copy());
 		invalidate(1048608);
 	}
 
 	/// Border width.
 	public short getWidth()
 	{
-		return Int16.toShort(getProperty(7, true));
+		return Int16.unbox(getProperty(7, true));
 	}
 
 	public void setWidth(short value)
 	{
-		setProperty(7, Int16.valueOf(value));
+		setProperty(7, Int16.box(value));
 		invalidate(1048608);
 	}
 
 	/// Dash style for border.
 	public  int getStyle()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying.toIntFromObject(getProperty(8, true));
+		return com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying.toInt(getProperty(8, true));
 	}
 
 	public void setStyle(int value)
@@ -104,12 +104,12 @@ public final class BorderAttributes extends com.belnevo.sfxnet.System.Object
 	/// </summary>
 	public boolean isBetweenSegments()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(getProperty(36, true));
+		return com.belnevo.sfxnet.System.Boolean.unbox(getProperty(36, true));
 	}
 
 	public void setBetweenSegments(boolean value)
 	{
-		setProperty(36, com.belnevo.sfxnet.System.Boolean.valueOf(value));
+		setProperty(36, com.belnevo.sfxnet.System.Boolean.box(value));
 		invalidate(32);
 	}
 
@@ -118,16 +118,16 @@ public final class BorderAttributes extends com.belnevo.sfxnet.System.Object
 	///  </summary>
 	public boolean isUseForLines()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(getProperty(42, true));
+		return com.belnevo.sfxnet.System.Boolean.unbox(getProperty(42, true));
 	}
 
 	public void setUseForLines(boolean value)
 	{
-		setProperty(42, com.belnevo.sfxnet.System.Boolean.valueOf(value));
+		setProperty(42, com.belnevo.sfxnet.System.Boolean.box(value));
 		invalidate(32);
 	}
 
-	public void applyState(boolean restoring, IPropertyNotifier notifier)
+	public void serialize(boolean restoring, IPropertyNotifier notifier)
 	{
 	}
 

@@ -127,7 +127,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.ObjectBase
 		this.setOwner((ChartContext) cache);
 	}
 
-	public void applyState(boolean save, IPropertyNotifier notifier)
+	public void serialize(boolean save, IPropertyNotifier notifier)
 	{
 		// Each value is passed to the notifier and read back from the args, so the notifier may
 		// replace it. The save flag is not consulted.
@@ -164,15 +164,15 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.ObjectBase
 		if (from != null)
 		{
 			// Empty colors are skipped, so an unset source keeps this cell's color.
-			if (com.belnevo.sfxnet.System.Drawing.Color.notEquals(from.getBackColor().copyValue(), com.belnevo.sfxnet.System.Drawing.Color.Empty.copyValue()))
+			if (com.belnevo.sfxnet.System.Drawing.Color.notEquals(from.getBackColor().copy(), com.belnevo.sfxnet.System.Drawing.Color.Empty.copy()))
 			{
 				backColor.assign(from.getBackColor());
 			}
-			if (com.belnevo.sfxnet.System.Drawing.Color.notEquals(from.getTextColor().copyValue(), com.belnevo.sfxnet.System.Drawing.Color.Empty.copyValue()))
+			if (com.belnevo.sfxnet.System.Drawing.Color.notEquals(from.getTextColor().copy(), com.belnevo.sfxnet.System.Drawing.Color.Empty.copy()))
 			{
 				textColor.assign(from.getTextColor());
 			}
-			if (com.belnevo.sfxnet.System.Drawing.Color.notEquals(from.getBorderColor().copyValue(), com.belnevo.sfxnet.System.Drawing.Color.Empty.copyValue()))
+			if (com.belnevo.sfxnet.System.Drawing.Color.notEquals(from.getBorderColor().copy(), com.belnevo.sfxnet.System.Drawing.Color.Empty.copy()))
 			{
 				borderColor.assign(from.getBorderColor());
 			}

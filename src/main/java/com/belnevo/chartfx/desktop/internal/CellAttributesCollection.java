@@ -216,7 +216,7 @@ public final class CellAttributesCollection extends com.belnevo.sfxnet.internal.
 		}
 		else
 		{
-			DictionaryEntry entry = ((DictionaryEntry) value.current).copyEntry();
+			DictionaryEntry entry = ((DictionaryEntry) value.current).copy();
 			value.item = entry.getValue();
 			EnumValueHolder location = (EnumValueHolder) entry.getKey();
 			// majorValue is the row and minorValue the column, as built in getCellAttributes.

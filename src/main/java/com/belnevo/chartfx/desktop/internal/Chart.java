@@ -65,8 +65,8 @@ import javax.swing.JComponent;
 
 @com.belnevo.sfxnet.internal.LicenseProviderAttribute(com.belnevo.chartfx.desktop.internal.ChartLicenseProvider.class)
 public class Chart
-extends com.belnevo.sfxnet.internal.Control
-implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockElement, ChartDataHandler, IDataBindable, IStatefulHost, PeerHost, com.belnevo.chartfx.desktop.internal.IChartServices, com.belnevo.sfxnet.internal.IDeserializationCallback, com.belnevo.sfxnet.internal.IChangeNotifier, ISerializable {
+extends com.belnevo.sfxnet.internal.BindingSourceHost
+implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockElement, ChartDataHandler, IDataBindable, IStatefulHost, PeerHost, IChartInternal, IPlotHost, com.belnevo.chartfx.desktop.internal.ChartContext2, com.belnevo.sfxnet.internal.IDeserializationCallback, com.belnevo.sfxnet.internal.IChangeNotifier, ISerializable {
     public static final int MAX_ITEMS = 10;
     /**
      * Integer arithmetic: 10 * 3 / 2 = 15.
@@ -106,7 +106,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     private String toolTipFormat = null;
     private int dirtyFlags = 0;
     private int templateMask = 0;
-    private CultureSetting cultureHolder = new CultureSetting();
+    private CultureHolder cultureHolder = new CultureHolder();
     private Attributes3D view3D = null;
     private ChartLicense licenseState = null;
     private static ResourceManager resourceManager = null;
@@ -114,8 +114,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     private static com.belnevo.sfxnet.System.Object syncLock = new com.belnevo.sfxnet.System.Object();
     private com.belnevo.sfxnet.internal.ResourceSet stringTable = null;
     private ScaleInfo scaleInfo = null;
-    private RenderContext currentMeasure = null;
-    private AttachableObject insideBackObject = null;
+    private SeriesPainter currentMeasure = null;
+    private Adornment2 insideBackObject = null;
     private AxisXCollection axesXCollection = null;
     private GlobalAttributes globalAttributes = null;
     private SeriesAttributesCollection seriesAttributesCollection = null;
@@ -235,7 +235,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * A culture left at its default resolves to the current UI culture.
      */
     public CultureInfo getResourceCulture() {
-        return this.cultureHolder.isDefault() ? CultureInfo.getCurrentUICulture() : this.cultureHolder.getCulture(null);
+        return this.cultureHolder.isDefault() ? CultureInfo.getCurrentUICulture() : this.cultureHolder.resolveCulture(null);
     }
 
     public boolean isLicenseRestricted() {
@@ -375,8 +375,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             throw new ArgumentNullException();
         }
         this.view3D = value;
-        this.scaleInfo.viewTransform = new com.belnevo.chartfx.desktop.internal.ViewTransform(this.view3D);
-        ParentBinder.bind(this.view3D, this);
+        this.scaleInfo.owner = new Shape3DRenderer(this.view3D);
+        ExtensionBinder.bind(this.view3D, this);
         this.view3D.notifyChange(0x13FF7F);
     }
 
@@ -389,7 +389,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             throw new ArgumentNullException();
         }
         this.margins = value;
-        ParentBinder.bind(this.margins, this);
+        ExtensionBinder.bind(this.margins, this);
         this.notifyChange(0x200000);
     }
 
@@ -433,7 +433,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.palette = new Palette(value);
         this.notifyChange(0x102C20);
         if (this.dockableFrame != null) {
-            this.dockableFrame.notify(9, null);
+            this.dockableFrame.broadcast(9, null);
         }
     }
 
@@ -475,14 +475,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     /**
      * Returns null without creating settings, unlike getDataSourceSettings.
      */
-    public IDataProvider getDataSource() {
+    public DataSource2 getDataSource() {
         if (this.dataSourceSettings == null) {
             return null;
         }
-        return this.dataSourceSettings.getDataSource();
+        return this.dataSourceSettings.getDataSourceItem();
     }
 
-    public void setDataSource(IDataProvider value) {
+    public void setDataSource(DataSource2 value) {
         this.getDataSourceSettings().setDataSource(value);
     }
 
@@ -513,11 +513,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             throw new ArgumentNullException();
         }
         if (this.globalAttributes != null) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.globalAttributes);
+            GraphicsUtil.disposeIfDisposable(this.globalAttributes);
         }
         this.globalAttributes = value;
         this.globalAttributes.setChart(this);
-        ParentBinder.bind(this.globalAttributes, this);
+        ExtensionBinder.bind(this.globalAttributes, this);
         this.clearPropertyProviders();
         this.legendBox.refreshItems();
         this.notifyChange(96);
@@ -531,7 +531,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (this.seriesAttributesCollection == null) {
             this.seriesAttributesCollection = new SeriesAttributesCollection(this);
             if (!this.isSuspended()) {
-                this.seriesAttributesCollection.setData((IDataValues)this.activeDataValues);
+                this.seriesAttributesCollection.setData((SeriesData)this.activeDataValues);
             }
         }
         this.syncSeriesData();
@@ -547,11 +547,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             throw new ArgumentNullException();
         }
         if (this.seriesAttributesCollection != null) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.seriesAttributesCollection);
+            GraphicsUtil.disposeIfDisposable(this.seriesAttributesCollection);
             this.seriesAttributesCollection.Clear();
         }
         this.seriesAttributesCollection = value;
-        ParentBinder.bind(this.seriesAttributesCollection, this);
+        ExtensionBinder.bind(this.seriesAttributesCollection, this);
         com.belnevo.sfxnet.internal.IEnumerator itSeries = value.getEnumerator();
         while (itSeries.moveNext()) {
             SeriesAttributes sa = (SeriesAttributes)itSeries.getCurrent();
@@ -569,7 +569,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (value.getCount() != this.getActiveData().getSeries()) {
             this.getRandomData().setSeries(value.getCount());
         }
-        this.seriesAttributesCollection.setData((IDataValues)this.activeDataValues);
+        this.seriesAttributesCollection.setData((SeriesData)this.activeDataValues);
         this.clearPropertyProviders();
         this.legendBox.refreshItems();
         this.notifyChange(0x20);
@@ -585,18 +585,18 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public TitleCollection getTitles() {
         if (this.titleCollection == null) {
             this.titleCollection = new TitleCollection();
-            ParentBinder.bind(this.titleCollection, this);
+            ExtensionBinder.bind(this.titleCollection, this);
         }
         return this.titleCollection;
     }
 
     public void setTitles(TitleCollection value) {
         if (this.titleCollection != null) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.titleCollection);
+            GraphicsUtil.disposeIfDisposable(this.titleCollection);
             this.titleCollection.Clear();
         }
         this.titleCollection = value;
-        ParentBinder.bind(this.titleCollection, this);
+        ExtensionBinder.bind(this.titleCollection, this);
     }
 
     /**
@@ -611,11 +611,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void setConditionalAttributes(ConditionalAttributesCollection value) {
         if (this.conditionalAttributesCollection != null) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.conditionalAttributesCollection);
+            GraphicsUtil.disposeIfDisposable(this.conditionalAttributesCollection);
             this.conditionalAttributesCollection.Clear();
         }
         this.conditionalAttributesCollection = value;
-        ParentBinder.bind(this.conditionalAttributesCollection, this);
+        ExtensionBinder.bind(this.conditionalAttributesCollection, this);
         this.conditionalAttributesCollection.refresh();
         this.clearPropertyProviders();
         this.legendBox.refreshItems();
@@ -638,9 +638,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             value.Add(new Pane(this));
         }
         this.paneCollection.Clear();
-        com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.paneCollection);
+        GraphicsUtil.disposeIfDisposable(this.paneCollection);
         this.paneCollection = value;
-        ParentBinder.bind(this.paneCollection, this);
+        ExtensionBinder.bind(this.paneCollection, this);
         if (this.globalAttributes != null) {
             this.globalAttributes.setPane(this.paneCollection.getItemPane(0));
         }
@@ -789,12 +789,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (value == null) {
             throw new ArgumentNullException();
         }
-        this.highlightAttributes.setEnabled(value.isEnabled());
+        this.highlightAttributes.setEnabled(value.isActive());
         this.highlightAttributes.setDimmed(value.isDimmed());
         this.highlightAttributes.setIgnorePointAttributes(value.isIgnorePointAttributes());
         this.highlightAttributes.setMode(value.getMode());
         this.highlightAttributes.setAutoHighlight(value.isAutoHighlight());
-        com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(value);
+        GraphicsUtil.disposeIfDisposable(value);
     }
 
     public PersonalizeAttributes getPersonalize() {
@@ -805,7 +805,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (value == null) {
             throw new ArgumentNullException();
         }
-        com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.personalizeAttributes);
+        GraphicsUtil.disposeIfDisposable(this.personalizeAttributes);
         this.personalizeAttributes = value;
         this.personalizeAttributes.setChart(this);
     }
@@ -818,7 +818,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (this.toolBar == null) {
             this.toolBar = new ToolBar(this);
             this.attachElement((VisualItem)this.toolBar);
-            CommandsHelper.attachCommands(this.getCommands(), this.toolBar, false, this.isCompactCommands());
+            ChartCommands.populateIfNeeded(this.getCommands(), this.toolBar, false, this.isCompactCommands());
         }
         return this.toolBar;
     }
@@ -829,11 +829,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     public void setToolBar(ToolBar value) {
         if (this.toolBar != null) {
-            this.dockableFrame.removeElement(this.toolBar);
-            com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.toolBar);
+            this.dockableFrame.removeChild(this.toolBar);
+            GraphicsUtil.disposeIfDisposable(this.toolBar);
         }
         this.toolBar = value;
-        ParentBinder.bind(this.toolBar, this);
+        ExtensionBinder.bind(this.toolBar, this);
         if (this.toolBar != null) {
             this.attachElement((VisualItem)this.toolBar);
         }
@@ -847,7 +847,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.menuBar = new ToolBar(this);
             this.menuBar.setShowImages(false);
             this.attachElement((VisualItem)this.menuBar);
-            CommandsHelper.attachCommands(this.getCommands(), this.menuBar, true, this.isCompactCommands());
+            ChartCommands.populateIfNeeded(this.getCommands(), this.menuBar, true, this.isCompactCommands());
         }
         return this.menuBar;
     }
@@ -862,12 +862,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void setLegendBox(LegendBox value) {
         if (this.legendBox != null) {
-            this.dockableFrame.removeElement(this.legendBox);
-            com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.legendBox);
+            this.dockableFrame.removeChild(this.legendBox);
+            GraphicsUtil.disposeIfDisposable(this.legendBox);
         }
         this.legendBox = value;
-        ParentBinder.bind(this.legendBox, this);
-        ParentBinder.bind(this.legendBox.getTitles(), this);
+        ExtensionBinder.bind(this.legendBox, this);
+        ExtensionBinder.bind(this.legendBox.getTitles(), this);
         if (this.legendBox != null) {
             this.attachElement((VisualItem)this.legendBox);
         }
@@ -883,11 +883,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void setDataGrid(DataGrid value) {
         if (this.dataGrid != null) {
-            this.dockableFrame.removeElement(this.dataGrid);
-            com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.dataGrid);
+            this.dockableFrame.removeChild(this.dataGrid);
+            GraphicsUtil.disposeIfDisposable(this.dataGrid);
         }
         this.dataGrid = value;
-        ParentBinder.bind(this.dataGrid, this);
+        ExtensionBinder.bind(this.dataGrid, this);
         if (this.dataGrid != null) {
             this.attachElement((VisualItem)this.dataGrid);
         }
@@ -900,22 +900,22 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return this.extensionCollection;
     }
 
-    public IBorder getBorder() {
-        com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.dockableFrame.getBorder();
-        return object instanceof IBorder ? (IBorder)object : null;
+    public ColorSource getBorder() {
+        com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.dockableFrame.getAdornment();
+        return object instanceof ColorSource ? (ColorSource)object : null;
     }
 
-    public void setBorder(IBorder value) {
-        this.setBorderObject(value instanceof AttachableObject ? (AttachableObject)value : null);
+    public void setBorder(ColorSource value) {
+        this.setBorderObject(value instanceof Adornment2 ? (Adornment2)value : null);
     }
 
     public IBackground getBackground() {
-        com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.dockableFrame.getBackground();
+        com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.dockableFrame.getAdornmentBack();
         return object instanceof IBackground ? (IBackground)object : null;
     }
 
     public void setBackground(IBackground value) {
-        this.setBackgroundObject(value instanceof AttachableObject ? (AttachableObject)value : null);
+        this.setBackgroundObject(value instanceof Adornment2 ? (Adornment2)value : null);
     }
 
     public IBackground getInsideBackground() {
@@ -923,7 +923,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void setInsideBackground(IBackground value) {
-        this.insideBackObject = value instanceof AttachableObject ? (AttachableObject)value : null;
+        this.insideBackObject = value instanceof Adornment2 ? (Adornment2)value : null;
         this.attachObject(this.insideBackObject);
         this.notifyChange(32);
     }
@@ -958,7 +958,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public CultureInfo getCulture() {
-        return this.cultureHolder.getCulture(null);
+        return this.cultureHolder.resolveCulture(null);
     }
 
     /**
@@ -994,7 +994,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void setPageColor(Color value) {
-        this.pageColor.set(value);
+        this.pageColor.assign(value);
         this.notifyChange(32);
     }
 
@@ -1024,7 +1024,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return Beans.isDesignTime();
     }
 
-    public IScaleInfo getScaleInfo() {
+    public ScaleInfo getScaleInfo() {
         return this.scaleInfo;
     }
 
@@ -1032,7 +1032,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return this.globalAttributes.getPointStyle();
     }
 
-    public IHighlight getHighlightInfo() {
+    public HighlightAttributes getHighlightInfo() {
         return this.highlightAttributes;
     }
 
@@ -1077,7 +1077,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public boolean isRightToLeft() {
-        return com.belnevo.chartfx.desktop.internal.ChartUtil.isRightToLeft(this.getCulture());
+        return GraphicsUtil.isRtlCulture(this.getCulture());
     }
 
     public boolean isCompatMode() {
@@ -1105,11 +1105,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.highlightAttributes.setAutoHighlight(value);
     }
 
-    public IChartData getActiveData() {
+    public Compactable getActiveData() {
         return this.activeDataValues;
     }
 
-    public IChartData getBaseData() {
+    public Compactable getBaseData() {
         return this.dataValues;
     }
 
@@ -1118,8 +1118,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * source.
      */
     public boolean isUsingAlternateData() {
-        IChartData baseData = this.dataValues instanceof IChartData ? this.dataValues : null;
-        return this.activeDataValues != this.dataValues && baseData.getSource() != this.activeDataValues;
+        Compactable baseData = this.dataValues instanceof Compactable ? this.dataValues : null;
+        return this.activeDataValues != this.dataValues && baseData.copy() != this.activeDataValues;
     }
 
     /**
@@ -1337,7 +1337,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (this.getDataSource() == null) {
             return null;
         }
-        IDataAdapter dataSource = this.getDataSourceSettings().getAdapter();
+        DataCursor dataSource = this.getDataSourceSettings().getActiveDataProvider();
         if (dataSource == null) {
             return new PropertyDescriptorCollection(new PropertyDescriptor[0]);
         }
@@ -1353,7 +1353,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void setExportSize(Size value) {
-        this.clipBounds.set(value);
+        this.clipBounds.assign(value);
     }
 
     public String getText() {
@@ -1402,7 +1402,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     /**
      * Double-checked initialisation. resourceManager is assigned last, so the unlocked null test
-     * passes only after resourceSet and SharedResources are in place.
+     * passes only after resourceSet is in place; the other classes read it through getResourceObject.
      */
     public static void initResources() {
         if (resourceManager == null) {
@@ -1412,7 +1412,6 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     if (resourceManager == null) {
                         ResourceManager manager = Chart.createResourceManager(com.belnevo.sfxnet.System.String.concat("Res.", Type.getType(Chart.class).getNamespace()), (Type)null);
                         resourceSet = manager.getResourceSet(CultureInfo.getInvariantCulture(), true, true);
-                        SharedResources.setResources(resourceSet);
                         resourceManager = manager;
                     }
                 }
@@ -1427,7 +1426,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public static com.belnevo.sfxnet.System.Object getResourceObject(String key, boolean required) {
-        return com.belnevo.chartfx.desktop.internal.ChartUtil.getObject(resourceSet, key, required);
+        return GraphicsUtil.loadResource(resourceSet, key, required);
     }
 
     /**
@@ -1466,7 +1465,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.backColorBrush.setDefaultIndex(0);
         this.plotAreaBrush.setDefaultIndex(2);
         this.foreColorBrush.setDefaultIndex(11);
-        this.cultureHolder.reset();
+        this.cultureHolder.setCulture(null);
         this.createDefaultBorder();
         this.createDefaultBackground();
         this.getLegendBox().setVisible(true);
@@ -1484,8 +1483,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         // The second argument is true only when no font was set through setFont (bit 0x10000
         // clear).
-        com.belnevo.chartfx.desktop.internal.ChartUtil.FontArgs info = new com.belnevo.chartfx.desktop.internal.ChartUtil.FontArgs(this.font, (this.m_flags & 0x10000) == 0);
-        com.belnevo.chartfx.desktop.internal.ChartUtil.releaseFont(info);
+        GraphicsUtil.FontDisposable info = new GraphicsUtil.FontDisposable(this.font, (this.m_flags & 0x10000) == 0);
+        GraphicsUtil.disposeFont(info);
         this.font = info.font;
         if (this.globalAttributes != null) {
             ((com.belnevo.sfxnet.internal.IDisposable)this.globalAttributes).dispose();
@@ -1498,17 +1497,17 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.insideBackObject = null;
         }
         this.resetParts(268435455);
-        if (this.scaleInfo.viewTransform != null) {
-            ((com.belnevo.sfxnet.internal.IDisposable)this.scaleInfo.viewTransform).dispose();
+        if (this.scaleInfo.owner != null) {
+            ((com.belnevo.sfxnet.internal.IDisposable)this.scaleInfo.owner).dispose();
         }
         ((com.belnevo.sfxnet.internal.IDisposable)this.axesXCollection).dispose();
         ((com.belnevo.sfxnet.internal.IDisposable)this.paneCollection).dispose();
-        com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.toolBar);
-        com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.menuBar);
-        com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.legendBox);
-        com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.dataGrid);
-        com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.highlightAttributes);
-        com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.printer);
+        GraphicsUtil.disposeIfDisposable(this.toolBar);
+        GraphicsUtil.disposeIfDisposable(this.menuBar);
+        GraphicsUtil.disposeIfDisposable(this.legendBox);
+        GraphicsUtil.disposeIfDisposable(this.dataGrid);
+        GraphicsUtil.disposeIfDisposable(this.highlightAttributes);
+        GraphicsUtil.disposeIfDisposable(this.printer);
     }
 
     /**
@@ -1547,8 +1546,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     public void setFontInternal(Font font) {
         if (this.font != font) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.FontArgs oldFont = new com.belnevo.chartfx.desktop.internal.ChartUtil.FontArgs(this.font, (this.m_flags & 0x10000) == 0);
-            com.belnevo.chartfx.desktop.internal.ChartUtil.releaseFont(oldFont);
+            GraphicsUtil.FontDisposable oldFont = new GraphicsUtil.FontDisposable(this.font, (this.m_flags & 0x10000) == 0);
+            GraphicsUtil.disposeFont(oldFont);
             this.font = oldFont.font;
         }
         if (font != null) {
@@ -1570,7 +1569,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             first = true;
         }
         if (first) {
-            this.commandsUI.attach(this);
+            this.commandsUI.init(this);
         }
     }
 
@@ -1584,13 +1583,13 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             needCommands = true;
         }
         if (createCollection) {
-            CommandsHelper.createCommands(this, needCommands, updateUI);
+            ChartCommands.addCommands(this, needCommands, updateUI);
         }
     }
 
     public void updateCommands(int flags) {
         if (this.commandsUI != null) {
-            this.commandsUI.updateCommands(flags);
+            this.commandsUI.updateCommandStates(flags);
         }
     }
 
@@ -1636,12 +1635,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * element is not shown while updates are held (0x100000).
      */
     private void attachElement(VisualItem item) {
-        this.dockableFrame.addElement(item, this.isDesignMode());
+        this.dockableFrame.addChild(item, this.isDesignMode());
         if ((this.styleFlags & 2) == 0) {
             item.setProperty(5, com.belnevo.sfxnet.System.Boolean.box(false));
         }
         if ((this.m_flags & 0x100000) == 0) {
-            this.dockableFrame.showElement(item);
+            this.dockableFrame.onChildChanged(item);
         }
     }
 
@@ -1649,20 +1648,20 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * Purpose bit 2 lets extensions paint first. Bit 8 during frame animation adds 0x80. The
      * context is kept as currentMeasure for getPointStyle.
      */
-    public RenderContext createRenderContext(int purpose, IGraphics graphics) {
+    public SeriesPainter createRenderContext(int purpose, GraphicsContext graphics) {
         if ((purpose & 2) != 0) {
             if (this.extensionCollection != null) {
                 this.extensionCollection.invoke(1, IPaintXMethod.Underlying.box(0), new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object)graphics, Geometry.round(this.scaleInfo.plotRect.getBounds()), com.belnevo.sfxnet.System.Boolean.box(this.scaleInfo.isXorMode()), Int32.box(this.scaleInfo.scrollOffsetX), Int32.box(this.scaleInfo.scrollOffsetY)});
             }
-            if ((purpose & 8) != 0 && this.dockableFrame.isAnimating()) {
+            if ((purpose & 8) != 0 && this.dockableFrame.isInvalid()) {
                 purpose |= 0x80;
             }
         }
-        RenderContext measure = new RenderContext(this, false, true);
+        SeriesPainter measure = new SeriesPainter(this, false, true);
         measure.purpose = purpose;
         measure.graphics = graphics;
         this.currentMeasure = measure;
-        RenderContext.LayoutArgs ctx = new RenderContext.LayoutArgs(this.dockableFrame, purpose, 0);
+        SeriesPainter.LayoutArgs ctx = new SeriesPainter.LayoutArgs(this.dockableFrame, purpose, 0);
         measure.layout(ctx);
         int result = ctx.result;
         return measure;
@@ -1674,7 +1673,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * layout only when 0x10 is pending. Empty bounds default to the draw area.
      */
     private void measure(PaintContext context) {
-        if (this.dockableFrame.getLockCount() > 0) {
+        if (this.dockableFrame.getSuspendCount() > 0) {
             return;
         }
         int ownsGraphics = 0;
@@ -1687,11 +1686,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         if ((this.scaleInfo.pendingFlags & 0x10) != 0) {
             if (context.bounds.isEmpty()) {
-                context.bounds.set(this.getDrawBounds());
+                context.bounds.assign(this.getDrawBounds());
             }
             ScaleInfo.LayoutRequest req = new ScaleInfo.LayoutRequest(context.graphics, context.xorMode, context.bounds);
             this.scaleInfo.layout(req);
-            context.bounds.set(req.bounds);
+            context.bounds.assign(req.bounds);
         }
         if (ownsGraphics != 0) {
             ((com.belnevo.sfxnet.internal.IDisposable)context.graphics).dispose();
@@ -1699,17 +1698,17 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     private void measureLayout() {
-        com.belnevo.sfxnet.internal.Rectangle measureBounds = com.belnevo.sfxnet.internal.Rectangle.EMPTY.copy();
+        com.belnevo.sfxnet.internal.Rectangle measureBounds = com.belnevo.sfxnet.internal.Rectangle.Empty.copy();
         PaintContext context = new PaintContext(null, this.scaleInfo.isXorMode(), measureBounds);
         this.measure(context);
-        measureBounds.set(context.bounds);
+        measureBounds.assign(context.bounds);
     }
 
-    private void measureWith(IGraphics graphics, boolean xorMode) {
-        com.belnevo.sfxnet.internal.Rectangle measureBounds = com.belnevo.sfxnet.internal.Rectangle.EMPTY.copy();
+    private void measureWith(GraphicsContext graphics, boolean xorMode) {
+        com.belnevo.sfxnet.internal.Rectangle measureBounds = com.belnevo.sfxnet.internal.Rectangle.Empty.copy();
         PaintContext context = new PaintContext(graphics, xorMode, measureBounds);
         this.measure(context);
-        measureBounds.set(context.bounds);
+        measureBounds.assign(context.bounds);
     }
 
     /**
@@ -1771,14 +1770,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 SeriesAttributes sa = this.getSeries().getItemSeriesAttributes(i);
                 IGalleryType gt = sa.getGalleryObj();
                 int galleryIndex = sa.getGalleryIndex();
-                com.belnevo.sfxnet.System.Object option = gt.getAttribute(galleryIndex, 8, null, null);
+                com.belnevo.sfxnet.System.Object option = gt.getProperty(galleryIndex, 8, null, null);
                 int unusedCount = 0;
                 if (option instanceof Int32) {
                     // A gallery attribute 8 that is an Int32 overrides the gallery's own
                     // series-per-group count.
-                    groupBy = Int32.toInt(option);
+                    groupBy = Int32.unbox(option);
                 } else {
-                    groupBy = gt.getSeriesPerGroup(galleryIndex);
+                    groupBy = gt.getSeriesCount(galleryIndex);
                 }
                 if (i + groupBy > au.series) {
                     au.groupSize = groupBy;
@@ -1810,7 +1809,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public static String getPersonalizedName(String cultureName) {
-        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "_{0}_pers", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(cultureName)});
+        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "_{0}_pers", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(cultureName)});
     }
 
     public com.belnevo.sfxnet.internal.ResourceSet getResourceSet(String resourceName, Type assemblyType) {
@@ -1826,7 +1825,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     /**
      * Only element 0 is answered. Anything else returns null.
      */
-    public com.belnevo.sfxnet.System.Object getElementValue(IGraphics graphics, int id) {
+    public com.belnevo.sfxnet.System.Object getElementValue(GraphicsContext graphics, int id) {
         switch (id) {
             case 0: {
                 Title title = this.findTitle(id);
@@ -1865,19 +1864,19 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             if (bt.graphics == null) {
                 title.setFlags(title.getFlags() | 0x8000);
             } else {
-                RenderContext measure = new RenderContext(bt.graphics);
+                SeriesPainter measure = new SeriesPainter(bt.graphics);
                 Title.ArrangeRequest req = new Title.ArrangeRequest(measure, null, bt.bounds, true, 0);
                 title.arrange(req);
                 bt.bounds.set(req.bounds);
                 title.setFlags(title.getFlags() | 2);
             }
-            this.dockableFrame.updateTitle(title);
+            this.dockableFrame.setTitle(title);
         }
     }
 
     public void getBorderMetrics(ChartDataHandler.BorderRequest bt) {
         if (this.dockableFrame != null) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.BorderInfo info = new com.belnevo.chartfx.desktop.internal.ChartUtil.BorderInfo(bt.margin, bt.bounds, this.dockableFrame.getBackground(), this.getBackColor());
+            com.belnevo.chartfx.desktop.internal.ChartUtil.BorderInfo info = new com.belnevo.chartfx.desktop.internal.ChartUtil.BorderInfo(bt.margin, bt.bounds, this.dockableFrame.getAdornmentBack(), this.getBackColor());
             com.belnevo.chartfx.desktop.internal.ChartUtil.computeBorder(info);
             bt.margin.set(info.margin);
             bt.bounds.set(info.bounds);
@@ -1909,23 +1908,23 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.globalAttributes.setChart(this);
         this.scaleInfo.horizontal = this.globalAttributes.isHorizontal();
         ((IChartInternal)this).clearPropertyProviders();
-        ParentBinder.bind(this.titleCollection, this);
-        ParentBinder.bind(this.dataValues, this);
-        ParentBinder.bind(this.seriesAttributesCollection, this);
-        ParentBinder.bind(this.pointAttributesCollection, this);
-        ParentBinder.bind(this.printer, this);
-        ParentBinder.bind(this.conditionalAttributesCollection, this);
-        ParentBinder.bind(this.paneCollection, this);
-        ParentBinder.bind(this.axesXCollection, this);
-        ParentBinder.bind(this.dataGrid, this);
-        ParentBinder.bind(this.legendBox, this);
-        ParentBinder.bind(this.toolBar, this);
-        ParentBinder.bind(this.menuBar, this);
-        ParentBinder.bind(this.margins, this);
-        ParentBinder.bind(this.view3D, this);
+        ExtensionBinder.bind(this.titleCollection, this);
+        ExtensionBinder.bind(this.dataValues, this);
+        ExtensionBinder.bind(this.seriesAttributesCollection, this);
+        ExtensionBinder.bind(this.pointAttributesCollection, this);
+        ExtensionBinder.bind(this.printer, this);
+        ExtensionBinder.bind(this.conditionalAttributesCollection, this);
+        ExtensionBinder.bind(this.paneCollection, this);
+        ExtensionBinder.bind(this.axesXCollection, this);
+        ExtensionBinder.bind(this.dataGrid, this);
+        ExtensionBinder.bind(this.legendBox, this);
+        ExtensionBinder.bind(this.toolBar, this);
+        ExtensionBinder.bind(this.menuBar, this);
+        ExtensionBinder.bind(this.margins, this);
+        ExtensionBinder.bind(this.view3D, this);
         this.attachObject(this.insideBackObject);
-        this.attachObject(this.dockableFrame.getBorder());
-        this.attachObject(this.dockableFrame.getBackground());
+        this.attachObject(this.dockableFrame.getAdornment());
+        this.attachObject(this.dockableFrame.getAdornmentBack());
         if (this.dataSourceSettings != null) {
             this.dataSourceSettings.setChart(this);
         }
@@ -1945,14 +1944,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.notifyChange(0x5F10FF);
     }
 
-    private void attachObject(AttachableObject item) {
+    private void attachObject(Adornment2 item) {
         if (item != null) {
-            item.setChart(this);
+            item.setOwner(this);
         }
     }
 
-    public void serialize(boolean forUI, Serializer2 serializer) {
-        this.serializeCore(forUI, serializer);
+    public void serialize(boolean forUI, IPropertyNotifier serializer) {
+        this.serializeCore(forUI, (Serializer2)serializer);
     }
 
     /**
@@ -1967,12 +1966,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         int build = 10;
         boolean serializing = (serializer.getFlags() & 2) != 0;
         // The header tag must match before any state is touched.
-        if (!serializer.readHeader(this.scaleInfo, "CFX7", 0)) {
+        if (!serializer.hasValue(this.scaleInfo, "CFX7", 0)) {
             throw new FormatException(this.lookupString("InvalidFileFormat"));
         }
         // The frame stays locked while properties are replaced one by one. The matching decrement
         // is near the end of this method.
-        this.dockableFrame.setLockCount(this.dockableFrame.getLockCount() + 1);
+        this.dockableFrame.setSuspendCount(this.dockableFrame.getSuspendCount() + 1);
         // When saving in the alternative layout, an empty conditional collection is dropped so
         // that it is not written.
         if (forUI && (serializer.getFlags() & 2) != 0 && this.conditionalAttributesCollection != null && this.conditionalAttributesCollection.getCount() == 0) {
@@ -1982,21 +1981,21 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         // beginLoad marks the chart as loading and detaches extensions. endLoad reverses this,
         // either directly or through onDeserialization.
         this.beginLoad();
-        int flags = serializer.getContents();
+        int flags = serializer.getLabelCount();
         if (!serializing) {
             Serializer2.IntProperty buildProp = new Serializer2.IntProperty("_Build", build, build);
-            serializer.serializeInt(buildProp);
+            serializer.notifyIntProperty(buildProp);
             build = buildProp.value;
             if (build > 10) {
                 throw new FormatException(this.lookupString("InvalidFileVersion"));
             }
             Serializer2.IntProperty codePageProp = new Serializer2.IntProperty("CodePage", this.codePage, 0);
-            serializer.serializeInt(codePageProp);
+            serializer.notifyIntProperty(codePageProp);
             this.codePage = codePageProp.value;
-            flags = FileContents.Underlying.toInt(serializer.serializeEnum(null, FileContents.Underlying.box(flags), FileContents.Underlying.box(flags)));
+            flags = FileContents.Underlying.toInt(serializer.resolveEnum(null, FileContents.Underlying.box(flags), FileContents.Underlying.box(flags)));
             // Only a load adopts the stored contents mask. A save keeps the mask it was given.
             if (!forUI) {
-                serializer.setContents(flags);
+                serializer.setLabelCount(flags);
             }
             // A save clears bits 0x20 to 0x80 of the internal flags and writes 0x20 in their
             // place.
@@ -2004,7 +2003,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 this.m_flags &= 0xFFFFFF1F;
                 this.m_flags |= 0x20;
             }
-            int internalFlags = InternalFlag.Underlying.toInt(serializer.serializeEnum("InternalFlags", InternalFlag.Underlying.box(this.m_flags), InternalFlag.Underlying.box(this.m_flags)));
+            int internalFlags = InternalFlag.Underlying.toInt(serializer.resolveEnum("InternalFlags", InternalFlag.Underlying.box(this.m_flags), InternalFlag.Underlying.box(this.m_flags)));
             if (!forUI) {
                 // On load, bits 0xE0 are handed to the serializer. The chart takes the low 16 bits
                 // from the stream and keeps its own bits 16 to 30. For example, a stream value of
@@ -2014,7 +2013,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 this.m_flags = internalFlags & 0xFFFF | this.m_flags & 0x7FFF0000;
             }
         }
-        serializer.setBuild(build);
+        serializer.setLabelOffset(build);
         // Contents bit 0x10000 carries license information, which is visited only in the main
         // layout.
         if ((flags & 0x10000) != 0 && !serializing) {
@@ -2024,21 +2023,21 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if ((flags & 1) != 0) {
             // The defaults passed here (11, 1109051 and 3), together with 4094 and 1983490 in
             // serializeStyles, equal the values initChart assigns. Change them together.
-            this.antialiasingFlags = SmoothFlags.Underlying.toInt(serializer.serializeEnum("Antialiasing", SmoothFlags.Underlying.box(this.antialiasingFlags), SmoothFlags.Underlying.box(11)));
-            this.templateMask = FileContents.Underlying.toInt(serializer.serializeEnum("TemplateMask", FileContents.Underlying.box(this.templateMask), FileContents.Underlying.box(1109051)));
-            this.margins = (Margins)serializer.serializeObject("Margins", this.margins, "Margins", 128);
-            this.view3D = (Attributes3D)serializer.serializeObject("View3D", this.view3D, "Attributes3D", 0);
-            this.axesStyle = AxesStyle.Underlying.toInt(serializer.serializeEnum("AxesStyle", AxesStyle.Underlying.box(this.axesStyle), AxesStyle.Underlying.box(3)));
+            this.antialiasingFlags = SmoothFlags.Underlying.toInt(serializer.resolveEnum("Antialiasing", SmoothFlags.Underlying.box(this.antialiasingFlags), SmoothFlags.Underlying.box(11)));
+            this.templateMask = FileContents.Underlying.toInt(serializer.resolveEnum("TemplateMask", FileContents.Underlying.box(this.templateMask), FileContents.Underlying.box(1109051)));
+            this.margins = (Margins)serializer.resolveValue("Margins", this.margins, "Margins", 128);
+            this.view3D = (Attributes3D)serializer.resolveValue("View3D", this.view3D, "Attributes3D", 0);
+            this.axesStyle = AxesStyle.Underlying.toInt(serializer.resolveEnum("AxesStyle", AxesStyle.Underlying.box(this.axesStyle), AxesStyle.Underlying.box(3)));
             this.serializeStyles(forUI, serializer, serializing);
             Serializer2.StringProperty strProp = new Serializer2.StringProperty("ToolTipFormat", this.toolTipFormat);
-            serializer.serializeString(strProp);
-            this.toolTipFormat = strProp.value;
-            this.personalizeAttributes = (PersonalizeAttributes)serializer.serializeObject("Personalize", this.personalizeAttributes, "PersonalizeAttributes", 0);
+            serializer.notifyStringProperty(strProp);
+            this.toolTipFormat = strProp.text;
+            this.personalizeAttributes = (PersonalizeAttributes)serializer.resolveValue("Personalize", this.personalizeAttributes, "PersonalizeAttributes", 0);
             if (!serializing) {
                 this.serializeStringTable(forUI, serializer);
             }
-            this.cultureHolder.serialize("Culture", forUI, serializer);
-            this.highlightAttributes = (HighlightAttributes)serializer.serializeObject("Highlight", this.highlightAttributes, "HighlightAttributes", 256);
+            this.cultureHolder.applyCultureName("Culture", forUI, serializer);
+            this.highlightAttributes = (HighlightAttributes)serializer.resolveValue("Highlight", this.highlightAttributes, "HighlightAttributes", 256);
         }
         // Contents bit 0x10 carries colors and the inside background.
         if ((flags & 0x10) != 0) {
@@ -2046,21 +2045,21 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.plotAreaBrush.serialize("PlotAreaColor", serializer);
             this.foreColorBrush.serialize("ForeColor", serializer);
             Serializer2.ColorProperty colorProp = new Serializer2.ColorProperty("PageColor", this.pageColor);
-            serializer.serializeColor(colorProp);
-            this.pageColor.set(colorProp.value);
-            this.insideBackObject = (AttachableObject)serializer.serializeObject("InsideBackObject", (com.belnevo.sfxnet.System.Object)this.insideBackObject, null, 64);
+            serializer.notifyColorProperty(colorProp);
+            this.pageColor.assign(colorProp.color);
+            this.insideBackObject = (Adornment2)serializer.resolveValue("InsideBackObject", (com.belnevo.sfxnet.System.Object)this.insideBackObject, null, 64);
         }
         // Contents bit 2 carries the font.
         if ((flags & 2) != 0) {
             Serializer2.FontProperty fontProp = new Serializer2.FontProperty("Font", this.font);
-            serializer.serializeFont(fontProp);
-            this.font = fontProp.value;
+            serializer.notifyFontProperty(fontProp);
+            this.font = fontProp.font;
         }
         // Contents bit 0x200 carries the data, which is read only in the main layout. After a load
         // the active data is the loaded base data again, and random data is reattached to it.
         if ((flags & 0x200) != 0 && !serializing) {
-            this.dataValues = (DataValues)serializer.serializeObject("Data", this.dataValues, "DataValues", 0);
-            this.randomData = (RandomData)serializer.serializeObject("RandomData", this.randomData, "RandomData", 0);
+            this.dataValues = (DataValues)serializer.resolveValue("Data", this.dataValues, "DataValues", 0);
+            this.randomData = (RandomData)serializer.resolveValue("RandomData", this.randomData, "RandomData", 0);
             if (!forUI) {
                 this.activeDataValues = this.dataValues;
                 if (this.randomData != null) {
@@ -2070,30 +2069,30 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.scaleInfo.resetDataInfo();
         }
         // Panes and X axes are visited whatever the contents mask is.
-        this.paneCollection = (PaneCollection)serializer.serializeObject("Panes", this.paneCollection, "PaneCollection", 260);
-        this.axesXCollection = (AxisXCollection)serializer.serializeObject("AxesX", this.axesXCollection, "AxisXCollection", 260);
+        this.paneCollection = (PaneCollection)serializer.resolveValue("Panes", this.paneCollection, "PaneCollection", 260);
+        this.axesXCollection = (AxisXCollection)serializer.resolveValue("AxesX", this.axesXCollection, "AxisXCollection", 260);
         // The zoom state exists only from build 2 on.
         if ((flags & 0x40000) != 0 && build >= 2) {
             Serializer2.BoolProperty boolProp = new Serializer2.BoolProperty("Zoom", this.zoomed, false);
-            serializer.serializeBool(boolProp);
-            this.zoomed = boolProp.value;
+            serializer.notifyBooleanProperty(boolProp);
+            this.zoomed = boolProp.enabled;
         }
-        this.conditionalAttributesCollection = (ConditionalAttributesCollection)serializer.serializeObject("ConditionalAttributes", this.conditionalAttributesCollection, "ConditionalAttributesCollection", 4);
+        this.conditionalAttributesCollection = (ConditionalAttributesCollection)serializer.resolveValue("ConditionalAttributes", this.conditionalAttributesCollection, "ConditionalAttributesCollection", 4);
         // A load without serializer flag 1 disposes the current global attributes and rebinds them
         // before they are read into. An import with flag 1 (templates) keeps them.
         if (!forUI && (serializer.getFlags() & 1) == 0) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.globalAttributes);
+            GraphicsUtil.disposeIfDisposable(this.globalAttributes);
             this.globalAttributes.setChart((IChartInternal)this);
         }
-        this.globalAttributes = (GlobalAttributes)serializer.serializeObject("AllSeries", this.globalAttributes, "GlobalAttributes", 0);
+        this.globalAttributes = (GlobalAttributes)serializer.resolveValue("AllSeries", this.globalAttributes, "GlobalAttributes", 0);
         if ((flags & 0x20) != 0) {
             // A series collection is created only when the stream has a series element, so a chart
             // without per-series settings keeps it null.
-            if (!forUI && this.seriesAttributesCollection == null && serializer.hasElement("series")) {
+            if (!forUI && this.seriesAttributesCollection == null && serializer.isReadOnly("series")) {
                 this.seriesAttributesCollection = new SeriesAttributesCollection(this);
-                this.seriesAttributesCollection.setData((IDataValues)this.activeDataValues);
+                this.seriesAttributesCollection.setData((SeriesData)this.activeDataValues);
             }
-            this.seriesAttributesCollection = (SeriesAttributesCollection)serializer.serializeObject("Series", this.seriesAttributesCollection, "SeriesAttributesCollection", 4);
+            this.seriesAttributesCollection = (SeriesAttributesCollection)serializer.resolveValue("Series", this.seriesAttributesCollection, "SeriesAttributesCollection", 4);
         }
         if ((flags & 0x40) != 0) {
             // Non-empty conditional attributes take the place of point attributes. Points are then
@@ -2103,20 +2102,20 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     this.pointAttributesCollection = null;
                 }
             } else {
-                if (!forUI && this.pointAttributesCollection == null && serializer.hasElement("Points")) {
+                if (!forUI && this.pointAttributesCollection == null && serializer.isReadOnly("Points")) {
                     this.pointAttributesCollection = new PointAttributesCollection(this);
                 }
-                this.pointAttributesCollection = (PointAttributesCollection)serializer.serializeObject("Points", this.pointAttributesCollection, "PointAttributesCollection", 4);
+                this.pointAttributesCollection = (PointAttributesCollection)serializer.resolveValue("Points", this.pointAttributesCollection, "PointAttributesCollection", 4);
             }
         }
         if ((flags & 8) != 0) {
-            this.titleCollection = (TitleCollection)serializer.serializeObject("Titles", this.titleCollection, "TitleCollection", 4);
+            this.titleCollection = (TitleCollection)serializer.resolveValue("Titles", this.titleCollection, "TitleCollection", 4);
         }
         if ((flags & 0x10) != 0) {
             this.serializePalette(forUI, serializer, serializing);
         }
         if ((flags & 0x1000) != 0) {
-            this.printer = (Printer)serializer.serializeObject("Printer", this.printer, "Printer", 0);
+            this.printer = (Printer)serializer.resolveValue("Printer", this.printer, "Printer", 0);
         }
         if ((flags & 0x800) != 0) {
             this.serializeExtensions(forUI, serializer, (flags & 0x100000) != 0);
@@ -2125,11 +2124,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.serializeElements(forUI, serializer, serializing);
         }
         if ((flags & 0x80000) != 0) {
-            this.dataSourceSettings = (DataSourceSettings)serializer.serializeObject("DataSourceSettings", this.dataSourceSettings, "DataSourceSettings", 0);
+            this.dataSourceSettings = (DataSourceSettings)serializer.resolveValue("DataSourceSettings", this.dataSourceSettings, "DataSourceSettings", 0);
         }
         // This releases the frame lock taken at the start. The serializer is disposed here, so
         // callers must not reuse it.
-        this.dockableFrame.setLockCount(this.dockableFrame.getLockCount() - 1);
+        this.dockableFrame.setSuspendCount(this.dockableFrame.getSuspendCount() - 1);
         ((com.belnevo.sfxnet.internal.IDisposable)serializer).dispose();
         // A save only ends the load state. A load runs the full deserialization callback and then
         // requests a relayout unless the contents carry bit 4 in the main layout.
@@ -2166,9 +2165,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     private void serializeLicense(boolean forUI, Serializer2 serializer) {
         String info = this.licenseState.getKeyInfo();
         Serializer2.StringProperty strProp = new Serializer2.StringProperty("", info);
-        serializer.serializeString(strProp);
-        String keyInfo = strProp.value;
-        LicFlag.Underlying.toInt(serializer.serializeEnum("", LicFlag.Underlying.box(this.licenseState.getLicenseFlags()), LicFlag.Underlying.box(0)));
+        serializer.notifyStringProperty(strProp);
+        String keyInfo = strProp.text;
+        LicFlag.Underlying.toInt(serializer.resolveEnum("", LicFlag.Underlying.box(this.licenseState.getLicenseFlags()), LicFlag.Underlying.box(0)));
     }
 
     /**
@@ -2180,11 +2179,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         int oldFlags = this.styleFlags;
         int flags;
         if (serializing) {
-            this.allowChangeFlags = (int)com.belnevo.chartfx.desktop.internal.ChartUtil.serializeFlag(serializer, "AllowDrag", this.allowChangeFlags, 1L, false, true);
-            flags = (int)com.belnevo.chartfx.desktop.internal.ChartUtil.serializeFlag(serializer, "Monochrome", com.belnevo.chartfx.desktop.internal.ChartUtil.serializeFlag(serializer, "ToolTips", com.belnevo.chartfx.desktop.internal.ChartUtil.serializeFlag(serializer, "ContextMenus", com.belnevo.chartfx.desktop.internal.ChartUtil.serializeFlag(serializer, "CrossHairs", oldFlags, 65536L, false, true), 262144L, true, true), 131072L, true, true), 512L, false, true);
+            this.allowChangeFlags = (int)GraphicsUtil.updateFlags(serializer, "AllowDrag", this.allowChangeFlags, 1L, false, true);
+            flags = (int)GraphicsUtil.updateFlags(serializer, "Monochrome", GraphicsUtil.updateFlags(serializer, "ToolTips", GraphicsUtil.updateFlags(serializer, "ContextMenus", GraphicsUtil.updateFlags(serializer, "CrossHairs", oldFlags, 65536L, false, true), 262144L, true, true), 131072L, true, true), 512L, false, true);
         } else {
-            this.allowChangeFlags = AllowChanges.Underlying.toInt(serializer.serializeEnum("AllowChanges", AllowChanges.Underlying.box(this.allowChangeFlags), AllowChanges.Underlying.box(4094)));
-            flags = ChartStyles.Underlying.toInt(serializer.serializeEnum("ExtraStyle", ChartStyles.Underlying.box(this.styleFlags), ChartStyles.Underlying.box(1983490)));
+            this.allowChangeFlags = AllowChanges.Underlying.toInt(serializer.resolveEnum("AllowChanges", AllowChanges.Underlying.box(this.allowChangeFlags), AllowChanges.Underlying.box(4094)));
+            flags = ChartStyles.Underlying.toInt(serializer.resolveEnum("ExtraStyle", ChartStyles.Underlying.box(this.styleFlags), ChartStyles.Underlying.box(1983490)));
         }
         if (!forUI) {
             this.setStyleFlags(flags);
@@ -2199,44 +2198,44 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         boolean stringTable = this.stringOverrides != null;
         Object placeholder = null;
         Serializer2.BoolProperty prop = new Serializer2.BoolProperty("StringTable", stringTable, false);
-        serializer.serializeBool(prop);
-        if (prop.value) {
+        serializer.notifyBooleanProperty(prop);
+        if (prop.enabled) {
             if (!forUI) {
-                String txt = com.belnevo.sfxnet.System.String.EMPTY;
-                String last = com.belnevo.sfxnet.System.String.EMPTY;
+                String txt = com.belnevo.sfxnet.System.String.Empty;
+                String last = com.belnevo.sfxnet.System.String.Empty;
                 while (true) {
                     Serializer2.StringProperty strProp = new Serializer2.StringProperty("Key", last);
-                    serializer.serializeString(strProp);
-                    last = strProp.value;
-                    if (last == null || com.belnevo.sfxnet.System.String.length(last) == 0) {
+                    serializer.notifyStringProperty(strProp);
+                    last = strProp.text;
+                    if (last == null || com.belnevo.sfxnet.System.String.getLength(last) == 0) {
                         return;
                     }
                     Serializer2.StringProperty property = new Serializer2.StringProperty("Value", txt);
-                    serializer.serializeString(property);
-                    txt = property.value;
+                    serializer.notifyStringProperty(property);
+                    txt = property.text;
                     this.setString(last, txt);
                 }
             }
             try {
                 com.belnevo.sfxnet.internal.IEnumerator itKey = ((com.belnevo.sfxnet.internal.IEnumerable)this.stringOverrides.getKeys()).getEnumerator();
                 while (itKey.moveNext()) {
-                    String key = com.belnevo.sfxnet.System.String.fromObject(itKey.getCurrent());
+                    String key = com.belnevo.sfxnet.System.String.unbox(itKey.getCurrent());
                     Serializer2.StringProperty strProp = new Serializer2.StringProperty("Key", key);
-                    serializer.serializeString(strProp);
-                    String keyValue = strProp.value;
-                    String txt = com.belnevo.sfxnet.System.String.fromObject(this.stringOverrides.get(com.belnevo.sfxnet.System.String.box(key)));
+                    serializer.notifyStringProperty(strProp);
+                    String keyValue = strProp.text;
+                    String txt = com.belnevo.sfxnet.System.String.unbox(this.stringOverrides.get(com.belnevo.sfxnet.System.String.fromString(key)));
                     Serializer2.StringProperty property = new Serializer2.StringProperty("Value", txt);
-                    serializer.serializeString(property);
-                    String txtValue = property.value;
+                    serializer.notifyStringProperty(property);
+                    String txtValue = property.text;
                 }
             }
             catch (Throwable throwable) {
                 throw throwable;
             }
-            String txt = com.belnevo.sfxnet.System.String.EMPTY;
+            String txt = com.belnevo.sfxnet.System.String.Empty;
             Serializer2.StringProperty strProp = new Serializer2.StringProperty("Key", txt);
-            serializer.serializeString(strProp);
-            String key = strProp.value;
+            serializer.notifyStringProperty(strProp);
+            String key = strProp.text;
         }
     }
 
@@ -2250,13 +2249,13 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             if (!forUI) {
                 this.palette = new Palette();
             }
-            this.palette = (Palette)serializer.serializeObject("Palette", this.palette, null, 0);
+            this.palette = (Palette)serializer.resolveValue("Palette", this.palette, null, 0);
         } else {
             String paletteName = this.palette.getName();
             if (!forUI || com.belnevo.sfxnet.System.String.notEquals(paletteName, "Default")) {
                 Serializer2.StringProperty paletteProp = new Serializer2.StringProperty("Palette", paletteName);
-                serializer.serializeString(paletteProp);
-                String name = paletteProp.value;
+                serializer.notifyStringProperty(paletteProp);
+                String name = paletteProp.text;
                 if (!forUI) {
                     if (name == null) {
                         name = "Default";
@@ -2274,21 +2273,21 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     private void serializeExtensions(boolean forUI, Serializer2 serializer, boolean noClone) {
         if (forUI) {
-            serializer.serializeObject("Extensions", this.extensionCollection, "ExtensionCollection", 0);
+            serializer.resolveValue("Extensions", this.extensionCollection, "ExtensionCollection", 0);
         } else {
-            EventHandler notify = null;
+            com.belnevo.sfxnet.internal.TimerCallback notify = null;
             int resetNotify = 0;
             if (noClone && this.extensionCollection != null) {
-                notify = serializer.getReuseHandler();
+                notify = serializer.getConverter();
                 resetNotify = 1;
-                this.extensionCollection.setPreviousHandler(notify);
-                serializer.setReuseHandler(new EventHandler(this.extensionCollection, "OnReuseExtension"));
+                this.extensionCollection.setEventHandler(notify);
+                serializer.setConverter(new com.belnevo.sfxnet.internal.TimerCallback(this.extensionCollection, "OnReuseExtension"));
             } else {
                 this.resetParts(1024);
             }
-            this.extensionCollection = (ExtensionCollection)serializer.serializeObject("Extensions", this.extensionCollection, "ExtensionCollection", 0);
+            this.extensionCollection = (ExtensionCollection)serializer.resolveValue("Extensions", this.extensionCollection, "ExtensionCollection", 0);
             if (resetNotify != 0) {
-                serializer.setReuseHandler(notify);
+                serializer.setConverter(notify);
             }
         }
     }
@@ -2296,32 +2295,32 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     private void serializeElements(boolean forUI, Serializer2 serializer, boolean saveBackground) {
         if (!saveBackground) {
             CommandCollection oldCmdColl = this.commandCollection;
-            this.commandCollection = (CommandCollection)serializer.serializeObject(null, this.commandCollection, "CommandCollection", 0);
+            this.commandCollection = (CommandCollection)serializer.resolveValue(null, this.commandCollection, "CommandCollection", 0);
             if (!forUI && this.commandCollection != null) {
                 this.ensureCommands(true, oldCmdColl != this.commandCollection, true);
             }
         }
-        this.toolBar = (ToolBar)serializer.serializeObject("ToolBar", this.toolBar, "ToolBar", 0);
-        this.menuBar = (ToolBar)serializer.serializeObject("MenuBar", this.menuBar, "ToolBar", 0);
-        this.legendBox = (LegendBox)serializer.serializeObject("LegendBox", this.legendBox, "LegendBox", 0);
-        if ((serializer.getContents() & 0x800000) == 0) {
-            this.dataGrid = (DataGrid)serializer.serializeObject("DataGrid", this.dataGrid, "DataGrid", 0);
+        this.toolBar = (ToolBar)serializer.resolveValue("ToolBar", this.toolBar, "ToolBar", 0);
+        this.menuBar = (ToolBar)serializer.resolveValue("MenuBar", this.menuBar, "ToolBar", 0);
+        this.legendBox = (LegendBox)serializer.resolveValue("LegendBox", this.legendBox, "LegendBox", 0);
+        if ((serializer.getLabelCount() & 0x800000) == 0) {
+            this.dataGrid = (DataGrid)serializer.resolveValue("DataGrid", this.dataGrid, "DataGrid", 0);
         }
         if (saveBackground) {
             if (forUI) {
-                serializer.serializeObject("Border", (com.belnevo.sfxnet.System.Object)this.dockableFrame.getBorder(), null, 64);
-                serializer.serializeObject("Background", (com.belnevo.sfxnet.System.Object)this.dockableFrame.getBackground(), null, 64);
+                serializer.resolveValue("Border", (com.belnevo.sfxnet.System.Object)this.dockableFrame.getAdornment(), null, 64);
+                serializer.resolveValue("Background", (com.belnevo.sfxnet.System.Object)this.dockableFrame.getAdornmentBack(), null, 64);
             } else {
                 Object placeholder = null;
-                AttachableObject brBorder = (AttachableObject)serializer.serializeObject("Border", (com.belnevo.sfxnet.System.Object)this.dockableFrame.getBorder(), null, 64);
+                Adornment2 brBorder = (Adornment2)serializer.resolveValue("Border", (com.belnevo.sfxnet.System.Object)this.dockableFrame.getAdornment(), null, 64);
                 // A template import (flag 1) keeps the current border when the stream holds none.
                 // The background follows the same rule.
                 if (brBorder != null || (serializer.getFlags() & 1) == 0) {
-                    this.dockableFrame.setBorder(brBorder);
+                    this.dockableFrame.setAdornment(brBorder);
                 }
-                AttachableObject brBackground = (AttachableObject)serializer.serializeObject("Background", (com.belnevo.sfxnet.System.Object)this.dockableFrame.getBackground(), null, 64);
+                Adornment2 brBackground = (Adornment2)serializer.resolveValue("Background", (com.belnevo.sfxnet.System.Object)this.dockableFrame.getAdornmentBack(), null, 64);
                 if (brBackground != null || (serializer.getFlags() & 1) == 0) {
-                    this.dockableFrame.setBackground(brBackground);
+                    this.dockableFrame.setAdornmentBack(brBackground);
                 }
                 // Elements read from the stream may not be docked yet. restoreElement docks them
                 // or reapplies their visibility.
@@ -2334,13 +2333,13 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             if (!forUI) {
                 this.reattachDraw(false);
             }
-            this.dockableFrame = (DockableFrame)serializer.serializeObject(null, (com.belnevo.sfxnet.System.Object)this.dockableFrame, null, 0);
+            this.dockableFrame = (DockableFrame)serializer.resolveValue(null, (com.belnevo.sfxnet.System.Object)this.dockableFrame, null, 0);
         }
         // After every load the commands are reconnected to both bars.
         if (!forUI) {
             this.ensureCommands(false, false, false);
-            CommandsHelper.reattachCommands(this.commandCollection, this.toolBar, false, this.isCompactCommands());
-            CommandsHelper.reattachCommands(this.commandCollection, this.menuBar, true, this.isCompactCommands());
+            ChartCommands.populateIfNeeded(this.commandCollection, this.toolBar, false, this.isCompactCommands());
+            ChartCommands.populateIfNeeded(this.commandCollection, this.menuBar, true, this.isCompactCommands());
         }
     }
 
@@ -2404,7 +2403,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         int series = com.belnevo.sfxnet.internal.MathUtil.max(seriesIndex, 0);
         int point = com.belnevo.sfxnet.internal.MathUtil.max(pointIndex, 0);
         Object placeholder = null;
-        IDataValues dv = this.activeDataValues;
+        SeriesData dv = this.activeDataValues;
         SeriesAttributes sa = this.getSeriesAt(series);
         Axis axisX = sa.getAxisX();
         Axis axisY = sa.getAxisY();
@@ -2418,8 +2417,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         String percentFormat = com.belnevo.sfxnet.System.String.concat("N", Int32.box(yFormat.getDecimals()).toString(CultureInfo.getInvariantCulture()));
         // Initial values are used only when the data has them and the series label options carry
         // 0x40000.
-        int iniMode = dv.getIniValues().hasValues() && (labelOptions & 0x40000L) != 0L ? 1 : 0;
-        boolean xyMode = dv.getXValues().hasValues();
+        int iniMode = dv.getTickFormat().isValid() && (labelOptions & 0x40000L) != 0L ? 1 : 0;
+        boolean xyMode = dv.getValueFormat().isValid();
         if (pattern == null) {
             // With label option 0x80000 the gallery supplies the pattern through attribute 5. Bits
             // 0x100 and 0x200 tell it whether X values and initial values are present.
@@ -2457,7 +2456,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         int unusedGroup = 0;
         int groupSize;
         if (groupOption != null) {
-            groupSize = Int32.toInt(groupOption);
+            groupSize = Int32.unbox(groupOption);
         } else {
             groupSize = sa.getMultiSeriesCount();
         }
@@ -2490,7 +2489,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         int xIndex = iniIndex;
         int yIndex = xIndex;
         int pos = 0;
-        int length = com.belnevo.sfxnet.System.String.length(pattern);
+        int length = com.belnevo.sfxnet.System.String.getLength(pattern);
         boolean xyGrouping = this.globalAttributes.hasOption(524288L);
         int totalPoints = dv.getPoints();
         int groupStart = -1;
@@ -2559,7 +2558,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     // "%%" emits a single percent sign.
                     case '%':
                         {
-                            result.appendChar('%');
+                            result.append('%');
                             break;
                         }
                     // Point text comes from the point's own attributes. When that gives no text,
@@ -2581,7 +2580,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                         break;
                     case 'N':
                         {
-                            result.appendInt(point);
+                            result.append(point);
                             break;
                         }
                     case 'P':
@@ -2589,10 +2588,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                         {
                             // Point totals are computed once per call and shared by 'P' and 'T'.
                             if (DataValues.isNullValue(pointTotal)) {
-                                IDataValues.PointTotalArgs totalArgs = new IDataValues.PointTotalArgs(point, pointMin, pointMax);
-                                double total = dv.getPointTotal(totalArgs);
-                                pointMin = totalArgs.min;
-                                pointMax = totalArgs.max;
+                                SeriesData.CountRange totalArgs = new SeriesData.CountRange(point, pointMin, pointMax);
+                                double total = dv.measureCount(totalArgs);
+                                pointMin = totalArgs.low;
+                                pointMax = totalArgs.high;
                                 pointTotal = total;
                             }
                             if (code == 'T') {
@@ -2603,30 +2602,30 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                             double pct;
                             // A zero total prints 0 rather than dividing by zero.
                             if (pointTotal != 0.0) {
-                                pct = dv.getYValues().getValue(ptIdx, point) / pointTotal * 100.0;
+                                pct = dv.getLabelFormat().getValue(ptIdx, point) / pointTotal * 100.0;
                             } else {
                                 pct = 0.0;
                             }
-                            result.appendString(com.belnevo.sfxnet.System.Double.box(pct).toString(percentFormat, culture));
+                            result.append(com.belnevo.sfxnet.System.Double.box(pct).toString(percentFormat, culture));
                             break;
                         }
                     case 'S':
                         {
-                            result.appendInt(ptIdx);
+                            result.append(ptIdx);
                             break;
                         }
                     case 'i':
                         if (iniMode != 0) {
                             // Initial values wrap around the point count. With 10 points, the
                             // second %i for point 9 reads point 0.
-                            val = dv.getIniValues().getValue(ptIdx, (point + iniIndex) % totalPoints) / axisY.getScaleUnit();
+                            val = dv.getTickFormat().getValue(ptIdx, (point + iniIndex) % totalPoints) / axisY.getScaleUnit();
                             iniIndex++;
                         }
                         break;
                     case 'k':
                         {
                             isText = 1;
-                            LabelCollection labels = dv.getLabels(true);
+                            LabelCollection labels = this.getLabelsFor(dv, true);
                             if (labels != null) {
                                 // Key labels and plain labels wrap around the point count in the
                                 // same way as initial values.
@@ -2638,7 +2637,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     case 'l':
                         {
                             isText = 1;
-                            LabelCollection labels = dv.getLabels(false);
+                            LabelCollection labels = this.getLabelsFor(dv, false);
                             if (labels != null) {
                                 txt = labels.getItem((point + labelIndex) % totalPoints);
                             }
@@ -2649,10 +2648,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     case 't':
                         {
                             if (DataValues.isNullValue(seriesTotal)) {
-                                IDataValues.SeriesTotalArgs totalArgs = new IDataValues.SeriesTotalArgs(ptIdx, seriesMin, seriesMax);
-                                double total = dv.getSeriesTotal(totalArgs);
-                                seriesMin = totalArgs.min;
-                                seriesMax = totalArgs.max;
+                                SeriesData.ValueRange totalArgs = new SeriesData.ValueRange(ptIdx, seriesMin, seriesMax);
+                                double total = dv.measureValue(totalArgs);
+                                seriesMin = totalArgs.low;
+                                seriesMax = totalArgs.high;
                                 seriesTotal = total;
                             }
                             if (code == 't') {
@@ -2662,11 +2661,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                             double unusedPct = 0.0;
                             double pct;
                             if (seriesTotal != 0.0) {
-                                pct = dv.getYValues().getValue(ptIdx, point) / seriesTotal * 100.0;
+                                pct = dv.getLabelFormat().getValue(ptIdx, point) / seriesTotal * 100.0;
                             } else {
                                 pct = 0.0;
                             }
-                            result.appendString(com.belnevo.sfxnet.System.Double.box(pct).toString(percentFormat, culture));
+                            result.append(com.belnevo.sfxnet.System.Double.box(pct).toString(percentFormat, culture));
                             break;
                         }
                     case 's':
@@ -2681,12 +2680,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     case 'v':
                         // Y and X values are divided by their axis scale unit before they are
                         // formatted.
-                        val = dv.getYValues().getValue(ptIdx, point + yIndex) / axisY.getScaleUnit();
+                        val = dv.getLabelFormat().getValue(ptIdx, point + yIndex) / axisY.getScaleUnit();
                         yIndex++;
                         break;
                     case 'x':
                         if (xyMode) {
-                            val = dv.getXValues().getValue(ptIdx, (point + xIndex) % totalPoints) / axisX.getScaleUnit();
+                            val = dv.getValueFormat().getValue(ptIdx, (point + xIndex) % totalPoints) / axisX.getScaleUnit();
                             valueFormat = xFormat;
                             xIndex++;
                         }
@@ -2696,7 +2695,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                         // digit itself is copied as a plain character on the next pass. An unknown
                         // letter code is dropped together with its '%'.
                         if (isDigitCode != 0) {
-                            result.appendChar('%');
+                            result.append('%');
                             pos--;
                         }
                         break;
@@ -2708,15 +2707,15 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     if (com.belnevo.sfxnet.System.String.isNullOrEmpty(txt)) {
                         skipEmpty = 1;
                     } else {
-                        result.appendString(com.belnevo.chartfx.desktop.internal.ChartUtil.formatLabel(culture, txt, options));
+                        result.append(GraphicsUtil.identityFormat(culture, txt, options));
                     }
                 } else if (!DataValues.isNullValue(val)) {
-                    result.appendString(valueFormat.format(val));
+                    result.append(valueFormat.format(val));
                 }
             } else if (lineSeparator != null && c == '\n') {
-                result.appendString(lineSeparator);
+                result.append(lineSeparator);
             } else {
-                result.appendChar(c);
+                result.append(c);
             }
             pos++;
             if (skipEmpty != 0) {
@@ -2771,7 +2770,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     private String lookupString(String name) {
         if (this.stringOverrides != null) {
-            String txt = com.belnevo.sfxnet.System.String.fromObject(this.stringOverrides.get(com.belnevo.sfxnet.System.String.box(name)));
+            String txt = com.belnevo.sfxnet.System.String.fromObject(this.stringOverrides.get(com.belnevo.sfxnet.System.String.fromString(name)));
             if (txt != null) {
                 return txt;
             }
@@ -2795,7 +2794,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         boolean removing = (this.m_flags & 0x200000) != 0;
         // The frame stays locked for the whole reset.
         if (this.dockableFrame != null) {
-            this.dockableFrame.setLockCount(this.dockableFrame.getLockCount() + 1);
+            this.dockableFrame.setSuspendCount(this.dockableFrame.getSuspendCount() + 1);
         }
         if ((flags & 1) != 0) {
             this.activeDataValues = new DataValues(this);
@@ -2866,11 +2865,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         if ((flags & 0x4000) != 0) {
             if (removing) {
-                com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject((com.belnevo.sfxnet.System.Object)this.getBackground());
+                GraphicsUtil.disposeIfDisposable((com.belnevo.sfxnet.System.Object)this.getBackground());
                 this.setBackground((IBackground)null);
-                com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject((com.belnevo.sfxnet.System.Object)this.getBorder());
-                this.setBorder((IBorder)null);
-                com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject((com.belnevo.sfxnet.System.Object)this.insideBackObject);
+                GraphicsUtil.disposeIfDisposable((com.belnevo.sfxnet.System.Object)this.getBorder());
+                this.setBorder((ColorSource)null);
+                GraphicsUtil.disposeIfDisposable((com.belnevo.sfxnet.System.Object)this.insideBackObject);
                 this.insideBackObject = null;
             } else {
                 this.createDefaultBorder();
@@ -2885,10 +2884,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             if (!removing) {
                 this.ensureCommands(false, false, false);
                 if (this.toolBar != null) {
-                    ((ICommandBar)this.toolBar).setCommands(this.commandCollection);
+                    ((ToolBar)this.toolBar).setCommands(this.commandCollection);
                 }
                 if (this.menuBar != null) {
-                    ((ICommandBar)this.menuBar).setCommands(this.commandCollection);
+                    ((ToolBar)this.menuBar).setCommands(this.commandCollection);
                 }
             }
         }
@@ -2912,12 +2911,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         if ((flags & 0x8000) != 0) {
             if (removing) {
-                com.belnevo.chartfx.desktop.internal.ChartUtil.disposeObject(this.dataSourceSettings);
+                GraphicsUtil.disposeIfDisposable(this.dataSourceSettings);
             }
             this.dataSourceSettings = null;
         }
         if (this.dockableFrame != null) {
-            this.dockableFrame.setLockCount(this.dockableFrame.getLockCount() - 1);
+            this.dockableFrame.setSuspendCount(this.dockableFrame.getSuspendCount() - 1);
         }
     }
 
@@ -2926,34 +2925,34 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * anything changes.
      */
     public void zoomToRect(int left, int top, int right, int bottom) {
-        ZoomingEventArgs info = new ZoomingEventArgs(left, top, right, bottom);
+        LineEventArgs info = new LineEventArgs(left, top, right, bottom);
         this.onUserZooming(info);
-        if (info.isCancel()) {
+        if (info.isHandled()) {
             return;
         }
         // In horizontal charts the corner coordinates are exchanged first, so x maps to the Y axis
         // and y to the X axis.
         if (this.scaleInfo.horizontal) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.IntPair flippedTopLeft = new com.belnevo.chartfx.desktop.internal.ChartUtil.IntPair(left, top);
-            com.belnevo.chartfx.desktop.internal.ChartUtil.swap(flippedTopLeft);
+            GraphicsUtil.IntPair flippedTopLeft = new GraphicsUtil.IntPair(left, top);
+            GraphicsUtil.swapInts(flippedTopLeft);
             left = flippedTopLeft.first;
             top = flippedTopLeft.second;
-            com.belnevo.chartfx.desktop.internal.ChartUtil.IntPair flippedBottomRight = new com.belnevo.chartfx.desktop.internal.ChartUtil.IntPair(right, bottom);
-            com.belnevo.chartfx.desktop.internal.ChartUtil.swap(flippedBottomRight);
+            GraphicsUtil.IntPair flippedBottomRight = new GraphicsUtil.IntPair(right, bottom);
+            GraphicsUtil.swapInts(flippedBottomRight);
             right = flippedBottomRight.first;
             bottom = flippedBottomRight.second;
         }
         // Vertical charts are normalised to left <= right, horizontal charts to the reverse.
         if (this.scaleInfo.horizontal && left < right || !this.scaleInfo.horizontal && left > right) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.IntPair pair = new com.belnevo.chartfx.desktop.internal.ChartUtil.IntPair(left, right);
-            com.belnevo.chartfx.desktop.internal.ChartUtil.swap(pair);
+            GraphicsUtil.IntPair pair = new GraphicsUtil.IntPair(left, right);
+            GraphicsUtil.swapInts(pair);
             left = pair.first;
             right = pair.second;
         }
         // The same normalisation is applied to top and bottom.
         if (this.scaleInfo.horizontal && top < bottom || !this.scaleInfo.horizontal && top > bottom) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.IntPair pair = new com.belnevo.chartfx.desktop.internal.ChartUtil.IntPair(top, bottom);
-            com.belnevo.chartfx.desktop.internal.ChartUtil.swap(pair);
+            GraphicsUtil.IntPair pair = new GraphicsUtil.IntPair(top, bottom);
+            GraphicsUtil.swapInts(pair);
             top = pair.first;
             bottom = pair.second;
         }
@@ -2974,36 +2973,36 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     minValue = axis.pixelToValue(left);
                     maxValue = axis.pixelToValue(right);
                     // Discrete X axes round outward to whole units, so 2.3 to 5.6 becomes 2 to 6.
-                    if (!this.scaleInfo.continuousX && !axis.getLabelFormat().isContinuous()) {
-                        minValue = MathEx.floor(minValue);
-                        maxValue = MathEx.ceiling(maxValue);
+                    if (!this.scaleInfo.continuousX && !axis.getLabelsFormat().isContinuous()) {
+                        minValue = Math.floor(minValue);
+                        maxValue = Math.ceil(maxValue);
                     }
                 }
-                axis.setZoomRange(minValue, maxValue);
+                axis.zoomToRange(minValue, maxValue);
             }
         }
         this.endUpdate();
-        this.onUserZoomed(ZoomedEventArgs.getEmpty());
+        this.onUserZoomed(SharedEventArgs.getInstance());
     }
 
-    public void setBackgroundObject(AttachableObject item) {
-        this.dockableFrame.setBackground(item);
+    public void setBackgroundObject(Adornment2 item) {
+        this.dockableFrame.setAdornmentBack(item);
         if (item != null) {
-            item.setChart(this);
+            item.setOwner(this);
         }
         this.notifyChange(0x102020);
     }
 
-    public void setBorderObject(AttachableObject item) {
-        this.dockableFrame.setBorder(item);
+    public void setBorderObject(Adornment2 item) {
+        this.dockableFrame.setAdornment(item);
         if (item != null) {
-            item.setChart(this);
+            item.setOwner(this);
         }
         this.updateBorderStyle();
     }
 
     private void createDefaultBackground() {
-        this.setBackgroundObject((AttachableObject)new GradientBackground(1));
+        this.setBackgroundObject((Adornment2)new GradientBackground(1));
     }
 
     private void createDefaultBorder() {
@@ -3017,7 +3016,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     private void processFlags(FlagHolder info) {
         if ((info.flags & 0x2000000) != 0) {
-            this.onChanged(EventArgs.EMPTY);
+            this.onChanged(EventArgs.Empty);
         }
         // Either 0x4000 or 0x200000 forces 0x1000, and with it everything 0x1000 implies.
         if ((info.flags & 0x204000) != 0) {
@@ -3067,8 +3066,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     private void syncSeriesData() {
         if (!this.isSuspended() && !this.isLoading()) {
-            ((IChartData)this.dataValues).syncSeries(0);
-            this.seriesAttributesCollection.setData((IDataValues)this.activeDataValues);
+            this.dataValues.invalidate(0);
+            this.seriesAttributesCollection.setData((SeriesData)this.activeDataValues);
         }
     }
 
@@ -3088,11 +3087,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     public void beginUpdate() {
         this.m_flags |= 0x100000;
-        this.dockableFrame.setLockCount(this.dockableFrame.getLockCount() + 1);
+        this.dockableFrame.setSuspendCount(this.dockableFrame.getSuspendCount() + 1);
     }
 
     public void endUpdate() {
-        this.dockableFrame.setLockCount(this.dockableFrame.getLockCount() - 1);
+        this.dockableFrame.setSuspendCount(this.dockableFrame.getSuspendCount() - 1);
         // The bit is cleared before notifying so that the accumulated pending flags are not
         // swallowed by the early return in notifyChange.
         this.m_flags &= 0xFFEFFFFF;
@@ -3103,7 +3102,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * Releases the lock like endUpdate but discards every pending change instead of replaying it.
      */
     public void cancelUpdate() {
-        this.dockableFrame.setLockCount(this.dockableFrame.getLockCount() - 1);
+        this.dockableFrame.setSuspendCount(this.dockableFrame.getSuspendCount() - 1);
         this.m_flags &= 0xFFEFFFFF;
         this.scaleInfo.pendingFlags = 0;
     }
@@ -3116,9 +3115,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.stringOverrides = new Hashtable();
         }
         if (value != null) {
-            this.stringOverrides.set(com.belnevo.sfxnet.System.String.box(key), com.belnevo.sfxnet.System.String.box(value));
+            this.stringOverrides.set(com.belnevo.sfxnet.System.String.fromString(key), com.belnevo.sfxnet.System.String.fromString(value));
         } else {
-            this.stringOverrides.remove(com.belnevo.sfxnet.System.String.box(key));
+            this.stringOverrides.remove(com.belnevo.sfxnet.System.String.fromString(key));
         }
         this.notifyChange(32);
     }
@@ -3144,7 +3143,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if ((this.m_flags & 0x40000) == 0) {
             flags |= 2;
         }
-        Bitmap bitmap = this.dockableFrame.createBitmap(size.copy(), flags);
+        Bitmap bitmap = this.dockableFrame.renderToBitmap(size.copy(), flags);
         if (stream != null) {
             bitmap.save(stream, format);
             bitmap.dispose();
@@ -3189,8 +3188,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public com.belnevo.sfxnet.internal.Metafile exportMetafile(Stream stream) {
-        IGraphics measureContext = this.createChartGraphics();
-        return this.exportMetafile(stream, this.getExportDimensions().copy(), measureContext.getGraphics());
+        GraphicsContext measureContext = this.createChartGraphics();
+        return this.exportMetafile(stream, this.getExportDimensions().copy(), measureContext.getClip());
     }
 
     private void exportText(Stream stream, Encoding encoding) {
@@ -3200,7 +3199,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void saveTo(Serializer2 info, int format) {
-        info.setContents(format);
+        info.setLabelCount(format);
         this.serializeCore(true, info);
     }
 
@@ -3237,10 +3236,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         com.belnevo.sfxnet.System.Object info;
         switch (format) {
             case 0:
-                info = new BinaryOutput(stream);
+                info = new ObjectSerializer(stream);
                 break;
             case 1:
-                info = new BinaryOutput(stream);
+                info = new ObjectSerializer(stream);
                 mask = this.templateMask;
                 break;
             case 2:
@@ -3250,7 +3249,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     if ((this.styleFlags & 0x8000000) != 0) {
                         serFlags &= ~4;
                     }
-                    info = new XmlOutput(stream, this.getCulture(), serFlags);
+                    info = new XmlObjectWriter(stream, this.getCulture(), serFlags);
                     break;
                 }
             case 3:
@@ -3283,25 +3282,25 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         Serializer2 info;
         switch (format) {
             case 0:
-                info = new BinaryInput(stream);
+                info = new ObjectDeserializer(stream);
                 break;
             case 1:
-                info = new BinaryInput(stream);
+                info = new ObjectDeserializer(stream);
                 info.setFlags(info.getFlags() | 1);
                 break;
             case 2:
-                info = new XmlInput(stream, this, this.getCulture());
-                info.setContents(this.dirtyFlags);
+                info = new ElementLookup(new com.belnevo.sfxnet.internal.MarkupReader(stream), this, this.getCulture());
+                info.setLabelCount(this.dirtyFlags);
                 break;
             case 3:
                 {
                     com.belnevo.sfxnet.internal.TextReader reader = new StreamReader(stream);
                     try {
-                        this.setDataSource((IDataProvider)new StreamDataProvider(reader));
+                        this.setDataSource((DataSource2)new DelimitedTextSource(reader));
                     }
                     finally {
                         reader.close();
-                        this.setDataSource((IDataProvider)null);
+                        this.setDataSource((DataSource2)null);
                     }
                     return;
                 }
@@ -3320,15 +3319,15 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     /**
-     * Clears all parts, then reloads default properties through DefaultInput with contents 1048575
+     * Clears all parts, then reloads default properties through SerializationContext with contents 1048575
      * (0xFFFFF). It ends with notification 67112960 (0x4001000).
      */
     public void reset() {
         this.resetParts(268435455);
         try {
-            DefaultInput defaults = new DefaultInput(0);
+            SerializationContext defaults = new SerializationContext(0);
             try {
-                defaults.setContents(1048575);
+                defaults.setLabelCount(1048575);
                 this.loadFrom((Serializer2)defaults);
             }
             finally {
@@ -3352,10 +3351,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public com.belnevo.sfxnet.internal.Point measureSize(int width, int height) {
         this.measureLayout();
         if ((this.scaleInfo.features & 0x1000L) == 0L) {
-            return com.belnevo.sfxnet.internal.Point.EMPTY;
+            return com.belnevo.sfxnet.internal.Point.Empty;
         }
-        RenderContext measure = new RenderContext(this, true, true);
-        measure.graphics = new GraphicsAdapter(null);
+        SeriesPainter measure = new SeriesPainter(this, true, true);
+        measure.graphics = new GraphicsWrapper(null);
         measure.setMeasuring(true);
         measure.width = com.belnevo.sfxnet.internal.MathUtil.max(width, 0);
         measure.height = com.belnevo.sfxnet.internal.MathUtil.max(height, 0);
@@ -3368,13 +3367,13 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             measure.extentY = 0;
         }
         measure.clip = false;
-        RenderContext.SizeArgs context = new RenderContext.SizeArgs(0, 0);
+        SeriesPainter.SizeArgs context = new SeriesPainter.SizeArgs(0, 0);
         measure.measureSize(context);
         int cx = context.width;
         int cy = context.height;
         com.belnevo.chartfx.desktop.internal.Projection.Args projection = new com.belnevo.chartfx.desktop.internal.Projection.Args(measure.origin);
         com.belnevo.sfxnet.internal.Point size = measure.viewTransform.project(projection).copy();
-        measure.origin.set(projection.point);
+        measure.origin.assign(projection.point);
         com.belnevo.sfxnet.internal.Point result = size.copy();
         measure.release();
         return result;
@@ -3386,7 +3385,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     public void paintTo(com.belnevo.sfxnet.internal.Graphics graphics, com.belnevo.sfxnet.internal.Rectangle rect, int flags) {
         this.checkLicense(false, false, true);
-        GraphicsAdapter info = new GraphicsAdapter(graphics, false);
+        GraphicsWrapper info = new GraphicsWrapper(graphics, false);
         int oldFlags = flags;
         int newFlags;
         if ((flags & 0x8000) == 0) {
@@ -3398,9 +3397,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.scaleInfo.recalculate();
             this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFFFFEFFF;
         }
-        IDockFrame.PaintRequest req = new IDockFrame.PaintRequest(info, rect, newFlags);
-        this.dockableFrame.paint(req);
-        rect.set(req.bounds);
+        ChartLayout.UpdateArgs req = new ChartLayout.UpdateArgs(info, rect, newFlags);
+        this.dockableFrame.updateHost(req);
+        rect.assign(req.bounds);
         this.scaleInfo.scrollOffsetY = 0;
         this.scaleInfo.scrollOffsetX = this.scaleInfo.scrollOffsetY;
         ((com.belnevo.sfxnet.internal.IDisposable)info).dispose();
@@ -3452,7 +3451,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * otherwise.
      */
     public void updateLicenseBanner() {
-        com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.dockableFrame.getBackground();
+        com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.dockableFrame.getAdornmentBack();
         LicenseWatermark watermark = object instanceof LicenseWatermark ? (LicenseWatermark)object : null;
         if (this.licenseState.isTrial()) {
             if (watermark == null) {
@@ -3508,9 +3507,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void computeMargins(IPlotHost.MarginArgs args) {
         ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(args.near, args.far);
-        this.scaleInfo.computeMargins(pair);
-        args.near.set(pair.near);
-        args.far.set(pair.far);
+        this.scaleInfo.applyMargins(pair);
+        args.near.assign(pair.topLeft);
+        args.far.assign(pair.bottomRight);
     }
 
     public void invalidateParts(int flags) {
@@ -3579,19 +3578,19 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     /**
      * Command ids are stored relative to 29440, so id 29481 is entry 41.
      */
-    public ICommand getCommand(int commandID) {
+    public Command getCommand(int commandID) {
         return ((ICommandCollection)this.getCommands()).getCommand(commandID - 29440);
     }
 
     /**
      * In remote sessions bits 4 and 8 are removed, so 11 becomes 3.
      */
-    public void applySmoothing(IGraphics graphics) {
+    public void applySmoothing(GraphicsContext graphics) {
         int flags = this.antialiasingFlags;
         if (com.belnevo.chartfx.desktop.internal.ChartUtil.isRemoteSession()) {
             flags &= ~0xC;
         }
-        graphics.setSmoothing(flags);
+        graphics.setPadding(flags);
     }
 
     public void clearPropertyProviders() {
@@ -3601,11 +3600,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     /**
      * The given rect is used only in XOR mode and only when it is not empty.
      */
-    public void measureIn(IGraphics graphics, boolean xorMode, com.belnevo.sfxnet.internal.Rectangle rect) {
+    public void measureIn(GraphicsContext graphics, boolean xorMode, com.belnevo.sfxnet.internal.Rectangle rect) {
         if (xorMode && !rect.isEmpty()) {
             PaintContext context = new PaintContext(graphics, xorMode, rect);
             this.measure(context);
-            rect.set(context.bounds);
+            rect.assign(context.bounds);
         } else {
             this.measureWith(graphics, xorMode);
         }
@@ -3632,9 +3631,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return changed;
     }
 
-    public void onDataReset(IDataValues dv) {
+    public void onDataReset(SeriesData dv) {
         if (this.seriesAttributesCollection != null) {
-            this.seriesAttributesCollection.setData((IDataValues)this.activeDataValues);
+            this.seriesAttributesCollection.setData((SeriesData)this.activeDataValues);
         }
         this.notifyChange(36864);
     }
@@ -3642,7 +3641,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     /**
      * Extensions and the gallery extension react only to changes of the base data.
      */
-    public void onDataChanged(IDataValues dv) {
+    public void onDataChanged(SeriesData dv) {
         if (dv == this.dataValues) {
             if (this.extensionCollection != null) {
                 this.extensionCollection.invoke(4, IDataXMethod.Underlying.box(0), new com.belnevo.sfxnet.System.Object[0]);
@@ -3679,7 +3678,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * While alternate data is active, requests about any other data set are answered from
      * backupState.
      */
-    public SeriesAttributesCollection getSeriesFor(IDataValues dv) {
+    public SeriesAttributesCollection getSeriesFor(SeriesData dv) {
         if (dv != this.activeDataValues && this.backupState != null) {
             return this.backupState.series;
         }
@@ -3690,16 +3689,16 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * Labels follow the same rule: while alternate data is active, other data sets get the saved
      * labels.
      */
-    public LabelCollection getLabelsFor(IDataValues dv, boolean keys) {
+    public LabelCollection getLabelsFor(SeriesData dv, boolean keys) {
         if (dv != this.activeDataValues && this.backupState != null) {
             return keys ? this.backupState.keyLabels : this.backupState.labels;
         }
         return keys ? this.getAxisX().getKeyLabels() : this.getAxisX().getLabels();
     }
 
-    public void setDataAdapter(IDataAdapter source) {
+    public void setDataAdapter(DataCursor source) {
         com.belnevo.sfxnet.System.Object oldSource = (com.belnevo.sfxnet.System.Object)this.getDataSource();
-        this.setDataSource((IDataProvider)source);
+        this.setDataSource((DataSource2)source);
         this.getDataSourceSettings().releaseOld(oldSource);
     }
 
@@ -3715,11 +3714,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (!this.isDesignMode()) {
             return;
         }
-        FieldMapCollection collection = this.getDataSourceSettings().getFieldMap();
+        FieldMapCollection collection = this.getDataSourceSettings().getFieldMaps();
         if (collection != null) {
             collection.Clear();
         }
-        IDataValues data = this.dataValues;
+        SeriesData data = this.dataValues;
         if (data != null) {
             data.getSeriesLegends().clear();
         }
@@ -3734,14 +3733,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public int getExtensionIndex(com.belnevo.sfxnet.System.Object objExt) {
         if (this.extensionCollection != null) {
-            return this.extensionCollection.indexOf(objExt instanceof IExtension ? (IExtension)objExt : null);
+            return this.extensionCollection.indexOfExtension(objExt instanceof ExtensionItem ? (ExtensionItem)objExt : null);
         }
         return -1;
     }
 
     public void getFrameSettings(DockElement.HostArgs e) {
         e.settings.backColor.set(this.getBackColor());
-        e.settings.background = this.dockableFrame.getBackground();
+        e.settings.background = this.dockableFrame.getAdornmentBack();
         e.settings.pageColor.set(this.getPageColor());
         e.settings.owner = this;
         e.settings.borderStyle = 0;
@@ -3815,16 +3814,16 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void removeElement(VisualItem element) {
         if (element != null) {
-            this.dockableFrame.removeElement(element);
+            this.dockableFrame.removeChild(element);
         }
     }
 
     public Serializer2 createReader(Stream stream) {
-        return new BinaryInput(stream);
+        return new ObjectDeserializer(stream);
     }
 
     public Serializer2 createWriter(Stream stream) {
-        return new BinaryOutput(stream);
+        return new ObjectSerializer(stream);
     }
 
     public IGalleryType getGalleryTypeFor(int seriesIndex) {
@@ -3843,7 +3842,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public int checkLicenseString(PaletteSource.LicenseCheckArgs value) {
         value.message = null;
         String userInfo = this.licenseState.getUserInfo(value.name);
-        if (userInfo != null && com.belnevo.sfxnet.System.String.length(userInfo) != 0) {
+        if (userInfo != null && com.belnevo.sfxnet.System.String.getLength(userInfo) != 0) {
             try {
                 // The first character selects the entry kind. 'B' and 'T' entries read as kind,
                 // one skipped character, start, comma, day count, and optionally more after
@@ -3860,14 +3859,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                             // string.
                             int pos4 = com.belnevo.sfxnet.System.String.indexOf(userInfo, ',', pos3);
                             if (pos4 == -1) {
-                                pos4 = com.belnevo.sfxnet.System.String.length(userInfo);
+                                pos4 = com.belnevo.sfxnet.System.String.getLength(userInfo);
                             }
                             int span = Int32.parse(com.belnevo.sfxnet.System.String.substring(userInfo, pos3, pos4 - pos3), CultureInfo.getInvariantCulture());
                             // start is offset by 37622 and compared in the units of
                             // DateTime.toOADate. For example, "T,100,30" gives begin 37722 and
                             // stays valid while now lies between 37722 and 37752 inclusive.
                             double begin = date + 37622.0;
-                            double now = DateTime.getNow().toOADate();
+                            double now = DateTime.getNow().toNumber();
                             if (now >= begin && now <= begin + span) {
                                 return 2;
                             }
@@ -3925,7 +3924,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             }
             sp.colorIndex = colorIndex;
             sp.color.set(((IChartInternal)this).getSeriesColor(colorIndex));
-            sp.borderColor.set(com.belnevo.chartfx.desktop.internal.ChartUtil.deriveColor(4, sp.color.toArgb()));
+            sp.borderColor.set(GraphicsUtil.getPaletteColor(4, sp.color));
             this.getSeries().applyStyle(seriesIndex, sp);
             this.getPoints().applyStyle(seriesIndex, pointIndex, sp);
             if (this.currentMeasure != null) {
@@ -3957,19 +3956,19 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return oarg instanceof IPointInfo ? (IPointInfo)oarg : null;
     }
 
-    public void onPrePaint(CustomPaintEventArgs e) {
+    public void onPrePaint(ResizeEventArgs e) {
         if (this.canRaiseEvents() && this.prePaintHandler != null) {
             this.prePaintHandler.invoke(this, e);
         }
     }
 
-    public void onPostPaint(CustomPaintEventArgs e) {
+    public void onPostPaint(ResizeEventArgs e) {
         if (this.canRaiseEvents() && this.postPaintHandler != null) {
             this.postPaintHandler.invoke(this, e);
         }
     }
 
-    public void onGetAxisLabel(AxisLabelEventArgs e) {
+    public void onGetAxisLabel(AxisTextEventArgs e) {
         if (this.canRaiseEvents() && this.axisLabelHandler != null) {
             this.axisLabelHandler.invoke(this, e);
         }
@@ -3981,31 +3980,31 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
     }
 
-    public void onPrePaintMarker(MarkerPaintEventArgs e) {
+    public void onPrePaintMarker(PointEventArgs e) {
         if (this.canRaiseEvents() && this.prePaintMarkerHandler != null) {
             this.prePaintMarkerHandler.invoke(this, e);
         }
     }
 
-    public void onPostPaintMarker(MarkerPaintEventArgs e) {
+    public void onPostPaintMarker(PointEventArgs e) {
         if (this.canRaiseEvents() && this.postPaintMarkerHandler != null) {
             this.postPaintMarkerHandler.invoke(this, e);
         }
     }
 
-    public void onUserScroll(ScrollEventArgs e) {
+    public void onUserScroll(AxisEventArgs e) {
         if (this.canRaiseEvents() && this.userScrollHandler != null) {
             this.userScrollHandler.invoke(this, e);
         }
     }
 
-    public void onUserZoomed(ZoomedEventArgs e) {
+    public void onUserZoomed(SharedEventArgs e) {
         if (this.canRaiseEvents() && this.userZoomedHandler != null) {
             this.userZoomedHandler.invoke(this, e);
         }
     }
 
-    public void onUserZooming(ZoomingEventArgs e) {
+    public void onUserZooming(LineEventArgs e) {
         if (this.canRaiseEvents() && this.userZoomingHandler != null) {
             this.userZoomingHandler.invoke(this, e);
         }
@@ -4039,6 +4038,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (this.canRaiseEvents() && this.changedHandler != null) {
             this.changedHandler.invoke(new Object[]{this, e});
         }
+        if (this.canRaiseEvents() && this.changedByUserHandler != null) {
+            this.changedByUserHandler.invoke(this, new ChangedByUserEventArgs());
+        }
     }
 
     public boolean shouldSerializeBackColor() {
@@ -4054,7 +4056,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void resetPlotAreaColor() {
-        this.setPlotAreaColor(Color.EMPTY);
+        this.setPlotAreaColor(Color.Empty);
     }
 
     /**
@@ -4062,7 +4064,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * builds.
      */
     public boolean shouldSerializeBorder() {
-        com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.dockableFrame.getBorder();
+        com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.dockableFrame.getAdornment();
         ImageBorder image = object instanceof ImageBorder ? (ImageBorder)object : null;
         if (image == null) {
             return true;
@@ -4080,7 +4082,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * createDefaultBackground builds.
      */
     public boolean shouldSerializeBackground() {
-        com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.dockableFrame.getBackground();
+        com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.dockableFrame.getAdornmentBack();
         GradientBackground gradient = object instanceof GradientBackground ? (GradientBackground)object : null;
         if (gradient == null) {
             return true;
@@ -4098,7 +4100,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void resetPageColor() {
-        this.setPageColor(Color.EMPTY);
+        this.setPageColor(Color.Empty);
     }
 
     public boolean shouldSerializeSeries() {
@@ -4203,14 +4205,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public static void setCompatibility(boolean enabled) {
     }
 
-    public boolean canPaint(IGraphics graphics) {
+    public boolean canPaint(GraphicsContext graphics) {
         return true;
     }
 
     public void beforePaint() {
     }
 
-    public void setPrintDocument(PrintContext context) {
+    public void setPrintDocument(com.belnevo.sfxnet.internal.PrintDocument context) {
     }
 
     public void raiseUpdated() {
@@ -4227,7 +4229,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     @Override
     protected void onHandleCreated(EventArgs e) {
-        this.getDataSourceSettings().connect();
+        this.getDataSourceSettings().refresh();
         super.onHandleCreated(e);
     }
 
@@ -4236,7 +4238,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     @Override
     protected void onResize(EventArgs e) {
-        if (!this.dockableFrame.isLayoutSuspended()) {
+        if (this.dockableFrame.getSuspendCount() == 0) {
             this.onSizeChanged(e);
         }
         super.onResize(e);
@@ -4249,9 +4251,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     protected void onVisibleChanged(EventArgs e) {
         super.onVisibleChanged(e);
         if ((this.m_flags & 0x200000) == 0) {
-            this.dockableFrame.notify(7, com.belnevo.sfxnet.System.Boolean.box(this.isVisible()));
+            this.dockableFrame.broadcast(7, com.belnevo.sfxnet.System.Boolean.box(this.isVisible()));
             if (this.isVisible() && (this.scaleInfo.pendingFlags & 0x1000) != 0) {
-                IGraphics measureContext = this.createChartGraphics();
+                GraphicsContext measureContext = this.createChartGraphics();
                 this.prepareBackground(measureContext, false);
                 ((com.belnevo.sfxnet.internal.IDisposable)measureContext).dispose();
             }
@@ -4265,7 +4267,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
     }
 
-    public void setPrintDocument(PrintContext context, boolean enable) {
+    public void setPrintDocument(com.belnevo.sfxnet.internal.PrintDocument context, boolean enable) {
     }
 
     public String mapLink(String code) {
@@ -4300,8 +4302,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * base control.
      */
     public void resetFont() {
-        com.belnevo.chartfx.desktop.internal.ChartUtil.FontArgs info = new com.belnevo.chartfx.desktop.internal.ChartUtil.FontArgs(this.font, true);
-        com.belnevo.chartfx.desktop.internal.ChartUtil.releaseFont(info);
+        GraphicsUtil.FontDisposable info = new GraphicsUtil.FontDisposable(this.font, true);
+        GraphicsUtil.disposeFont(info);
         this.font = info.font;
         this.m_flags &= 0xFFFEFFFF;
         this.notifyChange(4096);
@@ -4316,7 +4318,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     private void reattachDraw(boolean removing) {
         if (this.dockableFrame != null) {
-            this.dockableFrame.reset(removing, this.draw);
+            this.dockableFrame.clearChildren(removing, this.draw);
         }
         if (!removing) {
             this.getControls().Add(this.draw);
@@ -4361,7 +4363,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             // toolbar, 0x800 menu bar.
             if (dataOnly != 0 && (newFlags & 0x100000) != 0) {
                 if (this.dockableFrame != null) {
-                    this.dockableFrame.notify(10, null);
+                    this.dockableFrame.broadcast(10, null);
                 }
             } else {
                 if ((newFlags & 0x200) != 0 && this.legendBox != null) {
@@ -4396,7 +4398,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if ((this.styleFlags & 2) == 0) {
             transparent = false;
         } else {
-            AttachableObject border = this.dockableFrame.getBorder();
+            Adornment2 border = this.dockableFrame.getAdornment();
             transparent = border == null || (border.getFlags() & 0x10) != 0;
         }
         this.setStyle(131072, transparent);
@@ -4405,7 +4407,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     private void updateFlatStyle() {
         boolean modern = (this.styleFlags & 2) != 0;
         this.draw.setStyle(131072, modern && !this.hasStyle(1024));
-        this.dockableFrame.notify(5, com.belnevo.sfxnet.System.Boolean.box(modern));
+        this.dockableFrame.broadcast(5, com.belnevo.sfxnet.System.Boolean.box(modern));
         this.updateBorderStyle();
     }
 
@@ -4413,7 +4415,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * Clears pending bits 0x1000 and 0x4000000. Trial licenses add 0x10 to the prepare flags, and
      * comp adds 1.
      */
-    private void prepareBackground(IGraphics graphics, boolean comp) {
+    private void prepareBackground(GraphicsContext graphics, boolean comp) {
         this.scaleInfo.recalculate();
         this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFBFFEFFF;
         int flags = 0x4000;
@@ -4423,7 +4425,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (comp) {
             flags |= 1;
         }
-        this.dockableFrame.prepare(graphics, flags);
+        this.dockableFrame.arrange(graphics, flags);
     }
 
     private com.belnevo.sfxnet.internal.Rectangle getDrawBounds() {
@@ -4496,9 +4498,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             case 5:
                 {
                     int fixedWidth = 0;
-                    IHighlight highlight = obj instanceof IHighlight ? (IHighlight)obj : null;
+                    HighlightAttributes highlight = obj instanceof HighlightAttributes ? (HighlightAttributes)obj : null;
                     if (highlight != null) {
-                        fixedWidth = highlight.query(0, new HighlightQuery()) != 1 ? 1 : 0;
+                        fixedWidth = highlight.indexOfValue(0, new PointState()) != 1 ? 1 : 0;
                     }
                     if (fixedWidth != 0) {
                         if (widePointAttributes == null) {
@@ -4524,14 +4526,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * highlighting, so a repeated endHighlight does nothing.
      */
     public void highlightPoint(IPointInfo arg) {
-        IHighlight hl = this.highlightAttributes;
-        if (!this.highlightAttributes.isEnabled()) {
+        HighlightAttributes hl = this.highlightAttributes;
+        if (!this.highlightAttributes.isActive()) {
             return;
         }
-        hl.highlight(arg, 0x200000);
+        hl.setItem((HitResult) arg, 0x200000);
         this.highlighting = true;
-        hl.adjustLock(1);
-        this.commandsUI.highlightActive = true;
+        hl.getSlotCount(1);
+        this.commandsUI.zoomReset = true;
     }
 
     public void endHighlight(boolean apply) {
@@ -4539,15 +4541,15 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             return;
         }
         this.highlighting = false;
-        IHighlight hl = this.highlightAttributes;
-        hl.adjustLock(-1);
+        HighlightAttributes hl = this.highlightAttributes;
+        hl.getSlotCount(-1);
         if (apply) {
-            hl.setPoint(null);
+            hl.clearObject(null);
         }
     }
 
-    private IGraphics createChartGraphics() {
-        return new GraphicsAdapter(super.createGraphics());
+    private GraphicsContext createChartGraphics() {
+        return new GraphicsWrapper(super.createGraphics());
     }
 
     public void showToolTip(com.belnevo.sfxnet.internal.Point location, IPointInfo arg, boolean inside) {
@@ -4560,7 +4562,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void updateSelection(int rows, long flags, boolean selected, boolean visible, int group) {
         this.draw.updateSelection(rows, flags, selected, visible, group);
-        if (CommandsHelper.isVisible(this.dataGrid)) {
+        if (ChartCommands.isAvailable(this.dataGrid)) {
             this.dataGrid.updateContent();
         }
     }
@@ -4570,7 +4572,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public PropertyDescriptorCollection getItemProperties(com.belnevo.sfxnet.System.Object dataSource) {
-        IDataAdapter source = DataSourceSettings.createAdapter(dataSource, this);
+        DataCursor source = DataSourceSettings.createDataProvider(dataSource, this);
         if (source == null) {
             return null;
         }
@@ -4616,21 +4618,21 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * Stage 0 raises bits 31 (0x1F). Stage 1 moves the draw control and schedules a repaint. Stage
      * 2 measures into args.bounds. Stage 3 requests layout only.
      */
-    public void onFrameEvent(FrameEventArgs args, int stage) {
+    public void onFrameEvent(ViewStateEventArgs args, int stage) {
         switch (stage) {
             case 0:
                 this.notifyChange(31);
                 break;
             case 1:
-                this.draw.setBounds(args.bounds.getX(), args.bounds.getY(), args.bounds.getWidth(), args.bounds.getHeight());
+                this.draw.setBounds(args.snapshot.getX(), args.snapshot.getY(), args.snapshot.getWidth(), args.snapshot.getHeight());
                 this.notifyChange(0x2010);
                 break;
             case 2:
                 {
                     this.notifyChange(16);
-                    PaintContext context = new PaintContext(args.graphics, (args.m_flags & 0x1000) != 0, args.bounds);
+                    PaintContext context = new PaintContext(args.source, (args.m_flags & 0x1000) != 0, args.snapshot);
                     this.measure(context);
-                    args.bounds.set(context.bounds);
+                    args.snapshot.set(context.bounds);
                     break;
                 }
             case 3:
@@ -4641,23 +4643,23 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
     }
 
-    public void raiseMouseDown(HitTestEventArgs arg) {
+    public void raiseMouseDown(SeriesPointEventArgs arg) {
         this.onMouseDown(arg);
     }
 
-    public void raiseMouseMove(HitTestEventArgs arg) {
+    public void raiseMouseMove(SeriesPointEventArgs arg) {
         this.onMouseMove(arg);
     }
 
-    public void raiseMouseUp(HitTestEventArgs arg) {
+    public void raiseMouseUp(SeriesPointEventArgs arg) {
         this.onMouseUp(arg);
     }
 
-    public void raiseMouseClick(HitTestEventArgs arg) {
+    public void raiseMouseClick(SeriesPointEventArgs arg) {
         this.onMouseClick(arg);
     }
 
-    public void raiseMouseDoubleClick(HitTestEventArgs arg) {
+    public void raiseMouseDoubleClick(SeriesPointEventArgs arg) {
         this.onMouseDoubleClick(arg);
     }
 
@@ -4695,7 +4697,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         } else {
             this.getAxisX().setScrollPosition(this.getAxisX().getScrollPosition() - e.getDelta() / 120);
         }
-        this.onUserScroll(new ScrollEventArgs(this.getAxisX()));
+        this.onUserScroll(new AxisEventArgs(this.getAxisX()));
     }
 
     @Override
@@ -4742,18 +4744,18 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 break;
         }
         if (this.scaleInfo.horizontal) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.IntPair offset = new com.belnevo.chartfx.desktop.internal.ChartUtil.IntPair(deltaX, deltaY);
-            com.belnevo.chartfx.desktop.internal.ChartUtil.swap(offset);
+            GraphicsUtil.IntPair offset = new GraphicsUtil.IntPair(deltaX, deltaY);
+            GraphicsUtil.swapInts(offset);
             deltaX = offset.first;
             deltaY = offset.second;
         }
         if (deltaX != 0) {
             this.getAxisX().setScrollPosition(this.getAxisX().getScrollPosition() + deltaX);
-            this.onUserScroll(new ScrollEventArgs(this.getAxisX()));
+            this.onUserScroll(new AxisEventArgs(this.getAxisX()));
         }
         if (deltaY != 0) {
             this.getAxisY().setScrollPosition(this.getAxisY().getScrollPosition() + deltaY);
-            this.onUserScroll(new ScrollEventArgs(this.getAxisY()));
+            this.onUserScroll(new AxisEventArgs(this.getAxisY()));
         }
     }
 
@@ -4781,7 +4783,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     @Override
     protected void onSizeChanged(EventArgs e) {
-        this.dockableFrame.invalidateLayout(true);
+        this.dockableFrame.arrange(null, 1);
         super.onSizeChanged(e);
         this.notifyChange(4096);
     }
@@ -4794,14 +4796,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (this.isLoading()) {
             return;
         }
-        GraphicsAdapter measureContext = new GraphicsAdapter(e.getGraphics());
+        GraphicsWrapper measureContext = new GraphicsWrapper(e.getGraphics());
         com.belnevo.sfxnet.internal.Rectangle measureBounds = this.getClientRectangle().copy();
         if ((this.scaleInfo.pendingFlags & 0x1000) != 0) {
             this.prepareBackground(measureContext, (this.scaleInfo.pendingFlags & 0x4001000) == 67112960);
         }
-        IDockFrame.ScreenPaintRequest paintRequest = new IDockFrame.ScreenPaintRequest(measureContext, measureBounds, 18);
-        this.dockableFrame.paintScreen(paintRequest);
-        measureBounds.set(paintRequest.bounds);
+        ChartLayout.RelayoutArgs paintRequest = new ChartLayout.RelayoutArgs(measureContext, measureBounds, 18);
+        this.dockableFrame.fullRelayoutArgs(paintRequest);
+        measureBounds.assign(paintRequest.bounds);
     }
 
     public void OnBackParentChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
@@ -4873,7 +4875,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     this.exportText(temp, new UTF8Encoding(false, false));
                     char[] chars = Encoding.getDefault().getChars(temp.toArray());
                     com.belnevo.sfxnet.internal.StringBuilder sb = new com.belnevo.sfxnet.internal.StringBuilder(chars.length);
-                    sb.appendChars(chars);
+                    sb.append(chars);
                     Clipboard.setDataObject(new com.belnevo.sfxnet.internal.DataObject(com.belnevo.sfxnet.internal.DataFormats.TEXT, sb), true);
                     temp.close();
                     break;
@@ -4886,7 +4888,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     break;
                 }
             case 5:
-                com.belnevo.chartfx.desktop.internal.ChartUtil.copyMetafileToClipboard(this, 14, this.exportMetafile((Stream)null).getHandle().getValue());
+                Clipboard.setDataObject(new com.belnevo.sfxnet.internal.DataObject("EnhancedMetafile", this.exportMetafile((Stream)null)), true);
                 break;
             default:
                 throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException(com.belnevo.sfxnet.System.String.format(this.getCulture(), "Format not supported for the Clipboard ({0})", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(FileFormat.Underlying.box(format).ToString())}));
@@ -4897,7 +4899,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * With relative coordinates the point is translated into the child control under it. Otherwise
      * the draw control is tested.
      */
-    public HitTestEventArgs hitTest(int x, int y, boolean relative) {
+    public SeriesPointEventArgs hitTest(int x, int y, boolean relative) {
         com.belnevo.sfxnet.internal.Control ctl = null;
         if (relative) {
             com.belnevo.sfxnet.internal.Point absPos = new com.belnevo.sfxnet.internal.Point(x, y);
@@ -4923,11 +4925,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         } else {
             target = this.draw;
         }
-        HitTestResult hit = target.hitTest(x, y);
-        return new HitTestEventArgs(args, ctl, hit);
+        HitResult hit = target.getHitResult(x, y);
+        return new SeriesPointEventArgs(args, ctl, hit);
     }
 
-    public HitTestEventArgs hitTest(int x, int y) {
+    public SeriesPointEventArgs hitTest(int x, int y) {
         return this.hitTest(x, y, false);
     }
 
@@ -4936,7 +4938,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public boolean showProperties(com.belnevo.sfxnet.System.Object oarg, int mainTab) {
-        return PropertyFrame.show(this.draw, this, oarg instanceof IPointInfo ? (IPointInfo)oarg : null, mainTab, this.getResourceSet("UI.PropertyFrame", Type.getType(PropertyFrameResources.class)));
+        return PropertyFrame.show(this.draw, this, oarg instanceof IPointInfo ? (IPointInfo)oarg : null, mainTab, this.getResourceSet("UI.PropertyFrame", Type.getType(ComponentResources.class)));
     }
 
     /**
@@ -4976,35 +4978,35 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void onHighlight(IPointInfo data) {
         if (this.canRaiseEvents() && this.highlightHandler != null) {
-            this.highlightHandler.invoke(this, new HighlightEventArgs(data));
+            this.highlightHandler.invoke(this, new ChartItem((HitResult) data));
         }
     }
 
-    public void onMouseClick(HitTestEventArgs arg) {
+    public void onMouseClick(SeriesPointEventArgs arg) {
         if (this.canRaiseEvents() && this.mouseClickHandler != null) {
             this.mouseClickHandler.invoke(this, arg);
         }
     }
 
-    public void onMouseDoubleClick(HitTestEventArgs arg) {
+    public void onMouseDoubleClick(SeriesPointEventArgs arg) {
         if (this.canRaiseEvents() && this.mouseDoubleClickHandler != null) {
             this.mouseDoubleClickHandler.invoke(this, arg);
         }
     }
 
-    public void onMouseDown(HitTestEventArgs arg) {
+    public void onMouseDown(SeriesPointEventArgs arg) {
         if (this.canRaiseEvents() && this.mouseDownHandler != null) {
             this.mouseDownHandler.invoke(this, arg);
         }
     }
 
-    public void onMouseMove(HitTestEventArgs arg) {
+    public void onMouseMove(SeriesPointEventArgs arg) {
         if (this.canRaiseEvents() && this.mouseMoveHandler != null) {
             this.mouseMoveHandler.invoke(this, arg);
         }
     }
 
-    public void onMouseUp(HitTestEventArgs arg) {
+    public void onMouseUp(SeriesPointEventArgs arg) {
         if (this.canRaiseEvents() && this.mouseUpHandler != null) {
             this.mouseUpHandler.invoke(this, arg);
         }
@@ -5040,7 +5042,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.backColorBrush.copyFrom(((Chart)source).backColorBrush);
         this.plotAreaBrush.copyFrom(((Chart)source).plotAreaBrush);
         this.foreColorBrush.copyFrom(((Chart)source).foreColorBrush);
-        this.pageColor.set(((Chart)source).pageColor);
+        this.pageColor.assign(((Chart)source).pageColor);
         this.palette = ((Chart)source).palette;
         this.axesStyle = ((Chart)source).axesStyle;
         this.m_flags = ((Chart)source).m_flags;
@@ -5081,7 +5083,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.cachedPanels = ((Chart)source).cachedPanels;
         this.suspendCount = ((Chart)source).suspendCount;
         this.draw = ((Chart)source).draw;
-        this.clipBounds.set(((Chart)source).clipBounds);
+        this.clipBounds.assign(((Chart)source).clipBounds);
         this.highlighting = ((Chart)source).highlighting;
         this.parentControl = ((Chart)source).parentControl;
         this.parentBackColorHandler = ((Chart)source).parentBackColorHandler;
@@ -5102,7 +5104,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.plotAreaBrush = new ColorSetting();
         this.foreColorBrush = new ColorSetting();
         this.pageColor = new Color();
-        this.cultureHolder = new CultureSetting();
+        this.cultureHolder = new CultureHolder();
         this.clipBounds = new Size();
     }
 
@@ -5254,14 +5256,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.changedHandler = (EventHandler)EventHandler.remove(this.changedHandler, value);
     }
 
-    private HighlightEventHandler highlightHandler = null;
+    private HighlightHandler highlightHandler = null;
 
-    public void addHighlight(HighlightEventHandler value) {
-        this.highlightHandler = (HighlightEventHandler)HighlightEventHandler.combine(this.highlightHandler, value);
+    public void addHighlight(HighlightHandler value) {
+        this.highlightHandler = (HighlightHandler)HighlightHandler.combine(this.highlightHandler, value);
     }
 
-    public void removeHighlight(HighlightEventHandler value) {
-        this.highlightHandler = (HighlightEventHandler)HighlightEventHandler.remove(this.highlightHandler, value);
+    public void removeHighlight(HighlightHandler value) {
+        this.highlightHandler = (HighlightHandler)HighlightHandler.remove(this.highlightHandler, value);
     }
 
     private HitTestEventHandler mouseClickHandler = null;
@@ -5334,11 +5336,143 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.postPaintSeriesHandler = (SeriesPaintEventHandler)SeriesPaintEventHandler.remove(this.postPaintSeriesHandler, value);
     }
 
-    public void addHighlightListener(IHighlightListener listener) {
+    private PointLabelRelay pointLabelHandler = null;
+
+    public void addPointLabelRelay(PointLabelRelay value) {
+        this.pointLabelHandler = (PointLabelRelay)PointLabelRelay.combine(this.pointLabelHandler, value);
+    }
+
+    public void removePointLabelRelay(PointLabelRelay value) {
+        this.pointLabelHandler = (PointLabelRelay)PointLabelRelay.remove(this.pointLabelHandler, value);
+    }
+
+    public void onGetPointLabel(PointLabelEventArgs e) {
+        if (this.canRaiseEvents() && this.pointLabelHandler != null) {
+            this.pointLabelHandler.invoke(this, e);
+        }
+    }
+
+    private PointLabelRelay dataChangedByUserHandler = null;
+
+    public void addDataChangedByUserRelay(PointLabelRelay value) {
+        this.dataChangedByUserHandler = (PointLabelRelay)PointLabelRelay.combine(this.dataChangedByUserHandler, value);
+    }
+
+    public void removeDataChangedByUserRelay(PointLabelRelay value) {
+        this.dataChangedByUserHandler = (PointLabelRelay)PointLabelRelay.remove(this.dataChangedByUserHandler, value);
+    }
+
+    /**
+     * The user changes a value (dragging a marker, editing a grid cell); a listener may change the
+     * text or cancel through setHandled.
+     */
+    public void onPointChanging(PointLabelEventArgs e) {
+        if (this.canRaiseEvents() && this.dataChangedByUserHandler != null) {
+            this.dataChangedByUserHandler.invoke(this, e);
+        }
+    }
+
+    private ConditionalAttributesRelay conditionalAttributesHandler = null;
+
+    public void addConditionalAttributesRelay(ConditionalAttributesRelay value) {
+        this.conditionalAttributesHandler = (ConditionalAttributesRelay)ConditionalAttributesRelay.combine(this.conditionalAttributesHandler, value);
+    }
+
+    public void removeConditionalAttributesRelay(ConditionalAttributesRelay value) {
+        this.conditionalAttributesHandler = (ConditionalAttributesRelay)ConditionalAttributesRelay.remove(this.conditionalAttributesHandler, value);
+    }
+
+    /**
+     * Listeners may change the series, point or conditional attributes chosen for a point.
+     */
+    public void adjustPointLocation(PointLocation location) {
+        if (this.canRaiseEvents() && this.conditionalAttributesHandler != null) {
+            this.conditionalAttributesHandler.invoke(this, location);
+        }
+    }
+
+    private CommandUIRelay internalCommandHandler = null;
+
+    public void addInternalCommandRelay(CommandUIRelay value) {
+        this.internalCommandHandler = (CommandUIRelay)CommandUIRelay.combine(this.internalCommandHandler, value);
+    }
+
+    public void removeInternalCommandRelay(CommandUIRelay value) {
+        this.internalCommandHandler = (CommandUIRelay)CommandUIRelay.remove(this.internalCommandHandler, value);
+    }
+
+    public void raiseInternalCommand(ActionDispatch e) {
+        if (this.canRaiseEvents() && this.internalCommandHandler != null) {
+            this.internalCommandHandler.invoke(this, e);
+        }
+    }
+
+    private CommandUIRelay userCommandHandler = null;
+
+    public void addUserCommandRelay(CommandUIRelay value) {
+        this.userCommandHandler = (CommandUIRelay)CommandUIRelay.combine(this.userCommandHandler, value);
+    }
+
+    public void removeUserCommandRelay(CommandUIRelay value) {
+        this.userCommandHandler = (CommandUIRelay)CommandUIRelay.remove(this.userCommandHandler, value);
+    }
+
+    public void raiseCommand(ActionDispatch e) {
+        if (this.canRaiseEvents() && this.userCommandHandler != null) {
+            this.userCommandHandler.invoke(this, e);
+        }
+    }
+
+    private ChangedByUserRelay changedByUserHandler = null;
+
+    public void addChangedByUserRelay(ChangedByUserRelay value) {
+        this.changedByUserHandler = (ChangedByUserRelay)ChangedByUserRelay.combine(this.changedByUserHandler, value);
+    }
+
+    public void removeChangedByUserRelay(ChangedByUserRelay value) {
+        this.changedByUserHandler = (ChangedByUserRelay)ChangedByUserRelay.remove(this.changedByUserHandler, value);
+    }
+
+    private ProcessUrlRelay processUrlHandler = null;
+
+    public void addProcessUrlRelay(ProcessUrlRelay value) {
+        this.processUrlHandler = (ProcessUrlRelay)ProcessUrlRelay.combine(this.processUrlHandler, value);
+    }
+
+    public void removeProcessUrlRelay(ProcessUrlRelay value) {
+        this.processUrlHandler = (ProcessUrlRelay)ProcessUrlRelay.remove(this.processUrlHandler, value);
+    }
+
+    /**
+     * A click on an item with a link raises ProcessUrl.
+     */
+    public void raiseClick(ChartContext target) {
+        if (this.canRaiseEvents() && this.processUrlHandler != null) {
+            this.processUrlHandler.invoke(this, new PointClickEventArgs(target));
+        }
+    }
+
+    private GetTipRelay getTipHandler = null;
+
+    public void addGetTipRelay(GetTipRelay value) {
+        this.getTipHandler = (GetTipRelay)GetTipRelay.combine(this.getTipHandler, value);
+    }
+
+    public void removeGetTipRelay(GetTipRelay value) {
+        this.getTipHandler = (GetTipRelay)GetTipRelay.remove(this.getTipHandler, value);
+    }
+
+    public void raiseGetTip(DataLabelEventArgs e) {
+        if (this.canRaiseEvents() && this.getTipHandler != null) {
+            this.getTipHandler.invoke(this, e);
+        }
+    }
+
+    public void addHighlightListener(EventChain listener) {
         this.highlightAttributes.addListener(listener);
     }
 
-    public void removeHighlightListener(IHighlightListener listener) {
+    public void removeHighlightListener(EventChain listener) {
         this.highlightAttributes.removeListener(listener);
     }
 
@@ -5372,11 +5506,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * Mutable arguments for measure. measure may replace graphics and write back bounds.
      */
     private static class PaintContext {
-        public IGraphics graphics = null;
+        public GraphicsContext graphics = null;
         public boolean xorMode = false;
         public com.belnevo.sfxnet.internal.Rectangle bounds = new com.belnevo.sfxnet.internal.Rectangle();
 
-        private PaintContext(IGraphics resources, boolean xorMode, com.belnevo.sfxnet.internal.Rectangle rect) {
+        private PaintContext(GraphicsContext resources, boolean xorMode, com.belnevo.sfxnet.internal.Rectangle rect) {
             this.graphics = resources;
             this.xorMode = xorMode;
             this.bounds = rect;

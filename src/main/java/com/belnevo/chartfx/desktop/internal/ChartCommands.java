@@ -30,7 +30,7 @@ public final class ChartCommands extends Object
   {
     // The host is created only once, and an existing host is kept.
     if (CommandCollection.getHost() == null) {
-      CommandCollection.setHost((CommandHost)new CommandRenderer());
+      CommandCollection.setHost((DesignContext)new CommandRenderer());
     }
   }
   
@@ -47,7 +47,7 @@ public final class ChartCommands extends Object
     ((Chart)chart).postChanges(983040);
     // Extensions attach their commands only outside design time.
     if ((chart.hasExtensions()) && (!designTime)) {
-      chart.getExtensionCollection().attachCommands(commandColl);
+      chart.getExtensions().attachCommands(commandColl);
     }
   }
   
@@ -66,13 +66,13 @@ public final class ChartCommands extends Object
       layout = new int[] { 29470, 29457, 29471, 29458, 29472 };
     }
     b.setCommands(commandColl);
-    b.setLayout(layout);
+    b.setItemIds(layout);
   }
   
   public static void populateIfNeeded(ICommandCollection commandColl, ToolBarBinder b, boolean inplace, boolean unitProps)
   {
     // A null binder, or one already customized, is left untouched.
-    if ((b == null) || (b.isCustomized())) {
+    if ((b == null) || (b.isDirty())) {
       return;
     }
     populateCommands(commandColl, b, inplace, unitProps);
@@ -108,7 +108,7 @@ public final class ChartCommands extends Object
       commandColl.Add(newCommand);
       newCommand.setPictureIndex(pictureIndex++);
       newCommand.setCaption(captions[i]);
-      chart.getExtensionCollection().addGalleryItem(id, galleryType, i);
+      chart.getExtensions().addGalleryItem(id, galleryType, i);
       ids[i] = id;
       id++;
     }

@@ -35,7 +35,7 @@ public abstract interface ChartContext2 extends IStringFormatter, ChartLayoutHan
   
   public abstract String getLocalizedText(String key);
   
-  public abstract ToolItem getDataItem(int index);
+  public abstract CheckableCommand getDataItem(int index);
   
   public abstract boolean isAxisVisible(int index);
   

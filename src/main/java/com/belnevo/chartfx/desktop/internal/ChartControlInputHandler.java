@@ -3,17 +3,16 @@ package com.belnevo.chartfx.desktop.internal;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.je;
-import com.belnevo.sfxnet.internal.nw;
-import com.belnevo.sfxnet.internal.pq;
-import com.belnevo.sfxnet.internal.wh;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
+import com.belnevo.sfxnet.internal.PaintEventArgs;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 
 /**
  * Input control for one chart element. Mouse events go first to the parent PeerHost, if there is
  * one, then to the current mouse tracker. Edge-drag resizing runs when the owner's flags include
  * 256.
  */
-public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.dq {
+public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.BindingSourceHost implements IViewPanel {
     private ChartElement3 owner = null;
     private IMouseTracker resizeHandle = null;
     private PeerHost handler = null;
@@ -23,8 +22,8 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     public ChartControlInputHandler(ChartElement3 element) {
         super();
         this.toolTips = new ToolTipsForControl(this, element, -1, -1);
-        this.b(139282, true);
-        this.b(512, false);
+        this.setStyle(139282, true);
+        this.setStyle(512, false);
         this.setVisible(false);
         this.owner = element;
         // The tracker defaults to the element itself when it implements IMouseTracker. beginResize
@@ -40,27 +39,31 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
         return this.owner;
     }
 
+    public IHitTestable getHitTestable() {
+        return this.owner;
+    }
+
     @Override
-    public com.belnevo.sfxnet.internal.ib gR() {
+    public com.belnevo.sfxnet.internal.ObjectState getDisplayRectangle() {
         return this.computeBounds();
     }
 
     @Override
-    protected void m(boolean disposing) {
+    protected void dispose(boolean disposing) {
         // Tooltips are released only on the disposing path.
         if (disposing) {
-            this.toolTips.b();
+            this.toolTips.dispose();
         }
-        super.m(disposing);
+        super.dispose(disposing);
     }
 
     @Override
-    public void ho() {
-        super.ho();
+    public void refresh() {
+        super.refresh();
     }
 
     public void setDoubleBuffered(boolean value) {
-        this.b(131072, value);
+        this.setStyle(131072, value);
     }
 
     public void setHandler(PeerHost value) {
@@ -68,8 +71,8 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     }
 
     @Override
-    protected void a(pq e) {
-        super.a(e);
+    protected void onKeyDown(KeyEventArgs e) {
+        super.onKeyDown(e);
         // state flag 16 is set while a resize drag is in progress; key 27 is Escape
         if ((this.owner.getState() & 16) != 0) {
             if (e.getKeyCode() == 27) {
@@ -82,8 +85,8 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     }
 
     @Override
-    protected void c(je me) {
-        super.c(me);
+    protected void onMouseDown(MouseEventArgs me) {
+        super.onMouseDown(me);
         SeriesPointEventArgs eventArgs = this.hitTest(me);
         com.belnevo.sfxnet.System.Object source = eventArgs.getSource();
         // The hit item is remembered so that release, click and double-click report the item under
@@ -111,8 +114,8 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     }
 
     @Override
-    protected void d(je me) {
-        super.d(me);
+    protected void onMouseMove(MouseEventArgs me) {
+        super.onMouseMove(me);
         SeriesPointEventArgs eventArgs = this.createEventArgs(me, null);
         if (this.handler != null && eventArgs != null) {
             this.handler.onMouseMove(eventArgs);
@@ -139,8 +142,8 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     }
 
     @Override
-    protected void e(je me) {
-        super.e(me);
+    protected void onMouseUp(MouseEventArgs me) {
+        super.onMouseUp(me);
         SeriesPointEventArgs eventArgs = this.createEventArgs(me, this.hitItem);
         if (this.handler != null && eventArgs != null) {
             this.handler.onMouseUp(eventArgs);
@@ -163,7 +166,7 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
         // ChartContext, otherwise with null.
         if (!handled && me.getButton() == 2097152) {
             com.belnevo.sfxnet.internal.io pt = new com.belnevo.sfxnet.internal.io(me.getX(), me.getY());
-            pt.g(this.k(pt.gf()));
+            pt.g(this.pointToScreen(pt.gf()));
             com.belnevo.sfxnet.System.Object source = eventArgs.getSource();
             this.owner.getParentElement().a(pt.gf(), source instanceof ChartContext ? (ChartContext) source : null, true);
         }
@@ -173,31 +176,31 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     }
 
     @Override
-    protected void a(je me) {
-        super.a(me);
+    protected void onMouseClick(EventArgs me) {
+        super.onMouseClick(me);
         if (this.handler != null) {
-            this.handler.onMouseClick(this.createEventArgs(me, this.hitItem));
+            this.handler.onMouseClick(this.createEventArgs((MouseEventArgs) me, this.hitItem));
         }
     }
 
     @Override
-    protected void b(je me) {
-        super.b(me);
+    protected void onMouseDoubleClick(EventArgs me) {
+        super.onMouseDoubleClick(me);
         if (this.handler != null) {
-            this.handler.onMouseDoubleClick(this.createEventArgs(me, this.hitItem));
+            this.handler.onMouseDoubleClick(this.createEventArgs((MouseEventArgs) me, this.hitItem));
         }
     }
 
     @Override
-    protected void g(EventArgs e) {
+    public void onMouseHover(EventArgs e) {
         if (this.resizeHandle != null) {
             this.resizeHandle.onMouseHover();
         }
     }
 
     @Override
-    protected void i(EventArgs e) {
-        super.i(e);
+    protected void onMouseEnter(EventArgs e) {
+        super.onMouseEnter(e);
         this.toolTips.resetToolTip();
         if (this.resizeHandle != null) {
             this.resizeHandle.onMouseEnter();
@@ -205,31 +208,31 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     }
 
     @Override
-    protected void h(EventArgs e) {
-        super.h(e);
+    public void onMouseLeave(EventArgs e) {
+        super.onMouseLeave(e);
         if (this.resizeHandle != null) {
             this.resizeHandle.onMouseLeave();
         }
     }
 
     @Override
-    protected void j(EventArgs e) {
-        super.j(e);
+    protected void onGotFocus(EventArgs e) {
+        super.onGotFocus(e);
         this.owner.invalidate(true);
     }
 
     @Override
-    protected void k(EventArgs e) {
-        super.k(e);
+    protected void onLayout(EventArgs e) {
+        super.onLayout(e);
         ((VisualItem) this.owner).checkRelation(2, com.belnevo.sfxnet.System.Boolean.z(!this.owner.isLayoutNeeded()));
     }
 
-    protected void onContextRequest(nw e) {
-        GraphicsWrapper g = new GraphicsWrapper(e.fH());
+    protected void onPaint(PaintEventArgs e) {
+        GraphicsWrapper g = new GraphicsWrapper(e.getGraphics());
         this.owner.paint(g, 11);
     }
 
-    protected void onDetach(nw e) {
+    protected void onPaintBackground(PaintEventArgs e) {
     }
 
     /**
@@ -248,15 +251,15 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
         if (bounds.getWidth() == 0 || bounds.getHeight() == 0) {
             return bounds;
         }
-        ChartElement3.BoundsArgs margin = new ChartElement3.BoundsArgs(bounds, false);
-        this.owner.adjustBounds(margin);
+        ChartElement3.MarginArgs margin = new ChartElement3.MarginArgs(bounds, false);
+        this.owner.applyMargins(margin);
         bounds.g(margin.bounds);
         return bounds;
     }
 
     /**
      * The edge lies at 0, or at the width of owner.gL() (horizontal dock, index 0), or at its
-     * height (vertical dock, index 1). The coordinate minus that edge, passed through as.r, is
+     * height (vertical dock, index 1). The coordinate minus that edge, passed through Math.abs, is
      * compared with 4, the same size as ResizeGrip's strip.
      */
     private boolean isNearEdge(int x, int y) {
@@ -274,30 +277,30 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
             }
             coor = y;
         }
-        return com.belnevo.sfxnet.internal.as.r(coor - len3) < 4;
+        return Math.abs(coor - len3) < 4;
     }
 
     @Override
-    protected void l(EventArgs e) {
+    protected void onLostFocus(EventArgs e) {
         if (this.owner != null) {
             this.owner.invalidate(true);
         }
     }
 
     @Override
-    protected void p(boolean value) {
+    public void setVisible(boolean value) {
         if (this.owner != null) {
             ((VisualItem) this.owner).checkRelation(11, com.belnevo.sfxnet.System.Boolean.z(value));
         }
-        super.p(value);
+        super.setVisible(value);
     }
 
     @Override
-    protected void e(EventArgs e) {
+    protected void onHandleDestroyed(EventArgs e) {
         this.toolTips.stopShowTimer();
     }
 
-    private void beginResize(je me) {
+    private void beginResize(MouseEventArgs me) {
         // State bit 16 is set only together with a new grip, so releaseResize always swaps back
         // from a grip.
         if (this.isNearEdge(me.getX(), me.getY())) {
@@ -309,24 +312,24 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     /**
      * Returns true only next to the edge, which makes the move handler skip the tracker.
      */
-    private boolean updateCursor(je me) {
+    private boolean updateCursor(MouseEventArgs me) {
         if (this.isNearEdge(me.getX(), me.getY())) {
-            this.a(this.owner.isHorizontalDock() ? wh.pM() : wh.pF());
+            this.setCursor(this.owner.isHorizontalDock() ? com.belnevo.sfxnet.internal.Cursors.sizeWE() : com.belnevo.sfxnet.internal.Cursors.sizeNS());
             return true;
         }
-        this.a(wh.pC());
+        this.setCursor(com.belnevo.sfxnet.internal.Cursors.getDefault());
         return false;
     }
 
-    private SeriesPointEventArgs hitTest(je me) {
+    private SeriesPointEventArgs hitTest(MouseEventArgs me) {
         HitResult hi = null;
         if (this.owner.hitTest(me.getX(), me.getY())) {
-            hi = ((ItemHitTester) this.owner).getItemAt(me.getX(), me.getY());
+            hi = this.owner.getHitResult(me.getX(), me.getY());
         }
         return this.createEventArgs(me, hi);
     }
 
-    private SeriesPointEventArgs createEventArgs(je me, HitResult hi) {
+    private SeriesPointEventArgs createEventArgs(MouseEventArgs me, HitResult hi) {
         return new SeriesPointEventArgs(me, this, hi);
     }
 

@@ -183,11 +183,11 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
 
   public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, CommandEventArgs args)
   {
-    switch (args.command)
+    switch (args.commandId)
     {
     case 29469:
       // Takes the picked palette color, keeping the current alpha
-      this.setTextColor(GraphicsUtil.withAlpha(this.getTextColor().getAlpha(), this.getChart().getPaletteColor(args.argument).toArgb()));
+      this.setTextColor(GraphicsUtil.withAlpha(this.getTextColor().getA(), this.getChart().getPaletteColor(args.index).toArgb()));
       break;
     case 29523:
       // Toggles the grid lines
@@ -195,7 +195,7 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
       break;
     default:
       // Any other command is reported back as unhandled.
-      args.unhandled = true;
+      args.handled = true;
       break;
     }
   }

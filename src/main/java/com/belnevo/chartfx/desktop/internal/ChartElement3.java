@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.Point2;
  * redraw and 0x20 re-measures content.
  */
 public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
-	implements VisualItem, ChartLayoutHandler, AttributesHolder, AmbientAware, IChartView, Disposable
+	implements VisualItem, ChartLayoutHandler, AttributesHolder, AmbientAware, IChartView, IHitTestable, Disposable
 {
 
 	private ChartControlInputHandler peer = null;
@@ -447,8 +447,8 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 			adornment.draw(Args);
 
 			Args_a.bounds.assign(Args.bounds);
-			Args_a.context.extraData.merge(Args.attributes);
-			Args_a.context.assign(Args.context);
+			Args_a.context.extraData.merge(Args.style);
+			Args_a.context.assign(Args.settings);
 		}
 		Args_a.context.extraData.border = style;
 	}
@@ -1339,7 +1339,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 
 	public void resetBackColor() 
 	{
-		setBackColor(Color.EMPTY);
+		setBackColor(Color.Empty);
 	}
 
 	public boolean isVisibilityChanged()
@@ -1360,10 +1360,10 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 	protected Image2 getTitleMeasure(TitleMeasureArgs args)
 	{
 		args.alignment = 1;
-		return Image2.EMPTY;
+		return Image2.Empty;
 	}
 
-	protected void applyProperties(boolean flushMode, IPropertyNotifier property)
+	public void serialize(boolean flushMode, IPropertyNotifier property)
 	{
 		loadProperties(flushMode, property);
 		if (!flushMode)
@@ -1445,7 +1445,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		return null;
 	}
 
-	public HitTestInfo getItemAt(int x, int y)
+	public HitResult getHitResult(int x, int y)
 	{
 		return null;
 	}

@@ -17,10 +17,10 @@ public final class ChartFXPaths extends com.belnevo.sfxnet.System.Object {
     public static final String PRODUCT_NAME = "ChartFX for .NET";
 
     public static String getRegistryRoot() {
-        // Product name and version are formatted into the root path with CultureInfo.mc().
-        return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "Software\\Example Vendor\\{0}\\{1}",
-                new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.cx("ChartFX for .NET"),
-                com.belnevo.sfxnet.System.String.cx("7.0")});
+        // Product name and version are formatted into the root path with CultureInfo.getInvariantCulture().
+        return com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "Software\\Example Vendor\\{0}\\{1}",
+                new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString("ChartFX for .NET"),
+                com.belnevo.sfxnet.System.String.fromString("7.0")});
     }
 
     /**
@@ -35,7 +35,7 @@ public final class ChartFXPaths extends com.belnevo.sfxnet.System.Object {
         pathName = args.text;
         ((com.belnevo.sfxnet.internal.e) key).b();
         if (pathName == null) {
-            pathName = com.belnevo.sfxnet.System.String.Cm;
+            pathName = com.belnevo.sfxnet.System.String.Empty;
         }
         if (relativePath != null) {
             pathName = com.belnevo.sfxnet.internal.ag.a(pathName, relativePath);
@@ -48,7 +48,7 @@ public final class ChartFXPaths extends com.belnevo.sfxnet.System.Object {
         if (subKey != null) {
             // A backslash is added only when subKey does not already start with one, so "Data" and
             // "\Data" give the same name.
-            if (com.belnevo.sfxnet.System.String.l(subKey, 0) != '\\') {
+            if (com.belnevo.sfxnet.System.String.charAt(subKey, 0) != '\\') {
                 name = name + "\\";
             }
             name = name + subKey;
@@ -75,7 +75,7 @@ public final class ChartFXPaths extends com.belnevo.sfxnet.System.Object {
     public static String getBinUri(String relativePath, boolean needForWPF) {
         String binPath = getBinPath(relativePath);
         return !needForWPF ? binPath : com.belnevo.sfxnet.System.String.g("file:///",
-                com.belnevo.sfxnet.System.String.b(binPath, "\\", "/"));
+                com.belnevo.sfxnet.System.String.replace(binPath, "\\", "/"));
     }
 
     public static Assembly GetAssembly() {

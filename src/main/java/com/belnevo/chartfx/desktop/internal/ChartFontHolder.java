@@ -82,7 +82,7 @@ protected boolean isEqualTo(com.belnevo.sfxnet.System.Object val)
 		return false;
 	}
 	// Equality compares fonts by value, matching computeHash, which uses the font's hash.
-	if (!this.font.isEqual(((ChartFontHolder)val).font))
+	if (!this.font.equals(((ChartFontHolder)val).font))
 	{
 		return false;
 	}
@@ -91,7 +91,7 @@ protected boolean isEqualTo(com.belnevo.sfxnet.System.Object val)
 protected int computeHash()
 {
 	int rv = 0;
-	rv += this.font.getHash();
+	rv += this.font.hashCode();
 	return rv;
 }
 private Font font = null;

@@ -4,7 +4,7 @@ import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CryptoProvider;
-import com.belnevo.sfxnet.internal.DataStream;
+import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.EncodingUtil;
 import com.belnevo.sfxnet.internal.FileHelper;
 import com.belnevo.sfxnet.internal.HashProvider;
@@ -169,7 +169,7 @@ public String encodeShorts(short[] src, boolean expand)
 	param.Clear();
 	return result.getText();
 }
-public String encodeStream(DataStream src, boolean expand)
+public String encodeStream(Stream src, boolean expand)
 {
 	// The stream is rewound before reading, so its current position does not matter. The length is
 	// cast to int.

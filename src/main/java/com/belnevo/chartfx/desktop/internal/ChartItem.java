@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.internal;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.EventSource;
+import com.belnevo.sfxnet.internal.MouseEventInfo;
 
 public class ChartItem extends SeriesPointEventArgs {
 
@@ -10,7 +10,7 @@ public class ChartItem extends SeriesPointEventArgs {
         super(result);
     }
 
-    public ChartItem(EventSource eventSource, HitResult result) {
+    public ChartItem(MouseEventInfo eventSource, HitResult result) {
         super(eventSource, null, result);
     }
 

@@ -39,7 +39,7 @@ public final class ChartNameResolver extends DescriptionBase {
     private void loadAliasesFromXml() {
         // The file name is the assembly name plus .xml, looked up next to the binaries. If the
         // file is missing, the table stays empty.
-        String dicPath = ChartFXPaths.getBinUri(com.belnevo.sfxnet.System.String.concat(Assembly.fromType(getType()).getAssemblyName().getName(), ".xml"), false);
+        String dicPath = ChartFXPaths.getBinUri(com.belnevo.sfxnet.System.String.concat(getType().getAssembly().getName().getName(), ".xml"), false);
         if (!FileUtil.exists(dicPath))
             return;
         StringTable aliases = getSharedResolver();

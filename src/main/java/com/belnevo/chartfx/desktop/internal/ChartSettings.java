@@ -99,13 +99,13 @@ public final class ChartSettings extends EnumValue
     if (!((com.belnevo.sfxnet.System.Object) this.source).isEqual((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).source))
       return false;
     // Each state is compared against a clone of the other instance's state.
-    if (!this.dataItems.isEqual(((ChartSettings) value).dataItems.cloneState()))
+    if (!this.dataItems.isEqual(((ChartSettings) value).dataItems.copy()))
       return false;
-    if (!this.labels.isEqual(((ChartSettings) value).labels.cloneState()))
+    if (!this.labels.isEqual(((ChartSettings) value).labels.copy()))
       return false;
-    if (!this.colors.isEqual(((ChartSettings) value).colors.cloneState()))
+    if (!this.colors.isEqual(((ChartSettings) value).colors.copy()))
       return false;
-    if (!this.markers.isEqual(((ChartSettings) value).markers.cloneState()))
+    if (!this.markers.isEqual(((ChartSettings) value).markers.copy()))
       return false;
     if (!((com.belnevo.sfxnet.System.Object) this.primaryAxis).isEqual((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).primaryAxis))
       return false;
@@ -121,7 +121,7 @@ public final class ChartSettings extends EnumValue
   {
     // Sums the hashes of exactly the fields isEqualTo compares; keep the two in step when adding a
     // field.
-    return 0 + ((com.belnevo.sfxnet.System.Object) this.source).getHash() + this.dataItems.getHash() + this.labels.getHash() + this.colors.getHash() + this.markers.getHash() + ((com.belnevo.sfxnet.System.Object) this.primaryAxis).getHash() + ((com.belnevo.sfxnet.System.Object) this.secondaryAxis).getHash() + this.extraData.getHash() + PaintBar.Underlying.ofValue(this.flags).getHash();
+    return 0 + ((com.belnevo.sfxnet.System.Object) this.source).hashCode() + this.dataItems.hashCode() + this.labels.hashCode() + this.colors.hashCode() + this.markers.hashCode() + ((com.belnevo.sfxnet.System.Object) this.primaryAxis).hashCode() + ((com.belnevo.sfxnet.System.Object) this.secondaryAxis).hashCode() + this.extraData.hashCode() + PaintBar.Underlying.ofValue(this.flags).hashCode();
   }
 
   public void init()

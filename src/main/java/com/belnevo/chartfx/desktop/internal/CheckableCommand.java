@@ -18,7 +18,7 @@ public abstract interface CheckableCommand
   
   public abstract void setStyle(int paramInt);
   
-  public abstract CommandItems getLayout();
+  public abstract ISelectionList getLayout();
   
   public abstract int getImageIndex();
   

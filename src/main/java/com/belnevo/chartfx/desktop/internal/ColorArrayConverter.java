@@ -67,7 +67,7 @@ public class ColorArrayConverter extends TypeConverterBase
 		{
 			// Describes the value as a call to its type's constructor taking one Color array, with
 			// the value itself as the argument.
-			return new InstanceDescriptor(value.GetType().getConstructor(new Type[] { Type.typeOf(Color[].class) }), Array.wrap(new Object[] { value }));
+			return new InstanceDescriptor(value.getType().getConstructor(new Type[] { Type.typeOf(Color[].class) }), Array.wrap(new Object[] { value }));
 		}
 		return super.convertTo(context, culture, value, destinationType);
 	}
@@ -91,7 +91,7 @@ public class ColorArrayConverter extends TypeConverterBase
 			// Each comma-separated part fills one slot in order, so the result length equals the
 			// number of parts.
 			String[] parts = com.belnevo.sfxnet.System.String.split(stringValue, new char[] { ',' });
-			Color[] array = Color.newArray(parts.length);
+			Color[] array = Color.createArray(parts.length);
 			int index = 0;
 			for (String s : parts)
 			{

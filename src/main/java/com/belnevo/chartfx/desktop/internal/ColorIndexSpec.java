@@ -119,7 +119,7 @@ public final class ColorIndexSpec extends EnumValue
 		if (!(obj instanceof ColorIndexSpec))
 			return false;
 
-		if (!fillColor.Equals(((ColorIndexSpec)obj).fillColor.copy()))
+		if (!fillColor.equals(((ColorIndexSpec)obj).fillColor.copy()))
 			return false;
 
 		if (colorIndex != ((ColorIndexSpec)obj).colorIndex)
@@ -134,7 +134,7 @@ public final class ColorIndexSpec extends EnumValue
 	protected int computeHash()
 	{
 	    return 0
-	    		+ fillColor.GetHashCode() 
+	    		+ fillColor.hashCode() 
 	            + ElementColor.Underlying.fromInt(colorIndex).GetHashCode();
 	}
 	

@@ -6,7 +6,7 @@ import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
-public final class Command extends com.belnevo.sfxnet.System.Object implements IDataBindable, com.belnevo.chartfx.desktop.internal.ToolItem
+public final class Command extends com.belnevo.sfxnet.System.Object implements IDataBindable, com.belnevo.chartfx.desktop.internal.CheckableCommand
 	{
 	public Command(int commandId)
 		{
@@ -69,7 +69,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 			}
 		}
 		// The text is looked up by the image number, formatted with the collection's culture.
-		text = reader.fill.getString(Int32.valueOf(commandimage).format(commandCollection.getCulture()));
+		text = reader.fill.getString(Int32.box(commandimage).format(commandCollection.getCulture()));
 		}
 
 	public int getState()

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.ShortStreamReader;
 import com.belnevo.sfxnet.internal.ShortStream;
 import com.belnevo.sfxnet.internal.StringDecoder;
 
-public final class CommandCollection extends com.belnevo.sfxnet.internal.Element2 implements Internal.ICommandCollection, IDataBindable, com.belnevo.sfxnet.internal.Disposable, com.belnevo.sfxnet.internal.Collection2
+public final class CommandCollection extends com.belnevo.sfxnet.internal.Element2 implements com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection, IDataBindable, com.belnevo.sfxnet.internal.Disposable, com.belnevo.sfxnet.internal.Collection2
 {
   private ChartSettings2 resources = new ChartSettings2();
   private int count = 0;
@@ -345,7 +345,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
       resources.line.close();
     }
   }
-  public void serializeState(final boolean saving, final IPropertyNotifier host)
+  public void serialize(final boolean saving, final IPropertyNotifier host)
   {
     if((host.getFlags() & 2) != 0)
     {
@@ -499,7 +499,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     // the cast below.
     if (temp instanceof com.belnevo.sfxnet.System.String)
     {
-      temps = com.belnevo.sfxnet.System.String.asString(temp);
+      temps = com.belnevo.sfxnet.System.String.unbox(temp);
     }
     if(temps != null)
     {
@@ -523,7 +523,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
         Command t2 = commands[index];
         if(t2 != null)
         {
-          t2.setText(resources.getString(com.belnevo.sfxnet.System.Int32.valueOf(index).toString(culture)));
+          t2.setText(resources.getString(com.belnevo.sfxnet.System.Int32.box(index).toString(culture)));
         }
       }
     }
@@ -568,7 +568,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     short[] temps2 = null;
     if (temp instanceof com.belnevo.sfxnet.System.String)
     {
-      temps = com.belnevo.sfxnet.System.String.asString(temp);
+      temps = com.belnevo.sfxnet.System.String.unbox(temp);
     }
     if(temps != null)
     {
@@ -676,7 +676,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     }
     return t;
   }
-  public int handleQuery(final Internal.ICommandCollection.QueryArgs args)
+  public int handleQuery(final com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection.QueryArgs args)
   {
     CommandArgs args2 = new CommandArgs(args.sender, args.index, args.command, args.offset);
 
@@ -709,7 +709,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     else if((args.command.getStyle() & 3) != 0)
     {
       boolean exclusive = (args.command.getStyle() & 2) != 0;
-      ToolItem t = null;
+      CheckableCommand t = null;
 
       if(args.command.getIndex() != 0)
       {
@@ -724,7 +724,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
 
         while(enu.moveNext())
         {
-          int moreID = Int32.toInt(enu.getCurrent());
+          int moreID = Int32.unbox(enu.getCurrent());
           int index = findCommandIndex(moreID);
           Command t2 = commands[index];
 
@@ -823,14 +823,14 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
    * Returns true only for a command with a non-empty layout and more == false, leaving the layout
    * to the caller. In every other case the update event is raised and false is returned.
    */
-  public boolean tryExecute(final com.belnevo.sfxnet.System.Object sender, final int index, final ToolItem command, final boolean more, final ChartContext maybeExecute)
+  public boolean tryExecute(final com.belnevo.sfxnet.System.Object sender, final int index, final CheckableCommand command, final boolean more, final ChartContext maybeExecute)
   {
     if(command == null)
     {
       return false;
     }
 
-    SelectionList layout = null;
+    ISelectionList layout = null;
     CommandArgs args = new CommandArgs(sender, index, command, 0);
 
     int id = findGroupLeader(args);
@@ -849,9 +849,9 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     }
     return true;
   }
-  public void executeCommand(final com.belnevo.sfxnet.System.Object sender, final int index, final ToolItem command, final com.belnevo.sfxnet.internal.Point2 offset, final CommandEventHandler work, final int workParam)
+  public void executeCommand(final com.belnevo.sfxnet.System.Object sender, final int index, final CheckableCommand command, final com.belnevo.sfxnet.internal.Point2 offset, final CommandEventHandler work, final int workParam)
   {
-    Internal.ICommandCollection host = this;
+    com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection host = this;
 
     if(!host.tryExecute(sender, index, command, false, null))
     {
@@ -860,9 +860,9 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     // The offset is copied so the host cannot change the caller's point.
     host.dispatchCommand(command, index, sender, offset.copy(), work, workParam, null);
   }
-  public void dispatchCommand(final ToolItem command, final int index, final com.belnevo.sfxnet.System.Object sender, final com.belnevo.sfxnet.internal.Point2 offset, final CommandEventHandler work, final int workParam, final ChartContext maybeExecute)
+  public void dispatchCommand(final CheckableCommand command, final int index, final com.belnevo.sfxnet.System.Object sender, final com.belnevo.sfxnet.internal.Point2 offset, final CommandEventHandler work, final int workParam, final ChartContext maybeExecute)
   {
-    ToolItem localCommand = command;
+    CheckableCommand localCommand = command;
 
     if(localCommand == null)
     {
@@ -942,7 +942,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     {
       CommandEventArgs temp = new CommandEventArgs(id, idOffset);
 
-      temp.context = maybeExecute;
+      temp.target = maybeExecute;
       updateHandler.invoke(this, temp);
     }
   }
@@ -954,7 +954,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   {
     if(clickHandler != null)
     {
-      CommandEventArgs args = new CommandEventArgs(sender, index, id, old, oldID);
+      CommandEventArgs args = new CommandEventArgs(sender, id, index, oldID, old);
       clickHandler.invoke(this, args);
     }
   }
@@ -963,7 +963,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     if(paintHandler != null)
     {
       com.belnevo.sfxnet.internal.ObjectState t = new com.belnevo.sfxnet.internal.ObjectState(x, y, width, height);
-      paintHandler.invoke(this, new ChartLabelEventArgs(graphics, font, t.toRectangle(), mirrorX, scalableIconIndex, mirrorY, iconIndex));
+      paintHandler.invoke(this, new ToolTipException(graphics, font, t, mirrorX, scalableIconIndex, mirrorY, iconIndex));
     }
   }
   public void notifyDraw(final LabelEventArgs args)
@@ -996,7 +996,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
    * Walks back to the nearest command with style bits 2 and 4 set and returns its id, with the
    * distance in args.offset. Returns -1 when there is none.
    */
-  public int findGroupHead(final Internal.ICommandCollection.GroupArgs args)
+  public int findGroupHead(final com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection.GroupArgs args)
   {
     args.offset = 0;
     int index = findCommandIndex(args.command.getID());
@@ -1178,10 +1178,10 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   {
     public com.belnevo.sfxnet.System.Object sender = null;
     public int index = 0;
-    public ToolItem command = null;
+    public CheckableCommand command = null;
     public int offset = 0;
 
-    public CommandArgs(final com.belnevo.sfxnet.System.Object sender, final int index, final ToolItem command, final int offset)
+    public CommandArgs(final com.belnevo.sfxnet.System.Object sender, final int index, final CheckableCommand command, final int offset)
     {
       super();
       this.sender = sender;

@@ -143,7 +143,7 @@ public final class CommandComboImage extends com.belnevo.sfxnet.internal.Binding
 	}
 
 	private ICommandCollection commandCollection = null;
-	private ToolItem commandItem = null;
+	private CheckableCommand commandItem = null;
 	private int itemIndex = 0;
 	private boolean dropDownOpen = false;
 	private int selectedIndex = 0;

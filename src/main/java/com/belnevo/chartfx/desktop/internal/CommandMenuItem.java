@@ -17,17 +17,17 @@ import com.belnevo.sfxnet.internal.MenuItemBase;
  */
 public final class CommandMenuItem extends MenuItemBase
 {
-  private ToolItem command;
+  private CheckableCommand command;
   private int commandIndex;
   private MenuSettings settings;
   private int nestLevel;
 
   private static class CommandTarget
   {
-    public ToolItem target;
+    public CheckableCommand target;
     public int targetIndex;
 
-    private CommandTarget(  ToolItem target,   int targetIndex)
+    private CommandTarget(  CheckableCommand target,   int targetIndex)
     {
       this.target = null;
       this.targetIndex = 0;
@@ -37,7 +37,7 @@ public final class CommandMenuItem extends MenuItemBase
 
   }
 
-  public CommandMenuItem(  ICommandCollection colIn,   MenuSettings settings,   ToolItem command,   int commandIndex)
+  public CommandMenuItem(  ICommandCollection colIn,   MenuSettings settings,   CheckableCommand command,   int commandIndex)
   {
     this.command = null;
     this.commandIndex = 0;
@@ -83,7 +83,7 @@ public final class CommandMenuItem extends MenuItemBase
    * With it they form a grid sized from the update handler's measured bounds, or computed from the
    * count when those bounds are empty.
    */
-  public static void populateMenu(  ICommandCollection colIn,   ToolItem command,   MenuContainer container,   CommandEventHandler handler,   boolean resolveIndex,   CommandEventHandler updateHandler,   CommandContext target)
+  public static void populateMenu(  ICommandCollection colIn,   CheckableCommand command,   MenuContainer container,   CommandEventHandler handler,   boolean resolveIndex,   CommandEventHandler updateHandler,   ChartContext target)
   {
     Menu.MenuItemCollection collection = container.getMenuItems();
     CommandEventArgs labelPainter = null;
@@ -202,7 +202,7 @@ public final class CommandMenuItem extends MenuItemBase
   protected void runCommand(  DrawItemEventArgs args)
   {
     int flags;
-    flags = this.settings.m_flags;
+    flags = this.settings.flags;
     // Flag 0x1000 marks items at a non-zero nest level; measuring applies the same rule.
     if (this.nestLevel != 0) { flags |= 0x1000; }
     this.settings.collection.getDispatcher().dispatchEvent(this.settings.collection, GraphicsUtil.createCellPainter(args, null, this.commandIndex), flags, this.command, this.commandIndex);
@@ -230,7 +230,7 @@ public final class CommandMenuItem extends MenuItemBase
   {
     LabelEventArgs labelPainter;
     CommandTarget target;
-    ToolItem targetCommand;
+    CheckableCommand targetCommand;
     int targetIndex;
     int flags;
     target = new CommandTarget(null, 0);
@@ -238,7 +238,7 @@ public final class CommandMenuItem extends MenuItemBase
     targetCommand = target.target;
     targetIndex = target.targetIndex;
     labelPainter = GraphicsUtil.createLabelPainter(args, null, targetIndex, args.getIndex());
-    flags = this.settings.m_flags;
+    flags = this.settings.flags;
     if (this.nestLevel != 0) { flags |= 0x1000; }
     this.settings.collection.getDispatcher().dispatchEvent(this.settings.collection, labelPainter, flags, targetCommand, targetIndex);
     // The size is read back from the label painter after the dispatch has filled it.

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AccessException;
 import com.belnevo.sfxnet.internal.BindingSourceHost;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.DataStream;
+import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.ExecutionException;
 import com.belnevo.sfxnet.internal.LineBuilder;
 import com.belnevo.sfxnet.internal.LoadException;
@@ -102,7 +102,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 	 */
 	private boolean isInverted()
 	{
-		int flags = BindingSourceHost.getModifierFlags();
+		int flags = BindingSourceHost.getModifierKeys();
 		// Only the 0x10000 bit is tested; other modifier bits are ignored.
 		return ((flags & 0x10000) != 0);
 	}
@@ -215,7 +215,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 	 */
 	public void updateCommandStates(int flags)
 	{
-		if(!this.chart.hasCommands())
+		if(!this.chart.shouldSerializeCommands())
 		{
 			return;
 		}
@@ -252,12 +252,12 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 		if((flags & 65536) != 0)
 		{
-			commands.getItem(25).setEnabled(this.chart.hasLayoutFlag(128));
+			commands.getItem(25).setEnabled(this.chart.hasAllowChange(128));
 
-			boolean pointEnabled = this.chart.hasLayoutFlag(1024);
+			boolean pointEnabled = this.chart.hasAllowChange(1024);
 			commands.getItem(17).setEnabled(pointEnabled);
 
-			boolean imageEnabled = this.chart.hasLayoutFlag(256);
+			boolean imageEnabled = this.chart.hasAllowChange(256);
 			commands.getItem(2).setEnabled(imageEnabled);
 			commands.getItem(3).setEnabled(imageEnabled);
 			commands.getItem(104).setEnabled(imageEnabled);
@@ -266,29 +266,29 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			// Item 61 + value is command 29501 + value, the id that sets this value. So value 2
 			// checks item 63, and values must stay within the contiguous item block. The same
 			// holds for 64/29504 and 68/29508 below.
-			commands.getItem(61 + this.chart.getGlobalAttributes().getValue()).setChecked(true);
+			commands.getItem(61 + this.chart.getAllSeries().getValue()).setChecked(true);
 			commands.getItem(64 + this.chart.getAxesStyle()).setChecked(true);
 			commands.getItem(68 + this.chartView.getLayoutInfo().axesStyleIndex).setChecked(true);
-			commands.getItem(77).setChecked(this.chart.hasAntialiasing());
+			commands.getItem(77).setChecked(this.chart.isAntialiasing());
 			commands.getItem(82).setEnabled(flag);
 			commands.getItem(95).setEnabled(flag);
 			commands.getItem(26).setChecked(this.chartView.getLayoutInfo().titleInfo.visible);
 
 			// These ids match the visibility toggles handled in OnCommandEvent.
-			applyChecked(commands, this.chart.hasToolBar() ? this.chart.getToolBar() : null, 29454);
-			applyChecked(commands, this.chart.hasMenuBar() ? this.chart.getMenuBar() : null, 29455);
-			applyChecked(commands, this.chart.hasDataGrid() ? this.chart.getDataGrid() : null, 29453);
-			applyChecked(commands, this.chart.hasLegend() ? this.chart.getLegendBox() : null, 29456);
+			applyChecked(commands, this.chart.shouldSerializeToolBar() ? this.chart.getToolBar() : null, 29454);
+			applyChecked(commands, this.chart.shouldSerializeMenuBar() ? this.chart.getMenuBar() : null, 29455);
+			applyChecked(commands, this.chart.shouldSerializeDataGrid() ? this.chart.getDataGrid() : null, 29453);
+			applyChecked(commands, this.chart.shouldSerializeLegendBox() ? this.chart.getLegendBox() : null, 29456);
 
-			commands.getItem(76).setEnabled(this.chart.getPersonalizeAttributes().isCustomizable());
-			commands.getItem(75).setEnabled(this.chart.getPersonalizeAttributes().isEnabled());
-			commands.getItem(74).setEnabled(this.chart.getPersonalizeAttributes().isEnabled());
+			commands.getItem(76).setEnabled(this.chart.getPersonalize().isCustomizable());
+			commands.getItem(75).setEnabled(this.chart.getPersonalize().isEnabled());
+			commands.getItem(74).setEnabled(this.chart.getPersonalize().isEnabled());
 			// Title editing needs layout flag 64 and either no titles or a first title that is not
 			// rich text.
-			commands.getItem(10).setEnabled((this.chart.hasLayoutFlag(64)) && ((this.chart.getTitleCollection().getCount() == 0) || (!this.chart.getTitleCollection().getItemTitleDockable(0).isRichText())));
+			commands.getItem(10).setEnabled((this.chart.hasAllowChange(64)) && ((this.chart.getTitles().getCount() == 0) || (!this.chart.getTitles().getItemTitleDockable(0).isRichText())));
 
-			((ToolItem)commands.getItem(97)).setState(6);
-			((ToolItem)commands.getItem(98)).setState(6);
+			((CheckableCommand)commands.getItem(97)).setState(6);
+			((CheckableCommand)commands.getItem(98)).setState(6);
 		}
 
 		if((flags & 524288) != 0)
@@ -298,7 +298,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 			if(this.chart.getAxisX().getLabelsFormat().isCompact())
 			{
-				double compactedBy = this.chart.getDataValues().getCompactedBy();
+				double compactedBy = this.chart.getData().getCompactedBy();
 				int index = 0;
 
 				// Checks the first interval at or above compactedBy, e.g. 10 selects 30 (index 3,
@@ -321,10 +321,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			boolean view3DEnabled = this.chart.getView3D().isEnabled();
 			Command item = commands.getItem(5);
 			item.setChecked(view3DEnabled);
-			item.setEnabled(((this.chartView.getLayoutInfo().flags & 8192L) == 0L) && (this.chart.hasLayoutFlag(16)));
+			item.setEnabled(((this.chartView.getLayoutInfo().flags & 8192L) == 0L) && (this.chart.hasAllowChange(16)));
 
 			// 24576 is 8192 | 16384, so either layout bit disables the extrude item.
-			boolean z1 = (view3DEnabled && this.chart.hasLayoutFlag(512) && ((this.chartView.getLayoutInfo().flags & 24576L) == 0L));
+			boolean z1 = (view3DEnabled && this.chart.hasAllowChange(512) && ((this.chartView.getLayoutInfo().flags & 24576L) == 0L));
 
 			item = commands.getItem(81);
 			item.setEnabled(z1);
@@ -368,7 +368,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		// A pending zoom reset is applied once, before any command runs.
 		if(this.zoomReset)
 		{
-			this.chart.setStyle(false);
+			this.chart.setZoom(false);
 			this.zoomReset = false;
 		}
 
@@ -390,7 +390,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			}
 		}
 
-		this.chart.updateHighlightFlag();
+		this.chart.setModified();
 
 		return false;
 	}
@@ -477,7 +477,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				this.chart.getLegendBox().setVisible(!this.chart.getLegendBox().isVisible());
 				break;
 			case 29466:
-				this.chart.getGlobalAttributes().getDefaultItem().setVisible(!this.chart.getGlobalAttributes().getDefaultItem().isVisible());
+				this.chart.getAllSeries().getDefaultItem().setVisible(!this.chart.getAllSeries().getDefaultItem().isVisible());
 				break;
 			case 29467:
 				if(event.event.action == 0)
@@ -495,27 +495,27 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				this.chart.runCommand(-1, 29481 + index);
 				break;
 			case 29501:
-				this.chart.getGlobalAttributes().setValue(0 + index);
+				this.chart.getAllSeries().setValue(0 + index);
 				break;
 			case 29504:
 				this.chart.setAxesStyle(0 + index);
 				break;
 			case 29508:
-				this.chart.getGlobalAttributes().setFillMode(0 + index);
+				this.chart.getAllSeries().setFillMode(0 + index);
 				break;
 			case 29514:
-				this.chart.getPersonalizeAttributes().reset();
+				this.chart.getPersonalize().reset();
 				break;
 			case 29515:
-				this.chart.getPersonalizeAttributes().apply();
+				this.chart.getPersonalize().apply();
 				// Cleared so applying does not trigger a repaint.
 				event.handled = false;
 				break;
 			case 29516:
-				this.chart.getPersonalizeAttributes().open();
+				this.chart.getPersonalize().open();
 				break;
 			case 29517:
-				this.chart.setAntialiasing(!this.chart.hasAntialiasing());
+				this.chart.setAntialiasing(!this.chart.isAntialiasing());
 				break;
 			case 29518:
 				{
@@ -636,12 +636,12 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			case 29559:
 				if(index != 0)
 				{
-					this.chart.getDataValues().setCompactedBy(this.compactIntervals[index]);
+					this.chart.getData().setCompactedBy(this.compactIntervals[index]);
 					break;
 				}
 
 				// Reset compaction
-				this.chart.getDataValues().clearCompaction();
+				this.chart.getData().clearCompaction();
 				break;
 			default:
 				{
@@ -730,12 +730,12 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			case 29450:
 				event.handled = false;
 
-				if(this.chart.getTitleCollection().getCount() == 0)
+				if(this.chart.getTitles().getCount() == 0)
 				{
-					this.chart.getTitleCollection().Add(new TitleDockable());
+					this.chart.getTitles().Add(new TitleDockable());
 				}
 
-				this.chart.getTitleCollection().getItemTitleDockable(0).startEdit();
+				this.chart.getTitles().getItemTitleDockable(0).startEdit();
 				break;
 			case 29461:
 				event.handled = false;
@@ -816,7 +816,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		this.chart.showMessage(this.chartView.getLocalizedText("NoPermission"), null); //$NON-NLS-1$
 	}
 
-	public void OnDrawItem(com.belnevo.sfxnet.System.Object sender, ChartLabelEventArgs args)
+	public void OnDrawItem(com.belnevo.sfxnet.System.Object sender, ToolTipException args)
 	{
 		int index = args.getIndex();
 
@@ -834,10 +834,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
-	public void drawCommandItem(ChartLabelEventArgs args, int command)
+	public void drawCommandItem(ToolTipException args, int command)
 	{
 		// A negative mode falls back to color 0 for the base swatch.
-		Rectangle bounds = args.getBounds().toRect();
+		Rectangle bounds = args.getBounds().copy();
 		int index = args.getMode();
 		Color color = this.chartView.getBorderColor(index < 0 ? 0 : index).hF();
 
@@ -860,21 +860,21 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			{
 				if(command == 29468)
 				{
-					color.j((Color)context.getPropertyValue(3));
+					color.assign((Color)context.getItemValue(3));
 				}
 				else if(command == 29469)
 				{
-					color.j((Color)context.getPropertyValue(4));
+					color.assign((Color)context.getItemValue(4));
 				}
 				else if(index < 0)
 				{
-					color.j(Color.cD(args.getLevel()));
+					color.assign(Color.fromArgb(args.getLevel()));
 				}
 			}
 		}
 		else
 		{
-			color.j(Color.nB());
+			color.assign(Color.getTransparent());
 		}
 
 		Brush brush;
@@ -889,10 +889,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			pen = SystemPens.getNullPen();
 		}
 
-		brush = new SolidBrush(color.hF());
+		brush = new SolidBrush(color.copy());
 
-		args.getImage().fillRect(brush, bounds.toRect());
-		args.getImage().drawRect(pen, bounds.toRect());
+		args.getImage().fillRectangle(brush, bounds.copy());
+		args.getImage().drawRectangle(pen, bounds.copy());
 
 		// Only the pen created here is disposed; the shared null pen is left alone.
 		if((args.getState() & 4) == 0)
@@ -903,7 +903,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		brush.dispose();
 	}
 
-	public void drawPaletteItem(ChartLabelEventArgs args)
+	public void drawPaletteItem(ToolTipException args)
 	{
 		// Nothing is drawn while state bit 0x1000 is set.
 		if((args.getState() & 0x1000) != 0)
@@ -913,7 +913,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 		String name = ((GalleryModel)this.chart).getNames()[args.getMode()];
 
-		GraphicsUtil.drawPaletteSwatches(args.getImage(), args.getBounds().toRect(), name, (args.getState() & 1) != 0);
+		GraphicsUtil.drawPaletteSwatches(args.getImage(), args.getBounds().copy(), name, (args.getState() & 1) != 0);
 	}
 
 	public void importFile()
@@ -933,7 +933,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				2
 			};
 
-			DataStream stream = dialog.getStream();
+			Stream stream = dialog.getStream();
 
 			try
 			{
@@ -968,7 +968,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				5
 			};
 
-			DataStream stream = dialog.getStream();
+			Stream stream = dialog.getStream();
 
 			try
 			{

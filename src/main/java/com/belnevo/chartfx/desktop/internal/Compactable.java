@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 	/**
 	 * Chart data that can be compacted, cleared, sorted and edited by index.
 	 */
-	public interface Compactable extends ChartData
+	public interface Compactable extends SeriesData
 	{
 		boolean isFull();
 		double getCompactedBy();

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.DataStream;
+import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.Image2;
 import com.belnevo.sfxnet.internal.Point2;
 import com.belnevo.sfxnet.internal.ResourceDataReader;
@@ -31,11 +31,11 @@ public class ComponentResources
 	/**
 	 * Reads the assemblies, types, property names and the stored properties of each component.
 	 */
-	public ComponentResources(DataStream source)
+	public ComponentResources(Stream source)
 	{
 		ResourceDataReader reader = new ResourceDataReader(source);
 		Hashtable ht = this.ht;
-		CultureInfo cultureInfo = CultureInfo.mc();
+		CultureInfo cultureInfo = CultureInfo.getInvariantCulture();
 		Assembly[] assemblies = null;
 		Type[] types = null;
 		ValueConverter[] converters = null;
@@ -47,8 +47,8 @@ public class ComponentResources
 			String assemblyName = reader.readString();
 			// Names String.z matches against "System," take the Boolean type's assembly instead of
 			// being loaded.
-			if (com.belnevo.sfxnet.System.String.z(assemblyName, "System,"))
-				assemblies[i] = Type.d(com.belnevo.sfxnet.System.Boolean.class).bQ();
+			if (com.belnevo.sfxnet.System.String.startsWith(assemblyName, "System,"))
+				assemblies[i] = Type.typeOf(com.belnevo.sfxnet.System.Boolean.class).bQ();
 			else
 				assemblies[i] = TypeHelper.loadAssembly(assemblyName, false);
 		}
@@ -61,7 +61,7 @@ public class ComponentResources
 			// extra property values.
 			short nAsm1 = reader.readShort();
 			String typeName = reader.readString();
-			types[i] = assemblies[nAsm1].ah(typeName);
+			types[i] = assemblies[nAsm1].getType(typeName);
 			converters[i] = TypeConverters.getConverter(types[i]);
 		}
 		short nStr = reader.readShort();
@@ -82,23 +82,23 @@ public class ComponentResources
 				short y1 = reader.readShort();
 				// Stored under "<id>.Location"; the other fixed properties use the same
 				// id-plus-suffix keys.
-				ht.d(com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.g(id, ".Location")), new Point2(x1, y1).toObject());
+				ht.d(com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.concat(id, ".Location")), new Point2(x1, y1));
 			}
 			if ((propKey & 2) != 0)
 			{
 				short x2 = reader.readShort();
 				short y2 = reader.readShort();
-				ht.d(com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.g(id, ".Size")), new Image2(x2, y2).toObject());
+				ht.d(com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.concat(id, ".Size")), new Image2(x2, y2));
 			}
 			if ((propKey & 4) != 0)
 			{
 				short tabIndex = reader.readShort();
-				ht.d(com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.g(id, ".TabIndex")), Int32.bR(tabIndex));
+				ht.d(com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.concat(id, ".TabIndex")), Int32.box(tabIndex));
 			}
 			if ((propKey & 8) != 0)
 			{
 				String text1 = reader.readString();
-				ht.d(com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.g(id, ".Text")),com.belnevo.sfxnet.System.String.cx(text1));
+				ht.d(com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat(id, ".Text")),com.belnevo.sfxnet.System.String.fromString(text1));
 			}
 			if ((propKey & 0x40) != 0)
 			{

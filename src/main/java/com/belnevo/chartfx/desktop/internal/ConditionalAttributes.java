@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 public class ConditionalAttributes extends PointAttributes
   implements AxisBase, Indexable, IDataBindable, Invalidatable, Displayable
 {
-  private ConditionalAttributesOwner collection;
+  private ConditionalAttributesCollection collection;
   private int series;
 
   public int getSeriesToAffect() {
@@ -80,7 +80,7 @@ public class ConditionalAttributes extends PointAttributes
       this.condition.owner = this;
   }
 
-  public void setCollection(ConditionalAttributesOwner value)
+  public void setCollection(ConditionalAttributesCollection value)
   {
     this.collection = value;
   }
@@ -106,7 +106,7 @@ public class ConditionalAttributes extends PointAttributes
   public boolean onChange(int changeType, com.belnevo.sfxnet.System.Object data)
   {
     if ((changeType == 33) && (this.collection != null))
-      this.collection.onItemTextChanged(this.index, com.belnevo.sfxnet.System.String.toStringValue(data));
+      this.collection.setLabel(this.index, com.belnevo.sfxnet.System.String.unbox(data));
     return super.onChange(changeType, data);
   }
 

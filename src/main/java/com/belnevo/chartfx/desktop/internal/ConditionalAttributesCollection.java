@@ -183,7 +183,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
   {
     if (getAmbient() == null)
       return;
-    this.pointAttributes = ((Chart)getAmbient()).getPointAttributesCollection();
+    this.pointAttributes = ((Chart)getAmbient()).getPoints();
   }
 
   public void beginUpdate()
@@ -233,7 +233,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 
   public void addRange(ConditionalAttributes[] items)
   {
-    super.addItems((com.belnevo.sfxnet.internal.ItemList)Array.asList(items));
+    super.addItems((com.belnevo.sfxnet.internal.ItemList)Array.wrap(items));
     notifyIndexChanged(33554432);
     // Does nothing while updates are suspended.
     rebuild();

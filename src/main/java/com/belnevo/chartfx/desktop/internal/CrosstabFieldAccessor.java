@@ -57,15 +57,15 @@ public class CrosstabFieldAccessor
     case 5: 
       // Ids 5 and 2 return null when the matching IsNull flag is set, rather than a Double of
       // whatever value is stored.
-      return localCrosstabDataProvider.fromValueIsNull ? null : com.belnevo.sfxnet.System.Double.valueOf(localCrosstabDataProvider.fromValue);
+      return localCrosstabDataProvider.fromValueIsNull ? null : com.belnevo.sfxnet.System.Double.box(localCrosstabDataProvider.fromValue);
     case 2: 
-      return localCrosstabDataProvider.valueIsNull ? null : com.belnevo.sfxnet.System.Double.valueOf(localCrosstabDataProvider.value);
+      return localCrosstabDataProvider.valueIsNull ? null : com.belnevo.sfxnet.System.Double.box(localCrosstabDataProvider.value);
     case 1: 
       return localCrosstabDataProvider.currentRowHeading;
     case 6: 
-      return Int32.valueOf(localCrosstabDataProvider.currentSeries);
+      return Int32.box(localCrosstabDataProvider.currentSeries);
     case 7: 
-      return Int32.valueOf(localCrosstabDataProvider.currentPoint);
+      return Int32.box(localCrosstabDataProvider.currentPoint);
     }
     // Reached for id 0, so a name that matched no hash fails here on the first read, not at
     // construction.

@@ -27,7 +27,7 @@ public final class CultureHolder extends ValueTypeBase {
     /**
      * Order is own culture, then the view's culture, then the current culture when view is null.
      */
-    public CultureInfo resolveCulture(ChartView view) {
+    public CultureInfo resolveCulture(ChartContext2 view) {
         if(this.culture != null) {
             return this.culture;
         }
@@ -42,10 +42,10 @@ public final class CultureHolder extends ValueTypeBase {
      * Serializes the current name either way. When loading, the read name replaces the culture and
      * null clears it. When saving, the field is left unchanged.
      */
-    public void applyCultureName(String name, boolean saving, Serializer serializer) {
+    public void applyCultureName(String name, boolean saving, IPropertyNotifier serializer) {
         String currentName = this.culture != null ? this.culture.getName() : null;
-        Serializer.StringProperty property = new Serializer.StringProperty(name, currentName);
-        serializer.serialize(property);
+        IPropertyNotifier.StringPropertyArgs property = new IPropertyNotifier.StringPropertyArgs(name, currentName);
+        serializer.notifyStringProperty(property);
         String cultureName = property.text;
         if(!saving) {
             if(cultureName != null) {
@@ -101,7 +101,7 @@ public final class CultureHolder extends ValueTypeBase {
             return false;
         }
         CultureInfo otherCulture = ((CultureHolder)other).culture;
-        if(this.culture == null ? otherCulture != null : !this.culture.equalsObject(otherCulture)) {
+        if(this.culture == null ? otherCulture != null : !this.culture.equals(otherCulture)) {
             return false;
         };
         return true;

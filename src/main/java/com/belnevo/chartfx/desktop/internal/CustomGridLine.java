@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Contract;
+import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.EnumCodec;
 import com.belnevo.sfxnet.internal.Image2;
@@ -382,9 +382,9 @@ public void serialize(boolean writing, IPropertyNotifier notifier)
         // option is on.
         if ((notifier.getFlags() & 2)!= 0)
         {
-            this.flags = (int)ChartUtil.updateFlags(notifier, "ShowText", this.flags, 1L, true, false);
-            this.flags = (int)ChartUtil.updateFlags(notifier, "ShowLine", this.flags, 32L, true, false);
-            this.flags = (int)ChartUtil.updateFlags(notifier, "OutsideText", this.flags, 64L, false, true);
+            this.flags = (int)GraphicsUtil.updateFlags(notifier, "ShowText", this.flags, 1L, true, false);
+            this.flags = (int)GraphicsUtil.updateFlags(notifier, "ShowLine", this.flags, 32L, true, false);
+            this.flags = (int)GraphicsUtil.updateFlags(notifier, "OutsideText", this.flags, 64L, false, true);
         }
         this.alignment = EnumCodec.Converter.unwrap(notifier.resolveEnum("Alignment", EnumCodec.Converter.wrap(this.alignment), EnumCodec.Converter.wrap(0)));
         this.lineAlignment = EnumCodec.Converter.unwrap(notifier.resolveEnum("LineAlignment", EnumCodec.Converter.wrap(this.lineAlignment), EnumCodec.Converter.wrap(0)));
@@ -418,7 +418,7 @@ public String getDisplayText(Axis axis)
                 textBuffer.append(axis.getEffectiveFormat().formatValue(this.value));
             
         }
-        return textBuffer.build();
+        return textBuffer.toString();
     }
     else
         return this.text;
@@ -515,14 +515,14 @@ public void draw(SeriesPainter painter, Axis axis, boolean forward)
         {
             if (mirrored)
             {
-                ChartUtil.SwapSize swapSize = new ChartUtil.SwapSize(size);
-                ChartUtil.swapSizeDimensions(swapSize);
-                size.setSize(swapSize.size);
+                GraphicsUtil.SwapSize swapSize = new GraphicsUtil.SwapSize(size);
+                GraphicsUtil.swapSizeDimensions(swapSize);
+                size.assign(swapSize.size);
             }
-            ChartUtil.AlignArgs args = new ChartUtil.AlignArgs(rect, size, mirrored ? lineAlignment : alignment, mirrored ? alignment : lineAlignment, mirrored, false);
-            ObjectState backBounds = ChartUtil.alignRect(args).copy();
+            GraphicsUtil.AlignArgs args = new GraphicsUtil.AlignArgs(rect, size, mirrored ? lineAlignment : alignment, mirrored ? alignment : lineAlignment, mirrored, false);
+            ObjectState backBounds = GraphicsUtil.alignRect(args).copy();
             rect.assign(args.bounds);
-            size.setSize(args.contentSize);
+            size.assign(args.contentSize);
             ObjectState temp = backBounds.copy();
             graphics.drawWithBounds(painter.pen, temp.copy());
         }
@@ -531,8 +531,8 @@ public void draw(SeriesPainter painter, Axis axis, boolean forward)
             // Unbuffered mirrored text is recentered for the rotated layout before drawing.
             if (mirrored)
             {
-                ChartUtil.RotateArgs args = new ChartUtil.RotateArgs(rect);
-                ChartUtil.centerRotated(args);
+                GraphicsUtil.RotateArgs args = new GraphicsUtil.RotateArgs(rect);
+                GraphicsUtil.centerRotated(args);
                 rect.assign(args.bounds);
             }
             RichTextLayout.DrawParams textDrawParam = new RichTextLayout.DrawParams(graphics, font, textToDraw, rect);
@@ -559,7 +559,7 @@ private void invalidate2()
 public int getHitTest(ChartElement target, Axis axis)
 {
     int flags = 0;
-    Contract.assertTrue(target != null && axis != null);
+    Debug.assertTrue(target != null && axis != null);
     if ((this.flags & 0x40)!= 0 && (this.alignment != 1 && (this.flags & 1)== 0))
     {
         boolean mirrored = axis.isMirrored(target);
@@ -581,13 +581,13 @@ public int updateShowTextItem()
 public void handleCommand(ChartContext.CommandArgs args)
 {
     // Any id not listed sets handled to true.
-    switch (args.command.commandId)
+    switch (args.eventArgs.commandId)
     {
     case 29465:
-            ChartUtil.FontHolder fontHolder = new ChartUtil.FontHolder(getFont(), args.fontChanged);
-            Font font = ChartUtil.resolveFont(fontHolder);
+            GraphicsUtil.FontHolder fontHolder = new GraphicsUtil.FontHolder(getFont(), args.result);
+            Font font = GraphicsUtil.resolveFont(fontHolder);
             // fontChanged goes into FontHolder and is copied back to the caller's args.
-            args.fontChanged = fontHolder.fontChanged;
+            args.result = fontHolder.fontChanged;
             setFont(font);
         break;
     case 29545:
@@ -595,12 +595,12 @@ public void handleCommand(ChartContext.CommandArgs args)
         break;
     case 29468:
             // Keeps the current alpha and takes only the RGB from the palette entry.
-            setColor(Color.fromArgb(getColor().getAlpha(), getOwner().getPaletteColor(args.command.colorIndex).toArgb()));
+            setColor(Color.fromArgb(getColor().getA(), getOwner().getPaletteColor(args.eventArgs.index).toArgb()));
         break;
     case 29469:
-            setTextColor(Color.fromArgb(getTextColor().getAlpha(), getOwner().getPaletteColor(args.command.colorIndex).toArgb()));
+            setTextColor(Color.fromArgb(getTextColor().getA(), getOwner().getPaletteColor(args.eventArgs.index).toArgb()));
         break;
-        default:args.command.handled = true;
+        default:args.eventArgs.handled = true;
         break;
     }
 }
@@ -643,7 +643,7 @@ public boolean canEditAt(int flags, int index)
     return false;
 }
 
-public boolean addContextItems(Chart chart, Object environment, ModeEventArgs args)
+public boolean handleClick(Chart chart, Object environment, ModeEventArgs args)
 {
     args.setEditor((ChartContainer)new LineEditor(chart, this));
     return true;

@@ -50,8 +50,8 @@ public void setAxis(Axis value)
 {
     axis = value;
     Iterator2 it = ((ChildList)this).getEnumerator();
-    while (it.hasNext())
-        ((CustomGridLine)it.next()).setAxis(value);
+    while (it.moveNext())
+        ((CustomGridLine)it.getCurrent()).setAxis(value);
 }
 
 public boolean hasItems()
@@ -133,9 +133,9 @@ public void setOwnerObject(Object value)
 public void draw(SeriesPainter painter, Axis axis, boolean forward)
 {
     Iterator2 it = ((ChildList)this).getEnumerator();
-    while (it.hasNext())
+    while (it.moveNext())
     {
-        CustomGridLine line = (CustomGridLine)it.next();
+        CustomGridLine line = (CustomGridLine)it.getCurrent();
         line.draw(painter, axis, forward);
     }
 }
@@ -167,9 +167,9 @@ public GraphicsContext context = null;
 public void measureLabels(LineDrawParams drawParams)
 {
     Iterator2 it = ((ChildList)this).getEnumerator();
-    while (it.hasNext())
+    while (it.moveNext())
     {
-        CustomGridLine item = (CustomGridLine)it.next();
+        CustomGridLine item = (CustomGridLine)it.getCurrent();
         if (item !=  null)
         {
             int hit = item.getHitTest(drawParams.target, drawParams.axis);
@@ -177,8 +177,8 @@ public void measureLabels(LineDrawParams drawParams)
             {
                 ObjectState labelBounds = new ObjectState(0, 0, 0, 0);
                 Image2 size = drawParams.context.measure(item.getDisplayText(drawParams.axis), item.getFont()).toSize().toImage();
-                ChartUtil.ResizeArgs resizeParams = new ChartUtil.ResizeArgs(labelBounds, hit, size.getWidth() + 4);
-                ChartUtil.applyResizeDelta(resizeParams);
+                GraphicsUtil.ResizeArgs resizeParams = new GraphicsUtil.ResizeArgs(labelBounds, hit, size.getWidth() + 4);
+                GraphicsUtil.applyResizeDelta(resizeParams);
                 labelBounds.assign(resizeParams.bounds);
                 drawParams.bounds.setX(MathUtil.merge(drawParams.bounds.getX(), labelBounds.getX()));
                 drawParams.bounds.setY(MathUtil.merge(drawParams.bounds.getY(), labelBounds.getY()));
@@ -197,9 +197,9 @@ public ChartContext findLine(SeriesPainter painter, Axis axis, boolean depthPass
 {
     ChartContext line = null;
     Iterator2 it = ((ChildList)this).getEnumerator();
-    while (it.hasNext())
+    while (it.moveNext())
     {
-        CustomGridLine item = (CustomGridLine)it.next();
+        CustomGridLine item = (CustomGridLine)it.getCurrent();
         item.draw(painter, axis, depthPass);
         if (painter.isComplete())
         {
@@ -230,7 +230,7 @@ public void Add(CustomGridLine item)
 
 public void setTextAt(int index, String value)
 {
-    super.setLabel(index, com.belnevo.sfxnet.System.String.box(value));
+    super.setLabel(index, com.belnevo.sfxnet.System.String.fromString(value));
 }
 
 public void insertRange(CustomGridLine[] items, int index)
@@ -264,8 +264,8 @@ public void initRange(ScrollableAxis.RangeArgs args)
     args.element.columnIndex = getCount() - 1;
     if (args.reversed)
     {
-        ChartUtil.IntPair pairRange = new ChartUtil.IntPair(args.element.rowIndex, args.element.columnIndex);
-        ChartUtil.swapInts(pairRange);
+        GraphicsUtil.IntPair pairRange = new GraphicsUtil.IntPair(args.element.rowIndex, args.element.columnIndex);
+        GraphicsUtil.swapInts(pairRange);
         args.element.rowIndex = pairRange.first;
         args.element.columnIndex = pairRange.second;
     }
@@ -317,7 +317,7 @@ public Image2 measureItem(ScrollableAxis.ImageArgs args)
 public boolean addItemContextItems(Chart chart, int index, ModeEventArgs args)
 {
     // Context items come from the line at index.
-    return ((ClickHandler)getItemCustomGridLine(index)).addContextItems(chart, null, args);
+    return ((ClickHandler)getItemCustomGridLine(index)).handleClick(chart, null, args);
 }
 
 @Override

@@ -65,7 +65,7 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.internal.Element2
         // The listener is told before the text is stored, so during the callback getText still
         // returns the old text. The index passed is whatever setIndex last set, 0 by default.
         if (this.listener != null) {
-            this.listener.itemTextChanged(this.m_index, value);
+            this.listener.setLabel(this.m_index, value);
         }
         this.pointAttributes.setText(value);
     }
@@ -134,7 +134,7 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.internal.Element2
         // written nor read, and showLine keeps its current value.
         if (pn.getLabelOffset() >= 7) {
             IPropertyNotifier.BooleanPropertyArgs args = new IPropertyNotifier.BooleanPropertyArgs("ShowLine", this.showLine, false);
-            pn.exchangeBoolean(args);
+            pn.notifyBooleanProperty(args);
             this.showLine = args.enabled;
         }
     }

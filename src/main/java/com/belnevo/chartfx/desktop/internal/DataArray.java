@@ -112,12 +112,12 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
     }
 
     public void serialize(boolean saving, IPropertyNotifier pn) {
-        this.data = (double[][]) Array.unwrap((Array) pn.exchangeValue("Data", Array.wrap(this.data), null, 32));
+        this.data = (double[][]) Array.unwrap((Array) pn.resolveValue("Data", Array.wrap(this.data), null, 32));
         IPropertyNotifier.BooleanPropertyArgs args = new IPropertyNotifier.BooleanPropertyArgs("IsXValue", this.isXValue, false);
-        pn.exchangeBoolean(args);
+        pn.notifyBooleanProperty(args);
         this.isXValue = args.enabled;
         IPropertyNotifier.BooleanPropertyArgs args2 = new IPropertyNotifier.BooleanPropertyArgs("Shared", this.shared, false);
-        pn.exchangeBoolean(args2);
+        pn.notifyBooleanProperty(args2);
         this.shared = args2.enabled;
         // On load, the counts are rebuilt from the table: the series count from its length, and
         // the point count from row 0 only. A null or empty table gives 0 and 0.

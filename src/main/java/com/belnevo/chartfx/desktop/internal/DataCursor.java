@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * notifications. A listener added with addDataChanged is taken off with removeDataChanged.
  */
 public abstract interface DataCursor
-  extends DataEnumerable
+  extends DataEnumerable, DataSource2
 {
   public abstract Object getCurrent();
   

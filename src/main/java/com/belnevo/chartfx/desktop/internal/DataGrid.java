@@ -15,10 +15,10 @@ import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.EventHandler;
 import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.IDisposable;
-import com.belnevo.sfxnet.internal.KeyArgs;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 import com.belnevo.sfxnet.internal.KeyEventHandler;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.MouseArgs;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Pens;
 import com.belnevo.sfxnet.internal.Point;
@@ -27,15 +27,15 @@ import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.TextBox;
 import com.belnevo.sfxnet.internal.ValueType;
 
-final public class DataGrid extends DockablePeer implements IHighlightTarget, IHighlightDragSource, ICommandTarget,
-        IChartAttachable, IHitTestTarget, IMenuItemProvider, ILabelProvider, IScrollBarOwner, IStateTransfer
+final public class DataGrid extends ChartElement3 implements IHighlightTarget, IHighlightDragSource, ChartContext,
+        IChartAttachable, HitResult, IMenuItemProvider, ILabelProvider, IScrollBarOwner, IStateTransfer
 {
     private final static int DEFAULT_ALIGNMENT = 2;
     private final static int DEFAULT_LAYOUT = 1;
     private final static int DEFAULT_MAX_SIZE_PERCENTAGE = 25;
 
-    private ChartCore chart = null;
-    private GridData dataSource = null;
+    private Chart chart = null;
+    private SeriesData dataSource = null;
     private boolean needsMeasure = false;
     private DataRange columns = new DataRange();
     private DataRange rows = new DataRange();
@@ -51,15 +51,15 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     private int baseCellWidth = 0;
     private Rectangle gridBounds = new Rectangle();
     private Rectangle originBounds = new Rectangle();
-    private FontAttribute fontAttr = new FontAttribute();
-    private ColorAttribute backColorData = new ColorAttribute();
-    private ColorAttribute textColorData = new ColorAttribute();
-    private ColorAttribute backColorAlternate = new ColorAttribute();
-    private ColorAttribute textColorAlternate = new ColorAttribute();
-    private ColorAttribute backColorHeader = new ColorAttribute();
-    private ColorAttribute textColorHeader = new ColorAttribute();
-    private ColorAttribute verticalGridColor = new ColorAttribute();
-    private ColorAttribute horizontalGridColor = new ColorAttribute();
+    private ChartFontHolder fontAttr = new ChartFontHolder();
+    private ColorIndexSpec backColorData = new ColorIndexSpec();
+    private ColorIndexSpec textColorData = new ColorIndexSpec();
+    private ColorIndexSpec backColorAlternate = new ColorIndexSpec();
+    private ColorIndexSpec textColorAlternate = new ColorIndexSpec();
+    private ColorIndexSpec backColorHeader = new ColorIndexSpec();
+    private ColorIndexSpec textColorHeader = new ColorIndexSpec();
+    private ColorIndexSpec verticalGridColor = new ColorIndexSpec();
+    private ColorIndexSpec horizontalGridColor = new ColorIndexSpec();
     private boolean showMarkers = false;
     private int interlaced = 0;
     private boolean showHeader = false;
@@ -71,7 +71,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     private boolean xValuesAsHeaders = false;
     private boolean readOnly = false;
     private CellAttributesCollection cells = null;
-    private CellHit hitItem = null;
+    private EnumValueHolder hitItem = null;
     private HighlightDataGridAttributes highlight = null;
     private String editText = null;
     private EmbeddedScrollBar activeScrollBar = null;
@@ -91,7 +91,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///Initializes a new instance of DataGrid class for the specified chart.
     ///</summary>
     ///<param name="chart">The chart instance that this grid shows data for.</param>
-    public DataGrid(ChartCore chart)
+    public DataGrid(Chart chart)
     {
         super(22);
         this.hitItem = null;
@@ -109,15 +109,15 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         this.rows.selectedIndex = this.columns.selectedIndex;
         this.maxSizePercentage = (short) DEFAULT_MAX_SIZE_PERCENTAGE;
         // Theme color slots 15 to 21; both grid line colors share slot 21.
-        this.backColorData.setThemeIndex(15);
-        this.textColorData.setThemeIndex(16);
-        this.backColorAlternate.setThemeIndex(17);
-        this.textColorAlternate.setThemeIndex(18);
-        this.backColorHeader.setThemeIndex(19);
-        this.textColorHeader.setThemeIndex(20);
-        this.verticalGridColor.setThemeIndex(21);
-        this.horizontalGridColor.setThemeIndex(21);
-        this.fontAttr.reset();
+        this.backColorData.self(15);
+        this.textColorData.self(16);
+        this.backColorAlternate.self(17);
+        this.textColorAlternate.self(18);
+        this.backColorHeader.self(19);
+        this.textColorHeader.self(20);
+        this.verticalGridColor.self(21);
+        this.horizontalGridColor.self(21);
+        this.fontAttr.setFont(null);
         // Editing is off by default.
         this.readOnly = true;
         this.contentLayout = 0;
@@ -136,7 +136,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///<summary>
     ///Gets the kind of the item currently hit.
     ///</summary>
-    public int getItemKind()
+    public int getKind()
     {
         // hitItem is set by every hitTest, misses included.
         return this.hitItem != null ? 13 : 1;
@@ -145,7 +145,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///<summary>
     ///Gets the cell currently hit.
     ///</summary>
-    public com.belnevo.sfxnet.System.Object getItemHit()
+    public com.belnevo.sfxnet.System.Object getKey()
     {
         return this.hitItem;
     }
@@ -188,7 +188,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///</summary>
     public void setFont(Font value)
     {
-        this.fontAttr.setValue(value);
+        this.fontAttr.setFont(value);
         refreshLayout(true);
     }
 
@@ -374,7 +374,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         // Prepares the chart so the counts are current, and needs the grid to be placed in a
         // layout.
         Debug.assertTrue(this.getParentElement() != null);
-        this.chart.prepare(null, false, Rectangle.Empty.copy());
+        this.chart.measureIn(null, false, Rectangle.Empty.copy());
         return this.transposed ? this.rows.count - this.rows.visibleCount : this.columns.count - this.columns.visibleCount;
     }
 
@@ -467,7 +467,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///<summary>
     ///Sets the chart that provides the data for the grid.
     ///</summary>
-    public void setChart(ChartCore chart)
+    public void setChart(Chart chart)
     {
         // Rebinds the cell attributes and the highlight to the new chart, then measures again.
         this.chart = chart;
@@ -499,9 +499,9 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     }
 
     @Override
-    public void applyProperties(boolean propertyInit, IPropertyNotifier notifier)
+    public void serialize(boolean propertyInit, IPropertyNotifier notifier)
     {
-        super.applyProperties(propertyInit, notifier);
+        super.serialize(propertyInit, notifier);
         this.fontAttr.applyFont("Font", notifier);
         this.contentLayout = ContentLayout.Underlying.getEnumValue(notifier.resolveEnum("ContentLayout",
                 ContentLayout.Underlying.ofValue(this.contentLayout), ContentLayout.Underlying.ofValue(0)));
@@ -657,7 +657,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             // from series attributes.
             boolean titles = ((series >= 0 ? lib.getSeriesData().getItemSeriesAttributes(series).getFlags()
                     : this.chart.getChartTitle().flags) & 4L) != 0L;
-            e.setEditor((HighlightItem) new GridHighlightItem(lib, series, point2, null, false, titles));
+            e.setEditor(new SeriesFilter(lib, series, point2, null, false, titles));
             return true;
         }
         return false;
@@ -784,9 +784,9 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
      * Returns the labels of the rows or columns. When X values serve as headers, the labels of the
      * X axis come from the X values themselves.
      */
-    private ILabelList getItemName(boolean isRow)
+    private DataSource getItemName(boolean isRow)
     {
-        AxisBase axis = isRow != this.transposed ? this.rows.axis : this.columns.axis;
+        Axis axis = isRow != this.transposed ? this.rows.axis : this.columns.axis;
         if (this.xValueHeaders && axis instanceof AxisX)
         {
             return new ItemSource(axis instanceof Axis ? (Axis) axis : null, this.dataSource);
@@ -798,7 +798,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
      * Handles keys in the in-place editor. The four moves and tab go to moveEditCell; code 13 ends
      * the edit keeping the selection; code 27 clears the selection first.
      */
-    public void OnEditKeyDown(com.belnevo.sfxnet.System.Object sender, KeyArgs e)
+    public void OnEditKeyDown(com.belnevo.sfxnet.System.Object sender, KeyEventArgs e)
     {
         TextBox editor = (TextBox) sender;
         switch (e.getKeyCode())
@@ -828,7 +828,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         }
     }
 
-    public void OnEditKeyUp(com.belnevo.sfxnet.System.Object sender, KeyArgs e)
+    public void OnEditKeyUp(com.belnevo.sfxnet.System.Object sender, KeyEventArgs e)
     {
         // Restores the cell text and its selection after a tab, since the editor accepts tabs.
         // Other keys are left to the text box.
@@ -1038,7 +1038,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         try
         {
             editor.hide();
-            editor.getParent().getControls().remove(editor);
+            editor.getParent().getControls().Remove(editor);
         }
         catch (ControlException ex)
         {
@@ -1047,7 +1047,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
 
     private void setEditHighlight(boolean begin)
     {
-        if (!this.chart.getHighlightSettings().isEnabled())
+        if (!this.chart.getHighlight().isEnabled())
             return;
 
         if (begin)
@@ -1087,19 +1087,19 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             // Header row cells are edited with the header colors.
             if (this.rows.selectedIndex == 0 && this.showHeader)
             {
-                backCol.set(this.getBackColorHeader());
-                foreCol.set(this.getTextColorHeader());
+                backCol.assign(this.getBackColorHeader());
+                foreCol.assign(this.getTextColorHeader());
             }
             else
             {
-                foreCol.set(this.getTextColorData());
-                backCol.set(this.getBackColorData());
+                foreCol.assign(this.getTextColorData());
+                backCol.assign(this.getBackColorData());
             }
 
             Helpers.ColorSet colors = new Helpers.ColorSet(backCol, baseCol, lightCol);
             Helpers.computeColors(colors);
-            baseCol.set(colors.base);
-            lightCol.set(colors.light);
+            baseCol.assign(colors.base);
+            lightCol.assign(colors.light);
 
             editor.setMultiline(false);
             editor.setForeColor(foreCol);
@@ -1112,7 +1112,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             editor.setWordWrap(false);
             editor.setFont(this.getFont());
             this.positionEditor(editor);
-            editor.setRenderer(this.getRenderer());
+            editor.setParent(this.getRenderer());
             editor.createControl();
 
             // The handlers are kept in fields so OnEditLostFocus removes the same instances.
@@ -1209,7 +1209,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         if (this.rows.selectedIndex >= 0 && this.columns.selectedIndex >= 0)
         {
             // unmodified?
-            if (com.belnevo.sfxnet.System.String.opEquality(this.editText, newTitle))
+            if (com.belnevo.sfxnet.System.String.areEqual(this.editText, newTitle))
                 return;
 
             CellIndex ci = new CellIndex(this.rows.selectedIndex, this.columns.selectedIndex, 0, 0);
@@ -1290,8 +1290,8 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         if (lib != null)
         {
             PointLabelEventArgs ea = new PointLabelEventArgs(er.text, er.seriesIndex, er.pointIndex, er.axis);
-            lib.raiseCellEdit(ea);
-            if (ea.isCancel())
+            lib.onPointChanging(ea);
+            if (ea.isHandled())
                 return true;
             if (ea.isTextChanged())
                 er.text = ea.getText();
@@ -1303,7 +1303,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///Responds to a MouseDown action over the area occupied by this grid.
     ///</summary>
     ///<returns>True if the action was performed and False otherwise.</returns>
-    public boolean handleMouseDown(MouseArgs mea)
+    public boolean handleMouseDown(MouseEventArgs mea)
     {
         // Any open edit ends before the click is handled.
         this.chart.endEdit();
@@ -1313,7 +1313,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         if (mea.getButton() != 1048576)
             return false;
 
-        int clicks = Helpers.getClickCount(mea);
+        int clicks = mea.getClicks();
         if (clicks == 1)
         {
             if (this.columns.scrollBar != null && this.columns.scrollBar.contains(x, y))
@@ -1347,7 +1347,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///<summary>
     ///Responds to a MouseMove action for this grid.
     ///</summary>
-    public boolean handleMouseMove(MouseArgs mea)
+    public boolean handleMouseMove(MouseEventArgs mea)
     {
         // Highlight tracking runs only when no scroll bar is dragged and no cell is being edited.
         if (this.activeScrollBar != null)
@@ -1361,7 +1361,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///<summary>
     ///Responds to a MouseUp action for this grid.
     ///</summary>
-    public boolean handleMouseUp(MouseArgs mea)
+    public boolean handleMouseUp(MouseEventArgs mea)
     {
         if (mea.getButton() == 1048576)
         {
@@ -1417,12 +1417,12 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
                 this.refreshCompact();
                 break;
             case 2:
-                if (com.belnevo.sfxnet.System.Boolean.toBoolean(param))
+                if (com.belnevo.sfxnet.System.Boolean.unbox(param))
                     this.needsMeasure = true;
                 break;
             case 3:
                 this.needsMeasure = true;
-                if (Int32.toInt32(param) != 0)
+                if (Int32.unbox(param) != 0)
                     this.invalidatePeer();
                 break;
             case 4:
@@ -1451,7 +1451,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
 
                     PaintArgs pa = new PaintArgs(mr.graphics, bounds, mr.printing);
                     this.measureContent(pa);
-                    bounds.set(pa.bounds);
+                    bounds.assign(pa.bounds);
 
                     mr.size.set(this.getContentSize());
                     if (this.needsVerticalScrollBar())
@@ -1469,7 +1469,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
                 break;
             case 11:
                 if (this.highlight != null)
-                    this.highlight.setDataChanged(com.belnevo.sfxnet.System.Boolean.toBoolean(param));
+                    this.highlight.setDataChanged(com.belnevo.sfxnet.System.Boolean.unbox(param));
                 this.forwardToChart(65536);
                 break;
             default:
@@ -1482,7 +1482,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///Measures the size of the grid.
     ///</summary>
     @Override
-    protected Size getTitleMeasure(DockablePeer.MeasureArgs args)
+    protected Size getTitleMeasure(ChartElement3.TitleMeasureArgs args)
     {
         Debug.assertTrue(this.chart != null);
         // Measures only when needed; the scroll bars add 8 pixels each.
@@ -1507,7 +1507,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///Arranges and paints the content of the grid.
     ///</summary>
     @Override
-    protected boolean arrangeItems(DockablePeer.ArrangeArgs args)
+    protected boolean arrangeItems(ChartElement3.ArrangeInfo args)
     {
         // Either bit of 0x3000 in dockFlags makes this a measure-only pass.
         boolean measureOnly = (args.dockFlags & 0x3000) != 0;
@@ -1543,7 +1543,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///Finds the cell at the specified position.
     ///</summary>
     @Override
-    public ItemState hitTest(int x, int y)
+    public HitResult getHitResult(int x, int y)
     {
         // Always returns this; the stored indexes are -1 for headers and misses.
         HitResult hr = new HitResult(x, y, 0, 0);
@@ -1553,7 +1553,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
 
         CellIndex ci = new CellIndex(row, col, 0, 0);
         this.computeCellIndex(ci);
-        this.hitItem = new CellHit(ci.mappedRow, ci.mappedCol);
+        this.hitItem = new EnumValueHolder(ci.mappedRow, ci.mappedCol);
         return this;
     }
 
@@ -1565,15 +1565,15 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         return 99;
     }
 
-    public void handleCommand(ICommandTarget.CommandArgs args)
+    public void handleCommand(ChartContext.CommandArgs args)
     {
         switch (args.command.id)
         {
             case 29465:
                 {
-                    Helpers.FontDialogArgs fontArgs = new Helpers.FontDialogArgs(this.getFont(), args.fontChanged);
-                    Font newFont = Helpers.chooseFont(fontArgs);
-                    args.fontChanged = fontArgs.changed;
+                    GraphicsUtil.FontHolder fontArgs = new GraphicsUtil.FontHolder(this.getFont(), args.fontChanged);
+                    Font newFont = GraphicsUtil.resolveFont(fontArgs);
+                    args.fontChanged = fontArgs.fontChanged;
                     this.setFont(newFont);
                     break;
                 }
@@ -1734,7 +1734,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         if (doubled)
             seriesIndex = (seriesIndex + 1) / 2;
 
-        AxisBase.BeginLabelsArgs beginArgs = new AxisBase.BeginLabelsArgs(wrapper.context, false, false, false);
+        Axis.BeginLabelsArgs beginArgs = new Axis.BeginLabelsArgs(wrapper.context, false, false, false);
         this.rows.axis.beginLabels(beginArgs);
         boolean scaleBreak = this.rows.axis.hasScaleBreak(wrapper.context);
 
@@ -1761,7 +1761,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
                     - cellRect.getY());
             if (!doubled || (i & 1) == 0)
             {
-                AxisBase.NextLabelArgs labelArgs = new AxisBase.NextLabelArgs(wrapper.context,
+                Axis.NextLabelArgs labelArgs = new Axis.NextLabelArgs(wrapper.context,
                         this.showHiddenSeries || this.transposed, title, text, style, labelIndex);
                 boolean hasLabel = this.rows.axis.nextLabel(labelArgs);
                 title = labelArgs.title;
@@ -1776,7 +1776,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
                 CellPainter.CellInfo ci = new CellPainter.CellInfo(true, labelIndex, labelIndex, i, -1, cellRect, cellValue,
                         this.rows, alternate, scaleBreak);
                 wrapper.renderer.paint(ci);
-                cellRect.set(ci.bounds);
+                cellRect.assign(ci.bounds);
                 this.rows.assign(ci.range);
             }
             i++;
@@ -1836,7 +1836,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         if (doubled)
             pointIndex = (pointIndex + 1) / 2;
 
-        AxisBase.BeginLabelsArgs beginArgs = new AxisBase.BeginLabelsArgs(wrapper.context, false, false, false);
+        Axis.BeginLabelsArgs beginArgs = new Axis.BeginLabelsArgs(wrapper.context, false, false, false);
         this.columns.axis.beginLabels(beginArgs);
         boolean scaleBreak = this.columns.axis.hasScaleBreak(wrapper.context);
 
@@ -1860,7 +1860,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
                     - cellRect.getX());
             if (!doubled || (i & 1) == 0)
             {
-                AxisBase.NextLabelArgs labelArgs = new AxisBase.NextLabelArgs(wrapper.context,
+                Axis.NextLabelArgs labelArgs = new Axis.NextLabelArgs(wrapper.context,
                         this.showHiddenSeries || !this.transposed, title, text, style, labelIndex);
                 boolean hasLabel = this.columns.axis.nextLabel(labelArgs);
                 title = labelArgs.title;
@@ -1874,7 +1874,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
                 CellPainter.CellInfo ci = new CellPainter.CellInfo(true, labelIndex, labelIndex, -1, i, cellRect, cellValue,
                         this.columns, false, scaleBreak);
                 wrapper.renderer.paint(ci);
-                cellRect.set(ci.bounds);
+                cellRect.assign(ci.bounds);
                 this.columns.assign(ci.range);
             }
             i++;
@@ -1960,7 +1960,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
                         CellPainter.CellInfo ci = new CellPainter.CellInfo(false, vl.seriesIndex, vl.pointIndex, row, col,
                                 cellRect, cellValue, this.columns, alternate, false);
                         wrapper.renderer.paint(ci);
-                        cellRect.set(ci.bounds);
+                        cellRect.assign(ci.bounds);
                         this.columns.assign(ci.range);
                     }
                     col++;
@@ -2042,7 +2042,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         EmbeddedScrollBar.PaintArgs pa = new EmbeddedScrollBar.PaintArgs(graphics, this.getBackColorData(),
                 this.getHorizontalGridColor(), rect);
         this.columns.scrollBar.paint(pa);
-        rect.set(pa.bounds);
+        rect.assign(pa.bounds);
     }
 
     ///<summary>
@@ -2054,7 +2054,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         EmbeddedScrollBar.PaintArgs pa = new EmbeddedScrollBar.PaintArgs(graphics, this.getBackColorData(),
                 this.getVerticalGridColor(), rect);
         this.rows.scrollBar.paint(pa);
-        rect.set(pa.bounds);
+        rect.assign(pa.bounds);
     }
 
     ///<summary>
@@ -2072,10 +2072,10 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         {
             Pen pen = null;
             Brush fill = null;
-            if (Color.opInequality(attributes.getBorderColor().copy(), Color.Empty.copy()) || attributes.getBorderWidth() != 1)
+            if (Color.notEquals(attributes.getBorderColor().copy(), Color.Empty.copy()) || attributes.getBorderWidth() != 1)
                 pen = new Pen(attributes.getBorderColor().copy(), attributes.getBorderWidth());
 
-            if (Color.opInequality(attributes.getBackColor().copy(), Color.Empty.copy()))
+            if (Color.notEquals(attributes.getBackColor().copy(), Color.Empty.copy()))
                 fill = new SolidBrush(attributes.getBackColor().copy());
 
             drawCellFrame(arg.graphics, arg.bounds.copy(), fill, pen);
@@ -2085,8 +2085,8 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             if (pen != null)
                 pen.dispose();
 
-            if (Color.opInequality(attributes.getTextColor().copy(), Color.Empty.copy()))
-                arg.color.set(attributes.getTextColor());
+            if (Color.notEquals(attributes.getTextColor().copy(), Color.Empty.copy()))
+                arg.color.assign(attributes.getTextColor());
 
             if (attributes.getFontStyle() != 0)
                 arg.font = new Font(arg.font, attributes.getFontStyle());
@@ -2132,7 +2132,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         // Example: cellHeight 18 gives a 6 pixel marker whose centre is 12 pixels right of left +
         // offset.
         int size = this.cellHeight / 3;
-        painter.markerStyle.size = (short) size;
+        painter.style.markerSize = (short) size;
         painter.drawMarker(bounds.getLeft() + offset + (this.cellHeight + size) / 2, (bounds.getTop() + bounds.getBottom()) / 2,
                 size, 0, scaleBreak);
     }
@@ -2184,10 +2184,10 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             xRow = false;
         }
 
-        ChartCore.SeriesAxes axes = new ChartCore.SeriesAxes(vl.seriesIndex, null, null);
-        this.chart.getAxes(axes);
-        AxisX xAxis = axes.xAxis;
-        AxisY yAxis = axes.yAxis;
+        IChartInternal.AxisQuery axes = new IChartInternal.AxisQuery(vl.seriesIndex, null, null);
+        this.chart.getSeriesAxes(axes);
+        AxisX xAxis = axes.axisX;
+        AxisY yAxis = axes.axisY;
 
         // Even rows read X values through the series' X axis, and every other cell reads Y values.
         // vl.axis tells callers which format and scale unit belong to the value.
@@ -2205,8 +2205,8 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         Rectangle inner = Rectangle.Empty.copy();
         PaintTargetArgs targetArgs = new PaintTargetArgs(args.graphics, args.bounds, args.printing, inner);
         this.measureTarget(targetArgs);
-        args.bounds.set(targetArgs.bounds);
-        inner.set(targetArgs.innerBounds);
+        args.bounds.assign(targetArgs.bounds);
+        inner.assign(targetArgs.innerBounds);
     }
 
     /**
@@ -2219,11 +2219,11 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         if (this.chart == null)
             return;
 
-        this.chart.prepare(args.graphics, args.printing, args.innerBounds.copy());
-        PlotInfo plotInfo = this.chart.getLegend();
+        this.chart.measureIn(args.graphics, args.printing, args.innerBounds.copy());
+        ScaleInfo plotInfo = this.chart.getLegend();
         // useRawData picks lastNode. Double-click editing is only enabled when the shown data is
         // lastNode.
-        this.dataSource = (GridData) (this.useRawData ? plotInfo.lastNode : plotInfo.firstNode);
+        this.dataSource = (SeriesData) (this.useRawData ? plotInfo.lastNode : plotInfo.firstNode);
         this.editable = this.dataSource == plotInfo.lastNode;
         this.needsMeasure = false;
 
@@ -2270,13 +2270,13 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
 
         LayoutArgs layout = new LayoutArgs(plotInfo, args.bounds);
         this.alignLayout(layout);
-        args.bounds.set(layout.bounds);
+        args.bounds.assign(layout.bounds);
     }
 
     ///<summary>
     ///Measures the size of the data cells.
     ///</summary>
-    private void measureCells(GraphicsContext graphics, Font font, PlotInfo plotInfo, int numberOfSeries)
+    private void measureCells(GraphicsContext graphics, Font font, ScaleInfo plotInfo, int numberOfSeries)
     {
         Size largest = new Size(0, 0);
         int seriesIndex = 0;
@@ -2290,20 +2290,20 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             {
             }
 
-            ChartCore.SeriesAxes axes = new ChartCore.SeriesAxes(seriesIndex, null, null);
-            this.chart.getAxes(axes);
-            AxisX xAxis = axes.xAxis;
-            Size size = axes.yAxis.measureLabel(graphics, font, true).copy();
+            IChartInternal.AxisQuery axes = new IChartInternal.AxisQuery(seriesIndex, null, null);
+            this.chart.getSeriesAxes(axes);
+            AxisX xAxis = axes.axisX;
+            Size size = axes.axisY.measureLabel(graphics, font, true).copy();
             Helpers.SizePair pair = new Helpers.SizePair(size, largest);
             Helpers.maxSize(pair);
-            largest.set(pair.result);
+            largest.assign(pair.result);
 
             if (this.doubleRows)
             {
-                size.set(xAxis.measureLabel(graphics, font, true));
+                size.assign(xAxis.measureLabel(graphics, font, true));
                 Helpers.SizePair pair2 = new Helpers.SizePair(size, largest);
                 Helpers.maxSize(pair2);
-                largest.set(pair2.result);
+                largest.assign(pair2.result);
             }
             seriesIndex++;
         }
@@ -2338,28 +2338,28 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///<summary>
     ///Measures the width of the row headers.
     ///</summary>
-    private void measureRowHeaderWidth(GraphicsContext graphics, PlotInfo plotInfo, Font font)
+    private void measureRowHeaderWidth(GraphicsContext graphics, ScaleInfo plotInfo, Font font)
     {
         int spacing = plotInfo.getSpacing(1);
         boolean numeric = false;
         Size titleSize = new Size();
-        AxisBase.MeasureLabelsArgs args = new AxisBase.MeasureLabelsArgs(graphics, font, numeric, titleSize);
+        Axis.MeasureLabelsArgs args = new Axis.MeasureLabelsArgs(graphics, font, numeric, titleSize);
         Size labelSize = this.columns.axis.measureLabels(args).copy();
         numeric = args.numeric;
-        titleSize.set(args.titleSize);
+        titleSize.assign(args.titleSize);
 
         Size maxSize = labelSize.copy();
         // If the column axis has titles, they are measured instead of labels and shown in the
         // headers.
         this.useAxisTitles = !titleSize.isEmpty();
         if (this.useAxisTitles)
-            maxSize.set(titleSize);
+            maxSize.assign(titleSize);
 
         int columnHeaderWidth = maxSize.getWidth();
-        AxisBase.MeasureLabelsArgs args2 = new AxisBase.MeasureLabelsArgs(graphics, font, numeric, titleSize);
+        Axis.MeasureLabelsArgs args2 = new Axis.MeasureLabelsArgs(graphics, font, numeric, titleSize);
         Size rowLabelSize = this.rows.axis.measureLabels(args2).copy();
-        titleSize.set(args2.titleSize);
-        maxSize.set(rowLabelSize);
+        titleSize.assign(args2.titleSize);
+        maxSize.assign(rowLabelSize);
 
         this.rows.headerSize = maxSize.getWidth();
         // A column header needs its label, its marker padding and four spacings. Example: a 50
@@ -2374,7 +2374,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///<summary>
     ///Aligns the columns of the grid with the points of the plot area when possible.
     ///</summary>
-    private void alignWithPlot(PlotInfo plotInfo)
+    private void alignWithPlot(ScaleInfo plotInfo)
     {
         // baseCellWidth keeps the measured width. getContentSize uses it, so the plot-driven
         // widths below don't feed back into the requested size.
@@ -2436,8 +2436,8 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             // how many columns and rows do not fit
             double overshootX = ((double) (this.columns.count * this.cellWidth + this.rows.headerSize) - width) / this.cellWidth;
             double overshootY = ((double) (totalRows * this.cellHeight) - height) / this.cellHeight;
-            double hiddenX = MathUtil.maxOf(overshootX, 0.0);
-            double hiddenY = MathUtil.maxOf(overshootY, 0.0);
+            double hiddenX = MathUtil.max(overshootX, 0.0);
+            double hiddenY = MathUtil.max(overshootY, 0.0);
 
             // Example: 10 columns of 30 pixels plus a 40 pixel header need 340 pixels. With width
             // 280 the overshoot is 2, so 2 columns are hidden and 8 stay visible. A fractional
@@ -2519,8 +2519,8 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
      */
     private void setGridBounds(Rectangle bounds)
     {
-        this.gridBounds.set(bounds);
-        this.originBounds.set(this.gridBounds);
+        this.gridBounds.assign(bounds);
+        this.originBounds.assign(this.gridBounds);
         if (this.showHeader)
             this.gridBounds.setY(this.gridBounds.getY() + this.cellHeight);
 
@@ -2529,7 +2529,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         this.gridBounds.setWidth(this.columns.visibleCount * this.cellWidth + this.extraWidth);
     }
 
-    private AxisBase getAxisFor(boolean forRows)
+    private Axis getAxisFor(boolean forRows)
     {
         if (forRows)
             return this.chart.getLegend().firstNode.getSeriesAxis();
@@ -2559,7 +2559,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         this.columns.count = pair2.first;
         this.rows.count = pair2.second;
 
-        AxisBase temp = this.rows.axis;
+        Axis temp = this.rows.axis;
         this.rows.axis = this.columns.axis;
         this.columns.axis = temp;
     }
@@ -2636,7 +2636,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             return;
         }
 
-        HighlightItem item = this.highlight.getSettings().getItem();
+        ChartContainer item = this.highlight.getSettings().getItem();
         // Bit 0x100 takes the item from the event instead of from the settings.
         if ((e.getMode() & 0x100) != 0)
             item = e.getItem();
@@ -2646,7 +2646,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         ps.setPoint(-1);
         ps.setAll(true);
 
-        int state = item.queryState(2, ps);
+        int state = item.evaluate(2, ps);
         boolean isShowing;
         if (state != 1)
         {
@@ -2654,8 +2654,8 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         }
         else
         {
-            boolean seriesOff = (item.queryState(0, ps) & 4) == 0;
-            isShowing = (item.queryState(1, ps) & 4) != 0 && !seriesOff ? false : true;
+            boolean seriesOff = (item.evaluate(0, ps) & 4) == 0;
+            isShowing = (item.evaluate(1, ps) & 4) != 0 && !seriesOff ? false : true;
         }
 
         boolean updateAll = false;
@@ -2792,8 +2792,8 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         this.cellWidth = peer.cellWidth;
         this.cellHeight = peer.cellHeight;
         this.baseCellWidth = peer.baseCellWidth;
-        this.gridBounds.set(peer.gridBounds);
-        this.originBounds.set(peer.originBounds);
+        this.gridBounds.assign(peer.gridBounds);
+        this.originBounds.assign(peer.originBounds);
         this.fontAttr.copyFrom(peer.fontAttr);
         this.backColorData.copyFrom(peer.backColorData);
         this.textColorData.copyFrom(peer.textColorData);
@@ -2841,15 +2841,15 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         this.rows = new DataRange();
         this.gridBounds = new Rectangle();
         this.originBounds = new Rectangle();
-        this.fontAttr = new FontAttribute();
-        this.backColorData = new ColorAttribute();
-        this.textColorData = new ColorAttribute();
-        this.backColorAlternate = new ColorAttribute();
-        this.textColorAlternate = new ColorAttribute();
-        this.backColorHeader = new ColorAttribute();
-        this.textColorHeader = new ColorAttribute();
-        this.verticalGridColor = new ColorAttribute();
-        this.horizontalGridColor = new ColorAttribute();
+        this.fontAttr = new ChartFontHolder();
+        this.backColorData = new ColorIndexSpec();
+        this.textColorData = new ColorIndexSpec();
+        this.backColorAlternate = new ColorIndexSpec();
+        this.textColorAlternate = new ColorIndexSpec();
+        this.backColorHeader = new ColorIndexSpec();
+        this.textColorHeader = new ColorIndexSpec();
+        this.verticalGridColor = new ColorIndexSpec();
+        this.horizontalGridColor = new ColorIndexSpec();
     }
 
     public static Assembly GetAssembly()
@@ -2881,7 +2881,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         ///<summary>
         ///The axis that provides the header labels.
         ///</summary>
-        public AxisBase axis = null;
+        public Axis axis = null;
         ///<summary>
         ///The space reserved for markers in the header cells.
         ///</summary>
@@ -2983,10 +2983,10 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
 
         protected int hashCore()
         {
-            return 0 + Int32.valueOf(this.count).GetHashCode() + Int32.valueOf(this.scrollOffset).GetHashCode()
-                    + Int32.valueOf(this.visibleCount).GetHashCode() + Int32.valueOf(this.headerSize).GetHashCode()
-                    + ((com.belnevo.sfxnet.System.Object) this.axis).GetHashCode() + Int32.valueOf(this.padding).GetHashCode()
-                    + this.scrollBar.GetHashCode() + Int32.valueOf(this.selectedIndex).GetHashCode();
+            return 0 + Int32.box(this.count).GetHashCode() + Int32.box(this.scrollOffset).GetHashCode()
+                    + Int32.box(this.visibleCount).GetHashCode() + Int32.box(this.headerSize).GetHashCode()
+                    + ((com.belnevo.sfxnet.System.Object) this.axis).GetHashCode() + Int32.box(this.padding).GetHashCode()
+                    + this.scrollBar.GetHashCode() + Int32.box(this.selectedIndex).GetHashCode();
         }
 
         public void reset()
@@ -3004,10 +3004,10 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///</summary>
     public static class ViewState extends com.belnevo.sfxnet.System.Object
     {
-        public ChartCore chart = null;
+        public Chart chart = null;
         public ChartLayoutHandler layoutHandler = null;
 
-        public ViewState(ChartCore chart, ChartLayoutHandler layoutHandler)
+        public ViewState(Chart chart, ChartLayoutHandler layoutHandler)
         {
             this.chart = chart;
             this.layoutHandler = layoutHandler;
@@ -3062,7 +3062,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             this.highlightType = kind;
             this.releaseBrushes();
             this.fillBrush = new CellText((this.isSelected ? Color.getBlack() : color).copy(), alignment, 1, 256);
-            if (Color.opEquality(altColor.copy(), Color.Empty.copy()))
+            if (Color.areEqual(altColor.copy(), Color.Empty.copy()))
                 this.altFillBrush = this.fillBrush;
             else
                 this.altFillBrush = new CellText((this.isSelected ? Color.getBlack() : altColor).copy(), alignment, 1, 256);
@@ -3091,7 +3091,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
                             this.highlightStyle);
                     DataGrid.paintCellStyle(cell);
                     this.currentFont = cell.font;
-                    this.currentColor.set(cell.color);
+                    this.currentColor.assign(cell.color);
                 }
                 else if (state == 2 && this.highlightStyle.dimOthers)
                 {
@@ -3106,7 +3106,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
                         this.currentColor);
                 boolean styled = this.grid.paintCell(cell);
                 this.currentFont = cell.font;
-                this.currentColor.set(cell.color);
+                this.currentColor.assign(cell.color);
                 restore = styled;
             }
 
@@ -3129,24 +3129,24 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
                             if (info.useAlternate)
                             {
                                 if (dimmed)
-                                    this.currentColor.set(this.cellContext.getDimmedColor(this.altFillBrush.getColor().copy()));
+                                    this.currentColor.assign(this.cellContext.getDimmedColor(this.altFillBrush.getColor().copy()));
                                 CellText.DrawArgs args = new CellText.DrawArgs(this.graphics, this.currentFont, info.text,
                                         info.bounds, this.currentColor);
                                 this.altFillBrush.draw(args);
-                                info.bounds.set(args.bounds);
+                                info.bounds.assign(args.bounds);
                             }
                             else
                             {
                                 if (dimmed)
-                                    this.currentColor.set(this.cellContext.getDimmedColor(this.fillBrush.getColor().copy()));
+                                    this.currentColor.assign(this.cellContext.getDimmedColor(this.fillBrush.getColor().copy()));
                                 CellText.DrawArgs args = new CellText.DrawArgs(this.graphics, this.currentFont, info.text,
                                         info.bounds, this.currentColor);
                                 this.fillBrush.draw(args);
-                                info.bounds.set(args.bounds);
+                                info.bounds.assign(args.bounds);
                             }
 
                             // The marker uses the full cell bounds, not the inset text bounds.
-                            info.bounds.set(saved);
+                            info.bounds.assign(saved);
                             if (info.isHeader)
                             {
                                 if (info.range.padding != 0)
@@ -3162,7 +3162,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             // style.
             if (restore)
             {
-                this.currentColor.set(Color.Empty);
+                this.currentColor.assign(Color.Empty);
                 this.currentFont = this.defaultFont;
             }
             return state;
@@ -3203,7 +3203,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             this.isSelected = peer.isSelected;
             this.currentFont = peer.currentFont;
             this.defaultFont = peer.defaultFont;
-            this.currentColor.set(peer.currentColor);
+            this.currentColor.assign(peer.currentColor);
             this.grid = peer.grid;
             this.paddingY = peer.paddingY;
             this.paddingX = peer.paddingX;
@@ -3252,19 +3252,19 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
                 return false;
 
             CellPainter peer = (CellPainter) value;
-            if (!this.highlightStyle.Equals(peer.highlightStyle))
+            if (!this.highlightStyle.equals(peer.highlightStyle))
                 return false;
-            if (!((com.belnevo.sfxnet.System.Object) this.graphics).Equals((com.belnevo.sfxnet.System.Object) peer.graphics))
+            if (!((com.belnevo.sfxnet.System.Object) this.graphics).equals((com.belnevo.sfxnet.System.Object) peer.graphics))
                 return false;
             if (!this.cellContext.Equals(peer.cellContext))
                 return false;
             if (this.isSelected != peer.isSelected)
                 return false;
-            if (!this.currentFont.Equals(peer.currentFont))
+            if (!this.currentFont.equals(peer.currentFont))
                 return false;
-            if (!this.defaultFont.Equals(peer.defaultFont))
+            if (!this.defaultFont.equals(peer.defaultFont))
                 return false;
-            if (!this.currentColor.Equals(peer.currentColor.copy()))
+            if (!this.currentColor.equals(peer.currentColor.copy()))
                 return false;
             if (!this.grid.Equals(peer.grid))
                 return false;
@@ -3285,11 +3285,11 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
 
         protected int hashCore()
         {
-            return 0 + this.highlightStyle.GetHashCode() + ((com.belnevo.sfxnet.System.Object) this.graphics).GetHashCode()
-                    + this.cellContext.GetHashCode() + com.belnevo.sfxnet.System.Boolean.valueOf(this.isSelected).GetHashCode()
-                    + this.currentFont.GetHashCode() + this.defaultFont.GetHashCode() + this.currentColor.GetHashCode()
-                    + this.grid.GetHashCode() + Int32.valueOf(this.paddingY).GetHashCode()
-                    + Int32.valueOf(this.paddingX).GetHashCode() + this.pointState.GetHashCode() + this.fillBrush.GetHashCode()
+            return 0 + this.highlightStyle.hashCode() + ((com.belnevo.sfxnet.System.Object) this.graphics).hashCode()
+                    + this.cellContext.hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.isSelected).hashCode()
+                    + this.currentFont.hashCode() + this.defaultFont.hashCode() + this.currentColor.hashCode()
+                    + this.grid.GetHashCode() + Int32.box(this.paddingY).GetHashCode()
+                    + Int32.box(this.paddingX).GetHashCode() + this.pointState.GetHashCode() + this.fillBrush.GetHashCode()
                     + this.altFillBrush.GetHashCode() + HighlightType.Underlying.ofValue(this.highlightType).GetHashCode();
         }
 
@@ -3299,7 +3299,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             this.graphics = graphics;
             this.currentFont = grid.getFont();
             this.defaultFont = this.currentFont;
-            this.currentColor.set(Color.Empty);
+            this.currentColor.assign(Color.Empty);
             this.grid = grid;
             this.isSelected = painter.hasFlag(512);
             this.paddingY = painter.plotInfo.getSpacing(2);
@@ -3370,12 +3370,12 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
     ///<summary>
     ///Provides the X values of the data as header labels.
     ///</summary>
-    private static class ItemSource extends com.belnevo.sfxnet.System.Object implements ILabelList
+    private static class ItemSource extends com.belnevo.sfxnet.System.Object implements DataSource
     {
-        private DataProvider dataSeries = null;
+        private SeriesData dataSeries = null;
         private ValueFormat valueFormat = null;
 
-        public ItemSource(Axis axis, DataProvider dataSeries)
+        public ItemSource(Axis axis, SeriesData dataSeries)
         {
             this.valueFormat = axis.getValueFormat();
             this.dataSeries = dataSeries;
@@ -3425,7 +3425,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             this.dataSeries.getXValues().setItemDouble(index, val);
         }
 
-        public Size measure(ILabelList.MeasureArgs args)
+        public Size createRenderer(DataSource.ItemStyle args)
         {
             args.wrapText = false;
             return Size.Empty;
@@ -3591,7 +3591,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
             this.graphics = graphics;
             this.rowIndex = rowIndex;
             this.colIndex = colIndex;
-            this.bounds.set(bounds);
+            this.bounds.assign(bounds);
             this.font = font;
             this.color = color;
         }
@@ -3608,7 +3608,7 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
         private HighlightCell(GraphicsContext graphics, Rectangle bounds, Font font, Color color, HighlightStyle attributes)
         {
             this.graphics = graphics;
-            this.bounds.set(bounds);
+            this.bounds.assign(bounds);
             this.font = font;
             this.color = color;
             this.attributes = attributes;
@@ -3683,10 +3683,10 @@ final public class DataGrid extends DockablePeer implements IHighlightTarget, IH
 
     private static class LayoutArgs
     {
-        public PlotInfo plotInfo = null;
+        public ScaleInfo plotInfo = null;
         public Rectangle bounds = new Rectangle();
 
-        private LayoutArgs(PlotInfo plotInfo, Rectangle bounds)
+        private LayoutArgs(ScaleInfo plotInfo, Rectangle bounds)
         {
             this.plotInfo = plotInfo;
             this.bounds = bounds;

@@ -3,7 +3,7 @@ package com.belnevo.chartfx.desktop.internal;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ta;
+import com.belnevo.sfxnet.internal.Image2;
 
 public interface DataSource
 {
@@ -12,7 +12,7 @@ public interface DataSource
 	boolean isVisible();
 	String getLabel(int index);
 	void setLabel(int index, String label);
-	ta createRenderer(DataSource.ItemStyle style);
+	Image2 createRenderer(DataSource.ItemStyle style);
 	void refresh();
 
 	public static class AsObject

@@ -397,9 +397,9 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		if (flag) {
 			refreshChart();
 		} else {
-			if (this.chart.isInDesignMode()) {
+			if (this.chart.isDesignMode()) {
 				if (dataSourceT != null) {
-					((ChartInternal) this.chart).clearData();
+					((Chart) this.chart).clearData();
 				}
 				this.chart.getRandomData().generate();
 			} else {
@@ -410,7 +410,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 	public String getLabelSeparator() {
 		// A null separator means the default " - ". The field itself stays null, and that raw
-		// value is what serializeSettings passes on.
+		// value is what serialize passes on.
 		return this.labelSeparator == null ? DEFAULT_LABEL_SEPARATOR : this.labelSeparator;
 	}
 
@@ -422,15 +422,15 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	 * Used for both loading and saving: each property is passed in and the returned value stored
 	 * back. Flags default to 4096, matching the constructor.
 	 */
-	public void serializeSettings(boolean isLoading, Serializer2 content) {
+	public void serialize(boolean isLoading, IPropertyNotifier content) {
 		Serializer2.StringProperty labelSep = new Serializer2.StringProperty("LabelSeparator", this.labelSeparator);
-		content.serialize(labelSep);
+		content.notifyStringProperty(labelSep);
 		this.labelSeparator = labelSep.text;
 		this.style = DataSourceStyles.Underlying
-				.getValue(content.serialize("Flags",
+				.getValue(content.resolveEnum("Flags",
 						DataSourceStyles.Underlying.fromValue(this.style),
 						DataSourceStyles.Underlying.fromValue(4096)));
-		this.fieldMaps = (FieldMapCollection) content.serialize("Fields", this.fieldMaps,
+		this.fieldMaps = (FieldMapCollection) content.resolveValue("Fields", this.fieldMaps,
 				"FieldMapCollection", 4);
 	}
 
@@ -485,7 +485,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 		DataView view = (dataSource instanceof DataView ? (DataView) dataSource : null);
 		if (view != null) {
-			return new DataViewList(view);
+			return new DataTableProvider(view.getTable());
 		}
 
 		DataSetSource set = (dataSource instanceof DataSetSource ? (DataSetSource) dataSource : null);
@@ -549,7 +549,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			return Decimal.toDouble(Decimal.unbox(value));
 
 		case 16:
-			return DateConverter.toDouble(((DateTime) value).getDateTime().getDateTime());
+			return DateConverter.toDouble(((DateTime) value).copy().copy());
 
 		// Strings are parsed with the chart's culture.
 		case 18:
@@ -568,16 +568,16 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			return com.belnevo.sfxnet.System.String.unbox(value);
 		} else {
 			if (typeCode == 16) {
-				DateTime dateTime = ((DateTime) value).getDateTime();
+				DateTime dateTime = ((DateTime) value).copy();
 				ValueFormat format = axis.getLabelsFormat();
 
 				// Format types 5 and above use the axis date format with its culture; lower types
 				// fall back to the default display text.
 				if (format.getFormatType() >= 5)
-					return (format.formatDateTime(dateTime.getDateTime(), format.getCulture()));
-				return dateTime.toDisplayString();
+					return (format.formatDateTime(dateTime.copy(), format.getCulture()));
+				return dateTime.toString();
 			} else
-				return value.ToString();
+				return value.toString();
 		}
 	}
 
@@ -603,20 +603,20 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	}
 
 	public void refreshChart() {
-		this.chart.beginLayout();
+		this.chart.beginUpdate();
 		// Bit 1 makes OnDataChanged ignore notifications raised while the chart is loading, so
 		// loading does not trigger another invalidate.
 		this.updateFlags |= 1;
 		loadSeriesData();
 		this.updateFlags &= (int) (~1);
-		this.chart.endLayout();
+		this.chart.endUpdate();
 	}
 
 	private void loadSeriesData() {
 		if (this.dataProvider == null)
 			return;
 
-		Compactable seriesHost = ((CompactableOwner) this.chart).getSecondaryCompactable();
+		Compactable seriesHost = this.chart.getActiveData();
 
 		int position;
 		PreparedSource ps = new PreparedSource(null, null, 0);
@@ -630,13 +630,13 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		if (!prepared) {
 			seriesHost.Clear();
 
-			Compactable pri = ((CompactableOwner) this.chart).getPrimaryCompactable();
+			Compactable pri = this.chart.getBaseData();
 			if (seriesHost != pri)
 				pri.Clear();
 
 			SeriesBinding binding = (this.dataProvider instanceof SeriesBinding ? (SeriesBinding) this.dataProvider
 					: null);
-			if (this.chart.isInDesignMode() || (binding != null && binding.isExpanded()))
+			if (this.chart.isDesignMode() || (binding != null && binding.isExpanded()))
 				this.chart.getRandomData().generate();
 			return;
 		}
@@ -644,12 +644,12 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		SeriesSummary dataSummary = new SeriesSummary(preparedMaps, preparedDescriptors);
 
 		if ((this.style & 8) == 0)
-			((ChartInternal) this.chart).showAxes();
+			((Chart) this.chart).showAxes();
 
 		updateAxis(dataSummary);
 
-		if (this.chart.hasConditionalAttributes())
-			this.chart.getConditionalAttributesCollection().beginUpdate();
+		if (this.chart.shouldSerializeConditionalAttributes())
+			this.chart.getConditionalAttributes().beginUpdate();
 
 		SeriesContext ctx = new SeriesContext(seriesHost, dataSummary, false);
 
@@ -659,9 +659,9 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		writeSeriesNames(seriesHost, preparedMaps, preparedDescriptors, shareSeries);
 		seriesHost.isSorted();
 
-		if (this.chart.hasConditionalAttributes()) {
-			this.chart.getConditionalAttributesCollection().endUpdate();
-			this.chart.getConditionalAttributesCollection().apply();
+		if (this.chart.shouldSerializeConditionalAttributes()) {
+			this.chart.getConditionalAttributes().endUpdate();
+			this.chart.getConditionalAttributes().apply();
 		}
 
 		// Restores the remembered position, which is -1 when the default style rewound the
@@ -739,7 +739,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	}
 
 	private void updateAxis(SeriesSummary summary) {
-		Axis axis = this.chart.getGlobalAttributes().getAxisX();
+		Axis axis = this.chart.getAllSeries().getAxisX();
 		// The format type changes only on a mismatch, so an existing date format is kept when
 		// dates are present, and a non-date format otherwise.
 		if (summary.hasDateTimeX && !axis.getLabelsFormat().isDateTimeType())
@@ -754,7 +754,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		com.belnevo.sfxnet.System.Object dataObject;
 		TextBuffer sbLabels;
 		TextBuffer sbSecondaryLabels;
-		AxisX axis = this.chart.getGlobalAttributes().getAxisX();
+		AxisX axis = this.chart.getAllSeries().getAxisX();
 
 		SeriesBinding binding = (this.dataProvider instanceof SeriesBinding ? (SeriesBinding) this.dataProvider : null);
 		// When a binding exists and is not selected, the indices never advance within a row, so

@@ -40,9 +40,9 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         }
     }
     
-    private ChartInternal chart = null;
+    private Chart chart = null;
     
-    public ChartInternal getChart()
+    public Chart getChart()
     {
         return chart;
     }
@@ -248,7 +248,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         yValues.setValue(series, point, value);
     }
     
-    public void serialize(boolean storing, Serializer2 s)
+    public void serialize(boolean storing, IPropertyNotifier s)
     {
         // The default, 12288, matches the flags set by the constructor.
         flags = DataFlags.Underlying.toInt(s.resolveEnum("Flags", DataFlags.Underlying.fromInt(flags), DataFlags.Underlying.fromInt(12288)));
@@ -305,7 +305,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         }
     }
     
-    public DataValues(ChartInternal chart)
+    public DataValues(Chart chart)
     {
         this.chart = chart;
         allocationStep = 128;
@@ -379,7 +379,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     public void exportTo(Stream stream, Encoding encoding, boolean exportX)
     {
         TextWriter export = new StreamWriter(stream, encoding);
-        DataSource seriesLabels = getChart().getSeriesAttributes(this);
+        DataSource seriesLabels = getChart().getSeriesFor(this);
         DataSource pointLabels = getChart().getLabels(this, false);
         boolean hasLabels = seriesLabels != null && seriesLabels.getCount() != 0;
         boolean hasPoints = pointLabels != null && pointLabels.getCount() != 0;
@@ -417,7 +417,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
             {
                 // Formats come from each series' own axes, so series on different axes can format
                 // differently.
-                ChartAxes.AxisSet axes = new ChartAxes.AxisSet(series, null, null);
+                ChartContext2.AxisSet axes = new ChartContext2.AxisSet(series, null, null);
                 getChart().resolveAxes(axes);
                 AxisX xAxis = axes.xAxis;
                 AxisY yAxis = axes.yAxis;
@@ -559,7 +559,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
             points = getPoints() <= 0 ? DefaultPoints : getPoints();
         }
         com.belnevo.sfxnet.System.Object source = null;
-        if (!com.belnevo.sfxnet.System.String.cB(expression))
+        if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(expression))
         {
             source = new DelimitedTextSource(expression);
         }
@@ -590,7 +590,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     
     public SeriesAttributesCollection getAttributes()
     {
-        return getChart().getSeriesAttributes(this);
+        return getChart().getSeriesFor(this);
     }
     
     public DataSource createAttributes(boolean color)
@@ -793,7 +793,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         {
             return;
         }
-        ChartAxes.AxisSet axes = new ChartAxes.AxisSet(series, null, null);
+        ChartContext2.AxisSet axes = new ChartContext2.AxisSet(series, null, null);
         getChart().resolveAxes(axes);
         AxisX xAxis = axes.xAxis;
         AxisY yAxis = axes.yAxis;
@@ -907,7 +907,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         // untouched in the parent.
         if (parent == null)
         {
-            chart.attachState(null, false, ObjectState.Default.getValue());
+            chart.attachState(null, false, ObjectState.EMPTY.getValue());
             compacted = copyEmpty();
             compacted.parent = this;
             compacted.compact(compactedBy);
@@ -940,9 +940,9 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         right = start + pointCount;
         step = 0;
         CompactionSolver solver = xAxis.createCompactionSolver(getChart().getLegend(), parent);
-        CompactionSolver.CompactionStart stepStart = new CompactionSolver.CompactionStart(start, start, compactedBy, skip);
-        value = solver.firstGroup(stepStart);
-        skip = stepStart.skip;
+        CompactionSolver.StartArgs stepStart = new CompactionSolver.StartArgs(start, start, compactedBy, skip);
+        value = solver.startSteps(stepStart);
+        skip = stepStart.useCustomFormat;
         left = start;
         // first pass counts the groups
         while (index < pointCount - 1)
@@ -953,17 +953,17 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
                 left += value;
                 groupCount++;
             }
-            CompactionSolver.CompactionStep pointStep = new CompactionSolver.CompactionStep(left, right, skip, skip, step);
-            value = solver.nextGroup(pointStep);
-            skip = pointStep.skip;
-            step = pointStep.step;
+            CompactionSolver.NextArgs pointStep = new CompactionSolver.NextArgs(left, right, skip, skip, step);
+            value = solver.nextStep(pointStep);
+            skip = pointStep.usingData;
+            step = pointStep.origin;
         }
         left = start;
         groupStart = 0;
         groupIndex = 0;
-        stepStart = new CompactionSolver.CompactionStart(start, start, compactedBy, skip);
-        value = solver.firstGroup(stepStart);
-        skip = stepStart.skip;
+        stepStart = new CompactionSolver.StartArgs(start, start, compactedBy, skip);
+        value = solver.startSteps(stepStart);
+        skip = stepStart.useCustomFormat;
         setSeries(parent.getSeries());
         setPoints(groupCount);
         boolean hasXValues = parent.xValues.isValid();
@@ -971,8 +971,8 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         {
             xAxis.setLabelPadding(compactedBy);
         }
-        ChartData xData = parent.xValues.getData();
-        ChartData yData = parent.yValues.getData();
+        ChartData xData = parent.xValues.getOwner();
+        ChartData yData = parent.yValues.getOwner();
         // second pass fills each group with the merged parent values
         while (groupIndex < groupCount)
         {
@@ -999,22 +999,22 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
                         endPoint--;
                     }
                     // Keeps the last group from reading past the parent's final point.
-                    endPoint = MathUtil.minInt(endPoint, pointCount - 1);
-                    yValues.setValue(currentSeries, groupIndex, yData.evaluate(parent.getLabelFormat(), Integer.valueOf(currentSeries), Integer.valueOf(startPoint), Integer.valueOf(endPoint)));
+                    endPoint = MathUtil.min(endPoint, pointCount - 1);
+                    yValues.setValue(currentSeries, groupIndex, yData.invoke(parent.getLabelFormat(), Integer.valueOf(currentSeries), Integer.valueOf(startPoint), Integer.valueOf(endPoint)));
                     // Series 0 always gets its X value. Other series get one only when the X array
                     // is not read-only.
                     if (hasXValues && (currentSeries == 0 || !xValues.isReadOnly()))
                     {
-                        xValues.setValue(currentSeries, groupIndex, xData.evaluate(parent.getValueFormat(), Integer.valueOf(currentSeries), Integer.valueOf(startPoint), Integer.valueOf(endPoint)));
+                        xValues.setValue(currentSeries, groupIndex, xData.invoke(parent.getValueFormat(), Integer.valueOf(currentSeries), Integer.valueOf(startPoint), Integer.valueOf(endPoint)));
                     }
                     groupStart = firstPoint + groupPoints;
                 }
                 groupIndex++;
             }
-            CompactionSolver.CompactionStep pointStep = new CompactionSolver.CompactionStep(left, right, skip, skip, step);
-            value = solver.nextGroup(pointStep);
-            skip = pointStep.skip;
-            step = pointStep.step;
+            CompactionSolver.NextArgs pointStep = new CompactionSolver.NextArgs(left, right, skip, skip, step);
+            value = solver.nextStep(pointStep);
+            skip = pointStep.usingData;
+            step = pointStep.origin;
         }
         
         notifyChange(1576992);
@@ -1085,7 +1085,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
                 {
                     continue;
                 }
-                ChartAxes.AxisSet axes = new ChartAxes.AxisSet(series, null, null);
+                ChartContext2.AxisSet axes = new ChartContext2.AxisSet(series, null, null);
                 getChart().resolveAxes(axes);
                 AxisX xAxis = axes.xAxis;
                 AxisY yAxis = axes.yAxis;
@@ -1113,12 +1113,12 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
                     if (y >= 0)
                     {
                         target.max += y;
-                        yAxis.extendRange(target.max);
+                        yAxis.updateRange(target.max);
                     }
                     else
                     {
                         target.min += y;
-                        yAxis.extendRange(target.min);
+                        yAxis.updateRange(target.min);
                     }
                 }
                 else
@@ -1135,15 +1135,15 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
                     {
                         target.min = y;
                     }
-                    yAxis.extendRange(y);
+                    yAxis.updateRange(y);
                     if (yFromValues.isValid())
                     {
-                        yAxis.extendRange(yFromValues.getValue(series, point));
+                        yAxis.updateRange(yFromValues.getValue(series, point));
                     }
                 }
                 if (xValues.isValid())
                 {
-                    xAxis.extendRange(xValues.getValue(series, point));
+                    xAxis.updateRange(xValues.getValue(series, point));
                 }
             }
         }

@@ -30,11 +30,11 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		super(axis, provider, mode);
 	}
 
-	public void applyDefaults(com.belnevo.chartfx.desktop.internal.CompactionSolver.DefaultsArgs args)
+	public void adjustRange(com.belnevo.chartfx.desktop.internal.CompactionSolver.RangeArgs args)
 	{
 	}
 
-	public void computeStep(com.belnevo.chartfx.desktop.internal.CompactionSolver.StepArgs args)
+	public void adjustStep(com.belnevo.chartfx.desktop.internal.CompactionSolver.StepArgs args)
 	{
 		// Spans above a year are rounded down to whole years. A step of 800 gives 730 with minor
 		// 0, and a step of 4000 gives 3650 with minor 365.
@@ -90,12 +90,12 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 	}
 
 
-	public double computeStart(com.belnevo.chartfx.desktop.internal.CompactionSolver.StartArgs args)
+	public double startSteps(com.belnevo.chartfx.desktop.internal.CompactionSolver.StartArgs args)
 	{
 		boolean allowUniform = false;
 		this.resetIndex();
-		this.scale = MathUtil.abs(args.interval);
-		args.min = this.mapToData(args.min, args.mapping);
+		this.scale = MathUtil.abs(args.step);
+		args.min = this.mapToData(args.min, args.reference);
 		// Sets lastYear to -1. Because -1 > 0 is false, this also clears every flag.
 		isQuarterly = hasCustomFormat = isWeekly = isHalfMonthly = isYearly = isMonthly = (this.lastYear = -1) > 0;
 		if (this.scale >= 365.0)
@@ -176,7 +176,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 				// This suffix is appended to the first monthly label of each year.
 				suffix = " `yy";
 			}
-			if (format == null || ((com.belnevo.sfxnet.System.String.length(format) == 0)))
+			if (format == null || ((com.belnevo.sfxnet.System.String.getLength(format) == 0)))
 			{
 				if (isMonthly)
 				{
@@ -191,7 +191,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 					format = null;
 			}
 		}
-		DateTime time = GraphicsUtil.fromOADate(args.min).cloneDate();
+		DateTime time = GraphicsUtil.fromOADate(args.min).copy();
 		if (isMonthly)
 		{
 			if (isQuarterly)
@@ -224,7 +224,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		else if (isWeekly)
 		{
 			// Moves ahead by 7 minus the day-of-week value.
-			time.assignDate(time.addDays(7 - time.getDayOfWeek()));
+			time.assign(time.addDays(7 - time.getDayOfWeek()));
 		}
 		else if (isYearly)
 		{
@@ -235,41 +235,41 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 			// Snaps down to a multiple of scale, so a min of 100.3 with scale 0.25 gives 100.25.
 			time.assignDate(GraphicsUtil.fromOADate(MathUtil.floor(args.min / this.scale) * this.scale));
 		}
-		double oADate2 = GraphicsUtil.toOADate(time.cloneDate());
+		double oADate2 = GraphicsUtil.toOADate(time.copy());
 		StepState stepState = new StepState(true, (oADate2 - args.min), oADate2);
 		double d = this.applyStep(stepState);
 		double origin = stepState.origin;
 		return d;
 	}
 
-	public double computeNext(com.belnevo.chartfx.desktop.internal.CompactionSolver.NextArgs args)
+	public double nextStep(com.belnevo.chartfx.desktop.internal.CompactionSolver.NextArgs args)
 	{
-		args.handled = true;
-		args.usesData = this.isUsingData();
+		args.showLabel = true;
+		args.usingData = this.isUsingData();
 		// At or past max the ticks stop. The label value is set only when data is used.
-		if (args.position >= args.max)
+		if (args.value >= args.max)
 		{
 			if (this.isUsingData())
 			{
-				args.labelValue = this.valueAt(args.position);
+				args.origin = this.valueAt(args.value);
 			}
 			return 1.0;
 		}
-		args.position = this.valueAt(args.position);
-		double adjusted2 = this.adjust(args.position);
-		StepState stepState = new StepState(false, (adjusted2 - args.position), args.labelValue);
+		args.value = this.valueAt(args.value);
+		double adjusted2 = this.adjust(args.value);
+		StepState stepState = new StepState(false, (adjusted2 - args.value), args.origin);
 		double d = this.applyStep(stepState);
-		args.labelValue = stepState.origin;
+		args.origin = stepState.origin;
 		return d;
 	}
 
 	@Override
 	protected double adjust(double origin)
 	{
-		DateTime localtime = GraphicsUtil.fromOADate(origin).cloneDate();
+		DateTime localtime = GraphicsUtil.fromOADate(origin).copy();
 		if (isMonthly)
 		{
-			localtime.assignDate(localtime.addMonths((int) (scale / 30)));
+			localtime.assign(localtime.addMonths((int) (scale / 30)));
 			// Keeps ticks on month ends when the added months land on a day before the month's
 			// last.
 			if (hasCustomFormat)
@@ -277,13 +277,13 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 				int localID = DateTime.daysInMonth(localtime.getYear(), localtime.getMonth());
 				if (localtime.getDay() < localID)
 				{
-					localtime.assignDate(localtime.addDays(localID - localtime.getDay()));
+					localtime.assign(localtime.addDays(localID - localtime.getDay()));
 				}
 			}
 		}
 		else if (isYearly)
 		{
-			localtime.assignDate(localtime.addYears((int) (scale / 365)));
+			localtime.assign(localtime.addYears((int) (scale / 365)));
 		}
 		else if (isHalfMonthly)
 		{
@@ -296,7 +296,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 				if (localtime.getDay() == localID2)
 				{
 					localtime.setDate(localtime.getYear(), localtime.getMonth(), 15);
-					localtime.assignDate(localtime.addMonths(1));
+					localtime.assign(localtime.addMonths(1));
 				}
 				else
 				{
@@ -312,7 +312,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		{
 			return origin + this.scale;
 		}
-		double oADate = GraphicsUtil.toOADate(localtime.cloneDate());
+		double oADate = GraphicsUtil.toOADate(localtime.copy());
 		return oADate;
 	}
 
@@ -322,7 +322,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		{
 			return format.format(value);
 		}
-		DateTime time = GraphicsUtil.fromOADate(value).cloneDate();
+		DateTime time = GraphicsUtil.fromOADate(value).copy();
 		int year = time.getYear();
 		CultureInfo culture = format.getCulture();
 		String pattern;
@@ -330,7 +330,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		{
 			// Month 11 gives quarter 4, which replaces "{q}".
 			int quarter = (time.getMonth() - 1) / 3 + 1;
-			pattern = com.belnevo.sfxnet.System.String.replace(this.format, "{q}", Int32.fromInt(quarter).toCultureString(culture));
+			pattern = com.belnevo.sfxnet.System.String.replace(this.format, "{q}", Int32.box(quarter).toCultureString(culture));
 		}
 		else
 		{
@@ -341,9 +341,9 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		if (isMonthly && this.lastYear != year)
 		{
 			this.lastYear = year;
-			return time.formatDate(com.belnevo.sfxnet.System.String.concat(pattern, this.suffix), culture);
+			return time.format(com.belnevo.sfxnet.System.String.concat(pattern, this.suffix), culture);
 		}
-		return time.formatDate(pattern, culture);
+		return time.format(pattern, culture);
 	}
 
 	@Override

@@ -61,11 +61,11 @@ public class DelimitedTextSource
         case 16: 
           return DateTime.parseExact(text, textSource.dateFormat, textSource.culture);
         }
-        return com.belnevo.sfxnet.System.String.box(text);
+        return com.belnevo.sfxnet.System.String.fromString(text);
       }
       catch (FormatException e) {}
       // values that cannot be parsed are returned as text
-      return com.belnevo.sfxnet.System.String.box(text);
+      return com.belnevo.sfxnet.System.String.fromString(text);
     }
     
     @Override
@@ -177,7 +177,7 @@ public class DelimitedTextSource
   
   public String getSeparators()
   {
-    return Array.wrapChars(separatorChars).toText();
+    return Array.wrap(separatorChars).toText();
   }
   
   public void setSeparators(String separators)
@@ -292,7 +292,7 @@ public class DelimitedTextSource
     {
       // Skips the leading separator so that the data columns start at index 1.
       position++;
-      columns.add(new ColumnProperty(0, "Legend", Type.of(com.belnevo.sfxnet.System.String.class)));
+      columns.add(new ColumnProperty(0, "Legend", Type.typeOf(com.belnevo.sfxnet.System.String.class)));
       columnIndex++;
     }
     while (true)
@@ -310,7 +310,7 @@ public class DelimitedTextSource
         name = boxedIndex.format(culture);
       }
       columns.add(new ColumnProperty(columnIndex, name, type));
-      if (type != Type.of(com.belnevo.sfxnet.System.String.class)) {
+      if (type != Type.typeOf(com.belnevo.sfxnet.System.String.class)) {
         allText = false;
       }
       // Only the end-of-line flag stops the loop, so the first line fixes fieldCount, legend
@@ -416,7 +416,7 @@ public class DelimitedTextSource
       case '\\': 
         if (inQuotes)
         {
-          fieldBuffer.appendString("\\");
+          fieldBuffer.append("\\");
           break;
         }
         // Outside quotes, a backslash is stored and later replaced by the escaped character. A
@@ -500,7 +500,7 @@ public class DelimitedTextSource
       // next field.
       cursor.position++;
     }
-    currentField = fieldBuffer.toText();
+    currentField = fieldBuffer.toString();
     if (cursor.inferTypes)
     {
       if (numeric) {
@@ -525,19 +525,19 @@ public class DelimitedTextSource
   private Type inferFieldType(int flags)
   {
     if ((flags & 0x1) != 0) {
-      return Type.of(com.belnevo.sfxnet.System.Double.class);
+      return Type.typeOf(com.belnevo.sfxnet.System.Double.class);
     }
     if (currentField == null) {
-      return Type.of(com.belnevo.sfxnet.System.String.class);
+      return Type.typeOf(com.belnevo.sfxnet.System.String.class);
     }
     DateTime parsed = new DateTime();
     GraphicsUtil.DateParseArgs parseArgs = new GraphicsUtil.DateParseArgs(currentField, dateFormat, culture, parsed);
     boolean isDate = GraphicsUtil.tryParseDate(parseArgs);
     parsed.assign(parseArgs.result);
     if (isDate) {
-      return Type.of(DateTime.class);
+      return Type.typeOf(DateTime.class);
     }
-    return Type.of(com.belnevo.sfxnet.System.String.class);
+    return Type.typeOf(com.belnevo.sfxnet.System.String.class);
   }
   
   /**

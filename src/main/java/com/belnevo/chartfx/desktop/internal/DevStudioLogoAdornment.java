@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.internal.StringFormat;
 public final class DevStudioLogoAdornment extends Object implements Adornment2, ChartContext
 {
   private Chart chart = null;
-  private ChartBase chartBase = null;
+  private Chart chartBase = null;
   private ChartDataHandler owner = null;
   private Adornment2 childAdornment = null;
   private Image logoImage = null;
@@ -85,7 +85,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
   {
     this.chart = chart;
     this.chartBase = this.chart;
-    Object obj = (Object) this.chart.getDockableFrame();
+    Object obj = (Object) this.chart.getDockFrame();
     dockFrame = obj instanceof DockableFrame ? (DockableFrame)obj : null;
 
     owner = this.chart;
@@ -115,7 +115,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
   {
     if (logoImage != null)
     {
-      logoImage.Dispose();
+      logoImage.dispose();
     }
 
     detachFromFrame();
@@ -133,9 +133,9 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
 	// changed while it is being iterated.
 	ArrayList aForm = new ArrayList();
     BindingSourceHost aControl;
-    for (Iterator2 enum_ = ((ChildList)aFrom).iterator(); enum_.hasNext();)
+    for (Iterator2 enum_ = ((ChildList)aFrom).getEnumerator(); enum_.moveNext();)
     {
-      aControl = (BindingSourceHost) enum_.next();
+      aControl = (BindingSourceHost) enum_.getCurrent();
 
       // Only the first Draw child is kept; any later Draw child is neither kept nor moved.
       if (zoomTool == null)
@@ -149,9 +149,9 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     }
     aFrom.Clear();
     aFrom.Add(zoomTool);
-    for (Iterator2 enum_ = ((ChildList)aForm).iterator(); enum_.hasNext();)
+    for (Iterator2 enum_ = ((ChildList)aForm).getEnumerator(); enum_.moveNext();)
     {
-      newHost.Add((BindingSourceHost)enum_.next());
+      newHost.Add((BindingSourceHost)enum_.getCurrent());
     }
   }
 
@@ -174,7 +174,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
   {
     DevStudioPrompt devStudioPrompt = new DevStudioPrompt(aChart);
     // A dialog result of 2 returns before any license state is touched.
-    if (devStudioPrompt.showDialog() == 2)
+    if (devStudioPrompt.showModal(null) == 2)
     {
       return;
     }
@@ -182,7 +182,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     String url;
     if (devStudioPrompt.moreInfoSelected)
     {
-      url = com.belnevo.sfxnet.System.String.Format(CultureInfo.getCurrentCulture(), "http://{0}", new Object[] { com.belnevo.sfxnet.System.String.ToObject(DevStudioLogoAdornment.getUpgradeUrl(aChart)) });
+      url = com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "http://{0}", new Object[] { com.belnevo.sfxnet.System.String.fromString(DevStudioLogoAdornment.getUpgradeUrl(aChart)) });
 
       try
       {
@@ -192,12 +192,12 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
       {
         // If the page cannot be opened, the URL is shown in a message built from the localized
         // DevStudioLink format.
-        aChart.showMessage(com.belnevo.sfxnet.System.String.Format(CultureInfo.getCurrentCulture(), ((aChart instanceof ChartBase) ? (ChartBase)aChart : null).getLocalizedText("DevStudioLink"), new Object[] { com.belnevo.sfxnet.System.String.ToObject(url) }), null);
+        aChart.showMessage(com.belnevo.sfxnet.System.String.Format(CultureInfo.getCurrentCulture(), ((aChart instanceof Chart) ? (Chart)aChart : null).getLocalizedText("DevStudioLink"), new Object[] { com.belnevo.sfxnet.System.String.fromString(url) }), null);
       }
 
     }
 
-    aChart.getLicenseState().clearSuspended();
+    aChart.getLicense().clearSuspended();
     SubscriptionLicense.setThrottling(true);
     aChart.initLicense();
     aChart.refreshContent();
@@ -223,22 +223,22 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
   public void detachFromFrame()
   {
     moveChildren(frameState, dockFrame.getDockPanel());
-    frameState.Dispose();
+    frameState.dispose();
 
     dockFrame.setControls(dockFrame.getControls());
 
     dockFrame.arrange((GraphicsContext) null, 1);
   }
 
-  public void onLayoutChanged(Adornment2.ArrangeArgs e)
+  public void arrange(Adornment2.ArrangeArgs e)
   {
   }
 
   public void measure(Adornment2.SizeArgs e)
   {
     // The adornment requests no layout space of its own.
-    e.width = 0;
-    e.height = 0;
+    e.startInset = 0;
+    e.endInset = 0;
   }
 
   public void onPaintBackground(Graphics2 graphics, ObjectState bounds, Color backColor)
@@ -256,7 +256,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
       return null;
     }
 
-    return (Image)Chart.loadImage(com.belnevo.sfxnet.System.String.Concat(name, ".png"), true);
+    return (Image)Chart.getResourceObject(com.belnevo.sfxnet.System.String.concat(name, ".png"), true);
   }
 
   /**
@@ -264,10 +264,10 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
    * available size. On the first draw with enough room it renders and caches a chart snapshot.
    * Always returns 1.
    */
-  public int drawLogo(Adornment2.DrawArgs args)
+  public int draw(Adornment2.DrawArgs args)
   {
     Point2 offset = new Point2(0, 0);
-    Color baseColor = args.owner.theme.copy();
+    Color baseColor = args.style.endColor.copy();
     boolean drawBanner = true;
     ObjectState layout = args.bounds.copy();
     ObjectState iBox = args.bounds.copy();
@@ -277,7 +277,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     args.graphics.setTag(this);
     args.graphics.fillRect(brush, args.bounds.copy());
     args.graphics.setTag(null);
-    brush.Dispose();
+    brush.dispose();
 
     // The text box starts from the legend insets; both it and the bounds are read back from the
     // pair after copyBoxes.
@@ -298,7 +298,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     Color textColor = baseColor.getBrightness() > 0.5D ? Color.getBlack().copy() : Color.getWhite().copy();
 
     String productName = getProductName(chart);
-    String msgText = com.belnevo.sfxnet.System.String.Format(CultureInfo.getCurrentCulture(), chartBase.getLocalizedText("DevStudioMsg"), new Object[] { com.belnevo.sfxnet.System.String.ToObject(productName) });
+    String msgText = com.belnevo.sfxnet.System.String.Format(CultureInfo.getCurrentCulture(), chartBase.getLocalizedText("DevStudioMsg"), new Object[] { com.belnevo.sfxnet.System.String.fromString(productName) });
     String useText = chartBase.getLocalizedText("DevStudioUse");
 
     int msgHeight = measureText(args.graphics, msgFontSize, msgText, args.bounds.copy());
@@ -378,11 +378,11 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
       {
         ColorMatrix mapper = new ColorMatrix();
         // Offsets are the text color's components scaled to 0..1; white gives 1.0 for each.
-        mapper.setRedOffset((float)textColor.getR() / 255.0F);
-        mapper.setGreenOffset((float)textColor.getG() / 255.0F);
-        mapper.setBlueOffset((float)textColor.getB() / 255.0F);
+        mapper.setMatrix40((float)textColor.getR() / 255.0F);
+        mapper.setMatrix41((float)textColor.getG() / 255.0F);
+        mapper.setMatrix42((float)textColor.getB() / 255.0F);
 
-        colorAttributes.setColorMatrix(mapper, 0, 1);
+        colorAttributes.setColorTransform(mapper, 0, 1);
       }
 
       // Logo and product image are centred as a pair: widths 100 and 200 in bounds left 0, width
@@ -400,7 +400,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
       logoLocation.setX((args.bounds.getLeft() + args.bounds.getRight() - aLogoWidth) / 2);
     }
 
-    args.graphics.getClip().setRect(layout.copy());
+    args.graphics.getClip().setClip(layout.copy());
 
     childAdornment.onPaintBackground(args.graphics.getClip(), layout.copy(), Color.Empty.copy());
 
@@ -469,7 +469,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
 
           args.graphics.drawImage(tooFakeImg, aSource.copy(), 0, 0, devStudioSize.getWidth(), devStudioSize.getHeight(), 2, colorAttributes);
 
-          colorAttributes.Dispose();
+          colorAttributes.dispose();
         }
 
       }
@@ -490,7 +490,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
           // The current adornments and back color are saved and restored after rendering;
           // mustReset records that a restore is due.
           oldCanvas = dockFrame.getAdornment();
-          if (chart.hasBackColor())
+          if (chart.shouldSerializeBackColor())
           {
             oldColor.assign(chart.getBackColor());
           }
@@ -499,7 +499,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
           applyFrameState(dockFrame);
 
           // License state is cleared for the render and marked suspended again afterwards.
-          chart.getLicenseState().clearSuspended();
+          chart.getLicense().clearSuspended();
           try
           {
             // Renders at four times the display size and falls back to twice the size with
@@ -514,7 +514,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
             logoImage = chart.renderImageFallback((ExportOptions) null);
           }
           chart.setZoomEnabled(false);
-          chart.getLicenseState().markSuspended();
+          chart.getLicense().markSuspended();
         }
 
         // The cached snapshot is reused on later draws and scaled to the current size, centred
@@ -547,7 +547,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
       drawText(args.graphics, iBox.copy(), -1, msgFontSize, msgText, textColor.copy());
     }
 
-    args.graphics.getClip().release();
+    args.graphics.getClip().flush();
 
     return 1;
   }
@@ -559,7 +559,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
   {
     if (logoImage != null)
     {
-      logoImage.Dispose();
+      logoImage.dispose();
 
       logoImage = null;
     }
@@ -579,14 +579,14 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
   /**
    * Only index 2 has a link. It is created once with the upgrade URL and reused after that.
    */
-  public Object getLinkAt(int index)
+  public Object getItemValue(int index)
   {
     if (index == 2)
     {
       if (link == null)
       {
         link = new Link();
-        link.setUrl(com.belnevo.sfxnet.System.String.Concat("http://", DevStudioLogoAdornment.getUpgradeUrl(chart)));
+        link.setUrl(com.belnevo.sfxnet.System.String.concat("http://", DevStudioLogoAdornment.getUpgradeUrl(chart)));
       }
       return link;
     }
@@ -599,7 +599,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     return false;
   }
 
-  public String getTextAt(int index)
+  public String getItemName(int index)
   {
     return null;
   }
@@ -607,24 +607,24 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
   // Reads the value of a "key=value;" entry from the license details.
   private static String getSetting(Chart sender, String key, String defaultValue)
   {
-    String details = sender.getLicenseState().getDetails();
-    String name = com.belnevo.sfxnet.System.String.Format(CultureInfo.getCurrentCulture(), "{0}=", new Object[] { com.belnevo.sfxnet.System.String.ToObject(key) });
-    int constLen = com.belnevo.sfxnet.System.String.GetLength(name);
+    String details = sender.getLicense().getDetails();
+    String name = com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "{0}=", new Object[] { com.belnevo.sfxnet.System.String.fromString(key) });
+    int constLen = com.belnevo.sfxnet.System.String.getLength(name);
     // Null details or a missing key yield the default. Example: "A=1;DSU=host/up;B=2" with key
     // "DSU" gives "host/up"; a value runs to the next ';' or to the end.
-    int begining = details == null ? -1 : com.belnevo.sfxnet.System.String.IndexOf(details, name);
+    int begining = details == null ? -1 : com.belnevo.sfxnet.System.String.indexOf(details, name);
     if (begining == -1)
     {
       return defaultValue;
     }
     begining += constLen;
 
-    int end = com.belnevo.sfxnet.System.String.IndexOfChar(details, ';', begining);
+    int end = com.belnevo.sfxnet.System.String.indexOf(details, ';', begining);
     if (end == -1)
     {
-      end = com.belnevo.sfxnet.System.String.GetLength(details);
+      end = com.belnevo.sfxnet.System.String.getLength(details);
     }
-    return com.belnevo.sfxnet.System.String.Substring(details, begining, end - begining);
+    return com.belnevo.sfxnet.System.String.substring(details, begining, end - begining);
   }
 
   public static String getUpgradeUrl(Chart sender)
@@ -657,7 +657,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     {
       height = graphics.getClip().measureString(text, devFont, rect.getWidth()).getHeight();
     }
-    devFont.Dispose();
+    devFont.dispose();
     return (int)height;
   }
 
@@ -685,7 +685,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     }
     else
     {
-      rect.setTop(yPos);
+      rect.setY(yPos);
       if (textSize.getWidth() > rect.getWidth())
       {
         format.setAlignment(0);
@@ -694,10 +694,10 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
 
     graphics.drawString(text, devFont, brush, FloatRect.fromRect(rect.copy()).copy(), format);
 
-    format.Dispose();
+    format.dispose();
 
-    brush.Dispose();
-    devFont.Dispose();
+    brush.dispose();
+    devFont.dispose();
   }
 
   /**

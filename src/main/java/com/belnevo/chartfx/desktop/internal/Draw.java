@@ -30,14 +30,14 @@ import com.belnevo.sfxnet.internal.SystemException;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public final class Draw extends BindingSourceHost implements DataPoint, ISelectionTarget, IHoverState, IPaintable, IEventSink
+public final class Draw extends BindingSourceHost implements DataPoint, ISelectionTarget, IHoverState, IPaintable, IHitTestable, HitResult, IEventSink
 {
   private Chart chart = null;
   private ChartView host = null;
   private ChartElement state = null;
   private ObjectState bounds = new ObjectState();
   private int hitIndex = 0;
-  private CommandTarget hoverTarget = null;
+  private ChartContext hoverTarget = null;
   private ISelectionTarget dragTarget = null;
   private ToolTipsForControl toolTips = null;
   private boolean tipSuppressed = false;
@@ -62,13 +62,13 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     setStyle(143622, true);
     setStyle(131584, false);
     this.toolTips = new ToolTipsForControl(this, this, 2000, 30000);
-    highlightTracker = this.chart.getHighlightAttributes();
+    highlightTracker = this.chart.getHighlight();
     setHighlightEnabled(true);
     zoomCursor = new Cursor(Type.typeOf(Draw.class), "Res.ZoomCursor.ico");
     resumeLayout();
   }
 
-  public CommandTarget effectiveTarget()
+  public ChartContext effectiveTarget()
   {
     // Falls back to this control when nothing is hovered, so the result is never null.
     return hoverTarget == null ? this : hoverTarget;
@@ -119,9 +119,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
 
   public boolean tryHandle(Chart chart1, Point2 point, ModeEventArgs modeeventargs)
   {
-    HitResult hitresult = hitTest(point.getX(), point.getY());
+    HitResult hitresult = getHitResult(point.getX(), point.getY());
     ClickHandler clickhandler = hitresult instanceof ClickHandler ? (ClickHandler) hitresult : null;
-    return clickhandler != null && clickhandler.handleClick(chart, hitresult.getParentObject(), modeeventargs);
+    return clickhandler != null && clickhandler.handleClick(chart, hitresult.getKey(), modeeventargs);
   }
 
   public void refreshDisplay()
@@ -164,7 +164,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     {
       return null;
     }
-    CommandTarget commandtarget = hitTest(point.getX(), point.getY());
+    ChartContext commandtarget = hitTest(point.getX(), point.getY());
     String toolTipText = commandtarget.getLabelText(0);
     DataLabelEventArgs datalabeleventargs = new DataLabelEventArgs(commandtarget, toolTipText);
     chart.raiseGetTip(datalabeleventargs);
@@ -257,8 +257,8 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
 
     // Adornments/arrange logic
     ChartLayout.AdornmentArgs adornmentArgs = new ChartLayout.AdornmentArgs(wrapper, rc, 11);
-    int displayRegion = chart.getDockableFrame().arrange(adornmentArgs);
-    rc.set(adornmentArgs.bounds);
+    int displayRegion = chart.getDockFrame().arrange(adornmentArgs);
+    rc.assign(adornmentArgs.bounds);
 
     // Draw content area with host painter
     host.drawArea(wrapper, false, rc.copy());
@@ -287,7 +287,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     bounds.set(getClientRectangle());
 
     // Apply dockable layout if applicable
-    ChartLayout frame = chart.getDockableFrame();
+    ChartLayout frame = chart.getDockFrame();
     if (!frame.isLocked())
     {
       Adornment2 cBounds = frame.getAdornment();
@@ -296,8 +296,8 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         ObjectState cCont = bounds.copy();
         Adornment2.ArrangeArgs args = new Adornment2.ArrangeArgs(0, bounds, cCont, 0);
         cBounds.arrange(args);
-        bounds.set(args.bounds);
-        cCont.set(args.content);
+        bounds.assign(args.bounds);
+        cCont.assign(args.content);
       }
     }
 
@@ -309,9 +309,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     chart.invalidate(32);
   }
 
-  public CommandTarget hitTest(int x, int y)
+  public ChartContext hitTest(int x, int y)
   {
-    CommandTarget target = null;
+    ChartContext target = null;
     SeriesPainter helper = new SeriesPainter(chart, true, true);
     SeriesPainter.HitTestArgs seriesargs = new SeriesPainter.HitTestArgs(x, y, hitIndex);
     target = helper.hitTest(seriesargs);
@@ -323,9 +323,19 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     return target != null ? target : this;
   }
 
-  public HitResult hitTarget(int x, int y)
+  /**
+   * A hit that lands on no part of the chart: kind 1, with no item.
+   */
+  public int getKind()
   {
-    return hitTest(x, y);
+    return 1;
+  }
+
+  public HitResult getHitResult(int x, int y)
+  {
+    ChartContext target = hitTest(x, y);
+    // A part that reports no hit kind of its own counts as a hit on the plot area.
+    return target instanceof HitResult ? (HitResult) target : this;
   }
 
   private void drawAnimation(Graphics2 g)
@@ -368,7 +378,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     animation.dispose();
     // The style bit set for the animation is restored from chart style flag 2 rather than simply
     // cleared.
-    setStyle(131072, (chart.getStyleFlags() & 2) != 0);
+    setStyle(131072, (chart.getChartStyles() & 2) != 0);
     animation = null;
     endAnimation();
   }
@@ -408,12 +418,12 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     }
 
     // Extension event can cancel this event
-    if (chart.hasExtensions() && chart.getExtensionCollection().invoke(2, IMouseXMethod.Underlying.fromInt(0), new com.belnevo.sfxnet.System.Object[] { e }))
+    if (chart.hasExtensions() && chart.getExtensions().invoke(2, IMouseXMethod.Underlying.fromInt(0), new com.belnevo.sfxnet.System.Object[] { e }))
     {
       return;
     }
 
-    CommandTarget target = hitTest(e.getX(), e.getY());
+    ChartContext target = hitTest(e.getX(), e.getY());
     SeriesPointEventArgs args = new SeriesPointEventArgs(e, this, target);
     int clicks = GraphicsUtil.getStateValue(e);
     chart.raiseMouseDown(args);
@@ -448,7 +458,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
           dragTarget = (ISelectionTarget) hoverTarget;
           // The value from beginSelection picks the cursor. This class returns 0, which leaves the
           // cursor set by showZoomCursor.
-          runMenuCommand(dragTarget.beginSelection(e.getX(), e.getY()));
+          runMenuCommand(dragTarget.beginDrag(e.getX(), e.getY()));
         }
       }
     }
@@ -466,7 +476,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
       return;
     }
 
-    if (chart.hasExtensions() && chart.getExtensionCollection().invoke(2, IMouseXMethod.Underlying.fromInt(1), new com.belnevo.sfxnet.System.Object[] { e }))
+    if (chart.hasExtensions() && chart.getExtensions().invoke(2, IMouseXMethod.Underlying.fromInt(1), new com.belnevo.sfxnet.System.Object[] { e }))
     {
       return;
     }
@@ -496,7 +506,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     }
     else if (dragTarget != null)
     {
-      dragTarget.endSelection(e.getX(), e.getY());
+      dragTarget.endDrag(e.getX(), e.getY());
       clearTracking();
       dragTarget = null;
     }
@@ -522,7 +532,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     super.onMouseMove(e);
 
     // Extension event can cancel this event
-    if (chart.hasExtensions() && chart.getExtensionCollection().invoke(2, IMouseXMethod.Underlying.fromInt(2), new com.belnevo.sfxnet.System.Object[] { e }))
+    if (chart.hasExtensions() && chart.getExtensions().invoke(2, IMouseXMethod.Underlying.fromInt(2), new com.belnevo.sfxnet.System.Object[] { e }))
     {
       // Suppressing tips makes getTooltipText return null while an extension takes the move.
       tipSuppressed = true;
@@ -540,7 +550,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
 
     if (dragTarget != null)
     {
-      dragTarget.updateSelection(e.getX(), e.getY());
+      dragTarget.updateDrag(e.getX(), e.getY());
     }
     else
     {
@@ -556,7 +566,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         highlightTracker.setPoint(e.getX(), e.getY(), this);
       }
 
-      if (chart.hasLayoutFlag(4096))
+      if (chart.hasAllowChange(4096))
       {
         if (pendingTarget != null)
         {
@@ -565,7 +575,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
           clearTracking();
         }
 
-        pendingTarget = chart.getPaneCollection().findSplitter(e.getX(), e.getY());
+        pendingTarget = chart.getPanes().findSplitter(e.getX(), e.getY());
         if (pendingTarget != null)
         {
           runZoomCommand();
@@ -575,7 +585,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
 
       if (host.isItemClickEnabled())
       {
-        CommandTarget target = hitTest(e.getX(), e.getY());
+        ChartContext target = hitTest(e.getX(), e.getY());
         TargetProvider source = null;
 
         if (target != this)
@@ -620,11 +630,11 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   public int getMenuCommandId()
   {
     // As a side effect, this enables or disables item 29450 before returning the menu id.
-    host.getDataItem(29450).setEnabled(chart.hasLayoutFlag(64) && (chart.getTitles().getCount() == 0 || !chart.getTitles().getItemTitleDockable(0).isDocked()));
+    host.getDataItem(29450).setEnabled(chart.hasAllowChange(64) && (chart.getTitles().getCount() == 0 || !chart.getTitles().getItemTitleDockable(0).isDocked()));
     return 34;
   }
 
-  public void handleEvent(CommandTarget.CommandArgs args)
+  public void handleEvent(ChartContext.CommandArgs args)
   {
   }
 
@@ -645,7 +655,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         return chart.getBackColor();
 
       case 4:
-        return Color.empty();
+        return Color.Empty;
     }
     return null;
   }
@@ -659,12 +669,12 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
 
   public int beginSelection(int x, int y)
   {
-    startPoint.setLocation(x, y);
+    startPoint.set(x, y);
     zoomRect.setBounds(x, y, 0, 0);
     // Zoom takes precedence when both zoom and crosshairs are enabled.
     trackMode = chart.isZoom() ? TrackingMode.Zoom.mUnderlyingValue.mValue : TrackingMode.CrossHair.mUnderlyingValue.mValue;
     // An empty end point keeps drawFeedback from drawing crosshair lines before the first move.
-    endPoint.set(Point2.EMPTY);
+    endPoint.assign(Point2.Empty);
 
     if (trackMode == TrackingMode.Zoom.mUnderlyingValue.mValue)
     {
@@ -704,7 +714,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
 
     zoomRect.intersect(RectInsets.toRectangle(state.markers.copy()).copy());
 
-    endPoint.setLocation(x, y);
+    endPoint.set(x, y);
     drawFeedbackSafe();
 
     if (trackMode == TrackingMode.CrossHair.mUnderlyingValue.mValue && chart.isToolTips())
@@ -723,8 +733,8 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         chart.getCulture(),
         "{0}, {1}",
         new com.belnevo.sfxnet.System.Object[] {
-          com.belnevo.sfxnet.System.String.box(chart.getAxisX().getEffectiveFormat().format(chart.getAxisX().pixelToValuePosition(x))),
-          com.belnevo.sfxnet.System.String.box(chart.getAxisY().getEffectiveFormat().format(chart.getAxisY().pixelToValuePosition(y)))
+          com.belnevo.sfxnet.System.String.box(chart.getAxisX().getEffectiveFormat().format(chart.getAxisX().pixelToValue(x))),
+          com.belnevo.sfxnet.System.String.box(chart.getAxisY().getEffectiveFormat().format(chart.getAxisY().pixelToValue(y)))
         }
       );
 
@@ -788,7 +798,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         ObjectState unionRC = rectangleToScreen(zoomRect.copy());
         ReversiblePainter.drawReversibleFrame(
           unionRC.copy().copy(),
-          Color.black().copy(),
+          Color.getBlack().copy(),
           0
         );
       }
@@ -807,7 +817,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
           ReversiblePainter.drawReversibleLine(
             new Point2(unionRC.getLeft(), pt.getY()).copy(),
             new Point2(unionRC.getRight(), pt.getY()).copy(),
-            Color.black().copy()
+            Color.getBlack().copy()
           );
         }
 
@@ -816,7 +826,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
           ReversiblePainter.drawReversibleLine(
             new Point2(pt.getX(), unionRC.getTop()).copy(),
             new Point2(pt.getX(), unionRC.getBottom()).copy(),
-            Color.black().copy()
+            Color.getBlack().copy()
           );
         }
       }
@@ -832,12 +842,12 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     }
 
     AxisX axis = chart.getAxisX();
-    if (chart.hasLegend() && ((IAxisLabels) axis).hasVisibleLabels())
+    if (chart.shouldSerializeLegendBox() && ((ScrollableAxis) axis).hasVisibleLabels())
     {
       chart.getLegendBox().refreshScroll();
     }
 
-    if (chart.hasDataGrid())
+    if (chart.shouldSerializeDataGrid())
     {
       chart.getDataGrid().refreshScroll();
     }
@@ -904,7 +914,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
           ObjectState rc1 = rcMarkers.copy();
 
           // The strips are widened by the border width only when timestamp bit 64 is set.
-          short ellipseRadius = (short) ((state.timestamp & 64) != 0 ? chart.getGlobalAttributes().getBorder().width : 0);
+          short ellipseRadius = (short) ((state.timestamp & 64) != 0 ? chart.getAllSeries().getBorder().width : 0);
 
           if (hasZero)
           {
@@ -936,7 +946,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
             rc1.setY(state.markers.bottom + 1);
             rc1.setHeight(state.labels.bottom - rc1.getY());
 
-            int offsetPx = (int) MathUtil.absValue(axis.getScrollOffset() * axis.getPixelsPerUnit());
+            int offsetPx = (int) MathUtil.absValue(axis.getScrollPosition() * axis.getPixelsPerUnit());
 
             rc1.setX(state.labels.left);
             rc1.setWidth(state.markers.left + offsetPx - rc1.getX());
@@ -1062,7 +1072,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   protected void onStateChanged(EventArgs e)
   {
     super.onStateChanged(e);
-    if (chart.isInDesignMode())
+    if (chart.isDesignMode())
     {
       setEnabled(false);
     }
@@ -1085,7 +1095,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     chart.setActive2(true);
   }
 
-  public void showContextMenu(Point2 point, CommandTarget commandTarget, boolean b)
+  public void showContextMenu(Point2 point, ChartContext commandTarget, boolean b)
   {
     if (commandTarget == null)
     {

@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.GradientBrush;
 import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.Image2;
 import com.belnevo.sfxnet.internal.ImageDrawAttributes;
-import com.belnevo.sfxnet.internal.IntMath;
+import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.LineBuilder;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.OfficeColors;
@@ -131,7 +131,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
    public void dispose() {
       this.disposeHighlight();
       if (this.checkBitmap != null) {
-         this.checkBitmap.b();
+         this.checkBitmap.dispose();
          this.checkBitmap = null;
       }
 
@@ -140,7 +140,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
 
    private void disposeHighlight() {
       if (this.highlightBitmap != null) {
-         this.highlightBitmap.b();
+         this.highlightBitmap.dispose();
          this.highlightBitmap = null;
       }
    }
@@ -236,7 +236,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
    public void drawText(boolean bOverlay, int borderThickness) {
       this.initialized = true;
       Color themeColor = stripAlpha(SystemColorScheme.getControl().hF()).hF();
-      Color borderColor = Color.yM.hF();
+      Color borderColor = Color.Empty.copy();
       switch(this.themeMode) {
       case 0:
          borderColor.j(stripAlpha(SystemColorScheme.getHighlight().hF()));
@@ -248,17 +248,17 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          break;
       }
 
-      if (Color.c(themeColor.hF(), this.baseColor.hF()) || Color.c(borderColor.hF(), this.borderColor.hF())) {
-         this.baseColor.j(themeColor);
-         this.borderColor.j(borderColor);
+      if (Color.notEquals(themeColor.copy(), this.baseColor.copy()) || Color.notEquals(borderColor.copy(), this.borderColor.copy())) {
+         this.baseColor.assign(themeColor);
+         this.borderColor.assign(borderColor);
          this.disposeBrushes();
          if (this.themeMode == 0) {
             // In theme mode 0 each fill is the border colour mixed toward white, keeping alpha/255
             // of the colour. A component of 0 becomes 191 at 64, 127 at 128 and 223 at 32, so
             // mediumBrush is the strongest and darkBrush the palest.
-            this.lightBrush = createBrush(this.borderColor.hF(), 64);
-            this.mediumBrush = createBrush(this.borderColor.hF(), 128);
-            this.darkBrush = createBrush(this.borderColor.hF(), 32);
+            this.lightBrush = createBrush(this.borderColor.copy(), 64);
+            this.mediumBrush = createBrush(this.borderColor.copy(), 128);
+            this.darkBrush = createBrush(this.borderColor.copy(), 32);
             this.frameBrush = (LineBuilder)DefaultPens.getControlDark().copy();
          } else {
             this.topColor.j(OfficeColors.getTopColor());
@@ -266,7 +266,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             this.hoverTopColor.j(OfficeColors.getHoverTopColor());
             this.hoverMidColor.j(OfficeColors.getHoverMidColor());
             this.hoverBottomColor.j(OfficeColors.getHoverBottomColor());
-            this.disabledColor.j(Color.g(128, 255, 255, 255));
+            this.disabledColor.assign(Color.fromArgb(128, 255, 255, 255));
             this.pressedTopColor.j(OfficeColors.getPressedTopColor());
             this.pressedMidColor.j(OfficeColors.getPressedMidColor());
             this.pressedBottomColor.j(OfficeColors.getPressedBottomColor());
@@ -316,7 +316,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
       this.disposeHighlight();
    }
 
-   private void drawDropDownButton(ChartGraphics graphics, int x, int y, int width, int height, boolean bNeedFullRedraw, boolean bTriangleSelected) {
+   private void drawDropDownButton(GraphicsWrapper graphics, int x, int y, int width, int height, boolean bNeedFullRedraw, boolean bTriangleSelected) {
       // The drop-down strip is the rightmost 11 pixels. Its dividing line is drawn only on a full
       // redraw.
       int imageX = x + width - 11;
@@ -376,7 +376,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
                // The gradient brush is made for this call and disposed after the fill. The shared
                // menu bar brush is never disposed here.
                disposeBrush = true;
-               brush = createGradientBrush(false, x, y, shortcutWidth, height, this.pressedTopColor.hF(), this.pressedMidColor.hF(), this.pressedBottomColor.hF());
+               brush = createGradientBrush(false, x, y, shortcutWidth, height, this.pressedTopColor.copy(), this.pressedMidColor.copy(), this.pressedBottomColor.copy());
             }
          } else {
             brush = args.margins.fillBrush;
@@ -402,7 +402,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
 
          if (bElement) {
             int textState = x + this.contentX;
-            bounds.set(textState, y, width - textState + 1, height + 1);
+            bounds.setBounds(textState, y, width - textState + 1, height + 1);
             args.layout.fillBounds(args.margins.fillBrush, bounds.copy());
             if ((args.flags & 256) != 0) {
                args.layout.drawLine(args.margins.borderPen, x + args.margins.alignmentFlags, y, args.clipRect.getRight(), y);
@@ -431,7 +431,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
 
       int style = args.format.getStyle();
       int state = args.format.getState();
-      ItemList itemList = args.format.getItemList();
+      ISelectionList itemList = args.format.getLayout();
       // The checked look needs state bit 1 and applies only when flag 64 is clear.
       int top = (state & 1) != 0 && (args.flags & 64) == 0 ? 1 : 0;
       boolean bReadOnly = (state & 2) != 0 || (args.flags & 16384) != 0;
@@ -445,7 +445,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
 
       if (!bHover && top == 0) {
          if ((args.index & 2) != 0) {
-            bounds.set(x, y, args.clipRect.getWidth() + 1, args.clipRect.getHeight());
+            bounds.setBounds(x, y, args.clipRect.getWidth() + 1, args.clipRect.getHeight());
             if (bElement) {
                bounds.setX(bounds.getX() + this.contentX);
                bounds.setWidth(bounds.getWidth() - this.contentX);
@@ -467,7 +467,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             }
 
             // The check button is drawn square, using the smaller of width and height.
-            this.drawButtonBackground(args.layout, x, y, IntMath.min(width, height), height, bHover, false, bOffscreen);
+            this.drawButtonBackground(args.layout, x, y, MathUtil.min(width, height), height, bHover, false, bOffscreen);
          } else {
             args.margins.draw(args.layout, args.clipRect.copy());
             this.drawButtonBackground(args.layout, x, y, width, height, bHover, bForceHover, bOffscreen);
@@ -534,7 +534,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
                textState = this.padding + 1;
             }
 
-            bounds.set(x + textOffset, y + textState, this.imageWidth, this.imageHeight);
+            bounds.setBounds(x + textOffset, y + textState, this.imageWidth, this.imageHeight);
             ImageDrawArgs imageArgs = new ImageDrawArgs(args.layout, bounds, sourceIndex, bReadOnly ? 2 : 0);
             this.drawImage(imageArgs);
             bounds.assign(imageArgs.bounds);
@@ -583,7 +583,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
 
             args.layout.drawString(text, font, bDisabled ? args.margins.textBrush : args.margins.shadowBrush, x + item, y + args.clipRect.getHeight() / 2, leftFormat);
             if ((state & 4) != 0) {
-               font.b();
+               font.dispose();
             }
          } else {
             // The formats are static and created once, shared by all instances. centerNoWrapFormat
@@ -611,13 +611,13 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * When the collection is tagging, this registers the item's bounds under its ID with a
     * transparent fill. With offset set, the width loses getOffsetY() pixels first.
     */
-   private void renderOverlayCore(ICommandCollection collection, ChartGraphics graphics, ToolItem item, ObjectState bounds, boolean offset) {
+   private void renderOverlayCore(ICommandCollection collection, GraphicsWrapper graphics, CheckableCommand item, ObjectState bounds, boolean offset) {
       if (collection.isTagging()) {
          if (offset) {
             bounds.setWidth(bounds.getWidth() - this.getOffsetY());
          }
 
-         graphics.beginTag(item.getID(), null, bounds.copy());
+         graphics.setTag(com.belnevo.sfxnet.System.Int32.box(item.getID()));
          graphics.fillBounds(Brushes.getTransparent(), bounds.copy());
          graphics.setTag(null);
       }
@@ -628,7 +628,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * axes. Bit 256 measures the text beside the image column, and other items use the command's
     * own size or the cell size.
     */
-   public void renderElement(ICommandCollection collection, LabelEventArgs e, int layout, ToolItem item, int style) {
+   public void renderElement(ICommandCollection collection, LabelEventArgs e, int layout, CheckableCommand item, int style) {
       e.font = this.font != null ? this.font : defaultTheme.getFont();
       if (item == null) {
          e.setMirrorY(ChartElement.scaleToDpi(3));
@@ -666,7 +666,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * Renders an item into e's image through the shared static context. The temporary graphics is
     * always disposed, even if rendering throws.
     */
-   public void renderOverlay(ICommandCollection collection, ChartLabelEventArgs e, int layout, ToolItem item, int style) {
+   public void renderOverlay(ICommandCollection collection, ToolTipException e, int layout, CheckableCommand item, int style) {
       ObjectState rect = e.getBounds().copy();
       int state;
       if ((e.getState() & 1) != 0) {
@@ -683,7 +683,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          this.drawText(true, 0);
       }
 
-      ChartGraphics graphics = new GraphicsWrapper(e.getImage(), false);
+      GraphicsWrapper graphics = new GraphicsWrapper(e.getImage(), false);
       try {
          TextRenderer.RenderState arguments = new TextRenderer.RenderState(collection, graphics, rect, layout, item, state, sharedContext, style, 0);
          this.render(arguments);
@@ -701,23 +701,23 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * true it is drawn through a transform built from the gray text colour, scaled from 0-255 to
     * 0-1.
     */
-   private void drawCheckMark(ChartGraphics graphics, int state, int x, int y, int width, int height, boolean bEnabled) {
+   private void drawCheckMark(GraphicsWrapper graphics, int state, int x, int y, int width, int height, boolean bEnabled) {
       if (this.checkBitmap == null) {
-         this.checkBitmap = new Bitmap(Type.d(Chart.class), "Res.Check.png");
+         this.checkBitmap = new Bitmap(Type.typeOf(Chart.class), "Res.Check.png");
       }
 
       if (bEnabled) {
          ImageDrawAttributes attributes = new ImageDrawAttributes();
          ColorTransform matrix = new ColorTransform();
          Color color = SystemColorScheme.getGrayText().hF();
-         matrix.setMatrix40((float)color.nl() / 255.0F);
-         matrix.setMatrix41((float)color.nm() / 255.0F);
-         matrix.setMatrix42((float)color.nn() / 255.0F);
+         matrix.setMatrix40((float)color.getR() / 255.0F);
+         matrix.setMatrix41((float)color.getG() / 255.0F);
+         matrix.setMatrix42((float)color.getB() / 255.0F);
          attributes.setColorTransform(matrix, 0, 1);
          graphics.drawImage(this.checkBitmap, (new ObjectState(x + (width - 7) / 2, y + (height - 6) / 2, 7, 6)).copy(), state * 7, 0, 7, 6, 2, attributes);
          attributes.dispose();
       } else {
-         graphics.drawImageSection(this.checkBitmap, x + (width - 7) / 2, y + (height - 6) / 2, (new ObjectState(state * 7, 0, 7, 6)).copy());
+         graphics.drawImage(this.checkBitmap, x + (width - 7) / 2, y + (height - 6) / 2, (new ObjectState(state * 7, 0, 7, 6)).copy());
       }
 
    }
@@ -727,12 +727,12 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * The caller owns and disposes the returned brush.
     */
    private static Brush createGradientBrush(boolean vertical, int x, int y, int width, int height, Color color1, Color color2, Color color3) {
-      GradientBrush linearBrush = new GradientBrush((new ObjectState(x, y, width, height)).copy(), color1.hF(), color3.hF(), vertical ? 1 : 0);
-      if (!color2.fy()) {
+      GradientBrush linearBrush = new GradientBrush((new ObjectState(x, y, width, height)).copy(), color1.copy(), color3.copy(), vertical ? 1 : 0);
+      if (!color2.isEmpty()) {
          ColorStops colorBlend = new ColorStops(3);
          colorBlend.setColors(new Color[]{color1, color2, color3});
          colorBlend.setPositions(new float[]{0.0F, 0.5F, 1.0F});
-         linearBrush.setColorStops(colorBlend);
+         linearBrush.setColorBlend(colorBlend);
       }
 
       return linearBrush;
@@ -742,7 +742,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * Theme mode 0 uses the cached brushes. Other modes build a solid or gradient brush for this
     * call and dispose it at the end. The frame is skipped when bCheckButtonHidden is true.
     */
-   private void drawButtonBackground(ChartGraphics graphics, int x, int y, int width, int height, boolean bReadOnly, boolean bActive, boolean bCheckButtonHidden) {
+   private void drawButtonBackground(GraphicsWrapper graphics, int x, int y, int width, int height, boolean bReadOnly, boolean bActive, boolean bCheckButtonHidden) {
       Brush brush;
       boolean disposeBrush = false;
       if (this.themeMode == 0) {
@@ -760,30 +760,30 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          Color color2 = new Color();
          Color color3 = new Color();
          if (bActive) {
-            color1.j(this.hoverTopColor);
-            color2.j(this.hoverMidColor);
-            color3.j(this.hoverBottomColor);
+            color1.assign(this.hoverTopColor);
+            color2.assign(this.hoverMidColor);
+            color3.assign(this.hoverBottomColor);
          } else if (bReadOnly) {
-            color1.j(this.borderColor);
-            color2.j(this.topColor);
-            color3.j(this.bottomColor);
+            color1.assign(this.borderColor);
+            color2.assign(this.topColor);
+            color3.assign(this.bottomColor);
          } else {
-            color1.j(this.disabledColor);
-            color2.j(Color.yM);
-            color3.j(Color.yM);
+            color1.assign(this.disabledColor);
+            color2.assign(Color.Empty);
+            color3.assign(Color.Empty);
          }
 
          disposeBrush = true;
-         if (color3.fy()) {
-            brush = new SolidBrush(color1.hF());
+         if (color3.isEmpty()) {
+            brush = new SolidBrush(color1.copy());
          } else {
-            brush = createGradientBrush(true, x, y, width, height, color1.hF(), color2.hF(), color3.hF());
+            brush = createGradientBrush(true, x, y, width, height, color1.copy(), color2.copy(), color3.copy());
          }
       }
 
-      graphics.fillRectangle(brush, x, y, width, height);
+      graphics.fillRect(brush, x, y, width, height);
       if (!bCheckButtonHidden) {
-         graphics.drawRectangle(this.frameBrush, x, y, width, height);
+         graphics.drawRect(this.frameBrush, x, y, width, height);
       }
 
       if (disposeBrush) {
@@ -797,7 +797,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * bitmap.
     */
    private Bitmap renderHighlight(Image bitmap, ImageDrawAttributes attributes) {
-      int width = this.sourceImage.fZ().getWidth();
+      int width = this.sourceImage.getSize().getWidth();
       ObjectState bounds = new ObjectState(0, 0, width, this.imageHeight);
       Bitmap newBitmap = new Bitmap(width, this.imageHeight);
       Graphics2 newGfx = Graphics2.fromImage(newBitmap);
@@ -825,7 +825,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
 
       ImageDrawAttributes attributes = this.brushCache[e.stateIndex];
       if (attributes == null) {
-         Color color = Color.yM.hF();
+         Color color = Color.Empty.copy();
          ColorTransform matrix = null;
          attributes = new ImageDrawAttributes();
          switch(e.stateIndex) {
@@ -856,8 +856,8 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             }
          }
 
-         if (!color.fy()) {
-            setGradient(attributes, Color.nu().hF(), color.hF());
+         if (!color.isEmpty()) {
+            setGradient(attributes, Color.getWhite().copy(), color.copy());
          }
 
          this.brushCache[e.stateIndex] = attributes;
@@ -873,7 +873,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
       if (e.stateIndex == 1) {
          if (this.highlightBitmap == null) {
             ImageDrawAttributes attributesNormal = new ImageDrawAttributes();
-            attributesNormal.setColorKey(Color.nu().hF(), Color.b(255, 255, 248).hF());
+            attributesNormal.setColorKey(Color.getWhite().copy(), Color.fromRgb(255, 255, 248).copy());
             this.highlightBitmap = this.renderHighlight(this.sourceImage, attributesNormal);
             attributesNormal.dispose();
          }
@@ -889,15 +889,15 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * with alpha 0 the result is 255 in every component.
     */
    private static Color blendWithWhite(Color color, int alpha) {
-      return Color.b(color.nl() * alpha / 255 + 255 - alpha, color.nm() * alpha / 255 + 255 - alpha, color.nn() * alpha / 255 + 255 - alpha);
+      return Color.fromRgb(color.getR() * alpha / 255 + 255 - alpha, color.getG() * alpha / 255 + 255 - alpha, color.getB() * alpha / 255 + 255 - alpha);
    }
 
    private static SolidBrush createBrush(Color color, int alpha) {
-      return new SolidBrush(blendWithWhite(color.hF(), alpha).hF());
+      return new SolidBrush(blendWithWhite(color.copy(), alpha).copy());
    }
 
    private static Color stripAlpha(Color color) {
-      return Color.b(color.nl(), color.nm(), color.nn());
+      return Color.fromRgb(color.getR(), color.getG(), color.getB());
    }
 
    /**
@@ -921,17 +921,17 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
       this.lightBrush = ((DropDownCellRenderer)obj).lightBrush;
       this.mediumBrush = ((DropDownCellRenderer)obj).mediumBrush;
       this.darkBrush = ((DropDownCellRenderer)obj).darkBrush;
-      this.baseColor.j(((DropDownCellRenderer)obj).baseColor);
-      this.borderColor.j(((DropDownCellRenderer)obj).borderColor);
-      this.topColor.j(((DropDownCellRenderer)obj).topColor);
-      this.bottomColor.j(((DropDownCellRenderer)obj).bottomColor);
-      this.hoverTopColor.j(((DropDownCellRenderer)obj).hoverTopColor);
-      this.hoverMidColor.j(((DropDownCellRenderer)obj).hoverMidColor);
-      this.hoverBottomColor.j(((DropDownCellRenderer)obj).hoverBottomColor);
-      this.pressedTopColor.j(((DropDownCellRenderer)obj).pressedTopColor);
-      this.pressedMidColor.j(((DropDownCellRenderer)obj).pressedMidColor);
-      this.pressedBottomColor.j(((DropDownCellRenderer)obj).pressedBottomColor);
-      this.disabledColor.j(((DropDownCellRenderer)obj).disabledColor);
+      this.baseColor.assign(((DropDownCellRenderer)obj).baseColor);
+      this.borderColor.assign(((DropDownCellRenderer)obj).borderColor);
+      this.topColor.assign(((DropDownCellRenderer)obj).topColor);
+      this.bottomColor.assign(((DropDownCellRenderer)obj).bottomColor);
+      this.hoverTopColor.assign(((DropDownCellRenderer)obj).hoverTopColor);
+      this.hoverMidColor.assign(((DropDownCellRenderer)obj).hoverMidColor);
+      this.hoverBottomColor.assign(((DropDownCellRenderer)obj).hoverBottomColor);
+      this.pressedTopColor.assign(((DropDownCellRenderer)obj).pressedTopColor);
+      this.pressedMidColor.assign(((DropDownCellRenderer)obj).pressedMidColor);
+      this.pressedBottomColor.assign(((DropDownCellRenderer)obj).pressedBottomColor);
+      this.disabledColor.assign(((DropDownCellRenderer)obj).disabledColor);
       this.frameBrush = ((DropDownCellRenderer)obj).frameBrush;
       this.initialized = ((DropDownCellRenderer)obj).initialized;
       return this;
@@ -962,12 +962,12 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
    }
 
    private static class ImageDrawArgs {
-      public ChartGraphics graphics = null;
+      public GraphicsWrapper graphics = null;
       public ObjectState bounds = new ObjectState();
       public int imageIndex = 0;
       public int stateIndex = 0;
 
-      private ImageDrawArgs(ChartGraphics graphics, ObjectState bounds, int imageIndex, int stateIndex) {
+      private ImageDrawArgs(GraphicsWrapper graphics, ObjectState bounds, int imageIndex, int stateIndex) {
          this.graphics = graphics;
          this.bounds = bounds;
          this.imageIndex = imageIndex;
@@ -976,14 +976,14 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
    }
 
    private static class LineDrawArgs {
-      public ChartGraphics graphics = null;
+      public GraphicsWrapper graphics = null;
       public int startX = 0;
       public int startY = 0;
       public int endX = 0;
       public int endY = 0;
       public StyleState context = new StyleState();
 
-      private LineDrawArgs(ChartGraphics graphics, int startX, int startY, int endX, int endY, StyleState context) {
+      private LineDrawArgs(GraphicsWrapper graphics, int startX, int startY, int endX, int endY, StyleState context) {
          this.graphics = graphics;
          this.startX = startX;
          this.startY = startY;

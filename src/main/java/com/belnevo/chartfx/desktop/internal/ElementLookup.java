@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.MarkupReader;
  */
 public final class ElementLookup
   extends PropertyReader
-  implements IPropertyNotifier
+  implements Serializer2
 {
   private MarkupDocument loader = null;
   private MarkupElement currentNode = null;
@@ -82,7 +82,7 @@ public final class ElementLookup
       }
       node = obj;
     }
-    return com.belnevo.sfxnet.System.String.unwrap(node.getInnerText());
+    return com.belnevo.sfxnet.System.String.unbox(node.getInnerText());
   }
   
   @Override

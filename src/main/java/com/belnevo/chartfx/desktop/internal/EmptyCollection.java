@@ -3,7 +3,7 @@ package com.belnevo.chartfx.desktop.internal;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.DebugAssert;
+import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.RenderResult;
 
 /**
@@ -36,7 +36,7 @@ public final class EmptyCollection extends Object implements DataSource
   
   public void setLabel(int index, String value)
   {
-    DebugAssert.check(false);
+    Debug.assertTrue(false);
   }
   
   /**
@@ -59,7 +59,7 @@ public final class EmptyCollection extends Object implements DataSource
   
   public void refresh()
   {
-    DebugAssert.check(false);
+    Debug.assertTrue(false);
   }
   
   public static Assembly GetAssembly()

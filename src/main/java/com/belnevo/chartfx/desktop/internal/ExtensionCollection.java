@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.ControlUpdater;
 import com.belnevo.sfxnet.internal.Element2;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Iterator;
-import com.belnevo.sfxnet.internal.MethodEntry;
+import com.belnevo.sfxnet.internal.MethodInfo;
 import com.belnevo.sfxnet.internal.ReusableExtension;
 import com.belnevo.sfxnet.internal.TimerCallback;
 
@@ -42,11 +42,11 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
     // ExtensionInterface values IPaintX to IDataX.
     extensionTypes = new Type[]
     {
-      Type.fromClass(com.belnevo.sfxnet.System.Object.class),
-      Type.fromClass(IPaintX.class),
-      Type.fromClass(IMouseX.class),
-      Type.fromClass(IKeyboardX.class),
-      Type.fromClass(IDataX.class),
+      Type.typeOf(com.belnevo.sfxnet.System.Object.class),
+      Type.typeOf(IPaintX.class),
+      Type.typeOf(IMouseX.class),
+      Type.typeOf(IKeyboardX.class),
+      Type.typeOf(IDataX.class),
     };
   }
 
@@ -186,7 +186,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       {
         // Merging through replaceOrAddItem lets a resolved item take the slot of an existing
         // extension of a matching type instead of adding a duplicate.
-        replaceOrAddItem(notifier.resolveValue(com.belnevo.sfxnet.System.String.concat("Item", Int32.box(i).ToString(culture)), null, null, 64));
+        replaceOrAddItem(notifier.resolveValue(com.belnevo.sfxnet.System.String.concat("Item", Int32.box(i).format(culture)), null, null, 64));
       }
     }
     else
@@ -202,7 +202,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       for (Iterator iter = ((ChildList)this.getBaseList()).getEnumerator(); iter.moveNext(); i++)
       {
         com.belnevo.sfxnet.System.Object obj = iter.getCurrent();
-        notifier.resolveValue(com.belnevo.sfxnet.System.String.concat("Item", Int32.box(i).ToString(culture)), obj, null, 64);
+        notifier.resolveValue(com.belnevo.sfxnet.System.String.concat("Item", Int32.box(i).format(culture)), obj, null, 64);
       }
     }
   }
@@ -240,7 +240,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
           for (int i = 0; i < list.getCount(); i++)
           {
             // Empty slots are skipped.
-            if (list.getItemObject(i) != null && list.getItemObject(i).getRuntimeType().isInstanceOfType(item)) 
+            if (list.getItemObject(i) != null && list.getItemObject(i).getType().isInstanceOfType(item)) 
             {
               list.setItemObject(i, item);
               replaced = true;
@@ -375,7 +375,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       for (int i = 0; i < list.getCount(); i++)
       {
         com.belnevo.sfxnet.System.Object item_ = list.getItemObject(i);
-        if (item_.getRuntimeType() == item.getRuntimeType())
+        if (item_.getType() == item.getType())
         {
           if (item != item_) list.setItemObject(i, item);
           if (this.galleryMap != null)
@@ -432,7 +432,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
         ext.Attach(gallery);
         this.attachExtension(ext);
 
-        if (this.chart.hasCommands())
+        if (this.chart.shouldSerializeCommands())
         {
           ICommandCollection commands = this.chart.getCommands();
           boolean old = commands.isIgnoreDirty();
@@ -503,16 +503,16 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
     // index picks a typed list by extensionTypes position; a missing list gives false.
     if (index >= this.extensionLists.length || this.extensionLists[index] == null)
       return false;
-    String name = command.ToString();
+    String name = command.toString();
     for (Iterator enumerator = ((ChildList)this.extensionLists[index]).getEnumerator(); enumerator.moveNext(); )
     {
       com.belnevo.sfxnet.System.Object ext = enumerator.getCurrent();
       // The method is looked up by the command's name on the list's interface type, not on the
       // extension's own class.
-      MethodEntry method = extensionTypes[index].getMethod(name);
+      MethodInfo method = extensionTypes[index].getMethod(name);
       if (method != null)
       {
-        com.belnevo.sfxnet.System.Object result = method.invoke(ext, 0, null, args, CultureInfo.getDefault());
+        com.belnevo.sfxnet.System.Object result = method.invoke(ext, 0, null, args, CultureInfo.getInvariantCulture());
         // The result must unbox as a Boolean; the first extension that returns true stops the
         // walk.
         if (com.belnevo.sfxnet.System.Boolean.unbox(result)) return true;
@@ -549,7 +549,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
     {
       // Unbind order: reset command ids, remove the command for each gallery map key, drop the
       // map, detach extensions from last to first, recompute the flag, then clear the chart.
-      if (this.chart != null && this.chart.hasCommands())
+      if (this.chart != null && this.chart.shouldSerializeCommands())
         ((ICommandCollection)this.chart.getCommands()).resetIds();
 
       if (this.chart != null && this.galleryMap != null)
@@ -583,7 +583,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       // Assigned first because attachExtension and initializeCommands use this.chart.
       this.chart = chart;
 
-      if (this.chart.hasCommands())
+      if (this.chart.shouldSerializeCommands())
         ((ICommandCollection)this.chart.getCommands()).resetIds();
 
       // Extensions are bound, attached and flagged before their commands are initialized; gallery
@@ -600,7 +600,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
           attachExtension(ext);
         }
       }
-      if (this.chart != null && this.chart.hasCommands())
+      if (this.chart != null && this.chart.shouldSerializeCommands())
       {
         this.initializeCommands(this.chart.getCommands());
       }
@@ -622,7 +622,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
     IGalleryTypeEx gallery = extension instanceof IGalleryTypeEx ? (IGalleryTypeEx)extension : null;
     if (gallery != null)
     {
-      GlobalAttributes global = chart.getGlobalAttributes();
+      GlobalAttributes global = chart.getAllSeries();
       // Reverts only when this gallery is the one currently set in the global attributes; true
       // tells the caller a reset happened.
       if (global.getGalleryTypeEx() == gallery)
@@ -644,7 +644,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       com.belnevo.sfxnet.System.Object item = iter.getCurrent();
       // Types are compared by their ToString names, not by identity. The first reusable match is
       // returned through setData; with no match the request goes to eventHandler, if one is set.
-      if (item instanceof ReusableExtension && com.belnevo.sfxnet.System.String.areEqual(item.getRuntimeType().ToString(), ep.getType().ToString()))
+      if (item instanceof ReusableExtension && com.belnevo.sfxnet.System.String.areEqual(item.getType().toString(), ep.getType().toString()))
       {
         ep.setData(item);
         filled = true;

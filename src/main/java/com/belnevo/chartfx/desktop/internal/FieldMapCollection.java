@@ -119,7 +119,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     // or FromValue count as values here, so they keep the mapping.
     if (bindedValues == 0 && (bindedPoints > 0 || bindedXValues > 0))
 		{	// There is no binded values
-			Iterator2 iter = ((ChildList)items).iterator();
+			Iterator2 iter = ((ChildList)items).getEnumerator();
       try
       {
         while(iter.moveNext())
@@ -132,7 +132,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     }
     else if (bindedPoints > 0 && bindedXValues > 0)
 		{	// There are binded points and X values.
-			Iterator2 iter = ((ChildList)items).iterator();
+			Iterator2 iter = ((ChildList)items).getEnumerator();
       try
       {
         while(iter.moveNext())
@@ -190,7 +190,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
   public void loadFromDataSource()
   {
     if (settings == null || settings.getDataProvider() == null)
-      throw new OperationException(Chart.getStaticString("ErrNoDataSource"));
+      throw new OperationException(Chart.getLocalizedString("ErrNoDataSource"));
     buildFromProperties(settings.getDataProvider().getProperties());
   }
 
@@ -212,7 +212,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
   public Iterator2 iterator()
   {
-    return items.iterator();
+    return items.getEnumerator();
   }
 
   public void removeAt(int index)
@@ -237,7 +237,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
 	public void addRange(FieldMap[] coll)
   {
-    items.addRange((ItemCollection)Array.l(coll));
+    items.addRange((ItemCollection)Array.wrap(coll));
   }
 
   public void Add(FieldMap value)
@@ -252,7 +252,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
   public void copyTo(FieldMap[] array, int arrayIndex)
   {
-    items.copyTo(Array.l(array), arrayIndex);
+    items.copyTo(Array.wrap(array), arrayIndex);
 
   }
 

@@ -45,12 +45,12 @@ final public class FrameStyle extends EnumValue {
 		this.shadow = ((FrameStyle)obj).shadow;
 		this.highlight = ((FrameStyle)obj).highlight;
 		this.weight = ((FrameStyle)obj).weight;
-		this.startColor.set(((FrameStyle)obj).startColor);
-		this.endColor.set(((FrameStyle)obj).endColor);
-		this.padding.set(((FrameStyle)obj).padding);
+		this.startColor.assign(((FrameStyle)obj).startColor);
+		this.endColor.assign(((FrameStyle)obj).endColor);
+		this.padding.assign(((FrameStyle)obj).padding);
 		this.visible = ((FrameStyle)obj).visible;
 		this.enabled = ((FrameStyle)obj).enabled;
-		this.margin.set(((FrameStyle)obj).margin);
+		this.margin.assign(((FrameStyle)obj).margin);
 		this.dock = ((FrameStyle)obj).dock;
 		return this;
 	}
@@ -93,17 +93,17 @@ final public class FrameStyle extends EnumValue {
 	protected boolean isEqualTo(Object obj) {
 		if (obj == null) { return false; }
 		if (!(obj instanceof FrameStyle)) { return false; }
-		if (!((Object)border).Equals(((FrameStyle)obj).border)) { return false; }
-		if (!((Object)shadow).Equals(((FrameStyle)obj).shadow)) { return false; }
-		if (!((Object)highlight).Equals(((FrameStyle)obj).highlight)) { return false; }
+		if (!((Object)border).equals(((FrameStyle)obj).border)) { return false; }
+		if (!((Object)shadow).equals(((FrameStyle)obj).shadow)) { return false; }
+		if (!((Object)highlight).equals(((FrameStyle)obj).highlight)) { return false; }
 		if (weight != ((FrameStyle)obj).weight) { return false; }
 		// Compares against copies of the other style's value members.
-		if (!startColor.Equals(((FrameStyle)obj).startColor.copy())) { return false; }
-		if (!endColor.Equals(((FrameStyle)obj).endColor.copy())) { return false; }
-		if (!padding.Equals(((FrameStyle)obj).padding.copy())) { return false; }
+		if (!startColor.equals(((FrameStyle)obj).startColor.copy())) { return false; }
+		if (!endColor.equals(((FrameStyle)obj).endColor.copy())) { return false; }
+		if (!padding.equals(((FrameStyle)obj).padding.copy())) { return false; }
 		if (visible != ((FrameStyle)obj).visible) { return false; }
 		if (enabled != ((FrameStyle)obj).enabled) { return false; }
-		if (!margin.Equals(((FrameStyle)obj).margin.copy())) { return false; }
+		if (!margin.equals(((FrameStyle)obj).margin.copy())) { return false; }
 		if (dock != ((FrameStyle)obj).dock) { return false; }
 		return true;
 	}
@@ -113,10 +113,10 @@ final public class FrameStyle extends EnumValue {
 	 * added. dock is hashed through its DockBorder value.
 	 */
 	protected int computeHash() {
-		return 0 + ((Object)border).GetHashCode() + ((Object)shadow).GetHashCode() + ((Object)highlight).GetHashCode() +
-			Int32.valueOf(weight).GetHashCode() + startColor.GetHashCode() + endColor.GetHashCode() + padding.GetHashCode() +
-			Boolean.valueOf(visible).GetHashCode() + Boolean.valueOf(enabled).GetHashCode() + margin.GetHashCode() +
-			DockBorder.Underlying.fromInt(dock).GetHashCode();
+		return 0 + ((Object)border).hashCode() + ((Object)shadow).hashCode() + ((Object)highlight).hashCode() +
+			Int32.box(weight).hashCode() + startColor.hashCode() + endColor.hashCode() + padding.hashCode() +
+			Boolean.box(visible).hashCode() + Boolean.box(enabled).hashCode() + margin.hashCode() +
+			DockBorder.Underlying.fromInt(dock).hashCode();
 	}
-	static public Assembly GetAssembly() { return new Assemblies.ChartFX_WinForms_Base(); }
+	static public Assembly GetAssembly() { return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Base(); }
 }

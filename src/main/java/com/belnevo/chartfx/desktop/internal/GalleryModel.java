@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop.internal;
 
-import com.belnevo.sfxnet.internal.ViewManager;
+import com.belnevo.sfxnet.internal.Stream;
 
 /**
  * Contract with two plain holder classes: NamedText is the key type for indexOf, and HitInfo is
@@ -85,9 +85,9 @@ public interface GalleryModel
 
 	com.belnevo.sfxnet.System.Drawing.Color[] getColors();
 
-	IPropertyNotifier createView(ViewManager mgrView);
+	IPropertyNotifier createView(Stream mgrView);
 
-	IPropertyNotifier createPreview(ViewManager mgrView);
+	IPropertyNotifier createPreview(Stream mgrView);
 
 	void applyOptions(com.belnevo.chartfx.desktop.internal.VisualItem item);
 

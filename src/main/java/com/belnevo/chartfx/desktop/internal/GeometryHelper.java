@@ -44,19 +44,19 @@ public class GeometryHelper
       VerticalClipArgs vargs = new VerticalClipArgs(args.start, args.end, args.clip, args.clip.getLeft());
       Point2 edgePoint = intersectVerticalEdge(vargs).copy();
       
-      args.start.copyFrom(vargs.start);
-      args.end.copyFrom(vargs.end);
+      args.start.assign(vargs.start);
+      args.end.assign(vargs.end);
       args.clip.assign(vargs.clip);
-      intersection.copyFrom(edgePoint);
+      intersection.assign(edgePoint);
       
       // An empty intersection means the crossing falls outside the clip's vertical span, and both
       // points are kept.
       if (!intersection.isEmpty()) {
         // The point with the smaller x is the one past the left edge, so that one moves onto it.
         if (args.start.getX() < args.end.getX()) {
-          args.start.copyFrom(intersection);
+          args.start.assign(intersection);
         } else {
-          args.end.copyFrom(intersection);
+          args.end.assign(intersection);
         }
       }
     }
@@ -65,17 +65,17 @@ public class GeometryHelper
       VerticalClipArgs vargs = new VerticalClipArgs(args.start, args.end, args.clip, args.clip.getRight());
       Point2 edgePoint = intersectVerticalEdge(vargs).copy();
       
-      args.start.copyFrom(vargs.start);
-      args.end.copyFrom(vargs.end);
+      args.start.assign(vargs.start);
+      args.end.assign(vargs.end);
       args.clip.assign(vargs.clip);
-      intersection.copyFrom(edgePoint);
+      intersection.assign(edgePoint);
       
       if (!intersection.isEmpty()) {
         // At the right edge the point with the larger x moves instead.
         if (args.start.getX() < args.end.getX()) {
-          args.end.copyFrom(intersection);
+          args.end.assign(intersection);
         } else {
-          args.start.copyFrom(intersection);
+          args.start.assign(intersection);
         }
       }
     }
@@ -84,18 +84,18 @@ public class GeometryHelper
       HorizontalClipArgs hargs = new HorizontalClipArgs(args.start, args.end, args.clip, args.clip.getTop());
       Point2 edgePoint = intersectHorizontalEdge(hargs).copy();
       
-      args.start.copyFrom(hargs.start);
-      args.end.copyFrom(hargs.end);
+      args.start.assign(hargs.start);
+      args.end.assign(hargs.end);
       args.clip.assign(hargs.clip);
-      intersection.copyFrom(edgePoint);
+      intersection.assign(edgePoint);
       
       if (!intersection.isEmpty()) {
         // At the top edge the point with the smaller y moves onto it, and at the bottom edge the
         // one with the larger y.
         if (args.start.getY() < args.end.getY()) {
-          args.start.copyFrom(intersection);
+          args.start.assign(intersection);
         } else {
-          args.end.copyFrom(intersection);
+          args.end.assign(intersection);
         }
       }
     }
@@ -104,16 +104,16 @@ public class GeometryHelper
       HorizontalClipArgs hargs = new HorizontalClipArgs(args.start, args.end, args.clip, args.clip.getBottom());
       Point2 edgePoint = intersectHorizontalEdge(hargs).copy();
       
-      args.start.copyFrom(hargs.start);
-      args.end.copyFrom(hargs.end);
+      args.start.assign(hargs.start);
+      args.end.assign(hargs.end);
       args.clip.assign(hargs.clip);
-      intersection.copyFrom(edgePoint);
+      intersection.assign(edgePoint);
       
       if (!intersection.isEmpty()) {
         if (args.start.getY() < args.end.getY()) {
-          args.end.copyFrom(intersection);
+          args.end.assign(intersection);
         } else {
-          args.start.copyFrom(intersection);
+          args.start.assign(intersection);
         }
       }
     }
@@ -125,7 +125,7 @@ public class GeometryHelper
     // A vertical segment never meets a vertical line at one point, and this check also prevents
     // division by zero.
     if (args.end.getX() == args.start.getX()) {
-      return Point2.EMPTY;
+      return Point2.Empty;
     }
     // Multiplying before dividing keeps precision, but the product can overflow int for large
     // coordinates, and the division truncates toward zero. Example: start (0,0), end (10,20), x 5
@@ -133,7 +133,7 @@ public class GeometryHelper
     int y = args.start.getY() + (args.end.getY() - args.start.getY()) * (args.x - args.start.getX()) / (args.end.getX() - args.start.getX());
     // Both bounds are inclusive, so a crossing exactly at the top or bottom counts.
     if ((y < args.clip.getTop()) || (y > args.clip.getBottom())) {
-      return Point2.EMPTY;
+      return Point2.Empty;
     }
     return new Point2(args.x, y);
   }
@@ -142,11 +142,11 @@ public class GeometryHelper
   private static Point2 intersectHorizontalEdge(HorizontalClipArgs args) {
     // Same guard as the vertical case: no single crossing and no division by zero.
     if (args.start.getY() == args.end.getY()) {
-      return Point2.EMPTY;
+      return Point2.Empty;
     }
     int x = args.start.getX() + (args.end.getX() - args.start.getX()) * (args.y - args.start.getY()) / (args.end.getY() - args.start.getY());
     if ((x < args.clip.getLeft()) || (x > args.clip.getRight())) {
-      return Point2.EMPTY;
+      return Point2.Empty;
     }
     return new Point2(x, args.y);
   }
@@ -168,19 +168,19 @@ public class GeometryHelper
     // Keys are prefix plus the field name, so prefix "A" gives "ALeft". The four exchanges always
     // run in the order Left, Top, Width, Height.
     Serializer2.IntProperty leftAlias = new Serializer2.IntProperty(com.belnevo.sfxnet.System.String.concat(args.prefix, "Left"), newLeft, 0);
-    args.store.exchange(leftAlias);
+    args.store.notifyIntProperty(leftAlias);
     newLeft = leftAlias.value;
     
     Serializer2.IntProperty topAlias = new Serializer2.IntProperty(com.belnevo.sfxnet.System.String.concat(args.prefix, "Top"), newTop, 0);
-    args.store.exchange(topAlias);
+    args.store.notifyIntProperty(topAlias);
     newTop = topAlias.value;
     
     Serializer2.IntProperty widthAlias = new Serializer2.IntProperty(com.belnevo.sfxnet.System.String.concat(args.prefix, "Width"), newWidth, 0);
-    args.store.exchange(widthAlias);
+    args.store.notifyIntProperty(widthAlias);
     newWidth = widthAlias.value;
     
     Serializer2.IntProperty heightAlias = new Serializer2.IntProperty(com.belnevo.sfxnet.System.String.concat(args.prefix, "Height"), newHeight, 0);
-    args.store.exchange(heightAlias);
+    args.store.notifyIntProperty(heightAlias);
     newHeight = heightAlias.value;
     // Bounds change only when reading. When writing they are left untouched.
     if (!args.hasBounds)
@@ -287,8 +287,8 @@ public class GeometryHelper
      */
     public RectScaleArgs(ObjectState bounds, Point2 ratioNum, Point2 ratioDen) {
       this.bounds = bounds;
-      this.ratioNum.copyFrom(ratioNum);
-      this.ratioDen.copyFrom(ratioDen);
+      this.ratioNum.assign(ratioNum);
+      this.ratioDen.assign(ratioDen);
     }
   }
   

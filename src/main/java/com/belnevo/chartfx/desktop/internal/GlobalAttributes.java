@@ -152,7 +152,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         {
             // Created on first use and attached to the chart at that point.
             labelOrganizer = new PointLabelOrganizer();
-            ExtensionBinder.attach(labelOrganizer, chart);
+            ExtensionBinder.bind(labelOrganizer, chart);
         }
         return labelOrganizer;
     }
@@ -275,7 +275,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         this.chart = chart;
         store.axisX = chart.getAxisX();
         store.axisY = chart.getAxisY();
-        ExtensionBinder.attach(labelOrganizer, chart);
+        ExtensionBinder.bind(labelOrganizer, chart);
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     @Override
     public void setChart(com.belnevo.sfxnet.System.Object chart)
     {
-        ExtensionBinder.attach(this, (Chart) chart);
+        ExtensionBinder.bind(this, (Chart) chart);
         attachChart((Chart) chart);
     }
 
@@ -349,8 +349,8 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                     chart.notifyColorProperty(ca);
                     store.border.color.copyFrom(ca.color);
 
-                    store.border.style = DashStyle.Mapper.toInt(chart.exchange("Style", DashStyle.Mapper.fromInt(store.border.style), DashStyle.Mapper.fromInt(0)));
-                    store.borderEffect = BorderEffect.Underlying.toInt(chart.exchange("Effect", BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
+                    store.border.style = DashStyle.Underlying.toInt(chart.resolveEnum("Style", DashStyle.Underlying.fromInt(store.border.style), DashStyle.Underlying.fromInt(0)));
+                    store.borderEffect = BorderEffect.Underlying.toInt(chart.resolveEnum("Effect", BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
 
                     mf = GraphicsUtil.updateFlags(chart, "Visible", mf, 67108864L, true, false);
                     mf = GraphicsUtil.updateFlags(chart, "UseForLines", mf, 1L, false, true);
@@ -364,30 +364,30 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                     chart.notifyShortPairProperty(sh);
                     store.line.width = sh.first;
 
-                    store.line.style = DashStyle.Mapper.toInt(chart.exchange("Style", DashStyle.Mapper.fromInt(store.line.style), DashStyle.Mapper.fromInt(0)));
-                    store.line.startCap = LineCap.Underlying.toInt(chart.exchange("StartCap", LineCap.Underlying.fromInt(store.line.startCap), LineCap.Underlying.fromInt(0)));
-                    store.line.endCap = LineCap.Underlying.toInt(chart.exchange("EndCap", LineCap.Underlying.fromInt(store.line.endCap), LineCap.Underlying.fromInt(0)));
+                    store.line.style = DashStyle.Underlying.toInt(chart.resolveEnum("Style", DashStyle.Underlying.fromInt(store.line.style), DashStyle.Underlying.fromInt(0)));
+                    store.line.startCap = LineCap.Underlying.toInt(chart.resolveEnum("StartCap", LineCap.Underlying.fromInt(store.line.startCap), LineCap.Underlying.fromInt(0)));
+                    store.line.endCap = LineCap.Underlying.toInt(chart.resolveEnum("EndCap", LineCap.Underlying.fromInt(store.line.endCap), LineCap.Underlying.fromInt(0)));
                     chart.reset();
                 }
                 store.flags = (int) mf;
             }
             else
             {
-                store.flags = AttributesFlags.Underlying.toInt(chart.exchange(null, AttributesFlags.Underlying.fromInt(store.flags), AttributesFlags.Underlying.fromInt(0)));
+                store.flags = AttributesFlags.Underlying.toInt(chart.resolveEnum(null, AttributesFlags.Underlying.fromInt(store.flags), AttributesFlags.Underlying.fromInt(0)));
                 // Multi-flag changes are exchanged only when labels bits 0x60 are present.
                 if ((labels & 0x60) != 0)
                 {
-                    store.changes = MultiFlag.Underlying.toLong(chart.exchange(null, MultiFlag.Underlying.fromLong(store.changes), MultiFlag.Underlying.fromLong(0L)));
+                    store.changes = MultiFlag.Underlying.toLong(chart.resolveEnum(null, MultiFlag.Underlying.fromLong(store.changes), MultiFlag.Underlying.fromLong(0L)));
                 }
                 store.border.serialize(isWriting, chart);
-                store.borderEffect = BorderEffect.Underlying.toInt(chart.exchange(null, BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
+                store.borderEffect = BorderEffect.Underlying.toInt(chart.resolveEnum(null, BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
                 store.line.serialize(isWriting, chart);
             }
 
             ca = new IPropertyNotifier.ColorPropertyArgs("Color", store.color);
             chart.notifyColorProperty(ca);
-            store.color.copyFrom(ca.color);
-            store.fillMode = FillMode.Underlying.toInt(chart.exchange("FillMode", FillMode.Underlying.fromInt(store.fillMode), FillMode.Underlying.fromInt(0)));
+            store.color.assign(ca.color);
+            store.fillMode = FillMode.Underlying.toInt(chart.resolveEnum("FillMode", FillMode.Underlying.fromInt(store.fillMode), FillMode.Underlying.fromInt(0)));
         }
 
         if (chart.validate("PointLabels"))
@@ -402,7 +402,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             // Bit 1 is set only for the gallery-array exchange, and the previous flags are
             // restored right after it.
             chart.setFlags(f | 1);
-            this.galleryTypes = (IGalleryType[]) Array.toJava((Array) chart.exchangeObject("GalleryArray", Array.fromJava(this.galleryTypes), null, 544));
+            this.galleryTypes = (IGalleryType[]) Array.unwrap((Array) chart.resolveValue("GalleryArray", Array.wrap(this.galleryTypes), null, 544));
             chart.setFlags(f);
 
             // The defaults passed here must stay equal to the values the has* methods compare
@@ -415,24 +415,24 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             chart.notifyShortPairProperty(sh);
             store.markerSize = sh.first;
 
-            store.markerShape = MarkerShape.Underlying.toInt(chart.exchange("MarkerShape", MarkerShape.Underlying.fromInt(store.markerShape), MarkerShape.Underlying.fromInt(5)));
-            store.barShape = BarShape.Underlying.toInt(chart.exchange("BarShape", BarShape.Underlying.fromInt(store.barShape), BarShape.Underlying.fromInt(0)));
+            store.markerShape = MarkerShape.Underlying.toInt(chart.resolveEnum("MarkerShape", MarkerShape.Underlying.fromInt(store.markerShape), MarkerShape.Underlying.fromInt(5)));
+            store.barShape = BarShape.Underlying.toInt(chart.resolveEnum("BarShape", BarShape.Underlying.fromInt(store.barShape), BarShape.Underlying.fromInt(0)));
 
             IPropertyNotifier.ImagePropertyArgs ia = new IPropertyNotifier.ImagePropertyArgs("Picture", store.picture);
             chart.notifyImageProperty(ia);
             store.picture = ia.image;
 
             store.link = Link.readLink(chart, store.link);
-            store.stacked = Stacked.Underlying.toInt(chart.exchange("Stacked", Stacked.Underlying.fromInt(store.stacked), Stacked.Underlying.fromInt(0)));
+            store.stacked = Stacked.Underlying.toInt(chart.resolveEnum("Stacked", Stacked.Underlying.fromInt(store.stacked), Stacked.Underlying.fromInt(0)));
 
             sh = new IPropertyNotifier.ShortPairPropertyArgs("MarkerStep", store.markerStep, (short) 1);
             chart.notifyShortPairProperty(sh);
             store.markerStep = sh.first;
 
             // The default of 1 matches hasChartType, which treats gallery 1 as unchanged.
-            int g = Gallery.Underlying.toInt(chart.exchange("Gallery", Gallery.Underlying.fromInt(store.gallery), Gallery.Underlying.fromInt(1)));
+            int g = Gallery.Underlying.toInt(chart.resolveEnum("Gallery", Gallery.Underlying.fromInt(store.gallery), Gallery.Underlying.fromInt(1)));
 
-            labelOrganizer = (PointLabelOrganizer) chart.exchangeObject("PointLabelOrganizer", labelOrganizer, "PointLabelOrganizer", 0);
+            labelOrganizer = (PointLabelOrganizer) chart.resolveValue("PointLabelOrganizer", labelOrganizer, "PointLabelOrganizer", 0);
 
             IGalleryType tmp = null;
             // Above 20 the gallery is an extension. Its index and attributes are exchanged only in
@@ -442,11 +442,11 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             {
                 if ((chart.getFlags() & 2) == 0)
                 {
-                    IPropertyNotifier.IntProperty ip = new IPropertyNotifier.IntProperty("GalleryIndex", this.store.galleryIndex, 0);
+                    Serializer2.IntProperty ip = new Serializer2.IntProperty("GalleryIndex", this.store.galleryIndex, 0);
                     chart.notifyIntProperty(ip);
                     this.store.galleryIndex = ip.value;
 
-                    this.store.galleryType = (IGalleryType) chart.exchangeObject("GalleryAttributes", (com.belnevo.sfxnet.System.Object) this.store.galleryType, null, 64);
+                    this.store.galleryType = (IGalleryType) chart.resolveValue("GalleryAttributes", (com.belnevo.sfxnet.System.Object) this.store.galleryType, null, 64);
                 }
 
                 tmp = this.store.galleryType;
@@ -458,7 +458,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                 // restored values are applied. inner=true keeps the extension update calls out.
                 this.updateDepth++;
                 this.applyGallery(g, g, tmp, tmp instanceof IGalleryTypeEx ? (IGalleryTypeEx) tmp : null, true);
-                ExtensionBinder.attach((com.belnevo.sfxnet.System.Object) this.store.galleryType, this.getContext());
+                ExtensionBinder.bind((com.belnevo.sfxnet.System.Object) this.store.galleryType, this.getContext());
                 this.updateDepth--;
                 // The active gallery type was attached just above; the other cached types are
                 // attached here.
@@ -467,7 +467,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                     if (gt == this.store.galleryType)
                         continue;
 
-                    ExtensionBinder.attach((com.belnevo.sfxnet.System.Object) gt, this.getContext());
+                    ExtensionBinder.bind((com.belnevo.sfxnet.System.Object) gt, this.getContext());
                 }
             }
         }
@@ -524,7 +524,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         if (galleryTypes == null)
             galleryTypes = new IGalleryType[20];
 
-        ExtensionBinder.attach((com.belnevo.sfxnet.System.Object) gt, getContext());
+        ExtensionBinder.bind((com.belnevo.sfxnet.System.Object) gt, getContext());
         // The index is 1-based, so only 1 to 20 fit the cache.
         galleryTypes[index - 1] = gt;
 
@@ -747,7 +747,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                 if (state > serie_index)
                     break;
 
-                if (chart.getSeriesAttributes(serie_index - state).getChartType() != type)
+                if (chart.getSeriesAt(serie_index - state).getChartType() != type)
                     break;
 
                 index--;
@@ -765,7 +765,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                 state = index;
                 for (int i = 0; i < count; i++)
                 {
-                    if (chart.getSeriesAttributes(state).getChartType() != type)
+                    if (chart.getSeriesAt(state).getChartType() != type)
                         return false;
 
                     state++;
@@ -783,14 +783,14 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             state = 0;
             for (; state < count; state++)
             {
-                chart.getSeriesAttributes(index).setGallery(gi, real_index, ga, gex);
+                chart.getSeriesAt(index).setGallery(gi, real_index, ga, gex);
                 index++;
             }
 
             // remaining series of the previous gallery fall back to the first gallery
             for (; state < g_serieCount; state++)
             {
-                chart.getSeriesAttributes(index).setGallery(1, 1, null, null);
+                chart.getSeriesAt(index).setGallery(1, 1, null, null);
                 index++;
             }
         }
@@ -799,7 +799,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
 
         // Raising updateDepth makes setAttributeValue skip multi-flag clearing while the
         // chart-wide gallery is reapplied.
-        if (overSeries && chart.getDataValues().getState().isActive() && (f & 0x200L) == 0 && (getGalleryFlags() & 0x200L) != 0)
+        if (overSeries && chart.getData().getState().isActive() && (f & 0x200L) == 0 && (getGalleryFlags() & 0x200L) != 0)
         {
             updateDepth++;
             applyGallery(gi, real_index, ga, gex, false);
@@ -969,7 +969,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             {
                 // Empty cache slots are skipped.
                 if (gt != null)
-                    ExtensionBinder.attach((com.belnevo.sfxnet.System.Object) gt, chart);
+                    ExtensionBinder.bind((com.belnevo.sfxnet.System.Object) gt, chart);
             }
         }
     }

@@ -20,21 +20,21 @@ public class GradientColorIterator extends com.belnevo.sfxnet.System.Object {
      */
     public GradientColorIterator(Color startColor, Color endColor, int steps) {
         if (steps <= 0) {
-            throw new InvalidArgumentException(Chart.getStaticString("ErrSteps"));
+            throw new InvalidArgumentException(Chart.getLocalizedString("ErrSteps"));
         }
 
-        alpha = startColor.getAlpha();
+        alpha = startColor.getA();
         // Divides by steps - 1 so the last color equals endColor: 0 to 255 over 3 steps gives 0,
         // 127, 255. With steps of 1 the divisor is 0.
         steps--;
 
-        short sr = startColor.getRed();
-        short sg = startColor.getGreen();
-        short sb = startColor.getBlue();
+        short sr = startColor.getR();
+        short sg = startColor.getG();
+        short sb = startColor.getB();
 
-        short er = endColor.getRed();
-        short eg = endColor.getGreen();
-        short eb = endColor.getBlue();
+        short er = endColor.getR();
+        short eg = endColor.getG();
+        short eb = endColor.getB();
 
         stepR = (float) (er - sr) / steps;
         stepG = (float) (eg - sg) / steps;

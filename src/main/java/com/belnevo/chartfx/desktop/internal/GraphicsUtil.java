@@ -30,8 +30,8 @@ import com.belnevo.sfxnet.internal.Image2;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.IoValue;
 import com.belnevo.sfxnet.internal.LineBuilder;
-import com.belnevo.sfxnet.internal.ListEditor;
-import com.belnevo.sfxnet.internal.MathEx;
+import com.belnevo.sfxnet.internal.ComboBoxControl;
+import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
 import com.belnevo.sfxnet.internal.NativePaint;
 import com.belnevo.sfxnet.internal.ObjectState;
@@ -338,7 +338,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		int g = 0;
 		int b = 0;
 		int pos = 1;
-		int len = com.belnevo.sfxnet.System.String.length(trimmed) - 1;
+		int len = com.belnevo.sfxnet.System.String.getLength(trimmed) - 1;
 		if (len == 8) {
 			NumberParser alp = new NumberParser(trimmed, pos, 2, true);
 			a = parseHexDigits(alp);
@@ -346,7 +346,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		} else if (len == 6) {
 			a = 255;
 		} else {
-			return Color.getEmpty();
+			return Color.Empty;
 		}
 
 		NumberParser p = new NumberParser(trimmed, pos, 2, true);
@@ -425,7 +425,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 			Adornment2.DrawArgs args = new Adornment2.DrawArgs(3, state.state.source, state.bounds, state.state.extraData, state.state);
 			int value = state.fill.draw(args);
 			state.bounds.assign(args.bounds);
-			state.state.extraData.copyFrom(args.extraData);
+			state.state.extraData.copyFrom(args.style);
 			state.state.copyFrom(args.settings);
 			if ((value & 1) != 0) {
 				return;
@@ -517,7 +517,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 
 		if (ignoreCase) {
 			if (result instanceof com.belnevo.sfxnet.System.String) {
-				result = Array.fromArray(StringDecoder.decode(com.belnevo.sfxnet.System.String.unbox(result)));
+				result = Array.wrap(StringDecoder.decode(com.belnevo.sfxnet.System.String.unbox(result)));
 			}
 		}
 
@@ -551,8 +551,8 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		short rr = state.base.getR();
 		short rg = state.base.getG();
 		short rb = state.base.getB();
-		state.lighter.assign(makeArgbColor(state.base.getA(), MathEx.minInt(255, 9 * rr / 8), MathEx.minInt(255, 9 * rg / 8), MathEx.minInt(255, 9 * rb / 8)));
-		state.darker.assign(makeArgbColor(state.base.getA(), MathEx.minInt(255, 10 * rr / 8), MathEx.minInt(255, 10 * rg / 8), MathEx.minInt(255, 10 * rb / 8)));
+		state.lighter.assign(makeArgbColor(state.base.getA(), MathUtil.min(255, 9 * rr / 8), MathUtil.min(255, 9 * rg / 8), MathUtil.min(255, 9 * rb / 8)));
+		state.darker.assign(makeArgbColor(state.base.getA(), MathUtil.min(255, 10 * rr / 8), MathUtil.min(255, 10 * rg / 8), MathUtil.min(255, 10 * rb / 8)));
 	}
 
 	/**
@@ -652,7 +652,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	/// <returns>An array of rectangles.</returns>
 	public static ObjectState[] computeSplitRects(SplitRects info) {
 		ObjectState[] rects = null;
-		rects = ObjectState.createArray(6);
+		rects = ObjectState.newArray(6);
 		// rectB is expected inside rectA. Entries 4 and 5 hold A and B themselves; 0 to 3 are the
 		// left, top, right and bottom strips around B, with a one-pixel separation. Example: A (0,
 		// 0, 100, 100) and B from (20, 10) to (80, 60) give right strip x 81, width 100 - 80 - 2 =
@@ -716,7 +716,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	 * min is applied last, so if min > max the result is min. clampValue(5, 10, 0) returns 10.
 	 */
 	public static double clampValue(double value, double min, double max) {
-		return MathEx.maxDouble(MathEx.minDouble(value, max), min);
+		return MathUtil.max(MathUtil.min(value, max), min);
 	}
 
 	public static void swapSizeDimensions(SwapSize args) {
@@ -865,8 +865,8 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		return new GraphicsWrapper(g);
 	}
 
-	public static ChartLabelEventArgs createCellPainter(DrawItemArgs cell, Font font, int angle) {
-		return new ChartLabelEventArgs(cell.getGraphics(), font, cell.getBounds().copy(), cell.getIndex(), cell.getState(), angle, 0);
+	public static ToolTipException createCellPainter(DrawItemArgs cell, Font font, int angle) {
+		return new ToolTipException(cell.getGraphics(), font, cell.getBounds().copy(), cell.getIndex(), cell.getState(), angle, 0);
 	}
 
 	public static LabelEventArgs createLabelPainter(PaintArgs label, Font font, int angle, int state) {
@@ -908,11 +908,11 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		return retval;
 	}
 
-	public static void fillEnumNames(ListEditor editor, Type enumType) {
+	public static void fillEnumNames(ComboBoxControl editor, Type enumType) {
 		int count = 0;
 
 		Array names = com.belnevo.sfxnet.System.Enum.getNames(enumType);
-		Enumerator en_1 = ((Enumerable) Array.asObject(names)).getEnumerator();
+		Enumerator en_1 = ((Enumerable) names).getEnumerator();
 
 		while (en_1.moveNext()) {
 			com.belnevo.sfxnet.System.Object name = en_1.getCurrent();
@@ -921,14 +921,14 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		}
 
 		// Shows at most 12 entries before the list scrolls.
-		editor.setMaxDropDownItems(MathEx.minInt(count, 12));
+		editor.setMaxDropDownItems(MathUtil.min(count, 12));
 	}
 
 	/**
 	 * Both ends are inclusive. When end < start nothing is added and the count passed is zero or
 	 * negative.
 	 */
-	public static void fillIntRange(ListEditor editor, int start, int end) {
+	public static void fillIntRange(ComboBoxControl editor, int start, int end) {
 		for (int i = start; i <= end; ++i) {
 			editor.getItems().add(Int32.box(i));
 		}
@@ -936,7 +936,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		editor.setMaxDropDownItems(end - start + 1);
 	}
 
-	public static void fillFormattedStrings(ListEditor editor, ChartContext2 context, String format, int count) {
+	public static void fillFormattedStrings(ComboBoxControl editor, ChartContext2 context, String format, int count) {
 		CultureInfo culture = null;
 
 		culture = context.getCulture();
@@ -987,14 +987,14 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	 * read back.
 	 */
 	public static void loadCompressedData(com.belnevo.sfxnet.System.Object obj, SerializationData info) {
-		short[] buf = (short[]) Array.toArray((Array) info.getValue("Data", Type.typeOf(com.belnevo.sfxnet.System.Byte[].class)));
+		short[] buf = (short[]) Array.unwrap((Array) info.getValue("Data", Type.typeOf(com.belnevo.sfxnet.System.Byte[].class)));
 		MemoryBuffer stream = new MemoryBuffer(buf, false);
 		ObjectDeserializer reader = new ObjectDeserializer(stream);
-		reader.setMode(-1);
-		reader.setVersion(10);
+		reader.setLabelCount(-1);
+		reader.setLabelOffset(10);
 		IDataBindable bindList = (IDataBindable) obj;
 		bindList.serialize(false, reader);
-		reader.reset2();
+		reader.dispose();
 	}
 
 	/**
@@ -1003,12 +1003,12 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	public static void saveCompressedData(com.belnevo.sfxnet.System.Object obj, SerializationData info) {
 		MemoryBuffer stream = new MemoryBuffer();
 		ObjectSerializer writer = new ObjectSerializer(stream);
-		writer.setMode(-1);
-		writer.setVersion(10);
+		writer.setLabelCount(-1);
+		writer.setLabelOffset(10);
 		IDataBindable bindList = (IDataBindable) obj;
 		bindList.serialize(true, writer);
-		info.addValue("Data", Array.fromArray(stream.toArray()));
-		writer.finish();
+		info.addValue("Data", Array.wrap(stream.toArray()));
+		writer.dispose();
 	}
 
 	public static boolean isNullOrEmpty(String str) {
@@ -1088,13 +1088,13 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	}
 
 	public static double toOADate(DateTime time) {
-		double oaDate = time.toOADate();
+		double oaDate = time.toNumber();
 		return oaDate;
 	}
 
 	public static DateTime fromOADate(double oaDate) {
 		DateTime result = null;
-		result = DateTime.fromOADate(oaDate);
+		result = DateTime.fromNumber(oaDate);
 		return result;
 	}
 
@@ -1107,7 +1107,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	}
 
 	public static Color applyAlpha(int alpha, Color color) {
-		return Color.fromAlpha(alpha, color.copy());
+		return Color.fromArgb(alpha, color.copy());
 	}
 
 	public static LineBuilder createPen(Color color, float width) {
@@ -1117,7 +1117,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		return new LineBuilder(brush);
 	}
 	public static LineBuilder clonePen(final LineBuilder pen){
-		return (LineBuilder)pen.cloneObject();
+		return (LineBuilder)pen.copy();
 	}
 	public static boolean isPenTransparent(final LineBuilder pen){
 		return pen.getDashStyle() == 0;
@@ -1189,7 +1189,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 			mat.setAlpha(opacity);
 		}
 
-		old.setColorMatrix(mat, 0, 1);
+		old.setColorTransform(mat, 0, 1);
 		int iw = image.getWidth();
 		int ih = image.getHeight();
 		int bw = bounds.getWidth();
@@ -1216,7 +1216,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	}
 
 	public static double maxDoubles(double a, double b){
-		return MathEx.larger(a, b);
+		return MathUtil.max(a, b);
 	}
 	public static int identity(final int value){
 		return value;

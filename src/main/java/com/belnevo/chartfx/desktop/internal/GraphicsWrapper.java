@@ -103,11 +103,11 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     public void setTag(com.belnevo.sfxnet.System.Object value) {
     }
 
-    public GraphicsBrush getBrush() {
+    public BrushStyle getBrush() {
         return null;
     }
 
-    public void setBrush(GraphicsBrush value) {
+    public void setBrush(BrushStyle value) {
     }
 
     public ClipRegion getPen() {

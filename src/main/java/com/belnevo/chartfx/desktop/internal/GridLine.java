@@ -79,11 +79,11 @@ public final class GridLine extends Line implements IDataBindable
 		{
 			// The default passed for Visible is majorOnly, so visibility counts as changed only
 			// when it differs from that. hasVisibleChange uses the same rule.
-			IPropertyNotifier.BoolProperty bp = new IPropertyNotifier.BoolProperty("Visible", visible, readMajorOnly());
+			Serializer2.BoolProperty bp = new Serializer2.BoolProperty("Visible", visible, readMajorOnly());
 			chart.notifyBooleanProperty(bp);
 			visible = bp.enabled;
 
-			tickMark = TickMark.Underlying.toInt(chart.exchange("TickMark", TickMark.Underlying.fromInt(tickMark), TickMark.Underlying.fromInt(1)));
+			tickMark = TickMark.Underlying.toInt(chart.resolveEnum("TickMark", TickMark.Underlying.fromInt(tickMark), TickMark.Underlying.fromInt(1)));
 		}
 	}
 

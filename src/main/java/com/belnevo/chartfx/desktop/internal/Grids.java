@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.internal.ArgumentNullException;
  * Holds the major and minor grid lines and the interlaced fill for an owner. Major lines always
  * exist; minor lines are created on first getMinorLines.
  */
-public final class Grids extends Object implements Collectable, IFormattable, IResettable
+public final class Grids extends Object implements Collectable, IFormattable, IResettable, IDataBindable
 {
   public boolean hasMinorLines()
   {
@@ -134,7 +134,7 @@ public final class Grids extends Object implements Collectable, IFormattable, IR
     setOwner((Owner) value);
   }
 
-  public void readProperties(boolean ignoreTypes, IPropertyNotifier notifier)
+  public void serialize(boolean ignoreTypes, IPropertyNotifier notifier)
   {
     int bindings = notifier.getLabelCount();
     int oldFlags = notifier.getFlags();

@@ -8,14 +8,14 @@ import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.EditArgs;
 import com.belnevo.sfxnet.internal.EnumValue;
-import com.belnevo.sfxnet.internal.IBindingSource;
-import com.belnevo.sfxnet.internal.ItemSpec;
+import com.belnevo.sfxnet.internal.Control;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.Point2;
 
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public final class HighlightAttributes extends Object implements Collectable, IResettable, IChartHost, Disposable
+public final class HighlightAttributes extends Object implements Collectable, IResettable, IDataBindable, IChartHost, Disposable
 {
   private enum Flags
   {
@@ -382,12 +382,12 @@ public final class HighlightAttributes extends Object implements Collectable, IR
   {
     if (pointAttributes != null)
     {
-      ((Disposable) pointAttributes).resetCache();
+      ((Disposable) pointAttributes).dispose();
     }
     clearCache();
   }
   
-  public void readProperties(boolean ignoreTypes, IPropertyNotifier notifier)
+  public void serialize(boolean ignoreTypes, IPropertyNotifier notifier)
   {
     // Only Serialized bits are passed to the notifier, and m_flags is replaced by the result. Url,
     // IgnoreNext, Ignored and PerSeries are therefore cleared unless the notifier returns them.
@@ -433,7 +433,7 @@ public final class HighlightAttributes extends Object implements Collectable, IR
         clearHitState((Object) highlight, false);
         refresh = true;
       }
-      else if (!((Object) state).equalsObject((Object) hitResult.getEditor()))
+      else if (!((Object) state).equals((Object) hitResult.getEditor()))
       {
         if ((hitResult.getMode() & 0x10000) != 0)
         {
@@ -479,10 +479,10 @@ public final class HighlightAttributes extends Object implements Collectable, IR
       m_flags |= Flags.Underlying.Ignored;
       return;
     }
-    // highlighted must be an IBindingSource, since the mouse position is converted to its client
+    // highlighted must be a Control, since the mouse position is converted to its client
     // coordinates.
-    Point2 pt = ((IBindingSource) highlighted).pointToClient(
-      IBindingSource.getMousePosition().copy()).copy();
+    Point2 pt = ((Control) highlighted).pointToClient(
+      Control.getMousePosition().copy()).copy();
     ModeEventArgs hitResult = new ModeEventArgs();
     if (!highlight.hitTest(chart, pt.copy(), hitResult))
     {
@@ -527,13 +527,13 @@ public final class HighlightAttributes extends Object implements Collectable, IR
   
   public int indexOfValue(int itemType, Object value)
   {
-    return (state == null ? 0 : state.indexOfValue(itemType, value));
+    return (state == null ? 0 : state.evaluate(itemType, value));
   }
   
   public int lastIndexOfValue(int itemType, Object selected)
   {
     // With no state it returns 1, the value applyHitResult treats as nothing found.
-    return (state == null ? 1 : state.lastIndexOfValue(itemType, selected));
+    return (state == null ? 1 : state.adjust(itemType, selected));
   }
   
   public void applyStyle(SeriesStyle2 style)
@@ -543,7 +543,7 @@ public final class HighlightAttributes extends Object implements Collectable, IR
       cachedMode = mode;
       cachedRevision = style.gallery;
       clearCache();
-      cachedPointAttributes = (PointAttributes) style.galleryType.createAttributes(style.galleryTypeIndex, 7, this, null);
+      cachedPointAttributes = (PointAttributes) style.galleryType.getProperty(style.galleryTypeIndex, 7, this, null);
     }
     if (cachedPointAttributes != null)
     {
@@ -637,7 +637,7 @@ public final class HighlightAttributes extends Object implements Collectable, IR
     ModeEventArgs hitArgs = new ModeEventArgs();
     hitArgs.setEditor(state);
     hitArgs.setIndex(getMode);
-    if (handler.handle(chart, hitResult.getHitKey(), hitArgs))
+    if (handler.handleClick(chart, hitResult.getKey(), hitArgs))
     {
       if (hitArgs.getEditor() != null)
       {
@@ -705,7 +705,7 @@ public final class HighlightAttributes extends Object implements Collectable, IR
       }
       else
       {
-        ItemSpec resource = new ItemSpec(1048576, 1, 0, 0, 0);
+        MouseEventArgs resource = new MouseEventArgs(1048576, 1, 0, 0, 0);
         hit = new ChartItem(resource, null);
       }
       
@@ -731,7 +731,7 @@ public final class HighlightAttributes extends Object implements Collectable, IR
   {
     if (highlightEvents != null && isModeActive())
     {
-      if (check && ((Object) state).equalsObject((Object) hitResult.getEditor()))
+      if (check && ((Object) state).equals((Object) hitResult.getEditor()))
       {
         return;
       }
@@ -744,7 +744,7 @@ public final class HighlightAttributes extends Object implements Collectable, IR
     boolean haveUrls = (m_flags & Flags.Underlying.PerSeries) != 0;
     // Any result other than 1 sets PerSeries. When that differs from the current bit, the cached
     // point attributes are dropped.
-    boolean anyUrls = (hitResult.getEditor().lastIndexOfValue(0, new PointState()) != 1);
+    boolean anyUrls = (hitResult.getEditor().adjust(0, new PointState()) != 1);
     if (anyUrls != haveUrls)
     {
       clearCache();

@@ -339,7 +339,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
   }
 
   @Override
-  public void readState(boolean async, IPropertyNotifier notifier) {
+  public void serialize(boolean async, IPropertyNotifier notifier) {
     // The base Flags are read first. The grid fields follow under their own property names.
     readFlags(notifier);
     flags = GridFlags.Underlying.toInt(notifier.resolveEnum("GridFlags", GridFlags.Underlying.of(flags), GridFlags.Underlying.of(GridFlags.Underlying.Immediate)));
@@ -351,20 +351,20 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
     textColor.applyStyle("TextColor", notifier);
     // The default font style is 0, which setContext treats as keeping the host's font.
     fontStyle = com.belnevo.sfxnet.internal.FontStyle.Underlying.toInt(notifier.resolveEnum("FontStyle",
-        com.belnevo.sfxnet.internal.FontStyle.Underlying.of(fontStyle),
-        com.belnevo.sfxnet.internal.FontStyle.Underlying.of(0)));
+        com.belnevo.sfxnet.internal.FontStyle.Underlying.fromInt(fontStyle),
+        com.belnevo.sfxnet.internal.FontStyle.Underlying.fromInt(0)));
   }
 
   /**
-   * Pushes the resolved colors into the host. An empty text color falls back to Color.DefaultText.
+   * Pushes the resolved colors into the host. An empty text color falls back to black.
    * The font is rebuilt and fontChanged is set only when fontStyle is non-zero.
    */
   public void setContext(IToolTipHost context) {
     context.fillBrush = new SolidBrush((getColor()).copy());
     context.borderBuilder = new LineBuilder((getBorderColor()).copy());
-    context.textColor.setColor(getTextColor());
-    if (Color.areEqual(context.textColor.copy(), Color.empty().copy())) {
-      context.textColor.setColor(Color.DefaultText);
+    context.textColor.assign(getTextColor());
+    if (Color.areEqual(context.textColor.copy(), Color.Empty.copy())) {
+      context.textColor.assign(Color.getBlack());
     }
     if (fontStyle != 0) {
       context.font = new Font(context.font, fontStyle);

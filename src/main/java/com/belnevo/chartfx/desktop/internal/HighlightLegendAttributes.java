@@ -15,7 +15,7 @@ import java.util.EnumSet;
  * Routes data point mouse events to the chart handler according to m_flags. Bit layout: bits 0-2
  * hold the handler's mode, bit 5 is GlobalUrls, bit 8 Source, bit 9 Target and bit 10 Urls.
  */
-public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object implements Attachable, IResettable {
+public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object implements Attachable, IResettable, IDataBindable {
 
   public enum Flags {
     GlobalUrls(1 << 5),
@@ -254,7 +254,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     return handler;
   }
 
-  public void readState(boolean async, IPropertyNotifier notifier) {
+  public void serialize(boolean async, IPropertyNotifier notifier) {
     readFlags(notifier);
   }
 
@@ -348,7 +348,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     if (element.hitTest(null, new Point2(x, y).toPoint(), e)) {
       ChartContext r = handler.findSeries(e);
       if (r != null) {
-        com.belnevo.sfxnet.System.Object value = r.getValue(2);
+        com.belnevo.sfxnet.System.Object value = r.getItemValue(2);
         TargetProvider target = value instanceof TargetProvider ? (TargetProvider) value : null;
         if (target == null || target.getSource() == null) {
           r = null;
@@ -385,7 +385,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
   public void highlightAt(Chart chart, int x, int y) {
   if ((m_flags & (HighlightLegendAttributes.Flags.Underlying.Source)) != 0) {
       ModeEventArgs args = new ModeEventArgs(1);
-      args.setEditor((HitTestEditor) new SeriesFilter(chart, x, y));
+      args.setEditor((ChartContainer) new SeriesFilter(chart, x, y));
       args.setMode(65536);
       handler.attachSeries((com.belnevo.sfxnet.System.Object) target, args);
     }

@@ -44,7 +44,7 @@ public class ImageBorderConverter
       ConstructorInfo localConstructorInfo = Type.typeOf(ImageBorder.class).getConstructor(new Type[] { Type.typeOf(ImageBorderType.Underlying.class) });
       // The false flag marks the descriptor as not complete, so the remaining properties are
       // written separately.
-      return new InstanceDescriptor(localConstructorInfo, Array.asList(new com.belnevo.sfxnet.System.Object[] { localObject1 }), false);
+      return new InstanceDescriptor(localConstructorInfo, Array.wrap(new com.belnevo.sfxnet.System.Object[] { localObject1 }), false);
     }
     return super.convertTo(paramTypeDescriptorContext, paramCultureInfo, paramObject, paramType);
   }

@@ -44,10 +44,10 @@ public final class ImageBorderPainter extends Adornment
 	{
 		BitmapAdornment normalImage = normalImages.getItemImageInfo(args.key).copy();
 		BitmapAdornment maskImage = hoverImages.getItemImageInfo(args.key).copy();
-		args.target.drawImage(maskImage.bitmap, args.bounds.copyBounds(), maskImage.bounds.getX(), maskImage.bounds.getY(), maskImage.bounds.getWidth(), maskImage.bounds.getHeight(), 2, super.cachedBrush);
+		args.target.drawImage(maskImage.bitmap, args.bounds.copy(), maskImage.bounds.getX(), maskImage.bounds.getY(), maskImage.bounds.getWidth(), maskImage.bounds.getHeight(), 2, super.cachedBrush);
 		// The normal image is optional per key; the mask image is always drawn.
 		if (normalImage.bitmap != null)
-			args.target.drawImage(normalImage.bitmap, args.bounds.copyBounds(), normalImage.bounds.getX(), normalImage.bounds.getY(), normalImage.bounds.getWidth(), normalImage.bounds.getHeight(), 2, null);
+			args.target.drawImage(normalImage.bitmap, args.bounds.copy(), normalImage.bounds.getX(), normalImage.bounds.getY(), normalImage.bounds.getWidth(), normalImage.bounds.getHeight(), 2, null);
 	}
 
 	/**
@@ -60,8 +60,8 @@ public final class ImageBorderPainter extends Adornment
 		int dx = 0, dy = 0;
 		BitmapAdornment normalImage = normalImages.getItemImageInfo(args.key).copy();
 		BitmapAdornment maskImage = hoverImages.getItemImageInfo(args.key).copy();
-		ObjectState normalBounds = normalImage.bounds.copyBounds();
-		ObjectState maskBounds = maskImage.bounds.copyBounds();
+		ObjectState normalBounds = normalImage.bounds.copy();
+		ObjectState maskBounds = maskImage.bounds.copy();
 		int maskLeft = maskBounds.getX();
 		int maskTop = maskBounds.getY();
 		int maskWidth = maskBounds.getWidth();
@@ -81,12 +81,12 @@ public final class ImageBorderPainter extends Adornment
 				// 10x8 mask uses rows 1 to 6, a height of 6. With smoothing, one column is trimmed
 				// at each side instead.
 				dy = 1;
-				args.target.drawImage(maskImage.bitmap, args.bounds.copyBounds(), maskLeft, maskTop + dy, maskWidth, maskHeight - 2 * dy, 2, super.cachedBrush);
+				args.target.drawImage(maskImage.bitmap, args.bounds.copy(), maskLeft, maskTop + dy, maskWidth, maskHeight - 2 * dy, 2, super.cachedBrush);
 			}
 			else
 			{
 				dx = 1;
-				args.target.drawImage(maskImage.bitmap, args.bounds.copyBounds(), maskLeft + dx, maskTop, maskWidth - 2 * dx, maskHeight, 2, super.cachedBrush);
+				args.target.drawImage(maskImage.bitmap, args.bounds.copy(), maskLeft + dx, maskTop, maskWidth - 2 * dx, maskHeight, 2, super.cachedBrush);
 			}
 
 		// A nonzero scale tiles the images instead of stretching them: horizontally when smooth,
@@ -107,14 +107,14 @@ public final class ImageBorderPainter extends Adornment
 					// then 5 pixels at 20. Tile sizes must be positive for x to advance.
 					while (x <= right)
 					{
-						args.target.drawImage(maskImage.bitmap, imageRect.copyBounds(), maskLeft, maskTop, maskWidth, maskHeight, 2, super.cachedBrush);
+						args.target.drawImage(maskImage.bitmap, imageRect.copy(), maskLeft, maskTop, maskWidth, maskHeight, 2, super.cachedBrush);
 						imageRect.setX(imageRect.getX() + maskWidth);
 						x += maskWidth;
 					}
 					if (x < args.bounds.getRight())
 					{
 						imageRect.setWidth(args.bounds.getRight() - x);
-						args.target.drawImage(maskImage.bitmap, imageRect.copyBounds(), maskLeft, maskTop, imageRect.getWidth(), maskHeight, 2, super.cachedBrush);
+						args.target.drawImage(maskImage.bitmap, imageRect.copy(), maskLeft, maskTop, imageRect.getWidth(), maskHeight, 2, super.cachedBrush);
 					}
 					x = args.bounds.getLeft();
 					// The rectangle is reset to the start with the normal image size, so the
@@ -127,14 +127,14 @@ public final class ImageBorderPainter extends Adornment
 					int x = args.bounds.getLeft();
 					while (x <= right)
 					{
-						args.target.drawImage(normalImage.bitmap, imageRect.copyBounds(), normalLeft, normalTop, normalWidth, normalHeight, 2, null);
+						args.target.drawImage(normalImage.bitmap, imageRect.copy(), normalLeft, normalTop, normalWidth, normalHeight, 2, null);
 						imageRect.setX(imageRect.getX() + normalWidth);
 						x += normalWidth;
 					}
 					if (x < args.bounds.getRight())
 					{
 						imageRect.setWidth(args.bounds.getRight() - x);
-						args.target.drawImage(normalImage.bitmap, imageRect.copyBounds(), normalLeft, normalTop, imageRect.getWidth(), normalHeight, 2, null);
+						args.target.drawImage(normalImage.bitmap, imageRect.copy(), normalLeft, normalTop, imageRect.getWidth(), normalHeight, 2, null);
 					}
 				}
 			}
@@ -149,14 +149,14 @@ public final class ImageBorderPainter extends Adornment
 					// Same tiling as the horizontal case, but along y with the mask height.
 					while (y <= bottom)
 					{
-						args.target.drawImage(maskImage.bitmap, imageRect.copyBounds(), maskLeft, maskTop, maskWidth, maskHeight, 2, super.cachedBrush);
+						args.target.drawImage(maskImage.bitmap, imageRect.copy(), maskLeft, maskTop, maskWidth, maskHeight, 2, super.cachedBrush);
 						imageRect.setY(imageRect.getY() + maskHeight);
 						y += maskHeight;
 					}
 					if (y < args.bounds.getBottom())
 					{
 						imageRect.setHeight(args.bounds.getBottom() - y);
-						args.target.drawImage(maskImage.bitmap, imageRect.copyBounds(), maskLeft, maskTop, maskWidth, imageRect.getHeight(), 2, super.cachedBrush);
+						args.target.drawImage(maskImage.bitmap, imageRect.copy(), maskLeft, maskTop, maskWidth, imageRect.getHeight(), 2, super.cachedBrush);
 					}
 					y = args.bounds.getTop();
 					imageRect.setBounds(x, y, normalBounds.getWidth(), normalBounds.getHeight());
@@ -167,14 +167,14 @@ public final class ImageBorderPainter extends Adornment
 					int y = args.bounds.getTop();
 					while (y <= bottom)
 					{
-						args.target.drawImage(normalImage.bitmap, imageRect.copyBounds(), normalBounds.getX(), normalBounds.getY(), normalBounds.getWidth(), normalBounds.getHeight(), 2, null);
+						args.target.drawImage(normalImage.bitmap, imageRect.copy(), normalBounds.getX(), normalBounds.getY(), normalBounds.getWidth(), normalBounds.getHeight(), 2, null);
 						imageRect.setY(imageRect.getY() + normalHeight);
 						y += normalHeight;
 					}
 					if (y < args.bounds.getBottom())
 					{
 						imageRect.setHeight(args.bounds.getBottom() - y);
-						args.target.drawImage(normalImage.bitmap, imageRect.copyBounds(), normalBounds.getX(), normalBounds.getY(), normalWidth, imageRect.getHeight(), 2, null);
+						args.target.drawImage(normalImage.bitmap, imageRect.copy(), normalBounds.getX(), normalBounds.getY(), normalWidth, imageRect.getHeight(), 2, null);
 					}
 				}
 			}
@@ -186,12 +186,12 @@ public final class ImageBorderPainter extends Adornment
 					// The same one-pixel trim as the mask, so both layers stretch the same source
 					// area over the bounds.
 					dy = 1;
-					args.target.drawImage(normalImage.bitmap, args.bounds.copyBounds(), normalLeft, normalTop + dy, normalWidth, normalHeight - 2 * dy, 2, null);
+					args.target.drawImage(normalImage.bitmap, args.bounds.copy(), normalLeft, normalTop + dy, normalWidth, normalHeight - 2 * dy, 2, null);
 				}
 				else
 				{
 					dx = 1;
-					args.target.drawImage(normalImage.bitmap, args.bounds.copyBounds(), normalLeft + dx, normalTop, normalWidth - 2 * dx, normalHeight, 2, null);
+					args.target.drawImage(normalImage.bitmap, args.bounds.copy(), normalLeft + dx, normalTop, normalWidth - 2 * dx, normalHeight, 2, null);
 				}
 
 	}
@@ -201,7 +201,7 @@ public final class ImageBorderPainter extends Adornment
 	{
 		// Corner images always come from the mask set.
 		BitmapAdornment info = hoverImages.getItemImageInfo(adornmentKey).copy();
-		ObjectState normalBounds = info.bounds.copyBounds();
+		ObjectState normalBounds = info.bounds.copy();
 		// Bit 16384 moves the image left by its width, so it ends at the right edge. Bit 1024
 		// moves it up by its height, so it ends at the bottom.
 		if ((adornmentKey & 16384) != 0)
@@ -209,7 +209,7 @@ public final class ImageBorderPainter extends Adornment
 		if ((adornmentKey & 1024) != 0)
 			destPoint.setY(destPoint.getY() - normalBounds.getHeight());
 		ObjectState destRect = new ObjectState(destPoint.toPoint(), normalBounds.getSize().clone());
-		graphics.drawImage(info.bitmap, destRect.copyBounds(), normalBounds.getX(), normalBounds.getY(), normalBounds.getWidth(), normalBounds.getHeight(), 2, fillHandle);
+		graphics.drawImage(info.bitmap, destRect.copy(), normalBounds.getX(), normalBounds.getY(), normalBounds.getWidth(), normalBounds.getHeight(), 2, fillHandle);
 	}
 
 	/**

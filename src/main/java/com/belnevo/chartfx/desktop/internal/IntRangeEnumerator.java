@@ -26,7 +26,7 @@ public final class IntRangeEnumerator extends com.belnevo.sfxnet.System.Object i
     }
 
     public com.belnevo.sfxnet.System.Object getCurrent() {
-        return Int32.valueOf(this.getIndex());
+        return Int32.box(this.getIndex());
     }
 
     public boolean moveNext() {

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.internal.Image2;
  * Label collection that caches the widest and tallest label sizes and the count of non-empty
  * labels, and updates them incrementally as items change.
  */
-public abstract class LabelAwareCollection extends RequiresAmbientCollection implements DataSource, Collectable, IResettable, AttributesCollection
+public abstract class LabelAwareCollection extends RequiresAmbientCollection implements DataSource, Collectable, IResettable, IDataBindable, AttributesCollection, Invalidatable
 {
 	protected LabelAwareCollection( boolean forClipboard, int id )
 	{
@@ -47,7 +47,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 	{
 		com.belnevo.sfxnet.System.Object item = getItemObject( index );
 		Displayable obj = item instanceof Displayable ? (Displayable) item : null;
-		com.belnevo.sfxnet.internal.Assertions.check( obj != null );
+		com.belnevo.sfxnet.internal.Debug.assertTrue( obj != null );
 		return obj.getText();
 	}
 
@@ -55,7 +55,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 	{
 		com.belnevo.sfxnet.System.Object item = getItemObject( index );
 		Displayable obj = item instanceof Displayable ? (Displayable) item : null;
-		com.belnevo.sfxnet.internal.Assertions.check( obj != null );
+		com.belnevo.sfxnet.internal.Debug.assertTrue( obj != null );
 		obj.setText( value );
 	}
 
@@ -72,7 +72,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		combo.invalidate();
 	}
 
-	public void onStateChange( boolean designMode, Serializer2 ser )
+	public void serialize( boolean designMode, IPropertyNotifier ser )
 	{
 		// Caches survive a state change only in design mode.
 		invalidateUnless( designMode );
@@ -105,7 +105,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 			tallestText = this.getLabel( this.tallestIndex );
 			int height = (int) ( args.style.measureString( tallestText, args.font ) ).getHeight();
 			args.wrapText = true;
-			result.setSize( width, height );
+			result.set( width, height );
 		}
 		else
 		{
@@ -122,7 +122,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 					this.cachedFont = args.font;
 				}
 			}
-			result.setFrom( this.maxSize );
+			result.assign( this.maxSize );
 		}
 		return result;
 	}
@@ -134,7 +134,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 
 	private void measureItems( GraphicsContext gdi, Font f )
 	{
-		this.maxSize.setSize( 0, 0 );
+		this.maxSize.set( 0, 0 );
 		DataSource _this = this;
 		int pos = 0;
 		for( int t = getCount(); pos < t; ++pos )
@@ -173,7 +173,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 	protected void resetCache()
 	{
 		this.widestIndex = this.tallestIndex = this.nonEmptyCount = 0;
-		this.maxSize.setSize( 0, 0 );
+		this.maxSize.set( 0, 0 );
 		this.widthCacheValid = this.countCacheValid = false;
 	}
 
@@ -195,8 +195,8 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		if( this.countCacheValid )
 		{
 			// The count is adjusted only while it is valid; otherwise getOffset recounts later.
-			boolean wasEmpty = com.belnevo.sfxnet.System.String.length( o ) == 0;
-			boolean isEmpty = com.belnevo.sfxnet.System.String.length( newItem ) == 0;
+			boolean wasEmpty = com.belnevo.sfxnet.System.String.getLength( o ) == 0;
+			boolean isEmpty = com.belnevo.sfxnet.System.String.getLength( newItem ) == 0;
 			if( wasEmpty && !isEmpty )
 			{
 				notify = true;
@@ -211,8 +211,8 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		}
 		if( this.widthCacheValid )
 		{
-			Image2 oldSize = Image2.EMPTY.duplicate();
-			Image2 newSize = Image2.EMPTY.duplicate();
+			Image2 oldSize = Image2.Empty.copy();
+			Image2 newSize = Image2.Empty.copy();
 			GraphicsContext gdi = GraphicsUtil.wrapPainter( (com.belnevo.sfxnet.System.Object) this.getAmbient() );
 			try
 			{
@@ -282,7 +282,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 	{
 		super.attachItem( item, index );
 		Displayable obj = item instanceof Displayable ? (Displayable) item : null;
-		com.belnevo.sfxnet.internal.Assertions.check( obj != null );
+		com.belnevo.sfxnet.internal.Debug.assertTrue( obj != null );
 		obj.setOwner( this );
 		this.updateCachedItem( index, obj.getText() );
 	}

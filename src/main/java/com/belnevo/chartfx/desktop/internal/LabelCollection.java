@@ -38,11 +38,11 @@ public final class LabelCollection extends LabelAwareCollection implements DataS
 			{
 				iChart = getAmbient().getData().indexMap.mapIndex(iChart);
 			}
-			el = com.belnevo.sfxnet.System.String.S(super.getItemObject(iChart));
+			el = com.belnevo.sfxnet.System.String.unbox(super.getItemObject(iChart));
 		}
 		else
 		{
-			el = com.belnevo.sfxnet.System.String.Cm;
+			el = com.belnevo.sfxnet.System.String.Empty;
 		}
 		return el;
 	}
@@ -65,7 +65,7 @@ public final class LabelCollection extends LabelAwareCollection implements DataS
 		// Grows the list first, so writing past the end never fails.
 		ensureCount(iChart);
 		updateCachedItem(iChart, newVal);
-		super.setItemObject(iChart, com.belnevo.sfxnet.System.String.cx(newVal));
+		super.setItemObject(iChart, com.belnevo.sfxnet.System.String.fromString(newVal));
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public final class LabelCollection extends LabelAwareCollection implements DataS
 	@Override
 	protected com.belnevo.sfxnet.System.Object newItem()
 	{
-		com.belnevo.sfxnet.System.Object el = com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.Cm);
+		com.belnevo.sfxnet.System.Object el = com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.Empty);
 		return el;
 	}
 
@@ -104,7 +104,7 @@ public final class LabelCollection extends LabelAwareCollection implements DataS
 		index++;
 		while (count < index)
 		{
-			Add(com.belnevo.sfxnet.System.String.Cm);
+			Add(com.belnevo.sfxnet.System.String.Empty);
 			count++;
 		}
 	}
@@ -124,27 +124,27 @@ public final class LabelCollection extends LabelAwareCollection implements DataS
 
 	public void Add(String s)
 	{
-		super.Add(com.belnevo.sfxnet.System.String.cx(s));
+		super.Add(com.belnevo.sfxnet.System.String.fromString(s));
 	}
 
 	public void addRange(String[] items)
 	{
-		super.addRange((com.belnevo.sfxnet.internal.fn)com.belnevo.sfxnet.System.Array.l(items));
+		super.addRange((com.belnevo.sfxnet.internal.fn)com.belnevo.sfxnet.System.Array.wrap(items));
 	}
 
 	public void insert(int index, String s)
 	{
-		super.insertItem(index, com.belnevo.sfxnet.System.String.cx(s));
+		super.insertItem(index, com.belnevo.sfxnet.System.String.fromString(s));
 	}
 
 	public void remove(String s)
 	{
-		super.removeItem(com.belnevo.sfxnet.System.String.cx(s));
+		super.removeItem(com.belnevo.sfxnet.System.String.fromString(s));
 	}
 
 	public void copyTo(String[] arr, int idx)
 	{
-		com.belnevo.sfxnet.System.String[] sarr = com.belnevo.sfxnet.System.String.e(arr);
+		com.belnevo.sfxnet.System.String[] sarr = com.belnevo.sfxnet.System.String.fromStrings(arr);
 		super.copyTo(sarr, idx);
 		for (int i = 0; i < sarr.length; i++)
 		{

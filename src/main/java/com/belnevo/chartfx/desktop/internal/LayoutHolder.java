@@ -2,18 +2,18 @@ package com.belnevo.chartfx.desktop.internal;
 
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.LayoutStream;
+import com.belnevo.sfxnet.internal.Stream;
 
 public class LayoutHolder extends Object {
-	public LayoutStream layout = null;
-	public LayoutHolder(LayoutStream layout) {
+	public Stream layout = null;
+	public LayoutHolder(Stream layout) {
 		this.layout = layout;
 	}
 	/**
 	 * Every call seeks to position 0, so each reader starts at the beginning. Callers sharing the
 	 * stream also share its position.
 	 */
-	public LayoutStream getLayout() {
+	public Stream getLayout() {
 		// rewind before handing the layout out
 		if (layout != null) {
 			layout.seek(0L, 0);
@@ -29,5 +29,5 @@ public class LayoutHolder extends Object {
 		return this;
 	}
 	
-	public static Assembly GetAssembly() { return new Assemblies.ChartFX_WinForms_Annotation(); }
+	public static Assembly GetAssembly() { return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Annotation(); }
 }

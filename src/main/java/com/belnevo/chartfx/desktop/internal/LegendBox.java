@@ -6,18 +6,18 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.AssertUtil;
+import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.ChildList;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Image2;
-import com.belnevo.sfxnet.internal.InputEvent;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ObjectCollection;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
 
-public final class LegendBox extends ChartElement3 implements IHighlightTarget, DataPoint, HitRegionSource, CommandTarget, Attachable, MouseTarget, IFormattable, IResettable, IEventSink, Disposable {
+public final class LegendBox extends ChartElement3 implements IHighlightTarget, DataPoint, HitRegionSource, HitResult, ChartContext, Attachable, MouseTarget, IFormattable, IResettable, IDataBindable, IEventSink, Disposable {
    private ChartView owner = null;
    private int totalItems = 0;
    private int columnWidth = 0;
@@ -80,11 +80,11 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       this.lineSpacing = 2.0D;
    }
 
-   public int getHitKind() {
+   public int getKind() {
       return this.hitResult != null?12:1;
    }
 
-   public com.belnevo.sfxnet.System.Object getHitObject() {
+   public com.belnevo.sfxnet.System.Object getKey() {
       return this.hitResult;
    }
 
@@ -116,7 +116,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    }
 
    public void setColor(Color value) {
-      this.colorHolder.setFillColor(value.hF());
+      this.colorHolder.setFillColor(value.copy());
       this.invalidatePeer();
    }
 
@@ -255,8 +255,8 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
     * passed match those set in the constructor.
     */
    @Override
-   public void applyProperties(boolean isLayout, IPropertyNotifier provider) {
-      super.applyProperties(isLayout, provider);
+   public void serialize(boolean isLayout, IPropertyNotifier provider) {
+      super.serialize(isLayout, provider);
       this.fontHolder.applyFont("Font", provider);
       this.contentLayout = ContentLayout.Underlying.getEnumValue(provider.resolveEnum("ContentLayout", ContentLayout.Underlying.ofValue(this.contentLayout), ContentLayout.Underlying.ofValue(2)));
       this.m_flags = LegendBoxStyles.Underlying.enumToInt(provider.resolveEnum("Flags", LegendBoxStyles.Underlying.fromInt(this.m_flags), LegendBoxStyles.Underlying.fromInt(4)));
@@ -335,20 +335,20 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          this.dirtyFlags |= 3;
          break;
       case 2:
-         if(com.belnevo.sfxnet.System.Boolean.E(value) || (this.dirtyFlags & 2) != 0) {
+         if(com.belnevo.sfxnet.System.Boolean.unbox(value) || (this.dirtyFlags & 2) != 0) {
             this.dirtyFlags |= 1;
             this.dirtyFlags &= -3;
          }
          break;
       case 3:
-         if(Int32.b(value) != 0) {
+         if(Int32.unbox(value) != 0) {
             this.invalidatePeer();
          }
 
          this.dirtyFlags |= 1;
          break;
       case 4: {
-         AssertUtil.isTrue(this.owner != null);
+         Debug.assertTrue(this.owner != null);
          int initialRows = 0;
          int initialColumns = 0;
          // A measure request runs a measure pass, then sizes the grid for the offered space minus
@@ -359,14 +359,14 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          ObjectState bounds = new ObjectState(0, 0, available.getWidth(), available.getHeight());
          LegendBox.MeasureArgs measureArgs = new LegendBox.MeasureArgs(request.graphics, bounds, request.isMeasureOnly);
          this.fireEvent(measureArgs);
-         bounds.set(measureArgs.bounds);
+         bounds.assign(measureArgs.bounds);
          int x = this.owner.getLegend().scaleValue(this.marginX * 2);
          int y = this.owner.getLegend().scaleValue(this.marginY * 2);
          available.setWidth(available.getWidth() - x);
          available.setHeight(available.getHeight() - y);
          LegendBox.GridSize grid = new LegendBox.GridSize(request.orientation, available, initialRows, initialColumns, false);
          this.arrangeEntry(grid);
-         available.set(grid.available);
+         available.assign(grid.available);
          int rowCount = grid.rowCount;
          int columnCount = grid.columnCount;
          request.resultSize.set(this.measureCell(columnCount, rowCount));
@@ -382,7 +382,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          break;
       case 11:
          if(this.highlightAttributes != null) {
-            this.highlightAttributes.setActive(com.belnevo.sfxnet.System.Boolean.E(value));
+            this.highlightAttributes.setActive(com.belnevo.sfxnet.System.Boolean.unbox(value));
          }
 
          this.notifyOwner(65536);
@@ -406,8 +406,8 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       if((this.dirtyFlags & 1) != 0 && (info.flags & 1) != 0) {
          LegendBox.ArrangeArgs args = new LegendBox.ArrangeArgs(renderer, innerBounds, arrangeOnly, info.context.arrangeBounds);
          this.measureContent(args);
-         innerBounds.set(args.bounds);
-         info.context.arrangeBounds.set(args.arrangeBounds);
+         innerBounds.assign(args.bounds);
+         info.context.arrangeBounds.assign(args.arrangeBounds);
       }
 
       return this.drawItems(renderer, innerBounds.copy());
@@ -419,11 +419,11 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
     */
    @Override
    protected Image2 getTitleMeasure(ChartElement3.TitleMeasureArgs args) {
-      AssertUtil.isTrue(this.owner != null);
+      Debug.assertTrue(this.owner != null);
       if((this.dirtyFlags & 1) != 0) {
          LegendBox.MeasureArgs fireArgs = new LegendBox.MeasureArgs(args.graphics, args.bounds, false);
          this.fireEvent(fireArgs);
-         args.bounds.set(fireArgs.bounds);
+         args.bounds.assign(fireArgs.bounds);
       }
 
       args.alignment = this.contentLayout;
@@ -448,16 +448,16 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       args.bounds.set(this.getHitBounds());
    }
 
-   public boolean onMouseDown(InputEvent e) {
+   public boolean onMouseDown(MouseEventArgs e) {
       return false;
    }
 
-   public boolean onMouseMove(InputEvent e) {
+   public boolean onMouseMove(MouseEventArgs e) {
       this.highlightAttributes.onMouseMove(e, this);
       return false;
    }
 
-   public boolean onMouseLeave(InputEvent e) {
+   public boolean onMouseLeave(MouseEventArgs e) {
       this.highlightAttributes.onMouseLeave(e, this);
       return false;
    }
@@ -480,7 +480,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    public boolean hitTest(Chart chart, Point2 point, ModeEventArgs e) {
       LegendBox.HitTestState state = new LegendBox.HitTestState(point, null, null, 0);
       boolean flag = this.findItemAt(state);
-      Counted series = state.item;
+      ScrollableAxis series = state.item;
       ItemData dataPoint = state.hitData;
       int index = state.itemIndex;
       return flag?series.hitTest(chart, index, e):false;
@@ -509,7 +509,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       this.hitResult = null;
       LegendBox.HitTestState state = new LegendBox.HitTestState(new Point2(x, y), null, null, 0);
       boolean flag = this.findItemAt(state);
-      Counted series = state.item;
+      ScrollableAxis series = state.item;
       ItemData dataPoint = state.hitData;
       int index = state.itemIndex;
       if(flag) {
@@ -530,7 +530,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       return 99;
    }
 
-   public void executeCommand(CommandTarget.CommandArgs context) {
+   public void executeCommand(ChartContext.CommandArgs context) {
       switch(context.command.id) {
       case 29465:
          GraphicsUtil.FontHolder holder = new GraphicsUtil.FontHolder(this.getFont(), context.modified);
@@ -569,14 +569,14 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       // Both rows and columns must be nonzero; this also keeps computeCellSize from dividing by
       // zero.
       if(this.rows != 0 && this.columns != 0) {
-         AssertUtil.isTrue(this.owner != null);
+         Debug.assertTrue(this.owner != null);
          ObjectState bounds = peerBounds.copy();
          ChartElement legend = this.owner.getLegend();
          peerBounds.inflate(-legend.scaleValue(this.marginX), -legend.scaleValue(this.marginY));
          // bounds2 keeps the drawn area inside the margins for later findItemAt calls.
-         this.bounds2.set(peerBounds);
+         this.bounds2.assign(peerBounds);
          SeriesPainter context = new SeriesPainter(this.owner instanceof Chart?(Chart)this.owner:null, renderer);
-         context.getMarker().size = (short)this.symbolSize;
+         context.style.markerSize = (short)this.symbolSize;
          ObjectState symbolBounds = ObjectState.EMPTY.copy();
          symbolBounds.setX(peerBounds.getX());
          symbolBounds.setY(peerBounds.getY());
@@ -610,18 +610,18 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             Iterator2 items = ((ChildList)this.getVisibleItems()).getEnumerator();
 
             while(items.moveNext()) {
-               Counted series = (Counted)items.getCurrent();
+               ScrollableAxis series = (ScrollableAxis)items.getCurrent();
                // LayoutState keeps symbolBounds, textBounds and hitBounds as the same objects, so
                // moves made in insertState carry over to the next series; cellBounds is a copy.
                // Row and column are copied back, so the next series continues where the previous
                // one stopped.
                LegendBox.LayoutState state = new LegendBox.LayoutState(context, series, peerBounds, symbolBounds, textBounds, row, col, cellWidth, cellHeight, itemFlags, bounds);
                this.insertState(state);
-               symbolBounds.set(state.symbolBounds);
-               textBounds.set(state.textBounds);
+               symbolBounds.assign(state.symbolBounds);
+               textBounds.assign(state.textBounds);
                row = state.row;
                col = state.column;
-               bounds.set(state.hitBounds);
+               bounds.assign(state.hitBounds);
             }
          } catch (Throwable ex) {
             throw ex;
@@ -658,14 +658,14 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       Font font = this.getFont();
       Font baseFont = font;
       int fontSwapped = 0;
-      Color color = (arrangeState.context.hasFlag(512)?Color.nu():this.getColor()).hF();
+      Color color = (arrangeState.context.hasFlag(512)?Color.getWhite():this.getColor()).copy();
       boolean inverted = false;
       if(this.itemAttributes != null) {
          LegendItemAttributes seriesAttributes = this.itemAttributes.getSeriesAttributes(arrangeState.item);
          if(seriesAttributes != null) {
             LegendBox.ItemStyle seriesStyle = new LegendBox.ItemStyle(seriesAttributes, color, font);
             applyMargins(seriesStyle);
-            color.j(seriesStyle.color);
+            color.assign(seriesStyle.color);
             font = seriesStyle.font;
             // fontSwapped records that baseFont came from the series attributes. This ensures the
             // call on it at the end of the method is made only for a font built here.
@@ -684,7 +684,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       int alignment = this.isFloating()?2:0;
       int lineAlignment = 0;
       arrangeState.context.setHighlighted(false);
-      Counted.BeginArgs beginArgs = new Counted.BeginArgs(arrangeState.context, inverted, true, compressed);
+      ScrollableAxis.BeginArgs beginArgs = new ScrollableAxis.BeginArgs(arrangeState.context, inverted, true, compressed);
       arrangeState.item.beginItems(beginArgs);
       if(beginArgs.fullHeight) {
          symbolHeight = arrangeState.itemHeight;
@@ -697,8 +697,8 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          return isHit;
       }
 
-      RichTextLayout textLayout = new RichTextLayout(color.hF(), alignment, lineAlignment, arrangeState.itemFlags);
-      RichTextLayout labelLayout = new RichTextLayout(color.hF(), 0, 0);
+      RichTextLayout textLayout = new RichTextLayout(color.copy(), alignment, lineAlignment, arrangeState.itemFlags);
+      RichTextLayout labelLayout = new RichTextLayout(color.copy(), 0, 0);
       ItemData data = null;
       int itemIndex = 0;
       arrangeState.context.m_flags = arrangeState.context.m_flags | 4;
@@ -706,7 +706,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       boolean hasNext = true;
 
       while(hasNext) {
-         Counted.ItemArgs next = new Counted.ItemArgs(arrangeState.context, false, label, text, data, itemIndex);
+         ScrollableAxis.ItemArgs next = new ScrollableAxis.ItemArgs(arrangeState.context, false, label, text, data, itemIndex);
          boolean found = arrangeState.item.nextItem(next);
          label = next.label;
          text = next.text;
@@ -717,7 +717,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             break;
          }
 
-         if(com.belnevo.sfxnet.System.String.cB(text)) {
+         if(com.belnevo.sfxnet.System.String.isNullOrEmpty(text)) {
             continue;
          }
 
@@ -726,7 +726,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             break;
          }
 
-         itemColor.j(color);
+         itemColor.assign(color);
          if(this.itemAttributes != null) {
             LegendItemAttributes attributes = this.itemAttributes.getPointAttributes(arrangeState.item, itemIndex);
             if(attributes != null) {
@@ -738,7 +738,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
                // override series settings.
                LegendBox.ItemStyle itemStyle = new LegendBox.ItemStyle(attributes, itemColor, font);
                applyMargins(itemStyle);
-               itemColor.j(itemStyle.color);
+               itemColor.assign(itemStyle.color);
                font = itemStyle.font;
             }
          }
@@ -753,23 +753,23 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          }
 
          if(arrangeState.context.colorMode == 2) {
-            itemColor.j(arrangeState.context.adjustColor(itemColor.hF()));
+            itemColor.assign(arrangeState.context.adjustColor(itemColor.copy()));
          }
 
          // In hit-test mode the text is only measured and registered as a hit region; nothing is
          // drawn.
          if(arrangeState.context.hitTestMode) {
-            Image2 textSize = graphics.measureText(text, font).ceiling().toSize();
+            Image2 textSize = graphics.measureText(text, font).ceiling();
             GraphicsUtil.AlignArgs alignArgs = new GraphicsUtil.AlignArgs(arrangeState.symbolBounds, textSize, alignment, lineAlignment, false, alignment == 2);
             ObjectState alignedBounds = GraphicsUtil.alignRect(alignArgs).copy();
-            arrangeState.symbolBounds.set(alignArgs.bounds);
-            textSize.set(alignArgs.contentSize);
+            arrangeState.symbolBounds.assign(alignArgs.bounds);
+            textSize.assign(alignArgs.contentSize);
             ObjectState regionBounds = alignedBounds.copy();
             graphics.addRegion(arrangeState.context.hitObject, regionBounds.copy());
          } else {
             RichTextLayout.ColorDrawParams drawParams = new RichTextLayout.ColorDrawParams(graphics, font, text, arrangeState.symbolBounds, itemColor);
             textLayout.drawWithColor(drawParams);
-            arrangeState.symbolBounds.set(drawParams.bounds);
+            arrangeState.symbolBounds.assign(drawParams.bounds);
          }
 
          if(!arrangeState.item.hasLabelColumn()) {
@@ -788,7 +788,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          } else {
             // Entries with a label column get a colon joined to the label.
             if(alignment == 2) {
-               label = com.belnevo.sfxnet.System.String.g(":", label);
+               label = com.belnevo.sfxnet.System.String.concat(":", label);
             } else {
                label = label + ":";
             }
@@ -802,25 +802,25 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             }
 
             if(arrangeState.context.hitTestMode) {
-               Image2 labelSize = graphics.measureText(label, font).ceiling().toSize();
+               Image2 labelSize = graphics.measureText(label, font).ceiling();
                GraphicsUtil.AlignArgs labelAlignArgs = new GraphicsUtil.AlignArgs(arrangeState.textBounds, labelSize, 0, 0, false, alignment == 2);
                ObjectState alignedLabelBounds = GraphicsUtil.alignRect(labelAlignArgs).copy();
-               arrangeState.textBounds.set(labelAlignArgs.bounds);
-               labelSize.set(labelAlignArgs.contentSize);
+               arrangeState.textBounds.assign(labelAlignArgs.bounds);
+               labelSize.assign(labelAlignArgs.contentSize);
                ObjectState labelRegionBounds = alignedLabelBounds.copy();
                graphics.addRegion(arrangeState.context.hitObject, labelRegionBounds.copy());
             } else {
                RichTextLayout.ColorDrawParams labelParams = new RichTextLayout.ColorDrawParams(graphics, font, label, arrangeState.textBounds, itemColor);
                labelLayout.drawWithColor(labelParams);
-               arrangeState.textBounds.set(labelParams.bounds);
+               arrangeState.textBounds.assign(labelParams.bounds);
             }
          }
 
-         itemColor.j(Color.yM);
+         itemColor.assign(Color.Empty);
          // A point-level font applies to one entry only; the base font is restored before the
          // next.
          if(font != baseFont) {
-            font.b();
+            font.dispose();
             font = baseFont;
          }
 
@@ -865,7 +865,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       textLayout.dispose();
       labelLayout.dispose();
       if(fontSwapped != 0) {
-         baseFont.b();
+         baseFont.dispose();
       }
 
       graphics.setCurrentObject(null);
@@ -876,8 +876,8 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       ObjectState arrangeBounds = ObjectState.EMPTY.copy();
       LegendBox.ArrangeArgs args = new LegendBox.ArrangeArgs(e.renderer, e.bounds, e.isMeasureOnly, arrangeBounds);
       this.measureContent(args);
-      e.bounds.set(args.bounds);
-      arrangeBounds.set(args.arrangeBounds);
+      e.bounds.assign(args.bounds);
+      arrangeBounds.assign(args.arrangeBounds);
    }
 
    // Measures all visible items and computes the legend grid.
@@ -911,7 +911,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          this.lineGap = (int)((double)this.cellHeight * (this.lineSpacing - 1.0D));
          // Symbol size is half the line height before the gap is added, e.g. 8 for 16.
          this.symbolSize = this.cellHeight / 2;
-         Image2 oSize = args.renderer.measureText("o", font).ceiling().toSize();
+         Image2 oSize = args.renderer.measureText("o", font).ceiling();
          // Spacing follows the width of "o" in the font but never drops below 8.
          this.symbolSpacing = MathUtil.max(oSize.getWidth(), 8);
          // measureItem accumulates a sum and maxima into these fields, so they must be reset
@@ -924,7 +924,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             Iterator2 items = ((ChildList)this.getVisibleItems()).getEnumerator();
 
             while(items.moveNext()) {
-               Counted series = (Counted)items.getCurrent();
+               ScrollableAxis series = (ScrollableAxis)items.getCurrent();
                this.measureItem(series, args.renderer, args.isArrangeOnly);
             }
          } catch (Throwable ex) {
@@ -939,7 +939,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          // available size.
          LegendBox.GridSize grid = new LegendBox.GridSize(this.getIndex(), availableSize, this.rows, this.columns, true);
          this.arrangeEntry(grid);
-         availableSize.set(grid.available);
+         availableSize.assign(grid.available);
          this.rows = grid.rowCount;
          this.columns = grid.columnCount;
          if(flag) {
@@ -954,8 +954,8 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
     * cellWidth, columnWidth and cellHeight take maxima. A series with no visible line adds
     * nothing.
     */
-   private void measureItem(Counted series, GraphicsContext renderer, boolean isMeasureOnly) {
-      AssertUtil.isTrue(this.owner != null);
+   private void measureItem(ScrollableAxis series, GraphicsContext renderer, boolean isMeasureOnly) {
+      Debug.assertTrue(this.owner != null);
       int visibleLineCount = this.getVisibleLineCount(series);
       if(visibleLineCount == 0) {
          return;
@@ -965,11 +965,11 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       boolean scaled = false;
       Image2 symbol = new Image2();
       Image2 text = new Image2();
-      Counted.SizeArgs measureArgs = new Counted.SizeArgs(renderer, font, scaled, symbol);
-      Image2 size = series.measure(measureArgs).toSize();
+      ScrollableAxis.SizeArgs measureArgs = new ScrollableAxis.SizeArgs(renderer, font, scaled, symbol);
+      Image2 size = series.measure(measureArgs);
       boolean isScaled = measureArgs.scaled;
-      symbol.set(measureArgs.symbolSize);
-      text.set(size);
+      symbol.assign(measureArgs.symbolSize);
+      text.assign(size);
       int textWidth = text.getWidth();
       int symbolAreaWidth = 0;
       if(series.hasLabelColumn()) {
@@ -1110,10 +1110,10 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
     * list from here, so they agree on order.
     */
    private ObjectCollection getVisibleItems() {
-      Counted[] series = this.owner.getSeriesArray();
+      ScrollableAxis[] series = this.owner.getSeriesArray();
       ArrayList items = new ArrayList();
 
-      for(Counted item : series) {
+      for(ScrollableAxis item : series) {
          if(item.isVisibleInLegend()) {
             boolean visible = true;
             if(this.itemAttributes != null) {
@@ -1124,7 +1124,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             }
 
             if(visible) {
-               items.h((com.belnevo.sfxnet.System.Object)item);
+               items.add((com.belnevo.sfxnet.System.Object)item);
             }
          }
       }
@@ -1141,7 +1141,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
     * the label test are checked. Without attributes or a data source the count is returned
     * unchanged.
     */
-   private int getVisibleLineCount(Counted series) {
+   private int getVisibleLineCount(ScrollableAxis series) {
       int lineCount = series.getLineCount();
       if(this.itemAttributes != null) {
          DataSource ds = series.getDataSource();
@@ -1150,7 +1150,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          }
 
          for(int i = 0; i < ds.getCount(); ++i) {
-            if(!com.belnevo.sfxnet.System.String.cB(ds.getLabel(i))) {
+            if(!com.belnevo.sfxnet.System.String.isNullOrEmpty(ds.getLabel(i))) {
                LegendItemAttributes attrs = this.itemAttributes.getPointAttributes(series, i);
                if(attrs != null && !attrs.isVisible()) {
                   --lineCount;
@@ -1167,8 +1167,8 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
     * keeps the font; any other value yields a new font, which callers track.
     */
    private static void applyMargins(LegendBox.ItemStyle style) {
-      if(!style.attributes.getColor().fy()) {
-         style.color.j(style.attributes.getColor());
+      if(!style.attributes.getColor().isEmpty()) {
+         style.color.assign(style.attributes.getColor());
       }
 
       if(style.attributes.getFontStyle() != -1) {
@@ -1214,7 +1214,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
                // visible line count. For series of 4 and 3 lines, index 5 lands in the second
                // series at local index 1.
                while(items.moveNext()) {
-                  Counted candidate = (Counted)items.getCurrent();
+                  ScrollableAxis candidate = (ScrollableAxis)items.getCurrent();
                   int lineCount = this.getVisibleLineCount(candidate);
                   if(lineCount > itemIndex) {
                      state.item = candidate;
@@ -1239,7 +1239,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
                SeriesPainter context = new SeriesPainter(this.owner instanceof Chart?(Chart)this.owner:null, new GraphicsWrapper(null));
                context.hitTestMode = true;
                context.setHighlighted(false);
-               Counted.BeginArgs args = new Counted.BeginArgs(context, isInverted, true, false);
+               ScrollableAxis.BeginArgs args = new ScrollableAxis.BeginArgs(context, isInverted, true, false);
                state.item.beginItems(args);
                boolean fullHeight = args.fullHeight;
                String label = null;
@@ -1252,7 +1252,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
                // local index is used up. If the series runs out first, the last index read is
                // reported.
                while(hasNext) {
-                  Counted.ItemArgs next = new Counted.ItemArgs(context, false, label, text, dataPoint, pointIndex);
+                  ScrollableAxis.ItemArgs next = new ScrollableAxis.ItemArgs(context, false, label, text, dataPoint, pointIndex);
                   boolean found = state.item.nextItem(next);
                   label = next.label;
                   text = next.text;
@@ -1263,7 +1263,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
                      break;
                   }
 
-                  if(text == null || com.belnevo.sfxnet.System.String.cy(text) == 0) {
+                  if(text == null || com.belnevo.sfxnet.System.String.getLength(text) == 0) {
                      continue;
                   }
 
@@ -1339,7 +1339,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       this.fontHolder.copyFrom(((LegendBox)other).fontHolder);
       this.contentLayout = ((LegendBox)other).contentLayout;
       this.dirtyFlags = ((LegendBox)other).dirtyFlags;
-      this.bounds2.set(((LegendBox)other).bounds2);
+      this.bounds2.assign(((LegendBox)other).bounds2);
       this.customItems = ((LegendBox)other).customItems;
       this.itemAttributes = ((LegendBox)other).itemAttributes;
       this.marginX = ((LegendBox)other).marginX;
@@ -1409,7 +1409,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          this.bounds = new ObjectState();
          this.width = 0;
          this.height = 0;
-         this.bounds.set(theBounds);
+         this.bounds.assign(theBounds);
          this.width = theWidth;
          this.height = theHeight;
       }
@@ -1453,7 +1453,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
    private static class LayoutState {
       public SeriesPainter context;
-      public Counted item;
+      public ScrollableAxis item;
       public ObjectState cellBounds;
       public ObjectState symbolBounds;
       public ObjectState textBounds;
@@ -1464,7 +1464,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       public int itemFlags;
       public ObjectState hitBounds;
 
-      private LayoutState(SeriesPainter theContext, Counted theItem, ObjectState theCellBounds, ObjectState theSymbolBounds, ObjectState theTextBounds, int theRow, int theColumn, int theItemWidth, int theItemHeight, int theItemFlags, ObjectState theHitBounds) {
+      private LayoutState(SeriesPainter theContext, ScrollableAxis theItem, ObjectState theCellBounds, ObjectState theSymbolBounds, ObjectState theTextBounds, int theRow, int theColumn, int theItemWidth, int theItemHeight, int theItemFlags, ObjectState theHitBounds) {
          this.context = null;
          this.item = null;
          this.cellBounds = new ObjectState();
@@ -1478,7 +1478,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          this.hitBounds = new ObjectState();
          this.context = theContext;
          this.item = theItem;
-         this.cellBounds.set(theCellBounds);
+         this.cellBounds.assign(theCellBounds);
          this.symbolBounds = theSymbolBounds;
          this.textBounds = theTextBounds;
          this.row = theRow;
@@ -1492,16 +1492,16 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
    private static class HitTestState {
       public Point2 point;
-      public Counted item;
+      public ScrollableAxis item;
       public ItemData hitData;
       public int itemIndex;
 
-      private HitTestState(Point2 thePoint, Counted theItem, ItemData theHitData, int theItemIndex) {
+      private HitTestState(Point2 thePoint, ScrollableAxis theItem, ItemData theHitData, int theItemIndex) {
          this.point = new Point2();
          this.item = null;
          this.hitData = null;
          this.itemIndex = 0;
-         this.point.set(thePoint);
+         this.point.assign(thePoint);
          this.item = theItem;
          this.hitData = theHitData;
          this.itemIndex = theItemIndex;

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop.internal;
 
-public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object implements Attachable, IResettable
+public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object implements Attachable, IResettable, IDataBindable
 {
 	/**
 	 * Marks order index and font style as not set.
@@ -41,7 +41,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 
 	public void setColor(com.belnevo.sfxnet.System.Drawing.Color value)
 	{
-		color.j(value);
+		color.assign(value);
 		notifyChanged(512);
 	}
 
@@ -87,7 +87,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 	 * The same steps run for loading and storing. Each field is taken back from its property after
 	 * notification, and isStoring is never read.
 	 */
-	public void serialize(boolean isStoring, Serializer2 ps)
+	public void serialize(boolean isStoring, IPropertyNotifier ps)
 	{
 		Serializer2.BoolProperty boolProperty = new Serializer2.BoolProperty("Visible", this.visible, true);
 		ps.notifyBooleanProperty(boolProperty);
@@ -100,7 +100,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 		this.orderIndex = intProperty.value;
 		Serializer2.ColorPropertyArgs colorProperty = new Serializer2.ColorPropertyArgs("TextColor", this.color);
 		ps.notifyColorProperty(colorProperty);
-		this.color.j(colorProperty.color);
+		this.color.assign(colorProperty.color);
 		this.fontStyle = com.belnevo.sfxnet.internal.iv.a.a(ps.resolveEnum("FontStyle", com.belnevo.sfxnet.internal.iv.a.bn(this.fontStyle), com.belnevo.sfxnet.internal.iv.a.bn(UNSET)));
 	}
 
@@ -122,7 +122,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 		// owner is copied too, so the copy reports its changes to the same context.
 		owner = ((LegendItemAttributes)base).owner;
 		visible = ((LegendItemAttributes)base).visible;
-		color.j(((LegendItemAttributes)base).color);
+		color.assign(((LegendItemAttributes)base).color);
 		fontStyle = ((LegendItemAttributes)base).fontStyle;
 		orderIndex = ((LegendItemAttributes)base).orderIndex;
 		inverted = ((LegendItemAttributes)base).inverted;

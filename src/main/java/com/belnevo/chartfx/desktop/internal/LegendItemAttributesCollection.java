@@ -35,12 +35,12 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 
 	public com.belnevo.sfxnet.System.Object B()
 	{
-		return items.B();
+		return items.getSyncRoot();
 	}
 
 	public boolean A()
 	{
-		return items.A();
+		return items.isSynchronized();
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 	 */
 	private LegendItemAttributes getOrCreateAttributes(com.belnevo.sfxnet.System.Object seriesIndexKey)
 	{
-		LegendItemAttributes attr = (LegendItemAttributes)items.y(seriesIndexKey);
+		LegendItemAttributes attr = (LegendItemAttributes)items.get(seriesIndexKey);
 		if (attr == null)
 		{
 			attr = new LegendItemAttributes();
@@ -57,18 +57,18 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		return attr;
 	}
 
-	public LegendItemAttributes getOrCreate(SeriesBase item, int pointIdx)
+	public LegendItemAttributes getOrCreate(ScrollableAxis item, int pointIdx)
 	{
 		return getOrCreateAttributes(new LegendItemAttributesCollection.SeriesIndexKey(item, pointIdx));
 	}
 
-	public void setAttributes(SeriesBase item, int pointIdx, LegendItemAttributes value)
+	public void setAttributes(ScrollableAxis item, int pointIdx, LegendItemAttributes value)
 	{
 		LegendItemAttributesCollection.SeriesIndexKey newItem = new LegendItemAttributesCollection.SeriesIndexKey(item, pointIdx);
 		// A null value removes the entry instead of storing null.
 		if (value == null)
 		{
-			items.k(newItem);
+			items.remove(newItem);
 		}
 		else
 		{
@@ -76,12 +76,12 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		}
 	}
 
-	public LegendItemAttributes getOrCreateSeries(SeriesBase series)
+	public LegendItemAttributes getOrCreateSeries(ScrollableAxis series)
 	{
 		return getOrCreate(series, -1);
 	}
 
-	public void setSeriesAttributes(SeriesBase series, LegendItemAttributes attr)
+	public void setSeriesAttributes(ScrollableAxis series, LegendItemAttributes attr)
 	{
 		setAttributes(series, -1, attr);
 	}
@@ -98,14 +98,14 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 			while (iter.aR())
 			{
 				uv de = (uv)iter.aQ();
-				int[] keyAttr = (int[])com.belnevo.sfxnet.System.Array.b((com.belnevo.sfxnet.System.Array)de.oT());
+				int[] keyAttr = (int[])com.belnevo.sfxnet.System.Array.unwrap((com.belnevo.sfxnet.System.Array)de.oT());
 				items.c(toKey(keyAttr), de.bN());
 			}
 			pendingLoad = false;
 		}
 		// Every value, converted or not, is attached to the new context, so every stored value
 		// must be Attachable.
-		com.belnevo.sfxnet.internal.bd iter = items.C();
+		com.belnevo.sfxnet.internal.bd iter = items.getEnumerator();
 		while (iter.aR())
 		{
 			Attachable item = (Attachable)((uv)iter.aQ()).bN();
@@ -120,7 +120,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 
 	public com.belnevo.sfxnet.internal.bd C()
 	{
-		return items.C();
+		return items.getEnumerator();
 	}
 
 	public void a(com.belnevo.sfxnet.System.Array arr, int idx)
@@ -130,7 +130,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 
 	public void copyTo(PointAttributes[] arr, int idx)
 	{
-		items.a(com.belnevo.sfxnet.System.Array.l(arr), idx);
+		items.a(com.belnevo.sfxnet.System.Array.wrap(arr), idx);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 	public void setAt(int[] key, com.belnevo.sfxnet.System.Object value)
 	{
 		com.belnevo.sfxnet.System.Object mapKey = toKey(key);
-		items.c(mapKey, value);
+		items.put(mapKey, value);
 	}
 
 	public void loadState(ItemArgs itemArgs)
@@ -187,7 +187,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		else
 		{
 			pendingLoad = true;
-			el = com.belnevo.sfxnet.System.Array.l(indexes);
+			el = com.belnevo.sfxnet.System.Array.wrap(indexes);
 		}
 		return el;
 	}
@@ -199,10 +199,10 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 	private int[] toIndexes(LegendItemAttributesCollection.SeriesIndexKey key)
 	{
 		int[] el = null;
-		com.belnevo.sfxnet.internal.cw.f(owner != null);
+		com.belnevo.sfxnet.internal.Debug.assertTrue(owner != null);
 		ScrollableAxis[] series = owner.getSeriesArray();
 		int index = -1;
-		SeriesBase s = key.getSeries();
+		ScrollableAxis s = key.getSeries();
 		for (int i = 0; i < series.length; i++)
 		{
 			if (series[i] == s)
@@ -224,15 +224,15 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 	{
 		// Values are bound to the current owner, which may still be null.
 		ExtensionBinder.bind(value, owner);
-		items.c(key, value);
+		items.put(key, value);
 	}
 
-	public LegendItemAttributes find(SeriesBase item, int pointIdx)
+	public LegendItemAttributes find(ScrollableAxis item, int pointIdx)
 	{
-		return (LegendItemAttributes)items.y(new LegendItemAttributesCollection.SeriesIndexKey(item, pointIdx));
+		return (LegendItemAttributes)items.get(new LegendItemAttributesCollection.SeriesIndexKey(item, pointIdx));
 	}
 
-	public LegendItemAttributes find(SeriesBase item)
+	public LegendItemAttributes find(ScrollableAxis item)
 	{
 		return find(item, -1);
 	}
@@ -247,14 +247,14 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 	 * to move are collected first, all removed, then reinserted, because the table cannot change
 	 * while it is iterated and moving 4 to 3 before 3 has moved would clash.
 	 */
-	public void removeAndShift(SeriesBase item, int pointIdx)
+	public void removeAndShift(ScrollableAxis item, int pointIdx)
 	{
 		LegendItemAttributesCollection.SeriesIndexKey key = new LegendItemAttributesCollection.SeriesIndexKey(item, pointIdx);
-		items.k(key);
+		items.remove(key);
 
 		// entries of the same series after the removed point move down by one
 		ArrayList deleted = new ArrayList();
-		com.belnevo.sfxnet.internal.bd iter = items.C();
+		com.belnevo.sfxnet.internal.bd iter = items.getEnumerator();
 		while (iter.aR())
 		{
 			uv entry = (uv)iter.aQ();
@@ -265,14 +265,14 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 			}
 		}
 
-		iter = deleted.C();
+		iter = deleted.getEnumerator();
 		while (iter.aR())
 		{
 			uv entry = (uv)iter.aQ();
 			items.k(entry.oT());
 		}
 
-		iter = deleted.C();
+		iter = deleted.getEnumerator();
 		while (iter.aR())
 		{
 			uv entry = (uv)iter.aQ();
@@ -313,9 +313,9 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		 */
 		public int a(com.belnevo.sfxnet.System.Object x, com.belnevo.sfxnet.System.Object y)
 		{
-			LegendItemAttributes xattr = owner.find((x instanceof SeriesBase)? (SeriesBase)x
+			LegendItemAttributes xattr = owner.find((x instanceof ScrollableAxis)? (ScrollableAxis)x
 					: null);
-			LegendItemAttributes yattr = owner.find((y instanceof SeriesBase)? (SeriesBase)y
+			LegendItemAttributes yattr = owner.find((y instanceof ScrollableAxis)? (ScrollableAxis)y
 					: null);
 			int xv = -1;
 			if (xattr != null)
@@ -345,16 +345,16 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 	 */
 	private static class SeriesIndexKey extends com.belnevo.sfxnet.System.Object
 	{
-		private SeriesBase series = null;
+		private ScrollableAxis series = null;
 		private int m_index = 0;
 
-		public SeriesIndexKey(SeriesBase seriesItem, int index)
+		public SeriesIndexKey(ScrollableAxis seriesItem, int index)
 		{
 			series = seriesItem;
 			m_index = index;
 		}
 
-		public SeriesBase getSeries()
+		public ScrollableAxis getSeries()
 		{
 			return series;
 		}
@@ -371,7 +371,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 					: null;
 			if (other != null)
 			{
-				return ((com.belnevo.sfxnet.System.Object)other.series).l((com.belnevo.sfxnet.System.Object)series) && other.m_index == m_index;
+				return ((com.belnevo.sfxnet.System.Object)other.series).equals((com.belnevo.sfxnet.System.Object)series) && other.m_index == m_index;
 			}
 			else
 			{
@@ -382,7 +382,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		@Override
 		public int di()
 		{
-			return ((com.belnevo.sfxnet.System.Object)series).di() + Int32.bR(m_index).di();
+			return ((com.belnevo.sfxnet.System.Object)series).hashCode() + Int32.box(m_index).hashCode();
 		}
 
 		@Override

@@ -143,10 +143,10 @@ public final class LicenseHelper extends EnumValue
         TextBuffer builder = new TextBuffer(publicKeyToken.length);
         for (int i = 0; i < publicKeyToken.length; ++i)
         {
-          com.belnevo.sfxnet.System.Byte b = com.belnevo.sfxnet.System.Byte.valueOf(publicKeyToken[i]);
+          com.belnevo.sfxnet.System.Byte b = com.belnevo.sfxnet.System.Byte.box(publicKeyToken[i]);
           builder.append(b.format("x2", CultureInfo.getInvariantCulture()));
         }
-        return builder.toText();
+        return builder.toString();
       }
       return null;
     }
@@ -166,7 +166,7 @@ public final class LicenseHelper extends EnumValue
       {
         pos += com.belnevo.sfxnet.System.String.getLength(string4);
         string4 = ",";
-        int endPos = com.belnevo.sfxnet.System.String.indexOfChar(string2, string4.charAt(0), pos);
+        int endPos = com.belnevo.sfxnet.System.String.indexOf(string2, string4.charAt(0), pos);
         if (endPos == -1)
         {
           endPos = com.belnevo.sfxnet.System.String.getLength(string2);
@@ -268,8 +268,8 @@ public final class LicenseHelper extends EnumValue
       String callerKey = null;
       // reader must be a LicenseContext, or this cast fails.
       licenseContext = (LicenseContext) reader;
-      LicenseSource source = new LicenseSource(type, null, errCode);
-      key = licenseContext.readKey(source);
+      LicenseContext.LicenseSource source = new LicenseContext.LicenseSource(type, null, errCode);
+      key = licenseContext.getLicenseText(source);
       errCode = source.errorCode;
       String text2 = key;
       if (text2 == null && flag2)
@@ -279,8 +279,8 @@ public final class LicenseHelper extends EnumValue
         callerKey = LicenseHelper.findCallerLicenseKey(type, null);
         if (callerKey != null)
         {
-          source = new LicenseSource(type, callerKey, errCode);
-          fileName = licenseContext.readKey(source);
+          source = new LicenseContext.LicenseSource(type, callerKey, errCode);
+          fileName = licenseContext.getLicenseText(source);
           errCode = source.errorCode;
           text2 = fileName;
         }
@@ -342,7 +342,7 @@ public final class LicenseHelper extends EnumValue
               error = "Run Time";
              break;
         }
-        throw new LicenseException(type, instance, com.belnevo.sfxnet.System.String.concatArray(new String[]{"Couldn't get ", error, " license for '", type.getFullName(), "'"}));
+        throw new LicenseException(type, instance, com.belnevo.sfxnet.System.String.concat(new String[]{"Couldn't get ", error, " license for '", type.getFullName(), "'"}));
       }
       return null;
     }
@@ -374,11 +374,11 @@ public final class LicenseHelper extends EnumValue
       Type attributeType = Type.typeOf(TypeNameKey.class);
       com.belnevo.sfxnet.System.Object [] attrs = type.getCustomAttributes(attributeType, true);
       if (attrs == null || (attrs.length != 1))
-        str = com.belnevo.sfxnet.System.String.concatThree(type.getFullName(), ".", name);
+        str = com.belnevo.sfxnet.System.String.concat(type.getFullName(), ".", name);
       else
       {
         TypeNameKey typeNameKey = (TypeNameKey) (Object) attrs[0];
-        str = com.belnevo.sfxnet.System.String.concatArray(new String[]{type.getNamespace(), ".", typeNameKey.getTypeName(), ".", name});
+        str = com.belnevo.sfxnet.System.String.concat(new String[]{type.getNamespace(), ".", typeNameKey.getTypeName(), ".", name});
       }
     }
     String id2 = com.belnevo.sfxnet.System.String.unbox(LicenseHelper.lookupProvider(str));
@@ -462,7 +462,7 @@ public final class LicenseHelper extends EnumValue
     int pos = 0;
     pos = com.belnevo.sfxnet.System.String.indexOf(keyParts.fullKey, keyseparator);
     keyParts.prefix = com.belnevo.sfxnet.System.String.substring(keyParts.fullKey, 0, pos);
-    keyParts.suffix = (pos >= 0) ? com.belnevo.sfxnet.System.String.substringFrom(keyParts.fullKey, pos + 2) : null;
+    keyParts.suffix = (pos >= 0) ? com.belnevo.sfxnet.System.String.substring(keyParts.fullKey, pos + 2) : null;
   }
 
   public LicenseHelper assign(  LicenseHelper other)

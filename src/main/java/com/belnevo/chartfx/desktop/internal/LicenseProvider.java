@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.LoadException;
 import com.belnevo.sfxnet.internal.ResourceAccessException;
 import com.belnevo.sfxnet.internal.ResourceReader;
 import com.belnevo.sfxnet.internal.ResourceStore;
-import com.belnevo.sfxnet.internal.SyncLock;
+import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.TextBuffer;
 import com.belnevo.sfxnet.internal.TextReader;
 
@@ -34,7 +34,7 @@ public final class LicenseProvider
     if ((instance == null) || (((instance.getFlags() & 0x8000000) != 0) && (paramLicenseRequestContext.getUsageMode() == 1))) {
       try
       {
-        SyncLock.enter(lock);
+        Monitor.enter(lock);
         try
         {
           // Same test repeated under the lock, because another thread may have loaded the license
@@ -46,14 +46,14 @@ public final class LicenseProvider
         finally
         {
           // Released in finally, so a throwing getLicense does not leave the lock held.
-          SyncLock.exit(lock);
+          Monitor.exit(lock);
         }
       }
       finally {}
     } else if ((paramLicenseRequestContext != null) && (paramLicenseRequestContext.getUsageMode() == 1)) {
       // With usage mode 1 and a license that needs no reload, the cached key is stored in the
       // context for this type.
-      paramLicenseRequestContext.setSavedLicenseKey(paramType, instance.getLicenseKey());
+      paramLicenseRequestContext.setSavedLicenseKey(paramType, instance.getLicenseData());
     } else if ((instance.getFlags() & 0x100000) != 0) {
       instance.setFlags(instance.getFlags() | 0x20000000);
       instance = instance.refresh(true, false);
@@ -93,7 +93,7 @@ public final class LicenseProvider
         localTextBuffer.append("\r\n");
         localTextBuffer.append(localLine);
       }
-      localObject = localTextBuffer.asString();
+      localObject = localTextBuffer.toString();
     }
     catch (LoadException localLoadException) {}finally
     {
@@ -151,7 +151,7 @@ public final class LicenseProvider
     localObject2 = null;
     try
     {
-      localObject2 = com.belnevo.sfxnet.System.String.valueOf(localObject3.read(null));
+      localObject2 = com.belnevo.sfxnet.System.String.fromString(localObject3.read(null));
       localObject3.close();
       if (localObject2 == null) {
         paramLicenseInfo.errorCode = 10485760;

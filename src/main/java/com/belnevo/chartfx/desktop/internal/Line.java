@@ -51,7 +51,7 @@ public class Line extends Element2 implements Attachable, AttributesHolder, IDat
 
     public void setColor(Color value) {
         // A null value throws here before anything is stored or refreshed.
-        this.colorData.setFillColor(value.duplicate());
+        this.colorData.setFillColor(value.copy());
         invalidate();
     }
 
@@ -112,10 +112,10 @@ public class Line extends Element2 implements Attachable, AttributesHolder, IDat
 
         // The default comes from getDefaultStyle(), so a subclass that overrides it changes both
         // this default and what isStyleSet() reports.
-        this.style = DashStyle.Value.getEnumValue(notifier.resolveEnum("Style", DashStyle.Value.of(this.style), DashStyle.Value.of(getDefaultStyle())));
+        this.style = DashStyle.Underlying.toInt(notifier.resolveEnum("Style", DashStyle.Underlying.fromInt(this.style), DashStyle.Underlying.fromInt(getDefaultStyle())));
 
-        this.startCap = LineCap.Underlying.getEnumValue(notifier.resolveEnum("StartCap", LineCap.Underlying.of(this.startCap), LineCap.Underlying.of(0)));
-        this.endCap = LineCap.Underlying.getEnumValue(notifier.resolveEnum("EndCap", LineCap.Underlying.of(this.endCap), LineCap.Underlying.of(0)));
+        this.startCap = LineCap.Underlying.toInt(notifier.resolveEnum("StartCap", LineCap.Underlying.fromInt(this.startCap), LineCap.Underlying.fromInt(0)));
+        this.endCap = LineCap.Underlying.toInt(notifier.resolveEnum("EndCap", LineCap.Underlying.fromInt(this.endCap), LineCap.Underlying.fromInt(0)));
     }
 
     @Override
@@ -155,10 +155,10 @@ public class Line extends Element2 implements Attachable, AttributesHolder, IDat
      */
     public LineBuilder createPen(Color defaultColor) {
         if(defaultColor.isEmpty()) {
-            defaultColor.setFrom(this.colorData.resolveColor(this.owner));
+            defaultColor.assign(this.colorData.resolveColor(this.owner));
         }
 
-        LineBuilder pen = new LineBuilder(defaultColor.duplicate(), this.width);
+        LineBuilder pen = new LineBuilder(defaultColor.copy(), this.width);
         if(this.style != 5) {
             pen.setDashStyle(this.style);
         }

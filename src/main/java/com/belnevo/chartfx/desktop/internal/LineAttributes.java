@@ -33,30 +33,30 @@ public final class LineAttributes extends com.belnevo.sfxnet.System.Object imple
     }
 
     public int getStyle() {
-        return DashStyle.Value.getObjectValue(getAttribute(6, true));
+        return DashStyle.Underlying.fromInt(getAttribute(6, true));
     }
 
     public void setStyle(int value)
     {
-        setAttribute(6, DashStyle.Value.of(value));
+        setAttribute(6, DashStyle.Underlying.fromInt(value));
         notifyChanged(1048608);
     }
 
     public int getStartCap() {
-        return LineCap.Underlying.getObjectValue(getAttribute(34, true));
+        return LineCap.Underlying.fromInt(getAttribute(34, true));
     }
 
     public void setStartCap(int value) {
-        setAttribute(34, LineCap.Underlying.of(value));
+        setAttribute(34, LineCap.Underlying.fromInt(value));
         notifyChanged(1048608);
     }
 
     public int getEndCap() {
-        return LineCap.Underlying.getObjectValue(getAttribute(35, true));
+        return LineCap.Underlying.fromInt(getAttribute(35, true));
     }
 
     public void setEndCap(int value) {
-        setAttribute(35, LineCap.Underlying.of(value));
+        setAttribute(35, LineCap.Underlying.fromInt(value));
         notifyChanged(1048608);
     }
 

@@ -433,12 +433,12 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Targ
      */
     public static String buildUrl(ChartContext context, IStringFormatter mapper) {
         if(context == null) {
-            return com.belnevo.sfxnet.System.String.EMPTY;
+            return com.belnevo.sfxnet.System.String.Empty;
         } else {
-            String url = context.getText(1);
-            com.belnevo.sfxnet.System.Object value = context.getValue(5);
+            String url = context.getItemName(1);
+            com.belnevo.sfxnet.System.Object value = context.getItemValue(5);
             if(mapper != null && value != null) {
-                url = com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] {Char.box('E'), Int32.box(mapper.indexOfValue(value)), com.belnevo.sfxnet.System.String.box(url)});
+                url = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] {Char.box('E'), Int32.box(mapper.indexOfValue(value)), com.belnevo.sfxnet.System.String.fromString(url)});
             }
             return url;
         }
@@ -455,7 +455,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Targ
                 if(i < 0) {
                     break;
                 }
-                if(i + 1 < com.belnevo.sfxnet.System.String.length(url)) {
+                if(i + 1 < com.belnevo.sfxnet.System.String.getLength(url)) {
                     if(!Char.isWhiteSpace(com.belnevo.sfxnet.System.String.charAt(url, i + 1))) {
                         return true;
                     }

@@ -90,7 +90,7 @@ public final class LookupKey extends EnumValue
     if (this.column != ((LookupKey)with).column) {
       return false;
     }
-    if (!this.values.isEqualTo(((LookupKey)with).values.toObject())) {
+    if (!this.values.isEqualTo(((LookupKey)with).values.copy())) {
       return false;
     }
     return true;
@@ -101,10 +101,10 @@ public final class LookupKey extends EnumValue
     int hash = 0;
     // Because the field hashes are added, swapped coordinates can give the same hash; isEqual
     // still tells such keys apart.
-    hash += Int32.box(this.row).getHash();
-    hash += Int32.box(this.depth).getHash();
-    hash += Int32.box(this.column).getHash();
-    hash += this.values.getHash();
+    hash += Int32.box(this.row).hashCode();
+    hash += Int32.box(this.depth).hashCode();
+    hash += Int32.box(this.column).hashCode();
+    hash += this.values.hashCode();
     return hash;
   }
   

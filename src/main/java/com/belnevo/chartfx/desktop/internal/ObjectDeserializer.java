@@ -20,19 +20,18 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.System.UInt64;
-import com.belnevo.sfxnet.internal.Assertions;
-import com.belnevo.sfxnet.internal.ByteStream;
+import com.belnevo.sfxnet.internal.Debug;
+import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.DataReader;
 import com.belnevo.sfxnet.internal.DebugLog;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.FontStyleType;
 import com.belnevo.sfxnet.internal.LoadException;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
 import com.belnevo.sfxnet.internal.Point2;
 import com.belnevo.sfxnet.internal.PropertyAccessor;
 import com.belnevo.sfxnet.internal.Recyclable;
 
-public final class ObjectDeserializer extends StateBase implements IPropertyNotifier, Disposable
+public final class ObjectDeserializer extends StateBase implements Serializer2, Disposable
 {
   private DataReader reader = null;
   private ObjectIdMap objectCache = null;
@@ -42,7 +41,7 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
   private Assembly assembly = null;
   private boolean flag = false;
 
-  public ObjectDeserializer(ByteStream sm)
+  public ObjectDeserializer(Stream sm)
   {
     this.reader = new DataReader(sm);
     this.objectCache = new ObjectIdMap();
@@ -96,8 +95,8 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
 
   public boolean notifyIoProperty(IPropertyNotifier.IoPropertyArgs e)
   {
-    e.stream.setFirst(this.reader.readInt32());
-    e.stream.setSecond(this.reader.readInt32());
+    e.stream.setX(this.reader.readInt32());
+    e.stream.setY(this.reader.readInt32());
     return true;
   }
 
@@ -149,7 +148,7 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
       notifyFloatPairProperty(args3);
       size = args3.first;
 
-      style = FontStyleType.Converter.toInt(readEnum(e.propertyName, FontStyleType.Converter.fromInt(style), FontStyleType.Converter.fromInt(0)));
+      style = com.belnevo.sfxnet.internal.FontStyle.Underlying.toInt(resolveEnum(e.propertyName, com.belnevo.sfxnet.internal.FontStyle.Underlying.fromInt(style), com.belnevo.sfxnet.internal.FontStyle.Underlying.fromInt(0)));
       e.font = new Font(family, size, style, unit);
       this.objectCache.put(e.font, cacheRef.objectId);
       return true;
@@ -158,7 +157,7 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
     return false;
   }
 
-  public Enum readEnum(String propertyName, Enum value, Enum defaultValue)
+  public Enum resolveEnum(String propertyName, Enum value, Enum defaultValue)
   {
     long unsignedValue = 0L;
     if (Enum.getUnderlyingType(value.getType()) == Type.typeOf(Int32.class))
@@ -244,8 +243,9 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
     this.namespace = this.typeNamespace;
   }
 
-  public void reset2()
+  public void dispose()
   {
+    this.reader.close();
   }
 
   public boolean isReadOnly(String propertyName)
@@ -299,12 +299,12 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
         if (info.owner == null)
         {
           name = com.belnevo.sfxnet.System.String.concat(this.namespace, ".", info.typeName);
-          type = this.assembly.findType(name);
+          type = this.assembly.getType(name);
 
-          Assertions.check(type != null);
+          Debug.assertTrue(type != null);
           if (type == null)
           {
-            DebugLog.write(com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "Serializing: Type is null {0}.{1}", new Object[] { com.belnevo.sfxnet.System.String.valueOf(this.namespace), com.belnevo.sfxnet.System.String.valueOf(info.typeName) }));
+            DebugLog.write(com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "Serializing: Type is null {0}.{1}", new Object[] { com.belnevo.sfxnet.System.String.fromString(this.namespace), com.belnevo.sfxnet.System.String.fromString(info.typeName) }));
           }
         }
         else
@@ -347,8 +347,8 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
         }
         else
         {
-          String fullName = com.belnevo.sfxnet.System.String.append(name, namespace);
-          type = assembly.findType(fullName);
+          String fullName = com.belnevo.sfxnet.System.String.concat(name, namespace);
+          type = assembly.getType(fullName);
 
           if (type == null)
           {
@@ -371,10 +371,10 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
           }
         }
 
-        Assertions.check(type != null);
+        Debug.assertTrue(type != null);
         if (type == null)
         {
-          DebugLog.write(com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "Serializing: Type is null {0}{1}", new Object[] { com.belnevo.sfxnet.System.String.valueOf(name), com.belnevo.sfxnet.System.String.valueOf(namespace) }));
+          DebugLog.write(com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "Serializing: Type is null {0}{1}", new Object[] { com.belnevo.sfxnet.System.String.fromString(name), com.belnevo.sfxnet.System.String.fromString(namespace) }));
         }
       }
       if (type != null)
@@ -466,7 +466,7 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
       {
         if (indexedCollection != null)
         {
-          itemRef = (int[]) (int[]) Array.getData((Array) resolveValue(null, null, null, 32));
+          itemRef = (int[]) (int[]) Array.unwrap((Array) resolveValue(null, null, null, 32));
           if (itemRef == null)
           {
             itemOk = false;
@@ -479,7 +479,7 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
         }
         else if ((addOnly) && (itemProperty != null))
         {
-          itemValueRef = itemProperty.getValue(value, new Object[] { Int32.valueOf(indexer) });
+          itemValueRef = itemProperty.getValue(value, new Object[] { Int32.box(indexer) });
         }
 
       }
@@ -543,12 +543,12 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
     switch (arrayType)
     {
     case 9:
-      int[] intArray = (int[]) (int[]) Array.getData(array);
+      int[] intArray = (int[]) (int[]) Array.unwrap(array);
       for (int i = 0; i < count; i += 1)
         intArray[i] = this.reader.readInt32();
       break;
     case 14:
-      double[] doubleArray = (double[]) (double[]) Array.getData(array);
+      double[] doubleArray = (double[]) (double[]) Array.unwrap(array);
       for (int i = 0; i < count; i += 1)
         doubleArray[i] = this.reader.readDouble();
       break;
@@ -586,7 +586,7 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
       return Color.getTransparent();
 
     case -2:
-      return Color.EMPTY;
+      return Color.Empty;
     }
 
     return Color.fromKnownColor(knownType);
@@ -679,21 +679,21 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
 
     if (knownCode == 0)
     {
-      IResettable resettable = null;
-      if ((valueRef instanceof IResettable))
+      IDataBindable resettable = null;
+      if ((valueRef instanceof IDataBindable))
       {
-        resettable = (IResettable) valueRef;
+        resettable = (IDataBindable) valueRef;
       }
       if (resettable != null)
       {
-        resettable.reset(false, this);
+        resettable.serialize(false, this);
       }
     }
     else if (knownCode == 2)
     {
       for (int index = 0; this.reader.readByte() != 0; index += 2)
       {
-        Object item = resolveValue(Int32.valueOf(index).format(this.culture), null, null, 0);
+        Object item = resolveValue(Int32.box(index).format(this.culture), null, null, 0);
         TypeHelper.addToCollection(valueRef, item);
       }
       return valueRef;
@@ -741,7 +741,7 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
         resolved = typeInfoRef.resolved;
         typeId = typeInfoRef.typeId;
 
-        return Enum.fromValue(type, readValueAs(null, name, 0, true, read2Flags));
+        return Enum.toObject(type, readValueAs(null, name, 0, true, read2Flags));
       }
       if (typeInfo == 1)
       {
@@ -751,7 +751,7 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
         return readArray(null, 0);
       if (typeInfo == 1)
       {
-        Object color = Color.EMPTY.copy();
+        Object color = Color.Empty.copy();
 
         IPropertyNotifier.ColorPropertyArgs args = new IPropertyNotifier.ColorPropertyArgs(name, (Color) color);
         notifyColorProperty(args);
@@ -772,38 +772,38 @@ public final class ObjectDeserializer extends StateBase implements IPropertyNoti
     case 2:
       return null;
     case 3:
-      return com.belnevo.sfxnet.System.Boolean.valueOf(this.reader.readBoolean());
+      return com.belnevo.sfxnet.System.Boolean.box(this.reader.readBoolean());
     case 4:
-      return Char.valueOf(this.reader.readChar());
+      return Char.box(this.reader.readChar());
     case 5:
-      return SByte.valueOf(this.reader.readSByte());
+      return SByte.box(this.reader.readSByte());
     case 6:
-      return com.belnevo.sfxnet.System.Byte.valueOf(this.reader.readByte());
+      return com.belnevo.sfxnet.System.Byte.box(this.reader.readByte());
     case 7:
-      return Int16.valueOf(this.reader.readInt16());
+      return Int16.box(this.reader.readInt16());
     case 8:
-      return UInt16.valueOf(this.reader.readUInt16());
+      return UInt16.box(this.reader.readUInt16());
     case 9:
-      return Int32.valueOf(this.reader.readInt32());
+      return Int32.box(this.reader.readInt32());
     case 10:
-      return UInt32.valueOf(this.reader.readUInt32());
+      return UInt32.box(this.reader.readUInt32());
     case 11:
-      return Int64.valueOf(this.reader.readInt64());
+      return Int64.box(this.reader.readInt64());
     case 12:
-      return UInt64.valueOf(this.reader.readUInt64());
+      return UInt64.box(this.reader.readUInt64());
     case 13:
-      return Single.valueOf(this.reader.readSingle());
+      return Single.box(this.reader.readSingle());
     case 14:
-      return com.belnevo.sfxnet.System.Double.valueOf(this.reader.readDouble());
+      return com.belnevo.sfxnet.System.Double.box(this.reader.readDouble());
     case 15:
-      return Decimal.valueOf(this.reader.readDecimal());
+      return Decimal.box(this.reader.readDecimal());
     case 16:
-      return DateValue.fromDouble(this.reader.readDouble());
+      return GraphicsUtil.fromOADate(this.reader.readDouble());
     case 17:
     }
     if (typeCode != 18)
       return null;
-    return com.belnevo.sfxnet.System.String.valueOf(this.reader.readString());
+    return com.belnevo.sfxnet.System.String.fromString(this.reader.readString());
   }
 
   @Override

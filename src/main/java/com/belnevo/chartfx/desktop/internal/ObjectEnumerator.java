@@ -20,11 +20,11 @@ import com.belnevo.sfxnet.internal.ItemList;
       // Starts before the first item; getCurrent is only meaningful after moveNext has returned
       // true.
       this.position = -1;
-      this.items = collection.getItemList();
+      this.items = (ItemList)collection;
     }
 
     public com.belnevo.sfxnet.System.Object getCurrent() {
-      return items.getItemAt(position);
+      return (com.belnevo.sfxnet.System.Object)items.getItemObject(position);
     }
 
     public boolean moveNext() {

@@ -26,7 +26,6 @@ import com.belnevo.sfxnet.internal.ConvertUtil;
 import com.belnevo.sfxnet.internal.DebugLog;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.ExternalException;
-import com.belnevo.sfxnet.internal.FontStyleInfo;
 import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.MemoryStream;
@@ -39,7 +38,7 @@ import com.belnevo.sfxnet.internal.Stream;
  * Writes property values and object graphs to one BinaryWriter. An object seen before is written
  * only as its ReferenceTable id, so every body appears once per stream.
  */
-public final class ObjectSerializer extends StateBase implements IPropertyNotifier, Disposable
+public final class ObjectSerializer extends StateBase implements Serializer2, Disposable
 {
   private static class TypeRecord
   {
@@ -141,19 +140,19 @@ public final class ObjectSerializer extends StateBase implements IPropertyNotifi
     }
     else {
       this.writer.writeInt16((short)-1);
-      this.writer.writeByte(args.color.getA());
-      this.writer.writeByte(args.color.getR());
-      this.writer.writeByte(args.color.getG());
-      this.writer.writeByte(args.color.getB());
+      this.writer.writeByte((short)args.color.getA());
+      this.writer.writeByte((short)args.color.getR());
+      this.writer.writeByte((short)args.color.getG());
+      this.writer.writeByte((short)args.color.getB());
     }
 
     return true;
   }
 
-  public boolean notifyPointProperty(PointPropertyArgs args)
+  public boolean notifyIoProperty(IoPropertyArgs args)
   {
-    this.writer.writeInt32(args.point.getX());
-    this.writer.writeInt32(args.point.getY());
+    this.writer.writeInt32(args.stream.getX());
+    this.writer.writeInt32(args.stream.getY());
     return true;
   }
 
@@ -206,7 +205,7 @@ public final class ObjectSerializer extends StateBase implements IPropertyNotifi
       FloatPairPropertyArgs doubleArgs = new FloatPairPropertyArgs(args.propertyName, size, 8.0F);
       notifyFloatPairProperty(doubleArgs);
       size = doubleArgs.first;
-      Enum style = resolveEnum(args.propertyName, FontStyleInfo.Value.fromInt(fontStyle), FontStyleInfo.Value.fromInt(0));
+      Enum style = resolveEnum(args.propertyName, com.belnevo.sfxnet.internal.FontStyle.Underlying.fromInt(fontStyle), com.belnevo.sfxnet.internal.FontStyle.Underlying.fromInt(0));
     }
     return true;
   }
@@ -218,9 +217,9 @@ public final class ObjectSerializer extends StateBase implements IPropertyNotifi
   public Enum resolveEnum(String propertyName, Enum newValue, Enum defaultValue)
   {
     if (Enum.getUnderlyingType(newValue.getType()) == Type.typeOf(Int32.class))
-      this.writer.writeInt32(ConvertUtil.toInt32(newValue, formatProvider));
+      this.writer.writeInt32(ConvertUtil.toInt32(newValue, this.culture));
     else {
-      this.writer.writeInt64(ConvertUtil.toInt64(newValue, formatProvider));
+      this.writer.writeInt64(ConvertUtil.toInt64(newValue, this.culture));
     }
     return newValue;
   }
@@ -267,7 +266,7 @@ public final class ObjectSerializer extends StateBase implements IPropertyNotifi
     return true;
   }
 
-  public void finish()
+  public void dispose()
   {
     this.writer.close();
   }
@@ -343,7 +342,7 @@ public final class ObjectSerializer extends StateBase implements IPropertyNotifi
       name = encoder.encode(name);
       // Non-public types are still written; they only log a debug warning.
       if ((!typeRecord.type.isPublic()) && (!typeRecord.type.isNestedPublic()))
-        DebugLog.writeLine(com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "Warning. Serializing non public type {0}.{1}", new Object[] { com.belnevo.sfxnet.System.String.box(typeRecord.type.getNamespace()), com.belnevo.sfxnet.System.String.box(typeRecord.type.getName()) }));
+        DebugLog.writeLine(com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "Warning. Serializing non public type {0}.{1}", new Object[] { com.belnevo.sfxnet.System.String.fromString(typeRecord.type.getNamespace()), com.belnevo.sfxnet.System.String.fromString(typeRecord.type.getName()) }));
       this.writer.writeString(name);
     }
     return firstTime;
@@ -480,7 +479,7 @@ public final class ObjectSerializer extends StateBase implements IPropertyNotifi
       break;
     default:
       i = 0;
-      Iterator2 iterator = ((ChildList)Array.toObject(table)).getEnumerator();
+      Iterator2 iterator = ((ChildList)table).getEnumerator();
       while (iterator.moveNext()) {
         item = iterator.getCurrent();
         // Per-item codes are written only when the element type is known.

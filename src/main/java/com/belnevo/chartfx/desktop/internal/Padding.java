@@ -109,11 +109,11 @@ final public class Padding extends com.belnevo.sfxnet.internal.ValueType
 		// collide: left=1, top=2 hashes the same as left=2, top=1. Equal Paddings still hash
 		// alike.
 		int hashCode = 0;
-		hashCode += com.belnevo.sfxnet.System.Int32.box(left).getHash();
-		hashCode += com.belnevo.sfxnet.System.Int32.box(top).getHash();
-		hashCode += com.belnevo.sfxnet.System.Int32.box(right).getHash();
-		hashCode += com.belnevo.sfxnet.System.Int32.box(bottom).getHash();
-		hashCode += (RectangleDock.Underlying.fromInt(radius)).getHash();
+		hashCode += com.belnevo.sfxnet.System.Int32.box(left).hashCode();
+		hashCode += com.belnevo.sfxnet.System.Int32.box(top).hashCode();
+		hashCode += com.belnevo.sfxnet.System.Int32.box(right).hashCode();
+		hashCode += com.belnevo.sfxnet.System.Int32.box(bottom).hashCode();
+		hashCode += (RectangleDock.Underlying.fromInt(radius)).hashCode();
 		return hashCode;
 	}
 

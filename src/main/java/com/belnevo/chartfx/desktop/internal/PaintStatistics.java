@@ -79,11 +79,11 @@ public final class PaintStatistics
   public static void print()
   {
     // Time elapsed since the last reset, printed in milliseconds as a double.
-    Duration localDuration = DateTime.getNow().toTimestamp().subtract(timer.toTimestamp()).toDuration();
-    DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Paint time {0} (ms)", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.valueOf(localDuration.getTotalMilliseconds()) }));
-    DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Brushes {0} Pens {1}", new com.belnevo.sfxnet.System.Object[] { Int32.valueOf(brushes), Int32.valueOf(pens) }));
-    DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Rectangles: Fill {0} Draw {1}", new com.belnevo.sfxnet.System.Object[] { Int32.valueOf(fillRectangles), Int32.valueOf(drawRectangles) }));
-    DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Polygons: Fill {0} Draw {1}", new com.belnevo.sfxnet.System.Object[] { Int32.valueOf(fillPolygons), Int32.valueOf(drawPolygons) }));
+    Duration localDuration = DateTime.getNow().subtract(timer);
+    DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Paint time {0} (ms)", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.box(localDuration.getTotalMilliseconds()) }));
+    DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Brushes {0} Pens {1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(brushes), Int32.box(pens) }));
+    DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Rectangles: Fill {0} Draw {1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(fillRectangles), Int32.box(drawRectangles) }));
+    DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Polygons: Fill {0} Draw {1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(fillPolygons), Int32.box(drawPolygons) }));
   }
   
   public static Assembly GetAssembly()

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Assert;
+import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.ChildList;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Disposable;
@@ -164,19 +164,19 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
         this.invalidate(32 | 16);
     }
 
-    public BackgroundStyle getInsideBackground() {
-        return this.insideBackground instanceof BackgroundStyle ? (BackgroundStyle) this.insideBackground : null;
+    public IBackground getInsideBackground() {
+        return this.insideBackground instanceof IBackground ? (IBackground) this.insideBackground : null;
     }
 
     /**
      * A value that is not an Adornment2 is stored as null. The adornment is attached to the chart
      * only if the chart is a ChartDataHandler; otherwise it is attached to null.
      */
-    public void setInsideBackground(BackgroundStyle value) {
+    public void setInsideBackground(IBackground value) {
         this.insideBackground = value instanceof Adornment2 ? (Adornment2) value : null;
         if (this.insideBackground != null) {
             com.belnevo.sfxnet.System.Object tempObject = (com.belnevo.sfxnet.System.Object) this.getChart();
-            this.insideBackground.attach(tempObject instanceof ChartDataHandler ? (ChartDataHandler) tempObject : null);
+            this.insideBackground.setOwner(tempObject instanceof ChartDataHandler ? (ChartDataHandler) tempObject : null);
         }
         this.invalidateLayout();
     }
@@ -194,7 +194,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
      * drawArea runs before the bounds are read, so they reflect that pass; a chart is required.
      */
     public ObjectState getBounds() {
-        Assert.isTrue(this.chart != null);
+        Debug.assertTrue(this.chart != null);
         this.chart.drawArea(null, false, ObjectState.EMPTY.copy());
         return this.getInnerBounds(this.chart.getLegend());
     }
@@ -329,7 +329,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
             return;
         }
         AxisCollection.LayoutArgs areaArgs = new AxisCollection.LayoutArgs(args.element, args.graphics, args.offset, args.rect);
-        this.axes.describeIndexArg(areaArgs);
+        this.axes.layoutAxes(areaArgs);
         // The rectangle produced by the axes is copied back into the caller's rectangle.
         args.rect.assign(areaArgs.buffer);
     }
@@ -339,9 +339,9 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
             return;
         }
         ChildList list = (ChildList) this.axes;
-        Iterator2 it = list.getIterator();
+        Iterator2 it = list.getEnumerator();
         while (it.moveNext()) {
-            Axis axis = (Axis) it.current();
+            Axis axis = (Axis) it.getCurrent();
             axis.layoutAxis(element, g, orientation, defaultOrientation, this.insetStart, this.insetEnd);
         }
     }
@@ -376,12 +376,12 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
     }
 
     private void paintAxisLines(ChartElementBase elem, Adornment2 adornm) {
-        Color clr = (elem.hasLayoutFlag(512) ? Color.white() : this.getBackColor()).copy();
+        Color clr = (elem.hasLayoutFlag(512) ? Color.getWhite() : this.getBackColor()).copy();
         // The pane's own inside background replaces the adornment passed in.
         if (this.getInsideBackground() != null) {
             adornm = this.insideBackground;
         }
-        boolean reset = Color.areEqual(clr.copy(), Color.white().copy()) || adornm != null;
+        boolean reset = Color.areEqual(clr.copy(), Color.getWhite().copy()) || adornm != null;
         ObjectState layoutArea = this.getInnerBounds(elem.element).copy();
         // The background is filled only for a white colour or when an adornment applies, and only
         // if bit 2 of elem.flags is set. The graphics tag names this pane just while it paints.
@@ -445,7 +445,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
                     hiddenV3 = hiddenV2;
                     hiddenV12 = hiddenV3;
                 }
-                Color frameColor = (elem.hasLayoutFlag(512) ? Color.black() : Color.EMPTY).copy();
+                Color frameColor = (elem.hasLayoutFlag(512) ? Color.getBlack() : Color.Empty).copy();
                 Axis leftAxis = elem.firstAxis;
                 // Vertical sides use the first axis's line style and horizontal sides the
                 // second's. Each pen is disposed in finally even if a draw throws.
@@ -501,7 +501,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
         ChartElement tempElement = tempBase.element;
 
         boolean tempBool = tempElement.isDirty();
-        Color color = (tempBase.hasLayoutFlag(512) ? Color.white() : this.getBackColor()).copy();
+        Color color = (tempBase.hasLayoutFlag(512) ? Color.getWhite() : this.getBackColor()).copy();
         int depth = tempBase.element.scaleValue(tempElement.colorIndex);
         ObjectState layoutArea = this.getInnerBounds(tempElement).copy();
         tempBase.graphics.setTag(null);
@@ -522,9 +522,9 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
                 tempBase.painter.prepareFill(tempBase.graphics, colorBrush, color.copy(), 0);
                 boolean i = tempElement.hasOption(524288) && tempElement.hasOption(1048576);
                 // When the element has both options 524288 and 1048576 and that side's axis
-                // auto-scrolls, depth is passed through MathUtil.limit with 8.
-                int size = i && tempBase.firstAxis.isAutoScroll() ? MathUtil.limit(depth, 8) : depth;
-                int size3 = i && tempBase.secondAxis.isAutoScroll() ? MathUtil.limit(depth, 8) : depth;
+                // auto-scrolls, depth is passed through MathUtil.min with 8.
+                int size = i && tempBase.firstAxis.isAutoScroll() ? MathUtil.min(depth, 8) : depth;
+                int size3 = i && tempBase.secondAxis.isAutoScroll() ? MathUtil.min(depth, 8) : depth;
                 tempBase.graphics.setTag(this);
                 Point3D newRightPoint = new Point3D();
                 Point3D newLeftPoint = new Point3D();
@@ -561,7 +561,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
                 break;
             }
             case 2: {
-                Color frameColor = (tempBase.hasLayoutFlag(512) ? Color.black() : Color.EMPTY).copy();
+                Color frameColor = (tempBase.hasLayoutFlag(512) ? Color.getBlack() : Color.Empty).copy();
                 LineBuilder pen2 = ((Axis) tempBase.secondAxis).getAxisLine().createPen(frameColor.copy());
                 tempBase.painter.drawLine(tempBase.graphics, pen2, tempElement.markerOffset, layoutArea.getY() - 1, 0, tempElement.markerOffset, layoutArea.getBottom(), 0);
                 pen2.dispose();
@@ -704,10 +704,10 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
      * colour goes through the same call.
      */
     public void handleCommand(ChartContext.CommandArgs commandEvent) {
-        switch (commandEvent.request.commandId) {
+        switch (commandEvent.eventArgs.commandId) {
             case 29468:
                 Color gridColor = this.getBackColor().copy();
-                Color borderColor = this.chart.getBorderColor(commandEvent.request.itemIndex).copy();
+                Color borderColor = this.chart.getBorderColor(commandEvent.eventArgs.index).copy();
                 int intColor = gridColor.toArgb();
                 if (intColor == 0) {
                     ((Chart) this.chart).applyBackColor(borderColor);
@@ -715,19 +715,19 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
                     int bcColor = this.backFill.resolveColor((ColorProvider) null).toArgb();
                     this.setBackColor(GraphicsUtil.applyAlpha(bcColor, borderColor.copy()));
                 } else {
-                    int borderColorInt = ((Chart) this.chart).getPlotAreaBrush().toArgb();
-                    Color borderColor2 = this.chart.getBorderColor(commandEvent.request.itemIndex).copy();
+                    int borderColorInt = ((Chart) this.chart).getPlotAreaColor().toArgb();
+                    Color borderColor2 = this.chart.getBorderColor(commandEvent.eventArgs.index).copy();
                     ((Chart) this.chart).setPlotAreaColor(GraphicsUtil.applyAlpha(borderColorInt, borderColor2));
                 }
                 break;
             case 29450:
                 // Editing the title creates it first if the pane has none.
-                commandEvent.cancelled = false;
+                commandEvent.result = false;
                 this.getTitleOrCreate().startEdit();
                 break;
             // Any other command id is marked handled with no further action.
             default:
-                commandEvent.request.handled = true;
+                commandEvent.eventArgs.handled = true;
                 break;
         }
     }
@@ -749,7 +749,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
             default:
                 break;
         }
-        return com.belnevo.sfxnet.System.String.EMPTY;
+        return com.belnevo.sfxnet.System.String.Empty;
     }
 
     public com.belnevo.sfxnet.System.Object getProperty(int index) {
@@ -779,7 +779,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
     }
 
     public void resetBackColor() {
-        this.backFill.setFillColor(Color.EMPTY.copy());
+        this.backFill.setFillColor(Color.Empty.copy());
     }
 
     public boolean hasTitle() {

@@ -76,7 +76,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
    */
   public void removeOrphanedSeries() {
     com.belnevo.chartfx.desktop.internal.Chart owner = (com.belnevo.chartfx.desktop.internal.Chart)getAmbient();
-    com.belnevo.sfxnet.internal.ChildList seriesAttributesCollection = owner.getSeriesAttributesCollection();
+    com.belnevo.sfxnet.internal.ChildList seriesAttributesCollection = owner.getSeries();
     com.belnevo.sfxnet.internal.Iterator2 iterator = seriesAttributesCollection.getEnumerator();
 
     while (iterator.moveNext()) {
@@ -113,7 +113,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
       com.belnevo.sfxnet.internal.ObjectState bounds = args.bounds.copy();
       com.belnevo.chartfx.desktop.internal.Pane.LayoutArgs paneArgs = new com.belnevo.chartfx.desktop.internal.Pane.LayoutArgs(args.context, args.measureContext, args.flags, bounds);
       pane.layoutAxes(paneArgs);
-      bounds.set(paneArgs.rect);
+      bounds.assign(paneArgs.rect);
       // Each side is maxed on its own, so the result need not match any one pane's box. For
       // example, (0,10,100,50) and (5,0,90,60) give (5,10,100,60).
       combinedBounds.setX(com.belnevo.sfxnet.internal.MathUtil.max(combinedBounds.getX(), bounds.getX()));
@@ -123,8 +123,8 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
     }
     com.belnevo.chartfx.desktop.internal.GraphicsUtil.BoxPair pair = new com.belnevo.chartfx.desktop.internal.GraphicsUtil.BoxPair(args.bounds, combinedBounds);
     com.belnevo.chartfx.desktop.internal.GraphicsUtil.copyBoxes(pair);
-    args.bounds.set(pair.destination);
-    combinedBounds.set(pair.source);
+    args.bounds.assign(pair.destination);
+    combinedBounds.assign(pair.source);
   }
 
   /**

@@ -16,7 +16,7 @@ public class PaneSplitter extends com.belnevo.sfxnet.System.Object implements IS
 	{
 		return 0;
 	}
-	public com.belnevo.sfxnet.System.Object createHitKey()
+	public com.belnevo.sfxnet.System.Object getKey()
 	{
 		return null;
 	}
@@ -32,7 +32,7 @@ public class PaneSplitter extends com.belnevo.sfxnet.System.Object implements IS
 	{
 		return -1;
 	}
-	public void handleCommand(CommandTarget.CommandEvent e)
+	public void handleCommand(ChartContext.CommandArgs e)
 	{
 	}
 	public boolean containsPoint(int x, int y)
@@ -81,7 +81,7 @@ public class PaneSplitter extends com.belnevo.sfxnet.System.Object implements IS
 		this.secondPane = secondPane;
 		// Total and bounds are fixed here; later pane changes are not seen during a drag.
 		totalProportion = this.firstPane.getProportion() + this.secondPane.getProportion();
-		bounds.assign(ObjectState.union(firstPane.getBounds().toObjectState(),secondPane.getBounds().toObjectState()));
+		bounds.assign(ObjectState.union(firstPane.getBounds().copy(),secondPane.getBounds().copy()));
 		this.vertical = vertical;
 	}
 	@Override

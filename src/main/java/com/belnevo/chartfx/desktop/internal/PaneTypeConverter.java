@@ -25,9 +25,9 @@ public class PaneTypeConverter extends TypedConverter
   @Override
   public boolean canConvertTo(TypeDescriptorContext context, Type type)
   {
-    if (type == Type.fromClass(com.belnevo.sfxnet.System.String.class))
+    if (type == Type.typeOf(com.belnevo.sfxnet.System.String.class))
       return true;
-    if (type == Type.fromClass(InstanceDescriptor.class))
+    if (type == Type.typeOf(InstanceDescriptor.class))
       return true;
     return super.canConvertTo(context, type);
   }
@@ -35,18 +35,18 @@ public class PaneTypeConverter extends TypedConverter
   @Override
   public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo cultureinfo, com.belnevo.sfxnet.System.Object object, Type type)
   {
-    if (type == Type.fromClass(com.belnevo.sfxnet.System.String.class))
+    if (type == Type.typeOf(com.belnevo.sfxnet.System.String.class))
     {
-      return com.belnevo.sfxnet.System.String.box(object.toStringValue());
+      return com.belnevo.sfxnet.System.String.box(object.toString());
     }
     else
     {
       // The object must be a Pane, and its runtime type must declare a constructor taking a single
       // Int32.
-      if (type == Type.fromClass(InstanceDescriptor.class))
+      if (type == Type.typeOf(InstanceDescriptor.class))
       {
         // Describes the pane as a constructor call taking its index
-        return new InstanceDescriptor(object.getObjectType().getConstructor(new Type[] { Type.fromClass(Int32.class)}), Array.asCollection(new com.belnevo.sfxnet.System.Object[] { Int32.box(((Pane)object).getIndex())}));
+        return new InstanceDescriptor(object.getType().getConstructor(new Type[] { Type.typeOf(Int32.class)}), Array.wrap(new com.belnevo.sfxnet.System.Object[] { Int32.box(((Pane)object).getIndex())}));
       }
       return super.convertTo(context, cultureinfo, object, type);
     }
@@ -55,7 +55,7 @@ public class PaneTypeConverter extends TypedConverter
   @Override
   public boolean canConvertFrom(TypeDescriptorContext context, Type type)
   {
-    if (type == Type.fromClass(com.belnevo.sfxnet.System.String.class))
+    if (type == Type.typeOf(com.belnevo.sfxnet.System.String.class))
       return true;
     return super.canConvertFrom(context, type);
   }
@@ -68,7 +68,7 @@ public class PaneTypeConverter extends TypedConverter
     if (text != null)
     {
       // The pane number follows the '#' and is one-based
-      int index = Int32.parse(com.belnevo.sfxnet.System.String.substring(text, com.belnevo.sfxnet.System.String.indexOf(text, '#') + 1), CultureInfo.getDefault());
+      int index = Int32.parse(com.belnevo.sfxnet.System.String.substring(text, com.belnevo.sfxnet.System.String.indexOf(text, '#') + 1), CultureInfo.getInvariantCulture());
       Pane pane = null;
       // With a context, the existing pane of the chart is returned. The context instance must be a
       // SeriesAttributes, or the cast fails.

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop.internal;
 
-public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object implements com.belnevo.chartfx.desktop.internal.AttributesHolder, com.belnevo.chartfx.desktop.internal.IResettable, com.belnevo.sfxnet.internal.Disposable {
+public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object implements com.belnevo.chartfx.desktop.internal.AttributesHolder, com.belnevo.chartfx.desktop.internal.IResettable, com.belnevo.chartfx.desktop.internal.IDataBindable, com.belnevo.sfxnet.internal.Disposable {
   private com.belnevo.chartfx.desktop.internal.Chart chart = null;
 
   private String m_name = null;
@@ -81,7 +81,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
    * Otherwise the whole flag word goes as one enum with Default as fallback, together with
    * storageName.
    */
-  public void serializeSettings(boolean saving, com.belnevo.chartfx.desktop.internal.IPropertyNotifier notifier) {
+  public void serialize(boolean saving, com.belnevo.chartfx.desktop.internal.IPropertyNotifier notifier) {
     com.belnevo.chartfx.desktop.internal.IPropertyNotifier.StringPropertyArgs nameArgs = new com.belnevo.chartfx.desktop.internal.IPropertyNotifier.StringPropertyArgs("Name", m_name);
     notifier.notifyStringProperty(nameArgs);
     m_name = nameArgs.text;
@@ -176,7 +176,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
     }
     storage.setPosition(0L);
     chart.readSettings(1, storage);
-    chart.clearHighlightFlag();
+    chart.clearModified();
     storage.close();
     storage = null;
     storageName = null;
@@ -194,7 +194,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
       storage = new com.belnevo.sfxnet.internal.MemoryStream();
     }
     chart.writeSettings(1, storage);
-    chart.clearHighlightFlag();
+    chart.clearModified();
     chart.invalidate(65536);
   }
 

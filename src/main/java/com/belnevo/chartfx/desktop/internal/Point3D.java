@@ -27,7 +27,7 @@ public final class Point3D extends EnumValue {
     @Override
     public String toDisplayString() {
         // The invariant culture keeps text such as "1,2,3" the same in every locale.
-        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[]{Int32.valueOf(this.x), Int32.valueOf(this.y), Int32.valueOf(this.z)});
+        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[]{Int32.box(this.x), Int32.box(this.y), Int32.box(this.z)});
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class Point3D extends EnumValue {
     protected int computeHash() {
         // Summing makes the hash ignore order: (1,2,3) and (3,2,1) share a hash but compare
         // unequal.
-        return 0 + Int32.valueOf(this.x).hashCodeValue() + Int32.valueOf(this.y).hashCodeValue() + Int32.valueOf(this.z).hashCodeValue();
+        return 0 + Int32.box(this.x).hashCodeValue() + Int32.box(this.y).hashCodeValue() + Int32.box(this.z).hashCodeValue();
     }
 
     public void setCoordinates(int x, int y, int z) {

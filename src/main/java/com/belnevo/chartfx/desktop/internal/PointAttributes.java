@@ -22,7 +22,7 @@ import java.util.EnumSet;
  * Per-point overrides of series attributes, kept sparsely by attribute code. Anything not set here
  * resolves through the series style and then the chart.
  */
-public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implements CommandTarget, Collectable, IFormattable, IResettable, com.belnevo.sfxnet.internal.Disposable
+public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implements ChartContext, Collectable, IFormattable, IResettable, IDataBindable, com.belnevo.sfxnet.internal.Disposable
     {
         /**
          * Null whenever no attribute is set; removeValue puts it back to null when the last entry
@@ -141,12 +141,12 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
         private static class PropertyValue
         {
             public boolean hasValue;
-            public Serializer2 serializer;
+            public IPropertyNotifier serializer;
             public String propertyName;
             public com.belnevo.sfxnet.System.Object value;
             public Type type;
 
-            private PropertyValue(boolean hasValue, Serializer2 serializer, String propertyName, com.belnevo.sfxnet.System.Object value, Type type)
+            private PropertyValue(boolean hasValue, IPropertyNotifier serializer, String propertyName, com.belnevo.sfxnet.System.Object value, Type type)
             {
                 this.hasValue = false;
                 this.serializer = null;
@@ -388,9 +388,9 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             // true.
             if (value == null)
             {
-              value = com.belnevo.sfxnet.System.String.EMPTY;
+              value = com.belnevo.sfxnet.System.String.Empty;
             }
-            setValue(33, com.belnevo.sfxnet.System.String.box(value));
+            setValue(33, com.belnevo.sfxnet.System.String.fromString(value));
             invalidate(544);
         }
 
@@ -462,7 +462,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
               {
                   // The holder was written as (pane, axis): majorValue picks the pane and
                   // minorValue the Y axis within it.
-                  AxisY axisY = ((Chart)this.chart).getPaneCollection().getItemPane(holder.majorValue).getAxes().getItemAxisY(holder.minorValue);
+                  AxisY axisY = ((Chart)this.chart).getPanes().getItemPane(holder.majorValue).getAxes().getItemAxisY(holder.minorValue);
                   setValue(19, axisY);
               }
               EnumValueHolder holder2 = getValue(20, false) instanceof EnumValueHolder ? (EnumValueHolder)getValue(20, false) : null;
@@ -470,7 +470,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
               {
                   // X axes are looked up by minorValue alone; the pane part of the holder is not
                   // used.
-                  AxisX axisX = ((Chart)this.chart).getAxesXCollection().getItemAxisX(holder2.minorValue);
+                  AxisX axisX = ((Chart)this.chart).getAxesX().getItemAxisX(holder2.minorValue);
                   setValue(20, axisX);
               }
 
@@ -533,7 +533,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
 
         public boolean hitTest(int x, int y) { return false; }
         public int getIndex2() { return -1; }
-        public void handleCommand(CommandTarget.CommandContext context) {}
+        public void handleCommand(ChartContext.CommandArgs context) {}
 
         /**
          * Adds the change flags of every attribute set on this point to the series style.
@@ -620,7 +620,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
          * supplies a color or font when the style's is empty or null. chart is non-null here
          * because getStyle returns a style only when chart is set.
          */
-        public com.belnevo.sfxnet.System.Object resolveDefault(int index, int series, int point, CommandTarget target)
+        public com.belnevo.sfxnet.System.Object resolveDefault(int index, int series, int point, ChartContext target)
         {
             com.belnevo.sfxnet.System.Object value = null;
             if (this.getStyle() == null) { return null; }
@@ -656,7 +656,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                         // The secondary default is derived from the same palette color as the
                         // primary one.
                         Color rhs = this.chart.getPaletteColor(usesPointIndex() ? point : series);
-                        ((Color)color).copyFrom(rhs);
+                        ((Color)color).assign(rhs);
                         temp_ = GraphicsUtil.getPaletteColor(4, ((Color)color).copy());
                     }
                     else
@@ -731,7 +731,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
          * The style's link is rebound to this target. Without one, a new link is made, and it is
          * non-interactive when there is no chart.
          */
-        private Link resolveLink(CommandTarget target, Link link)
+        private Link resolveLink(ChartContext target, Link link)
         {
             if (link != null) { return link.withContext(target, this.chart); }
             return new Link(target, this.chart, (this.chart != null) ? this.chart.isInteractive() : false);
@@ -758,7 +758,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             return modified;
         }
 
-        public void serialize(boolean load, Serializer2 sf)
+        public void serialize(boolean load, IPropertyNotifier sf)
         {
             serializeAttributes(load, sf);
         }
@@ -768,7 +768,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
          * table is cleared and refilled from it. Each value's kind comes from PROPERTY_TYPES,
          * indexed by attribute code.
          */
-        protected void serializeAttributes(boolean load, Serializer2 sf)
+        protected void serializeAttributes(boolean load, IPropertyNotifier sf)
         {
             int count = 0;
             int sfxDotNetSaver_ = 0;
@@ -786,7 +786,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                     // Without names the count goes first, so a reader knows how many code/value
                     // pairs follow.
                     Serializer2.IntProperty e = new Serializer2.IntProperty(null, count, 0);
-                    sf.serialize(e);
+                    sf.notifyIntProperty(e);
                     count = e.value;
                 }
                 if (this.values == null)
@@ -808,7 +808,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                     }
                     else
                     {
-                        sf.serializeEnum(null, AttributeCode.Underlying.fromInt(index), null);
+                        sf.resolveEnum(null, AttributeCode.Underlying.fromInt(index), null);
                     }
                     // No value is written for a code without a type entry, such as code 43, which
                     // holds parked change flags.
@@ -841,7 +841,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             else
             {
                 Serializer2.IntProperty ne = new Serializer2.IntProperty(null, propCount, 0);
-                sf.serialize(ne);
+                sf.notifyIntProperty(ne);
                 propCount = ne.value;
             }
             for(int i = 0, n = 0; i < propCount; i++, n += 1)
@@ -866,7 +866,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 {
                     // sfxDotNetSaver_ stays 0 and only serves as the code handed to serializeEnum.
                     // The code read back picks the property type.
-                    index = AttributeCode.Underlying.toIntFromEnum(sf.serializeEnum(null, AttributeCode.Underlying.fromInt(sfxDotNetSaver_), null));
+                    index = AttributeCode.Underlying.toIntFromEnum(sf.resolveEnum(null, AttributeCode.Underlying.fromInt(sfxDotNetSaver_), null));
                     if (index >= PROPERTY_TYPES.length)
                     {
                         continue;
@@ -910,7 +910,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 // The third argument is always made to differ from the value (value + 1 here,
                 // !value for booleans), so the two never compare equal.
                 Serializer2.ShortProperty p = new Serializer2.ShortProperty(pv.propertyName, value, (short)(value + 1));
-                result = pv.serializer.serialize(p);
+                result = pv.serializer.notifyShortPairProperty(p);
                 short short_ = p.first;
                 if (result)
                 {
@@ -925,7 +925,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                     value = com.belnevo.sfxnet.System.Boolean.unbox(pv.value);
                 }
                 Serializer2.BoolProperty bp = new Serializer2.BoolProperty(pv.propertyName, value, !value);
-                result = pv.serializer.serialize(bp);
+                result = pv.serializer.notifyBooleanProperty(bp);
                 boolean _bool = bp.enabled;
                 if (result)
                 {
@@ -941,11 +941,11 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 }
                 else
                 {
-                    value.copyFrom(Color.getEmpty());
+                    value.copyFrom(Color.Empty);
                 }
                 Serializer2.ColorProperty d = new Serializer2.ColorProperty(pv.propertyName, value);
-                result = pv.serializer.serialize(d);
-                value.copyFrom(d.color);
+                result = pv.serializer.notifyColorProperty(d);
+                value.assign(d.color);
                 if (result)
                 {
                     pv.value = (com.belnevo.sfxnet.System.Object)value;
@@ -955,18 +955,18 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             {
                 String value = com.belnevo.sfxnet.System.String.unbox(pv.hasValue ? pv.value : null);
                 Serializer2.StringProperty sp = new Serializer2.StringProperty(pv.propertyName, value);
-                result = pv.serializer.serialize(sp);
+                result = pv.serializer.notifyStringProperty(sp);
                 String text = sp.text;
                 if (result)
                 {
-                    pv.value = com.belnevo.sfxnet.System.String.box(text);
+                    pv.value = com.belnevo.sfxnet.System.String.fromString(text);
                 }
             }
             else if (pv.type == Type.typeOf(Image.class))
             {
                 Image value = pv.hasValue ? (Image)pv.value : null;
                 Serializer2.ImageProperty ii = new Serializer2.ImageProperty(pv.propertyName, value);
-                result = pv.serializer.serialize(ii);
+                result = pv.serializer.notifyImageProperty(ii);
                 Image image = ii.image;
                 if (result)
                 {
@@ -977,7 +977,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             {
                 Font value = pv.hasValue ? (Font)pv.value : null;
                 Serializer2.FontProperty gf = new Serializer2.FontProperty(pv.propertyName, value);
-                result = pv.serializer.serialize(gf);
+                result = pv.serializer.notifyFontProperty(gf);
                 Font bB = gf.font;
                 if (result)
                 {
@@ -994,12 +994,12 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 }
                 else
                 {
-                    value.copyFrom(com.belnevo.sfxnet.internal.Point2.EMPTY);
+                    value.copyFrom(com.belnevo.sfxnet.internal.Point2.Empty);
                 }
                 Serializer2.Point2Property b = new Serializer2.Point2Property(pv.propertyName, value);
-                result = pv.serializer.serialize(b);
+                result = pv.serializer.notifyIoProperty(b);
                 temp = b.stream;
-                value.copyFrom(temp);
+                value.assign(temp);
                 if (result)
                 {
                     pv.value = (com.belnevo.sfxnet.System.Object)value;
@@ -1021,18 +1021,18 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 // PointFlags(-1) is handed over as the sentinel. Success needs three things: a
                 // non-null result, an object other than the one passed in (compared by identity),
                 // and a result that is not the sentinel type.
-                pv.value = pv.serializer.serializeEnum(pv.propertyName, value, PointFlags.Underlying.fromInt(-1));
+                pv.value = pv.serializer.resolveEnum(pv.propertyName, value, PointFlags.Underlying.fromInt(-1));
                 result = pv.value != null && value != pv.value && !(pv.value instanceof PointFlags.Underlying);
             }
             else if (pv.type == Type.typeOf(com.belnevo.sfxnet.System.Object.class))
             {
-                String value = pv.hasValue ? pv.value.asString() : null;
+                String value = pv.hasValue ? pv.value.toString() : null;
                 Serializer2.StringProperty sp = new Serializer2.StringProperty(pv.propertyName, value);
-                result = pv.serializer.serialize(sp);
+                result = pv.serializer.notifyStringProperty(sp);
                 String text = sp.text;
                 if (result)
                 {
-                    pv.value = com.belnevo.sfxnet.System.String.box(text);
+                    pv.value = com.belnevo.sfxnet.System.String.fromString(text);
                 }
             }
             else if ((pv.serializer.getFlags() & 2) != 0)
@@ -1052,10 +1052,10 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                         }
                     }
                     Serializer2.IntProperty e = new Serializer2.IntProperty(pv.propertyName, series_, 0);
-                    pv.serializer.serialize(e);
+                    pv.serializer.notifyIntProperty(e);
                     series_ = e.value;
                     Serializer2.IntProperty p = new Serializer2.IntProperty("Pane", index, 0);
-                    pv.serializer.serialize(p);
+                    pv.serializer.notifyIntProperty(p);
                     index = p.value;
                     if (!pv.hasValue)
                     {
@@ -1065,14 +1065,14 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 }
                 else
                 {
-                    pv.value = pv.serializer.serializeObject(pv.propertyName, pv.value, null, 0);
+                    pv.value = pv.serializer.resolveValue(pv.propertyName, pv.value, null, 0);
                 }
                 result = true;
             }
             else
             {
                 // Remaining types use serializeObject with mode 2 and always report success.
-                pv.value = pv.serializer.serializeObject(pv.propertyName, pv.value, null, 2);
+                pv.value = pv.serializer.resolveValue(pv.propertyName, pv.value, null, 2);
                 result = true;
             }
             return result;
@@ -1139,9 +1139,9 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 Type.typeOf(Image.class),
                 Type.typeOf(Int16.class),
                 Type.typeOf(Int16.class),
-                Type.typeOf(DashStyle.Boxed.class),
+                Type.typeOf(DashStyle.Underlying.class),
                 Type.typeOf(Int16.class),
-                Type.typeOf(DashStyle.Boxed.class),
+                Type.typeOf(DashStyle.Underlying.class),
                 Type.typeOf(Color.class),
                 Type.typeOf(com.belnevo.sfxnet.internal.StyleEnum.Boxed.class),
                 Type.typeOf(Int16.class),

@@ -82,7 +82,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
     }
 
     public Image2 createRenderer(ScrollableAxis.Render render) {
-        render.target.setImage(Image2.Default);
+        render.target.setImage(Image2.Empty);
         DataSource.ItemStyle itemStyle = new DataSource.ItemStyle(render.graphics, render.bounds, false, render.wrapText);
         Image2 image = createItem(itemStyle).getImage();
         // Reads wrapText back after createItem so the caller sees the item style's final setting.
@@ -95,7 +95,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
     }
 
     public boolean addChartItem(Chart chart, int i, ModeEventArgs modeEventArgs) {
-        modeEventArgs.setEditor((EditorItem) new PointAttributesHolder(chart, ((Indexable) getItemObject(i)).getAttributes()));
+        modeEventArgs.setEditor((ChartContainer) new PointAttributesHolder(chart, ((Indexable) getItemObject(i)).getAttributes()));
         return true;
     }
 

@@ -36,7 +36,7 @@ public final class PointAttributesCollection extends Element2 implements Attacha
             entries = new PointAttributesEntry[hashtable.getCount()];
             int length = entries.length - 1;
             try {
-                Iterator it = ((ChildList) hashtable.getKeys()).getIterator();
+                Iterator it = ((ChildList) hashtable.getKeys()).getEnumerator();
                 while (it.moveNext()) {
                     com.belnevo.sfxnet.System.Object key = it.getCurrent();
                     entries[length] = new PointAttributesEntry(hashtable, (EnumValueHolder) key, (PointAttributes) hashtable.get(key));
@@ -145,7 +145,7 @@ public final class PointAttributesCollection extends Element2 implements Attacha
         int i3;
         try {
             i2 = 0;
-            it = ((ChildList) this.table).getIterator();
+            it = ((ChildList) this.table).getEnumerator();
             while (it.moveNext()) {
                 PointAttributes pointAttributes = (PointAttributes) ((DictionaryEntry) it.getCurrent()).getValue();
                 if (pointAttributes == null || pointAttributes.resetAttribute(i)) {
@@ -162,16 +162,16 @@ public final class PointAttributesCollection extends Element2 implements Attacha
     }
 
     public Iterator getIterator() {
-        return this.table.getIterator();
+        return this.table.getEnumerator();
     }
 
     public void refreshAll() {
         Iterator it = null;
         if (this.table != null) {
             try {
-                it = ((ChildList) this.table).getIterator();
+                it = ((ChildList) this.table).getEnumerator();
                 while (it.moveNext()) {
-                    ((Disposable) ((DictionaryEntry) it.getCurrent()).getValue()).refreshAll();
+                    ((Disposable) ((DictionaryEntry) it.getCurrent()).getValue()).dispose();
                 }
             } catch (Throwable th) {
                 throw th;
@@ -184,7 +184,7 @@ public final class PointAttributesCollection extends Element2 implements Attacha
     }
 
     public void copyTo(PointAttributes[] pointAttributesArr, int i) {
-        this.table.copyTo(Array.fromArray(pointAttributesArr), i);
+        this.table.copyTo(Array.wrap(pointAttributesArr), i);
     }
 
     public void Clear() {
@@ -231,7 +231,7 @@ public final class PointAttributesCollection extends Element2 implements Attacha
         if (this.table != null) {
             try {
                 // Every stored value must be Attachable, or the cast throws.
-                Iterator it = ((ChildList) this.table).getIterator();
+                Iterator it = ((ChildList) this.table).getEnumerator();
                 while (it.moveNext()) {
                     ((Attachable) ((DictionaryEntry) it.getCurrent()).getValue()).setHost(chart);
                 }

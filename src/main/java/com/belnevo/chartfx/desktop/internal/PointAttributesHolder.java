@@ -40,7 +40,7 @@ public final class PointAttributesHolder extends com.belnevo.sfxnet.System.Objec
    * takes the attributes directly. The result is 1 for the same object and 2 for a different one.
    * Other kinds give 0.
    */
-  public int validate(int kind, com.belnevo.sfxnet.System.Object object)
+  public int evaluate(int kind, com.belnevo.sfxnet.System.Object object)
   {
     PointAttributes pointattributes = null;
     switch (kind)
@@ -54,7 +54,7 @@ public final class PointAttributesHolder extends com.belnevo.sfxnet.System.Objec
         {
           return 0;
         }
-        pointattributes = this.chart.getPointAttributesCollection().getItem(seriesPoint.getSeries(), seriesPoint.getPoint());
+        pointattributes = this.chart.getPoints().getItem(seriesPoint.getSeries(), seriesPoint.getPoint());
         break;
       case 7:
         pointattributes = (PointAttributes)object;
@@ -65,7 +65,7 @@ public final class PointAttributesHolder extends com.belnevo.sfxnet.System.Objec
     return pointattributes == this.pointAttributes ? 1 : 2;
   }
 
-  public int getResult(int kind, com.belnevo.sfxnet.System.Object object)
+  public int adjust(int kind, com.belnevo.sfxnet.System.Object object)
   {
     switch (kind)
     {

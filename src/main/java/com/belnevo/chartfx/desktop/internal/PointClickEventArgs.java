@@ -24,7 +24,7 @@ public final class PointClickEventArgs extends EventArgs
 
     // Anything other than a TargetProvider leaves link null, and getUrl and getTarget then return
     // null.
-    com.belnevo.sfxnet.System.Object localObject = paramChartContext.getItem(2);
+    com.belnevo.sfxnet.System.Object localObject = paramChartContext.getItemValue(2);
 
     this.link = ((localObject instanceof TargetProvider) ? (TargetProvider)localObject : null);
   }
@@ -49,7 +49,7 @@ public final class PointClickEventArgs extends EventArgs
    */
   public final int getPoint()
   {
-    com.belnevo.sfxnet.System.Object localObject = this.args.getItem(0);
+    com.belnevo.sfxnet.System.Object localObject = this.args.getItemValue(0);
 
     return localObject instanceof Int32 ? Int32.unbox(localObject) : 0;
   }
@@ -59,7 +59,7 @@ public final class PointClickEventArgs extends EventArgs
    */
   public final int getSeries()
   {
-    com.belnevo.sfxnet.System.Object localObject = this.args.getItem(1);
+    com.belnevo.sfxnet.System.Object localObject = this.args.getItemValue(1);
 
     return localObject instanceof Int32 ? Int32.unbox(localObject) : 0;
   }

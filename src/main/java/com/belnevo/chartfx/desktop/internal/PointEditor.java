@@ -9,13 +9,13 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ObjectState;
 
-final public class PointEditor extends com.belnevo.sfxnet.System.Object implements ClickHandler, ISelectionTarget
+final public class PointEditor extends com.belnevo.sfxnet.System.Object implements ClickHandler, ISelectionTarget, HitResult
 {
 	public PointEditor(Chart chart, int nSeries, int nPoint, boolean detail, boolean allowEdit)
 	{
 		this.chart = owner = chart;
-		SeriesAttributesCollection sa = chart.getSeriesAttributesCollection();
-		PointAttributesCollection pa = chart.getPointAttributesCollection();
+		SeriesAttributesCollection sa = chart.getSeries();
+		PointAttributesCollection pa = chart.getPoints();
 		series = nSeries;
 		point = nPoint;
 		kind = detail ? 4 : 3;
@@ -42,7 +42,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 	{
 		return kind;
 	}
-	public com.belnevo.sfxnet.System.Object createHitKey()
+	public com.belnevo.sfxnet.System.Object getKey()
 	{
 		return new EnumValueHolder(series, point);
 	}
@@ -80,7 +80,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 					return obj;
 			}
 		}
-		return chart.getGlobalAttributes().resolveValue(type, series, point, this);
+		return chart.getAllSeries().resolveValue(type, series, point, this);
 	}
 	/**
 	 * Overwrites the first entry that already holds the type, which is the value getAttribute
@@ -105,19 +105,19 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		switch (type)
 		{
 			case 14 :
-				if (chart.getGlobalAttributes().isColorByPoint())
+				if (chart.getAllSeries().isColorByPoint())
 				{
-					PointAttributes pa = chart.getPointAttributesCollection().getItemPointAttributes(point);
+					PointAttributes pa = chart.getPoints().getItemPointAttributes(point);
 					pa.setColor((Color)obj);
 				}
 				else
 				{
-					SeriesAttributes sa = chart.getSeriesAttributesCollection().getItemSeriesAttributes(series);
+					SeriesAttributes sa = chart.getSeries().getItemSeriesAttributes(series);
 					sa.setColor((Color)obj);
 				}
 				break;
 			default :
-				SeriesAttributes sa = chart.getSeriesAttributesCollection().getItemSeriesAttributes(series);
+				SeriesAttributes sa = chart.getSeries().getItemSeriesAttributes(series);
 				sa.setValue(type, obj);
 		}
 	}
@@ -135,10 +135,10 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 	public int updateMenuState()
 	{
 		owner.getDataItem(29467).setEnabled(owner.getLegend().hasState(8));
-		owner.getDataItem(29466).setChecked(com.belnevo.sfxnet.System.Boolean.E(getAttribute(25)));
+		owner.getDataItem(29466).setChecked(com.belnevo.sfxnet.System.Boolean.unbox(getAttribute(25)));
 		return 33;
 	}
-	public void handleCommand(CommandTarget.CommandEvent e)
+	public void handleCommand(ChartContext.CommandArgs e)
 	{
 		switch (e.command.id)
 		{
@@ -157,7 +157,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 					setAttribute(31, newFont);
 				break;
 			case 29466 :
-				setAttribute(25, com.belnevo.sfxnet.System.Boolean.z(!com.belnevo.sfxnet.System.Boolean.E(getAttribute(25))));
+				setAttribute(25, com.belnevo.sfxnet.System.Boolean.z(!com.belnevo.sfxnet.System.Boolean.unbox(getAttribute(25))));
 				chart.postChanges(65536);
 				break;
 			case 29467 :
@@ -165,16 +165,16 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 					chart.handleSeriesCommand(series, e.command.index);
 				break;
 			case 29468 :
-				setAttribute(14, Color.a(((Color)getAttribute(14)).nk(), owner.getPickColor(e.command.index).hF()).hF());
+				setAttribute(14, Color.a(((Color)getAttribute(14)).getA(), owner.getPickColor(e.command.index).hF()).hF());
 				break;
 			case 29469 :
-				setAttribute(27, Color.a(((Color)getAttribute(27)).nk(), owner.getPickColor(e.command.index).hF()).hF());
+				setAttribute(27, Color.a(((Color)getAttribute(27)).getA(), owner.getPickColor(e.command.index).hF()).hF());
 				break;
 			case 29546 :
-				chart.getSeriesAttributesCollection().getItemSeriesAttributes(series).hide();
+				chart.getSeries().getItemSeriesAttributes(series).hide();
 				break;
 			case 29547 :
-				chart.getSeriesAttributesCollection().getItemSeriesAttributes(series).show();
+				chart.getSeries().getItemSeriesAttributes(series).show();
 				break;
 			case 29481 :
 				// Command index is an offset from 29481, e.g. index 2 sends 29483.
@@ -189,9 +189,9 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		switch (type)
 		{
 			case 0 :
-				return Int32.bR(point);
+				return Int32.box(point);
 			case 1 :
-				return Int32.bR(series);
+				return Int32.box(series);
 			case 2 :
 				return (Link)getAttribute(16);
 			case 3 :
@@ -207,7 +207,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 				// Either index -1 means no tooltip text.
 				if (series >= 0 && point >= 0)
                 {
-                    return chart.formatText(
+                    return chart.formatLabel(
                         chart.getToolTipFormat(),
                         kind, 
                         series, 
@@ -218,9 +218,9 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 			case 1 :
 				// Gives text such as "P,2,5" for series 2, point 5.
 				return com.belnevo.sfxnet.System.String.b(
-					CultureInfo.mc(),
+					CultureInfo.getInvariantCulture(),
 					"{0},{1},{2}",
-					new com.belnevo.sfxnet.System.Object[] { Char.c('P'), Int32.bR(series), Int32.bR(point) });
+					new com.belnevo.sfxnet.System.Object[] { Char.box('P'), Int32.box(series), Int32.box(point) });
 		}
 		return null;
 	}
@@ -251,18 +251,18 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		}
         AxisX xAxis;
         AxisY yAxis;
-        ChartView.AxisSet axes = new ChartView.AxisSet(series, null, null);
+        ChartContext2.AxisSet axes = new ChartContext2.AxisSet(series, null, null);
 		owner.resolveAxes(axes);
         xAxis = axes.xAxis;
         yAxis = axes.yAxis;
-        double cx = xAxis.pixelToValue(legend, x);
-		double cy = yAxis.pixelToValue(legend, y);
+        double cx = xAxis.pixelToValue(x);
+		double cy = yAxis.pixelToValue(y);
 		// Records how far the grab is from the stored value, so the point does not jump; e.g. a
 		// grab at 12.5 on value 10 gives 2.5. On a log axis the offset is 0.
 		offsetY = (yAxis.getLogBase() == 0)?(cy - legend.firstNode.getValues().get(series, point)):0;
 		if (legend.inverted)
 			offsetX = (xAxis.getLogBase() == 0)?(cx - legend.firstNode.getXValues().get(series, point)):0;
-		chart.getGlobalAttributes().getDragState().begin();
+		chart.getAllSeries().getDragState().begin();
 		// Inverted takes precedence: 3, then 1 when enabled, else 2.
 		return legend.inverted ? 3 : (legend.enabled ? 1 : 2);
 	}
@@ -283,16 +283,16 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		}
         AxisX xAxis;
         AxisY yAxis;
-        ChartView.AxisSet axes = new ChartView.AxisSet(series, null, null);
+        ChartContext2.AxisSet axes = new ChartContext2.AxisSet(series, null, null);
 		owner.resolveAxes(axes);
         xAxis = axes.xAxis;
         yAxis = axes.yAxis;
-        double currentX = xAxis.pixelToValue(legend, x) - offsetX;
-		double currentY = yAxis.pixelToValue(legend, y) - offsetY;
+        double currentX = xAxis.pixelToValue(x) - offsetX;
+		double currentY = yAxis.pixelToValue(y) - offsetY;
 		CultureInfo culture = owner.getCulture();
 		boolean updated = false;
 		PointLabelEventArgs valueLabels = new PointLabelEventArgs(
-			com.belnevo.sfxnet.System.Double.D(currentY).g(culture),
+			com.belnevo.sfxnet.System.Double.box(currentY).g(culture),
 			series,
 			point,
 			yAxis instanceof Axis ? (Axis)yAxis : null
@@ -311,7 +311,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		if (legend.inverted)
 		{
 			PointLabelEventArgs argLabels = new PointLabelEventArgs(
-				com.belnevo.sfxnet.System.Double.D(currentX).g(culture),
+				com.belnevo.sfxnet.System.Double.box(currentX).g(culture),
 				series,
 				point,
 				xAxis instanceof Axis ? (Axis)xAxis : null
@@ -334,20 +334,20 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		{
 			String s = null;
 			if (legend.inverted)
-				s = com.belnevo.sfxnet.System.String.b(
+				s = com.belnevo.sfxnet.System.String.format(
 					culture,
 					"{0},{1}",
 					new com.belnevo.sfxnet.System.Object[] {
-						com.belnevo.sfxnet.System.String.cx(xAxis.getFormatter().format(currentX)),
-						com.belnevo.sfxnet.System.String.cx(yAxis.getFormatter().format(currentY-offsetY)) });
+						com.belnevo.sfxnet.System.String.cx(xAxis.getEffectiveFormat().format(currentX)),
+						com.belnevo.sfxnet.System.String.cx(yAxis.getEffectiveFormat().format(currentY-offsetY)) });
 			else
-				s = yAxis.getFormatter().format(currentY);
+				s = yAxis.getEffectiveFormat().format(currentY);
 			chart.getDraw().showText(s);
 		}
 		if (legend.inverted)
 			invalidate(288);
 		else
-			((ChartInternal)owner).refreshPoint(
+			((Chart)owner).refreshPoint(
 				point,
 				flags,
 				(flags & 4L) != 0L && point != legend.gap,
@@ -363,18 +363,18 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		bounds.assign(ObjectState.EMPTY);
 		if (legend.hasOption(131072))
 			chart.getDraw().hideText();
-		chart.getGlobalAttributes().getDragState().end();
+		chart.getAllSeries().getDragState().end();
 	}
-	public boolean addHitResult(Chart childChart, com.belnevo.sfxnet.System.Object key, ModeEventArgs ei)
+	public boolean handleClick(Chart childChart, com.belnevo.sfxnet.System.Object key, ModeEventArgs ei)
 	{
-		// The key must be the EnumValueHolder made by createHitKey: series in majorValue, point in
+		// The key must be the EnumValueHolder made by getKey: series in majorValue, point in
 		// minorValue.
 		EnumValueHolder ph = (EnumValueHolder)key;
 		int nSeries = ph.majorValue;
 		int nPoint = ph.minorValue;
-		if (chart.hasPointAttributes() && !chart.getHighlightAttributes().isEnabled())
+		if (chart.shouldSerializePoints() && !chart.getHighlight().isEnabled())
 		{
-			PointAttributes pa = chart.getPointAttributesCollection().findPointAttributes(nSeries, nPoint);
+			PointAttributes pa = chart.getPoints().findPointAttributes(nSeries, nPoint);
 			if (pa != null)
 				ei.setEditor(new PointAttributesHolder(chart, pa));
 		}
@@ -382,10 +382,10 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		{
 			Pane pane = null;
 			ChartElement legend = owner.getLegend();
-			if ((legend.timestamp & 1L) == 0L && legend.originY > chart.getGlobalAttributes().getLimit() && nSeries >= 0)
+			if ((legend.timestamp & 1L) == 0L && legend.originY > chart.getAllSeries().getLimit() && nSeries >= 0)
 				if (legend.segments != null)
 				{
-					pane = chart.getSeriesAttributesCollection().getItemSeriesAttributes(nSeries).getPane();
+					pane = chart.getSeries().getItemSeriesAttributes(nSeries).getPane();
 					// Segment mode 1 for the series' pane, or style 65536, clears the series;
 					// otherwise the point is cleared. pane stays null without segments.
 					if (legend.segments[pane.getIndex()].mode == 1)

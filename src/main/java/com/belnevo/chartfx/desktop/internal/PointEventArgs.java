@@ -14,7 +14,7 @@ final public class PointEventArgs extends com.belnevo.sfxnet.System.EventArgs
 		this.point = point;
 		// input keeps its own Point2, filled through copyFrom, while seriesObject is kept by
 		// reference.
-		this.input.copyFrom(input);
+		this.input.assign(input);
 	}
 
 	private com.belnevo.sfxnet.internal.Graphics2 seriesObject;
@@ -62,7 +62,7 @@ final public class PointEventArgs extends com.belnevo.sfxnet.System.EventArgs
 		series = ((com.belnevo.chartfx.desktop.internal.PointEventArgs) other).series;
 		point = ((com.belnevo.chartfx.desktop.internal.PointEventArgs) other).point;
 		// Fills the existing input instead of sharing the other event's Point2.
-		input.copyFrom(((com.belnevo.chartfx.desktop.internal.PointEventArgs) other).input);
+		input.assign(((com.belnevo.chartfx.desktop.internal.PointEventArgs) other).input);
 		handled = ((com.belnevo.chartfx.desktop.internal.PointEventArgs) other).handled;
 		return this;
 	}

@@ -229,7 +229,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
     }
 
     public void setFormat(String str) {
-        setValue(40, com.belnevo.sfxnet.System.String.box(str));
+        setValue(40, com.belnevo.sfxnet.System.String.fromString(str));
         notifyChanged(32);
     }
 
@@ -300,7 +300,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
         return "Point Labels";
     }
 
-    public void onChanged(boolean added, IPropertyNotifier host) {
+    public void serialize(boolean added, IPropertyNotifier host) {
     }
 
     public static Assembly GetAssembly() {

@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.Disposable;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implements Attachable, IFormattable, IResettable
+public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implements Attachable, IFormattable, IResettable, IDataBindable
 {
 	private ChartView owner = null;
 	private ArrayList items = null;
@@ -155,7 +155,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 	 * Each value goes to the serializer with its default and is read back, so the same call serves
 	 * saving and loading. The defaults match the constructor's.
 	 */
-	public void writeSettings(boolean saving, Serializer2 data)
+	public void serialize(boolean saving, IPropertyNotifier data)
 	{
 		Serializer2.BoolProperty bpCache = new Serializer2.BoolProperty("Cache", cache, true);
 		data.notifyBooleanProperty(bpCache);
@@ -648,8 +648,8 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			protected int hashCodeValue()
 			{
 				int r = 0;
-				r += TextAlignment.Value.fromInt(horizontalAlign).getHashCode();
-				r += TextAlignment.Value.fromInt(verticalAlign).getHashCode();
+				r += TextAlignment.Underlying.fromInt(horizontalAlign).getHashCode();
+				r += TextAlignment.Underlying.fromInt(verticalAlign).getHashCode();
 				r += PositionFlags.Underlying.ofValue(position).getHashCode();
 				r += com.belnevo.sfxnet.System.Double.box(angle).getHashCode();
 				return r;
@@ -696,14 +696,14 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		public PointLabel(RichTextLayout style, String text, Point2 refPoint, int margin, Font font, Brush background, LineBuilder leader)
 		{
 			this.text = text;
-			location.set(refPoint);
+			location.assign(refPoint);
 			distance = margin;
 			originalDistance = distance;
 			visible = true;
 			this.font = font;
 			this.background = background;
 			this.leader = leader;
-			color.set(style.getColor());
+			color.assign(style.getColor());
 			// This picks the state whose alignments match the style. No entry has the pair (1,1),
 			// so that alignment keeps state 0.
 			for (int i = 0; i < PLACEMENTS.length; i++)
@@ -1089,13 +1089,13 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object from)
 		{
 			super.copyFrom((PointLabel)from);
-			location.set(((PointLabel)from).location);
+			location.assign(((PointLabel)from).location);
 			width = ((PointLabel)from).width;
 			height = ((PointLabel)from).height;
 			text = ((PointLabel)from).text;
 			background = ((PointLabel)from).background;
 			leader = ((PointLabel)from).leader;
-			color.set(((PointLabel)from).color);
+			color.assign(((PointLabel)from).color);
 			font = ((PointLabel)from).font;
 			distance = ((PointLabel)from).distance;
 			originalDistance = ((PointLabel)from).originalDistance;

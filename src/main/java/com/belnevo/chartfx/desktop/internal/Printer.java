@@ -228,8 +228,8 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 		if (printDocument != null)
 			return;
 		printDocument = new com.belnevo.sfxnet.internal.PrintDocument();
-		if (chart.hasTitles() && (chart.getTitleCollection().getItemTitleDockable(0) != null))
-			printDocument.setDocumentName(chart.getTitleCollection().getItemTitleDockable(0).getText());
+		if (chart.shouldSerializeTitles() && (chart.getTitles().getItemTitleDockable(0) != null))
+			printDocument.setDocumentName(chart.getTitles().getItemTitleDockable(0).getText());
 		else
 			printDocument.setDocumentName(chartBase.getLocalizedText("Chart"));
 		// Orientation 0 keeps the printer's default, 2 selects landscape, and any other non-zero
@@ -398,9 +398,9 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 			PrintEventArgs ea) {
 		// The layout and painter lock opened here are closed in EndPrint in reverse order, so the
 		// two handlers must stay paired.
-		chart.beginLayout();
+		chart.beginUpdate();
 
-		chart.getPainter().setLockCount(chart.getPainter().getLockCount() - 1);
+		chart.getFrame().setSuspendCount(chart.getFrame().getSuspendCount() - 1);
 
 		// With printAllPages the range is the single page 1, and PrintPage leaves the X scroll
 		// position alone.
@@ -416,8 +416,8 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 
 		// The job changes the style and axis scroll positions, so both are saved here and restored
 		// in EndPrint.
-		savedFlags = chart.getStyle();
-		Axis[] axes = chart.getAllAxes(true);
+		savedFlags = chart.getChartStyles();
+		Axis[] axes = chart.getAxes(true);
 		savedScrollPositions = new int[axes.length];
 		int i = 0;
 		// Only non-null axes are stored, packed from index 0. EndPrint walks getAllAxes(true) in
@@ -428,13 +428,13 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 		}
 
 		if (compress)
-			chart.setStyle(chart.getStyle() & ~0x100000);
+			chart.setChartStyles(chart.getChartStyles() & ~0x100000);
 		// The style bit is added only when the printer lacks color support and forceColors is off.
 		if (!printDocument.getPrinterSettings().supportsColor() && !forceColors) {
-			chart.setStyle(chart.getStyle() | 0x200);
+			chart.setChartStyles(chart.getChartStyles() | 0x200);
 		}
 
-		LegendEx legend = chartBase.getLegend();
+		ChartElement legend = chartBase.getLegend();
 		// designDpi and stepSize carry the printer's X and Y resolution into PrintPage. Otherwise
 		// they are 0, and EndPrint clears them again.
 		if (usePrinterResolution) {
@@ -449,35 +449,35 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 
 	public void EndPrint(com.belnevo.sfxnet.System.Object sender,
 			PrintEventArgs ea) {
-		LegendEx legend = chartBase.getLegend();
+		ChartElement legend = chartBase.getLegend();
 		legend.designDpi = legend.stepSize = 0;
 
-		chart.setStyle(savedFlags);
+		chart.setChartStyles(savedFlags);
 
 		int i = 0;
 		// Positions are restored in the order they were saved, so the axis list must not change
 		// between BeginPrint and EndPrint.
-		for (Axis axis : chart.getAllAxes(true)) {
+		for (Axis axis : chart.getAxes(true)) {
 			if (axis != null)
 				axis.setScrollPosition(savedScrollPositions[i++]);
 		}
 
-		chart.getPainter().restore(null, scrollY);
-		chart.getPainter().setLockCount(chart.getPainter().getLockCount() + 1);
-		chart.cancelLayout();
+		chart.getFrame().arrange(null, scrollY);
+		chart.getFrame().setSuspendCount(chart.getFrame().getSuspendCount() + 1);
+		chart.cancelUpdate();
 	}
 
 	public void PrintPage(com.belnevo.sfxnet.System.Object sender,
 			PrintPageEventArgs e) {
-		com.belnevo.sfxnet.internal.ObjectState head = e.getMarginBounds().duplicate();
+		com.belnevo.sfxnet.internal.ObjectState head = e.getMarginBounds().copy();
 		// This is the same object as head, so the scaling below changes the bounds in place.
 		com.belnevo.sfxnet.internal.ObjectState headPrint = head;
 
-		LegendEx legend = chartBase.getLegend();
+		ChartElement legend = chartBase.getLegend();
 		if (usePrinterResolution) {
 			e.getGraphics().setPageUnit(2);
 
-			com.belnevo.sfxnet.internal.ObjectState headScreen = headPrint.duplicate();
+			com.belnevo.sfxnet.internal.ObjectState headScreen = headPrint.copy();
 
 			// X and width are scaled by the horizontal resolution, Y and height by the vertical,
 			// each against 100.
@@ -502,13 +502,13 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 			firstPagePending = false;
 			chart.invalidate(983056);
 
-			Painter.FlagArgs fa = new Painter.FlagArgs(
+			ChartLayout.FlagArgs fa = new ChartLayout.FlagArgs(
 					gr,
 					headPrint,
 					flags,
 					scrollX,
 					scrollY);
-			chart.getPainter().prepare(fa);
+			chart.getFrame().computeFlags(fa);
 			headPrint.setBounds(fa.bounds);
 			scrollX = fa.scrollX;
 			scrollY = fa.scrollY;
@@ -537,12 +537,12 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 					(int) ((currentPage - 1) * legend.offset / com.belnevo.sfxnet.internal.MathUtil
 							.toDouble(chart.getAxisX().getMinorStep())));
 
-		Painter.UpdateArgs ua = new Painter.UpdateArgs(
+		ChartLayout.UpdateArgs ua = new ChartLayout.UpdateArgs(
 				gr,
 				headPrint,
 				flags,
 				scrollX);
-		chart.getPainter().paint(ua);
+		chart.getFrame().updateHost(ua);
 		headPrint.setBounds(ua.bounds);
 
 		// More pages follow while the next page number does not exceed toPage.

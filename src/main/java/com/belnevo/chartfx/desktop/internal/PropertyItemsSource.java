@@ -28,11 +28,11 @@ public class PropertyItemsSource extends TypeConverterBase {
 			return super.convertTo(tdContext, culture, obj, destinationType);
 		}
 		if (obj == null) {
-			return String.wrap("[NULL]");
+			return String.fromString("[NULL]");
 		} else {
 			// A collection of 3 items shows as "3 Items". The count is formatted with the current
 			// culture, not the culture argument.
-			return String.wrap(String.Concat(Int32.valueOf(((ItemCollection) obj).getCount()).ToString(CultureInfo.getCurrentCulture()), " Items"));
+			return String.wrap(String.Concat(Int32.box(((ItemCollection) obj).getCount()).ToString(CultureInfo.getCurrentCulture()), " Items"));
 		}
 	}
 
@@ -47,7 +47,7 @@ public class PropertyItemsSource extends TypeConverterBase {
 		Iterator2 it = childList.getEnumerator();
 		while (it.moveNext()) {
 			Object childObj = (Object)it.getCurrent();
-			listPropertyDescriptorsCollection.Add((Object)new Internal.ListItemPropertyDescriptor(childObj, index++));
+			listPropertyDescriptorsCollection.Add((Object)new com.belnevo.chartfx.desktop.internal.Internal.ListItemPropertyDescriptor(childObj, index++));
 		}
 		return new PropertyDescriptorCollection((PropertyDescriptor[])listPropertyDescriptorsCollection.ToArray());
 	}
@@ -68,10 +68,10 @@ public class PropertyItemsSource extends TypeConverterBase {
 			}
 			return ((ItemCollection) childObj).getCount() != 0;
 		} catch (LoadException ex) {
-			Debug.Assert(false, ex.getMessageText());
+			Debug.Assert(false, ex.getMessage());
 			return false;
 		}
 	}
 
-	static public Assembly GetAssembly() { return new Assemblies.ChartFX_WinForms(); }
+	static public Assembly GetAssembly() { return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms(); }
 }

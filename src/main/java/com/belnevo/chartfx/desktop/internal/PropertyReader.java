@@ -16,10 +16,10 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.nc;
 import com.belnevo.sfxnet.internal.pb;
 import com.belnevo.sfxnet.internal.qq;
-import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.TimerCallback;
 import com.belnevo.sfxnet.internal.ry;
 
-public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object implements IPropertyNotifier, com.belnevo.sfxnet.internal.e
+public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object implements Serializer2, com.belnevo.sfxnet.internal.e
 {
 	private Assembly assembly = null;
 	private Assembly rootAssembly = null;
@@ -28,7 +28,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 	private int m_flags = 0;
 	private int depth = 0;
 	private int counter = 0;
-	private rt context = null;
+	private TimerCallback context = null;
 	private SerializationContext writer = null;
 	private CultureInfo culture = null;
 	private String m_prefix = null;
@@ -40,12 +40,12 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 	protected PropertyReader(com.belnevo.sfxnet.System.Object reference, CultureInfo culture)						{ this((reference != null) ? (Type)reference : null, culture); }
 	protected PropertyReader(Type asType, CultureInfo culture)
 	{
-		this.culture = ((culture != null) ? culture : CultureInfo.bt());
+		this.culture = ((culture != null) ? culture : CultureInfo.getInvariantCulture());
 		if (asType != null)
 		{
 			namespacePrefix = asType.getNamespace();
 			namespacePrefix += ".";
-			assembly = asType.bQ();
+			assembly = asType.getAssembly();
 			rootAssembly = assembly;
 			assemblyStack = new Stack();
 		}
@@ -62,14 +62,14 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 	public void setLabelOffset(int value)																				{ counter = value; }
 	public CultureInfo getCulture()																						{ return culture; }
 	public void setCulture(CultureInfo value)																			{ culture = value; }
-	public rt getConverter()																							{ return context; }
-	public void setConverter(rt value)																					{ context = value; }
+	public TimerCallback getConverter()																							{ return context; }
+	public void setConverter(TimerCallback value)																					{ context = value; }
 	public boolean hasValue(com.belnevo.sfxnet.System.Object node, String name, int flags)							{ results.Clear(); return true; }
 
 	@Override
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object value)
+	public com.belnevo.sfxnet.System.Object assignFrom(com.belnevo.sfxnet.System.Object value)
 	{
-		super.a(((com.belnevo.chartfx.desktop.internal.PropertyReader)value));
+		super.assignFrom(((com.belnevo.chartfx.desktop.internal.PropertyReader)value));
 		this.assembly = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).assembly;
 		this.rootAssembly = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).rootAssembly;
 		this.namespacePrefix = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).namespacePrefix;
@@ -87,7 +87,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 	}
 
 	public void processChildren()																						{ com.belnevo.sfxnet.internal.bd ictr; com.belnevo.sfxnet.System.Object child; { for(ictr = ((com.belnevo.sfxnet.internal.ae) nodeStack).C(); ictr.aR();) { { child = ictr.aQ(); } if(child != null) { processChild(child); } } } }
-	public void b()																										{ processChildren(); if (writer != null) { writer.b(); } }
+	public void dispose()																										{ processChildren(); if (writer != null) { writer.dispose(); } }
 
 	protected abstract String getRawValue(String key);
 	protected abstract com.belnevo.sfxnet.System.Object getChild(com.belnevo.sfxnet.System.Object node);
@@ -125,7 +125,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 			}
 			return false;
 		}
-		e.value = Int32.d(re, culture);
+		e.value = Int32.parse(re, culture);
 		return true;
 	}
 
@@ -140,7 +140,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 			}
 			return false;
 		}
-		e.first = Int16.e(re, culture);
+		e.first = Int16.parse(re, culture);
 		return true;
 	}
 
@@ -155,7 +155,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 			}
 			return false;
 		}
-		e.first = com.belnevo.sfxnet.System.Double.n(re, culture);
+		e.first = com.belnevo.sfxnet.System.Double.parse(re, culture);
 		return true;
 	}
 
@@ -196,11 +196,11 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		{
 			if ((m_flags & 1) == 0)
 			{
-				e.color.j(Color.yM);
+				e.color.assign(Color.Empty);
 			}
 			return false;
 		}
-		e.color.j(GraphicsUtil.parseHexColor(re));
+		e.color.assign(GraphicsUtil.parseHexColor(re));
 		return true;
 	}
 
@@ -228,9 +228,9 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		{
 			if (e.image != null)
 			{
-				e.image.b();
+				e.image.dispose();
 			}
-			e.image = Image.be(pn);
+			e.image = Image.fromFile(pn);
 		}
 		return false;
 	}
@@ -251,9 +251,9 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		if (e.font != null)
 		{
 			e.propertyName = e.font.getName();
-			bold = e.font.eS();
-			underline = e.font.eX();
-			strikeout = e.font.eW();
+			bold = e.font.isBold();
+			underline = e.font.isUnderline();
+			strikeout = e.font.isStrikeout();
 			size = e.font.getSize();
 		}
 		else
@@ -324,13 +324,13 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 				return type;
 			}
 		}
-		return (com.belnevo.sfxnet.System.Enum)com.belnevo.sfxnet.System.Enum.a(type.ch(), re, true);
+		return (com.belnevo.sfxnet.System.Enum)com.belnevo.sfxnet.System.Enum.a(type.getType(), re, true);
 	}
 
 	public com.belnevo.sfxnet.System.Object resolveValue(String key, com.belnevo.sfxnet.System.Object reference, String rtype, int flags)	{ return deserialize(key, reference, rtype, flags); }
 	public boolean isReadOnly(String key)																						{ return getRawValue(key) != null; }
-	public boolean validate(String name)																						{ com.belnevo.sfxnet.System.Object node = findChild(name);if (node == null) { return false; }  com.belnevo.sfxnet.System.Object c = getChild(node);if (c != null) { nodeStack.C(c); return true; } return false; }
-	public void reset()																											{ releaseChild(nodeStack.hI()); }
+	public boolean validate(String name)																						{ com.belnevo.sfxnet.System.Object node = findChild(name);if (node == null) { return false; }  com.belnevo.sfxnet.System.Object c = getChild(node);if (c != null) { nodeStack.push(c); return true; } return false; }
+	public void reset()																											{ releaseChild(nodeStack.pop()); }
 
 	private com.belnevo.sfxnet.System.Object populateCollection(com.belnevo.sfxnet.System.Object collection, Type type, int flags)
 	{
@@ -362,7 +362,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 								str = readRawValueAt(s);
 								if (str != null)
 								{
-									indices[x++] = Int32.d(str, culture); 
+									indices[x++] = Int32.parse(str, culture); 
 									continue;
 								}
 								break;
@@ -389,12 +389,12 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		{
 			if (type == null)
 			{
-				type = collection.ch();
+				type = collection.getType();
 			}
 			ry rinfo = null;
 			if (((flags & 512) == 0))
 			{
-				rinfo = type.cp("Item");
+				rinfo = type.getProperty("Item");
 				if (rinfo == null)
 				{
 					return collection;
@@ -403,7 +403,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 			Type elemType = null;
 			if (rinfo != null)
 			{
-				elemType = rinfo.aZ();
+				elemType = rinfo.getPropertyType();
 			}
 			TypeHelper.clearCollection(collection);
 			for(ictr = createEnumerator().C(); ictr.aR();)
@@ -418,7 +418,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 						value = null;
 						if (elemType != null && TypeHelper.isSimpleType(elemType))
 						{
-							value = pb.n(elemType).a(null, culture, com.belnevo.sfxnet.System.String.cx(getRawValue(null)));
+							value = pb.n(elemType).a(null, culture, com.belnevo.sfxnet.System.String.fromString(getRawValue(null)));
 						}
 						else
 						{
@@ -450,7 +450,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		Array ax = (value instanceof Array) ? (Array)value : null;
 		if(ax == null)
 			return value;
-		Type type = ax.ch().qz();
+		Type type = ax.getType().qz();
 		ArrayList values = new ArrayList();
 		ArrayList indices = new ArrayList();
 		for(ictr = createEnumerator().C(); ictr.aR();)
@@ -458,7 +458,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 			com.belnevo.sfxnet.System.Object childNode = getChild(ictr.aQ());
 			try
 			{
-				x = Int32.d(readRawValueAt("index"),culture);
+				x = Int32.parse(readRawValueAt("index"),culture);
 			}
 			catch(nc ae)
 			{
@@ -470,22 +470,22 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 			}
 			if(x > maxIndex)
 				maxIndex = x;
-			indices.h(Int32.bR(x));
+			indices.h(Int32.box(x));
 			temp = null;
 			if(TypeHelper.isSimpleType(type))
 			{
 				v = getRawValue(null);
-				temp =  pb.n(type).a(null, culture, com.belnevo.sfxnet.System.String.cx(v));
+				temp =  pb.n(type).a(null, culture, com.belnevo.sfxnet.System.String.fromString(v));
 			}
 			else
 			{
 				if(x < ax.getLength())
-					temp = ax.bc(x);
+					temp = ax.getValue(x);
 				if(temp == null)
 					temp = TypeHelper.createInstance(type, context, rootAssembly);
 				temp =  deserialize(null, temp, null, 16);
 			}
-			values.h(temp);
+			values.add(temp);
 			releaseChild(childNode);
 		}
 		// grow the array so that the highest index read fits
@@ -498,7 +498,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		}
 		x = 0;
 		for(ictr = ((com.belnevo.sfxnet.internal.ae) (values)).C(); ictr.aR();)
-			ax.a((com.belnevo.sfxnet.System.Object)ictr.aQ(), Int32.b((com.belnevo.sfxnet.System.Object)indices.getItemObject(x++)));
+			ax.a((com.belnevo.sfxnet.System.Object)ictr.aQ(), Int32.unbox((com.belnevo.sfxnet.System.Object)indices.getItemObject(x++)));
 		return value;
 	}
 
@@ -514,8 +514,8 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		// flag 2: the value is the index of an object read earlier
 		if((flags & 2) != 0)			{
 			alias = getRawValue(key);
-			Int32.a a = new Int32.a(alias, 0);
-			boolean r = Int32.a(a);
+			Int32.TryParseArgs a = new Int32.TryParseArgs(alias, 0);
+			boolean r = Int32.tryParse(a);
 			int id = a.result;
 			if(r && id < results.getCount())
 				return results.getItemObject(id);
@@ -533,10 +533,10 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 					{
 						if(writer == null)
 							writer = new SerializationContext(0);
-						bindable.exchangeProperties(false, writer);
+						bindable.serialize(false, writer);
 					}
 				}
-				results.h(reference);
+				results.add(reference);
 				return reference;
 			}
 			wasKey = key != null;
@@ -549,18 +549,18 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 			assemblyName = readRawValueAt("assembly");
 			if(name != null && assemblyName != null)
 			{
-				assemblyStack.C(assembly);
+				assemblyStack.push(assembly);
 				assembly = TypeHelper.loadAssembly(assemblyName, (m_flags & 4) != 0);
 				push = true;
 				if(reference != null)
-					if(com.belnevo.sfxnet.System.String.G(reference.ch().getFullName(), name))
+					if(com.belnevo.sfxnet.System.String.G(reference.getType().getFullName(), name))
 					{
 						reference = null;
 					}
 			}
 		} else
 		{
-			name = com.belnevo.sfxnet.System.String.g(namespacePrefix, rtype);
+			name = com.belnevo.sfxnet.System.String.concat(namespacePrefix, rtype);
 		}
 		// an existing object is kept only when flag 1 of m_flags or flag 256 is set
 		if(reference == null || ((m_flags & 1) == 0 && (flags & 256) == 0))
@@ -601,7 +601,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 					else
 						m_prefix = key;
 				}
-				bindable.exchangeProperties(false, this);
+				bindable.serialize(false, this);
 				if((flags & 1) != 0)
 					m_prefix = alias;
 			}
@@ -609,8 +609,8 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		if(wasKey)
 			reset();
 		if(push)
-			assembly = (Assembly)assemblyStack.hI();
-		results.h(reference);
+			assembly = (Assembly)assemblyStack.pop();
+		results.add(reference);
 		return reference;
 	}
 

@@ -42,7 +42,7 @@ public final class QualifiedName extends EnumValue
   {
     this.name = value;
     // The length includes the dot: name "Axis" gives prefixLength 5 and builder text "Axis.".
-    this.prefixLength = (com.belnevo.sfxnet.System.String.length(this.name) + 1);
+    this.prefixLength = (com.belnevo.sfxnet.System.String.getLength(this.name) + 1);
     this.builder.setLength(0);
     this.builder.append(this.name);
     this.builder.append('.');
@@ -54,14 +54,14 @@ public final class QualifiedName extends EnumValue
     // reads the key "Axis.Title".
     this.builder.setLength(this.prefixLength);
     this.builder.append(name);
-    return this.resolver.getObject(this.builder.toText());
+    return this.resolver.getObject(this.builder.toString());
   }
   
   public String lookupString(String name)
   {
     this.builder.setLength(this.prefixLength);
     this.builder.append(name);
-    return this.resolver.getString(this.builder.toText());
+    return this.resolver.getString(this.builder.toString());
   }
   
   @Override
@@ -123,10 +123,10 @@ public final class QualifiedName extends EnumValue
   protected int computeHash()
   {
     int hash = 0;
-    hash += this.builder.getHash();
-    hash += Int32.box(this.prefixLength).getHash();
+    hash += this.builder.hashCode();
+    hash += Int32.box(this.prefixLength).hashCode();
     hash += this.resolver.getHash();
-    hash += com.belnevo.sfxnet.System.String.wrap(this.name).getHash();
+    hash += com.belnevo.sfxnet.System.String.fromString(this.name).getHash();
     return hash;
   }
   

@@ -9,10 +9,10 @@ import com.belnevo.sfxnet.internal.MathUtil;
  * Keeps the chart's data as a ring buffer of bufferSize points, rotated by bufferHead; a size of 0
  * means the buffer is unbounded.
  */
-public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implements IResettable
+public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implements IResettable, IDataBindable
 {
 	private Compactable dataValues = null;
-	private ChartInternal host = null;
+	private Chart host = null;
 
 	private Line loopMarker = null;
 
@@ -111,7 +111,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 	 * The same call both saves and loads: each field passes its current value with a default of 0
 	 * and takes back the value the serializer returns.
 	 */
-	public void serializeSettings(boolean isSaving, IPropertyNotifier serializer)
+	public void serialize(boolean isSaving, IPropertyNotifier serializer)
 	{
 		IPropertyNotifier.IntPropertyArgs result0 = new IPropertyNotifier.IntPropertyArgs("BufferSize", bufferSize, 0);
 		serializer.notifyIntProperty(result0);
@@ -210,7 +210,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 	private void invalidate(int mask)
 	{
 		if (host != null) {
-			host.invalidate(mask);
+			host.invalidateParts(mask);
 		}
 	}
 

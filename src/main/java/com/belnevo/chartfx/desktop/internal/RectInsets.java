@@ -146,7 +146,7 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
   public final String toText()
   {
     // Produces "left,top,right,bottom" in the format culture, for example "1,2,30,40".
-    return com.belnevo.sfxnet.System.String.format(CultureInfo.getFormatCulture(), "{0},{1},{2},{3}", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.left), Int32.box(this.top), Int32.box(this.right), Int32.box(this.bottom) });
+    return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2},{3}", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.left), Int32.box(this.top), Int32.box(this.right), Int32.box(this.bottom) });
   }
 
   /**
@@ -375,13 +375,13 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
   {
     int i = 0;
 
-    i += Int32.box(this.left).hashValue();
+    i += Int32.box(this.left).hashCode();
 
-    i += Int32.box(this.top).hashValue();
+    i += Int32.box(this.top).hashCode();
 
-    i += Int32.box(this.right).hashValue();
+    i += Int32.box(this.right).hashCode();
 
-    i += Int32.box(this.bottom).hashValue();
+    i += Int32.box(this.bottom).hashCode();
 
     return i;
   }

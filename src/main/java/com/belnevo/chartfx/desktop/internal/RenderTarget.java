@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.ObjectState;
 
 public interface RenderTarget extends Disposable {
 	static public class AsObject {
-		static public Assembly GetAssembly() { return new Assemblies.ChartFX_WinForms(); }
+		static public Assembly GetAssembly() { return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms(); }
 	}
 	
 	/**

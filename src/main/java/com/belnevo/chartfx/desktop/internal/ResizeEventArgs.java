@@ -46,5 +46,5 @@ final public class ResizeEventArgs extends EventArgs {
 		return this;
 	}
 
-	static public Assembly GetAssembly() { return new Assemblies.ChartFX_WinForms(); }
+	static public Assembly GetAssembly() { return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms(); }
 }

@@ -3,10 +3,9 @@ package com.belnevo.chartfx.desktop.internal;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.je;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.mp;
-import com.belnevo.sfxnet.internal.nj;
-import com.belnevo.sfxnet.internal.wh;
+import com.belnevo.sfxnet.internal.ControlException;
 
 /**
  * Mouse tracker for a 4-pixel strip along one edge of a docked element. It follows the drag and,
@@ -47,16 +46,16 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
         this.dragOrigin = this.dragPosition;
         // Each draw of the handle rectangle is matched by a later call on the same rectangle:
         // before every move, on release, and on cancel.
-        mp.a(this.handleRect.ga(), Color.nx().hF());
-        // An nj thrown here is swallowed, so the grip is still created.
+        mp.a(this.handleRect.ga(), Color.getBlack().copy());
+        // A ControlException thrown here is swallowed, so the grip is still created.
         try {
             axis.getRenderer().hi();
-        } catch (nj e) {
+        } catch (ControlException e) {
 
         }
     }
 
-    public boolean onMouseDown(je me) {
+    public boolean onMouseDown(MouseEventArgs me) {
         return false;
     }
 
@@ -64,26 +63,26 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
      * Only the coordinate along the dock direction is tracked. The cursor is set on every move.
      * This method always returns false.
      */
-    public boolean onDrag(je me) {
+    public boolean onDrag(MouseEventArgs me) {
         com.belnevo.sfxnet.internal.io delta = new com.belnevo.sfxnet.internal.io(0, 0);
         int x = me.getX();
         int y = me.getY();
         if (this.axis.isHorizontalDock()) {
             delta.aB(x - this.dragPosition);
             this.dragPosition = x;
-            this.axis.getRenderer().a(wh.pM());
+            this.axis.getRenderer().setCursor(com.belnevo.sfxnet.internal.Cursors.sizeWE());
         } else {
             delta.aC(y - this.dragPosition);
             this.dragPosition = y;
-            this.axis.getRenderer().a(wh.pF());
+            this.axis.getRenderer().setCursor(com.belnevo.sfxnet.internal.Cursors.sizeNS());
         }
         // A move with no change along the tracked axis skips the paired redraw.
         if (delta.fy()) {
             return false;
         }
-        mp.a(this.handleRect.ga(), Color.nx().hF());
+        mp.a(this.handleRect.ga(), Color.getBlack().copy());
         this.handleRect.e(delta.gf());
-        mp.a(this.handleRect.ga(), Color.nx().hF());
+        mp.a(this.handleRect.ga(), Color.getBlack().copy());
         return false;
     }
 
@@ -91,8 +90,8 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
      * Example: a horizontal grip pressed at x=200 and released at x=230 gives an offset of 30.
      * Index 2 negates it, so the width changes by -30 instead of +30.
      */
-    public boolean onMouseUp(je me) {
-        mp.a(this.handleRect.ga(), Color.nx().hF());
+    public boolean onMouseUp(MouseEventArgs me) {
+        mp.a(this.handleRect.ga(), Color.getBlack().copy());
         int x = me.getX();
         int y = me.getY();
         com.belnevo.sfxnet.internal.ib rectBounds = this.axis.getBounds().ga();
@@ -106,7 +105,7 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
             if (this.axis.getIndex() == 2) {
                 offset = -offset;
             }
-            rectBounds.setWidth(com.belnevo.sfxnet.internal.as.a(rectBounds.getWidth() + offset, 10));
+            rectBounds.setWidth(Math.max(rectBounds.getWidth() + offset, 10));
         } else {
             if (y == this.dragOrigin) {
                 return false;
@@ -115,7 +114,7 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
             if (this.axis.getIndex() == 3) {
                 offset = -offset;
             }
-            rectBounds.setHeight(com.belnevo.sfxnet.internal.as.a(rectBounds.getHeight() + offset, 10));
+            rectBounds.setHeight(Math.max(rectBounds.getHeight() + offset, 10));
         }
         // Explicit bounds always go together with auto-size being switched off and a repaint
         // request.
@@ -135,7 +134,7 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
     }
 
     public void cancelDrag() {
-        mp.a(this.handleRect.ga(), Color.nx().hF());
+        mp.a(this.handleRect.ga(), Color.getBlack().copy());
     }
 
     @Override

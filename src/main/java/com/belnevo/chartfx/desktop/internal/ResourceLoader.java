@@ -28,7 +28,7 @@ public final class ResourceLoader extends com.belnevo.sfxnet.System.Object imple
     }
     // The manager is looked up by the data name and the id joined with no separator.
     m_resSet = FormatUtil.getResource(com.belnevo.sfxnet.System.String.concat(m_dataName, adornment_id));
-    m_rsxManager = m_resSet.getResourceSet(CultureInfo.getCurrent(), true, true);
+    m_rsxManager = m_resSet.getResourceSet(CultureInfo.getCurrentCulture(), true, true);
   }
   
   public ResourceObject find(String key)
@@ -57,7 +57,7 @@ public final class ResourceLoader extends com.belnevo.sfxnet.System.Object imple
    */
   public boolean contains(String adornment)
   {
-    String text = com.belnevo.sfxnet.System.String.asString(m_rsxManager.getObject(adornment, true));
+    String text = com.belnevo.sfxnet.System.String.unbox(m_rsxManager.getObject(adornment, true));
     // A missing key leaves the current reader and buffer untouched.
     if (text == null) {
       return false;
@@ -89,10 +89,10 @@ public final class ResourceLoader extends com.belnevo.sfxnet.System.Object imple
     
     com.belnevo.sfxnet.internal.TextBuffer tb = new com.belnevo.sfxnet.internal.TextBuffer(128);
     String suffix = com.belnevo.sfxnet.internal.Resources.getDirectoryName(adornment);
-    if ((suffix != null) && (com.belnevo.sfxnet.System.String.length(suffix) != 0))
+    if ((suffix != null) && (com.belnevo.sfxnet.System.String.getLength(suffix) != 0))
     {
       tb.append(suffix);
-      tb.appendChar(com.belnevo.sfxnet.internal.Resources.directorySeparatorChar);
+      tb.append(com.belnevo.sfxnet.internal.Resources.directorySeparatorChar);
     }
     tb.append(nm);
     // unless bit 2 is set, a trailing "01" is dropped from the name
@@ -105,7 +105,7 @@ public final class ResourceLoader extends com.belnevo.sfxnet.System.Object imple
     }
     tb.append(str == null ? com.belnevo.sfxnet.internal.Resources.getExtension(num) : str);
     
-    String result = tb.toText();
+    String result = tb.toString();
     
     return result;
   }

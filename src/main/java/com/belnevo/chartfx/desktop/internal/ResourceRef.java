@@ -22,7 +22,7 @@ final public class ResourceRef extends com.belnevo.chartfx.desktop.internal.Prop
 	protected com.belnevo.sfxnet.System.Object findChild(String name)
 	{
 		// The child token is just the name. getChild and getNodeName read it back as a string.
-		return com.belnevo.sfxnet.System.String.valueOf(name);
+		return com.belnevo.sfxnet.System.String.fromString(name);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ final public class ResourceRef extends com.belnevo.chartfx.desktop.internal.Prop
 		{
 			return null;
 		}
-		return attrValue.toStringValue();
+		return attrValue.toString();
 	}
 
 	@Override
@@ -42,7 +42,7 @@ final public class ResourceRef extends com.belnevo.chartfx.desktop.internal.Prop
 		// On success the child becomes the current node and the old parent is returned as the
 		// token for releaseChild. On a miss it returns null and leaves the current node alone, so
 		// releaseChild must not follow.
-		com.belnevo.sfxnet.internal.ResourceNode childResource = resource.getChildNode(com.belnevo.sfxnet.System.String.toJavaString(childObject));
+		com.belnevo.sfxnet.internal.ResourceNode childResource = resource.getChildNode(com.belnevo.sfxnet.System.String.unbox(childObject));
 		if (childResource == null)
 		{
 			return null;
@@ -63,7 +63,7 @@ final public class ResourceRef extends com.belnevo.chartfx.desktop.internal.Prop
 	@Override
 	protected String getNodeName(com.belnevo.sfxnet.System.Object childObject)
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(childObject);
+		return com.belnevo.sfxnet.System.String.unbox(childObject);
 	}
 
 	@Override

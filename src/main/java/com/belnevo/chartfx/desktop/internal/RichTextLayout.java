@@ -53,7 +53,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
         this.formattedText = null;
         this.angle = template.angle;
         this.centerRotation = template.centerRotation;
-        this.layout = (TextFormat) template.layout.duplicate();
+        this.layout = (TextFormat) template.layout.copy();
         this.brush = new SolidBrush(color.copy());
         this.richTextEnabled = template.richTextEnabled;
     }
@@ -90,7 +90,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
         }
 
         this.layout.setAlignment(alignment);
-        this.layout.setLineLimit(0);
+        this.layout.setTrimming(0);
         if ((formatFlags & 512) != 0) {
             this.layout.setFormatFlags(this.layout.getFormatFlags() | 16384);
         }
@@ -101,7 +101,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
             this.layout.setFormatFlags(this.layout.getFormatFlags() | 4096);
         }
 
-        this.layout.setVerticalAlignment(verticalAlignment);
+        this.layout.setLineAlignment(verticalAlignment);
         this.brush = new SolidBrush(color.copy());
     }
 
@@ -133,7 +133,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
     }
 
     public int getVerticalAlignment() {
-        return this.layout.getVerticalAlignment();
+        return this.layout.getLineAlignment();
     }
 
     public int getFormatFlags() {
@@ -141,11 +141,11 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
     }
 
     public int getLineLimit() {
-        return this.layout.getLineLimit();
+        return this.layout.getTrimming();
     }
 
     public void setLineLimit(int value) {
-        this.layout.setLineLimit(value);
+        this.layout.setTrimming(value);
     }
 
     public void dispose() {
@@ -187,19 +187,19 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
     public void drawWithFormat(RichTextLayout.FormatDrawParams dp) {
         // Vertical alignment is overridden only for this call and restored afterwards, so later
         // draws keep the configured value.
-        int valign = this.layout.getVerticalAlignment();
-        this.layout.setVerticalAlignment(dp.format);
+        int valign = this.layout.getLineAlignment();
+        this.layout.setLineAlignment(dp.format);
         RichTextLayout.DrawParams drawParams = new RichTextLayout.DrawParams(dp.graphics, dp.font, dp.text, dp.bounds);
         this.drawRich(drawParams);
         dp.bounds.assign(drawParams.bounds);
-        this.layout.setVerticalAlignment(valign);
+        this.layout.setLineAlignment(valign);
     }
 
     public void drawWithAlignment(GraphicsContext graphics, Font font, String text, Point2 location, int align) {
-        int valign = this.layout.getVerticalAlignment();
-        this.layout.setVerticalAlignment(align);
+        int valign = this.layout.getLineAlignment();
+        this.layout.setLineAlignment(align);
         this.drawFormatted(graphics, font, text, location.copy());
-        this.layout.setVerticalAlignment(valign);
+        this.layout.setLineAlignment(valign);
     }
 
     public void drawFormatted(GraphicsContext graphics, Font font, String text, Point2 location) {
@@ -221,7 +221,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
                 while (it.moveNext()) {
                     FormattedText.TextRun run = (FormattedText.TextRun) it.getCurrent();
                     bounds.setWidth(run.width);
-                    graphics.drawString(run.text, run.font, run.brush, FloatRect.fromRectangle(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(location.copy()).copy());
+                    graphics.drawString(run.text, run.font, run.brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(location.copy()).copy());
                     // Advances by the measured run width, so each run starts where the previous
                     // one ended.
                     bounds.setX(bounds.getX() + run.width);
@@ -270,7 +270,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
             }
 
             this.layout.setAlignment(0);
-            Point2 centerPoint = Point2.EMPTY.copy();
+            Point2 centerPoint = Point2.Empty.copy();
             // With centre rotation, every run turns about the centre of the whole box rather than
             // its own centre, so the runs stay in one line.
             if (this.angle != 0.0F && this.centerRotation) {
@@ -285,7 +285,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
                     // An empty centre point means either no rotation or rotation without centring.
                     // In that case each run is drawn through drawRunInBounds.
                     if (!centerPoint.isEmpty()) {
-                        dp.graphics.drawString(run.text, run.font, run.brush, FloatRect.fromRectangle(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(centerPoint.copy()).copy());
+                        dp.graphics.drawString(run.text, run.font, run.brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(centerPoint.copy()).copy());
                     } else {
                         this.drawRunInBounds(dp.graphics, run.font, run.brush, run.text, bounds.copy());
                     }
@@ -309,12 +309,12 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
             // rotating overload is called without a centre point.
             if (this.centerRotation) {
                 Point2 loc = new Point2((bounds.getX() + bounds.getRight()) / 2, (bounds.getY() + bounds.getBottom()) / 2);
-                graphics.drawString(text, font, brush, FloatRect.fromRectangle(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(loc.copy()).copy());
+                graphics.drawString(text, font, brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(loc.copy()).copy());
             } else {
-                graphics.drawString(text, font, brush, FloatRect.fromRectangle(bounds.copy()).copy(), this.layout, this.angle);
+                graphics.drawString(text, font, brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle);
             }
         } else {
-            graphics.drawString(text, font, brush, FloatRect.fromRectangle(bounds.copy()).copy(), this.layout);
+            graphics.drawString(text, font, brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout);
         }
 
     }
@@ -330,7 +330,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
             this.setFormattedText(measureParams.text, measureParams.font, measureParams.graphics);
             // With markup on, the size comes from the parsed runs. These are kept in
             // formattedText, so a later draw of the same text reuses them.
-            sz.set(this.formattedText.getSize());
+            sz.assign(this.formattedText.getSize());
         } else {
             sz.set(measureParams.graphics.measureString(measureParams.text, measureParams.font).toSize());
         }
@@ -368,7 +368,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
                 layoutParams.bounds.setX(layoutParams.location.getX() - layoutParams.size.getWidth());
         }
 
-        switch (this.layout.getVerticalAlignment()) {
+        switch (this.layout.getLineAlignment()) {
             case 0:
                 layoutParams.bounds.setY(layoutParams.location.getY());
                 break;
@@ -402,7 +402,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
             }
         }
 
-        return str.toText();
+        return str.toString();
     }
 
     private void setFormattedText(String text, Font font, GraphicsContext graphics) {
@@ -529,7 +529,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
             this.size = new Image2();
             this.bounds = new ObjectState();
             this.location.assign(location);
-            this.size.set(size);
+            this.size.assign(size);
             this.bounds = bounds;
         }
     }
@@ -690,10 +690,10 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
         private static Image2 measureText(Graphics2 graphics, String text, Font font) {
             // Empty text measures as Image2.EMPTY, so it adds nothing to the total width.
             if (com.belnevo.sfxnet.System.String.getLength(text) == 0) {
-                return Image2.EMPTY;
+                return Image2.Empty;
             } else {
                 TextFormat lf = new TextFormat();
-                lf.setLineLimit(0);
+                lf.setTrimming(0);
                 FloatRect layoutRectangle = new FloatRect(0.0F, 0.0F, 1000.0F, 1000.0F);
                 CharacterRange[] ranges = CharacterRange.createArray(1);
                 ranges[0].set(0, com.belnevo.sfxnet.System.String.getLength(text));
@@ -713,7 +713,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
         public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source) {
             super.copyFrom((FormattedText) source);
             this.runs = ((FormattedText) source).runs;
-            this.size.set(((FormattedText) source).size);
+            this.size.assign(((FormattedText) source).size);
             this.source = ((FormattedText) source).source;
             this.font = ((FormattedText) source).font;
             return this;

@@ -31,7 +31,7 @@ public final class ScaleInfo extends ChartElement
         labelGap = 0;
         tickSize = 0;
         leftInset = 0x101f;
-        owner = new Chart3DLocator(chart.getView3D());
+        owner = new Shape3DRenderer(chart.getView3D());
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ScaleInfo extends ChartElement
         // zoom and scroll sizing.
         return (chart.getDesignFlags() & 0x200000) == 0
             && firstNode.getState().isActive()
-            && (chart.getGlobalAttributes().getFlags() & 0x200L) != 0L;
+            && (chart.getAllSeries().getFlags() & 0x200L) != 0L;
     }
 
     public void applyBounds(ScaleInfo.LayoutRequest parts)
@@ -69,7 +69,7 @@ public final class ScaleInfo extends ChartElement
         // The pending-layout bit is cleared before the pass, so a request raised while laying out
         // survives for the next call.
         leftInset &= ~0x10;
-        GlobalAttributes globals = chart.getGlobalAttributes();
+        GlobalAttributes globals = chart.getAllSeries();
         // A snapshot of the global flags; later tests in this pass read it, not the live flags.
         timestamp = globals.getFlags();
         styleMask = globals.getStore().flags;
@@ -86,7 +86,7 @@ public final class ScaleInfo extends ChartElement
         lc.bounds.include(ac.bounds);
         // Per-pane counters exist only with global flag 0x1000 and several panes; null means one
         // shared layout.
-        PaneCollection panes = (timestamp & 0x1000L) != 0L && chart.hasMultiplePanes() ? chart.getPaneCollection() : null;
+        PaneCollection panes = (timestamp & 0x1000L) != 0L && chart.shouldSerializePanes() ? chart.getPanes() : null;
         if (panes != null)
         {
             segments = LookupKey.createArray(panes.getCount());
@@ -170,7 +170,7 @@ public final class ScaleInfo extends ChartElement
                 Axis.ValueRange vr = new Axis.ValueRange(0.0, 0.0);
                 chart.getAxisX().normalizeRange(vr);
                 double min = vr.min;
-                this.offset = MathUtil.roundUp((int)(vr.max - min));
+                this.offset = MathUtil.abs((int)(vr.max - min));
             }
             else if (scrolling && !inverted)
             {
@@ -225,8 +225,8 @@ public final class ScaleInfo extends ChartElement
             }
 
             painter.prepare();
-            chart.getAxisCollection().layoutAxes(this, lc.context, rectWidth - 1, rectHeight - 1);
-            chart.getPaneCollection().layoutPanes(this, lc.context, rectWidth - 1, rectHeight - 1);
+            chart.getAxesX().layoutAxes(this, lc.context, rectWidth - 1, rectHeight - 1);
+            chart.getPanes().layoutPanes(this, lc.context, rectWidth - 1, rectHeight - 1);
             this.updateItemPanes();
             // Axis layout can change the scroll range, so the visible point count is taken again
             // from it.
@@ -235,7 +235,7 @@ public final class ScaleInfo extends ChartElement
                 Axis.NormalizedRange nr = new Axis.NormalizedRange(0.0, 0.0, true);
                 chart.getAxisX().getRangeNormalized(nr);
                 double min = nr.min;
-                this.offset = MathUtil.roundUp((int)(nr.max - min));
+                this.offset = MathUtil.abs((int)(nr.max - min));
             }
 
             if (this.offset != 0)
@@ -314,7 +314,7 @@ public final class ScaleInfo extends ChartElement
      */
     private void computeStacking(SeriesPainter painter)
     {
-        GlobalAttributes globals = chart.getGlobalAttributes();
+        GlobalAttributes globals = chart.getAllSeries();
         autoScale = painter.hasFlags(131072L);
         enabled = globals.isInverted();
         boolean mx = true;
@@ -365,7 +365,7 @@ public final class ScaleInfo extends ChartElement
             // Advances by each series' group size, so a group is visited once.
             for (int index = 0; index < this.originY;)
             {
-                SeriesAttributes sa = chart.getSeriesAttributes(index);
+                SeriesAttributes sa = chart.getSeriesAt(index);
                 int ct = sa.getChartType();
                 long flags = sa.getGalleryFlags();
                 int count = sa.getGalleryInt();
@@ -381,7 +381,7 @@ public final class ScaleInfo extends ChartElement
 
                     for (int i2 = index + 1; i2 < index + count; i2++)
                     {
-                        if (chart.getSeriesAttributes(i2).getChartType() != ct)
+                        if (chart.getSeriesAt(i2).getChartType() != ct)
                         {
                             mx = false;
                             break;
@@ -403,7 +403,7 @@ public final class ScaleInfo extends ChartElement
 
                     b = index + count - 1;
                     boolean bfs;
-                    if (chart.getSeriesAttributes(index).isStacked())
+                    if (chart.getSeriesAt(index).isStacked())
                     {
                         bfs = (flags & 16L) != 0L;
                     }
@@ -449,7 +449,7 @@ public final class ScaleInfo extends ChartElement
                     // Counts go to the series' pane and reset, so each pane counts only its own.
                     if (this.segments != null)
                     {
-                        int paneID = chart.getSeriesAttributes(index).getAxisY().getPane().getIndex();
+                        int paneID = chart.getSeriesAt(index).getAxisY().getPane().getIndex();
                         this.segments[paneID].row++;
                         this.segments[paneID].depth = this.segments[paneID].depth + i1;
                         this.segments[paneID].column = this.segments[paneID].column + j;
@@ -511,7 +511,7 @@ public final class ScaleInfo extends ChartElement
         {
             for (int i = 0; i < this.segments.length; i++)
             {
-                this.segments[i].values.include(chart.getPaneCollection().getItemPane(i).getBounds(this));
+                this.segments[i].values.include(chart.getPanes().getItemPane(i).getBounds(this));
             }
         }
     }
@@ -622,7 +622,7 @@ public final class ScaleInfo extends ChartElement
      */
     private void snapToStep(int length)
     {
-        if (chart.getRealTimeSettings().isEnabled())
+        if (chart.getRealTime().isEnabled())
         {
             this.m_flags |= 32;
         }
@@ -723,7 +723,7 @@ public final class ScaleInfo extends ChartElement
         if ((leftInset & 16384) != 0)
         {
             leftInset &= -16385;
-            chart.getDataSourceSettings().reset();
+            chart.getDataSourceSettings().refresh();
             touched = true;
         }
         else
@@ -732,7 +732,7 @@ public final class ScaleInfo extends ChartElement
             touched = base.isSorted();
         }
 
-        chart.getSeriesAttributesCollection().bind(firstNode);
+        chart.getSeries().bind(firstNode);
         originY = firstNode.getSeries();
         width = firstNode.getPoints();
         return touched;
@@ -742,11 +742,11 @@ public final class ScaleInfo extends ChartElement
     {
         // Bit 1024 stays set after a rebuild, so later calls return false; bit 2048 is set only
         // during the update.
-        if (chart.getPersonalizeAttributes().hasPending() && (m_flags & 1024) == 0 && !chart.isInDesignMode())
+        if (chart.getPersonalize().hasPending() && (m_flags & 1024) == 0 && !chart.isDesignMode())
         {
-            chart.getPersonalizeAttributes().beginUpdate();
+            chart.getPersonalize().beginUpdate();
             m_flags |= 3072;
-            chart.getPersonalizeAttributes().endUpdate();
+            chart.getPersonalize().endUpdate();
             m_flags &= -2049;
             return true;
         }
@@ -762,12 +762,12 @@ public final class ScaleInfo extends ChartElement
         if (chart.hasExtensions())
         {
             m_flags |= 4096;
-            boolean ok = chart.getExtensionCollection().invoke(1, IPaintXMethod.Underlying.fromInt(3),
+            boolean ok = chart.getExtensions().invoke(1, IPaintXMethod.Underlying.fromInt(3),
                 new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object)ac.context, ac.bounds,
                     com.belnevo.sfxnet.System.Boolean.box(ac.invalidate)});
             if (ok)
             {
-                ObjectState rest = chart.getDockableFrame().getFontSettings().getState();
+                ObjectState rest = chart.getDockFrame().getFontSettings().getState();
                 GraphicsUtil.BoxPair bp = new GraphicsUtil.BoxPair(ac.bounds, rest);
                 GraphicsUtil.copyBoxes(bp);
                 ac.bounds.include(bp.destination);
@@ -800,7 +800,7 @@ public final class ScaleInfo extends ChartElement
         // Bit 64 pushes the flat and lit settings into style flags 256 and 131072 once.
         if ((leftInset & 64) != 0)
         {
-            StyleSettings gs = chart.getGlobalAttributes().getStore();
+            SeriesStyle2 gs = chart.getAllSeries().getStore();
             gs.setFlag(256, chart.getView3D().isFlat());
             gs.setFlag(131072, chart.getView3D().isLit());
             styleMask = gs.flags;
@@ -821,7 +821,7 @@ public final class ScaleInfo extends ChartElement
 
             try
             {
-                for (Iterator2 it = ((ChildList)chart.getSeriesAttributesCollection()).getIterator(); it.moveNext();)
+                for (Iterator2 it = ((ChildList)chart.getSeries()).getEnumerator(); it.moveNext();)
                 {
                     SeriesAttributes sa = (SeriesAttributes)it.getCurrent();
                     int position = sa.getSeries();
@@ -850,12 +850,12 @@ public final class ScaleInfo extends ChartElement
             {
                 if (ze)
                 {
-                    chart.getGlobalAttributes().getStore().changes = chart.getGlobalAttributes().getStore().changes & ~0x2000000000L;
+                    chart.getAllSeries().getStore().changes = chart.getAllSeries().getStore().changes & ~0x2000000000L;
                 }
             }
             else
             {
-                chart.getGlobalAttributes().getStore().changes = chart.getGlobalAttributes().getStore().changes | 0x2000000000L;
+                chart.getAllSeries().getStore().changes = chart.getAllSeries().getStore().changes | 0x2000000000L;
                 ((Compactable)firstNode).setOrder(inverseOrder);
             }
         }
@@ -864,7 +864,7 @@ public final class ScaleInfo extends ChartElement
     @Override
     public ObjectState[] getPoints()
     {
-        int height = chart.getLicenseStatusCode();
+        int height = chart.getLicenseMessageHeight();
         GraphicsUtil.SplitRects sp = new GraphicsUtil.SplitRects(labels, markers, height);
         ObjectState[] rest = GraphicsUtil.computeSplitRects(sp);
         labels.assign(sp.rectA);
@@ -902,16 +902,16 @@ public final class ScaleInfo extends ChartElement
         // set.
         int layoutFlags = leftInset;
         leftInset &= -16;
-        GlobalAttributes ga = chart.getGlobalAttributes();
+        GlobalAttributes ga = chart.getAllSeries();
         ObjectState extraSize = new ObjectState(0, 0, 0, 0);
         boolean hasPanes = (ga.getFlags() & 4096L) != 0L;
         if (hasPanes)
         {
             PaneCollection.LayoutArgs la = new PaneCollection.LayoutArgs(this, gc, layoutFlags, extraSize);
-            chart.getPaneCollection().arrangePanes(la);
+            chart.getPanes().arrangePanes(la);
             extraSize.include(la.bounds);
             AxisCollection.LayoutArgs la2 = new AxisCollection.LayoutArgs(this, gc, layoutFlags, extraSize);
-            chart.getAxisCollection().arrange(la2);
+            chart.getAxesX().arrange(la2);
             extraSize.include(la2.buffer);
             if (painter.hasStyle(256))
             {
@@ -962,14 +962,14 @@ public final class ScaleInfo extends ChartElement
             }
         }
 
-        if (chart.hasTitles())
+        if (chart.shouldSerializeTitles())
         {
             TitleCollection.MeasureArgs ma = new TitleCollection.MeasureArgs(gc, layoutFlags, extraSize);
-            chart.getTitleCollection().measureMaxWidth(ma);
+            chart.getTitles().measureMaxWidth(ma);
             extraSize.include(ma.layoutContext);
         }
 
-        RectInsets insets = chart.getDockableFrame().getStyle().copy();
+        RectInsets insets = chart.getDockFrame().getStyle().copy();
         RectInsets defaults = new RectInsets();
         if (hasPanes)
         {
@@ -1019,7 +1019,7 @@ public final class ScaleInfo extends ChartElement
 
         if ((layoutFlags & 8) != 0)
         {
-            extraSize.setHeight(extraSize.getHeight() + chart.getLicenseStatusCode());
+            extraSize.setHeight(extraSize.getHeight() + chart.getLicenseMessageHeight());
             int marginBtm = chart.getMargins().getBottom();
             if (marginBtm == 0)
             {
@@ -1143,12 +1143,12 @@ public final class ScaleInfo extends ChartElement
                 position = -position;
             }
 
-            if (chart.hasDataGrid() && chart.getDataGrid().isEnabled())
+            if (chart.shouldSerializeDataGrid() && chart.getDataGrid().isEnabled())
             {
                 chart.getDataGrid().setScrollPosition(position);
             }
 
-            if (chart.hasLegend() && ((ScrollableAxis)chart.getAxisX()).hasVisibleLabels())
+            if (chart.shouldSerializeLegendBox() && ((ScrollableAxis)chart.getAxisX()).hasVisibleLabels())
             {
                 chart.getLegendBox().refresh();
             }

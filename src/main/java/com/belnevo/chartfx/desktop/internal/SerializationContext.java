@@ -14,13 +14,13 @@ import com.belnevo.sfxnet.internal.TimerCallback;
  */
 public final class SerializationContext
   extends com.belnevo.sfxnet.System.Object
-  implements IPropertyNotifier
+  implements Serializer2
 {
   public SerializationContext(int paramInt)
   {
     // Culture is captured here. setCulture does nothing, so this stays the culture that was
     // current at construction.
-    culture = CultureInfo.getCurrent();
+    culture = CultureInfo.getCurrentCulture();
     m_flags = paramInt;
     objectIds = new ObjectIdMap();
   }
@@ -153,7 +153,7 @@ public final class SerializationContext
     }
     // Earlier objects are found by hash code alone. An object whose hash code matches one already
     // seen resolves to that earlier object and is not reset.
-    com.belnevo.sfxnet.System.Object localObject1 = objectIds.lookup(paramObject.getHashCode());
+    com.belnevo.sfxnet.System.Object localObject1 = objectIds.get(paramObject.getHashCode());
     if (localObject1 != null) {
       return localObject1;
     }
@@ -164,7 +164,7 @@ public final class SerializationContext
       ChildList localChildList = (paramObject instanceof ChildList) ? (ChildList)paramObject : null;
       if (localChildList != null)
       {
-        Iterator2 localIterator2 = localChildList.getIterator();
+        Iterator2 localIterator2 = localChildList.getEnumerator();
         while (localIterator2.moveNext())
         {
           // Children are registered before the list that holds them.
@@ -174,11 +174,11 @@ public final class SerializationContext
     }
     // Registered before reset runs, so a resolveValue reached from inside reset returns this
     // object at once and does not reset it again.
-    objectIds.add(paramObject, paramObject.getHashCode());
+    objectIds.put(paramObject, paramObject.getHashCode());
     
-    IResettable localIResettable = (paramObject instanceof IResettable) ? (IResettable)paramObject : null;
+    IDataBindable localIResettable = (paramObject instanceof IDataBindable) ? (IDataBindable)paramObject : null;
     if (localIResettable != null) {
-      localIResettable.reset(false, this);
+      localIResettable.serialize(false, this);
     }
     return paramObject;
   }
@@ -191,6 +191,14 @@ public final class SerializationContext
   public void reset() {}
   
   public void onStart() {}
+  
+  /**
+   * Drops the objects registered so far.
+   */
+  public void dispose()
+  {
+    objectIds = new ObjectIdMap();
+  }
   
   private ObjectIdMap objectIds = null;
   

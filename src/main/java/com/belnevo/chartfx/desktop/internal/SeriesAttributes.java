@@ -67,7 +67,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public int getGalleryInt()
 	{
-		return getGalleryType().getValue(getGalleryIndex());
+		return getGalleryType().getSeriesCount(getGalleryIndex());
 	}
 
 	public int getGalleryIndex()
@@ -245,7 +245,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 			Point2 ptr = ((Point2)obj).copy();
 			// X of the pair is the pane index and Y is the axis index within that pane. This needs
 			// the ambient to be a Chart.
-			setProperty(19, chart.getPaneCollection().getItemPane(ptr.getX()).getAxes().getItemAxisY(ptr.getY()));
+			setProperty(19, chart.getPanes().getItemPane(ptr.getX()).getAxes().getItemAxisY(ptr.getY()));
 		}
 		
 		obj = getProperty(20, false);
@@ -253,7 +253,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		{
 			Point2 ptr = ((Point2)obj).copy();
 			// X axes are chart-wide, so only the Y of the pair is used.
-			setProperty(20, chart.getAxesXCollection().getItemAxisX(ptr.getY()));
+			setProperty(20, chart.getAxesX().getItemAxisX(ptr.getY()));
 		}
 	}
 
@@ -315,21 +315,21 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		disposeCore();
 	}
 
-	@Override public void exchangeProperties(boolean forced, IPropertyNotifier notifier)
+	@Override public void serialize(boolean forced, IPropertyNotifier notifier)
 	{
 		// The current series index is the default; the notifier may replace it with a loaded
 		// value.
 		IPropertyNotifier.IntPropertyArgs arg = new IPropertyNotifier.IntPropertyArgs("OriginalPosition", originalPosition, getSeries());
 		notifier.notifyIntProperty(arg);
 		originalPosition = arg.value;
-		exchangeBaseProperties(forced, notifier);
+		super.serialize(forced, notifier);
 	}
 
 	public int getGalleryCount()
 	{
 		// Code 8 asks the gallery for a count; when it does not answer with an Int32, the gallery
 		// value itself is used.
-		com.belnevo.sfxnet.System.Object obj = getGalleryType().invoke(getGalleryIndex(), 8, null, null);
+		com.belnevo.sfxnet.System.Object obj = getGalleryType().getProperty(getGalleryIndex(), 8, null, null);
 		
 		if (obj instanceof Int32)
 			return Int32.unbox(obj);
@@ -363,7 +363,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 	{
 		// Property 33 is mirrored to the owner's label for this series index before it is stored.
 		if (id == 33 && owner != null)
-			owner.setLabel(getSeries(), com.belnevo.sfxnet.System.String.fromObject(value));
+			owner.setLabel(getSeries(), com.belnevo.sfxnet.System.String.unbox(value));
 		
 		return super.setProperty(id, value);
 	}
@@ -436,7 +436,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		// Only a series owned by a SeriesAttributesCollection can be moved.
 		SeriesAttributesCollection collection = ((owner instanceof SeriesAttributesCollection) ? (SeriesAttributesCollection)((owner instanceof SeriesAttributesCollection) ? owner : null) : null);
 		if (collection == null)
-			throw new InvalidOperationException(Chart.getStaticString("ErrInvalidSeries"));
+			throw new InvalidOperationException(Chart.getLocalizedString("ErrInvalidSeries"));
 		
 		// The series is removed before it is inserted so that it never sits in the list twice.
 		collection.removeSeries(this);
@@ -447,7 +447,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 	{
 		SeriesAttributesCollection collection = ((owner instanceof SeriesAttributesCollection) ? (SeriesAttributesCollection)((owner instanceof SeriesAttributesCollection) ? owner : null) : null);
 		if (collection == null)
-			throw new InvalidOperationException(Chart.getStaticString("ErrInvalidSeries"));
+			throw new InvalidOperationException(Chart.getLocalizedString("ErrInvalidSeries"));
 		
 		collection.removeSeries(this);
 		collection.Add(this);

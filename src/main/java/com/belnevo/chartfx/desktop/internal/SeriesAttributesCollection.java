@@ -340,7 +340,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public boolean addSeriesEntry(Chart chart, int id, ModeEventArgs args)
 	{
-		args.setEditor((ChartEditor)new SeriesFilter(chart, id, -1));
+		args.setEditor((ChartContainer)new SeriesFilter(chart, id, -1));
 		return true;
 	}
 

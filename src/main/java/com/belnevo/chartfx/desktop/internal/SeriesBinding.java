@@ -12,7 +12,7 @@ public interface SeriesBinding extends BindingNode
 	boolean isSelected();
 	int getDataIndex();
 	void setDataIndex(int n);
-	BindingNode getParent();
+	DataCursor getParent();
 	boolean isExpanded();
 	void setExpanded(boolean b);
 	int getSeries();

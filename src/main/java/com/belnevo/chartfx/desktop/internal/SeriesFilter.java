@@ -51,7 +51,7 @@ public final class SeriesFilter extends com.belnevo.sfxnet.System.Object impleme
 		// Axes are recorded only for a series-only filter, a point index of -1.
 		if (aChart != null && aPointIndex == -1)
 		{
-			SeriesAttributes attr = aChart.getSeriesAttributesCollection().getItemSeriesAttributes(startingSeries);
+			SeriesAttributes attr = aChart.getSeries().getItemSeriesAttributes(startingSeries);
 			primaryAxis = attr.getAxisY();
 			secondaryAxis = attr.getAxisX();
 		}
@@ -174,7 +174,7 @@ public final class SeriesFilter extends com.belnevo.sfxnet.System.Object impleme
 						if (matchesSeries(state))
 							return 1;
 						// A non-matching series on another pane returns 0 instead of 2.
-						if (pane != null && chart != null && pane != chart.getSeriesAttributesCollection().getItemSeriesAttributes(state.getSeries()).getPane())
+						if (pane != null && chart != null && pane != chart.getSeries().getItemSeriesAttributes(state.getSeries()).getPane())
 							return 0;
 						return 2;
 					}
@@ -194,7 +194,7 @@ public final class SeriesFilter extends com.belnevo.sfxnet.System.Object impleme
 					if (seriesStart != -1)
 						matchesSeries = matchesSeries(state) && matchesSeries;
 					else
-						if (pane != null && chart.getSeriesAttributesCollection().getItemSeriesAttributes(state.getSeries()).getPane() != pane)
+						if (pane != null && chart.getSeries().getItemSeriesAttributes(state.getSeries()).getPane() != pane)
 							return 0;
 					boolean matchesPoint = true;
 					if (pt != -1)
@@ -250,7 +250,7 @@ public final class SeriesFilter extends com.belnevo.sfxnet.System.Object impleme
 	 * @param item Object
 	 * @return int
 	 */
-	public int applyItemCode(int itemCode, com.belnevo.sfxnet.System.Object item)
+	public int evaluate(int itemCode, com.belnevo.sfxnet.System.Object item)
 	{
 		PointState state = null;
 		int pt = pointIndex;

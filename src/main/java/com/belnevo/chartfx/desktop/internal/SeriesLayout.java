@@ -192,7 +192,7 @@ public final class SeriesLayout extends EnumValue {
             return false;
         } else if(this.selected != ((SeriesLayout)other).selected) {
             return false;
-        } else if(!((com.belnevo.sfxnet.System.Object)this.axisRef).l((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).axisRef)) {
+        } else if(!((com.belnevo.sfxnet.System.Object)this.axisRef).equals((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).axisRef)) {
             return false;
         } else if(this.xGap != ((SeriesLayout)other).xGap) {
             return false;
@@ -202,7 +202,7 @@ public final class SeriesLayout extends EnumValue {
             return false;
         } else if(this.scaleMax != ((SeriesLayout)other).scaleMax) {
             return false;
-        } else if(!this.pathBounds.l(((SeriesLayout)other).pathBounds.copy())) {
+        } else if(!this.pathBounds.equals(((SeriesLayout)other).pathBounds.copy())) {
             return false;
         } else if(this.sampleCount != ((SeriesLayout)other).sampleCount) {
             return false;
@@ -212,11 +212,11 @@ public final class SeriesLayout extends EnumValue {
             return false;
         } else if(this.baseValue != ((SeriesLayout)other).baseValue) {
             return false;
-        } else if(!((com.belnevo.sfxnet.System.Object)this.sectionRef).l((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).sectionRef)) {
+        } else if(!((com.belnevo.sfxnet.System.Object)this.sectionRef).equals((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).sectionRef)) {
             return false;
         } else if(this.enabled != ((SeriesLayout)other).enabled) {
             return false;
-        } else if(!this.labelStyle.l(((SeriesLayout)other).labelStyle.copy())) {
+        } else if(!this.labelStyle.equals(((SeriesLayout)other).labelStyle.copy())) {
             return false;
         } else if(this.inverted != ((SeriesLayout)other).inverted) {
             return false;
@@ -247,7 +247,7 @@ public final class SeriesLayout extends EnumValue {
         // Sums the hash of each field in the same order as equalsDeep, and the int sum wraps on
         // overflow. stateValue, paintKind, alignment and textAlignment are hashed through their
         // enum wrappers rather than Int32.
-        return 0 + Int32.bR(this.seriesIndex).di() + Int32.bR(this.pointCount).di() + Int32.bR(this.firstPoint).di() + Int32.bR(this.lastPoint).di() + Int32.bR(this.barCount).di() + com.belnevo.sfxnet.System.Boolean.z(this.stacked).di() + Int32.bR(this.groupIndex).di() + Int32.bR(this.groupCount).di() + Int32.bR(this.overlapIndex).di() + com.belnevo.sfxnet.System.Boolean.z(this.reversed).di() + com.belnevo.sfxnet.System.Boolean.z(this.visible).di() + com.belnevo.sfxnet.System.Boolean.z(this.clipped).di() + com.belnevo.sfxnet.System.Boolean.z(this.hasLabels).di() + com.belnevo.sfxnet.System.Boolean.z(this.hasMarkers).di() + com.belnevo.sfxnet.System.Boolean.z(this.hasShadow).di() + Int32.bR(this.markerShape).di() + com.belnevo.sfxnet.System.Boolean.z(this.selected).di() + ((com.belnevo.sfxnet.System.Object)this.axisRef).di() + Int32.bR(this.xGap).di() + Int32.bR(this.yGap).di() + com.belnevo.sfxnet.System.Double.D(this.scaleMin).di() + com.belnevo.sfxnet.System.Double.D(this.scaleMax).di() + this.pathBounds.di() + Int32.bR(this.sampleCount).di() + Int32.bR(this.rowIndex).di() + Int32.bR(this.columnIndex).di() + com.belnevo.sfxnet.System.Double.D(this.baseValue).di() + ((com.belnevo.sfxnet.System.Object)this.sectionRef).di() + com.belnevo.sfxnet.System.Boolean.z(this.enabled).di() + this.labelStyle.di() + com.belnevo.sfxnet.System.Boolean.z(this.inverted).di() + com.belnevo.sfxnet.System.Boolean.z(this.smoothed).di() + HighlightState.Underlying.ofValue(this.stateValue).di() + this.axisSection.di() + AxisPaint.Underlying.ofValue(this.paintKind).di() + Int32.bR(this.leftOffset).di() + Int32.bR(this.topOffset).di() + com.belnevo.sfxnet.internal.TextAlign.Underlying.ofValue(this.alignment).di() + com.belnevo.sfxnet.internal.TextAlign.Underlying.ofValue(this.textAlignment).di() + Int32.bR(this.zOrder).di();
+        return 0 + Int32.box(this.seriesIndex).hashCode() + Int32.box(this.pointCount).hashCode() + Int32.box(this.firstPoint).hashCode() + Int32.box(this.lastPoint).hashCode() + Int32.box(this.barCount).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.stacked).hashCode() + Int32.box(this.groupIndex).hashCode() + Int32.box(this.groupCount).hashCode() + Int32.box(this.overlapIndex).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.reversed).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.visible).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.clipped).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.hasLabels).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.hasMarkers).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.hasShadow).hashCode() + Int32.box(this.markerShape).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.selected).hashCode() + ((com.belnevo.sfxnet.System.Object)this.axisRef).hashCode() + Int32.box(this.xGap).hashCode() + Int32.box(this.yGap).hashCode() + com.belnevo.sfxnet.System.Double.box(this.scaleMin).hashCode() + com.belnevo.sfxnet.System.Double.box(this.scaleMax).hashCode() + this.pathBounds.hashCode() + Int32.box(this.sampleCount).hashCode() + Int32.box(this.rowIndex).hashCode() + Int32.box(this.columnIndex).hashCode() + com.belnevo.sfxnet.System.Double.box(this.baseValue).hashCode() + ((com.belnevo.sfxnet.System.Object)this.sectionRef).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.enabled).hashCode() + this.labelStyle.hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.inverted).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.smoothed).hashCode() + HighlightState.Underlying.ofValue(this.stateValue).hashCode() + this.axisSection.hashCode() + AxisPaint.Underlying.ofValue(this.paintKind).hashCode() + Int32.box(this.leftOffset).hashCode() + Int32.box(this.topOffset).hashCode() + com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(this.alignment).hashCode() + com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(this.textAlignment).hashCode() + Int32.box(this.zOrder).hashCode();
     }
 
     public void init() {

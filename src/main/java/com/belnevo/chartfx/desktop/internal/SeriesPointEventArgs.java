@@ -70,13 +70,13 @@ public class SeriesPointEventArgs extends MouseEventInfo {
                 // the location stays empty when it cannot be converted
             }
         } else {
-            this.data.set(args.getLocation());
+            this.data.assign(args.getLocation());
         }
         this.source = source;
         // With a source, the index comes from it. Without one, the index defaults to 1 and series,
         // point and value keep their defaults.
         if(source != null) {
-            this.index = source.getIndex();
+            this.index = source.getKind();
             this.loadPoint();
         } else {
             this.index = 1;
@@ -88,10 +88,10 @@ public class SeriesPointEventArgs extends MouseEventInfo {
      * for a Double; otherwise it stays 0.0.
      */
     private void loadPoint() {
-        this.rawValue = this.source.getObject();
+        this.rawValue = this.source.getKey();
         this.seriesPoint = (this.rawValue instanceof EnumValueHolder ? (EnumValueHolder)this.rawValue : null);
         if(this.rawValue instanceof com.belnevo.sfxnet.System.Double) {
-            this.value = com.belnevo.sfxnet.System.Double.toDouble(this.rawValue);
+            this.value = com.belnevo.sfxnet.System.Double.unbox(this.rawValue);
         }
     }
 
@@ -99,7 +99,7 @@ public class SeriesPointEventArgs extends MouseEventInfo {
     public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object other) {
         super.copyFrom((SeriesPointEventArgs)other);
         this.handled = ((SeriesPointEventArgs)other).handled;
-        this.data.set(((SeriesPointEventArgs)other).data);
+        this.data.assign(((SeriesPointEventArgs)other).data);
         this.index = ((SeriesPointEventArgs)other).index;
         // After copying, source, rawValue and seriesPoint refer to the same objects as in other.
         this.source = ((SeriesPointEventArgs)other).source;

@@ -33,7 +33,7 @@ public final class SeriesStyle extends EnumValue {
         this.label = ((SeriesStyle) src).label;
         this.format = ((SeriesStyle) src).format;
         this.index = ((SeriesStyle) src).index;
-        this.cachedResource.setFrom(((SeriesStyle) src).cachedResource);
+        this.cachedResource.assign(((SeriesStyle) src).cachedResource);
         return this;
     }
 
@@ -90,11 +90,11 @@ public final class SeriesStyle extends EnumValue {
             return false;
         } else if (this.label != ((SeriesStyle) obj).label) {
             return false;
-        } else if (!((Object) this.format).equalsTo((Object) ((SeriesStyle) obj).format)) {
+        } else if (!((Object) this.format).equals((Object) ((SeriesStyle) obj).format)) {
             return false;
         } else if (this.index != ((SeriesStyle) obj).index) {
             return false;
-        } else if (!this.cachedResource.equalsTo(((SeriesStyle) obj).cachedResource.copy())) {
+        } else if (!this.cachedResource.equals(((SeriesStyle) obj).cachedResource.copy())) {
             return false;
         } else {
             return true;
@@ -105,8 +105,8 @@ public final class SeriesStyle extends EnumValue {
      * Sums the hash of every field. Fill and format must be non-null here as well.
      */
     protected int hashValue() {
-        return 0 + this.fill.getHashCode() + com.belnevo.sfxnet.System.String.valueOf(this.label).getHashCode()
-                + ((Object) this.format).getHashCode() + Int32.valueOf(this.index).getHashCode() + this.cachedResource.getHashCode();
+        return 0 + this.fill.getHashCode() + com.belnevo.sfxnet.System.String.fromString(this.label).getHashCode()
+                + ((Object) this.format).getHashCode() + Int32.box(this.index).getHashCode() + this.cachedResource.getHashCode();
     }
 
     public void initialize() {

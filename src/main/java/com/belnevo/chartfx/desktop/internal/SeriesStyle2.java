@@ -132,15 +132,15 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
       case 5:
         return Int16.box(this.line.width);
       case 6:
-        return DashStyle.Converter.toObject(this.line.dashStyle);
+        return DashStyle.Underlying.fromInt(this.line.dashStyle);
       case 7:
         return Int16.box(this.borderLine.width);
       case 8:
-        return DashStyle.Converter.toObject(this.borderLine.dashStyle);
+        return DashStyle.Underlying.fromInt(this.borderLine.dashStyle);
       case 9:
         return this.borderLine.color;
       case 10:
-        return com.belnevo.sfxnet.internal.AlignmentEnum.Underlying.toObject(this.labelAttributes.alignment);
+        return com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(this.labelAttributes.alignment);
       case 11:
         return Int16.box(this.labelAttributes.angle);
       case 12:
@@ -189,21 +189,21 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
       case 32:
         return null;
       case 33:
-        return com.belnevo.sfxnet.System.String.box(this.text);
+        return com.belnevo.sfxnet.System.String.fromString(this.text);
       case 34:
-        return LineCap.Underlying.toObject(this.line.startCap);
+        return LineCap.Underlying.fromInt(this.line.startCap);
       case 35:
-        return LineCap.Underlying.toObject(this.line.endCap);
+        return LineCap.Underlying.fromInt(this.line.endCap);
       case 36:
         return com.belnevo.sfxnet.System.Boolean.box(this.hasFlag(33554432));
       case 37:
         return this.font;
       case 38:
-        return com.belnevo.sfxnet.internal.AlignmentEnum.Underlying.toObject(this.labelAttributes.lineAlignment);
+        return com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(this.labelAttributes.lineAlignment);
       case 39:
         return this.labelAttributes.offset;
       case 40:
-        return com.belnevo.sfxnet.System.String.box(this.labelAttributes.format);
+        return com.belnevo.sfxnet.System.String.fromString(this.labelAttributes.format);
       case 41:
         return com.belnevo.sfxnet.System.Boolean.box(this.labelAttributes.richText);
       case 42:
@@ -242,13 +242,13 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
         this.line.width = Int16.unbox(object);
         break;
       case 6:
-        this.line.dashStyle = DashStyle.Converter.fromObject(object);
+        this.line.dashStyle = DashStyle.Underlying.toInt(object);
         break;
       case 7:
         this.borderLine.width = Int16.unbox(object);
         break;
       case 8:
-        this.borderLine.dashStyle = DashStyle.Converter.fromObject(object);
+        this.borderLine.dashStyle = DashStyle.Underlying.toInt(object);
         break;
       case 9:
         // Colors are assigned into the existing objects, so references returned earlier by
@@ -256,7 +256,7 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
         this.borderLine.color.assign((Color)object);
         break;
       case 10:
-        this.labelAttributes.alignment = com.belnevo.sfxnet.internal.AlignmentEnum.Underlying.fromObject(object);
+        this.labelAttributes.alignment = com.belnevo.sfxnet.internal.TextAlignment.Underlying.toInt(object);
         break;
       case 11:
         this.labelAttributes.angle = Int16.unbox(object);
@@ -329,10 +329,10 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
         this.text = com.belnevo.sfxnet.System.String.unbox(object);
         break;
       case 34:
-        this.line.startCap = LineCap.Underlying.fromObject(object);
+        this.line.startCap = LineCap.Underlying.toInt(object);
         break;
       case 35:
-        this.line.endCap = LineCap.Underlying.fromObject(object);
+        this.line.endCap = LineCap.Underlying.toInt(object);
         break;
       case 36:
         this.setFlag(33554432, com.belnevo.sfxnet.System.Boolean.unbox(object));
@@ -341,10 +341,10 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
         this.font = (Font)object;
         break;
       case 38:
-        this.labelAttributes.lineAlignment = com.belnevo.sfxnet.internal.AlignmentEnum.Underlying.fromObject(object);
+        this.labelAttributes.lineAlignment = com.belnevo.sfxnet.internal.TextAlignment.Underlying.toInt(object);
         break;
       case 39:
-        this.labelAttributes.offset.setTo((com.belnevo.sfxnet.internal.Point2)object);
+        this.labelAttributes.offset.assign((com.belnevo.sfxnet.internal.Point2)object);
         break;
       case 40:
         this.labelAttributes.format = com.belnevo.sfxnet.System.String.unbox(object);

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.Checks;
+import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.DrawException;
 import com.belnevo.sfxnet.internal.FloatPoint;
@@ -75,7 +75,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 	public Shape3DRenderer(Attributes3D attr)
 	{
 		//attr не может быть null
-		Checks.assertTrue(attr != null);
+		Debug.assertTrue(attr != null);
 
 		// Scale stays 1, and origin and offsets stay 0, until setRotation fits the projection.
 		this.attributes = attr;
@@ -188,7 +188,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 			points[index].copyFrom(pt.point);
 
-			output[index].copyFrom(p);
+			output[index].assign(p);
 		}
 		return output;
 	}
@@ -353,8 +353,8 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 		// Factors are capped at 1, so fitting only ever shrinks. Example: a bounds width of 400
 		// with a projected span of 500 gives 0.8; a span of 300 gives 1.33, capped to 1.
-		dFactX = MathUtil.minOf(dFactX, 1.0);
-		dFactY = MathUtil.minOf(dFactY, 1.0);
+		dFactX = MathUtil.min(dFactX, 1.0);
+		dFactY = MathUtil.min(dFactY, 1.0);
 
 		edgeStartX = (int) (dFactX * edgeStartX);
 		edgeEndX = (int) (dFactX * edgeEndX);
@@ -453,7 +453,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 	 */
 	public void drawBackground(GraphicsContext graphics, Brush brush, Color mainColor, int miscOptions)
 	{
-		this.color.j(mainColor);
+		this.color.assign(mainColor);
 
 		// Earlier brushes and pens are released before new ones are made. The main color is kept
 		// for later gradients.
@@ -466,7 +466,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		}
 		else
 		{
-			this.facePen = new LineBuilder(mainColor.hF());
+			this.facePen = new LineBuilder(mainColor.copy());
 		}
 		// In 2D no face brushes are created, so brushY stays null and drawPoints and drawMarkerAt
 		// draw flat. miscOptions 1 only adds the edge and highlight pens.
@@ -481,13 +481,13 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				GraphicsUtil.PaletteColors pc = new GraphicsUtil.PaletteColors(mainColor, color1, color2, color3, color4);
 				GraphicsUtil.computeAllShades(pc);
 
-				color1.j(pc.lighter);
-				color2.j(pc.lightest);
-				color3.j(pc.darker);
-				color4.j(pc.darkest);
+				color1.assign(pc.lighter);
+				color2.assign(pc.lightest);
+				color3.assign(pc.darker);
+				color4.assign(pc.darkest);
 
-				this.edgePen = new LineBuilder(color1.hF());
-				this.highlightPen = new LineBuilder(color3.hF());
+				this.edgePen = new LineBuilder(color1.copy());
+				this.highlightPen = new LineBuilder(color3.copy());
 			}
 			return;
 		}
@@ -495,7 +495,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		//в случае тени 0-го типа все грани имеют один цвет
 		if (this.attributes.getShadow() == 0)
 		{
-			this.brushX = new SolidBrush(mainColor.hF());
+			this.brushX = new SolidBrush(mainColor.copy());
 			this.brushXPen = GraphicsUtil.createPenFromBrush(this.brushX);
 			return;
 		}
@@ -508,7 +508,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			Point3D pt3d = new Point3D();
 
 			//ARGB
-			short R = mainColor.nl(), G = mainColor.nm(), B = mainColor.nn(), A = mainColor.nk();
+			short R = mainColor.getR(), G = mainColor.getG(), B = mainColor.getB(), A = mainColor.getA();
 
 			PositionedPoint data = new PositionedPoint(50, 0, 0, pt3d);
 
@@ -518,7 +518,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 			pt3d.z = MathUtil.abs(pt3d.z) + 50;
 
-			this.brushX = new SolidBrush(GraphicsUtil.makeArgbColor(A, R * pt3d.z / 100, G * pt3d.z / 100, B * pt3d.z / 100).hF());
+			this.brushX = new SolidBrush(GraphicsUtil.makeArgbColor(A, R * pt3d.z / 100, G * pt3d.z / 100, B * pt3d.z / 100).copy());
 
 			data = new PositionedPoint(0, -50, 0, pt3d);
 
@@ -528,7 +528,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 			pt3d.z = MathUtil.abs(pt3d.z) + 50;
 
-			this.brushY = new SolidBrush(GraphicsUtil.makeArgbColor(A, R * pt3d.z / 100, G * pt3d.z / 100, B * pt3d.z / 100).hF());
+			this.brushY = new SolidBrush(GraphicsUtil.makeArgbColor(A, R * pt3d.z / 100, G * pt3d.z / 100, B * pt3d.z / 100).copy());
 
 			data = new PositionedPoint(0, 0, -50, pt3d);
 
@@ -538,7 +538,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 			pt3d.z = MathUtil.abs(pt3d.z) + 50;
 
-			this.brushZ = new SolidBrush(GraphicsUtil.makeArgbColor(A, R * pt3d.z / 100, G * pt3d.z / 100, B * pt3d.z / 100).hF());
+			this.brushZ = new SolidBrush(GraphicsUtil.makeArgbColor(A, R * pt3d.z / 100, G * pt3d.z / 100, B * pt3d.z / 100).copy());
 
 			this.brushZPen = GraphicsUtil.createPenFromBrush(this.brushZ);
 		}
@@ -550,11 +550,11 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			GraphicsUtil.BaseColors pc = new GraphicsUtil.BaseColors(mainColor, color1, color2);
 			GraphicsUtil.computeBorderColors(pc);
 
-			color1.j(pc.lighter);
-			color2.j(pc.darker);
+			color1.assign(pc.lighter);
+			color2.assign(pc.darker);
 
-			this.brushX = new SolidBrush(color2.hF());
-			this.brushY = new SolidBrush(color1.hF());
+			this.brushX = new SolidBrush(color2.copy());
+			this.brushY = new SolidBrush(color1.copy());
 		}
 		// создание перьев
 		this.brushXPen = GraphicsUtil.createPenFromBrush(this.brushX);
@@ -646,7 +646,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 			points[index].copyFrom(pt.point);
 
-			p[index].copyFrom(p2);
+			p[index].assign(p2);
 		}
 		if (brush != null)
 		{
@@ -667,8 +667,8 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 					//draw highlight
 					Point2[] ptsHighlight = Point2.createArray(2);
 
-					ptsHighlight[0].copyFrom(p[0]);
-					ptsHighlight[1].copyFrom(p[1]);
+					ptsHighlight[0].assign(p[0]);
+					ptsHighlight[1].assign(p[1]);
 
 					// The highlight along p[0]-p[1] is drawn only when p[0] is not above p[1] on
 					// screen. It is shifted one pixel right and down.
@@ -713,7 +713,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 		a1.copyFrom(pt.point);
 
-		q1.copyFrom(p1);
+		q1.assign(p1);
 		a2.x = xBottom;
 		a2.y = yBottom;
 		a2.z = zBottom;
@@ -723,7 +723,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 		a2.copyFrom(pt.point);
 
-		q2.copyFrom(p2);
+		q2.assign(p2);
 
 		graphics.drawLine(pen, q1.getX(), q1.getY(), q2.getX(), q2.getY());
 	}
@@ -746,7 +746,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		a1.copyFrom(pt.point);
 
 		// drawMarker draws its next line from this point.
-		this.pointBuffer.copyFrom(p1);
+		this.pointBuffer.assign(p1);
 	}
 
 	/**
@@ -767,10 +767,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 		a.copyFrom(pt.point);
 
-		q.copyFrom(p);
+		q.assign(p);
 		graphics.drawLine(pen, this.pointBuffer.getX(), this.pointBuffer.getY(), q.getX(), q.getY());
 
-		this.pointBuffer.copyFrom(q);
+		this.pointBuffer.assign(q);
 	}
 
 	/**
@@ -811,7 +811,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		{
 			drawShadowEdge(edge.graphics, left, top, width, height, (edge.side & 8) != 0);
 		}
-		if (Color.b(edge.pen.getColor().hF(), Color.nB().hF()))
+		if (Color.areEqual(edge.pen.getColor().copy(), Color.getTransparent().copy()))
 		{
 			return;
 		}
@@ -1522,7 +1522,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		// shorter; otherwise it sits to the right, starting 3 pixels down. The hatch brush is
 		// created and disposed on each call.
 		int weight = 3;
-		HatchFill brush = new HatchFill(12, Color.g(64, 0, 0, 0).hF(), Color.g(128, 0, 0, 0).hF());
+		HatchFill brush = new HatchFill(12, Color.fromArgb(64, 0, 0, 0).copy(), Color.fromArgb(128, 0, 0, 0).copy());
 
 		if (horizontal)
 		{
@@ -1610,13 +1610,13 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		// ptStart and ptEnd receive the corners of the whole path built so far. They later serve
 		// as the gradient axis.
 		TransformMatrix path = buildArcPath(gpstart);
-		ptStart.copyFrom(gpstart.start);
-		ptEnd.copyFrom(gpstart.end);
+		ptStart.assign(gpstart.start);
+		ptEnd.assign(gpstart.end);
 
 		TransformMatrix hPath2 = null;
 		if (slopedEllipse)
 		{
-			gc1.addSegment(boundsPoints[0].copy(), boundsPoints[0].copy());
+			gc1.addLine(boundsPoints[0].copy(), boundsPoints[0].copy());
 		}
 		else
 		{
@@ -1624,8 +1624,8 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			Point2 ptEnd2 = new Point2();
 			ArcPath argPath = new ArcPath(gc1, backBounds, boundsPoints, startAngle + sweepAngle, -sweepAngle, ptStart2, ptEnd2);
 			hPath2 = buildArcPath(argPath);
-			ptStart2.copyFrom(argPath.start);
-			ptEnd2.copyFrom(argPath.end);
+			ptStart2.assign(argPath.start);
+			ptEnd2.assign(argPath.end);
 		}
 
 		gc1.closeFigure();
@@ -2085,10 +2085,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			GraphicsUtil.PaletteColors pc = new GraphicsUtil.PaletteColors(this.color, color1, color2, color3, color4);
 			GraphicsUtil.computeAllShades(pc);
 
-			color1.j(pc.lighter);
-			color2.j(pc.lightest);
-			color3.j(pc.darker);
-			color4.j(pc.darkest);
+			color1.assign(pc.lighter);
+			color2.assign(pc.lightest);
+			color3.assign(pc.darker);
+			color4.assign(pc.darkest);
 
 			// gradientStops is built once and reused by every gradient this renderer creates.
 			// Factors 0, 1, 0 at positions 0, 0.5, 1 put color2 at both ends and the face color in
@@ -2104,9 +2104,9 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				this.gradientStops.getPositions()[2] = 1.0F;
 			}
 
-			GradientBrush gBrush = new GradientBrush(ptStart.copy(), ptEnd.copy(), color2.hF(), this.color.hF());
+			GradientBrush gBrush = new GradientBrush(ptStart.copy(), ptEnd.copy(), color2.copy(), this.color.copy());
 
-			gBrush.setBlend(this.gradientStops);
+			gBrush.setBlendFactors(this.gradientStops);
 			brush = gBrush;
 		}
 		return brush;
@@ -2276,7 +2276,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 		boolean usePrimaryColor = this.attributes.isEnabled() && this.attributes.getShadow() != 0 && (flags & 0x20) == 0;
 
-		shadeColor.j(this.color);
+		shadeColor.assign(this.color);
 
 		short alpha;
 		short red;
@@ -2285,10 +2285,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		int shadeCycle;
 		if (usePrimaryColor)
 		{
-			red = shadeColor.nl();
-			green = shadeColor.nm();
-			blue = shadeColor.nn();
-			alpha = shadeColor.nk();
+			red = shadeColor.getR();
+			green = shadeColor.getG();
+			blue = shadeColor.getB();
+			alpha = shadeColor.getA();
 
 			// shadeCycle sets how fast slices darken toward the middle. Without the primary color,
 			// the color is opaque black with a cycle of 1.
@@ -2334,7 +2334,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				{
 					IoPointRotation jRotation = new IoPointRotation(cornerPoints[pIndex], midX, midY);
 					rotateIoQuarterTurn(jRotation);
-					cornerPoints[pIndex].copyFrom(jRotation.point);
+					cornerPoints[pIndex].assign(jRotation.point);
 				}
 			}
 		}
@@ -2385,10 +2385,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				{
 					if (usePrimaryColor)
 					{
-						shadeColor.j(computeShadeColor(step, alpha, red, green, blue, count, halfColorSteps, shadeCycle));
+						shadeColor.assign(computeShadeColor(step, alpha, red, green, blue, count, halfColorSteps, shadeCycle));
 
-						Brush auxBrush = new SolidBrush(shadeColor.hF());
-						LineBuilder auxPen = new LineBuilder(shadeColor.hF());
+						Brush auxBrush = new SolidBrush(shadeColor.copy());
+						LineBuilder auxPen = new LineBuilder(shadeColor.copy());
 
 						drawPolygon(graphics, segmentPoints, pointsPerShade, auxBrush, auxPen, hpen, 0);
 
@@ -2418,7 +2418,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		}
 
 		// контур в 2D режиме
-		if (!this.attributes.isEnabled() && (flags & 1) == 0 && (startSide != 0 || Color.c(pen.getColor().hF(), Color.nB().hF())))
+		if (!this.attributes.isEnabled() && (flags & 1) == 0 && (startSide != 0 || Color.notEquals(pen.getColor().copy(), Color.getTransparent().copy())))
 		{
 			if (cornerPoints != null)
 			{
@@ -2426,8 +2426,8 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 				if (startSide == 1)
 				{
-					shadeColor.j(computeShadeColor(count / 4, alpha, red, green, blue, count, halfColorSteps, shadeCycle));
-					pen2 = GraphicsUtil.createPenWithAlpha(pen, shadeColor.hF(), startSide);
+					shadeColor.assign(computeShadeColor(count / 4, alpha, red, green, blue, count, halfColorSteps, shadeCycle));
+					pen2 = GraphicsUtil.createPenWithAlpha(pen, shadeColor.copy(), startSide);
 				}
 				else
 				{
@@ -2645,7 +2645,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		// The marker is shaded only when drawBackground set brushY. It is a square of side 2 *
 		// axisSize centered on the projected point.
 		boolean is3D = this.brushY != null;
-		drawRect(graphics, p.getX() - axisSize, p.getY() - axisSize, axisSize * 2, axisSize * 2, brush, pen, is3D, this.color.hF());
+		drawRect(graphics, p.getX() - axisSize, p.getY() - axisSize, axisSize * 2, axisSize * 2, brush, pen, is3D, this.color.copy());
 	}
 
 	/**
@@ -2669,14 +2669,14 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		GraphicsUtil.PaletteColors pc = new GraphicsUtil.PaletteColors(color, color1, color2, color3, color4);
 		GraphicsUtil.computeAllShades(pc);
 
-		color1.j(pc.lighter);
-		color2.j(pc.lightest);
-		color3.j(pc.darker);
-		color4.j(pc.darkest);
+		color1.assign(pc.lighter);
+		color2.assign(pc.lightest);
+		color3.assign(pc.darker);
+		color4.assign(pc.darkest);
 
 		// The darkest shade sits at a point a third of the way down; the lightest is at the rim.
 		gBrush.setCenterColor(color4);
-		gBrush.setCenterPoint(Point2.toFloat(new Point2(x + 1 * width / 2, y + 1 * height / 3)));
+		gBrush.setCenterPoint(Point2.toFloatPoint(new Point2(x + 1 * width / 2, y + 1 * height / 3)));
 		gBrush.setSurroundColors(new Color[] { color2 });
 
 		graphics.fillEllipse(gBrush, x, y, width, height);
@@ -2752,10 +2752,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			this.color, lcolor2, fcolorMax, acolor4, fcolorMin);
 		GraphicsUtil.computeAllShades(pc);
 
-		lcolor2.j(pc.lighter);
-		fcolorMax.j(pc.lightest);
-		acolor4.j(pc.darker);
-		fcolorMin.j(pc.darkest);
+		lcolor2.assign(pc.lighter);
+		fcolorMax.assign(pc.lightest);
+		acolor4.assign(pc.darker);
+		fcolorMin.assign(pc.darkest);
 
 		data.pen.setAlignment(1);
 
@@ -2799,7 +2799,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 					cp.getPositions()[1] = 0.2F;
 					cp.getPositions()[2] = 1.0F;
 				}
-				gBrush.setBlend(cp);
+				gBrush.setBlendFactors(cp);
 
 				gBrush.setCenterColor(fcolorMax);
 
@@ -2845,7 +2845,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		// disposed after both bands.
 		if (this.attributes.getShadow() != 0)
 		{
-			hTempBrush = new GradientBrush(data.bounds.copy(), fcolorMax.hF(), this.color.hF(), 0);
+			hTempBrush = new GradientBrush(data.bounds.copy(), fcolorMax.copy(), this.color.copy(), 0);
 			tsBrush2 = hTempBrush;
 		}
 		else
@@ -2867,7 +2867,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				cp.getPositions()[1] = 0.5F;
 				cp.getPositions()[2] = 1.0F;
 
-				hTempBrush.setBlend(cp);
+				hTempBrush.setBlendFactors(cp);
 			}
 
 			// The second ellipse is the first shifted down by lineWidth; the band between them is
@@ -2910,7 +2910,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				cp.getPositions()[1] = 0.5F;
 				cp.getPositions()[2] = 1.0F;
 
-				hTempBrush.setBlend(cp);
+				hTempBrush.setBlendFactors(cp);
 			}
 
 			ObjectState glRectanglePath = new ObjectState(
@@ -3036,11 +3036,11 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			if ((data.sweep > 0.0 && mf[0].getX() + 1 < mf[3].getX())
 				|| (data.sweep < 0.0 && mf[0].getX() > mf[3].getX() + 1))
 			{
-				polyBound[0].copyFrom(mf[0]);
-				polyBound[1].copyFrom(mf[3]);
-				polyBound[2].copyFrom(mf[3]);
+				polyBound[0].assign(mf[0]);
+				polyBound[1].assign(mf[3]);
+				polyBound[2].assign(mf[3]);
 				polyBound[2].setY(polyBound[2].getY() + data.lineWidth);
-				polyBound[3].copyFrom(mf[0]);
+				polyBound[3].assign(mf[0]);
 				polyBound[3].setY(polyBound[3].getY() + data.lineWidth);
 
 				data.graphics.fillPolygon(this.brushX, polyBound);
@@ -3049,11 +3049,11 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			if ((data.sweep > 0.0 && mf[2].getX() + 1 < mf[1].getX())
 				|| (data.sweep < 0.0 && mf[2].getX() > mf[1].getX() + 1))
 			{
-				polyBound[0].copyFrom(mf[1]);
-				polyBound[1].copyFrom(mf[2]);
-				polyBound[2].copyFrom(mf[2]);
+				polyBound[0].assign(mf[1]);
+				polyBound[1].assign(mf[2]);
+				polyBound[2].assign(mf[2]);
 				polyBound[2].setY(polyBound[2].getY() + data.lineWidth);
-				polyBound[3].copyFrom(mf[1]);
+				polyBound[3].assign(mf[1]);
 				polyBound[3].setY(polyBound[3].getY() + data.lineWidth);
 
 				data.graphics.fillPolygon(this.brushX, polyBound);
@@ -3079,7 +3079,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		this.offsetY = ((Shape3DRenderer) source).offsetY;
 		this.maxDepth = ((Shape3DRenderer) source).maxDepth;
 		this.minDepth = ((Shape3DRenderer) source).minDepth;
-		this.color.j(((Shape3DRenderer) source).color);
+		this.color.assign(((Shape3DRenderer) source).color);
 		this.brushZ = ((Shape3DRenderer) source).brushZ;
 		this.brushY = ((Shape3DRenderer) source).brushY;
 		this.brushX = ((Shape3DRenderer) source).brushX;
@@ -3089,7 +3089,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		this.brushYPen = ((Shape3DRenderer) source).brushYPen;
 		this.brushXPen = ((Shape3DRenderer) source).brushXPen;
 		this.brushZPen = ((Shape3DRenderer) source).brushZPen;
-		this.pointBuffer.copyFrom(((Shape3DRenderer) source).pointBuffer);
+		this.pointBuffer.assign(((Shape3DRenderer) source).pointBuffer);
 		this.gradientStops = ((Shape3DRenderer) source).gradientStops;
 		return this;
 	}

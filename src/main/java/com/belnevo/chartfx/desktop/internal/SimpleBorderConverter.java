@@ -35,20 +35,20 @@ public class SimpleBorderConverter extends va {
         if (destinationType == Type.d(sf.class)) {
             // "Type" and "Color" are looked up by name on the value's runtime type, so the value
             // must expose both properties.
-            com.belnevo.sfxnet.System.Object type = value.ch().cp("Type").b(value, null);
-            Color color = (Color) value.ch().cp("Color").b(value, null);
-            color = color.hF();
+            com.belnevo.sfxnet.System.Object type = value.getType().cp("Type").b(value, null);
+            Color color = (Color) value.getType().cp("Color").b(value, null);
+            color = color.copy();
             // When hF().fy() holds for the color, the color is left out and the one-argument
             // constructor is used. Both constructors must exist on SimpleBorder with exactly these
             // parameter types.
-            if (color.fy()) {
-                com.belnevo.sfxnet.internal.db ctor = Type.d(SimpleBorder.class).b(new Type[]{Type.d(SimpleBorderType.Underlying.class)});
+            if (color.isEmpty()) {
+                com.belnevo.sfxnet.internal.db ctor = Type.typeOf(SimpleBorder.class).b(new Type[]{Type.typeOf(SimpleBorderType.Underlying.class)});
 
-                return new sf(ctor, Array.l(new com.belnevo.sfxnet.System.Object[]{type}));
+                return new sf(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type}));
             } else {
-                com.belnevo.sfxnet.internal.db ctor = Type.d(SimpleBorder.class).b(new Type[]{Type.d(SimpleBorderType.Underlying.class), Type.d(Color.class)});
+                com.belnevo.sfxnet.internal.db ctor = Type.typeOf(SimpleBorder.class).b(new Type[]{Type.typeOf(SimpleBorderType.Underlying.class), Type.typeOf(Color.class)});
 
-                return new sf(ctor, Array.l(new com.belnevo.sfxnet.System.Object[]{type, color}));
+                return new sf(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type, color}));
             }
         }
 

@@ -62,7 +62,7 @@ public final class StyleState extends EnumValue implements Disposable {
         }
 
         if (this.textBrush != null) {
-            this.textBrush.b();
+            this.textBrush.dispose();
             this.textBrush = null;
         }
 
@@ -116,19 +116,19 @@ public final class StyleState extends EnumValue implements Disposable {
             return false;
         } else if(!(other instanceof StyleState)) {
             return false;
-        } else if(!((com.belnevo.sfxnet.System.Object)this.innerStyle).l((com.belnevo.sfxnet.System.Object)((StyleState)other).innerStyle)) {
+        } else if(!((com.belnevo.sfxnet.System.Object)this.innerStyle).equals((com.belnevo.sfxnet.System.Object)((StyleState)other).innerStyle)) {
             return false;
-        } else if(!this.fillBrush.l(((StyleState)other).fillBrush)) {
+        } else if(!this.fillBrush.equals(((StyleState)other).fillBrush)) {
             return false;
-        } else if(!this.borderPen.l(((StyleState)other).borderPen)) {
+        } else if(!this.borderPen.equals(((StyleState)other).borderPen)) {
             return false;
-        } else if(!this.gridPen.l(((StyleState)other).gridPen)) {
+        } else if(!this.gridPen.equals(((StyleState)other).gridPen)) {
             return false;
-        } else if(!this.shadowBrush.l(((StyleState)other).shadowBrush)) {
+        } else if(!this.shadowBrush.equals(((StyleState)other).shadowBrush)) {
             return false;
-        } else if(!this.textBrush.l(((StyleState)other).textBrush)) {
+        } else if(!this.textBrush.equals(((StyleState)other).textBrush)) {
             return false;
-        } else if(!this.labelFont.l(((StyleState)other).labelFont)) {
+        } else if(!this.labelFont.equals(((StyleState)other).labelFont)) {
             return false;
         } else if(this.alignmentFlags != ((StyleState)other).alignmentFlags) {
             return false;
@@ -145,7 +145,7 @@ public final class StyleState extends EnumValue implements Disposable {
         // Sums the hash of every field that equalsDeep compares, so states that compare equal hash
         // equal. The int sum wraps on overflow. borderStyle is hashed through its CommandStyles
         // wrapper.
-        return 0 + ((com.belnevo.sfxnet.System.Object)this.innerStyle).di() + this.fillBrush.di() + this.borderPen.di() + this.gridPen.di() + this.shadowBrush.di() + this.textBrush.di() + this.labelFont.di() + Int32.bR(this.alignmentFlags).di() + CommandStyles.Underlying.fromValue(this.borderStyle).di() + Int32.bR(this.lineWeight).di();
+        return 0 + ((com.belnevo.sfxnet.System.Object)this.innerStyle).hashCode() + this.fillBrush.hashCode() + this.borderPen.hashCode() + this.gridPen.hashCode() + this.shadowBrush.hashCode() + this.textBrush.hashCode() + this.labelFont.hashCode() + Int32.box(this.alignmentFlags).hashCode() + CommandStyles.Underlying.fromValue(this.borderStyle).hashCode() + Int32.box(this.lineWeight).hashCode();
     }
 
     public void init() {

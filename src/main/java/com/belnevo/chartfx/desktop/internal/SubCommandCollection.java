@@ -45,7 +45,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
       CommandEventArgs commandInfo = new CommandEventArgs(commandId, virtualCount);
       commandInfo.action = 2;
       commands.raiseCommand(commandInfo);
-      return virtualCount = commandInfo.count;
+      return virtualCount = commandInfo.index;
    }
 
    public int getCommandId() {
@@ -124,13 +124,13 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
       // VirtualCount (default -1) is handled before Items, so the mode is known before any ids are
       // read.
       IPropertyNotifier.IntPropertyArgs args = new IPropertyNotifier.IntPropertyArgs("VirtualCount", virtualCount, -1);
-      notifier.serializeInt(args);
+      notifier.notifyIntProperty(args);
       virtualCount = args.value;
       if (write) {
-         notifier.serializeProperty("Items", Array.wrap((int[])(int[])Array.unwrap(items.toArray(com.belnevo.sfxnet.System.Type.typeOf(com.belnevo.sfxnet.System.Int32.class)))), null, 32);
+         notifier.resolveValue("Items", Array.wrap((int[])(int[])Array.unwrap(items.toArray(com.belnevo.sfxnet.System.Type.typeOf(com.belnevo.sfxnet.System.Int32.class)))), null, 32);
       }
       else {
-         int[] values = (int[])(int[])Array.unwrap((Array) notifier.serializeProperty("Items", null, null, 32));
+         int[] values = (int[])(int[])Array.unwrap((Array) notifier.resolveValue("Items", null, null, 32));
          // Appends to the existing items rather than replacing them.
          items.addRange((com.belnevo.sfxnet.internal.IIntArray) Array.wrap(values));
       }
@@ -183,7 +183,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
     * */
    public void applyCommandState(int value) {
       int commandId;
-      ToolItem cInfo;
+      CheckableCommand cInfo;
       // Walks only the stored ids, so in virtual mode nothing changes. This cast expects items to
       // be a ChildList.
       com.belnevo.sfxnet.internal.Iterator2 enumerator = ((com.belnevo.sfxnet.internal.ChildList) items).getEnumerator();
@@ -211,7 +211,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
    }
 
    public void insertArray(Array array, int index) {
-      items.insertArray(array, index);
+      items.insertRange(array, index);
    }
 
    public com.belnevo.sfxnet.internal.Iterator2 getEnumerator() {
@@ -252,7 +252,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
 
    public void insertRange(int[] commandIds, int index) {
       // Unlike insertAt, this does not validate, mark the command dirty or update styles.
-      items.insertArray(Array.wrap(commandIds), index);
+      items.insertRange(Array.wrap(commandIds), index);
    }
 
    public void Clear() {

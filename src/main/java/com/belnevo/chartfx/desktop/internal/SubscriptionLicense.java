@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.CharEncoder;
 import com.belnevo.sfxnet.internal.CopyableObject;
 import com.belnevo.sfxnet.internal.DataSlot;
 import com.belnevo.sfxnet.internal.DataSlots;
-import com.belnevo.sfxnet.internal.DataStream;
+import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.FileUtil;
 import com.belnevo.sfxnet.internal.InstallPaths;
 import com.belnevo.sfxnet.internal.LineReader;
@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.Resources;
 import com.belnevo.sfxnet.internal.TextDecoder;
 import com.belnevo.sfxnet.internal.VersionInfo;
 
-public final class SubscriptionLicense extends CopyableObject implements IStatusInfo
+public final class SubscriptionLicense extends com.belnevo.sfxnet.internal.License implements IStatusInfo
 {
 	private static boolean throttling = false;
 	
@@ -116,15 +116,15 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 	public String getMessage() { return message; }
 	public int getErrorCode() 
 	{
-		final DateTime today = DateTime.oC().oA().oG(); 
-		return (int)DateTime.d(this.issueDate.B(this.durationDays).oG().oG(), today.oG()).aL().aI();
+		final DateTime today = DateTime.getNow().getDate().copy(); 
+		return (int)this.issueDate.addDays(this.durationDays).copy().copy().subtract(today.copy()).getDays();
 	}
 
 	/**
 	 * Lines are skipped up to the first empty one; everything after it is the notice. If a read
 	 * fails first, nothing is parsed.
 	 */
-	public void readLicense(DataStream stream) 
+	public void readLicense(Stream stream) 
 	{
 		LineReader reader = new LineReader(stream);
 
@@ -141,7 +141,7 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 				break;
 			}
 
-			if (com.belnevo.sfxnet.System.String.cy(line) == 0) 
+			if (com.belnevo.sfxnet.System.String.getLength(line) == 0) 
 			{
 				isEof = false;
 				break;
@@ -266,7 +266,7 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 			resultFlags = reader.readInt32();
 			return;
 		}
-		if ((m_flags & 0x1) != 0) 		issueDate.c(GraphicsUtil.fromOADate(reader.readDouble()).oA());
+		if ((m_flags & 0x1) != 0) 		issueDate.assign(GraphicsUtil.fromOADate(reader.readDouble()).getDate());
 		if ((m_flags & 0x2) != 0) 		serialNumber = reader.readInt32();
 		if ((m_flags & 0x4) != 0) 		durationDays = reader.readInt32(); else durationDays = 0;
 		// Bits without a field are still read so the stream position stays aligned.
@@ -278,9 +278,9 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 		if ((m_flags & 0x100) != 0) 		
 		{
 			String value = reader.readString();
-			if (value != null && com.belnevo.sfxnet.System.String.cy(value) > 0) 
+			if (value != null && com.belnevo.sfxnet.System.String.getLength(value) > 0) 
 			{
-				edition = com.belnevo.sfxnet.System.String.l(value, 0);
+				edition = com.belnevo.sfxnet.System.String.charAt(value, 0);
 			}
 		}
 		if ((m_flags & 0x400) != 0) 	graceDays = reader.readInt32(); else graceDays = 0;
@@ -289,9 +289,9 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 		if ((m_flags & 0x1000) != 0)
 		{
 			String value = reader.readString();
-			if (value != null && com.belnevo.sfxnet.System.String.cy(value) > 0) 
+			if (value != null && com.belnevo.sfxnet.System.String.getLength(value) > 0) 
 			{
-				secondaryEdition = com.belnevo.sfxnet.System.String.l(value, 0);
+				secondaryEdition = com.belnevo.sfxnet.System.String.charAt(value, 0);
 			}
 		}
 		if ((m_flags & 0x800) != 0) 	macAddress = reader.readString();
@@ -402,8 +402,8 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 
 	public boolean isWithinDays(int dayCount)
 	{
-		DateTime today = DateTime.oC().oA().oG(); 
-		return (DateTime.b(today.oG(), issueDate.oG()) && DateTime.c(today.oG(), issueDate.B(dayCount).oG()));
+		DateTime today = DateTime.getNow().getDate().copy(); 
+		return (today.copy().compareTo(issueDate.copy()) >= 0 && today.copy().compareTo(issueDate.addDays(dayCount).copy()) <= 0);
 	}
 	
 	/**
@@ -411,15 +411,15 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 	 */
 	public boolean isOutdatedBuild()
 	{
-		final Assembly assem = Assembly.fg();
-		if (com.belnevo.sfxnet.System.String.G(LicenseHelper.getPublicKeyToken(assem), expectedHash)) return false;
+		final Assembly assem = Assembly.getExecutingAssembly();
+		if (com.belnevo.sfxnet.System.String.notEquals(LicenseHelper.getPublicKeyToken(assem), expectedHash)) return false;
 		
 		// Build date derived from the assembly version's build and revision numbers.
-		final VersionInfo assemVer = assem.fi().gh();
-		DateTime buildDate = new DateTime(2000, 1, 1).B(assemVer.getBuild()).A(assemVer.getRevision() * 2).oG();
-		DateTime releaseDate = issueDate.B(durationDays).oG();
+		final VersionInfo assemVer = assem.getName().getVersion();
+		DateTime buildDate = new DateTime(2000, 1, 1).addDays(assemVer.getBuild()).addSeconds(assemVer.getRevision() * 2).copy();
+		DateTime releaseDate = issueDate.addDays(durationDays).copy();
 
-		return (DateTime.b(releaseDate.oG(), buildDate.oG()));
+		return (releaseDate.copy().compareTo(buildDate.copy()) >= 0);
 	}
 	
 	/**
@@ -429,12 +429,12 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 	 */
 	public String getProperty(String key)
 	{
-		int propPos = properties == null ? -1 : com.belnevo.sfxnet.System.String.x(this.properties, com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0}=", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.cx(key)}));
+		int propPos = properties == null ? -1 : com.belnevo.sfxnet.System.String.x(this.properties, com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "{0}=", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(key)}));
 		if (propPos == -1) return null;
 		int valuePos = com.belnevo.sfxnet.System.String.a(this.properties, ';', propPos);
-		if (valuePos == -1) valuePos = com.belnevo.sfxnet.System.String.cy(this.properties);
-		propPos += com.belnevo.sfxnet.System.String.cy(key) + 1; 
-		return com.belnevo.sfxnet.System.String.c(this.properties, propPos, valuePos - propPos);
+		if (valuePos == -1) valuePos = com.belnevo.sfxnet.System.String.getLength(this.properties);
+		propPos += com.belnevo.sfxnet.System.String.getLength(key) + 1; 
+		return com.belnevo.sfxnet.System.String.substring(this.properties, propPos, valuePos - propPos);
 	}
 	
 	/**
@@ -534,8 +534,8 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 	
 	public String computeActivationCode()
 	{
-		final CultureInfo c = CultureInfo.mc();
-		String result = com.belnevo.sfxnet.System.String.a(Int32.bR(serialNumber).g(c), serialLength, '0');
+		final CultureInfo c = CultureInfo.getInvariantCulture();
+		String result = com.belnevo.sfxnet.System.String.a(Int32.box(serialNumber).g(c), serialLength, '0');
 	
 		long serialNumber = (this.serialNumber & 0xffffffffL);
 		// 13 * 27 * 17 = 5967. These products are not masked, but a 32-bit serial times 5967 still
@@ -552,16 +552,16 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 			serialNumber = (serialNumber * (seed[i] & 0xffffffffL)) & 0xffffffffL;
 		}
 
-		String key = com.belnevo.sfxnet.System.String.a(UInt32.e(serialNumber).g(c), serialLength, '0');
+		String key = com.belnevo.sfxnet.System.String.a(UInt32.box(serialNumber).g(c), serialLength, '0');
 	
-		int idx = com.belnevo.sfxnet.System.String.cy(this.seed) - 1;
+		int idx = com.belnevo.sfxnet.System.String.getLength(this.seed) - 1;
 		String licenseKey = this.seed;
 		// Append serial digits interleaved with the checksum digits in reverse order.
 		for (int i = 0, j = 0; i < 12; i++, j++)
 		{
-			licenseKey = com.belnevo.sfxnet.System.String.a(licenseKey, com.belnevo.sfxnet.System.String.cy(licenseKey), com.belnevo.sfxnet.System.String.c(result, j, 1));
+			licenseKey = com.belnevo.sfxnet.System.String.a(licenseKey, com.belnevo.sfxnet.System.String.getLength(licenseKey), com.belnevo.sfxnet.System.String.substring(result, j, 1));
 			i++;
-			licenseKey = com.belnevo.sfxnet.System.String.a(licenseKey, com.belnevo.sfxnet.System.String.cy(licenseKey), com.belnevo.sfxnet.System.String.c(key, serialLength - j - 1, 1));
+			licenseKey = com.belnevo.sfxnet.System.String.a(licenseKey, com.belnevo.sfxnet.System.String.getLength(licenseKey), com.belnevo.sfxnet.System.String.substring(key, serialLength - j - 1, 1));
 		}
 		
 		return licenseKey;
@@ -574,9 +574,9 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 	{
 		if (!GraphicsUtil.isNullOrEmpty(callerAppName))
 		{
-			String publicKeyToken = LicenseHelper.getPublicKeyToken(Assembly.ff());
+			String publicKeyToken = LicenseHelper.getPublicKeyToken(Assembly.getCallingAssembly());
 	
-			if (com.belnevo.sfxnet.System.String.G(callerAppName, publicKeyToken))
+			if (com.belnevo.sfxnet.System.String.notEquals(callerAppName, publicKeyToken))
 			{
 				resultFlags |= 0xc00000;
 			}
@@ -585,7 +585,7 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 		{
 			String key = LicenseHelper.findCallerLicenseKey(callerType, null);
 			
-			if (com.belnevo.sfxnet.System.String.G(callerName, key))
+			if (com.belnevo.sfxnet.System.String.notEquals(callerName, key))
 			{
 				resultFlags |= 0xc00000;
 			}
@@ -596,7 +596,7 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 	{
 		if (GraphicsUtil.isNullOrEmpty(key)) return false;
 		
-		if (com.belnevo.sfxnet.System.String.F(key, callerKey)) return true;
+		if (com.belnevo.sfxnet.System.String.areEqual(key, callerKey)) return true;
 		
 		resultFlags |= 0xc00000;
 		return false;
@@ -624,20 +624,20 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 					boolean showReminder = true;
 					final RegKey licenseKey = RegistryRoots.rootKey.openSubKey("Software\\Software FX, Inc.\\Subscription", true);
 					final RegKey regKey = licenseKey != null ? licenseKey : RegistryRoots.rootKey.createSubKey("Software\\Software FX, Inc.\\Subscription", 2);
-					final com.belnevo.sfxnet.System.Object lastReminder = regKey.getValue("LastReminder");
+					final com.belnevo.sfxnet.System.Object lastReminder = regKey.getAttribute("LastReminder");
 					if (lastReminder != null)
 					{
 						final DateTime reminderDate = new DateTime();
-						final DateTime.a result = new DateTime.a(lastReminder.n(), reminderDate);
-						boolean valid = DateTime.a(result);
-						reminderDate.c(result.kz);
+						final DateTime.TryParseArgs result = new DateTime.TryParseArgs(lastReminder.toString(), reminderDate);
+						boolean valid = DateTime.tryParse(result);
+						reminderDate.assign(result.result);
 						if (valid)
 						{
 							// The reminder interval shrinks as errorCode falls: 7 days, then 3
 							// days at 30 or less, then daily at 7 or less. For example, errorCode
 							// 20 means a reminder at most every 3 days.
 							int reminderDays = errorCode <= 7 ? 1 : (errorCode <= 30 ? 3 : 7);
-							showReminder = DateTime.d(DateTime.oC().oA().oG(), reminderDate.oG()).aL().aI() >= reminderDays;
+							showReminder = DateTime.getNow().getDate().copy().subtract(reminderDate.copy()).getDays() >= reminderDays;
 						}
 					}
 					
@@ -645,13 +645,13 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 					{
 						// The registry time is written before the dialog opens, so the interval
 						// counts from when the reminder was shown.
-						regKey.setValue("LastReminder", com.belnevo.sfxnet.System.String.cx(DateTime.oC().oA().n()));
+						regKey.setValue("LastReminder", com.belnevo.sfxnet.System.String.cx(DateTime.getNow().getDate().toString()));
 						showReminder(errorCode);
 					}
 					regKey.dispose();
 				}				
 			}
-			DataSlots.setData(reminderMutex, com.belnevo.sfxnet.System.Boolean.z(true));
+			DataSlots.setData(reminderMutex, com.belnevo.sfxnet.System.Boolean.box(true));
 		}
 	}
 	
@@ -672,7 +672,7 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 		this.m_flags = source.m_flags;
 		this.resultFlags = source.resultFlags;
 
-		this.issueDate.c(source.issueDate);
+		this.issueDate.assign(source.issueDate);
 		this.serialNumber = source.serialNumber;
 		this.durationDays = source.durationDays;
 		this.graceDays  = source.graceDays;
@@ -720,7 +720,7 @@ public final class SubscriptionLicense extends CopyableObject implements IStatus
 		{
 			try
 			{
-				DataStream fs = FileUtil.open(licensePath, 3, 1);
+				Stream fs = FileUtil.open(licensePath, 3, 1);
 				text = new LineReader(fs).readLine();
 				fs.dispose();
 			} 

@@ -36,9 +36,9 @@ public abstract interface TextRenderer
 
   public abstract void render(RenderState paramRenderState);
 
-  public abstract void renderElement(ICommandCollection paramICommandCollection, LabelEventArgs paramLabelEventArgs, int paramInt1, ToolItem paramToolItem, int paramInt2);
+  public abstract void renderElement(ICommandCollection paramICommandCollection, LabelEventArgs paramLabelEventArgs, int paramInt1, CheckableCommand paramToolItem, int paramInt2);
 
-  public abstract void renderOverlay(ICommandCollection paramICommandCollection, ChartLabelEventArgs paramChartLabelEventArgs, int paramInt1, ToolItem paramToolItem, int paramInt2);
+  public abstract void renderOverlay(ICommandCollection paramICommandCollection, ToolTipException paramChartLabelEventArgs, int paramInt1, CheckableCommand paramToolItem, int paramInt2);
 
   public static class AsObject
   {
@@ -55,13 +55,13 @@ public abstract interface TextRenderer
     public GraphicsContext layout = null;
     public ObjectState clipRect = new ObjectState();
     public int flags = 0;
-    public ToolItem format = null;
+    public CheckableCommand format = null;
     public int index = 0;
     public StyleState margins = new StyleState();
     public int offsetX = 0;
     public int offsetY = 0;
 
-    public RenderState(ICommandCollection commands, GraphicsContext layout, ObjectState clipRect, int flags, ToolItem format, int index, StyleState margins, int offsetX, int offsetY) {
+    public RenderState(ICommandCollection commands, GraphicsContext layout, ObjectState clipRect, int flags, CheckableCommand format, int index, StyleState margins, int offsetX, int offsetY) {
       this.commands = commands;
       this.layout = layout;
       this.clipRect = clipRect;

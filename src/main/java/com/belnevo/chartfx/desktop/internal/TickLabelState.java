@@ -53,7 +53,7 @@ public final class TickLabelState extends EnumValue implements Disposable {
      */
     public void dispose() {
         if (this.font != null) {
-            this.font.b();
+            this.font.dispose();
             this.font = null;
         }
 
@@ -74,7 +74,7 @@ public final class TickLabelState extends EnumValue implements Disposable {
         super.a((TickLabelState)source);
         this.font = ((TickLabelState)source).font;
         this.labelRef = ((TickLabelState)source).labelRef;
-        this.color.j(((TickLabelState)source).color);
+        this.color.assign(((TickLabelState)source).color);
         this.visible = ((TickLabelState)source).visible;
         this.pen = ((TickLabelState)source).pen;
         this.tickMarkType = ((TickLabelState)source).tickMarkType;
@@ -126,15 +126,15 @@ public final class TickLabelState extends EnumValue implements Disposable {
             return false;
         } else if(!(other instanceof TickLabelState)) {
             return false;
-        } else if(!this.font.l(((TickLabelState)other).font)) {
+        } else if(!this.font.equals(((TickLabelState)other).font)) {
             return false;
         } else if(!this.labelRef.l(((TickLabelState)other).labelRef)) {
             return false;
-        } else if(!this.color.l(((TickLabelState)other).color.hF())) {
+        } else if(!this.color.equals(((TickLabelState)other).color.copy())) {
             return false;
         } else if(this.visible != ((TickLabelState)other).visible) {
             return false;
-        } else if(!this.pen.l(((TickLabelState)other).pen)) {
+        } else if(!this.pen.equals(((TickLabelState)other).pen)) {
             return false;
         } else if(this.tickMarkType != ((TickLabelState)other).tickMarkType) {
             return false;
@@ -152,7 +152,7 @@ public final class TickLabelState extends EnumValue implements Disposable {
     protected int computeHash() {
         // Sums the hash of every compared field, and the int sum wraps on overflow. tickMarkType
         // is hashed through its TickMark wrapper.
-        return 0 + this.font.di() + this.labelRef.di() + this.color.di() + com.belnevo.sfxnet.System.Boolean.z(this.visible).di() + this.pen.di() + TickMark.Underlying.fromInt(this.tickMarkType).di() + com.belnevo.sfxnet.System.Boolean.z(this.rotated).di() + com.belnevo.sfxnet.System.Boolean.z(this.clipped).di() + com.belnevo.sfxnet.System.Boolean.z(this.useShadow).di();
+        return 0 + this.font.hashCode() + this.labelRef.hashCode() + this.color.hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.visible).hashCode() + this.pen.hashCode() + TickMark.Underlying.fromInt(this.tickMarkType).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.rotated).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.clipped).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.useShadow).hashCode();
     }
 
     public void init() {

@@ -2,32 +2,32 @@ package com.belnevo.chartfx.desktop.internal;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.rt;
-import com.belnevo.sfxnet.internal.sw;
+import com.belnevo.sfxnet.internal.TimerCallback;
+import com.belnevo.sfxnet.internal.IntervalTimer;
 
-public final class TimerWrapper extends sw implements IChartLayoutItem {
-    public TimerWrapper(rt callback, int index) {
+public final class TimerWrapper extends IntervalTimer implements IChartLayoutItem {
+    public TimerWrapper(TimerCallback callback, int index) {
         super();
-        this.cw(index);
-        this.q(callback);
+        this.setInterval(index);
+        this.addTick(callback);
     }
 
     /**
-     * setFlag always calls mN() first. A value of -1 skips cw and keeps the current one. b() runs
-     * only when apply is true.
+     * setFlag always stops the timer first. A value of -1 keeps the current interval. The timer
+     * is disposed only when apply is true.
      */
     public void setFlag(int value, boolean apply) {
-        this.mN();
+        this.stop();
         if (value != -1) {
-            this.cw(value);
+            this.setInterval(value);
         }
         if (apply) {
-            this.b();
+            this.dispose();
         }
     }
 
     public void refresh() {
-        this.mM();
+        this.start();
     }
 
     public static Assembly GetAssembly() {

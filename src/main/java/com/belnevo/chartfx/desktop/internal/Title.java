@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.BindingSourceHost;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.ControlException;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.EditBox;
+import com.belnevo.sfxnet.internal.TextBox;
 import com.belnevo.sfxnet.internal.Element2;
 import com.belnevo.sfxnet.internal.Image2;
 import com.belnevo.sfxnet.internal.KeyEventArgs;
@@ -25,16 +25,16 @@ import com.belnevo.sfxnet.internal.TimerCallback;
 
 /**
  * Chart title docked to one side of the chart. It measures, lays out and paints its text, supports
- * in-place editing through a temporary EditBox, and serializes its settings in groups chosen by
+ * in-place editing through a temporary TextBox, and serializes its settings in groups chosen by
  * the serializer's label mask.
  */
 public class Title
   extends Element2
-  implements ChartObject, CommandTarget, Collectable, IFormattable, AmbientAware, IResettable, Disposable
+  implements ChartObject, ChartContext, Collectable, IFormattable, AmbientAware, IResettable, IDataBindable, Disposable
 {
   private ChartView owner = null;
   private ChartLayoutHandler environment = null;
-  private CommandTarget parent = null;
+  private ChartContext parent = null;
   private String text = null;
   private ColorIndexSpec textColor = new ColorIndexSpec();
   private ColorIndexSpec backColor = new ColorIndexSpec();
@@ -90,12 +90,12 @@ public class Title
     return null;
   }
   
-  public CommandTarget getParent()
+  public ChartContext getParent()
   {
     return this.parent;
   }
   
-  public void setParent(CommandTarget parent)
+  public void setParent(ChartContext parent)
   {
     this.parent = parent;
   }
@@ -161,7 +161,7 @@ public class Title
   
   public void setTextColor(Color textColor)
   {
-    this.textColor.setFillColor(textColor.hF());
+    this.textColor.setFillColor(textColor.copy());
     refresh();
   }
   
@@ -183,7 +183,7 @@ public class Title
   
   public void setBackColor(Color backColor)
   {
-    this.backColor.setFillColor(backColor.hF());
+    this.backColor.setFillColor(backColor.copy());
     refresh();
   }
   
@@ -310,7 +310,7 @@ public class Title
   
   
   
-  public void serialize(boolean serialize, Serializer2 ser)
+  public void serialize(boolean serialize, IPropertyNotifier ser)
   {
     int labelCount = ser.getLabelCount();
     // labelCount selects independent property groups: 0x1 for layout, 0x200080 for text, 0x10 for
@@ -318,8 +318,8 @@ public class Title
     if ((labelCount & 0x1) != 0)
     {
       this.dock = DockArea.Underlying.getValue(ser.resolveEnum("Dock", DockArea.Underlying.fromInt(this.dock), DockArea.Underlying.fromInt(getDockArea())));
-      this.alignment = TextAlignment.Underlying.getValue(ser.resolveEnum("Alignment", TextAlignment.Underlying.fromInt(this.alignment), TextAlignment.Underlying.fromInt(this.defaultAlignment)));
-      this.lineAlignment = TextAlignment.Underlying.getValue(ser.resolveEnum("LineAlignment", TextAlignment.Underlying.fromInt(this.lineAlignment), TextAlignment.Underlying.fromInt(this.defaultLineAlignment)));
+      this.alignment = TextAlignment.Underlying.toInt(ser.resolveEnum("Alignment", TextAlignment.Underlying.fromInt(this.alignment), TextAlignment.Underlying.fromInt(this.defaultAlignment)));
+      this.lineAlignment = TextAlignment.Underlying.toInt(ser.resolveEnum("LineAlignment", TextAlignment.Underlying.fromInt(this.lineAlignment), TextAlignment.Underlying.fromInt(this.defaultLineAlignment)));
       this.link = Link.readLink(ser, this.link);
       // In this mode each flag is exchanged as its own property: PlotAreaOnly is bit 1 and
       // RichText is bit 16. Otherwise the whole Flags value is exchanged with default 1.
@@ -334,17 +334,17 @@ public class Title
       }
       // The defaults 0 and 2 match the constructor's indentation and separation.
       Serializer2.IntProperty indentationProp = new Serializer2.IntProperty("Indentation", this.indentation, 0);
-      ser.exchange(indentationProp);
+      ser.notifyIntProperty(indentationProp);
       this.indentation = indentationProp.value;
       Serializer2.IntProperty separationProp = new Serializer2.IntProperty("Separation", this.separation, 2);
-      ser.exchange(separationProp);
+      ser.notifyIntProperty(separationProp);
       this.separation = separationProp.value;
     }
     if ((labelCount & 0x200080) != 0)
     {
       Serializer2.StringProperty textProp = new Serializer2.StringProperty("Text", this.text);
-      ser.exchange(textProp);
-      this.text = textProp.value;
+      ser.notifyStringProperty(textProp);
+      this.text = textProp.text;
     }
     if ((labelCount & 0x10) != 0)
     {
@@ -373,7 +373,7 @@ public class Title
     return -1;
   }
   
-  public void handleCommand(CommandTarget.CommandArgs args)
+  public void handleCommand(ChartContext.CommandArgs args)
   {
     switch (args.command.id)
     {
@@ -393,7 +393,7 @@ public class Title
    case 29469:  
       // Needs an attached owner. The colour comes from the owner's border colour at
       // args.command.index.
-      setTextColor(GraphicsUtil.applyAlpha(getTextColor().nk(), this.owner.getBorderColor(args.command.index).hF()));
+      setTextColor(GraphicsUtil.applyAlpha(getTextColor().getA(), this.owner.getBorderColor(args.command.index).hF()));
       break;
     default: 
       args.command.handled = true;
@@ -413,9 +413,9 @@ public class Title
       if (this.parent != null) {
         // With a parent, for example "t,0,<parent id>". Without one, "T,<index>", so index 2 gives
         // "T,2".
-        return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},0,{1}", new com.belnevo.sfxnet.System.Object[] { Char.c('t'), com.belnevo.sfxnet.System.String.cx(this.parent.getDescription(1)) });
+        return com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "{0},0,{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('t'), com.belnevo.sfxnet.System.String.cx(this.parent.getDescription(1)) });
       }
-      return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] { Char.c('T'), Int32.bR(this.index) });
+      return com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('T'), Int32.box(this.index) });
     }
     return null;
   }
@@ -445,19 +445,19 @@ public class Title
     if (e.getKeyCode() == 13) {
       this.owner.refresh();
     } else if (e.getKeyCode() == 27) {
-      ((EditBox)sender).setText(getText());
+      ((TextBox)sender).setText(getText());
       this.owner.refresh();
     }
   }
   
   public void OnEditLostFocus(com.belnevo.sfxnet.System.Object sender, EventArgs e)
   {
-    EditBox textEditor = (EditBox)sender;
+    TextBox textEditor = (TextBox)sender;
     String txt = textEditor.getText();
-    if ((!this.editPending) && (com.belnevo.sfxnet.System.String.G(txt, getText()))) {
+    if ((!this.editPending) && (com.belnevo.sfxnet.System.String.notEquals(txt, getText()))) {
       this.editPending = true;
     }
-    setText(com.belnevo.sfxnet.System.String.cy(txt) == 0 ? null : txt);
+    setText(com.belnevo.sfxnet.System.String.getLength(txt) == 0 ? null : txt);
     try
     {
       // Each cleanup step is best-effort, so a ControlException cannot skip the owner refresh or
@@ -470,7 +470,7 @@ public class Title
     try
     {
       textEditor.hide();
-      textEditor.getParent().getControls().remove(textEditor);
+      textEditor.getParent().getControls().Remove(textEditor);
     }
     catch (ControlException ignored) {}
     // Set when startEdit inserted the placeholder text. The owner is reset once and the flag is
@@ -489,7 +489,7 @@ public class Title
       return;
     }
     BindingSourceHost dataSource = (BindingSourceHost)((PaletteSource)this.owner).getData();
-    if (com.belnevo.sfxnet.System.String.cB(this.text))
+    if (com.belnevo.sfxnet.System.String.isNullOrEmpty(this.text))
     {
       // The localized placeholder is inserted and the data source updated before the editor opens,
       // so the editor shows the placeholder.
@@ -503,14 +503,14 @@ public class Title
   private void beginEdit(BindingSourceHost dataSource)
   {
     boolean isVert = isVerticalDock();
-    EditBox textEditor = new EditBox();
+    TextBox textEditor = new TextBox();
     textEditor.setText(this.text);
     textEditor.setBorderStyle(1);
     textEditor.setForeColor(getTextColor());
-    Color back = getBackColor().hF();
+    Color back = getBackColor().copy();
     try
     {
-      textEditor.setBackColor(back.nk() != 255 ? this.environment.getColor(0) : back);
+      textEditor.setBackColor(back.getA() != 255 ? this.environment.getColor(0) : back);
     }
     catch (ControlException ignored) {}
     textEditor.setTextAlign(this.alignment == 2 ? 1 : 2);
@@ -618,45 +618,45 @@ public class Title
     }
     else
     {
-      Color textColor = getTextColor().hF();
-      Color backColor = getBackColor().hF();
+      Color textColor = getTextColor().copy();
+      Color backColor = getBackColor().copy();
       // Colour mode 2 passes both colours through the context's adjustment.
       if (c.colorMode == 2)
       {
-        backColor.j(c.context.adjustColor(backColor.hF()));
-        textColor.j(c.context.adjustColor(textColor.hF()));
+        backColor.assign(c.context.adjustColor(backColor.copy()));
+        textColor.assign(c.context.adjustColor(textColor.copy()));
       }
       if (c.context.hasFlag(512))
       {
-        if (Color.c(backColor.hF(), Color.nB().hF()))
+        if (Color.notEquals(backColor.copy(), Color.getTransparent().copy()))
         {
-          backColor.j(Color.nu());
-          textColor.j(Color.nC());
+          backColor.assign(Color.getWhite());
+          textColor.assign(Color.getBlack());
         }
         else
         {
-          textColor.j(Color.nu());
+          textColor.assign(Color.getWhite());
         }
       }
       Brush brush;
       // The background is filled only when this test passes. The brush is disposed right after the
       // fill.
-      if (Color.c(backColor.hF(), Color.nB().hF()))
+      if (Color.notEquals(backColor.copy(), Color.getTransparent().copy()))
       {
-        brush = new SolidBrush(backColor.hF());
+        brush = new SolidBrush(backColor.copy());
         gc.fillRectangle(brush, textRect.copy());
         brush.dispose();
       }
       // These painted bounds place the editor in beginEdit.
       this.bounds.assign(textRect);
-      paintText(c.context, textRect.copy(), isVert, textColor.hF());
+      paintText(c.context, textRect.copy(), isVert, textColor.copy());
     }
     gc.setTag(null);
   }
   
   private void paintText(SeriesPainter context, ObjectState textRect, boolean isVert, Color color)
   {
-    if (com.belnevo.sfxnet.System.String.cB(this.text)) {
+    if (com.belnevo.sfxnet.System.String.isNullOrEmpty(this.text)) {
       return;
     }
     int indent = this.indentation;
@@ -699,7 +699,7 @@ public class Title
     }
     // Text angle in tenths of a degree.
     int orientation = this.dock == 0 ? 900 : this.dock == 2 ? 2700 : 0;
-    RichTextLayout rtl = new RichTextLayout(color.hF(), this.alignment, this.lineAlignment, isRichText() ? 4352 : 256, orientation, true);
+    RichTextLayout rtl = new RichTextLayout(color.copy(), this.alignment, this.lineAlignment, isRichText() ? 4352 : 256, orientation, true);
     RichTextLayout.DrawParams params = new RichTextLayout.DrawParams(context.graphics, getFont(), this.text, textRect);
     rtl.drawRich(params);
     textRect.assign(params.bounds);
@@ -708,8 +708,8 @@ public class Title
   
   private Image2 measureText(GraphicsContext gc, boolean withSeparation)
   {
-    if (com.belnevo.sfxnet.System.String.cB(this.text)) {
-      return Image2.EMPTY;
+    if (com.belnevo.sfxnet.System.String.isNullOrEmpty(this.text)) {
+      return Image2.Empty;
     }
     // Indentation widens the size and separation heightens it, both scaled, and only when an
     // environment is set. The withSeparation flag controls only the vertical-dock swap. Example:
@@ -779,7 +779,7 @@ public class Title
   @Override
   public String getDisplayText()
   {
-    return com.belnevo.sfxnet.System.String.cB(this.text) ? "<empty>" : this.text;
+    return com.belnevo.sfxnet.System.String.isNullOrEmpty(this.text) ? "<empty>" : this.text;
   }
   
   public boolean isTextColorSet()

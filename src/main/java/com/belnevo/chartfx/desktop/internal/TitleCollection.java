@@ -108,10 +108,10 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
                 TitleDockable current = (TitleDockable) enumerator.getCurrent();
                 // Each title gets its own empty bounds, so no title's result carries into the
                 // next.
-                ObjectState bounds = ObjectState.Empty.cloneValue();
+                ObjectState bounds = ObjectState.EMPTY.cloneValue();
                 Title.ArrangeRequest arrange = new Title.ArrangeRequest(painter, subAreas, bounds, false, 0);
                 current.layout(arrange);
-                bounds.setFrom(arrange.bounds);
+                bounds.assign(arrange.bounds);
             }
         }
         finally
@@ -138,7 +138,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
                 {
                     Title.SizeRequest request = new Title.SizeRequest(args.host, args.level, args.layoutContext, num);
                     current.updateMaxWidth(request);
-                    args.layoutContext.setFrom(request.bounds);
+                    args.layoutContext.assign(request.bounds);
                     num = request.maxWidth;
                 }
             }
@@ -200,10 +200,10 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
             while (enumerator.moveNext())
             {
                 TitleDockable current = (TitleDockable) enumerator.getCurrent();
-                ObjectState bounds = ObjectState.Empty.cloneValue();
+                ObjectState bounds = ObjectState.EMPTY.cloneValue();
                 Title.ArrangeRequest arrange = new Title.ArrangeRequest(painter, subAreas, bounds, false, 0);
                 current.layout(arrange);
-                bounds.setFrom(arrange.bounds);
+                bounds.assign(arrange.bounds);
                 if (painter.isDone())
                 {
                     return current;
@@ -219,7 +219,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 
     public void replaceAll(final TitleDockable[] items)
     {
-        super.addRange((ObjectCollection) Array.asCollection(items));
+        super.addRange((ObjectCollection) Array.wrap(items));
     }
 
     public void Add(TitleDockable item)

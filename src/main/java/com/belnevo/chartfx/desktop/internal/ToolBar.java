@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.MouseInfo;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.SystemBrushes;
 import com.belnevo.sfxnet.internal.ThemeColors;
 import com.belnevo.sfxnet.internal.Image2;
@@ -51,7 +51,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         return 14;
     }
 
-    public com.belnevo.sfxnet.System.Object getParentObject2() {
+    public com.belnevo.sfxnet.System.Object getKey() {
         return null;
     }
 
@@ -85,7 +85,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
     }
 
     public com.belnevo.sfxnet.internal.ArrayView getItemsArray() {
-        return Array.l(this.items);
+        return Array.wrap(this.items);
     }
 
     private Font resolveFont() {
@@ -154,15 +154,15 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
     }
 
     @Override
-    public void applyProperties(boolean saving, IPropertyNotifier notifier) {
-        super.applyProperties(saving, notifier);
+    public void serialize(boolean saving, IPropertyNotifier notifier) {
+        super.serialize(saving, notifier);
         if ((notifier.getFlags() & 2) == 0) {
             this.flags2 = ToolFlags.Underlying.fromFlag(notifier.resolveEnum("Flags", ToolFlags.Underlying.of(this.flags2), ToolFlags.Underlying.of(0)));
             this.commands = (ICommandCollection)notifier.resolveValue("Commands", (com.belnevo.sfxnet.System.Object)this.commands, null, 0);
             // Items are read or written only when marked customized. Otherwise the item list is
             // not persisted.
             if ((this.flags2 & 4) != 0) {
-                this.items = (ToolBarItem[])Array.b((Array)notifier.resolveValue("Items", Array.l(this.items), null, 32));
+                this.items = (ToolBarItem[])Array.unwrap((Array)notifier.resolveValue("Items", Array.wrap(this.items), null, 32));
                 if (!saving) {
                     ToolBarItem[] loadedItems = this.items;
                     int count = loadedItems.length;
@@ -191,7 +191,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
      * Returns an empty iterator when there are no items.
      */
     public com.belnevo.sfxnet.internal.Iterator2 getItemBounds() {
-        return this.items == null ? Array.l(new ToolBarItem[0]).getIterator() : Array.l(this.items).getIterator();
+        return this.items == null ? Array.wrap(new ToolBarItem[0]).getIterator() : Array.wrap(this.items).getIterator();
     }
 
     @Override
@@ -295,7 +295,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
     @Override
     public String getToolTip(com.belnevo.sfxnet.internal.Point2 location) {
         if (this.hoverIndex >= 0) {
-            ToolItem command = this.items[this.hoverIndex].getCommand();
+            CheckableCommand command = this.items[this.hoverIndex].getCommand();
             if (command != null) {
                 return command.getText();
             }
@@ -309,7 +309,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         this.flags2 |= 1;
     }
 
-    public void selectSubItem(ToolItem command, int index) {
+    public void selectSubItem(CheckableCommand command, int index) {
         // Items with style bit 128 ignore sub-item selection. With bit 64, the button's image
         // follows the selected sub-item.
         if ((command.getStyle() & 128) == 0) {
@@ -348,15 +348,15 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
     }
 
     private int arrangeEntry(ToolBar.PaintContext paintContext) {
-        Color backColor = this.getBackColor().hF();
+        Color backColor = this.getBackColor().copy();
         Color lighterColor = new Color();
         Color darkerColor = new Color();
         GraphicsUtil.BaseColors baseColors = new GraphicsUtil.BaseColors(backColor, lighterColor, darkerColor);
         GraphicsUtil.computeBorderColors(baseColors);
-        lighterColor.j(baseColors.lighter);
-        darkerColor.j(baseColors.darker);
+        lighterColor.assign(baseColors.lighter);
+        darkerColor.assign(baseColors.darker);
         paintContext.paintState.innerStyle = this;
-        paintContext.paintState.fillBrush = new SolidBrush(Color.nt().hF());
+        paintContext.paintState.fillBrush = new SolidBrush(Color.getLightGray().copy());
         paintContext.paintState.borderPen = null;
         paintContext.paintState.gridPen = null;
         paintContext.paintState.labelFont = this.resolveFont();
@@ -427,7 +427,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
 
                 for(int index = 0; index < count; ++index) {
                     ToolBarItem item = allItems[index];
-                    ToolItem command = item.getCommand();
+                    CheckableCommand command = item.getCommand();
                     int extent;
                     if (command != null) {
                         int imageIndex = command.getImageIndex();
@@ -443,8 +443,8 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
                             if (graphics == null) {
                                 graphics = this.createGraphics().getClip();
                                 font = this.resolveFont();
-                                this.separatorSize.copyFrom(graphics.measureString(" ", font).getSize());
-                                textPadding = graphics.measureString("W", font).getSize().getWidth();
+                                this.separatorSize.copyFrom(graphics.measureString(" ", font).toSize());
+                                textPadding = graphics.measureString("W", font).toSize().getWidth();
                                 // The padding is the width of "W", halved when images are shown.
                                 // For example, "W" 10 px wide gives padding 5, and a 40 px label
                                 // gets extent 45. With images hidden it gets 50.
@@ -470,7 +470,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
                                     extent = labelArgs.getMirrorY();
                                 }
                             } else {
-                                textSize.copyFrom(graphics.measureString(command.getText(), font).getSize());
+                                textSize.copyFrom(graphics.measureString(command.getText(), font).toSize());
                                 extent = textSize.getWidth() + textPadding;
                             }
                         } else if ((this.flags2 & 8) == 0) {
@@ -556,7 +556,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
                     }
 
                     if (searchSubItems) {
-                        ToolItem command = this.commands.getCommand(commandIndex);
+                        CheckableCommand command = this.commands.getCommand(commandIndex);
                         if ((command.getStyle() & 8) != 0) {
                             int subIndex = command.getLayout().indexOf(lookup.menuIndex);
                             if (subIndex != -1) {
@@ -645,7 +645,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         }
     }
 
-    public boolean onMouseMove(MouseInfo mouse) {
+    public boolean onMouseMove(MouseEventArgs mouse) {
         int x = mouse.getX();
         int y = mouse.getY();
         com.belnevo.sfxnet.internal.ObjectState bounds = this.getPeerBounds().copy();
@@ -687,7 +687,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
                 // hotIndex is cleared for them so they never highlight.
                 this.hoverIndex = this.hotIndex;
                 if (this.hotIndex != -1 && this.hotIndex != this.pressedIndex) {
-                    ToolItem command = this.items[this.hotIndex].getCommand();
+                    CheckableCommand command = this.items[this.hotIndex].getCommand();
                     if (command != null && !command.isEnabled()) {
                         this.hotIndex = -1;
                     }
@@ -701,7 +701,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         }
     }
 
-    public boolean onMouseDown(MouseInfo mouse) {
+    public boolean onMouseDown(MouseEventArgs mouse) {
         // Only this one button value starts a press. Other buttons are left unhandled.
         if (mouse.getButton() != 1048576) {
             return false;
@@ -721,7 +721,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         }
     }
 
-    public boolean onMouseUp(MouseInfo mouse) {
+    public boolean onMouseUp(MouseEventArgs mouse) {
         // Bit 32 is set while a command runs. It blocks re-entrant mouse-up handling and
         // cancelHover until executeCommand returns. The command runs only if the button is
         // released over the item that was pressed.
@@ -773,19 +773,19 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         if (this.getSuspendCount() == 0) {
             // A menuIndex of -1 repaints the whole toolbar. Any other value repaints only the
             // affected items.
-            if (args.menuIndex == -1) {
+            if (args.index == -1) {
                 this.invalidatePeer();
             } else {
                 boolean searchSubItems = (this.flags2 & 1) != 0;
                 // Changes this toolbar raised itself are skipped unless sub-item search (bit 1) is
                 // on.
                 if (this != args.sender || searchSubItems) {
-                    ToolBar.ItemLookup lookup = new ToolBar.ItemLookup(args.commandId, args.menuIndex, 0);
+                    ToolBar.ItemLookup lookup = new ToolBar.ItemLookup(args.commandId, args.index, 0);
                     int itemIndex = this.getTitleMeasure(lookup);
                     int subIndex = lookup.resultIndex;
                     if (itemIndex != -1) {
                         if (searchSubItems) {
-                            ToolItem command = this.items[itemIndex].getCommand();
+                            CheckableCommand command = this.items[itemIndex].getCommand();
                             if ((command.getStyle() & 8) != 0 && subIndex >= 0) {
                                 this.selectSubItem(command, subIndex);
                             } else if (this == args.sender) {
@@ -798,8 +798,8 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
                 }
 
                 // Also repaints the item that held the previous selection.
-                if (args.previousMenuIndex != -1) {
-                    ToolBar.ItemLookup previousLookup = new ToolBar.ItemLookup(args.previousCommandId, args.previousMenuIndex, 0);
+                if (args.previousIndex != -1) {
+                    ToolBar.ItemLookup previousLookup = new ToolBar.ItemLookup(args.previousCommandId, args.previousIndex, 0);
                     int previousIndex = this.getTitleMeasure(previousLookup);
                     if (previousIndex != -1) {
                         this.invalidateItem(previousIndex);
@@ -846,8 +846,8 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         }
 
         ToolBarItem[] remaining = new ToolBarItem[length - (end - start)];
-        Array.a(Array.l(this.items), 0, Array.l(remaining), 0, start);
-        Array.a(Array.l(this.items), end, Array.l(remaining), start, length - end);
+        Array.a(Array.wrap(this.items), 0, Array.wrap(remaining), 0, start);
+        Array.a(Array.wrap(this.items), end, Array.wrap(remaining), start, length - end);
         this.replaceItems(remaining);
     }
 
@@ -865,11 +865,11 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
             this.items[index] = item;
         } else {
             int length = this.items.length;
-            int position = MathUtil.clampIndex(index, length + 1);
+            int position = MathUtil.min(index, length + 1);
             ToolBarItem[] expanded = new ToolBarItem[length + 1];
-            Array.a(Array.l(this.items), 0, Array.l(expanded), 0, position);
+            Array.a(Array.wrap(this.items), 0, Array.wrap(expanded), 0, position);
             if (position < length) {
-                Array.a(Array.l(this.items), position, Array.l(expanded), position + 1, length - position);
+                Array.a(Array.wrap(this.items), position, Array.wrap(expanded), position + 1, length - position);
             }
 
             expanded[position] = item;
@@ -923,7 +923,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         this.pressedIndex = ((ToolBar)source).pressedIndex;
         this.pressFlags = ((ToolBar)source).pressFlags;
         this.layoutRect.assign(((ToolBar)source).layoutRect);
-        this.separatorSize.copyFrom(((ToolBar)source).separatorSize);
+        this.separatorSize.assign(((ToolBar)source).separatorSize);
         return this;
     }
 

@@ -13,7 +13,7 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
 {
     private ToolBar toolBar;
     private int commandIdValue;
-    private ToolItem command;
+    private CheckableCommand command;
     public ObjectState commandState;
     
     public ToolBarItem()
@@ -58,7 +58,7 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
         return commandIdValue;
     }
 
-    public ToolItem getCommand()
+    public CheckableCommand getCommand()
     {
         return command;
     }
@@ -120,7 +120,7 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
 
                     for (int i = 0; i < count; ++i)
                     {
-                        ToolItem sub = (ToolItem)commands.getItemCommand(list.getItemInt32(i));
+                        CheckableCommand sub = (CheckableCommand)commands.getItemCommand(list.getItemInt32(i));
 
                         if (sub.getChecked())
                         {

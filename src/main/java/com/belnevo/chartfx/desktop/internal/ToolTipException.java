@@ -26,7 +26,7 @@ public class ToolTipException extends EventArgs
 		this.index = index;
 		// The caller's ObjectState is not stored. Its values go into this instance's own bounds
 		// object.
-		this.bounds.assignValues(bounds);
+		this.bounds.assign(bounds);
 		this.state = state;
 		this.mode = mode;
 		this.level = level;
@@ -79,7 +79,7 @@ public class ToolTipException extends EventArgs
 		super.assign((ToolTipException) object);
 		this.image = ((ToolTipException) object).image;
 		this.index = ((ToolTipException) object).index;
-		this.bounds.assignValues(((ToolTipException) object).bounds);
+		this.bounds.assign(((ToolTipException) object).bounds);
 		this.state = ((ToolTipException) object).state;
 		this.mode = ((ToolTipException) object).mode;
 		this.level = ((ToolTipException) object).level;

@@ -53,7 +53,7 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
      * for the element types listed below. Every other name returns null.
      */
     public static Type findType(Assembly assembly, String fullName) {
-        Type res = assembly.getTypeByName(fullName);
+        Type res = assembly.getType(fullName);
         if (res != null) {
             return res;
         }
@@ -102,16 +102,16 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
                     // element type names are matched by their hash code only
                     switch (s.hashCode()) {
                         case -1622769137:
-                            return Array.fromArray(new int[0]);
+                            return Array.wrap(new int[0]);
                         case 1091618928:
-                            return Array.fromArray(new double[0]);
+                            return Array.wrap(new double[0]);
                         default:
                             break;
                     }
                 }
                 // Other element types are looked up in the array type's own assembly, and the
                 // result is a zero-length array.
-                Type t = type.getAssembly().getTypeByName(s);
+                Type t = type.getAssembly().getType(s);
                 if (t != null) {
                     return Array.createInstance(t, 0);
                 }
@@ -128,7 +128,7 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
      * display string.
      */
     public static void throwSerializeError(Type type) {
-        throw new SerializeException(Chart.formatStaticString("ErrSerializeClass", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.valueOf(type.toDisplayString())}));
+        throw new SerializeException(Chart.formatLocalizedString("ErrSerializeClass", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.valueOf(type.toString())}));
     }
 
     public static Type resolveType(Type type, com.belnevo.sfxnet.System.Object self, Assembly executingAssembly, String typeName, String chart) {
@@ -144,7 +144,7 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
         while (true) {
             // The prefix is joined to the name directly, with no separator added.
             String fullName = com.belnevo.sfxnet.System.String.concat(nsowner, typeName);
-            res = asm.getTypeByName(fullName);
+            res = asm.getType(fullName);
             // This check runs after the lookup, so the result from the last fallback namespace is
             // kept. At most count + 1 lookups run: the given prefix first, then one per fallback
             // type.
@@ -173,7 +173,7 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
      * map to the assemblies of types that are already loaded.
      */
     public static Assembly loadAssembly(String text, boolean thisAssembly) {
-        int index = com.belnevo.sfxnet.System.String.indexOfChar(text, ',');
+        int index = com.belnevo.sfxnet.System.String.indexOf(text, ',');
         String chartName = text;
         if (index != -1) {
             chartName = com.belnevo.sfxnet.System.String.substring(text, 0, index);
@@ -191,7 +191,7 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
         if (thisAssembly && index != -1) {
             // The text from the comma on, comma included, is re-appended only when thisAssembly is
             // true. Otherwise only the simple name is loaded.
-            chartName = com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "{0}{1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.valueOf(chartName), com.belnevo.sfxnet.System.String.valueOf(com.belnevo.sfxnet.System.String.substringFrom(text, index))});
+            chartName = com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "{0}{1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(chartName), com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.substring(text, index))});
         }
         return Assembly.load(new AssemblyReference(chartName));
     }
@@ -202,7 +202,7 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
     public static String getAssemblyName(Assembly assembly, boolean fullName) {
         String name = assembly.getFullName();
         if (!fullName) {
-            int index = com.belnevo.sfxnet.System.String.indexOfChar(name, ',');
+            int index = com.belnevo.sfxnet.System.String.indexOf(name, ',');
             if (index != -1) {
                 name = com.belnevo.sfxnet.System.String.substring(name, 0, index);
             }
@@ -221,10 +221,10 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
      */
     public static String normalizeNamespace(String name) {
         String chartName = "ChartFX.";
-        int index = com.belnevo.sfxnet.System.String.indexOfString(name, chartName);
+        int index = com.belnevo.sfxnet.System.String.indexOf(name, chartName);
         if (index >= 0) {
             index += com.belnevo.sfxnet.System.String.getLength(chartName);
-            int next = com.belnevo.sfxnet.System.String.indexOfCharFrom(name, '.', index);
+            int next = com.belnevo.sfxnet.System.String.indexOf(name, '.', index);
             if (next >= 0) {
                 String s = com.belnevo.sfxnet.System.String.insert(com.belnevo.sfxnet.System.String.remove(name, index, next - index), index, getProductName());
                 name = s;
@@ -258,7 +258,7 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
     public static boolean addToCollection(com.belnevo.sfxnet.System.Object collection, com.belnevo.sfxnet.System.Object item) {
         IList list = (collection instanceof IList) ? ((IList) collection) : null;
         if (list != null) {
-            list.Add(item);
+            list.add(item);
             return true;
         }
         MethodInfo method = collection.getType().getMethod("Add");

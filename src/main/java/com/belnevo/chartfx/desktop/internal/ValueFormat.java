@@ -139,7 +139,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     private String customFormat;
     private int decimals;
     private int customFormatSeparator;
-    private CultureSettings cultureHolder;
+    private CultureHolder cultureHolder;
     private int hostFlags;
     
     public ValueFormat()
@@ -150,7 +150,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     	customFormat = null;
     	decimals = 0;
     	customFormatSeparator = 0;
-    	cultureHolder = new CultureSettings();
+    	cultureHolder = new CultureHolder();
     	hostFlags = 0;
         
         // Generates the default "f0" (type 0, 0 decimals) without notifying any owner. The
@@ -562,7 +562,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
 
     public void resetCulture()
     {
-        cultureHolder = new CultureSettings();
+        cultureHolder = new CultureHolder();
     }
     
     public static Assembly GetAssembly()

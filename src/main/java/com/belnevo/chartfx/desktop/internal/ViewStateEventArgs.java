@@ -71,8 +71,8 @@ import com.belnevo.sfxnet.internal.ObjectState;
       owner.arrange(arrangeEvent);
 
       // Whatever arrange leaves in its args becomes the new snapshot.
-      snapshot.assign(arrangeEvent.state);
-      eventFixed.assign(arrangeEvent.stateCopy);
+      snapshot.assign(arrangeEvent.bounds);
+      eventFixed.assign(arrangeEvent.innerBounds);
     }
     }
 

@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.internal.XmlEscaper;
  * Writes an object's properties as nested XML elements. Opening tags wait in pendingBuffer until
  * content appears under them, so elements whose values all equal their defaults produce no output.
  */
-public final class XmlObjectWriter extends Object implements IPropertyNotifier, Disposable
+public final class XmlObjectWriter extends Object implements Serializer2, Disposable
 {
 	private TextWriter writer;
 	private int m_flags;	// writing flags
@@ -113,14 +113,14 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 	{
 	}
 	
-	public boolean beginDocument(Object soid, String ns, int flags)
+	public boolean hasValue(Object soid, String ns, int flags)
 	{
 		rootName = ns;
 		
 		// The declaration and root tag bypass the buffer and are written at once. Depth is raised
 		// so children indent one tab deeper than the root.
 		writer.writeLine("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-		writer.writeLine("<{0}>", com.belnevo.sfxnet.System.String.box(rootName));
+		writer.writeLine("<{0}>", com.belnevo.sfxnet.System.String.fromString(rootName));
 		depth++;
 		tagStack.Clear();
 		return true;
@@ -138,22 +138,22 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 	{
 		// Null values and values equal to the default write nothing and return false. Any write
 		// first flushes the buffered ancestor tags so they come before it.
-		if ((value != null) && (!value.Equals(defaultValue)))
+		if ((value != null) && (!value.equals(defaultValue)))
 		{
 			flushPending();
 			if (propertyName != null)
 			{
 				writeIndentedLine("<{2}{0}>{1}</{2}{0}>",
 					new Object[]{
-						com.belnevo.sfxnet.System.String.box(com.belnevo.sfxnet.System.String.convertCase(propertyName, culture)),
-						com.belnevo.sfxnet.System.String.box(XmlEscaper.escape(value.ToString())),
-						com.belnevo.sfxnet.System.String.box(namePrefix)});
+						com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.convertCase(propertyName, culture)),
+						com.belnevo.sfxnet.System.String.fromString(XmlEscaper.escape(value.toString())),
+						com.belnevo.sfxnet.System.String.fromString(namePrefix)});
 			}
 			else
 			{
 				// With no name, only the escaped text is written, as the content of an enclosing
 				// element.
-				writeIndentedLine("{0}", new Object[]{com.belnevo.sfxnet.System.String.box(XmlEscaper.escape(value.ToString()))});
+				writeIndentedLine("{0}", new Object[]{com.belnevo.sfxnet.System.String.fromString(XmlEscaper.escape(value.toString()))});
 			}
 			return true;
 		}
@@ -197,7 +197,7 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 	
 	public boolean notifyStringProperty(StringPropertyArgs e)
 	{
-		return writeProperty(e.propertyName, com.belnevo.sfxnet.System.String.box(e.text), null);
+		return writeProperty(e.propertyName, com.belnevo.sfxnet.System.String.fromString(e.text), null);
 	}
 	
 	public boolean notifyColorProperty(ColorPropertyArgs e)
@@ -208,9 +208,9 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 		{
 			if (e.color.isNamedColor())
 			{
-				return writeProperty(e.propertyName, com.belnevo.sfxnet.System.String.box(e.color.getName()), null);
+				return writeProperty(e.propertyName, com.belnevo.sfxnet.System.String.fromString(e.color.getName()), null);
 			}
-			return writeProperty(e.propertyName, com.belnevo.sfxnet.System.String.box(com.belnevo.sfxnet.System.String.concat("#", e.color.getName())), null);
+			return writeProperty(e.propertyName, com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat("#", e.color.getName())), null);
 		}
 		return false;
 	}
@@ -219,7 +219,7 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 	{
 		if (!e.stream.isEmpty())
 		{
-			return writeProperty(e.propertyName, com.belnevo.sfxnet.System.String.box(e.stream.ToString()), null);
+			return writeProperty(e.propertyName, com.belnevo.sfxnet.System.String.fromString(e.stream.toString()), null);
 		}
 		return false;
 	}
@@ -243,7 +243,7 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 
 		String name = com.belnevo.sfxnet.System.String.convertCase(e.propertyName, culture);
 		pendingBuffer.append(com.belnevo.sfxnet.System.String.format(culture, "<{0}>\r\n",
-			new Object[]{com.belnevo.sfxnet.System.String.box(name)}));
+			new Object[]{com.belnevo.sfxnet.System.String.fromString(name)}));
 
 		// write out font details
 		String fname = e.font.getName();
@@ -253,7 +253,7 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 		boolean underline = e.font.isUnderline();
 		boolean strikethrough = e.font.isStrikeout();
 
-		writeProperty("Name", com.belnevo.sfxnet.System.String.box(fname), com.belnevo.sfxnet.System.String.box("SansSerif"));
+		writeProperty("Name", com.belnevo.sfxnet.System.String.fromString(fname), com.belnevo.sfxnet.System.String.fromString("SansSerif"));
 		writeProperty("Size", Double.box(fsize), Double.box(12.0));
 		writeProperty("Bold", Boolean.box(bold), Boolean.box(false));
 		writeProperty("Italic", Boolean.box(italic), Boolean.box(false));
@@ -267,7 +267,7 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 		if (pendingBuffer.getLength() == 0)
 		{
 			writeIndentedLine("</{0}>",
-				new Object[]{com.belnevo.sfxnet.System.String.box(name)});
+				new Object[]{com.belnevo.sfxnet.System.String.fromString(name)});
 		}
 		else
 		{
@@ -276,14 +276,14 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 		return true;
 	}
 	
-	public Enum notifyEnumProperty(String propertyName, Enum value, Enum defaultValue)
+	public Enum resolveEnum(String propertyName, Enum value, Enum defaultValue)
 	{
 		writeProperty(propertyName, (Object)value, (Object)defaultValue);
 		// The value is returned whether or not it was written.
 		return value;
 	}
 	
-	public Object notifyObjectProperty(String propertyName, Object oid, String identifier, int flags)
+	public Object resolveValue(String propertyName, Object oid, String identifier, int flags)
 	{
 		return writeValue(propertyName, oid, identifier, null, flags);
 	}
@@ -292,10 +292,10 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 	 * Closes only the root element and flushes. The tag stack is not consulted, so every element
 	 * opened must already be closed.
 	 */
-	public void endElement()
+	public void dispose()
 	{
 		depth--;
-		writer.writeLine("</{0}>", com.belnevo.sfxnet.System.String.box(rootName));
+		writer.writeLine("</{0}>", com.belnevo.sfxnet.System.String.fromString(rootName));
 		writer.flush();
 	}
 	
@@ -322,7 +322,7 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 		// written, so elements with no content can be dropped.
 		pendingBuffer.append('\t', depth++);
 		String prefix = com.belnevo.sfxnet.System.String.format(culture, "<{0}{1}>\r\n",
-			new Object[]{com.belnevo.sfxnet.System.String.box(name), com.belnevo.sfxnet.System.String.box(attribs)});
+			new Object[]{com.belnevo.sfxnet.System.String.fromString(name), com.belnevo.sfxnet.System.String.fromString(attribs)});
 		pendingBuffer.append(prefix);
 
 		// The stored opening text lets closeElement cut exactly this tag from the buffer.
@@ -350,7 +350,7 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 		if (pendingBuffer.getLength() == 0)
 		{
 			writeIndentedLine("</{0}>",
-				new Object[]{com.belnevo.sfxnet.System.String.box(top.name)});
+				new Object[]{com.belnevo.sfxnet.System.String.fromString(top.name)});
 			return true;
 		}
 		else
@@ -358,7 +358,7 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 			if (discardEmpty)
 			{
 				// drop the unwritten opening tag together with its indentation
-				pendingBuffer.setLength(pendingBuffer.getLength() - (com.belnevo.sfxnet.System.String.length(top.openingText) + depth));
+				pendingBuffer.setLength(pendingBuffer.getLength() - (com.belnevo.sfxnet.System.String.getLength(top.openingText) + depth));
 				return false;
 			}
 			else
@@ -392,23 +392,23 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 			// different assembly than this class, the assembly name is added too.
 			if ((identifier == null) && ((flags & 0x80) == 0))
 			{
-				Type type = oid.GetType();
-				String tname = type.ToString();
+				Type type = oid.getType();
+				String tname = type.toString();
 
 				TypeNameEncoder encoder = new TypeNameEncoder();
 				identifier = encoder.encode(tname);
 				
 				Assembly assemb = type.getAssembly();
-				if (((flags & 0x40) != 0) && (assemb != ((Object)this).GetType().getAssembly()))
+				if (((flags & 0x40) != 0) && (assemb != ((Object)this).getType().getAssembly()))
 				{
 					at = at + com.belnevo.sfxnet.System.String.format(culture, " type=\"{0}\" assembly=\"{1}\"",
-						new Object[]{com.belnevo.sfxnet.System.String.box(identifier),
-							com.belnevo.sfxnet.System.String.box(getAssemblyName(assemb))});
+						new Object[]{com.belnevo.sfxnet.System.String.fromString(identifier),
+							com.belnevo.sfxnet.System.String.fromString(getAssemblyName(assemb))});
 				}
 				else
 				{
 					at = at + com.belnevo.sfxnet.System.String.format(culture, " type=\"{0}\"",
-						new Object[]{com.belnevo.sfxnet.System.String.box(identifier)});
+						new Object[]{com.belnevo.sfxnet.System.String.fromString(identifier)});
 				}
 			}
 
@@ -437,7 +437,7 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 				}
 			}
 
-			bindable.enumerateProperties(true, this);
+			bindable.serialize(true, this);
 
 			if ((flags & 1) != 0)
 			{
@@ -492,7 +492,7 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 			}
 
 			int index = 0;
-			Iterator2 it = collection.iterator();
+			Iterator2 it = collection.getEnumerator();
 			while (it.moveNext())
 			{
 				Object obj = it.getCurrent();
@@ -505,7 +505,7 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 				}
 				Object serObj = obj;
 
-				Type type = obj.GetType();
+				Type type = obj.getType();
 
 				TextBuffer attribs = new TextBuffer();
 
@@ -525,11 +525,11 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 
 						attribs.append(com.belnevo.sfxnet.System.String.format(culture, " {0}=\"{1}\"",
 							new Object[]{
-								com.belnevo.sfxnet.System.String.box(attribNames[i]),
+								com.belnevo.sfxnet.System.String.fromString(attribNames[i]),
 								Int32.box(itemIndex)}));
 					}
 
-					writeValue("ITEM", serObj, null, attribs.ToString(), writeFlags);
+					writeValue("ITEM", serObj, null, attribs.toString(), writeFlags);
 				}
 				else
 				{
@@ -547,14 +547,14 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 					if (TypeHelper.isSimpleType(type))
 					{
 						TypeConverter converter = TypeDescriptor.getConverter(type);
-						beginElement("ITEM", attribs.ToString());
+						beginElement("ITEM", attribs.toString());
 
 						writeProperty(null, converter.convertTo(null, culture, serObj, Type.typeOf(com.belnevo.sfxnet.System.String.class)), null);
 						closeElement(false);
 					}
 					else
 					{
-						writeValue("ITEM", serObj, null, attribs.ToString(), writeFlags);
+						writeValue("ITEM", serObj, null, attribs.toString(), writeFlags);
 					}
 				}
 
@@ -581,9 +581,9 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 		}
 		
 		@Override
-		public Object Clone(Object objSource)
+		public Object copyFrom(Object objSource)
 		{
-			super.Clone((OpenTag)objSource);
+			super.copyFrom((OpenTag)objSource);
 			name = ((OpenTag)objSource).name;
 			openingText = ((OpenTag)objSource).openingText;
 			return this;
@@ -602,12 +602,12 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 		
 		public void push(OpenTag t)
 		{
-			items.Push(t);
+			items.push(t);
 		}
 		
 		public OpenTag pop()
 		{
-			return (OpenTag)items.Pop();
+			return (OpenTag)items.pop();
 		}
 		
 		public void Clear()
@@ -616,20 +616,20 @@ public final class XmlObjectWriter extends Object implements IPropertyNotifier, 
 		}
 		
 		@Override
-		public Object Clone(Object objSource)
+		public Object copyFrom(Object objSource)
 		{
-			super.Clone((TagStack)objSource);
+			super.copyFrom((TagStack)objSource);
 			items = ((TagStack)objSource).items;
 			return this;
 		}
 	}
 	
 	@Override
-	public Object Clone(Object objSource)
+	public Object copyFrom(Object objSource)
 	{
 		// The writer, buffer and tag stack are shared with the source rather than copied, so
 		// output through either instance goes to the same stream and state.
-		super.Clone((XmlObjectWriter)objSource);
+		super.copyFrom((XmlObjectWriter)objSource);
 		writer = ((XmlObjectWriter)objSource).writer;
 		m_flags = ((XmlObjectWriter)objSource).m_flags;
 		options = ((XmlObjectWriter)objSource).options;

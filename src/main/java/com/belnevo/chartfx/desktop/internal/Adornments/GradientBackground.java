@@ -6,7 +6,7 @@ import com.belnevo.chartfx.desktop.internal.ChartDataHandler;
 import com.belnevo.chartfx.desktop.internal.ChartSettings;
 import com.belnevo.chartfx.desktop.internal.FrameStyle;
 import com.belnevo.chartfx.desktop.internal.GraphicsWrapper;
-import com.belnevo.chartfx.desktop.internal.IAdornmentSource;
+import com.belnevo.chartfx.desktop.internal.IBackground;
 import com.belnevo.chartfx.desktop.internal.IDataBindable;
 import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Adornments;
@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.internal.SplineBuilder;
 /**
  * GradientBackground is the background adornment that creates its content using gradient fill.
  */
-public class GradientBackground extends Element2 implements Adornment2, AttributesHolder, IDataBindable, IAdornmentSource {
+public class GradientBackground extends Element2 implements Adornment2, AttributesHolder, IDataBindable, IBackground {
     /**
      * ColorCollection is a collection of colors, part of the gradient background.
      */
@@ -62,7 +62,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         public Color getFirst() {
             // An empty collection yields Color.EMPTY, which getStartColor treats as unset and
             // replaces with a layout color.
-            Color result = Color.EMPTY;
+            Color result = Color.Empty;
             if (items.getCount() > 0) {
                 result = (Color)items.getItemObject(0);
             }
@@ -78,7 +78,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
             if (items.getCount() > 0) {
                 items.setItemObject(0, value);
             } else {
-                items.add(value.toNative());
+                items.add(value.copy());
             }
         }
         /**
@@ -86,7 +86,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
          * @return The last color.
          */
         public Color getLast() {
-            Color result = Color.EMPTY;
+            Color result = Color.Empty;
             // The last color needs at least two items, so a single item counts only as the first
             // color and getLast returns Color.EMPTY for it.
             if (items.getCount() > 1) {
@@ -107,9 +107,9 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
                 // On an empty list index 0 is padded with Color.EMPTY, so the new color lands at
                 // index 1 and is never read back as the first color.
                 if (items.getCount() == 0) {
-                    items.add(Color.EMPTY.toNative());
+                    items.add(Color.Empty.copy());
                 }
-                items.add(value.toNative());
+                items.add(value.copy());
             }
         }
         /**
@@ -117,7 +117,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
          * @return Array with the colors.
          */
         public Color[] toArray() {
-            return (Color[])(Color[])Array.toTyped(items.toArrayOf(Type.fromClass(Color.class)));
+            return (Color[])(Color[])Array.toTyped(items.toArrayOf(Type.typeOf(Color.class)));
         }
         /**
          * Gets count of items.
@@ -146,7 +146,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
          * @return Color value or Color.EMPTY if such item does not exist.
          */
         public Color getItemColor(int index) {
-            Color result = Color.EMPTY;
+            Color result = Color.Empty;
             // Indexes at or past the end yield Color.EMPTY instead of throwing.
             if (index < items.getCount()) {
                 result = (Color)items.getItemObject(index);
@@ -162,7 +162,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
             // Pads the gap up to index with Color.EMPTY so that index exists before it is set;
             // setting index 3 on an empty list leaves four items.
             for (int i = items.getCount(); i <= index; i++) {
-                items.add(Color.EMPTY.toNative());
+                items.add(Color.Empty.copy());
             }
             items.setItemObject(index, value);
         }
@@ -177,7 +177,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
          * @param value Item to be added.
          */
         public void Add(Color value) {
-            items.add(value.toNative());
+            items.add(value.copy());
         }
         /**
          * Copies items to an array.
@@ -433,7 +433,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
      * @return Start color of the gradient fill.
      */
     public Color getStartColor() {
-        Color result = colors.getFirst().toNative();
+        Color result = colors.getFirst().copy();
         if (result.isEmpty() && owner != null && owner.getLayout() != null) {
             // An unset start color falls back to layout color 1, while the end color falls back to
             // layout color 0.
@@ -457,7 +457,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
      * @return End color of the gradient fill.
      */
     public Color getEndColor() {
-        Color result = colors.getLast().toNative();
+        Color result = colors.getLast().copy();
         if (result.isEmpty() && owner != null && owner.getLayout() != null) {
             result = owner.getLayout().getColorAt(0);
         }
@@ -591,15 +591,15 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         GraphicsWrapper wrapper = new GraphicsWrapper(gr);
         FrameStyle frameStyle = new FrameStyle();
         // The background color becomes the frame end color passed to fillBrush.
-        frameStyle.endColor.set(background);
+        frameStyle.endColor.assign(background);
         ChartSettings settings = new ChartSettings();
         settings.primaryAxis = this;
         settings.source = wrapper;
         Adornment2.DrawArgs args = new Adornment2.DrawArgs(3, wrapper, r, frameStyle, settings);
-        this.fillBrush(args);
+        this.draw(args);
         // Copies results back so the caller's r reflects any change fillBrush made to the bounds.
-        r.set(args.bounds);
-        frameStyle.copyFrom(args.frameStyle);
+        r.assign(args.bounds);
+        frameStyle.copyFrom(args.style);
         settings.copyFrom(args.settings);
         // Detaches the graphics from the wrapper once drawing is done.
         wrapper.setTarget(null);
@@ -609,23 +609,23 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
      * @param args Draw arguments.
      * @return Always 1.
      */
-    public int fillBrush(Adornment2.DrawArgs args) {
+    public int draw(Adornment2.DrawArgs args) {
         ObjectState r = new ObjectState();
         // Without stored bounds the brush covers the draw bounds.
         if (bounds.isEmpty()) {
-            r.set(args.bounds);
+            r.assign(args.bounds);
         } else {
-            r.set(bounds);
+            r.assign(bounds);
             // With flag 0x200 clear, stored bounds are made relative to the draw origin plus
             // margin. A bounds x of 50, draw x of 10 and margin x of 5 gives r.x 35.
             if ((args.settings.flags & 0x200) == 0) {
-                r.setX(bounds.getX() - (args.bounds.getX() + args.frameStyle.margin.getX()));
-                r.setY(bounds.getY() - (args.bounds.getY() + args.frameStyle.margin.getY()));
+                r.setX(bounds.getX() - (args.bounds.getX() + args.style.margin.getX()));
+                r.setY(bounds.getY() - (args.bounds.getY() + args.style.margin.getY()));
             } else {
                 // With 0x200 set and 4 clear, stored bounds are ignored and the draw bounds are
                 // used.
                 if ((args.settings.flags & 4) == 0) {
-                    r.set(args.bounds);
+                    r.assign(args.bounds);
                 }
             }
         }
@@ -638,7 +638,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         ColorBlend colorBlend = null;
         if (colors.getCount() > 2) {
             float[] _positions = null;
-            Color[] _colors = Color.newArray(colors.getCount());
+            Color[] _colors = Color.createArray(colors.getCount());
             colors.copyTo(_colors, 0);
             // Explicit positions are used only when there is one per color; any other count falls
             // back to even spacing.
@@ -692,8 +692,8 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         }
         Brush blend = null;
         // Start and end colors include the layout fallback when unset.
-        Color colorFrom = this.getStartColor().toNative();
-        Color colorTo = this.getEndColor().toNative();
+        Color colorFrom = this.getStartColor().copy();
+        Color colorTo = this.getEndColor().copy();
         boolean radial = false;
         // Relies on HORIZONTAL to FORWARD_DIAGONAL being the contiguous values 0 to 3.
         if (type >= GradientType.Underlying.HORIZONTAL && type <= GradientType.Underlying.FORWARD_DIAGONAL) {
@@ -715,7 +715,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
                     mode = 2;
                     break;
             }
-            GradientBrush linBrush = new GradientBrush(r.toRect(), colorFrom.toNative(), colorTo.toNative(), mode);
+            GradientBrush linBrush = new GradientBrush(r.copy(), colorFrom.copy(), colorTo.copy(), mode);
             if (blendFactors != null) {
                 linBrush.setBlendFactors(blendFactors);
             } else {
@@ -726,7 +726,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
             blend = linBrush;
         } else if (type == GradientType.Underlying.Angled) {
             // Only the Angled type uses the angle property.
-            GradientBrush linBrush = new GradientBrush(r.toRect(), colorFrom.toNative(), colorTo.toNative(), angle, true);
+            GradientBrush linBrush = new GradientBrush(r.copy(), colorFrom.copy(), colorTo.copy(), angle, true);
             if (blendFactors != null) {
                 linBrush.setBlendFactors(blendFactors);
             } else {
@@ -737,7 +737,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
             blend = linBrush;
         } else if (type == GradientType.Underlying.Radial) {
             SplineBuilder builder = new SplineBuilder();
-            builder.setBounds(r.toRect());
+            builder.setBounds(r.copy());
             RadialBrush radBrush = new RadialBrush(builder);
             if (blendFactors != null) {
                 radBrush.setBlendFactors(blendFactors);
@@ -747,8 +747,8 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
                 }
             }
             blend = radBrush;
-            radBrush.setColors(new Color[] { colorFrom });
-            radBrush.setEndColor(colorTo);
+            radBrush.setSurroundColors(new Color[] { colorFrom });
+            radBrush.setCenterColor(colorTo);
             // Builds the spline once its bounds and the brush colors are set.
             builder.build();
             radial = true;
@@ -758,13 +758,13 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
             // from this pass.
             if (radial) {
                 // Fill the whole area with the start color first
-                SolidBrush namedBrush = new SolidBrush(colorFrom.toNative());
-                args.graphics.fill(namedBrush, args.bounds.toRect());
+                SolidBrush namedBrush = new SolidBrush(colorFrom.copy());
+                args.graphics.fill(namedBrush, args.bounds.copy());
                 namedBrush.dispose();
             }
             // The fill always covers the full draw bounds; r only positions the gradient within
             // it. Any type outside 0..5 leaves blend null and draws nothing.
-            args.graphics.fill(blend, args.bounds.toRect());
+            args.graphics.fill(blend, args.bounds.copy());
             blend.dispose();
         }
         return 1;
@@ -774,17 +774,17 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
      * Stores the bounds given in the arrangement arguments.
      * @param args Arrangement arguments such as the bounds of container.
      */
-    public void updateBounds(Adornment2.ArrangeArgs args) {
+    public void arrange(Adornment2.ArrangeArgs args) {
         // The stored padding overrides the draw bounds in fillBrush until resetBounds.
-        bounds.set(args.padding);
+        bounds.assign(args.bounds);
     }
 
     /**
      * Resets layout offsets.
      * @param args Size offsets.
      */
-    public void resetOffsets(Adornment2.SizeArgs args) {
-        args.offsetX = args.offsetY = 0;
+    public void measure(Adornment2.SizeArgs args) {
+        args.startInset = args.endInset = 0;
     }
     /**
      * Checks if background has start color set.
@@ -805,7 +805,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         if (colors.getCount() != 0) {
             // Clearing keeps the item in place as Color.EMPTY, so the other colors keep their
             // indexes.
-            colors.setItemColor(0, Color.EMPTY);
+            colors.setItemColor(0, Color.Empty);
         }
     }
     /**
@@ -827,7 +827,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
     public void clearEndColor() {
         int count = colors.getCount();
         if (count > 1) {
-            colors.setItemColor((count - 1), Color.EMPTY);
+            colors.setItemColor((count - 1), Color.Empty);
         }
     }
 

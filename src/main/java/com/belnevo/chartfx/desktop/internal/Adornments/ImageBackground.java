@@ -51,7 +51,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
 
     public ImageBackground(String file)
     {
-        this.setImage(Image.be(file));
+        this.setImage(Image.fromFile(file));
     }
 
     public ImageBackground(Image image)
@@ -76,7 +76,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
 
     public Color getDefaultColor()
     {
-        return Color.nB();
+        return Color.getTransparent();
     }
 
     public void setDefaultColor(Color color)
@@ -118,7 +118,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
     {
         this.image = value;
         // Caches image.cO() so paint can test it without querying the image; a null image gives 0.
-        this.imageFlags = this.image == null ? 0 : this.image.cO();
+        this.imageFlags = this.image == null ? 0 : this.image.getFlags();
         if (this.owner != null)
         {
             this.owner.update(false, false);
@@ -133,7 +133,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
     public void setBackColor(Color value)
     {
         // Writes into the existing backColor instance; the field reference never changes here.
-        this.backColor.j(value);
+        this.backColor.assign(value);
         if (this.owner != null)
         {
             this.owner.update(false, false);
@@ -146,7 +146,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         return "Image";
     }
 
-    public void readState(boolean knownFound, IPropertyNotifier serializer)
+    public void serialize(boolean knownFound, IPropertyNotifier serializer)
     {
         this.mode = ImageMode.Underlying.getValueOf(serializer.resolveEnum("Mode", ImageMode.Underlying.of(this.mode), ImageMode.Underlying.of(0)));
         IPropertyNotifier.ImagePropertyArgs args = new IPropertyNotifier.ImagePropertyArgs("Image", this.image);
@@ -154,12 +154,12 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         this.image = args.image;
         IPropertyNotifier.ColorPropertyArgs args1 = new IPropertyNotifier.ColorPropertyArgs("BackColor", this.backColor);
         serializer.notifyColorProperty(args1);
-        this.backColor.j(args1.color);
+        this.backColor.assign(args1.color);
         // Fields are assigned directly, so unlike the setters no owner update runs. imageFlags is
         // recomputed only when knownFound is false; otherwise the cached value stays.
         if (!knownFound)
         {
-            this.imageFlags = this.image == null ? 0 : this.image.cO();
+            this.imageFlags = this.image == null ? 0 : this.image.getFlags();
         }
     }
 
@@ -167,7 +167,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
     {
         if (this.image != null)
         {
-            this.image.b();
+            this.image.dispose();
         }
     }
 
@@ -216,25 +216,25 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
     {
         // backColor is used unless its fy() holds, in which case the caller's default applies. The
         // brush is released after one fill.
-        Color paint = (!this.backColor.fy() ? this.backColor : defaultColor).hF();
-        Brush brush = new SolidBrush(paint.hF());
+        Color paint = (!this.backColor.isEmpty() ? this.backColor : defaultColor).copy();
+        Brush brush = new SolidBrush(paint.copy());
         gr.fillRectangle(brush, rect.copy());
-        brush.b();
+        brush.dispose();
     }
 
-    public int paint(Adornment2.DrawArgs args)
+    public int draw(Adornment2.DrawArgs args)
     {
         // When startColor.fy() holds, the first border color is used instead.
-        Color backColor = args.frameStyle.startColor.hF();
-        if (backColor.fy())
+        Color backColor = args.style.startColor.copy();
+        if (backColor.isEmpty())
         {
-            backColor.j(args.frameStyle.border.getColors().getItem(0));
+            backColor.j(args.style.border.getColors().getItem(0));
         }
 
         // Without an image, only the background is filled.
         if (this.image == null)
         {
-            this.fillBackground(args.graphics, args.bounds.copy(), backColor.hF());
+            this.fillBackground(args.graphics, args.bounds.copy(), backColor.copy());
             return 1;
         }
 
@@ -249,7 +249,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
             region.assign(this.clipBounds);
         }
 
-        Point2 intersectParentOffset = args.frameStyle.margin.copy();
+        Point2 intersectParentOffset = args.style.margin.copy();
 
         // With bit 512 clear, region is moved back by the frame margin. With 512 set and 4 clear,
         // region becomes bounds and drops any stored clip. With both set, region stays unshifted.
@@ -263,13 +263,13 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         }
 
         // img supplies only the sizes; drawing uses this.image.
-        Image2 img = this.image.fZ().copy();
+        Image2 img = this.image.getSize().copy();
         ObjectState sourceRect = new ObjectState();
         switch (this.mode)
         {
             // Clipped
             case 1:
-                this.fillBackground(args.graphics, args.bounds.copy(), backColor.hF());
+                this.fillBackground(args.graphics, args.bounds.copy(), backColor.copy());
 
                 // The image pixel at the frame margin lands on the bounds origin.
                 sourceRect.assign(this.clipArea(img.copy(), intersectParentOffset.copy(), args.bounds.copy(), args.bounds.getX(), args.bounds.getY()));
@@ -287,7 +287,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
             // Center
             case 3:
             {
-                this.fillBackground(args.graphics, args.bounds.copy(), backColor.hF());
+                this.fillBackground(args.graphics, args.bounds.copy(), backColor.copy());
                 // Centres the image on region, which may differ from bounds; the checks below trim
                 // it to bounds. Example: region and bounds x 0, width 100, image width 140 give x
                 // -20, then width 120, then width 100, source x 20 and x 0.
@@ -327,7 +327,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                 }
                 else
                 {
-                    this.fillBackground(args.graphics, args.bounds.copy(), backColor.hF());
+                    this.fillBackground(args.graphics, args.bounds.copy(), backColor.copy());
                     DrawAttributes attributes = new DrawAttributes();
                     ColorTransform ia = new ColorTransform();
                     ia.setAlpha(0.4f);
@@ -347,19 +347,19 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                 {
                     if ((this.imageFlags & 786432) != 0)
                     {
-                        this.fillBackground(args.graphics, args.bounds.copy(), backColor.hF());
+                        this.fillBackground(args.graphics, args.bounds.copy(), backColor.copy());
                     }
 
                     ClipRegion clipRect = new ClipRegion(args.bounds.copy());
                     args.graphics.setClip(clipRect);
                     args.graphics.drawImage(image, FloatRect.fromRect(region.copy()).copy());
-                    clipRect.b();
+                    clipRect.dispose();
                     args.graphics.setClip(null);
 
                     return 1;
                 }
 
-                this.fillBackground(args.graphics, args.bounds.copy(), backColor.hF());
+                this.fillBackground(args.graphics, args.bounds.copy(), backColor.copy());
                 // Same centring and trimming as Center.
                 int x = region.getX() + (region.getWidth() - img.getWidth()) / 2;
                 int y = region.getY() + (region.getHeight() - img.getHeight()) / 2;
@@ -398,7 +398,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                 }
                 else
                 {
-                    this.fillBackground(args.graphics, args.bounds.copy(), backColor.hF());
+                    this.fillBackground(args.graphics, args.bounds.copy(), backColor.copy());
                     DrawAttributes attributes = new DrawAttributes();
                     ColorTransform ia = new ColorTransform();
                     ia.setAlpha(0.4f);
@@ -415,7 +415,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                 // first; otherwise the image alone covers bounds.
                 if ((this.imageFlags & 786432) != 0)
                 {
-                    this.fillBackground(args.graphics, args.bounds.copy(), backColor.hF());
+                    this.fillBackground(args.graphics, args.bounds.copy(), backColor.copy());
                 }
 
                 // Clipping to bounds keeps a region larger than bounds from drawing outside it.
@@ -423,7 +423,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                 ClipRegion clipRect = new ClipRegion(args.bounds.copy());
                 args.graphics.setClip(clipRect);
                 args.graphics.drawImage(image, FloatRect.fromRect(region.copy()).copy());
-                clipRect.b();
+                clipRect.dispose();
                 args.graphics.setClip(null);
                 break;
 
@@ -432,7 +432,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                 int originX = 0, originY = 0;
                 if ((this.imageFlags & 786432) != 0)
                 {
-                    this.fillBackground(args.graphics, args.bounds.copy(), backColor.hF());
+                    this.fillBackground(args.graphics, args.bounds.copy(), backColor.copy());
                 }
 
                 Point2 imageOffset = args.bounds.getLocation().copy();
@@ -484,17 +484,17 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         return 1;
     }
 
-    public void applyClip(Adornment2.ArrangeArgs args)
+    public void arrange(Adornment2.ArrangeArgs args)
     {
         // Once non-empty, these stored bounds replace the draw bounds as region in paint.
         this.clipBounds.assign(args.bounds);
     }
 
-    public void resetDrawState(Adornment2.SizeArgs args)
+    public void measure(Adornment2.SizeArgs args)
     {
         // The background takes no layout space.
-        args.height = 0;
-        args.width = args.height;
+        args.startInset = 0;
+        args.endInset = args.startInset;
     }
 
     /**
@@ -505,14 +505,14 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
     {
         GraphicsWrapper g = new GraphicsWrapper(gr);
         FrameStyle frameStyle = new FrameStyle();
-        frameStyle.endColor.j(backgroundColor);
+        frameStyle.endColor.assign(backgroundColor);
         ChartSettings cs = new ChartSettings();
         cs.primaryAxis = this;
         cs.source = g;
         Adornment2.DrawArgs args = new Adornment2.DrawArgs(3, g, rect, frameStyle, cs);
-        this.paint(args);
+        this.draw(args);
         rect.assign(args.bounds);
-        frameStyle.copyFrom(args.frameStyle);
+        frameStyle.copyFrom(args.style);
         cs.copyFrom(args.settings);
         // Detaches the caller's graphics from the wrapper after painting.
         g.setGraphics(null);
@@ -521,13 +521,13 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
     public boolean shouldSerializeBackColor()
     {
         // backColor is serialized only when its fy() does not hold.
-        return !this.backColor.fy();
+        return !this.backColor.isEmpty();
     }
 
     public void resetBackColor()
     {
         // Goes through setBackColor, so the owner is updated.
-        this.setBackColor(Color.yM);
+        this.setBackColor(Color.Empty);
     }
 
     public boolean isBorder()

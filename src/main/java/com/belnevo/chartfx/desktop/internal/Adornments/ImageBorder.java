@@ -16,7 +16,7 @@ import com.belnevo.chartfx.desktop.internal.ChartDataHandler;
 import com.belnevo.chartfx.desktop.internal.IDataBindable;
 import com.belnevo.chartfx.desktop.internal.GraphicsContext;
 import com.belnevo.chartfx.desktop.internal.ColorSource;
-import com.belnevo.chartfx.desktop.internal.AdornmentPainter;
+import com.belnevo.chartfx.desktop.internal.AdornmentUtils;
 import com.belnevo.chartfx.desktop.internal.AdornmentContainer;
 import com.belnevo.chartfx.desktop.internal.FrameStyle;
 import com.belnevo.chartfx.desktop.internal.GraphicsWrapper;
@@ -65,7 +65,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
    }
 
    public ImageBorder(int type) {
-      this(type, Color.yM);
+      this(type, Color.Empty);
    }
 
    /**
@@ -74,7 +74,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     */
    public ImageBorder(int type, Color color) {
       this.applyType(type, false);
-      if (!color.fy()) {
+      if (!color.isEmpty()) {
          this.skin.setColor(color);
       }
 
@@ -89,12 +89,12 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       this.typeIndex = -1;
       AdornmentBase loaded = null;
       String fileName = Resources.getFileName(path);
-      fileName = com.belnevo.sfxnet.System.String.e(fileName, CultureInfo.bt());
+      fileName = com.belnevo.sfxnet.System.String.e(fileName, CultureInfo.getInvariantCulture());
       this.builtIn = false;
-      if (com.belnevo.sfxnet.System.String.F(fileName, ".resources")) {
+      if (com.belnevo.sfxnet.System.String.areEqual(fileName, ".resources")) {
          ResourceLoader loader = new ResourceLoader(null, path);
          // The text description is read from the same path with ".txt" in place of the extension.
-         loaded = new BorderAdornment(loader, null, loader, "border01.bmp", com.belnevo.sfxnet.System.String.g(Resources.getPathWithoutExtension(path), ".txt"), null);
+         loaded = new BorderAdornment(loader, null, loader, "border01.bmp", com.belnevo.sfxnet.System.String.concat(Resources.getPathWithoutExtension(path), ".txt"), null);
          loader.dispose();
       }
 
@@ -163,7 +163,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       return flags;
    }
 
-   public ChartDataHandler getHost() {
+   public ChartDataHandler getOwner() {
       return this.host;
    }
 
@@ -171,7 +171,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * host must not be null. The skin takes its palette from the host layout, and the element
     * colour is pushed to the host at once.
     */
-   public void setHost(ChartDataHandler host) {
+   public void setOwner(ChartDataHandler host) {
       this.host = host;
       this.skin.palette = host.getLayout();
       this.updateElementColor();
@@ -187,12 +187,12 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * type and colour fields change and the skin keeps the previous type's pieces until applyType
     * runs.
     */
-   public void readSettings(boolean skipApply, IPropertyNotifier notifier) {
-      this.type = ImageBorderType.Underlying.getValueOf(notifier.readEnum("Type", ImageBorderType.Underlying.of(this.type),
+   public void serialize(boolean skipApply, IPropertyNotifier notifier) {
+      this.type = ImageBorderType.Underlying.getValueOf(notifier.resolveEnum("Type", ImageBorderType.Underlying.of(this.type),
             ImageBorderType.Underlying.of(18)));
       IPropertyNotifier.ColorPropertyArgs colorArgs = new IPropertyNotifier.ColorPropertyArgs("Color", this.skin.color);
-      notifier.readColor(colorArgs);
-      this.skin.color.j(colorArgs.color);
+      notifier.notifyColorProperty(colorArgs);
+      this.skin.color.assign(colorArgs.color);
       if (!skipApply) {
          this.applyType(this.type, true);
       }
@@ -220,7 +220,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
    }
 
    public void setHostObject(com.belnevo.sfxnet.System.Object value) {
-      this.setHost((ChartDataHandler)value);
+      this.setOwner((ChartDataHandler)value);
    }
 
    /**
@@ -232,10 +232,10 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       int count = 0;
       int index = newType;
       Object current = null;
-      Color color = Color.yM.hF();
+      Color color = Color.Empty.copy();
       ChartLayoutHandler palette = null;
       if (this.skin != null) {
-         color.j(this.skin.color);
+         color.assign(this.skin.color);
          palette = this.skin.palette;
       }
 
@@ -265,8 +265,8 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
             // When reading border.txt leaves a non-empty error string, it is treated as a path and
             // the container is re-resolved to it before the pieces are loaded.
             String redirect = context.error;
-            if (!com.belnevo.sfxnet.System.String.cB(redirect)) {
-               container = AdornmentPainter.resolvePath(container, redirect);
+            if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(redirect)) {
+               container = AdornmentUtils.resolvePath(container, redirect);
             }
          }
 
@@ -289,8 +289,8 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       this.builtIn = true;
       // The captured colour is copied onto the new skin only when color.fy() is false; otherwise
       // the new skin keeps the colour it was built with.
-      if (!color.fy()) {
-         this.skin.color.j(color);
+      if (!color.isEmpty()) {
+         this.skin.color.assign(color);
       }
 
       this.skin.palette = palette;
@@ -387,7 +387,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          target.drawImage(buffer, origin.getX(), origin.getY());
          ((Disposable)row.context.source).dispose();
          row.context.source = target;
-         buffer.b();
+         buffer.dispose();
       }
 
    }
@@ -439,7 +439,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
             target.drawImage(buffer, origin.getX(), origin.getY());
             ((Disposable)side.context.source).dispose();
             side.context.source = target;
-            buffer.b();
+            buffer.dispose();
          }
       }
 
@@ -451,12 +451,12 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * colour.
     */
    public Renderer createPainter(Color color) {
-      this.skin.prepare(this.definition, color.hF());
+      this.skin.prepare(this.definition, color.copy());
       return this.skin;
    }
 
    public boolean hasColor() {
-      return !this.skin.color.fy();
+      return !this.skin.color.isEmpty();
    }
 
    public boolean supportsShadow() {
@@ -464,7 +464,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
    }
 
    public void resetColor() {
-      this.setColor(Color.yM);
+      this.setColor(Color.Empty);
    }
 
    /**
@@ -475,7 +475,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       GraphicsWrapper wrapper = new GraphicsWrapper(graphics);
       FrameStyle style = new FrameStyle();
       style.visible = true;
-      style.endColor.j(color);
+      style.endColor.assign(color);
       ChartSettings settings = new ChartSettings();
       settings.primaryAxis = this;
       settings.source = wrapper;
@@ -490,8 +490,8 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
 
    public int draw(Adornment2.DrawArgs args) {
       // The target's padding is forced to 0 while the skin draws and is put back before returning.
-      int padding = args.target.getPadding();
-      args.target.setPadding(0);
+      int padding = args.graphics.getPadding();
+      args.graphics.setPadding(0);
       Lock lock = null;
       // Built-in types share one cached definition per type through typeTable, and drawing writes
       // into that shared definition (layoutFill assigns contentBounds), so draws of the same type
@@ -508,28 +508,28 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       try {
          // Kind 0 paints the whole frame, kind 1 one edge strip, and kind 2 the inner frame. Kind
          // 2 applies only when the definition has flag 16777216. The method always returns 1.
-         switch(args.kind) {
+         switch(args.pass) {
          case 0:
-            FillLayout fill = new FillLayout(args.state, args.context, args.bounds, true);
+            FillLayout fill = new FillLayout(args.style, args.settings, args.bounds, true);
             this.layoutFill(fill);
-            args.state.assign(fill.state);
-            args.context.assign(fill.context);
+            args.style.assign(fill.state);
+            args.settings.assign(fill.context);
             args.bounds.assign(fill.bounds);
             break;
          case 1:
-            EdgeLayout edges = new EdgeLayout(args.context, args.bounds, args.state.weight, args.state);
+            EdgeLayout edges = new EdgeLayout(args.settings, args.bounds, args.style.weight, args.style);
             this.layoutEdges(edges);
-            args.context.assign(edges.context);
+            args.settings.assign(edges.context);
             args.bounds.assign(edges.bounds);
-            args.state.assign(edges.state);
+            args.style.assign(edges.state);
             break;
          case 2:
             if ((this.definition.flags & 16777216) != 0) {
-               InnerLayout inner = new InnerLayout(args.context, args.bounds, args.state);
+               InnerLayout inner = new InnerLayout(args.settings, args.bounds, args.style);
                this.layoutInner(inner);
-               args.context.assign(inner.context);
+               args.settings.assign(inner.context);
                args.bounds.assign(inner.bounds);
-               args.state.assign(inner.state);
+               args.style.assign(inner.state);
             }
          }
       } finally {
@@ -539,7 +539,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
 
       }
 
-      args.target.setPadding(padding);
+      args.graphics.setPadding(padding);
       return 1;
    }
 
@@ -548,7 +548,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * and kind 2 the inner frame.
     */
    public void arrange(Adornment2.ArrangeArgs args) {
-      switch(args.kind) {
+      switch(args.pass) {
       case 0:
          if (this.host != null && this.definition.items != null) {
             AdornmentLayout[] items = this.definition.items;
@@ -601,12 +601,12 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * Even kinds report the vertical edge's top and height; the others report its left and width.
     */
    public void measure(Adornment2.SizeArgs args) {
-      if (AdornmentPainter.isEvenKind(args.side)) {
-         args.start = this.definition.verticalEdge.getTop();
-         args.size = this.definition.verticalEdge.getHeight();
+      if (AdornmentUtils.isEvenKind(args.side)) {
+         args.startInset = this.definition.verticalEdge.getTop();
+         args.endInset = this.definition.verticalEdge.getHeight();
       } else {
-         args.start = this.definition.verticalEdge.getLeft();
-         args.size = this.definition.verticalEdge.getWidth();
+         args.startInset = this.definition.verticalEdge.getLeft();
+         args.endInset = this.definition.verticalEdge.getWidth();
       }
 
    }
@@ -638,7 +638,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       ObjectState original = frame.bounds.copy();
       int leftWidth = 0;
       int rightWidth = 0;
-      Adornment.InsetArgs insets = new Adornment.InsetArgs(frame.bounds, this.definition);
+      Adornment.PaddingArgs insets = new Adornment.PaddingArgs(frame.bounds, this.definition);
       this.skin.applyInsets(insets);
       frame.bounds.assign(insets.bounds);
       int widthDelta = original.getWidth() - frame.bounds.getWidth();
@@ -703,24 +703,24 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       if ((this.definition.flags & 256) != 0) {
          ObjectState[] regions = this.skin.getRegions(this.definition.backgroundMask, fill.bounds.copy());
          if (regions != null) {
-            Color startColor = (this.skin.color.fy() ? this.skin.palette.getColor(this.definition.colorType) : this.skin.color).hF();
+            Color startColor = (this.skin.color.isEmpty() ? this.skin.palette.getColor(this.definition.colorType) : this.skin.color).hF();
             Color endColor = this.skin.palette.getColor(this.definition.gradientColorType).hF();
-            Brush gradient = new GradientBrush(outer.copy(), startColor.hF(), endColor.hF(), this.definition.gradientMode);
+            Brush gradient = new GradientBrush(outer.copy(), startColor.copy(), endColor.copy(), this.definition.gradientMode);
             fill.context.source.fillRegions(gradient, regions);
             gradient.dispose();
          }
       }
 
-      this.skin.prepare(this.definition, fill.state.endColor.hF());
-      Adornment.InsetArgs insets = new Adornment.InsetArgs(fill.bounds, this.definition);
+      this.skin.prepare(this.definition, fill.state.endColor.copy());
+      Adornment.PaddingArgs insets = new Adornment.PaddingArgs(fill.bounds, this.definition);
       this.skin.applyInsets(insets);
       fill.bounds.assign(insets.bounds);
       int widthDelta = outer.getWidth() - fill.bounds.getWidth();
       int heightDelta = outer.getHeight() - fill.bounds.getHeight();
       // The margin bands are filled with endColor only when Color.c reports it differs from
       // Color.nB(). Otherwise inner is left empty.
-      if (Color.c(fill.state.endColor.hF(), Color.nB().hF())) {
-         Brush brush = new SolidBrush(fill.state.endColor.hF());
+      if (Color.notEquals(fill.state.endColor.copy(), Color.getTransparent().copy())) {
+         Brush brush = new SolidBrush(fill.state.endColor.copy());
          ObjectState margins = this.definition.innerBounds.copy();
          if (margins.getTop() != 0) {
             inner.setBounds(outer.getLeft(), outer.getTop(), outer.getWidth(), margins.getTop());
@@ -764,24 +764,24 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       // When the state's highlight differs from the context's, the two are painted as separate
       // passes. Each pass is skipped at one extreme of startColor.nk() (255 or 0).
       if (!fill.state.visible) {
-         AdornmentPainter.PaintArgs paintArgs;
+         AdornmentUtils.PaintArgs paintArgs;
          if (fill.state.highlight != fill.context.highlight) {
-            if (fill.state.startColor.nk() != 255) {
-               paintArgs = new AdornmentPainter.PaintArgs(fill.context, inner, fill.state.highlight, fill.state.startColor);
-               AdornmentPainter.paintAdornment(paintArgs);
+            if (fill.state.startColor.getA() != 255) {
+               paintArgs = new AdornmentUtils.PaintArgs(fill.context, inner, fill.state.highlight, fill.state.startColor);
+               AdornmentUtils.paintAdornment(paintArgs);
                fill.context.assign(paintArgs.context);
                inner.assign(paintArgs.bounds);
             }
 
-            if (fill.state.startColor.nk() != 0) {
-               paintArgs = new AdornmentPainter.PaintArgs(fill.context, inner, fill.context.highlight, fill.state.startColor);
-               AdornmentPainter.paintAdornment(paintArgs);
+            if (fill.state.startColor.getA() != 0) {
+               paintArgs = new AdornmentUtils.PaintArgs(fill.context, inner, fill.context.highlight, fill.state.startColor);
+               AdornmentUtils.paintAdornment(paintArgs);
                fill.context.assign(paintArgs.context);
                inner.assign(paintArgs.bounds);
             }
          } else {
-            paintArgs = new AdornmentPainter.PaintArgs(fill.context, inner, fill.context.highlight, fill.state.startColor);
-            AdornmentPainter.paintAdornment(paintArgs);
+            paintArgs = new AdornmentUtils.PaintArgs(fill.context, inner, fill.context.highlight, fill.state.startColor);
+            AdornmentUtils.paintAdornment(paintArgs);
             fill.context.assign(paintArgs.context);
             inner.assign(paintArgs.bounds);
          }
@@ -793,8 +793,8 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       frame.offsetY = 0;
       // The top row is aligned to the top of the bounds left after the content offset.
       frame.offsetX = fill.bounds.getTop();
-      frame.colorA.j(fill.state.startColor);
-      frame.colorB.j(fill.state.endColor);
+      frame.colorA.assign(fill.state.startColor);
+      frame.colorB.assign(fill.state.endColor);
       frame.leftPos = 4353;
       frame.topPos = 41218;
       frame.rightPos = 16643;
@@ -840,7 +840,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          int stripX = 0;
          int stripY = 0;
          ObjectState strip = new ObjectState();
-         if (AdornmentPainter.isEvenKind(edge.side)) {
+         if (AdornmentUtils.isEvenKind(edge.side)) {
             int edgeWidth = this.definition.verticalEdgeSize;
             edge.bounds.setWidth(edge.bounds.getWidth() - edgeWidth);
             int x;
@@ -866,8 +866,8 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
             strip.setBounds(edge.bounds.getX(), y, edge.bounds.getWidth(), edgeHeight);
          }
 
-         AdornmentPainter.PaintArgs paintArgs = new AdornmentPainter.PaintArgs(edge.context, strip, null, edge.state.endColor);
-         AdornmentPainter.paintAdornment(paintArgs);
+         AdornmentUtils.PaintArgs paintArgs = new AdornmentUtils.PaintArgs(edge.context, strip, null, edge.state.endColor);
+         AdornmentUtils.paintAdornment(paintArgs);
          edge.context.assign(paintArgs.context);
          strip.assign(paintArgs.bounds);
          FillLayout fill = new FillLayout(edge.state, edge.context, edge.bounds, false);
@@ -882,7 +882,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          ObjectState area = edge.state.innerBounds.copy();
          AdornmentState frame = new AdornmentState();
          int offset = 0;
-         if (AdornmentPainter.isEvenKind(edge.side)) {
+         if (AdornmentUtils.isEvenKind(edge.side)) {
             int consumed;
             if (edge.side == 0) {
                if ((this.definition.flags & 2) == 0) {
@@ -925,14 +925,14 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          }
 
          if (!edge.state.visible) {
-            AdornmentPainter.PaintArgs paintArgs = new AdornmentPainter.PaintArgs(edge.context, area, edge.context.highlight, edge.state.startColor);
-            AdornmentPainter.paintAdornment(paintArgs);
+            AdornmentUtils.PaintArgs paintArgs = new AdornmentUtils.PaintArgs(edge.context, area, edge.context.highlight, edge.state.startColor);
+            AdornmentUtils.paintAdornment(paintArgs);
             edge.context.assign(paintArgs.context);
             area.assign(paintArgs.bounds);
          }
 
          area.assign(edge.bounds);
-         if (AdornmentPainter.isEvenKind(edge.side)) {
+         if (AdornmentUtils.isEvenKind(edge.side)) {
             // A disabled edge is drawn as a start cap, a stretched middle and an end cap. These
             // overhang the edge by verticalEdge's top and bottom.
             if (!edge.state.enabled) {
@@ -1030,16 +1030,16 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       if (innerBorder != null) {
          // The innerBorder is drawn with the skin's colour as endColor. The caller's endColor is
          // restored afterwards, because the state object is shared with the caller.
-         Color savedColor = inner.state.endColor.hF();
+         Color savedColor = inner.state.endColor.copy();
          inner.state.endColor.j(this.skin.getColor());
          Adornment2.DrawArgs drawArgs = new Adornment2.DrawArgs(0, inner.context.source, inner.bounds, inner.state, inner.context);
          innerBorder.draw(drawArgs);
          inner.bounds.assign(drawArgs.bounds);
          inner.state.assign(drawArgs.state);
          inner.context.assign(drawArgs.context);
-         inner.state.endColor.j(savedColor);
+         inner.state.endColor.assign(savedColor);
       } else {
-         Adornment.InsetArgs insets = new Adornment.InsetArgs(inner.bounds, this.definition);
+         Adornment.PaddingArgs insets = new Adornment.PaddingArgs(inner.bounds, this.definition);
          this.skin.applyInsets(insets);
          inner.bounds.assign(insets.bounds);
          int widthDelta = original.getWidth() - inner.bounds.getWidth();
@@ -1066,15 +1066,15 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          frame.flags = 1;
          // The inner area is filled only when both Color.c checks pass. Frame flag 2 records that
          // the fill was done.
-         boolean fillInner = Color.c(inner.state.startColor.hF(), inner.state.endColor.hF()) && Color.c(inner.state.startColor.hF(), Color.nB().hF());
+         boolean fillInner = Color.notEquals(inner.state.startColor.copy(), inner.state.endColor.copy()) && Color.notEquals(inner.state.startColor.copy(), Color.getTransparent().copy());
          if (fillInner) {
             frame.flags |= 2;
          }
 
          frame.offsetY = 0;
          frame.offsetX = inner.bounds.getTop();
-         frame.colorA.j(inner.state.startColor);
-         frame.colorB.j(inner.state.endColor);
+         frame.colorA.assign(inner.state.startColor);
+         frame.colorB.assign(inner.state.endColor);
          frame.leftPos = 69903;
          frame.topPos = topId;
          frame.rightPos = 82193;
@@ -1087,7 +1087,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          if (fillInner) {
             ObjectState[] regions = this.skin.getRegions(this.definition.innerMask, inner.bounds.copy());
             if (regions != null) {
-               Brush brush = new SolidBrush(inner.state.startColor.hF());
+               Brush brush = new SolidBrush(inner.state.startColor.copy());
                inner.context.source.fillRegions(brush, regions);
                brush.dispose();
             }
@@ -1120,7 +1120,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          shrink.bounds.assign(frameArgs.bounds);
       }
 
-      if (AdornmentPainter.isEvenKind(shrink.side)) {
+      if (AdornmentUtils.isEvenKind(shrink.side)) {
          int edgeWidth;
          if (framed) {
             edgeWidth = this.definition.verticalEdgeSize;
@@ -1212,7 +1212,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       cacheTypes = true;
       // One table entry per ImageBorderType value. Each entry reads its own resources (borderType
       // = i) unless remapped below.
-      int typeCount = com.belnevo.sfxnet.System.Enum.w(Type.d(ImageBorderType.Underlying.class)).getLength();
+      int typeCount = com.belnevo.sfxnet.System.Enum.w(Type.typeOf(ImageBorderType.Underlying.class)).getLength();
       typeTable = AdornmentState2.createArray(typeCount);
 
       // cacheTypes is already true here, so every definition loaded later is stored in its entry

@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.internal.Adornments;
 
 import com.belnevo.chartfx.desktop.internal.AdornmentPainter;
 import com.belnevo.chartfx.desktop.internal.Adornment2;
-import com.belnevo.chartfx.desktop.internal.AdornmentUtil;
+import com.belnevo.chartfx.desktop.internal.AdornmentUtils;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Adornments;
 import com.belnevo.chartfx.desktop.internal.AttributesHolder;
 import com.belnevo.chartfx.desktop.internal.ChartDataHandler;
@@ -67,14 +67,14 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 
     public SimpleBorder(final int borderType)
     {
-        this(borderType, Color.Transparent);
+        this(borderType, Color.getTransparent());
     }
 
     public SimpleBorder(final int borderType, final Color color)
     {
         super();
         this.borderType = borderType;
-        this.color.assignFrom(color);
+        this.color.assign(color);
     }
 
     public int getFlags()
@@ -126,7 +126,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 
     public void setColor(final Color value)
     {
-        color.assignFrom(value);
+        color.assign(value);
 
 		if (owner != null)
 		{
@@ -179,7 +179,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
         {
 			IPropertyNotifier.ColorPropertyArgs e = new IPropertyNotifier.ColorPropertyArgs("Color", color);
 			notifier.notifyColorProperty(e);
-			color.assignFrom(e.color);
+			color.assign(e.color);
         }
         
         {
@@ -199,7 +199,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
         final GraphicsWrapper gw = new GraphicsWrapper(graphics);
 
 		final FrameStyle style = new FrameStyle();
-		style.endColor.assignFrom(clrBack);
+		style.endColor.assign(clrBack);
 		style.visible = true;
 
 		final ChartSettings settings = new ChartSettings();
@@ -207,8 +207,8 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 		settings.source = gw;
 
 		final Adornment2.DrawArgs args = new Adornment2.DrawArgs(0, gw, rect, style, settings);
-        drawSegment(args);
-        rect.setFrom(args.bounds);
+        draw(args);
+        rect.assign(args.bounds);
 		style.copyFrom(args.style);
 		settings.assign(args.settings);
 
@@ -220,7 +220,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
      * Always returns 1. A type-0 border paints nothing itself but still reaches the
      * invisible/transparent fill at the end.
      */
-    public int drawSegment(final Adornment2.DrawArgs e)
+    public int draw(final Adornment2.DrawArgs e)
     {
         if (borderType != 0)
         {
@@ -231,7 +231,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
             Color cl = this.getColor().copy();
 
 			if (cl.isEmpty())
-				cl.assignFrom(e.style.endColor);
+				cl.assign(e.style.endColor);
 
             switch (e.pass)
             {
@@ -239,7 +239,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
                 {
                     final AdornmentPainter.AdornmentArgs args = new AdornmentPainter.AdornmentArgs(e.graphics, e.bounds, iFlags, styleCode, cl, false);
                     AdornmentPainter.paintAdornment(args);
-                    e.bounds.setFrom(args.bounds);
+                    e.bounds.assign(args.bounds);
                 }
                 break;
 
@@ -270,11 +270,11 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 
 					final AdornmentPainter.BorderInset rectArgs = new AdornmentPainter.BorderInset(rectChange, iFlags, innerStyle, true);
                     AdornmentPainter.applyInset(rectArgs);
-                    rectChange.setFrom(rectArgs.rect);
+                    rectChange.assign(rectArgs.rect);
 
                     final int nChangeCX = -rectChange.getWidth();
                     final int nChangeCY = -rectChange.getHeight();
-                    if (AdornmentUtil.isEvenKind(dwStyle))
+                    if (AdornmentUtils.isEvenKind(dwStyle))
                     {
                         // The strip is nChangeCX thick. For side 0 it sits at the far edge: with x
                         // 10 and width 100 it becomes x 108, width 2.
@@ -300,10 +300,10 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 					if (e.style.shadow != null && redrawSolid)
 					{
 						final Adornment2.SizeArgs sizeArgs = new Adornment2.SizeArgs(this, dwStyle, 0, 0);
-						e.style.shadow.measureInset(sizeArgs);
+						e.style.shadow.measure(sizeArgs);
 						final int nExt = sizeArgs.startInset;
 						final int nExtEnd = sizeArgs.endInset;
-                        if (AdornmentUtil.isEvenKind(dwStyle))
+                        if (AdornmentUtils.isEvenKind(dwStyle))
 						{
                             curBounds.setY(curBounds.getY() - nExt);
                             curBounds.setHeight(curBounds.getHeight() + (nExt + nExtEnd));
@@ -317,11 +317,11 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 
 					final AdornmentPainter.AdornmentArgs args = new AdornmentPainter.AdornmentArgs(e.graphics, curBounds, iFlags, innerStyle, cl, false);
                     AdornmentPainter.paintAdornment(args);
-                    curBounds.setFrom(args.bounds);
+                    curBounds.assign(args.bounds);
 
                     // The strip's thickness is removed from the bounds after painting. For side 2
                     // the start also moves, so x 10 and width 100 become x 12 and width 98.
-                    if (AdornmentUtil.isEvenKind(dwStyle))
+                    if (AdornmentUtils.isEvenKind(dwStyle))
                     {
                         if (dwStyle == 2)
                         {
@@ -360,7 +360,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
                             {
                                 final AdornmentPainter.AdornmentArgs args = new AdornmentPainter.AdornmentArgs(e.graphics, e.bounds, iSpecialFlags, styleCode, cl, false);
                                 AdornmentPainter.paintAdornment(args);
-                                e.bounds.setFrom(args.bounds);
+                                e.bounds.assign(args.bounds);
                             }
                         }
                         else
@@ -372,7 +372,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 
                         final AdornmentPainter.AdornmentArgs args = new AdornmentPainter.AdornmentArgs(e.graphics, e.bounds, iFlags, styleCode, cl, false);
                         AdornmentPainter.paintAdornment(args);
-                        e.bounds.setFrom(args.bounds);
+                        e.bounds.assign(args.bounds);
                     }
                     finally
                     {
@@ -385,16 +385,16 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 
         // This counts as transparent only when dock is 2 and both colors equal the default color.
         final boolean transparent = e.style.dock == 2 && Color.areEqual(e.style.startColor.copy(), e.style.endColor.copy())
-                && Color.areEqual(e.style.startColor.copy(), Color.getDefault().copy());
+                && Color.areEqual(e.style.startColor.copy(), Color.getTransparent());
 
 		// Invisible styles, and transparent ones when settings bit 4 is set, get the fill painted
 		// here and take its bounds.
 		if (!e.style.visible || (transparent && (e.settings.flags & 4) != 0))
 		{
-			AdornmentUtil.PaintArgs paintArgs = new AdornmentUtil.PaintArgs(e.settings, e.bounds, e.settings.secondaryAxis, e.style.startColor);
-			AdornmentUtil.paintAdornment(paintArgs);
+			AdornmentUtils.PaintArgs paintArgs = new AdornmentUtils.PaintArgs(e.settings, e.bounds, e.settings.secondaryAxis, e.style.startColor);
+			AdornmentUtils.paintAdornment(paintArgs);
 			e.settings.assign(paintArgs.state);
-            e.bounds.setFrom(paintArgs.bounds);
+            e.bounds.assign(paintArgs.bounds);
         }
         return 1;
 
@@ -403,7 +403,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
     /**
      * Must apply the same insets drawSegment paints for each pass, or layout and drawing disagree.
      */
-    public void layoutBorder(final Adornment2.ArrangeArgs e)
+    public void arrange(final Adornment2.ArrangeArgs e)
     {
         if (borderType == 0)
             return;
@@ -424,7 +424,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 
 		AdornmentPainter.BorderInset rectArgs = new AdornmentPainter.BorderInset(e.bounds, iFlags, styleCode, true);
         AdornmentPainter.applyInset(rectArgs);
-        e.bounds.setFrom(rectArgs.rect);
+        e.bounds.assign(rectArgs.rect);
 
         // In pass 1 the start edge is restored for sides 0 and 1, so only the far edge gives up
         // space.
@@ -444,7 +444,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
             // A second inset here matches the two borders drawSegment paints in pass 2.
             rectArgs = new AdornmentPainter.BorderInset(e.bounds, iFlags, styleCode, true);
             AdornmentPainter.applyInset(rectArgs);
-            e.bounds.setFrom(rectArgs.rect);
+            e.bounds.assign(rectArgs.rect);
         }
     }
 
@@ -452,7 +452,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
      * Counts flag bits 2 and 1 as one unit each. Type 8 (163) gives 2 and 2, and type 1 (6) gives
      * 1 and 1. Odd sides lose one unit at the end.
      */
-    public void measureInset(Adornment2.SizeArgs sizeArgs)
+    public void measure(Adornment2.SizeArgs sizeArgs)
     {
         final int iFlags = getFlagsForType();
         int dwFrameSize = 0;
@@ -464,7 +464,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
         sizeArgs.endInset = dwFrameSize;
         sizeArgs.startInset = sizeArgs.endInset;
         
-        if (AdornmentUtil.isOddKind(sizeArgs.side))
+        if (AdornmentUtils.isOddKind(sizeArgs.side))
             sizeArgs.endInset--;
     }
 

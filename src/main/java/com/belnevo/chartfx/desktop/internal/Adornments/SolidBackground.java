@@ -120,14 +120,14 @@ public class SolidBackground extends Element2 implements Adornment2, AttributesH
 		return "Solid Color";
 	}
 	
-	public void update(boolean bindingRequired, IPropertyNotifier pn) {
+	public void serialize(boolean bindingRequired, IPropertyNotifier pn) {
 	}
 
 	/**
 	 Measures adornment.
 	 @param args Adornment draw arguments.
 	 */
-	public int measure(DrawArgs args) {
+	public int draw(DrawArgs args) {
 		return 0;
 	}
 	/**
@@ -142,15 +142,15 @@ public class SolidBackground extends Element2 implements Adornment2, AttributesH
 	 Initializes the adornment.
 	 @param args Adornment arrange arguments.
 	 */
-	public void initialize(ArrangeArgs args) {
+	public void arrange(ArrangeArgs args) {
 	}
 	/**
 	 Resets adornment.
 	 @param args Adornment size arguments.
 	 */
-	public void reset(SizeArgs args) {
+	public void measure(SizeArgs args) {
 		// Both sizes become zero, in line with measure, which also returns 0.
-		args.innerSize = (args.outerSize = 0);
+		args.startInset = (args.endInset = 0);
 	}
 	/**
 	 Releases resources used by the adornment.

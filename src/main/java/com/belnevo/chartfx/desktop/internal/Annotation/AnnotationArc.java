@@ -18,9 +18,9 @@ public final class AnnotationArc extends AnnotationObject
         protected void drawObject(GraphicsContext g, boolean isBottomMost, ObjectState limits)
         {
             // Empty limits draw nothing.
-            if (GeometryHelper.isEmpty(limits.copyRect()))
+            if (GeometryHelper.isEmpty(limits.copy()))
                 return;
-            ObjectState fullrect = normalizeRect(limits.copyRect()).copyRect();
+            ObjectState fullrect = normalizeRect(limits.copy()).copy();
             int cx = fullrect.getWidth();
             int cy = fullrect.getHeight();
             // Doubling the rectangle makes one quadrant of the ellipse span the original size. For
@@ -55,8 +55,8 @@ public final class AnnotationArc extends AnnotationObject
                 }
             }
 
-            if (Color.compareColors(fillColor.copyColor(), Color.defaultColor().copyColor()))
-                g.fillPie(fillBrush, fullrect.copyRect(), start, Sweep);
+            if (Color.notEquals(fillColor.copy(), Color.getTransparent()))
+                g.fillPie(fillBrush, fullrect.copy(), start, Sweep);
 
             // The border arc is drawn whether or not the pie was filled.
             g.drawArc(borderPen, fullrect.getX(), fullrect.getY(), fullrect.getWidth(), fullrect.getHeight(), start, Sweep);

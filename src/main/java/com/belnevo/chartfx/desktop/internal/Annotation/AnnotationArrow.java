@@ -97,8 +97,8 @@ public final class AnnotationArrow extends AnnotationObject
 
 
         ObjectState bounds = boundsRect.copyRect();
-        Point2 l1 = host.toScreenPoint(new Point2(bounds.getLeft(), bounds.getTop()).copyPoint()).copyPoint();
-        Point2 l2 = host.toScreenPoint(new Point2(bounds.getRight(), bounds.getBottom()).copyPoint()).copyPoint();
+        Point2 l1 = host.toScreenPoint(new Point2(bounds.getLeft(), bounds.getTop()).copy()).copy();
+        Point2 l2 = host.toScreenPoint(new Point2(bounds.getRight(), bounds.getBottom()).copy()).copy();
 
         {
             // clip the line to the screen rectangle of the host
@@ -106,11 +106,11 @@ public final class AnnotationArrow extends AnnotationObject
             // The clipped endpoints come back through args. The line is drawn only when
             // clipSegment reports that part of it lies inside the host's screen rectangle.
             boolean ret=GeometryHelper.clipSegment(args);
-            l1.setPoint(args.start);
-            l2.setPoint(args.end);
-            rect.setRect(args.clip);
+            l1.assign(args.start);
+            l2.assign(args.end);
+            rect.assign(args.clip);
             if(ret)
-                ScreenPainter.drawLine(l1.copyPoint(), l2.copyPoint(), color.copyColor());
+                ScreenPainter.drawLine(l1.copy(), l2.copy(), color.copy());
         }
     }
 
@@ -122,20 +122,20 @@ public final class AnnotationArrow extends AnnotationObject
         // wins where the two overlap, and 0 means no handle was hit.
         if (selected && resizable && (flags & 1) == 1)
         {
-            ObjectState rect = ObjectState.EMPTY.copyRect();
-            ObjectState r = boundsRect.copyRect();
+            ObjectState rect = ObjectState.EMPTY.copy();
+            ObjectState r = boundsRect.copy();
             rect.setY(r.getTop() - 3);
             rect.setX(r.getLeft() - 3);
             rect.setWidth(6);
             rect.setHeight(6);
-            if (rect.contains(point.copyPoint()))
+            if (rect.contains(point.copy()))
                 return 1350;
 
             rect.setY(r.getBottom() - 3);
             rect.setX(r.getRight() - 3);
             rect.setWidth(6);
             rect.setHeight(6);
-            if (rect.contains(point.copyPoint()))
+            if (rect.contains(point.copy()))
                 return 2630;
         }
 
@@ -146,21 +146,21 @@ public final class AnnotationArrow extends AnnotationObject
     public void drawHandles(GraphicsContext g)
     {
         // Uses the same 6x6 boxes as hitTest, so the two must change together.
-        ObjectState rect = ObjectState.EMPTY.copyRect();
-        ObjectState r = boundsRect.copyRect();
+        ObjectState rect = ObjectState.EMPTY.copy();
+        ObjectState r = boundsRect.copy();
 
         rect.setY(r.getTop() - 3);
         rect.setX(r.getLeft() - 3);
         rect.setWidth(6);
         rect.setHeight(6);
 
-        g.fillRectangle(Brushes.handleBrush(), rect.copyRect());
+        g.fillRectangle(Brushes.handleBrush(), rect.copy());
 
         rect.setY(r.getBottom() - 3);
         rect.setX(r.getRight() - 3);
         rect.setWidth(6);
         rect.setHeight(6);
-        g.fillRectangle(Brushes.handleBrush(), rect.copyRect());
+        g.fillRectangle(Brushes.handleBrush(), rect.copy());
     }
 
 

@@ -159,11 +159,11 @@ public final class AnnotationBalloon extends AnnotationText
         // grows the box, so the two stay inverse.
         ro = new GeometryHelper.RectOffset(result, -border.getWidth(), -border.getWidth());
         GeometryHelper.nudge(ro);
-        result.set(ro.rect);
+        result.assign(ro.rect);
         ro = new GeometryHelper.RectOffset(result, -shadow, -shadow);
         GeometryHelper.nudge(ro);
-        result.set(ro.rect);
-        result.set(normalizeRect(result.copy()));
+        result.assign(ro.rect);
+        result.assign(normalizeRect(result.copy()));
 
         if (!useArrow)
 		{
@@ -196,7 +196,7 @@ public final class AnnotationBalloon extends AnnotationText
         // 1-pixel outset.
         ro = new GeometryHelper.RectOffset(result, -(cornerRadius - 1), -(cornerRadius - 1));
         GeometryHelper.nudge(ro);
-        result.set(ro.rect);
+        result.assign(ro.rect);
 
         return result;
     }
@@ -212,7 +212,7 @@ public final class AnnotationBalloon extends AnnotationText
             // Normalized so an arrow pointing up or left still yields a positive-size rectangle
             // for the union.
             rect2arrow = normalizeRect(arrowRect.copy()).copy();
-            baseBounds.set(ObjectState.union(baseBounds.copy(), rect2arrow.copy()));
+            baseBounds.assign(ObjectState.union(baseBounds.copy(), rect2arrow.copy()));
             if (arrowCap != null)
             {
                 // Grows by the cap size so the arrowhead drawn past the line's end is not clipped.
@@ -249,8 +249,8 @@ public final class AnnotationBalloon extends AnnotationText
 
         ro = new GeometryHelper.RectOffset(bounds, -shadow, -shadow);
         GeometryHelper.nudge(ro);
-        bounds.set(ro.rect);
-        bounds.set(normalizeRect(bounds.copy()));
+        bounds.assign(ro.rect);
+        bounds.assign(normalizeRect(bounds.copy()));
 
         if (!designMode)
         {
@@ -289,10 +289,10 @@ public final class AnnotationBalloon extends AnnotationText
         // Inverse of getTextBounds: grows the measured text box by corner radius and shadow.
         ro = new GeometryHelper.RectOffset(result, cornerRadius, cornerRadius);
         GeometryHelper.nudge(ro);
-        result.set(ro.rect);
+        result.assign(ro.rect);
         ro = new GeometryHelper.RectOffset(result, shadow, shadow);
         GeometryHelper.nudge(ro);
-        result.set(ro.rect);
+        result.assign(ro.rect);
 
         if (!useArrow)
         {
@@ -328,7 +328,7 @@ public final class AnnotationBalloon extends AnnotationText
         // Saved before super.scale so restoreScale can undo this step, even if scaling is refused.
         savedCornerRadius = cornerRadius;
         savedShadow = shadow;
-        savedArrowRect.set(arrowRect);
+        savedArrowRect.assign(arrowRect);
 
         if (!super.scale(oldZoom.copy(), newZoom.copy()))
         {
@@ -358,7 +358,7 @@ public final class AnnotationBalloon extends AnnotationText
         // before super.scale.
         cornerRadius = savedCornerRadius;
         shadow = savedShadow;
-        arrowRect.set(savedArrowRect);
+        arrowRect.assign(savedArrowRect);
         super.restoreScale();
     }
 
@@ -528,7 +528,7 @@ public final class AnnotationBalloon extends AnnotationText
             segPoints = computeTailPoints(boundsHolder);
             // computeTailPoints has trimmed the tail strip off bounds, so the arcs below fit the
             // remaining body.
-            bounds.set(boundsHolder.bounds);
+            bounds.assign(boundsHolder.bounds);
 
             for (Point2 segPoint : segPoints)
             {
@@ -778,7 +778,7 @@ public final class AnnotationBalloon extends AnnotationText
         public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object o)
         {
             super.copyFrom((ArcSegment) o);
-            rect.set(((ArcSegment) o).rect);
+            rect.assign(((ArcSegment) o).rect);
             startAngle = ((ArcSegment) o).startAngle;
             sweepAngle = ((ArcSegment) o).sweepAngle;
             return this;
@@ -826,7 +826,7 @@ public final class AnnotationBalloon extends AnnotationText
             {
                 return false;
             }
-            if (!rect.equalsRect(((ArcSegment) value).rect.copy()))
+            if (!rect.equals(((ArcSegment) value).rect.copy()))
             {
                 return false;
             }
@@ -845,8 +845,8 @@ public final class AnnotationBalloon extends AnnotationText
         {
             // Sums the same fields isEqual compares, so equal segments hash equally.
             return 0 + rect.getHashCode()
-              + Int32.valueOf(startAngle).getHashCode()
-              + Int32.valueOf(sweepAngle).getHashCode();
+              + Int32.box(startAngle).getHashCode()
+              + Int32.box(sweepAngle).getHashCode();
         }
 
         public void initialize()

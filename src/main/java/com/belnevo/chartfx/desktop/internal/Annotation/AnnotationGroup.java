@@ -61,19 +61,19 @@ public final class AnnotationGroup extends AnnotationObject
   @Override
   public void setColor (Color value)
   {
-    items.setItemValue (0, 0, value.hF ());
+    items.setItemValue (0, 0, value.copy());
   }
 
   @Override
   public int getHatchStyle ()
   {
-    return HatchStyle.Underlying.b (items.getItemValue (9, 0));
+    return HatchStyle.Underlying.toInt(items.getItemValue (9, 0));
   }
 
   @Override
   public void setHatchStyle (int value)
   {
-    items.setItemValue (9, 0, HatchStyle.Underlying.N (value));
+    items.setItemValue (9, 0, HatchStyle.Underlying.fromInt(value));
   }
 
   @Override
@@ -285,7 +285,7 @@ public final class AnnotationGroup extends AnnotationObject
   {
     Image2 newSize = Image2.Empty.copy ();
     Point2 newPosition = Point2.Empty.copy ();
-    ObjectState origin = ObjectState.Empty.copy ();
+    ObjectState origin = ObjectState.EMPTY.copy ();
     // Read before super.fitTo, which may move or resize the group, so the children are scaled from
     // the old frame rather than the new one.
     Point2 position = getOrigin ().copy ();

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.BindingSourceHost;
 import com.belnevo.sfxnet.internal.ClipRegion;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
-import com.belnevo.sfxnet.internal.CursorImage;
+import com.belnevo.sfxnet.internal.Cursor;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Graphics2;
@@ -93,7 +93,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   public int dragMode; // flags
   public AnnotationObject hitObject;
   private ObjectState unionBounds;
-  private CursorImage[] cursors;
+  private Cursor[] cursors;
   private ObjectState invalidBounds;
   private boolean previewShown;
   private boolean dragging;
@@ -129,15 +129,15 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     focusObject = null;
     defaultStyle = 0;
 
-    this.foreColor.j(Color.nB());
-    this.backColor.j(Color.nu());
+    this.foreColor.assign(Color.getTransparent());
+    this.backColor.assign(Color.getWhite());
     this.focusObject = null;
     this.hitObject = null;
     this.dragging = false;
     this.objectType = null;
     // onMouseMove indexes this with dragMode & 0x0F, so the hit flags' low bits must stay within
     // 0..7.
-    this.cursors = new CursorImage[8];
+    this.cursors = new Cursor[8];
     this.cursors[0] = StockCursors.defaultCursor();
     this.cursors[1] = StockCursors.sizeNorth();
     this.cursors[2] = StockCursors.sizeNorthEast();
@@ -160,7 +160,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   public void layoutObjects(GraphicsContext graphics, ObjectState bounds, boolean skipHandles, boolean grouping, int oldWidth, int oldHeight) {
     ObjectState bounds1 = new ObjectState();
     ObjectState bounds2 = new ObjectState();
-    ObjectState.EMPTY.toRect();
+    ObjectState.EMPTY.copy();
     ObjectState newBounds = new ObjectState();
     ObjectState paintBounds = new ObjectState();
     ObjectState newBounds1 = new ObjectState();
@@ -198,11 +198,11 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     boolean isEmpty = bounds.isEmpty();
     bounds2.assign(this.getHost().getItem());
     ClipRegion oldClip = graphics.getPen();
-    ClipRegion newClip = new ClipRegion(bounds2.toRect());
+    ClipRegion newClip = new ClipRegion(bounds2.copy());
     // These are true only when a previous pass stored paint bounds and the target now differs. On
     // the first layout, anchored objects are never moved.
-    boolean flag = !this.paintBounds.isEmpty() && !bounds.equalsRect(this.paintBounds.toRect());
-    boolean flag1 = !this.paintBounds.isEmpty() && !bounds2.equalsRect(this.paintBounds.toRect());
+    boolean flag = !this.paintBounds.isEmpty() && !bounds.equalsRect(this.paintBounds.copy());
+    boolean flag1 = !this.paintBounds.isEmpty() && !bounds2.equalsRect(this.paintBounds.copy());
     newBounds.assign(bounds);
     newBounds1.assign(bounds2);
     paintBounds.assign(this.paintBounds);
@@ -224,7 +224,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     this.currentIndex = -1;
     try {
       ObjectState objectBounds = new ObjectState();
-      Iterator2 iterator = ((Enumerable) this).getIterator();
+      Iterator2 iterator = ((Enumerable) this).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject obj = (AnnotationObject) iterator.getCurrent();
         this.currentIndex++;
@@ -290,12 +290,12 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
           }
           obj.offset(newBounds.getLeft(), newBounds.getTop());
         }
-        boolean isColorChanged = obj.adjust(newSize.toPoint(), oldSize.toPoint());
+        boolean isColorChanged = obj.scale(oldSize.toPoint(), newSize.toPoint());
         // With empty bounds every object draws. Otherwise the union bounds grow, and only objects
         // that meet the target area are drawn.
         if (!isEmpty) {
           objectBounds.assign(obj.getBounds());
-          this.unionBounds.assign(ObjectState.union(this.unionBounds.toRect(), objectBounds.toRect()));
+          this.unionBounds.assign(ObjectState.union(this.unionBounds.copy(), objectBounds.copy()));
 
           // Groups draw inside the item area. That region is installed through setPen and the
           // previous one is put back after drawing.
@@ -303,8 +303,8 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
             graphics.setPen(newClip);
           }
 
-          bounds1.assign(ObjectState.intersect(newBounds2.toRect(), objectBounds.toRect()));
-          if (!GeometryHelper.isEmpty(bounds1.toRect())) {
+          bounds1.assign(ObjectState.intersect(newBounds2.copy(), objectBounds.copy()));
+          if (!GeometryHelper.isEmpty(bounds1.copy())) {
             obj.draw(graphics);
           }
 
@@ -317,7 +317,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
         }
 
         // Refresh runs after draw, only when adjust reported a change.
-        if (isColorChanged) obj.refresh();
+        if (isColorChanged) obj.restoreScale();
 
         if (obj.layoutMode == 0) {
           obj.offset(-newBounds.getX(), -newBounds.getY());
@@ -336,13 +336,13 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
       if (copyOnDrag && !skipHandles) {
         try {
           ObjectState objectBounds = new ObjectState();
-          Iterator2 iterator = ((Enumerable) selection).getIterator();
+          Iterator2 iterator = ((Enumerable) selection).getEnumerator();
           while (iterator.moveNext()) {
             AnnotationObject obj = (AnnotationObject) iterator.getCurrent();
             if (!isEmpty) {
               objectBounds.assign(obj.getBounds());
-              bounds1.assign(ObjectState.intersect(bounds.toRect(), objectBounds.toRect()));
-              if (!GeometryHelper.isEmpty(bounds1.toRect())) {
+              bounds1.assign(ObjectState.intersect(bounds.copy(), objectBounds.copy()));
+              if (!GeometryHelper.isEmpty(bounds1.copy())) {
                 obj.drawHandles(graphics);
               }
             }
@@ -368,15 +368,15 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   public AnnotationObject createObject(Type objectType, int x, int y, int w, int h) {
     AnnotationObject annotationObject = null;
     if (objectType == null) return null;
-    ConstructorInfo constructor = objectType.b(new Type[0]);
+    ConstructorInfo constructor = objectType.getConstructor(new Type[0]);
     if (constructor == null) return null;
-    annotationObject = (AnnotationObject)constructor.invoke(0, null, new com.belnevo.sfxnet.System.Object[0], CultureInfo.bt());
+    annotationObject = (AnnotationObject)constructor.invoke(0, null, new com.belnevo.sfxnet.System.Object[0], CultureInfo.getInvariantCulture());
     if (annotationObject == null) return null;
     Add(annotationObject);
-    annotationObject.setStyle(this.defaultStyle, null);
+    annotationObject.layoutMode = this.defaultStyle;
     modified = true;
-    annotationObject.setPosition(x, y, true);
-    annotationObject.resizeTo(w, h, true, 2624);
+    annotationObject.move(x, y, true, true);
+    annotationObject.resize(w, h, true, 2624, true);
     // The fore color goes to the object and the back color to its line.
     annotationObject.setColor(this.foreColor);
     annotationObject.getLine().setColor(this.backColor);
@@ -437,7 +437,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
 
     refreshSelection(true);
     try {
-      Iterator2 iterator = ((Enumerable) selection).getIterator();
+      Iterator2 iterator = ((Enumerable) selection).getEnumerator();
       while (iterator.moveNext()) {
         remove((AnnotationObject) iterator.getCurrent());
       }
@@ -462,7 +462,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     try {
       // This walks the list, not the selection, so the children keep their list order. The
       // originals are then removed and the group alone is selected.
-      Iterator2 iterator = ((Enumerable) this).getIterator();
+      Iterator2 iterator = ((Enumerable) this).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject obj = (AnnotationObject) iterator.getCurrent();
         if(obj.isSelected()) {
@@ -490,7 +490,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     clearSelection();
 
     try {
-      Iterator2 iterator = ((Enumerable) group.children).getIterator();
+      Iterator2 iterator = ((Enumerable) group.children).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject child = (AnnotationObject) iterator.getCurrent();
         selection.Add(child);
@@ -512,7 +512,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   public void bringToFront() {
     ArrayList objects = new ArrayList(getCount());
     try{
-      Iterator2 iterator = ((Enumerable) getItems()).getIterator();
+      Iterator2 iterator = ((Enumerable) getItems()).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject object = (AnnotationObject) iterator.getCurrent();
         if(!selection.contains(object)) objects.h(object);
@@ -522,12 +522,12 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
 
     }
     getItems().Clear();
-    Iterator2 listIterator = ((Enumerable) objects).getIterator();
+    Iterator2 listIterator = ((Enumerable) objects).getEnumerator();
     while (listIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = listIterator.getCurrent();
       getItems().h(object);
     }
-    Iterator2 selectionIterator = ((Enumerable) selection).getIterator();
+    Iterator2 selectionIterator = ((Enumerable) selection).getEnumerator();
     while (selectionIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = selectionIterator.getCurrent();
       getItems().h(object);
@@ -541,7 +541,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   public void sendToBack() {
     ArrayList objects = new ArrayList(getCount());
     try{
-      Iterator2 iterator = ((Enumerable) getItems()).getIterator();
+      Iterator2 iterator = ((Enumerable) getItems()).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject object = (AnnotationObject) iterator.getCurrent();
         if(!selection.contains(object)) objects.h(object);
@@ -551,12 +551,12 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
 
     }
     getItems().Clear();
-    Iterator2 selectionIterator = ((Enumerable) selection).getIterator();
+    Iterator2 selectionIterator = ((Enumerable) selection).getEnumerator();
     while (selectionIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = selectionIterator.getCurrent();
       getItems().h(object);
     }
-    Iterator2 listIterator = ((Enumerable) objects).getIterator();
+    Iterator2 listIterator = ((Enumerable) objects).getEnumerator();
     while (listIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = listIterator.getCurrent();
       getItems().h(object);
@@ -570,14 +570,14 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
    */
   public void setPaletteColor(int paletteIndex, boolean isForeGroundColor) {
     modified = true;
-    Color color1 = getHost().getColors()[paletteIndex].hF();
+    Color color1 = getHost().getColors()[paletteIndex].copy();
     if (isForeGroundColor) {
-      foreColor.j(color1);
-      selection.setItemValue(0, 0, color1.hF());
+      foreColor.assign(color1);
+      selection.setItemValue(0, 0, color1.copy());
     }
     else {
-      backColor.j(color1);
-      selection.setItemValue(2, 0, color1.hF());
+      backColor.assign(color1);
+      selection.setItemValue(2, 0, color1.copy());
     }
     refreshSelection(true);
   }
@@ -625,7 +625,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   public void deserializeSelection() {
     com.belnevo.sfxnet.System.Object layout;
     try {
-      layout = SerializationHelper.getDefault().deserialize(Type.d(LayoutHolder.class));
+      layout = SerializationHelper.getDefault().deserialize(Type.typeOf(LayoutHolder.class));
     }
     catch(LoadException e) {
       return;
@@ -639,11 +639,11 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
       this.selection = (SelectionList)view.resolveValue("Selection", this.selection, null, 4);
       this.selection.setAnnotations(getAnnotations());
       try {
-        Iterator2 iterator = ((Enumerable) this.selection).getIterator();
+        Iterator2 iterator = ((Enumerable) this.selection).getEnumerator();
         while (iterator.moveNext()) {
           AnnotationObject item = (AnnotationObject) iterator.getCurrent();
           Add(item);
-          item.setPosition(10, 10, true);
+          item.move(10, 10, true, true);
           item.setSelected(true);
         }
       }
@@ -681,7 +681,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     }
     else {
       if (!addToList) {
-        Iterator2 iterator = ((Enumerable) this.selection).getIterator();
+        Iterator2 iterator = ((Enumerable) this.selection).getEnumerator();
         while (iterator.moveNext()) {
           ((AnnotationObject) iterator.getCurrent()).setSelected(false);
         }
@@ -698,7 +698,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   public void addAllObjects(boolean select) {
     modified = true;
     try {
-      Iterator2 iterator = ((Enumerable) selection).getIterator();
+      Iterator2 iterator = ((Enumerable) selection).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject object = (AnnotationObject) iterator.getCurrent();
         if (select) {
@@ -740,7 +740,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   }
 
   public boolean onMouseMove(Point2 point, boolean keepSquare) {
-    Image2 size = Image2.factory.create();
+    Image2 size = new Image2();
     BindingSourceHost host = (BindingSourceHost) this.getHost().getData();
 
     // With objectType set the list is in creation mode. Only the cross cursor is shown, and no hit
@@ -840,7 +840,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
         moveSelection(size.getWidth(), size.getHeight(), true, dragMode);
       }
       refreshSelection(false);
-      this.getHost().addItem(invalidBounds.toRect());
+      this.getHost().addItem(invalidBounds.copy());
     }
     return true;
   }
@@ -879,7 +879,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   /**
    * Paint and draw bounds are synced through the view under the names "Paint" and "Draw".
    */
-  public void paint(boolean checkIntersect, IPropertyNotifier view) {
+  public void serialize(boolean checkIntersect, IPropertyNotifier view) {
     GeometryHelper.BoundsSyncArgs paintSyncArgs = new GeometryHelper.BoundsSyncArgs(checkIntersect, view, "Paint", paintBounds);
     GeometryHelper.syncBounds(paintSyncArgs);
     this.paintBounds.assign(paintSyncArgs.bounds);
@@ -903,8 +903,8 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     AnnotationList source2 = (AnnotationList)source;
     super.copy(source2);
     objectType = source2.objectType;
-    foreColor.j(source2.foreColor);
-    backColor.j(source2.backColor);
+    foreColor.assign(source2.foreColor);
+    backColor.assign(source2.backColor);
     copyOnDrag = source2.copyOnDrag;
     dragStart.assign(source2.dragStart);
     dragCurrent.assign(source2.dragCurrent);

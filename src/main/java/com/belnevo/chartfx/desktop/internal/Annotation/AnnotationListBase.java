@@ -82,7 +82,7 @@ public abstract class AnnotationListBase extends CollectionBase implements Dispo
     super.onSet(param1, param2);
     if (ao != null)
     {
-      ao.setParent(this.annotations);
+      ao.attach(this.annotations);
     }
     this.modified = true;
   }
@@ -167,7 +167,7 @@ public abstract class AnnotationListBase extends CollectionBase implements Dispo
 
     public HitTest(Point2 p, int location)
     {
-      this.point.set(p);
+      this.point.assign(p);
       this.score = location;
     }
   }

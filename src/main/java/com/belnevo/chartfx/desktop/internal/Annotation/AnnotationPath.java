@@ -37,7 +37,7 @@ public final class AnnotationPath extends AnnotationObject
    */
   private void updateBounds()
   {
-    RectangleF rc = this.pathData.getPath().getBounds();
+    RectangleF rc = this.pathData.getBounds();
     objectBounds.setRect((int)rc.getX(), (int)rc.getY(), (int)rc.getWidth(), (int)rc.getHeight());
     this.bounds.setBounds(objectBounds);
   }
@@ -102,7 +102,7 @@ public final class AnnotationPath extends AnnotationObject
     }
 
     Serializer2.IntProperty countProp = new Serializer2.IntProperty("Count", count, 0);
-    s.serialize(countProp);
+    s.notifyIntProperty(countProp);
     int total = countProp.value;
     if (!writing)
     {
@@ -124,13 +124,13 @@ public final class AnnotationPath extends AnnotationObject
       }
 
       Serializer2.FloatPairPropertyArgs xProp = new Serializer2.FloatPairPropertyArgs("", x, 0.0F);
-      s.serialize(xProp);
+      s.notifyFloatPairProperty(xProp);
       x = xProp.first;
       Serializer2.FloatPairPropertyArgs yProp = new Serializer2.FloatPairPropertyArgs("", y, 0.0F);
-      s.serialize(yProp);
+      s.notifyFloatPairProperty(yProp);
       y = yProp.first;
       Serializer2.ShortPairPropertyArgs tProp = new Serializer2.ShortPairPropertyArgs("", t, (short)0);
-      s.serialize(tProp);
+      s.notifyShortPairProperty(tProp);
       t = tProp.first;
 
       if (!writing)

@@ -6,7 +6,7 @@ import com.belnevo.chartfx.desktop.internal.Serializer2;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brushes;
-import com.belnevo.sfxnet.internal.DataStream;
+import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.Image2;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.internal.ObjectState;
 public final class AnnotationPicture extends AnnotationObject
 {
   private Image image = null;
-  private DataStream imageData = null;
+  private Stream imageData = null;
   private int imageWidth = 0; 
   private int imageHeight = 0;
   private int mode = 0;
@@ -73,11 +73,11 @@ public final class AnnotationPicture extends AnnotationObject
   @Override
   protected void paint(GraphicsContext g, boolean layoutOnly, ObjectState clip)
   {
-    ObjectState r = adjustBounds(clip.duplicate()).duplicate();
+    ObjectState r = adjustBounds(clip.copy()).copy();
     // Layout-only painting fills the bounds with solid black and draws no image.
     if (layoutOnly)
     {
-      g.fillRect(Brushes.getBlack(), r.duplicate());
+      g.fillRect(Brushes.getBlack(), r.copy());
       return;
     }
 
@@ -101,7 +101,7 @@ public final class AnnotationPicture extends AnnotationObject
 
     Image2 dstBounds = getRenderArea();
 
-    Image2 imageBounds = dstBounds.cloneSize();
+    Image2 imageBounds = dstBounds.copy();
     if (this.border.getStyle().intValue() != 0)
     {
       // Border inset: a border width of 3 removes 5 pixels from each dimension.
@@ -152,7 +152,7 @@ public final class AnnotationPicture extends AnnotationObject
       deltaW = this.mode == 1 ? scaledW : w;
       deltaH = this.mode == 1 ? scaledH : h;
 
-      g.drawImage(this.image, new ObjectState(x, y, w, h).duplicate(), flipH ? this.imageWidth : 0, flipV ? this.imageHeight : 0, flipH ? -deltaW : deltaW, flipV ? -deltaH : deltaH, 2, null);
+      g.drawImage(this.image, new ObjectState(x, y, w, h).copy(), flipH ? this.imageWidth : 0, flipV ? this.imageHeight : 0, flipH ? -deltaW : deltaW, flipV ? -deltaH : deltaH, 2, null);
 
       if (!clonable) break;
       x += w;
@@ -175,7 +175,7 @@ public final class AnnotationPicture extends AnnotationObject
    * The stream is stored after setImage, because setImage closes the current imageData and would
    * otherwise close the new stream. The stream stays open until the image is released.
    */
-  public void setImageData(DataStream imageData)
+  public void setImageData(Stream imageData)
   {
     setImage(Image.fromStream(imageData));
     this.imageData = imageData;
@@ -206,7 +206,7 @@ public final class AnnotationPicture extends AnnotationObject
     this.mode = AnnImageMode.Underlying.getValue(s.resolveEnum("Mode", AnnImageMode.Underlying.fromValue(this.mode), AnnImageMode.Underlying.fromValue(0)));
 
     Serializer2.ImagePropertyArgs imgProp = new Serializer2.ImagePropertyArgs("Picture", this.image);
-    s.serialize(imgProp);
+    s.notifyImageProperty(imgProp);
     this.image = imgProp.image;
 
     if ((!writing) && (this.image != null))

@@ -71,7 +71,7 @@ public final class AnnotationPolygon extends AnnotationObject
 		vertices = Point2.createArray(value.length);
 
 		for (int index = 0; index < value.length; ++index)
-			vertices[index].set(value[index]);
+			vertices[index].assign(value[index]);
 
 		vertexCount = vertices.length;
 		capacity = vertexCount;
@@ -102,7 +102,7 @@ public final class AnnotationPolygon extends AnnotationObject
 					// The lowest index wins when thumbs overlap. lastPoint records where the drag
 					// started, for resize.
 					selectedVertex = i;
-					lastPoint.set(vertices[i]);
+					lastPoint.assign(vertices[i]);
 					return 2630;
 				}
 			}
@@ -172,7 +172,7 @@ public final class AnnotationPolygon extends AnnotationObject
 
 		// Resetting to lastPoint first makes dx and dy offsets from the drag start, not per-event
 		// increments.
-		vertices[selectedVertex].set(lastPoint);
+		vertices[selectedVertex].assign(lastPoint);
 
 		// move the selected vertex along the axis of the dragged handle
 		if ((handle & 0x140) == 320)
@@ -236,7 +236,7 @@ public final class AnnotationPolygon extends AnnotationObject
 		super.flip(vertical, axis);
 
 		// a negative axis mirrors around the middle of the bounds
-		Point2 center = Point2.EMPTY.copy();
+		Point2 center = Point2.Empty.copy();
 		if (axis < 0)
 		{
 			ObjectState r = objectBounds.copy();
@@ -262,7 +262,7 @@ public final class AnnotationPolygon extends AnnotationObject
 
 	protected @Override void drawBody(GraphicsContext g, boolean active, ObjectState rect)
 	{
-		Color.EMPTY.copy();
+		Color.Empty.copy();
 
 		// Fewer than two vertices draw nothing.
 		if (vertexCount <= 1)
@@ -310,8 +310,8 @@ public final class AnnotationPolygon extends AnnotationObject
 			// Segments entirely outside the bounds are skipped; the clipped end points are the
 			// ones drawn.
 			boolean inside = GeometryHelper.clipSegment(clipArgs);
-			v1.set(clipArgs.start);
-			v2.set(clipArgs.end);
+			v1.assign(clipArgs.start);
+			v2.assign(clipArgs.end);
 			bounds.set(clipArgs.bounds);
 			if (inside)
 			{
@@ -328,8 +328,8 @@ public final class AnnotationPolygon extends AnnotationObject
 
 			GeometryHelper.LineClipArgs clipArgs = new GeometryHelper.LineClipArgs(v1, v2, bounds);
 			boolean inside = GeometryHelper.clipSegment(clipArgs);
-			v1.set(clipArgs.start);
-			v2.set(clipArgs.end);
+			v1.assign(clipArgs.start);
+			v2.assign(clipArgs.end);
 			bounds.set(clipArgs.bounds);
 			if (inside)
 			{
@@ -490,7 +490,7 @@ public final class AnnotationPolygon extends AnnotationObject
 		this.vertexCount = ((AnnotationPolygon)src).vertexCount;
 		this.selectedVertex = ((AnnotationPolygon)src).selectedVertex;
 
-		this.lastPoint.set(((AnnotationPolygon)src).lastPoint);
+		this.lastPoint.assign(((AnnotationPolygon)src).lastPoint);
 
 		this.pendingVertex = ((AnnotationPolygon)src).pendingVertex;
 		this.capacity = ((AnnotationPolygon)src).capacity;

@@ -70,7 +70,7 @@ public class AnnotationText extends AnnotationObject
 		align = 0;
 		lineAlignment = 0;
 		text = "Text";
-		textColor.set(Color.black());
+		textColor.assign(Color.getBlack());
 		textDirty = false;
 	}
 
@@ -107,7 +107,7 @@ public class AnnotationText extends AnnotationObject
 	}
 	public void setTextColor(Color value)
 	{
-		textColor.set(value);
+		textColor.assign(value);
 	}
 
 	public int getAlign()
@@ -229,16 +229,16 @@ public class AnnotationText extends AnnotationObject
 		// rotate the rectangle around its center by quarter turns
 		for (int i = 0; i < orientation; ++i)
 		{
-			r.set(ObjectState.fromLTRB(-r.getTop(), r.getLeft(), -r.getBottom(), r.getRight()));
+			r.assign(ObjectState.fromLTRB(-r.getTop(), r.getLeft(), -r.getBottom(), r.getRight()));
 		}
 		r.offset(pt.getX(), pt.getY());
-		r.set(getInnerBounds(r.copy()));
+		r.assign(getInnerBounds(r.copy()));
 
 		// orientation counts quarter turns; orientation 1 passes 900.
 		RichTextLayout richTextLayout = new RichTextLayout(textColor.copy(), align, lineAlignment, textStyles, orientation * 900, true);
 		RichTextLayout.DrawParams richDrawParams = new RichTextLayout.DrawParams(g, this.getEffectiveFont(), text, r);
 		richTextLayout.drawRich(richDrawParams);
-		r.set(richDrawParams.bounds);
+		r.assign(richDrawParams.bounds);
 
 		richTextLayout.dispose();
 	}
@@ -306,7 +306,7 @@ public class AnnotationText extends AnnotationObject
 		// set.
 		if (editor == null && (allowFlags & 2) == 2)
 		{
-			bounds.set(getTextBounds());
+			bounds.assign(getTextBounds());
 			if (bounds.contains(pt.copy()))
 				return 8231;
 		}
@@ -342,7 +342,7 @@ public class AnnotationText extends AnnotationObject
 			editor.setMultiline(true);
 			editor.setAcceptsReturn(true);
 			// A transparent back colour becomes white; any other is forced to full alpha.
-			editor.setBackColor(Color.areEqual(backColor.copy(), Color.transparent().copy()) ? Color.white() : Color.fromArgb(255, backColor.copy()));
+			editor.setBackColor(Color.areEqual(backColor.copy(), Color.getTransparent().copy()) ? Color.getWhite() : Color.fromArgb(255, backColor.copy()));
 
 			if ((textStyles & 0x400) != 0)
 				editor.setWordWrap(true);
@@ -366,7 +366,7 @@ public class AnnotationText extends AnnotationObject
 			try
 			{
 				editor.hide();
-				editor.getParent().getControls().remove(editor);
+				editor.getParent().getControls().Remove(editor);
 
 			}
 			catch (ControlException ex)
@@ -403,7 +403,7 @@ public class AnnotationText extends AnnotationObject
 			if (cur.getUnit() != 2)
 			{
 				// convert the point size to pixels at 96 dpi and apply the vertical scale
-				Font scaleFont = new Font(cur.getFamily(), cur.getSize() * 96.0F / 72.0F * oldus.getY() / newus.getY(), cur.getStyle(), 2, cur.getGdiCharSet(), cur.getGdiVerticalFont());
+				Font scaleFont = new Font(cur.getName(), cur.getSize() * 96.0F / 72.0F * oldus.getY() / newus.getY(), cur.getStyle(), 2, cur.getGdiCharSet(), cur.getGdiVerticalFont());
 				// restoreScale swaps savedFont back and disposes the scaled font.
 				savedFont = font;
 				font = scaleFont;
@@ -437,13 +437,13 @@ public class AnnotationText extends AnnotationObject
 
 		IPropertyNotifier.ColorPropertyArgs labelColorProperty = new IPropertyNotifier.ColorPropertyArgs("TextColor", this.textColor);
 		propertyNotifier.notifyColorProperty(labelColorProperty);
-		this.textColor.set(labelColorProperty.color);
+		this.textColor.assign(labelColorProperty.color);
 
 		IPropertyNotifier.FontPropertyArgs fontProperty = new IPropertyNotifier.FontPropertyArgs("Font", this.font);
 		propertyNotifier.notifyFontProperty(fontProperty);
 		this.font = fontProperty.font;
-		this.align = ContentAlignment.Underlying.unbox(propertyNotifier.resolveEnum("Align", ContentAlignment.Underlying.box(this.align), ContentAlignment.Underlying.box(0)));
-		this.lineAlignment = ContentAlignment.Underlying.unbox(propertyNotifier.resolveEnum("LineAlignment", ContentAlignment.Underlying.box(this.lineAlignment), ContentAlignment.Underlying.box(0)));
+		this.align = ContentAlignment.Underlying.toInt(propertyNotifier.resolveEnum("Align", ContentAlignment.Underlying.fromInt(this.align), ContentAlignment.Underlying.fromInt(0)));
+		this.lineAlignment = ContentAlignment.Underlying.toInt(propertyNotifier.resolveEnum("LineAlignment", ContentAlignment.Underlying.fromInt(this.lineAlignment), ContentAlignment.Underlying.fromInt(0)));
 	}
 
 	protected @Override void dispose(boolean param)
@@ -469,7 +469,7 @@ public class AnnotationText extends AnnotationObject
 		this.text = ((AnnotationText)src).text;
 		this.orientation = ((AnnotationText)src).orientation;
 
-		this.textColor.set(((AnnotationText)src).textColor);
+		this.textColor.assign(((AnnotationText)src).textColor);
 
 		this.lineAlignment = ((AnnotationText)src).lineAlignment;
 		this.align = ((AnnotationText)src).align;

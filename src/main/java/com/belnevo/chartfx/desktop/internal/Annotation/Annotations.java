@@ -38,7 +38,7 @@ import com.belnevo.sfxnet.internal.HostException;
 import com.belnevo.sfxnet.internal.IToolTipHost;
 import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.KeyEventArgs;
-import com.belnevo.sfxnet.internal.MouseArgs;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
 import com.belnevo.sfxnet.internal.ResourceSource;
@@ -50,7 +50,7 @@ import com.belnevo.sfxnet.internal.UpdateFlags;
  * keyboard input to the annotation list, and raises annotation events. Most input handling runs
  * only while annotationList.copyOnDrag is set.
  */
-public class Annotations extends ExtensionBase implements IExtensionX, IKeyboardX, ILinkedExtension, IMouseX, IPaintX, IResettable, Disposable
+public class Annotations extends ExtensionBase implements IExtensionX, IKeyboardX, ILinkedExtension, IMouseX, IPaintX, IResettable, com.belnevo.chartfx.desktop.internal.IDataBindable, Disposable
 {
 	//region Fields
 	private AnnotationList annotationList = null;
@@ -120,9 +120,9 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		if (this.chart != chart)
 		{
 			if (this.chart != null)
-				this.chart.getExtensionCollection().remove(this);
+				this.chart.getExtensions().remove(this);
 			if (chart != null)
-				chart.getExtensionCollection().Add(this);
+				chart.getExtensions().Add(this);
 		}
 	}
 
@@ -179,7 +179,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 	{
 		// Updates the shared foreColor instance in place, so a value returned earlier by
 		// getDefaultFillColor sees the change. Fill maps to foreColor and border to backColor.
-		annotationList.foreColor.setValue(value);
+		annotationList.foreColor.assign(value);
 		commandsUI.updateCommandStates();
 	}
 
@@ -190,7 +190,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 
 	public void setDefaultBorderColor(Color value)
 	{
-		annotationList.backColor.setValue(value);
+		annotationList.backColor.assign(value);
 		commandsUI.updateCommandStates();
 	}
 
@@ -252,7 +252,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 	 * @param writing true when writing, false when reading
 	 * @param serializer the serializer used
 	 */
-	public void serialize(boolean writing, Serializer2 serializer)
+	public void serialize(boolean writing, com.belnevo.chartfx.desktop.internal.IPropertyNotifier serializer)
 	{
 		int build = 0;
 
@@ -280,10 +280,10 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		// so the same code serves both writing and reading.
 		Serializer2.ColorProperty cProp = new Serializer2.ColorProperty("DefaultFillColor", annotationList.foreColor);
 		serializer.notifyColorProperty(cProp);
-		annotationList.foreColor.setValue(cProp.color);
+		annotationList.foreColor.assign(cProp.color);
 		Serializer2.ColorProperty cProp2 = new Serializer2.ColorProperty("DefaultBorderColor", annotationList.backColor);
 		serializer.notifyColorProperty(cProp2);
-		annotationList.backColor.setValue(cProp2.color);
+		annotationList.backColor.assign(cProp2.color);
 
 		// "Enabled" maps to copyOnDrag with a default of false.
 		Serializer2.BoolProperty bProp = new Serializer2.BoolProperty("Enabled", annotationList.copyOnDrag, false);
@@ -320,7 +320,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		chart = host instanceof Chart ? (Chart)host : null;
 		Iterator2 it = annotationList.getEnumerator();
 		while (it.moveNext())
-			((AnnotationObject)it.getCurrent()).setAnnotations(this);
+			((AnnotationObject)it.getCurrent()).attach(this);
 		return host == null;
 	}
 
@@ -356,13 +356,13 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 	{
 		// Before and after painting use the same layout call and differ only in the before flag.
 		// Both return false.
-		annotationList.layoutObjects(g, info.getState(), all, true, recipe, depth);
+		annotationList.layoutObjects(g, info.copy(), all, true, recipe, depth);
 		return false;
 	}
 
 	public boolean PaintAfter(GraphicsContext g, ObjectState info, boolean all, int recipe, int depth)
 	{
-		annotationList.layoutObjects(g, info.getState(), all, false, recipe, depth);
+		annotationList.layoutObjects(g, info.copy(), all, false, recipe, depth);
 		return false;
 	}
 
@@ -376,7 +376,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 	//region IMouseX interface
 
 	// Button codes: 0x100000 (1048576) is the left button, 0x200000 (2097152) the right button.
-	public boolean MouseDown(MouseArgs e)
+	public boolean MouseDown(MouseEventArgs e)
 	{
 		// With the UI disabled, only a left click does anything: it activates the target under the
 		// pointer.
@@ -389,9 +389,9 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		{
 			// Listeners get the mouse-down before the list handles it.
 			raiseMouseDown(e);
-			int keys = IToolTipHost.getKeyModifiers();
+			int keys = com.belnevo.sfxnet.internal.Control.getModifierKeys();
 			boolean rc = false;
-			if (e.getClickCount() > 1)
+			if (e.getClicks() > 1)
 			{
 				if (e.getButton() == 1048576)
 					rc = handleDoubleClick(e.getX(), e.getY(), keys);
@@ -408,11 +408,11 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		return false;
 	}
 
-	public boolean MouseUp(MouseArgs e)
+	public boolean MouseUp(MouseEventArgs e)
 	{
 		if (!annotationList.copyOnDrag) return false;
 	
-		int keys = IToolTipHost.getKeyModifiers();
+		int keys = com.belnevo.sfxnet.internal.Control.getModifierKeys();
 		boolean rc = false;
 		raiseMouseUp(e);
 	
@@ -424,7 +424,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		return rc;
 	}
 
-	public boolean MouseMove(MouseArgs e)
+	public boolean MouseMove(MouseEventArgs e)
 	{
 		AnnotationObject hitObject = hitTest(e.getX(), e.getY());
 		// With the UI enabled and the pointer over nothing, a locked object or a fixed object, the
@@ -435,7 +435,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 	
 			int x = e.getX();
 			int y = e.getY();
-			int keys = IToolTipHost.getKeyModifiers();
+			int keys = com.belnevo.sfxnet.internal.Control.getModifierKeys();
 			Point2 pt = new Point2(0, 0);
 			pt.setX(x);
 			pt.setY(y);
@@ -469,7 +469,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 
 	public boolean handleLeftButtonDown(int x, int y, int keys)
 	{
-		Point2 pt = Point2.EMPTY.copy();
+		Point2 pt = Point2.Empty.copy();
 		AnnotationObject hitAnnotationObject = null;
 	
 		pt.set(x, y);
@@ -482,8 +482,8 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 			// dragStart and dragCurrent restart at the click point.
 			annotationList.hitObject.updateDrag(x, y);
 	
-			annotationList.dragStart.set(pt);
-			annotationList.dragCurrent.set(annotationList.dragStart);
+			annotationList.dragStart.assign(pt);
+			annotationList.dragCurrent.assign(annotationList.dragStart);
 			return true;
 		}
 	
@@ -553,7 +553,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 
 	public boolean handleRightButtonUp(int x, int y, int keys)
 	{
-		Point2 pt = Point2.EMPTY.copy();
+		Point2 pt = Point2.Empty.copy();
 		if (annotationList.hitObject != null && (annotationList.dragMode & 0x4000) != 0)
 		{
 			pt.setX(x);
@@ -592,7 +592,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		TargetProvider provider;
 	
 		if (hitObject != null)
-			provider = hitObject.getTargetProvider();
+			provider = hitObject.getLink();
 		else
 			provider = null;
 	
@@ -618,7 +618,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		int mod = e.getModifiers();
 		int key = e.getKeyCode();
 		boolean ctrl = false;
-		Point2 pt = Point2.EMPTY.copy();
+		Point2 pt = Point2.Empty.copy();
 	
 		if ((mod & 0x20000) != 0)
 			ctrl = true;
@@ -648,7 +648,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 			{
 				// Insert creates a 50x50 object of the pending type at the cursor, converted to
 				// client coordinates. It returns true even when no object is created.
-				pt.set(((IToolTipHost)getHost().getData()).convertToClient(IToolTipHost.getCursorPosition().copy()));
+				pt.assign(((IToolTipHost)getHost().getData()).pointToClient(com.belnevo.sfxnet.internal.Control.getMousePosition().copy()));
 				AnnotationObject hitObject;
 				if ((hitObject = annotationList.createObject(annotationList.objectType, pt.getX(), pt.getY(), 50, 50)) != null)
 				{
@@ -750,7 +750,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 
 	//region Raising Events
 
-	public void raiseMouseDown(MouseArgs e)
+	public void raiseMouseDown(MouseEventArgs e)
 	{
 		// Listener fields are null until a listener is added, so every raise checks first. Mouse
 		// events pass the sender and arguments as one array.
@@ -758,13 +758,13 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 			mouseDownEvent.invoke(new Object[]{this, e});
 	}
 
-	public void raiseMouseUp(MouseArgs e)
+	public void raiseMouseUp(MouseEventArgs e)
 	{
 		if (mouseUpEvent != null)
 			mouseUpEvent.invoke(new Object[]{this, e});
 	}
 
-	public void raiseMouseMove(MouseArgs e)
+	public void raiseMouseMove(MouseEventArgs e)
 	{
 		if (mouseMoveEvent != null)
 			mouseMoveEvent.invoke(new Object[]{this, e});

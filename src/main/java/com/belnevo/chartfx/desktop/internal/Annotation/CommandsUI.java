@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.internal.Annotation;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Annotation;
 import com.belnevo.chartfx.desktop.internal.ChartElement3;
-import com.belnevo.chartfx.desktop.internal.ChartLabelEventArgs;
+import com.belnevo.chartfx.desktop.internal.ToolTipException;
 import com.belnevo.chartfx.desktop.internal.Command;
 import com.belnevo.chartfx.desktop.internal.CommandCollection;
 import com.belnevo.chartfx.desktop.internal.CommandEventArgs;
@@ -51,11 +51,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         // Order must match the sub-items of command 25856. e.index indexes this array and
         // updateCommandStates checks command 25856 + index, so AnnotationBalloon at index 7 pairs
         // with 25863. Slot 0 is null, so the first sub-item clears the annotation type.
-        this.annotationTypes = new Type[] { null, Type.fromClass(AnnotationRectangle.class),
-                Type.fromClass(AnnotationCircle.class), Type.fromClass(AnnotationArrow.class),
-                Type.fromClass(AnnotationArc.class), Type.fromClass(AnnotationPicture.class),
-                Type.fromClass(AnnotationText.class), Type.fromClass(AnnotationBalloon.class),
-                Type.fromClass(AnnotationPolygon.class) };
+        this.annotationTypes = new Type[] { null, Type.typeOf(AnnotationRectangle.class),
+                Type.typeOf(AnnotationCircle.class), Type.typeOf(AnnotationArrow.class),
+                Type.typeOf(AnnotationArc.class), Type.typeOf(AnnotationPicture.class),
+                Type.typeOf(AnnotationText.class), Type.typeOf(AnnotationBalloon.class),
+                Type.typeOf(AnnotationPolygon.class) };
 
         // annotations must be set before initializeControls, because initCommands loads its
         // resource through it. chartView is still null here, so the first load gets no string
@@ -91,7 +91,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
 
         if (!save && toolBar != null) {
 
-            if (!((ToolBarBinder) toolBar).isBound()) {
+            if (!((ToolBarBinder) toolBar).isDirty()) {
                 CommandCollection cmds = this.commands;
                 this.commands = toolBar.getCommandCollection();
                 // Commands are reinitialized unless flag bit 0 is set and the collection is
@@ -146,7 +146,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                 25864, -1, 25865, 25866, -1, 25868, 25869, -1, 25870, 25871, -1, 25872, 25873, -1,
                 25874, 25875, 25876, 25877 };
 
-        ((ToolBarBinder) this.toolBar).setLayout(supportedCommands);
+        ((ToolBarBinder) this.toolBar).setItemIds(supportedCommands);
     }
 
     public void addChartCommand(CommandCollection chartCommands) {
@@ -207,7 +207,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
 
     public void OnChartCommand(com.belnevo.sfxnet.System.Object sender, CommandEventArgs e) {
         // Only a kind 0 event on this object's reserved id toggles the toolbar.
-        if (e.kind == 0 && e.commandId == this.chartCommandId) {
+        if (e.action == 0 && e.commandId == this.chartCommandId) {
             toolBar.setVisible(!this.toolBar.isVisible());
         }
     }
@@ -218,7 +218,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
      * and are never handled here. Other ids are skipped when a focus listener marks them handled.
      */
     private boolean shouldHandle(CommandEventArgs e) {
-        if (e.kind != 0)
+        if (e.action != 0)
             return true;
 
         int commandId = e.commandId;
@@ -251,7 +251,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                 break;
             case 25865:
             case 25866:
-                switch (e.kind) {
+                switch (e.action) {
                     case 0:
                         // true for 25865, the fill color, and false for 25866, the line color.
                         // This matches the palette sync in updateCommandStates.
@@ -302,35 +302,35 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             case 25874:
                 // Selection transforms are wrapped in setUpdating(true)/(false).
                 annotations.getAnnotationList().setUpdating(true);
-                annotations.getAnnotationList().selection.flip(false, -1);
+                annotations.getAnnotationList().selection.setEnabledAll(false, -1);
                 annotations.getAnnotationList().setUpdating(false);
                 break;
             case 25875:
                 annotations.getAnnotationList().setUpdating(true);
-                annotations.getAnnotationList().selection.flip(true, -1);
+                annotations.getAnnotationList().selection.setEnabledAll(true, -1);
                 annotations.getAnnotationList().setUpdating(false);
                 break;
             case 25876:
                 annotations.getAnnotationList().setUpdating(true);
-                annotations.getAnnotationList().selection.rotate(true, Point2.Empty.copy());
+                annotations.getAnnotationList().selection.setVisibleAll(true, Point2.Empty.copy());
                 annotations.getAnnotationList().setUpdating(false);
                 break;
             case 25877:
                 annotations.getAnnotationList().setUpdating(true);
-                annotations.getAnnotationList().selection.rotate(false, Point2.Empty.copy());
+                annotations.getAnnotationList().selection.setVisibleAll(false, Point2.Empty.copy());
                 annotations.getAnnotationList().setUpdating(false);
                 break;
             case 25879:
                 // The shape equals the sub-item index. updateCommandStates checks 25879 + shape,
                 // so every shape value needs a matching command id.
-                annotations.getAnnotationList().selection.setShape(0 + e.index);
+                annotations.getAnnotationList().selection.resetItem(0 + e.index);
                 break;
             case 25882: {
                 // Checked gives 2 and unchecked gives 3. Both keep bit 2, so the selection stays
                 // editable. Only bit 1 differs, and updateCommandStates shows 25882 checked when
                 // bit 1 is clear.
                 int enabledValue = commands.getItemCommand(25882).getChecked() ? 2 : 3;
-                annotations.getAnnotationList().selection.setAttribute(6, 0,
+                annotations.getAnnotationList().selection.setItemValue(6, 0,
                         EnableAttrEnum.Underlying.fromInt(enabledValue));
                 updateCommandStates();
                 break;
@@ -341,30 +341,30 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                 updateCommandStates();
                 break;
             case 25885:
-                switch (e.kind) {
+                switch (e.action) {
                     case 0:
                         // Width is index + 1, so index 0 sets width 1. updateCommandStates maps
                         // back with width - 1.
                         annotations.getAnnotationList().selection.setAttribute(3, 0,
-                                Int32.valueOf(e.index + 1));
+                                Int32.box(e.index + 1));
                         annotations.getAnnotationList().setUpdating(true);
                         break;
                     case 1:
-                        e.host.setState(5, 1);
+                        e.valueStore.set(5, 1);
                         break;
                     default:
                         break;
                 }
                 break;
             case 25886:
-                switch (e.kind) {
+                switch (e.action) {
                     case 0:
                         annotations.getAnnotationList().selection.setAttribute(4, 0,
-                                DashStyle.Underlying.fromValue(e.index));
+                                DashStyle.Underlying.fromInt(e.index));
                         annotations.getAnnotationList().setUpdating(true);
                         break;
                     case 1:
-                        e.host.setState(5, 1);
+                        e.valueStore.set(5, 1);
                         break;
                     default:
                         break;
@@ -424,7 +424,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         }
     }
 
-    public void OnDrawItem(com.belnevo.sfxnet.System.Object sender, ChartLabelEventArgs e) {
+    public void OnDrawItem(com.belnevo.sfxnet.System.Object sender, ToolTipException e) {
         int commandId = e.getIndex();
         switch (commandId) {
             case 25865:
@@ -440,7 +440,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         }
     }
 
-    public void drawColorSwatch(ChartLabelEventArgs e, int commandId) {
+    public void drawColorSwatch(ToolTipException e, int commandId) {
         ObjectState bounds = e.getBounds().copy();
 
         // A negative mode falls back to the first palette color. An index past the palette length
@@ -470,7 +470,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         b.dispose();
     }
 
-    public void drawLine(ChartLabelEventArgs e, int commandId) {
+    public void drawLine(ToolTipException e, int commandId) {
         // A negative mode draws nothing.
         if (e.getMode() < 0)
             return;
@@ -501,7 +501,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         try {
             // Stays false when the UI is disabled or the clipboard throws LoadException.
             if (annotations.isEnableUI())
-                enableRemove = Clipboard.getDataObject().hasData(Type.fromClass(LayoutHolder.class));
+                enableRemove = Clipboard.getDataObject().hasData(Type.typeOf(LayoutHolder.class));
         } catch (LoadException ex) {
         }
 
@@ -510,7 +510,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
     }
 
     public void updateCommandStates() {
-        int typeIndex = ((IList) Array.asList(this.annotationTypes)).indexOf(
+        int typeIndex = ((IList) Array.wrap(this.annotationTypes)).indexOf(
                 annotations.getAnnotationList().annotationType);
 
         if (typeIndex >= 0) {
@@ -528,7 +528,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             IEnumerator items = ((IEnumerable) annotations.getAnnotationList().selection).getEnumerator();
             while (items.moveNext()) {
                 int attr = EnableAttrEnum.Underlying.getValue(
-                        ((AnnotationObject) items.getCurrent()).getAttribute(6, 0));
+                        ((AnnotationObject) items.getCurrent()).getProperty(6, 0));
                 selectAttr &= attr;
                 if ((attr & 2) == 0)
                     enable = false;
@@ -561,7 +561,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                 AnnotationObject annotation = annotations.getAnnotationList().selection
                         .getItemAnnotationObject(0);
                 fillColor.set(annotation.getColor());
-                lineColor.set(annotation.getBorder().getColor());
+                lineColor.set(annotation.getLine().getColor());
             } else {
                 fillColor.set(annotations.getAnnotationList().defaultFillColor);
                 lineColor.set(annotations.getAnnotationList().defaultLineColor);
@@ -600,10 +600,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             int shape = annotation.getShape();
             commands.getItemCommand(25879 + shape).setChecked(true);
             commands.getItemCommand(25885).getSubCommandCollection()
-                    .setSelectedIndex(annotation.getBorder().getWidth() - 1);
+                    .setSelectedIndex(annotation.getLine().getWidth() - 1);
 
             commands.getItemCommand(25886).getSubCommandCollection()
-                    .setSelectedIndex(annotation.getBorder().getStyle());
+                    .setSelectedIndex(annotation.getLine().getStyle());
             commands.getItemCommand(25887).setEnabled(annotation instanceof AnnotationText);
             commands.getItemCommand(25888).setEnabled(annotation instanceof AnnotationPicture);
         }

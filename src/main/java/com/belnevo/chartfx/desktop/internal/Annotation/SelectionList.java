@@ -35,13 +35,13 @@ public class SelectionList extends AnnotationListBase {
 	public void applyChange(ChartContext handler) {
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
-			((AnnotationObject)it.getCurrent()).apply(handler);
+			((AnnotationObject)it.getCurrent()).setContainer(handler);
 		}
 	}
 
 	public ObjectState getUnionBounds() {
 		ObjectState bounds = new ObjectState();
-		ObjectState boundsUnion = ObjectState.Empty.duplicate();
+		ObjectState boundsUnion = ObjectState.EMPTY.duplicate();
 
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
@@ -53,11 +53,11 @@ public class SelectionList extends AnnotationListBase {
 
 				if (boundsUnion.isEmpty())
 				{
-					boundsUnion.set(bounds);
+					boundsUnion.assign(bounds);
 				}
 				else
 				{
-					boundsUnion.set(ObjectState.union(boundsUnion.duplicate(), bounds.duplicate()));
+					boundsUnion.set(ObjectState.union(boundsUnion.copy(), bounds.copy()));
 				}
 			}
 		}
@@ -68,14 +68,14 @@ public class SelectionList extends AnnotationListBase {
 	public void setFlagsAll(int nPrimaryKey, int nSecondaryKey, boolean bModified, boolean bValue) {
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
-			((AnnotationObject)it.getCurrent()).setFlag(nPrimaryKey, nSecondaryKey, bModified, bValue);
+			((AnnotationObject)it.getCurrent()).move(nPrimaryKey, nSecondaryKey, bModified, bValue);
 		}
 	}
 
 	public void applyStyle(GraphicsContext context) {
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
-			((AnnotationObject)it.getCurrent()).applyStyleTo(context);
+			((AnnotationObject)it.getCurrent()).draw(context);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class SelectionList extends AnnotationListBase {
 	{
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
-			((AnnotationObject)it.getCurrent()).updateStyleTo(cc);
+			((AnnotationObject)it.getCurrent()).drawSegments(cc);
 		}
 	}
 	catch (OperationException ex)
@@ -97,27 +97,27 @@ public class SelectionList extends AnnotationListBase {
 	public void setEnabledAll(boolean bEnabled, int reason) {
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
-			((AnnotationObject)it.getCurrent()).setEnabled(bEnabled, reason);
+			((AnnotationObject)it.getCurrent()).flip(bEnabled, reason);
 		}
 	}
 
 	public void setVisibleAll(boolean bVisible, Point2 point) {
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
-			((AnnotationObject)it.getCurrent()).setVisible(bVisible, point.getValue());
+			((AnnotationObject)it.getCurrent()).rotate(bVisible, point);
 		}
 	}
 	public void setStateAll(int nPrimaryKey, int nSecondaryKey, boolean bModified, int value) {
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
-			((AnnotationObject)it.getCurrent()).setState(nPrimaryKey, nSecondaryKey, bModified, value);
+			((AnnotationObject)it.getCurrent()).resize(nPrimaryKey, nSecondaryKey, bModified, value, true);
 		}
 	}
 
 	public void resetItem(int type) {
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
-			((AnnotationObject)it.getCurrent()).reset(type, null);
+			((AnnotationObject)it.getCurrent()).setShape(type);
 		}
 	}
 	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {

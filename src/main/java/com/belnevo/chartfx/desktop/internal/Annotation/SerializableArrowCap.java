@@ -23,7 +23,7 @@ public final class SerializableArrowCap extends com.belnevo.sfxnet.System.Object
     }
 
     // Reads or writes every cap property through the notifier, creating a default cap first if none is set.
-    public void serializeProperties(boolean reading, IPropertyNotifier notifier) {
+    public void serialize(boolean reading, IPropertyNotifier notifier) {
         // A null cap is replaced with a 5 x 5 filled cap, so the getters below always have an
         // object to read from.
         if (this.cap == null) {
@@ -32,7 +32,7 @@ public final class SerializableArrowCap extends com.belnevo.sfxnet.System.Object
 
         // The value 3 is the default handed to the notifier; BaseCap and StrokeJoin go through
         // resolveEnum as enums, the rest as floats or booleans.
-        this.cap.setBaseCap(LineCap.Underlying.toInt(notifier.resolveEnum("BaseCap", LineCap.Underlying.fromValue(this.cap.getBaseCap()), LineCap.Underlying.fromValue(3))));
+        this.cap.setBaseCap(LineCap.Underlying.toInt(notifier.resolveEnum("BaseCap", LineCap.Underlying.fromInt(this.cap.getBaseCap()), LineCap.Underlying.fromInt(3))));
         float baseInset = this.cap.getBaseInset();
         // Each args object carries the name, the current value and the default; the value read
         // back from it is stored, whether or not the notifier changed it.
@@ -63,7 +63,7 @@ public final class SerializableArrowCap extends com.belnevo.sfxnet.System.Object
         this.cap.setMiddleInset(value);
         // The notifier sees the properties in this fixed order: BaseCap, BaseInset, Filled,
         // Height, Width, MiddleInset, StrokeJoin, WidthScale.
-        this.cap.setStrokeJoin(LineJoinType.Underlying.toInt(notifier.resolveEnum("StrokeJoin", LineJoinType.Underlying.fromValue(this.cap.getStrokeJoin()), LineJoinType.Underlying.fromValue(0))));
+        this.cap.setStrokeJoin(LineJoinType.Underlying.toInt(notifier.resolveEnum("StrokeJoin", LineJoinType.Underlying.fromInt(this.cap.getStrokeJoin()), LineJoinType.Underlying.fromInt(0))));
         value = this.cap.getWidthScale();
         floatArgs = new IPropertyNotifier.FloatPairPropertyArgs("WidthScale", value, 1.0F);
         notifier.notifyFloatPairProperty(floatArgs);

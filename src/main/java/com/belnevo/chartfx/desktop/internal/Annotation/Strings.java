@@ -23,6 +23,6 @@ public class Strings extends StringResourceBundle {
     }
 
     private static void loadContents(ClassLoader loader) {
-        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromJavaString("Annotation Toolbar")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromJavaString("Bitmap Image (*.bmp)|*.bmp|Metafile Picture (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|All Files (*.*)|*.*")}};
+        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromString("Annotation Toolbar")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromString("Bitmap Image (*.bmp)|*.bmp|Metafile Picture (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|All Files (*.*)|*.*")}};
     }
 }

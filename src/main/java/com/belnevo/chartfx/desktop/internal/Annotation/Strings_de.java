@@ -22,6 +22,6 @@ public class Strings_de extends StringResourceBundle {
     }
 
     private static void loadContents(ClassLoader loader) {
-        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromJavaString("Werkzeugleiste Anmerkungen")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromJavaString("Bitmapdateien (*.bmp)|*.bmp|Metafile Bilder (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|Alle Dateien (*.*)|*.*")}};
+        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromString("Werkzeugleiste Anmerkungen")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromString("Bitmapdateien (*.bmp)|*.bmp|Metafile Bilder (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|Alle Dateien (*.*)|*.*")}};
     }
 }

@@ -22,6 +22,6 @@ public class Strings_es extends StringResourceBundle {
     }
 
     private static void loadContents(ClassLoader loader) {
-        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromJavaString("Barra de Anotaciones")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromJavaString("Imagen (*.bmp)|*.bmp|Archivo Metafile (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|Todos los archivos (*.*)|*.*")}};
+        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromString("Barra de Anotaciones")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromString("Imagen (*.bmp)|*.bmp|Archivo Metafile (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|Todos los archivos (*.*)|*.*")}};
     }
 }

@@ -22,6 +22,6 @@ public class Strings_fr extends StringResourceBundle {
     }
 
     private static void loadContents(ClassLoader loader) {
-        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromJavaString("Barre Annotation")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromJavaString("Bitmap (*.bmp)|*.bmp|File d\'attente (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|Tous fichiers (*.*)|*.*")}};
+        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromString("Barre Annotation")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromString("Bitmap (*.bmp)|*.bmp|File d\'attente (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|Tous fichiers (*.*)|*.*")}};
     }
 }

@@ -22,6 +22,6 @@ public class Strings_it extends StringResourceBundle {
     }
 
     private static void loadContents(ClassLoader loader) {
-        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromJavaString("Barra Strumenti Annotazioni")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromJavaString("Immagine Bitmap (*.bmp)|*.bmp|Immagine Metafile (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|Tutti i files (*.*)|*.*")}};
+        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromString("Barra Strumenti Annotazioni")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromString("Immagine Bitmap (*.bmp)|*.bmp|Immagine Metafile (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|Tutti i files (*.*)|*.*")}};
     }
 }

@@ -22,6 +22,6 @@ public class Strings_ja extends StringResourceBundle {
     }
 
     private static void loadContents(ClassLoader loader) {
-        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromJavaString("アノテーションツールバー")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromJavaString("ビットマップイメージ (*.bmp)|*.bmp|メタファイルピクチャー (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|すべてのファイル (*.*)|*.*")}};
+        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromString("アノテーションツールバー")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromString("ビットマップイメージ (*.bmp)|*.bmp|メタファイルピクチャー (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|すべてのファイル (*.*)|*.*")}};
     }
 }

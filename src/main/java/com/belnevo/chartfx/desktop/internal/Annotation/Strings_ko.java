@@ -22,6 +22,6 @@ public class Strings_ko extends StringResourceBundle {
     }
 
     private static void loadContents(ClassLoader loader) {
-        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromJavaString("Annotation 툴바")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromJavaString("비트맵 (*.bmp)|*.bmp|메타파일 (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|모든 파일 (*.*)|*.*")}};
+        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromString("Annotation 툴바")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromString("비트맵 (*.bmp)|*.bmp|메타파일 (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|모든 파일 (*.*)|*.*")}};
     }
 }

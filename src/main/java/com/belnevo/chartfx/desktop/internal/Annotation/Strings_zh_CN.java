@@ -22,6 +22,6 @@ public class Strings_zh_CN extends StringResourceBundle {
     }
 
     private static void loadContents(ClassLoader loader) {
-        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromJavaString("注释工具栏")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromJavaString("位图 (*.bmp)|*.bmp|图元图片 (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|所有文件 (*.*)|*.*")}};
+        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromString("注释工具栏")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromString("位图 (*.bmp)|*.bmp|图元图片 (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|所有文件 (*.*)|*.*")}};
     }
 }

@@ -28,17 +28,17 @@ public class StringTable extends ResourceBundleBase
 		// Each row pairs a key with its message; "{0}" in InvalidCrossTabField is a placeholder
 		// for the first format argument.
 		Object[][] table = {
-		{ "ColumnHeadingNotFound", com.belnevo.sfxnet.System.String.fromLiteral("FieldUsage.ColumnHeading has not been found") },
-		{ "InvalidColumnAttrs", com.belnevo.sfxnet.System.String.fromLiteral("Invalid Column Attributes") },
-		{ "InvalidColumnType", com.belnevo.sfxnet.System.String.fromLiteral("Invalid Column Type") },
-		{ "InvalidCrossTabField", com.belnevo.sfxnet.System.String.fromLiteral("{0} is an invalid Crosstab FieldUsage") },
-		{ "InvalidXmlFile", com.belnevo.sfxnet.System.String.fromLiteral("Xml source does not match ChartFX Format. Column information not found") },
-		{ "NoNullValues", com.belnevo.sfxnet.System.String.fromLiteral("Null values are not allowed for RowHeading Fields") },
-		{ "Other", com.belnevo.sfxnet.System.String.fromLiteral("Other") },
-		{ "RowHeadingNotFound", com.belnevo.sfxnet.System.String.fromLiteral("FieldUsage.RowHeading has not been found") },
-		{ "RowHeadingRequired", com.belnevo.sfxnet.System.String.fromLiteral("FieldUsage.RowHeading is required") },
-		{ "ValueHeadingNotFound", com.belnevo.sfxnet.System.String.fromLiteral("Value Heading Not Found") },
-		{ "ValueNotFound", com.belnevo.sfxnet.System.String.fromLiteral("FieldUsage.Value has not been found") } };
+		{ "ColumnHeadingNotFound", com.belnevo.sfxnet.System.String.fromString("FieldUsage.ColumnHeading has not been found") },
+		{ "InvalidColumnAttrs", com.belnevo.sfxnet.System.String.fromString("Invalid Column Attributes") },
+		{ "InvalidColumnType", com.belnevo.sfxnet.System.String.fromString("Invalid Column Type") },
+		{ "InvalidCrossTabField", com.belnevo.sfxnet.System.String.fromString("{0} is an invalid Crosstab FieldUsage") },
+		{ "InvalidXmlFile", com.belnevo.sfxnet.System.String.fromString("Xml source does not match ChartFX Format. Column information not found") },
+		{ "NoNullValues", com.belnevo.sfxnet.System.String.fromString("Null values are not allowed for RowHeading Fields") },
+		{ "Other", com.belnevo.sfxnet.System.String.fromString("Other") },
+		{ "RowHeadingNotFound", com.belnevo.sfxnet.System.String.fromString("FieldUsage.RowHeading has not been found") },
+		{ "RowHeadingRequired", com.belnevo.sfxnet.System.String.fromString("FieldUsage.RowHeading is required") },
+		{ "ValueHeadingNotFound", com.belnevo.sfxnet.System.String.fromString("Value Heading Not Found") },
+		{ "ValueNotFound", com.belnevo.sfxnet.System.String.fromString("FieldUsage.Value has not been found") } };
 		contents = table;
 	}
 }

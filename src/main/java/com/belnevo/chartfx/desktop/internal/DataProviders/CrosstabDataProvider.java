@@ -5,7 +5,7 @@ import com.belnevo.chartfx.desktop.internal.Chart;
 import com.belnevo.chartfx.desktop.internal.DataChangedArgs;
 import com.belnevo.chartfx.desktop.internal.DataChangedListener;
 import com.belnevo.chartfx.desktop.internal.DataCursor;
-import com.belnevo.chartfx.desktop.internal.DataProvider;
+import com.belnevo.chartfx.desktop.internal.SeriesBinding;
 import com.belnevo.chartfx.desktop.internal.DataSource2;
 import com.belnevo.chartfx.desktop.internal.DataSourceSettings;
 import com.belnevo.chartfx.desktop.internal.FieldMap;
@@ -42,7 +42,7 @@ import com.belnevo.sfxnet.internal.wf;
 import com.belnevo.sfxnet.internal.xg;
 import com.belnevo.sfxnet.internal.xp;
 
-public class CrosstabDataProvider extends Object implements DataProvider
+public class CrosstabDataProvider extends Object implements SeriesBinding
 {
     private CultureInfo culture = null;
     private String dateFormat = null;
@@ -73,12 +73,12 @@ public class CrosstabDataProvider extends Object implements DataProvider
 
     private void addDataChangedHandler(DataChangedListener value)
     {
-        dataChangedListeners = (DataChangedListener) DataChangedListener.e(dataChangedListeners, value);
+        dataChangedListeners = (DataChangedListener) DataChangedListener.combine(dataChangedListeners, value);
     }
 
     private void removeDataChangedHandler(DataChangedListener value)
     {
-        dataChangedListeners = (DataChangedListener) DataChangedListener.f(dataChangedListeners, value);
+        dataChangedListeners = (DataChangedListener) DataChangedListener.remove(dataChangedListeners, value);
     }
 
     public CrosstabDataProvider()
@@ -186,7 +186,7 @@ public class CrosstabDataProvider extends Object implements DataProvider
      * as the record, so callers read value, fromValue, currentPoint and currentSeries from it.
      * Returns null until an inner provider exists.
      */
-    public Object aQ()
+    public Object getCurrent()
     {
         if ((this.dataProvider == null))
         {
@@ -209,19 +209,19 @@ public class CrosstabDataProvider extends Object implements DataProvider
         // true the number still holds the previous row's result and must not be used.
         this.valueIsNull = false;
         this.fromValueIsNull = false;
-        _item = this.dataProvider.aQ();
+        _item = this.dataProvider.getCurrent();
         _properties = this.dataProvider.getProperties();
         bd _enum0 = ((ae) this.fieldMaps).C();
         while (_enum0.aR())
         {
             FieldMap _fm = (FieldMap)_enum0.aQ();
-            PropertyDescriptor _pd = _properties.c(_fm.getName(), true);
+            PropertyDescriptor _pd = _properties.find(_fm.getName(), true);
             if ((_pd == null))
             {
                 continue;
             }
-            int _type = Type.q(_pd.aZ());
-            Object _val = _pd.p(_item);
+            int _type = Type.q(_pd.getPropertyType());
+            Object _val = _pd.getValue(_item);
             switch (_fm.getUsage())
             {
             case 7: // row heading
@@ -232,7 +232,7 @@ public class CrosstabDataProvider extends Object implements DataProvider
                 {
                     if ((_val != null))
                     {
-                        if (((_rh.getLength() != 0) && (this.separator != null) && (com.belnevo.sfxnet.System.String.G(this.separator, ""))))
+                        if (((_rh.getLength() != 0) && (this.separator != null) && (com.belnevo.sfxnet.System.String.notEquals(this.separator, ""))))
                         {
                             _rh.z(this.separator);
                         }
@@ -376,7 +376,7 @@ public class CrosstabDataProvider extends Object implements DataProvider
      */
     private boolean isXValueMode()
     {
-        if ((!this.multiRowHeadings && ((this.xValueMode == 2) || (this.xValueMode == 3) || ((this.rowHeadingType == Type.d(DateTime.class)) && (this.xValueMode != 1)))))
+        if ((!this.multiRowHeadings && ((this.xValueMode == 2) || (this.xValueMode == 3) || ((this.rowHeadingType == Type.typeOf(DateTime.class)) && (this.xValueMode != 1)))))
         {
             return true;
         }
@@ -475,15 +475,15 @@ public class CrosstabDataProvider extends Object implements DataProvider
     public PropertyDescriptorCollection getProperties()
     {
         PropertyDescriptor[] _pdc = new PropertyDescriptor[this.hasFromValue ? 5 : 4];
-        _pdc[0] = new CrosstabFieldAccessor("Series", Type.d(Int32.class));
-        _pdc[1] = new CrosstabFieldAccessor("Point", Type.d(Int32.class));
-        _pdc[2] = new CrosstabFieldAccessor("Value", Type.d(com.belnevo.sfxnet.System.Double.class));
+        _pdc[0] = new CrosstabFieldAccessor("Series", Type.typeOf(Int32.class));
+        _pdc[1] = new CrosstabFieldAccessor("Point", Type.typeOf(Int32.class));
+        _pdc[2] = new CrosstabFieldAccessor("Value", Type.typeOf(com.belnevo.sfxnet.System.Double.class));
         // Joined multi-part headings are always strings; otherwise the column keeps the first
         // row-heading field's type.
-        _pdc[3] = new CrosstabFieldAccessor(this.isXValueMode() ? "XValue" : "Label", this.multiRowHeadings ? Type.d(com.belnevo.sfxnet.System.String.class) : this.rowHeadingType);
+        _pdc[3] = new CrosstabFieldAccessor(this.isXValueMode() ? "XValue" : "Label", this.multiRowHeadings ? Type.typeOf(com.belnevo.sfxnet.System.String.class) : this.rowHeadingType);
         if (this.hasFromValue)
         {
-            _pdc[4] = new CrosstabFieldAccessor("FromValue", Type.d(com.belnevo.sfxnet.System.Double.class));
+            _pdc[4] = new CrosstabFieldAccessor("FromValue", Type.typeOf(com.belnevo.sfxnet.System.Double.class));
         }
         return new PropertyDescriptorCollection(_pdc);
     }
@@ -492,7 +492,7 @@ public class CrosstabDataProvider extends Object implements DataProvider
      * A cx from the inner cursor ends iteration as if there were no more rows, rather than
      * propagating.
      */
-    public boolean aR()
+    public boolean moveNext()
     {
         if (this.dataProvider == null)
         {
@@ -500,7 +500,7 @@ public class CrosstabDataProvider extends Object implements DataProvider
         }
         try
         {
-            return this.dataProvider.aR();
+            return this.dataProvider.moveNext();
         }
         catch (cx ex)
         {
@@ -517,7 +517,7 @@ public class CrosstabDataProvider extends Object implements DataProvider
     {
         if (this.dataChangedListeners != null)
         {
-            this.dataChangedListeners.c(this, e);
+            this.dataChangedListeners.invoke(this, e);
         }
     }
 
@@ -566,12 +566,12 @@ public class CrosstabDataProvider extends Object implements DataProvider
     {
         PropertyDescriptor[] _pdc = new PropertyDescriptor[seriesIndices.getCount()];
         int _index = 0;
-        bd _enum0 = ((ae) this.seriesIndices.cL()).C();
+        bd _enum0 = ((ae) this.seriesIndices.getKeys()).C();
         while (_enum0.aR())
         {
             Object _col = _enum0.aQ();
-            int _colIndex = Int32.b((Object) this.seriesIndices.y(_col));
-            _pdc[_colIndex] = new CrosstabFieldAccessor(((_col != ts.yV) ? _col.n() : this.nullColumnHeading), Type.d(com.belnevo.sfxnet.System.String.class));
+            int _colIndex = Int32.unbox((Object) this.seriesIndices.get(_col));
+            _pdc[_colIndex] = new CrosstabFieldAccessor(((_col != ts.yV) ? _col.toString() : this.nullColumnHeading), Type.typeOf(com.belnevo.sfxnet.System.String.class));
         }
         this.seriesIndices = new Hashtable();
         return new PropertyDescriptorCollection(_pdc);
@@ -585,16 +585,16 @@ public class CrosstabDataProvider extends Object implements DataProvider
     {
         Hashtable _hash = this.pointIndices;
         Object _rh = rowHeading;
-        if (_hash.z(_rh))
+        if (_hash.containsKey(_rh))
         {
-            this.currentPoint = Int32.b((Object) _hash.y(_rh));
+            this.currentPoint = Int32.unbox((Object) _hash.get(_rh));
         }
         else
         {
             this.currentPoint = _hash.getCount();
-            _hash.d(_rh, Int32.bR(this.currentPoint));
+            _hash.d(_rh, Int32.box(this.currentPoint));
         }
-        this.currentRowLabel = _rh.n();
+        this.currentRowLabel = _rh.toString();
         this.currentRowHeading = rowHeading;
     }
 
@@ -607,18 +607,18 @@ public class CrosstabDataProvider extends Object implements DataProvider
         int _columnCount = 0;
         Hashtable _hash = this.columnCounts;
         Object _col = columnHeading;
-        if (_hash.z(_col))
+        if (_hash.containsKey(_col))
         {
-            _columnCount = Int32.b((Object) _hash.y(_col)) + 1;
+            _columnCount = Int32.unbox((Object) _hash.get(_col)) + 1;
             this.currentPoint = _columnCount;
-            _hash.c(_col, Int32.bR(_columnCount));
+            _hash.c(_col, Int32.box(_columnCount));
         }
         else
         {
-            _hash.d(_col, Int32.bR(0));
+            _hash.d(_col, Int32.box(0));
             this.currentPoint = 0;
         }
-        this.currentRowLabel = rowHeading.n();
+        this.currentRowLabel = rowHeading.toString();
         this.currentRowHeading = rowHeading;
     }
 
@@ -630,14 +630,14 @@ public class CrosstabDataProvider extends Object implements DataProvider
     {
         Hashtable _hash = this.seriesIndices;
         Object _col = columnHeading;
-        if (_hash.z(_col))
+        if (_hash.containsKey(_col))
         {
-            this.currentSeries = Int32.b((Object) _hash.y(_col));
+            this.currentSeries = Int32.unbox((Object) _hash.get(_col));
         }
         else
         {
             this.currentSeries = _hash.getCount();
-            _hash.d(_col, Int32.bR(this.currentSeries));
+            _hash.d(_col, Int32.box(this.currentSeries));
         }
     }
 
@@ -693,7 +693,7 @@ public class CrosstabDataProvider extends Object implements DataProvider
     {
         if ((this.dateFormat == null))
         {
-            this.culture.mb().aM();
+            this.culture.getDateTimeFormat().aM();
         }
         validateFieldMaps();
         boolean _rowHeadingFound = false;
@@ -703,12 +703,12 @@ public class CrosstabDataProvider extends Object implements DataProvider
         while (_enum0.aR())
         {
             FieldMap _fm = (FieldMap)_enum0.aQ();
-            PropertyDescriptor _pd = _properties.c(_fm.getName(), true);
+            PropertyDescriptor _pd = _properties.find(_fm.getName(), true);
             if ((_pd == null))
             {
                 continue;
             }
-            int _t = Type.q(_pd.aZ());
+            int _t = Type.q(_pd.getPropertyType());
             int _u = _fm.getUsage();
             switch (_u)
             {
@@ -721,7 +721,7 @@ public class CrosstabDataProvider extends Object implements DataProvider
                 }
                 else
                 {
-                    this.rowHeadingType = _pd.aZ();
+                    this.rowHeadingType = _pd.getPropertyType();
                     _rowHeadingFound = true;
                 }
                 break;
@@ -745,49 +745,49 @@ public class CrosstabDataProvider extends Object implements DataProvider
         switch (type)
         {
         case 3: // Boolean
-            _d = (com.belnevo.sfxnet.System.Boolean.E(value) ? 1 : 0);
+            _d = (com.belnevo.sfxnet.System.Boolean.unbox(value) ? 1 : 0);
             break;
         case 4: // Char
-            _d = Char.F(value);
+            _d = Char.unbox(value);
             break;
         case 5:
-            _d = com.belnevo.sfxnet.System.Byte.H(value);
+            _d = com.belnevo.sfxnet.System.Byte.unbox(value);
             break;
         case 6: // Byte
-            _d = com.belnevo.sfxnet.System.Byte.H(value);
+            _d = com.belnevo.sfxnet.System.Byte.unbox(value);
             break;
         case 7: // Int16
-            _d = Int16.H(value);
+            _d = Int16.unbox(value);
             break;
         case 8: // UInt16
-            _d = UInt16.b(value);
+            _d = UInt16.unbox(value);
             break;
         case 9: // Int32
-            _d = Int32.b(value);
+            _d = Int32.unbox(value);
             break;
         case 10: // UInt32
-            _d = UInt32.A(value);
+            _d = UInt32.unbox(value);
             break;
         case 11: // Int64
-            _d = Int64.A(value);
+            _d = Int64.unbox(value);
             break;
         case 12: // UInt64
-            _d = UInt64.A(value);
+            _d = UInt64.unbox(value);
             break;
         case 13: // Single
-            _d = Single.d(value);
+            _d = Single.unbox(value);
             break;
         case 14: // Double
-            _d = com.belnevo.sfxnet.System.Double.L(value);
+            _d = com.belnevo.sfxnet.System.Double.unbox(value);
             break;
         case 15: // Decimal
-            _d = Decimal.u(Decimal.K(value));
+            _d = Decimal.u(Decimal.unbox(value));
             break;
         case 16: // DateTime
-            _d = ((DateTime) value).oG().oE();
+            _d = ((DateTime) value).copy().oE();
             break;
         case 18: // String
-            _d = com.belnevo.sfxnet.System.Double.n(com.belnevo.sfxnet.System.String.S(value), this.culture);
+            _d = com.belnevo.sfxnet.System.Double.n(com.belnevo.sfxnet.System.String.unbox(value), this.culture);
             break;
         }
         return _d;
@@ -803,31 +803,31 @@ public class CrosstabDataProvider extends Object implements DataProvider
         switch (type)
         {
         case 3: // Boolean
-            _value = com.belnevo.sfxnet.System.Boolean.z(com.belnevo.sfxnet.System.Boolean.E(value)).g(this.culture);
+            _value = com.belnevo.sfxnet.System.Boolean.z(com.belnevo.sfxnet.System.Boolean.unbox(value)).g(this.culture);
             break;
         case 6: // Byte
-            _value = com.belnevo.sfxnet.System.Byte.g(com.belnevo.sfxnet.System.Byte.H(value)).g(this.culture);
+            _value = com.belnevo.sfxnet.System.Byte.g(com.belnevo.sfxnet.System.Byte.unbox(value)).g(this.culture);
             break;
         case 7: // Int16
-            _value = Int16.b(Int16.H(value)).g(this.culture);
+            _value = Int16.unbox(Int16.unbox(value)).g(this.culture);
             break;
         case 9: // Int32
-            _value = Int32.bR(Int32.b(value)).g(this.culture);
+            _value = Int32.bR(Int32.unbox(value)).g(this.culture);
             break;
         case 13: // Single
-            _value = Single.a(Single.d(value)).g(this.culture);
+            _value = Single.a(Single.unbox(value)).g(this.culture);
             break;
         case 14: // Double
-            _value = com.belnevo.sfxnet.System.Double.D(com.belnevo.sfxnet.System.Double.L(value)).g(this.culture);
+            _value = com.belnevo.sfxnet.System.Double.D(com.belnevo.sfxnet.System.Double.unbox(value)).g(this.culture);
             break;
         case 16: // DateTime
-            _value = ((DateTime)(Object) value).oG().b(this.dateFormat, this.culture);
+            _value = ((DateTime)(Object) value).copy().b(this.dateFormat, this.culture);
             break;
         case 18: // String
-            _value = value.n();
+            _value = value.toString();
             break;
         default:
-            _value = value.n();
+            _value = value.toString();
             break;
         }
         return _value;
@@ -880,12 +880,12 @@ public class CrosstabDataProvider extends Object implements DataProvider
 
     public void addDataChanged(DataChangedListener value)
     {
-        dataChangedListeners = (DataChangedListener)DataChangedListener.e(dataChangedListeners, value);
+        dataChangedListeners = (DataChangedListener)DataChangedListener.combine(dataChangedListeners, value);
     }
 
     public void removeDataChanged(DataChangedListener value)
     {
-        dataChangedListeners = (DataChangedListener)DataChangedListener.f(dataChangedListeners, value);
+        dataChangedListeners = (DataChangedListener)DataChangedListener.remove(dataChangedListeners, value);
     }
 
     public static class CrosstabDataProviderConverter extends va
@@ -905,10 +905,10 @@ public class CrosstabDataProvider extends Object implements DataProvider
         {
             // Builds the sf from the public no-argument constructor with no arguments, so none of
             // paramObject's settings are carried over.
-            if (paramType == Type.d(sf.class))
+            if (paramType == Type.typeOf(sf.class))
             {
-                db localConstructorInfo = Type.d(CrosstabDataProvider.class).b(new Type[0]);
-                return new sf(localConstructorInfo, Array.l(new Object[0]), false);
+                db localConstructorInfo = Type.typeOf(CrosstabDataProvider.class).b(new Type[0]);
+                return new sf(localConstructorInfo, Array.wrap(new Object[0]), false);
             }
             return super.a(paramxg, paramCultureInfo, paramObject, paramType);
         }

@@ -30,12 +30,12 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
         return 267804L;
     }
 
-    public com.belnevo.sfxnet.System.Object handleProperty(int modifiers, int index, com.belnevo.sfxnet.System.Object value, ChartElementBase element) {
+    public com.belnevo.sfxnet.System.Object getProperty(int modifiers, int index, com.belnevo.sfxnet.System.Object value, ChartElementBase element) {
         com.belnevo.sfxnet.System.Object result;
 
         switch (index) {
             case 7:
-                result = Chart.toGalleryObject(1, value);
+                result = Chart.getSpecialPointAttributes(1, value);
                 break;
             default:
                 result = null;
@@ -54,7 +54,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
 
     }
 
-    public void render(IGalleryType.GalleryRenderArgs args) {
+    public void layout(IGalleryType.GalleryRenderArgs args) {
         Area.PointState previousPoint = null;
         int originY = 0, pointY = 0, newOriginY = 0, newBaseWidth = 0;
         // Stacked or clustered areas keep one state per series, otherwise a single shared state
@@ -162,12 +162,12 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
         previousPoint.wasHidden = previousPoint.hidden;
         previousPoint.hidden = args.element.pointHidden;
         if (args.element.style.stacked == 0 && !args.element.seriesData.clustered) {
-            args.skipNext = 0;
-            args.drawNext = 1;
+            args.resultCode = 0;
+            args.resultFlag = 1;
         } else {
             args.element.hatchStyle = 0;
-            args.skipNext = 1;
-            args.drawNext = 0;
+            args.resultCode = 1;
+            args.resultFlag = 0;
         }
 
     }
@@ -261,7 +261,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
     }
 
     @Override
-    public String getGalleryName() {
+    public String getName() {
         return "Area";
     }
 

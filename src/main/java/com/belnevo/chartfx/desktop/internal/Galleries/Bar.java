@@ -63,7 +63,7 @@ public final class Bar extends com.belnevo.sfxnet.System.Object implements IGall
     /**
      * false is the default; the notifier's result replaces the field.
      */
-    public void persist(boolean param, IPropertyNotifier notifier) {
+    public void serialize(boolean param, IPropertyNotifier notifier) {
         IPropertyNotifier.BooleanPropertyArgs args = new IPropertyNotifier.BooleanPropertyArgs("Overlap", this.overlap, false);
         notifier.notifyBooleanProperty(args);
         this.overlap = args.enabled;
@@ -96,18 +96,18 @@ public final class Bar extends com.belnevo.sfxnet.System.Object implements IGall
         return flags;
     }
 
-    public com.belnevo.sfxnet.System.Object handleProperty(int param, int modifiers, com.belnevo.sfxnet.System.Object itemProperty, ChartElementBase element) {
+    public com.belnevo.sfxnet.System.Object getProperty(int param, int modifiers, com.belnevo.sfxnet.System.Object itemProperty, ChartElementBase element) {
         com.belnevo.sfxnet.System.Object result;
         int propertyId = modifiers;
         switch (propertyId) {
             case 7:
-                result = Chart.toGalleryObject(2, itemProperty);
+                result = Chart.getSpecialPointAttributes(2, itemProperty);
                 break;
             case 9:
                 // A non-string value clears the custom name, and getGalleryName falls back to
                 // "Bar".
                 this.customName = itemProperty instanceof com.belnevo.sfxnet.System.String
-                        ? com.belnevo.sfxnet.System.String.toJavaString(itemProperty) : null;
+                        ? com.belnevo.sfxnet.System.String.unbox(itemProperty) : null;
                 result = null;
                 break;
             default:
@@ -117,7 +117,7 @@ public final class Bar extends com.belnevo.sfxnet.System.Object implements IGall
         return result;
     }
 
-    public void render(IGalleryType.GalleryRenderArgs args) {
+    public void layout(IGalleryType.GalleryRenderArgs args) {
         int top = 0;
         int bottom = 0;
         int x = 0;
@@ -182,11 +182,11 @@ public final class Bar extends com.belnevo.sfxnet.System.Object implements IGall
         args.element.startX = groupStart + args.element.seriesData.direction * width / 2;
         args.element.invalidate();
         if (!args.element.hasFlag(131072) && args.element.hasFlag(256) || args.element.style.stacked != 0 || args.element.seriesData.clustered) {
-            args.skipNext = 1;
-            args.drawNext = 0;
+            args.resultCode = 1;
+            args.resultFlag = 0;
         } else {
-            args.skipNext = 0;
-            args.drawNext = 1;
+            args.resultCode = 0;
+            args.resultFlag = 1;
         }
 
     }
@@ -297,7 +297,7 @@ public final class Bar extends com.belnevo.sfxnet.System.Object implements IGall
     }
 
     @Override
-    public String getGalleryName() {
+    public String getName() {
         String name;
         if (this.customName != null) {
             name = this.customName;

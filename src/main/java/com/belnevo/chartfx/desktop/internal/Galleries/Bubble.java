@@ -62,7 +62,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IG
     /**
      * 20 is the default; the notifier's result replaces the field.
      */
-    public void persist(boolean param, IPropertyNotifier notifier) {
+    public void serialize(boolean param, IPropertyNotifier notifier) {
         IPropertyNotifier.IntPropertyArgs args = new IPropertyNotifier.IntPropertyArgs("MaximumBubbleSize", this.maximumBubbleSize, 20);
         notifier.notifyIntProperty(args);
         this.maximumBubbleSize = args.value;
@@ -80,7 +80,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IG
         return 5728L;
     }
 
-    public com.belnevo.sfxnet.System.Object handleProperty(int modifiers, int index, com.belnevo.sfxnet.System.Object value, ChartElementBase element) {
+    public com.belnevo.sfxnet.System.Object getProperty(int modifiers, int index, com.belnevo.sfxnet.System.Object value, ChartElementBase element) {
         com.belnevo.sfxnet.System.Object result;
         switch (index) {
             case 1:
@@ -93,7 +93,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IG
         return result;
     }
 
-    public void render(IGalleryType.GalleryRenderArgs args) {
+    public void layout(IGalleryType.GalleryRenderArgs args) {
         // Series are used in pairs: every second series holds the bubble sizes and is not drawn itself
         if ((args.element.firstSeries >= args.element.lastSeries || !this.alternate) && (args.element.firstSeries <= args.element.lastSeries || this.alternate)) {
             this.alternate = !this.alternate;
@@ -138,12 +138,12 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IG
                 }
             }
 
-            args.skipNext = 1;
-            args.drawNext = 0;
+            args.resultCode = 1;
+            args.resultFlag = 0;
         } else {
             args.element.visible = false;
-            args.skipNext = 1;
-            args.drawNext = 0;
+            args.resultCode = 1;
+            args.resultFlag = 0;
             this.alternate = !this.alternate;
         }
 
@@ -160,7 +160,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IG
     }
 
     @Override
-    public String getGalleryName() {
+    public String getName() {
         return "Bubble";
     }
 

@@ -78,7 +78,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
      * The notifier may replace either value. The defaults passed, true and 0.5, match the
      * constructor.
      */
-    public void syncProperties(/* bool */ boolean isSetMode, IPropertyNotifier notifier) {
+    public void serialize(/* bool */ boolean isSetMode, IPropertyNotifier notifier) {
         IPropertyNotifier.BooleanPropertyArgs nativeArgs = new IPropertyNotifier.BooleanPropertyArgs("Native", nativeMode, true);
         notifier.notifyBooleanProperty(nativeArgs);
         nativeMode = nativeArgs.enabled;
@@ -121,30 +121,30 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
         return 1;
     }
 
-    public /* long */ long getDescriptor(int flags) {
+    public /* long */ long getFlags(int flags) {
         if (flags == 6) {
             return 1054278L;
         }
         return 1054220L;
     }
 
-    public com.belnevo.sfxnet.System.Object applyProperty(/* int */ int propertyID, /* int */ int id, com.belnevo.sfxnet.System.Object value, ChartElementBase element) {
+    public com.belnevo.sfxnet.System.Object getProperty(/* int */ int propertyID, /* int */ int id, com.belnevo.sfxnet.System.Object value, ChartElementBase element) {
         switch (id) {
             case 7:
-                return Chart.convertValue(1, value);
+                return Chart.getSpecialPointAttributes(1, value);
 
             case 9:
                 // A non-string value clears the name, so getName falls back to "Curve".
-                name = value instanceof /* string */ com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.toJavaString(value) : null;
+                name = value instanceof /* string */ com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.unbox(value) : null;
                 return null;
 
         }
         return null;
     }
 
-    public void render(IGalleryType.GalleryRenderArgs args) {
-        args.options = 0;
-        args.passCount = 1;
+    public void layout(IGalleryType.GalleryRenderArgs args) {
+        args.resultCode = 0;
+        args.resultFlag = 1;
         // The first point of a series sizes the buffers and clears the log before collection
         // starts.
         if (args.element.firstPoint) {
@@ -407,10 +407,10 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
             ref.reversed = false;
         }
         if (segmentStart != pointIndex) {
-            segmentLog.add(com.belnevo.sfxnet.System.Int32.valueOf(force ? 1 : 0));
-            segmentLog.add(com.belnevo.sfxnet.System.Int32.valueOf(segmentValue));
-            segmentLog.add(com.belnevo.sfxnet.System.Int32.valueOf(segmentStart));
-            segmentLog.add(com.belnevo.sfxnet.System.Int32.valueOf(pointIndex));
+            segmentLog.add(com.belnevo.sfxnet.System.Int32.box(force ? 1 : 0));
+            segmentLog.add(com.belnevo.sfxnet.System.Int32.box(segmentValue));
+            segmentLog.add(com.belnevo.sfxnet.System.Int32.box(segmentStart));
+            segmentLog.add(com.belnevo.sfxnet.System.Int32.box(pointIndex));
         }
         return true;
     }
@@ -451,7 +451,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
             solveSpline(start - len, startIndex + rightLen);
         }
         // Freezes the log into the int array read by the drawing pass, four entries per segment.
-        segmentData = (/* int */ int[]) Array.toNativeArray(segmentLog.toArray(Type.forClass(com.belnevo.sfxnet.System.Int32.class)));
+        segmentData = (/* int */ int[]) Array.toNativeArray(segmentLog.toArray(Type.typeOf(com.belnevo.sfxnet.System.Int32.class)));
     }
 
     private void drawSegmentRange(ChartElementBase ref, /* int */ int start, /* int */ int end) {

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.MathUtil;
  * successive getProperty and layout calls for the points of a group: the group bounds, the rising
  * flag, and the previous pixel and clamp result.
  */
-public final class HighLow extends com.belnevo.sfxnet.System.Object implements IGalleryType, Attachable, IFormattable, IResettable
+public final class HighLow extends com.belnevo.sfxnet.System.Object implements IGalleryType, Attachable, IFormattable, IResettable, com.belnevo.chartfx.desktop.internal.IDataBindable
 {
    private boolean needsRecalc;
    private int startIndex;
@@ -64,10 +64,10 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
       this.highLowClose4Series = z;
    }
 
-   /*override*/ public void editProperties(boolean z, Serializer2 serializer)
+   /*override*/ public void serialize(boolean z, com.belnevo.chartfx.desktop.internal.IPropertyNotifier serializer)
    {
       Serializer2.BoolProperty boolProperty = new Serializer2.BoolProperty("HiLowClose4Series", this.highLowClose4Series, false);
-      serializer.serialize(boolProperty);
+      serializer.notifyBooleanProperty(boolProperty);
       // The serializer may change the property while editing, so its value is read back.
       this.highLowClose4Series = boolProperty.enabled;
    }
@@ -120,7 +120,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
          default:
             return null;
          case 7:
-            return Chart.getGalleryAttributes(2, state);
+            return Chart.getSpecialPointAttributes(2, state);
          case 1:
             return new GalleryMarker(typeId, this.highLowClose4Series);
 
@@ -129,7 +129,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
             {
                String str;
                if (state instanceof com.belnevo.sfxnet.System.String)
-                  str = com.belnevo.sfxnet.System.String.toJavaString(state);
+                  str = com.belnevo.sfxnet.System.String.unbox(state);
                else
                   str = null;
 

@@ -6,7 +6,7 @@ import com.belnevo.chartfx.desktop.internal.Internal.IGalleryType;
 import com.belnevo.chartfx.desktop.internal.ChartElementBase;
 import com.belnevo.chartfx.desktop.internal.Point3D;
 import com.belnevo.chartfx.desktop.internal.GraphicsUtil;
-import com.belnevo.chartfx.desktop.internal.MarkerLocator;
+import com.belnevo.chartfx.desktop.internal.ChartRenderer;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.GdiGraphicsPath;
 
@@ -66,7 +66,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IGal
          case 9:
             String str;
             if (state instanceof com.belnevo.sfxnet.System.String)
-               str = com.belnevo.sfxnet.System.String.toJavaString(state);
+               str = com.belnevo.sfxnet.System.String.unbox(state);
             else
                str = null;
 
@@ -74,7 +74,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IGal
             break;
 
          case 7:
-            property = Chart.getGalleryAttributes(1, state);
+            property = Chart.getSpecialPointAttributes(1, state);
             break;
 
          case 0:
@@ -240,12 +240,12 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IGal
             point.x = iX1;
             point.y = iY1;
             point.z = element.origin.z;
-            MarkerLocator.OriginPoint point2 = new MarkerLocator.OriginPoint(point);
+            ChartRenderer.OriginPoint point2 = new ChartRenderer.OriginPoint(point);
             GdiGraphicsPath tempPath = element.renderer.createMarker(point2).duplicate();
             // The marker's point is read back from the OriginPoint wrapper after createMarker.
             point.setLocation(point2.point);
-            path.append(tempPath);
-            element.addMarkerPath(path.duplicate(), true);
+            path.addPath(tempPath, false);
+            element.addMarkerPath(path.copy(), true);
          }
       }
       if (element.state == element.stateLast)
@@ -260,13 +260,13 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IGal
             if (placeMarkers && (element.seriesDef.markerSize != 0))
                 element.setPosition(iX2, iY2, element.origin.z);
 
-            MarkerLocator.OriginPoint point2 = new MarkerLocator.OriginPoint(element.origin);
+            ChartRenderer.OriginPoint point2 = new ChartRenderer.OriginPoint(element.origin);
             GdiGraphicsPath path2 = element.renderer.createMarker(point2).duplicate();
             element.origin.setLocation(point2.point);
-            path.append(path2);
+            path.addPath(path2, false);
             // The path still holds the previous point's marker, so at the last state this adds
             // both markers.
-            element.addMarkerPath(path.duplicate(), false);
+            element.addMarkerPath(path.copy(), false);
          }
       }
    }

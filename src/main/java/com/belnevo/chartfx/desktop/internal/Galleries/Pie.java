@@ -18,6 +18,7 @@ import com.belnevo.chartfx.desktop.internal.SeriesData;
 import com.belnevo.chartfx.desktop.internal.SeriesStyle2;
 import com.belnevo.chartfx.desktop.internal.ChartRenderer;
 import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
+import com.belnevo.chartfx.desktop.internal.Serializer2;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ClipRegion;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -221,7 +222,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
         if (host != null) {
             SeriesStyle2 style = host.getChartTitle();
-            style.modifiers = style.galleryType.applyModifiers(style.gallery);
+            style.modifiers = style.galleryType.getFlags(style.gallery);
             host.updateIndex(16777264);
         }
     }
@@ -279,7 +280,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
         startAngle = 90;
     }
 
-    public void readSettings(boolean design, IPropertyNotifier notifier) {
+    public void serialize(boolean design, IPropertyNotifier notifier) {
         if ((notifier.getFlags() & 2) != 0) {
             // The calls are nested, so Square is read first and each result feeds the next. The
             // defaults (true, false, true, true, false) add up to 1 + 4 + 8 = 13, which is
@@ -294,34 +295,34 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             PieFlags.Underlying.ShowLines, true, true),
             PieFlags.Underlying.Stacked, false, true);
         } else {
-            m_flags = PieFlags.Underlying.toIntFromEnum(notifier.readEnum("Flags", PieFlags.Underlying.fromInt(m_flags), PieFlags.Underlying.fromInt(PieFlags.Underlying.Default)));
+            m_flags = PieFlags.Underlying.toIntFromEnum(notifier.resolveEnum("Flags", PieFlags.Underlying.fromInt(m_flags), PieFlags.Underlying.fromInt(PieFlags.Underlying.Default)));
         }
 
         // Values read below are stored as read, without the 0..100 clamping applied by the
         // setters, and no invalidate is issued.
-        IPropertyNotifier.IntProperty maxMarginProperty = new IPropertyNotifier.IntProperty("MaximumLabelMargin", maximumLabelMargin, 70);
+        Serializer2.IntProperty maxMarginProperty = new Serializer2.IntProperty("MaximumLabelMargin", maximumLabelMargin, 70);
 
         notifier.readInt(maxMarginProperty);
         maximumLabelMargin = maxMarginProperty.value;
 
-        IPropertyNotifier.IntProperty sliceProperty = new IPropertyNotifier.IntProperty("SliceSeparation", sliceSeparation, 20);
+        Serializer2.IntProperty sliceProperty = new Serializer2.IntProperty("SliceSeparation", sliceSeparation, 20);
 
         notifier.readInt(sliceProperty);
         sliceSeparation = sliceProperty.value;
 
-        explodingMode = ExplodingMode.Underlying.toInt(notifier.readEnum("ExplodingMode", ExplodingMode.Underlying.of(explodingMode), ExplodingMode.Underlying.of(0)));
+        explodingMode = ExplodingMode.Underlying.toInt(notifier.resolveEnum("ExplodingMode", ExplodingMode.Underlying.of(explodingMode), ExplodingMode.Underlying.of(0)));
 
-        IPropertyNotifier.IntProperty doughnutProperty = new IPropertyNotifier.IntProperty("DoughnutThickness", doughnutThickness, 50);
+        Serializer2.IntProperty doughnutProperty = new Serializer2.IntProperty("DoughnutThickness", doughnutThickness, 50);
 
         notifier.readInt(doughnutProperty);
         doughnutThickness = doughnutProperty.value;
 
-        IPropertyNotifier.IntProperty labelBreakProperty = new IPropertyNotifier.IntProperty("LabelLineBreak", labelLineBreak, 10);
+        Serializer2.IntProperty labelBreakProperty = new Serializer2.IntProperty("LabelLineBreak", labelLineBreak, 10);
 
         notifier.readInt(labelBreakProperty);
         labelLineBreak = labelBreakProperty.value;
 
-        IPropertyNotifier.IntProperty angleProperty = new IPropertyNotifier.IntProperty("StartAngle", startAngle, 90);
+        Serializer2.IntProperty angleProperty = new Serializer2.IntProperty("StartAngle", startAngle, 90);
 
         notifier.readInt(angleProperty);
         startAngle = angleProperty.value;
@@ -692,7 +693,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
      * Lays out the pie, then draws each slice and its label, walking forward and then backward as
      * described below.
      */
-    public void draw(IGalleryType.GalleryRenderArgs renderArgs) {
+    public void layout(IGalleryType.GalleryRenderArgs renderArgs) {
         int centerX = 0;
         int centerY = 0;
         int radiusX = 0;
@@ -716,14 +717,14 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
         int leftLabelBottom = 0;									// Keeps the bottom of the last label on the left side to avoid overlap
         int rightLabelBottom = 0;									// Keeps the bottom of the last label on the right side to avoid overlap
 
-        renderArgs.renderMode = 1;
+        renderArgs.resultCode = 1;
 
-        renderArgs.renderIndex = 0;
+        renderArgs.resultFlag = 0;
 
-        boolean usingLabelsInside = renderArgs.context.hasFlag(256);
-        boolean needExploding = renderArgs.context.style.zOrder != 0 || renderArgs.context.hasFlags(16777216L) || (explodingMode != 0);
+        boolean usingLabelsInside = renderArgs.element.hasFlag(256);
+        boolean needExploding = renderArgs.element.style.zOrder != 0 || renderArgs.element.hasFlags(16777216L) || (explodingMode != 0);
 
-        PieLayoutState layoutState = new PieLayoutState(renderArgs.context, labelLayout, centerX, centerY, radiusX, radiusY, clipBounds, labelsClipped, labelOffset, zOrderOffset);
+        PieLayoutState layoutState = new PieLayoutState(renderArgs.element, labelLayout, centerX, centerY, radiusX, radiusY, clipBounds, labelsClipped, labelOffset, zOrderOffset);
         ObjectState area = computeSliceArea(layoutState).copy();
         labelLayout.copyOf(layoutState.labelLayout);
         centerX = layoutState.centerX;
@@ -737,19 +738,19 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
         pieBounds.assignFrom(area);
 
         // Nothing is drawn when either radius is 0 or totalValue is zero or negative.
-        if ((radiusX != 0) && (radiusY != 0) && !(renderArgs.context.totalValue <= 0.0)) {
+        if ((radiusX != 0) && (radiusY != 0) && !(renderArgs.element.totalValue <= 0.0)) {
             if (labelOffset <= 0) {
                 usingLabelsInside = false;
             }
 
-            SeriesData seriesData = renderArgs.context.chartData.seriesData;
+            SeriesData seriesData = renderArgs.element.chartData.seriesData;
             int pointCount = seriesData.getPoints();
             int direction = 1;
             // Exploded pies with the 256 flag always start at -90, ignoring the startAngle
             // property.
             double startAngle = needExploding && usingLabelsInside ? -90 : -this.startAngle;
             int startPointIndex = 0;
-            int rotation = !needExploding && usingLabelsInside && renderArgs.context.renderer.isExtruded() ? renderArgs.context.renderer.getAngleY() : 0;
+            int rotation = !needExploding && usingLabelsInside && renderArgs.element.renderer.isExtruded() ? renderArgs.element.renderer.getAngleY() : 0;
 
             // Shift the start by the Y rotation and begin with the slice found there.
             if (rotation != 0) {
@@ -757,14 +758,14 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                 // until the total is passed, and the point where that happens becomes the first
                 // slice. Example: total 100, rotation 90 and values 30, 40, 30 give a position of
                 // 25, then 55, 95 and 125, so the start is point 2 at -90 + 95% of 360 = 252.
-                double position = rotation * renderArgs.context.totalValue / 360.0;
+                double position = rotation * renderArgs.element.totalValue / 360.0;
 
                 for (int index = 0; index < pointCount; index++) {
-                    double value = MathUtil.abs(DataValues.missingToZero(seriesData.getLabelFormat().getValue(renderArgs.context.seriesIndex, index)));
+                    double value = MathUtil.abs(DataValues.missingToZero(seriesData.getLabelFormat().getValue(renderArgs.element.seriesIndex, index)));
                     position += value;
 
-                    if (position > renderArgs.context.totalValue) {
-                        startAngle = -this.startAngle + (position - value) / renderArgs.context.totalValue * 360.0;
+                    if (position > renderArgs.element.totalValue) {
+                        startAngle = -this.startAngle + (position - value) / renderArgs.element.totalValue * 360.0;
                         startPointIndex = index;
                         break;
                     }
@@ -775,7 +776,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
             // Gallery 13 gets a hole, with innerBounds moved inward by doughnutThickness percent
             // of each radius.
-            if (renderArgs.context.style.gallery == 13) {
+            if (renderArgs.element.style.gallery == 13) {
                 innerBounds.assignFrom(pieBounds);
                 innerBounds.inflate(-(radiusX * doughnutThickness / 100), -(radiusY * doughnutThickness / 100));
                 effect |= 4;
@@ -793,8 +794,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             // after the loop.
             if (labelsClipped) {
                 clip = new ClipRegion(clipBounds.copy());
-                previousClip = renderArgs.context.graphics.getClip();
-                renderArgs.context.graphics.setClip(clip);
+                previousClip = renderArgs.element.graphics.getClip();
+                renderArgs.element.graphics.setClip(clip);
             } else {
                 previousClip = null;
                 clip = previousClip;
@@ -805,21 +806,21 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
             while (slice < pointCount) {
                 int pointIndex = nextIndex % pointCount;
-                renderArgs.context.pointIndex = pointIndex;
-                renderArgs.context.updateLayout();
+                renderArgs.element.pointIndex = pointIndex;
+                renderArgs.element.updateLayout();
 
                 // Keeps the accumulated value within the total once the walk has wrapped past the
                 // last point.
-                if (renderArgs.context.accumulated > renderArgs.context.totalValue) {
-                    renderArgs.context.accumulated = renderArgs.context.accumulated - renderArgs.context.totalValue;
+                if (renderArgs.element.accumulated > renderArgs.element.totalValue) {
+                    renderArgs.element.accumulated = renderArgs.element.accumulated - renderArgs.element.totalValue;
                 }
 
-                double ratio = renderArgs.context.pointValue / renderArgs.context.totalValue;
+                double ratio = renderArgs.element.pointValue / renderArgs.element.totalValue;
 
                 // Points with a zero or negative share draw nothing but still advance the point
                 // state and count as a slice.
                 if (ratio <= 0.0) {
-                    renderArgs.context.updateIndexState(0, 0);
+                    renderArgs.element.updateIndexState(0, 0);
                 } else {
                     double sweep = direction * (ratio * 360.0);
                     double endAngle = startAngle + sweep;
@@ -836,13 +837,13 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                         direction = -1;
                         pointIndex = startPointIndex;
                         startAngle = firstStartAngle;
-                        renderArgs.context.accumulated = 0.0;
+                        renderArgs.element.accumulated = 0.0;
                         slice--;
-                        renderArgs.context.updateIndexState(0, 0);
+                        renderArgs.element.updateIndexState(0, 0);
                     } else {
-                        int explodeOffset = resolveExplodeOffset(renderArgs.context.style.zOrder, pointIndex, pointCount);
-                        renderArgs.context.selectPoint(renderArgs.context.seriesIndex, pointIndex, false);
-                        renderArgs.context.setDrawn(true);
+                        int explodeOffset = resolveExplodeOffset(renderArgs.element.style.zOrder, pointIndex, pointCount);
+                        renderArgs.element.selectPoint(renderArgs.element.seriesIndex, pointIndex, false);
+                        renderArgs.element.setDrawn(true);
 
                         sliceBounds.assignFrom(pieBounds);
                         sliceInnerBounds.assignFrom(innerBounds);
@@ -859,11 +860,11 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                             GeometryMath.polarToCartesianInt(explodePoint);
                             offsetX = explodePoint.x;
                             offsetY = explodePoint.y;
-                            sliceBounds.translate(offsetX, offsetY);
-                            sliceInnerBounds.translate(offsetX, offsetY);
+                            sliceBounds.offset(offsetX, offsetY);
+                            sliceInnerBounds.offset(offsetX, offsetY);
                         }
 
-                        if (!renderArgs.context.hasFlag(33554432) && !needExploding) {
+                        if (!renderArgs.element.hasFlag(33554432) && !needExploding) {
                             effect &= ~1;
                         } else {
                             effect |= 1;
@@ -922,23 +923,23 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
                         // Shadows are drawn only for fill modes 0 and 3, and only when the Shadows
                         // flag is set.
-                        if (renderArgs.context.style.fillMode != 0 && renderArgs.context.style.fillMode != 3) {
+                        if (renderArgs.element.style.fillMode != 0 && renderArgs.element.style.fillMode != 3) {
                             shadow = false;
                         } else {
                             shadow = (m_flags & PieFlags.Underlying.Shadows) != 0;
                         }
 
                         ChartRenderer.DrawParams stripParams
-                                = new ChartRenderer.DrawParams(renderArgs.context.graphics, sliceBounds, drawStart, drawSweep, renderArgs.context.defaultPane, renderArgs.context.pointAttributes, effect, labelOffset, sliceInnerBounds, needExploding, shadow);
-                        renderArgs.context.renderer.renderSeriesEntry(stripParams);
+                                = new ChartRenderer.DrawParams(renderArgs.element.graphics, sliceBounds, drawStart, drawSweep, renderArgs.element.defaultPane, renderArgs.element.pointAttributes, effect, labelOffset, sliceInnerBounds, needExploding, shadow);
+                        renderArgs.element.renderer.renderSeriesEntry(stripParams);
                         sliceBounds.assignFrom(stripParams.bounds);
                         sliceInnerBounds.assignFrom(stripParams.clipBounds);
 
                         String label = null;
 
-                        if (renderArgs.context.style.labelAttributes.visible) {
-                            String value = renderArgs.context.formatValue(labelLayout.cloneStyle(), ratio);
-                            label = renderArgs.context.formatLabel(renderArgs.context.clipArea, value, renderArgs.context.seriesIndex, renderArgs.context.pointIndex);
+                        if (renderArgs.element.style.labelAttributes.visible) {
+                            String value = renderArgs.element.formatValue(labelLayout.cloneStyle(), ratio);
+                            label = renderArgs.element.formatLabel(renderArgs.element.clipArea, value, renderArgs.element.seriesIndex, renderArgs.element.pointIndex);
                         }
 
                         if (label != null) {
@@ -948,8 +949,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                             int textX = 0;
                             int textY = 0;
                             boolean showLines = (m_flags & PieFlags.Underlying.ShowLines) != 0;
-                            labelSize.setTextStyle(renderArgs.context.graphics.measureText(label, renderArgs.context.seriesAttributes).getSize());
-                            LineBuilder linePen = new LineBuilder(renderArgs.context.style.labelAttributes.textProperties.getFont());
+                            labelSize.setTextStyle(renderArgs.element.graphics.measureText(label, renderArgs.element.seriesAttributes).getSize());
+                            LineBuilder linePen = new LineBuilder(renderArgs.element.style.labelAttributes.textProperties.getFont());
                             boolean labelPlaced = false;
 
                             // Try to fit the label inside the slice.
@@ -1016,7 +1017,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
                                 labelBounds.setX((int) labelDx + centerX + offsetX);
                                 labelBounds.setY((int) labelDy + centerY + offsetY);
-                                labelBounds.setSizeFrom(labelSize);
+                                labelBounds.setSize(labelSize);
 
                                 GeometryMath.RotatedRectArgs edgeArgs = new GeometryMath.RotatedRectArgs(labelBounds, sliceBounds, GeometryMath.toRadians(annularMiddle));
                                 // moveRectToEdge slides the label along the middle angle toward
@@ -1039,7 +1040,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                                     // breakY scales the break by radiusY / radiusX so it follows
                                     // an elliptic pie. For example, radii 200 and 100 with breakX
                                     // 10 give 5.
-                                    int breakX = renderArgs.context.chartData.getSeriesIndexScale(labelLineBreak);
+                                    int breakX = renderArgs.element.chartData.getSeriesIndexScale(labelLineBreak);
                                     int breakY = radiusY * breakX / radiusX;
                                     int side = centerAngle > 180.0 ? 1 : -1;
                                     verticalAlign = 1;
@@ -1072,8 +1073,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                                     // lower, the text follows it with a straight elbow line.
                                     if (lineEndY >= textY) {
                                         textY = lineEndY;
-                                        renderArgs.context.graphics.addLine(linePen, lineStartX, lineStartY, lineEndX, lineEndY);
-                                        renderArgs.context.graphics.addLine(linePen, lineEndX, lineEndY, textX, textY);
+                                        renderArgs.element.graphics.addLine(linePen, lineStartX, lineStartY, lineEndX, lineEndY);
+                                        renderArgs.element.graphics.addLine(linePen, lineEndX, lineEndY, textX, textY);
                                     } else {
                                         // The label was pushed down by a previous one; bend the line to reach it.
                                         GeometryMath.PolarPointInt arcPoint = new GeometryMath.PolarPointInt(centerAngle, radiusX + 2, radiusY + 2, centerX, centerY, 0, 0);
@@ -1109,20 +1110,20 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                                                 bendY = (bendX - centerX) * (lineEndY - centerY) / (lineEndX - centerX) + centerY;
                                             }
 
-                                            renderArgs.context.graphics.addLine(linePen, lineStartX, lineStartY, bendX, bendY);
-                                            renderArgs.context.graphics.addLine(linePen, bendX, bendY, textX, textY);
+                                            renderArgs.element.graphics.addLine(linePen, lineStartX, lineStartY, bendX, bendY);
+                                            renderArgs.element.graphics.addLine(linePen, bendX, bendY, textX, textY);
                                         } else {
-                                            renderArgs.context.graphics.addLine(linePen, lineStartX, lineStartY, arcX, arcY);
+                                            renderArgs.element.graphics.addLine(linePen, lineStartX, lineStartY, arcX, arcY);
 
                                             // Labels pushed more than a third of their height
                                             // below the arc point are reached through the pie
                                             // edge; otherwise a horizontal line at the arc height
                                             // is enough.
                                             if (textY - arcY > labelSize.getHeight() / 3) {
-                                                renderArgs.context.graphics.addLine(linePen, arcX, arcY, edgeX, arcY);
-                                                renderArgs.context.graphics.addLine(linePen, edgeX, arcY, textX, textY);
+                                                renderArgs.element.graphics.addLine(linePen, arcX, arcY, edgeX, arcY);
+                                                renderArgs.element.graphics.addLine(linePen, edgeX, arcY, textX, textY);
                                             } else {
-                                                renderArgs.context.graphics.addLine(linePen, arcX, arcY, textX, arcY);
+                                                renderArgs.element.graphics.addLine(linePen, arcX, arcY, textX, arcY);
                                             }
                                         }
                                     }
@@ -1138,7 +1139,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                                     GeometryMath.polarToCartesianInt(anchor);
                                     textX = anchor.x;
                                     textY = anchor.y;
-                                    labelBounds.setSizeFrom(labelSize);
+                                    labelBounds.setSize(labelSize);
 
                                     if (centerAngle > 90.0 && centerAngle < 270.0) {
                                         horizontalAlign = 2;
@@ -1199,22 +1200,22 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                                 }
                             }
 
-                            linePen.build();
+                            linePen.dispose();
 
                             int valueFlags = 0;
 
-                            if (renderArgs.context.style.labelAttributes.shadows) {
+                            if (renderArgs.element.style.labelAttributes.shadows) {
                                 valueFlags = 4096;
                             }
 
                             RichTextLayout textLayout
-                                    = new RichTextLayout(renderArgs.context.style.labelAttributes.textProperties.getFont(), horizontalAlign, verticalAlign, valueFlags);
-                            renderArgs.context.drawText(textLayout, label, new Point2(textX, textY).toPoint());
+                                    = new RichTextLayout(renderArgs.element.style.labelAttributes.textProperties.getFont(), horizontalAlign, verticalAlign, valueFlags);
+                            renderArgs.element.drawText(textLayout, label, new Point2(textX, textY).toPoint());
                             textLayout.dispose();
                         }
 
                         startAngle += sweep;
-                        renderArgs.context.updateIndexState(0, 0);
+                        renderArgs.element.updateIndexState(0, 0);
                     }
                 }
 
@@ -1227,14 +1228,14 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             }
 
             if (clip != null) {
-                renderArgs.context.graphics.setClip(previousClip);
+                renderArgs.element.graphics.setClip(previousClip);
                 clip.dispose();
             }
 
             // The pie consumes pointCount points but gives back all but one from pointCounter, so
             // a loop that advanced it once per point leaves it advanced by one.
-            renderArgs.context.pointCounter = renderArgs.context.pointCounter - (pointCount - 1);
-            renderArgs.context.pointIndex = renderArgs.context.defaultPointIndex;
+            renderArgs.element.pointCounter = renderArgs.element.pointCounter - (pointCount - 1);
+            renderArgs.element.pointIndex = renderArgs.element.defaultPointIndex;
         }
 
     }
@@ -1459,15 +1460,15 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
         return 1;
     }
 
-    public void onLoadComplete() {
+    public void reset() {
         //do nothing
     }
 
-    public long getFeatureFlags(int index) {
+    public long getFlags(int index) {
         return 0x28020001L | (isStacked() ? 8200L : 8388608L);
     }
 
-    public com.belnevo.sfxnet.System.Object handleMessage(int sender, int messageCode, com.belnevo.sfxnet.System.Object item, ChartElementBase args) {
+    public com.belnevo.sfxnet.System.Object getProperty(int sender, int messageCode, com.belnevo.sfxnet.System.Object item, ChartElementBase args) {
         // Code 2 restores defaults but keeps the host and custom name and does not invalidate.
         // Code 9 sets the name, and anything but a string clears it, so getName falls back.
         switch (messageCode) {
@@ -1476,10 +1477,10 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                 break;
 
             case 7:
-                return Chart.getMessageValue(5, item);
+                return Chart.getSpecialPointAttributes(5, item);
 
             case 9:
-                customName = item instanceof com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.toNativeString(item) : null;
+                customName = item instanceof com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.unbox(item) : null;
 
                 return null;
 

@@ -44,7 +44,7 @@ public int getFaces()
 public void setFaces(int value)
 {
    // Values below three are raised to three.
-   this.faces = MathUtil.clampMin(value, 3);
+   this.faces = MathUtil.max(value, 3);
    this.invalidate();
 }
 
@@ -130,7 +130,7 @@ public void setHostObject(com.belnevo.sfxnet.System.Object host)
  * One routine both saves and loads. Each value is handed to the notifier with its default and read
  * back. The defaults match the constructor's.
  */
-public void serializeProperties(boolean serializing, IPropertyNotifier notifier)
+public void serialize(boolean serializing, IPropertyNotifier notifier)
 {
    IPropertyNotifier.IntPropertyArgs intP = null;
    IPropertyNotifier.BooleanPropertyArgs boolP = null;
@@ -164,7 +164,7 @@ public void serializeProperties(boolean serializing, IPropertyNotifier notifier)
    }
 }
 
-public void onLoaded()
+public void reset()
 {
 }
 
@@ -173,22 +173,22 @@ public int getSeriesCount(int mask)
    return 1;
 }
 
-public long getFeatures(int galleryIndex)
+public long getFlags(int galleryIndex)
 {
    return 142737665;
 }
 
-public com.belnevo.sfxnet.System.Object getExtensionValue(int galleryIndex, int iid, com.belnevo.sfxnet.System.Object values, ChartElementBase chart)
+public com.belnevo.sfxnet.System.Object getProperty(int galleryIndex, int iid, com.belnevo.sfxnet.System.Object values, ChartElementBase chart)
 {
    switch (iid)
    {
       case 7:
-         return Chart.createValue(5, values);
+         return Chart.getSpecialPointAttributes(5, values);
    }
    return null;
 }
 
-public void render(GalleryRenderArgs e)
+public void layout(GalleryRenderArgs e)
 {
    int points = 0;
    RectangleArea bounds = null;
@@ -212,22 +212,22 @@ public void render(GalleryRenderArgs e)
    int bi = 0;
    int d = 0;
 
-   e.state = 1;
-   e.flag = 0;
+   e.resultCode = 1;
+   e.resultFlag = 0;
 
    style = new SeriesStyle();
    ChartElementBase.ExtentHolder holder = new ChartElementBase.ExtentHolder(style);
 
-   e.chart.addExtent(holder);
+   e.element.addExtent(holder);
    style.copyOf(holder.style);
 
-   points = e.chart.settings.pointSource.getPoints();
-   bounds = e.chart.attributes.getBounds();
+   points = e.element.settings.pointSource.getPoints();
+   bounds = e.element.attributes.getBounds();
 
    // Margin is taken off the width and off the top, and h is read only after that.
-   bounds.setWidth(bounds.getWidth() - e.chart.settings.margin);
-   bounds.setY(bounds.getY() + e.chart.settings.margin);
-   bounds.setHeight(bounds.getHeight() - e.chart.settings.margin);
+   bounds.setWidth(bounds.getWidth() - e.element.settings.margin);
+   bounds.setY(bounds.getY() + e.element.settings.margin);
+   bounds.setHeight(bounds.getHeight() - e.element.settings.margin);
    h = bounds.getHeight();
    int width = bounds.getWidth();
    double hf = (double)h;
@@ -238,9 +238,9 @@ public void render(GalleryRenderArgs e)
    bf = (hf * bounds.getWidth()) / 2;
    a = (double)h / wf;
 
-   flags = 983040 | e.chart.drawSettings.drawFlags;
+   flags = 983040 | e.element.drawSettings.drawFlags;
 
-   if (!e.chart.hasFlag(256))
+   if (!e.element.hasFlag(256))
    {
       flags |= 134217728;
    }
@@ -277,55 +277,55 @@ public void render(GalleryRenderArgs e)
 
    ep.x = bounds.getRight();
    ep.y = btm - (dir * this.separation);
-   ep.z = e.chart.settings.depth;
+   ep.z = e.element.settings.depth;
 
    midp = (bounds.getRight() + bounds.getLeft()) / 2;
 
    // The walk order comes from the view angle together with Inverted, so segments are visited
    // first to last or in reverse.
    inverted2 =
-      (this.inverted && e.chart.renderer.getAngleX() > 90) ||
-      (!this.inverted && e.chart.renderer.getAngleX() <= 90);
+      (this.inverted && e.element.renderer.getAngleX() > 90) ||
+      (!this.inverted && e.element.renderer.getAngleX() <= 90);
 
    if (inverted2)
    {
-      e.chart.direction = -1;
-      e.chart.first = points - 1;
-      e.chart.current = e.chart.first;
-      e.chart.last = 0;
+      e.element.direction = -1;
+      e.element.first = points - 1;
+      e.element.current = e.element.first;
+      e.element.last = 0;
    }
    else
    {
-      e.chart.direction = 1;
-      e.chart.first = 0;
-      e.chart.current = e.chart.first;
-      e.chart.last = points - 1;
+      e.element.direction = 1;
+      e.element.first = 0;
+      e.element.current = e.element.first;
+      e.element.last = points - 1;
    }
    // The Faces setting applies only when flag 256 is set; otherwise four sides are drawn.
-   sides = e.chart.hasFlag(256) ? this.faces : 4;
+   sides = e.element.hasFlag(256) ? this.faces : 4;
 
    int sn = 0;
 
    for (sn = 0; sn < points; ++sn)
    {
-      e.chart.updateLayout();
+      e.element.updateLayout();
       // Zero and missing values draw nothing and do not advance the chart, though sn still counts
       // them.
-      if (e.chart.value != 0 && !DataValues.isMissing(e.chart.value))
+      if (e.element.value != 0 && !DataValues.isMissing(e.element.value))
       {
          // segment height is taken from the area share of the accumulated values
-         if (e.chart.direction < 0)
+         if (e.element.direction < 0)
          {
             if (this.distributeHeight)
             {
                // In equal-height mode the segment edge moves linearly with the accumulated share.
-               segmentHeight = h - (int)(e.chart.accumulated / e.chart.total * h);
+               segmentHeight = h - (int)(e.element.accumulated / e.element.total * h);
             }
             else
             {
                // The backward walk sizes the segment from the remaining area share, bf minus the
                // accumulated part.
-               segmentHeight = (int)MathUtil.round(MathUtil.sqrt(2 * (bf - e.chart.accumulated * bf / e.chart.total) * a));
+               segmentHeight = (int)MathUtil.round(MathUtil.sqrt(2 * (bf - e.element.accumulated * bf / e.element.total) * a));
             }
             // Walking backward, the previous start becomes this segment's end, one separation
             // away.
@@ -336,7 +336,7 @@ public void render(GalleryRenderArgs e)
          {
             if (this.distributeHeight)
             {
-               segmentHeight = (int)(MathUtil.sqrt(e.chart.rawValue) / e.chart.total * h);
+               segmentHeight = (int)(MathUtil.sqrt(e.element.rawValue) / e.element.total * h);
             }
             else
             {
@@ -344,7 +344,7 @@ public void render(GalleryRenderArgs e)
                // slice from the apex of height y has area y*y/(2a), so y = sqrt(2*area*a). With h
                // 200, width 100 and no separation, bf is 10000 and a is 2. An accumulated quarter
                // (2500) gives y = 100, half the height.
-               segmentHeight = (int)MathUtil.round(MathUtil.sqrt(2 * (e.chart.accumulated * bf / e.chart.total) * a));
+               segmentHeight = (int)MathUtil.round(MathUtil.sqrt(2 * (e.element.accumulated * bf / e.element.total) * a));
             }
             // Walking forward, this segment starts one separation past the previous end.
             sp.y = ep.y + (dir * this.separation);
@@ -354,17 +354,17 @@ public void render(GalleryRenderArgs e)
 
          int flag_0 = 0;
 
-         if (!e.chart.hasFlag(256) && !this.shadow2D)
+         if (!e.element.hasFlag(256) && !this.shadow2D)
          {
             flag_0 |= 32;
          }
 
-         if (e.chart.hasFlag(33554432))
+         if (e.element.hasFlag(33554432))
          {
             flag_0 |= 1;
          }
-         e.chart.setRange(e.chart.rangeFrom, e.chart.current, false);
-         e.chart.setDrawing(true);
+         e.element.setRange(e.element.rangeFrom, e.element.current, false);
+         e.element.setDrawing(true);
 
          int segFlag = flags;
          // The last segment always gets the same bits that a nonzero separation sets on every
@@ -376,19 +376,19 @@ public void render(GalleryRenderArgs e)
 
          if (this.conic)
          {
-            e.chart.renderer.drawSegmentOutlineWithWidth(e.chart.graphics, sp.copy(), ep.copy(), e.chart.defaultPane, e.chart.pointAttributes, null, segFlag, flag_0, dt, db);
+            e.element.renderer.drawSegmentOutlineWithWidth(e.element.graphics, sp.copy(), ep.copy(), e.element.defaultPane, e.element.pointAttributes, null, segFlag, flag_0, dt, db);
          }
          else
          {
-            e.chart.renderer.drawSegmentShadow(e.chart.graphics, sp.copy(), ep.copy(), e.chart.defaultPane, e.chart.pointAttributes, null, segFlag, flag_0, dt, db, sides);
+            e.element.renderer.drawSegmentShadow(e.element.graphics, sp.copy(), ep.copy(), e.element.defaultPane, e.element.pointAttributes, null, segFlag, flag_0, dt, db, sides);
          }
-         ratio = e.chart.value / e.chart.total;
+         ratio = e.element.value / e.element.total;
 
          // Labels are drawn only when useBorder is off. When it is on, isDone can end the walk
          // early.
-         if (e.chart.useBorder)
+         if (e.element.useBorder)
          {
-            if (e.chart.isDone())
+            if (e.element.isDone())
             {
                broken = true;
                break;
@@ -396,9 +396,9 @@ public void render(GalleryRenderArgs e)
          }
          else
          {
-            if (e.chart.drawSettings.labelStyle.visible)
+            if (e.element.drawSettings.labelStyle.visible)
             {
-               FaceInfo face = new FaceInfo(e.chart, style, width, h, sp, ep, midp, btm, ratio);
+               FaceInfo face = new FaceInfo(e.element, style, width, h, sp, ep, midp, btm, ratio);
                this.drawLabels(face);
                style.copyOf(face.buffer);
                
@@ -406,20 +406,20 @@ public void render(GalleryRenderArgs e)
                ep.copyFrom(face.endPoint);
             }
          }
-         e.chart.advance(0, 1);
+         e.element.advance(0, 1);
       }
    }
    // An early stop clears both state and flag. A full walk leaves current on last and pulls
    // indexOffset back by points - 1.
    if (broken)
    {
-      e.flag = 0;
-      e.state = e.flag;
+      e.resultFlag = 0;
+      e.resultCode = e.resultFlag;
    }
    else
    {
-      e.chart.indexOffset = e.chart.indexOffset - (points - 1);
-      e.chart.current = e.chart.last;
+      e.element.indexOffset = e.element.indexOffset - (points - 1);
+      e.element.current = e.element.last;
    }
 }
 
@@ -488,7 +488,7 @@ private void drawLabels(FaceInfo face)
    o = new ChartRenderer.OriginPoint(lp);
    pt = face.chart.renderer.getProjectedPoint(o).toPoint2();
    lp.copyFrom(o.point);
-   pt = pt.toPoint2();
+   pt = pt.copy();
 
    text = face.chart.formatLabel(face.buffer.cloneStyle(), face.ratio);
    content = face.chart.resolveText(face.chart.clipArea, text);
@@ -500,7 +500,7 @@ private void drawLabels(FaceInfo face)
       format |= 4096;
    }
    layout = new RichTextLayout(face.chart.drawSettings.labelStyle.font.getFont(), aln, anc, format);
-   face.chart.drawText(layout, content, pt.toPoint2());
+   face.chart.drawText(layout, content, pt.copy());
    layout.dispose();
 }
 

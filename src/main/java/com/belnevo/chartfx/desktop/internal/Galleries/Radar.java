@@ -100,35 +100,35 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
      * for ShowLines, Closed and Clockwise and so matches 41. Otherwise the whole flag word is
      * transferred, with 41 as its default.
      */
-    public void readFlags(boolean save, IPropertyNotifier iPropertyNotifier) {
+    public void serialize(boolean save, IPropertyNotifier iPropertyNotifier) {
         if ((iPropertyNotifier.getFlags() & 2) != 0) {
             m_flags = (int) GraphicsUtil.updateFlags(iPropertyNotifier, "Shadows", GraphicsUtil.updateFlags(iPropertyNotifier, "Clockwise", GraphicsUtil.updateFlags(iPropertyNotifier, "Closed", GraphicsUtil.updateFlags(iPropertyNotifier, "Circular", GraphicsUtil.updateFlags(iPropertyNotifier, "FillArea", GraphicsUtil.updateFlags(iPropertyNotifier, "ShowLines", m_flags, 1L, true, true), 2L, false, true), 4L, false, true), 8L, true, true), 32L, true, true), 16L, false, true);
         } else {
-            m_flags = RadarFlags.Underlying.getValue(iPropertyNotifier.transfer(null, RadarFlags.Underlying.of(this.m_flags), RadarFlags.Underlying.of(41)));
+            m_flags = RadarFlags.Underlying.getValue(iPropertyNotifier.resolveEnum(null, RadarFlags.Underlying.of(this.m_flags), RadarFlags.Underlying.of(41)));
         }
     }
 
-    public void clearState() {
+    public void reset() {
     }
 
-    public int getLayoutCount(int index) {
+    public int getSeriesCount(int index) {
         return 1;
     }
 
-    public long getTypeId(int index) {
+    public long getFlags(int index) {
         return 2155881030L;
     }
 
     /**
      * Command 2 restores the default flags. Every command other than 7 returns null.
      */
-    public com.belnevo.sfxnet.System.Object handleCommand(int target, int command, com.belnevo.sfxnet.System.Object obj, ChartElementBase chartElementBase) {
+    public com.belnevo.sfxnet.System.Object getProperty(int target, int command, com.belnevo.sfxnet.System.Object obj, ChartElementBase chartElementBase) {
         switch (command) {
             case 2:
                 resetFlags();
                 break;
             case 7:
-                return Chart.wrapValue(1, obj);
+                return Chart.getSpecialPointAttributes(1, obj);
             default:
                 break;
         }
@@ -141,23 +141,23 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
      * stops drawing, leaves the hit series and point in currentSeries and currentPoint, and sets
      * both statuses to 0.
      */
-    public void connectPoints(IGalleryType.GalleryRenderArgs galleryRenderArgs) {
-        galleryRenderArgs.status = 1;
-        galleryRenderArgs.subStatus = 0;
-        int points = galleryRenderArgs.context.chartInfo.data.getPoints();
-        ObjectState plotBounds = galleryRenderArgs.context.plotArea.copy();
-        if (galleryRenderArgs.context.axisX.isVisible()) {
+    public void layout(IGalleryType.GalleryRenderArgs galleryRenderArgs) {
+        galleryRenderArgs.resultCode = 1;
+        galleryRenderArgs.resultFlag = 0;
+        int points = galleryRenderArgs.element.chartInfo.data.getPoints();
+        ObjectState plotBounds = galleryRenderArgs.element.plotArea.copy();
+        if (galleryRenderArgs.element.axisX.isVisible()) {
             Image2 labelSize = new Image2();
-            DataSource activeLabelCollection = galleryRenderArgs.context.axisX.getActiveLabelCollection();
+            DataSource activeLabelCollection = galleryRenderArgs.element.axisX.getActiveLabelCollection();
             if (activeLabelCollection.getCount() != 0) {
-                DataSource.ItemStyle itemStyle = new DataSource.ItemStyle(galleryRenderArgs.context.graphics, galleryRenderArgs.context.axisX.getFont(), false, false);
-                Image2 measured = activeLabelCollection.createRenderer(itemStyle).measure();
+                DataSource.ItemStyle itemStyle = new DataSource.ItemStyle(galleryRenderArgs.element.graphics, galleryRenderArgs.element.axisX.getFont(), false, false);
+                Image2 measured = activeLabelCollection.createRenderer(itemStyle).copy();
                 boolean wrapText = itemStyle.wrapText;
                 labelSize.assign(measured);
             } else {
                 // With no label collection the spoke labels are numbers, so the text of the point
                 // count is measured as the widest one.
-                labelSize.assign(galleryRenderArgs.context.graphics.measureString(com.belnevo.sfxnet.System.String.format(galleryRenderArgs.context.culture, "{0}", new com.belnevo.sfxnet.System.Object[]{Int32.box(points)}), galleryRenderArgs.context.axisX.getFont()).getSize());
+                labelSize.assign(galleryRenderArgs.element.graphics.measureString(com.belnevo.sfxnet.System.String.format(galleryRenderArgs.element.culture, "{0}", new com.belnevo.sfxnet.System.Object[]{Int32.box(points)}), galleryRenderArgs.element.axisX.getFont()).getSize());
             }
             // Shrinks the bounds by the label size to leave room for the spoke labels drawn at the
             // rim.
@@ -173,7 +173,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         int halfHeight = squareArgs.halfHeight;
         int radiusX = MathUtil.max(halfWidth, 1);
         int radiusY = MathUtil.max(halfHeight, 1);
-        boolean polar = (galleryRenderArgs.context.m_flags & 2) != 0;
+        boolean polar = (galleryRenderArgs.element.m_flags & 2) != 0;
         // Non-polar charts space the points evenly from -90 degrees: 5 points lie 72 degrees
         // apart. Polar charts take each angle from the point's X value instead.
         double pointStep = 360.0d / points;
@@ -181,31 +181,31 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         double spokeStep;
         // An auto step gives one spoke per point, or spokes 45 degrees apart (8 spokes) on polar
         // charts.
-        if (galleryRenderArgs.context.axisX.isStepAuto()) {
+        if (galleryRenderArgs.element.axisX.isStepAuto()) {
             spokeStep = polar ? 45.0d : pointStep;
         } else {
-            spokeStep = galleryRenderArgs.context.axisX.getStep();
+            spokeStep = galleryRenderArgs.element.axisX.getStep();
         }
         // Counterclockwise is the same walk with both steps negated.
         if (!getClockwise()) {
             pointStep = -pointStep;
             spokeStep = -spokeStep;
         }
-        int spokeCount = drawSpokes(galleryRenderArgs.context, centerX, centerY, radiusX, radiusY, plotBounds.copy(), spokeStep);
+        int spokeCount = drawSpokes(galleryRenderArgs.element, centerX, centerY, radiusX, radiusY, plotBounds.copy(), spokeStep);
         // drawValueGrid returns false when min >= max. Returning here also keeps the scale below
         // from dividing by a zero range.
-        if (!drawValueGrid(galleryRenderArgs.context, centerX, centerY, radiusX, radiusY, spokeStep, spokeCount, getCircular())) {
+        if (!drawValueGrid(galleryRenderArgs.element, centerX, centerY, radiusX, radiusY, spokeStep, spokeCount, getCircular())) {
             return;
         }
         boolean aborted = false;
         boolean stop = false;
         int resultSeries = 0;
         int resultPoint = 0;
-        for (int series = galleryRenderArgs.context.firstSeries; series <= galleryRenderArgs.context.lastSeries; series++) {
-            galleryRenderArgs.context.currentSeries = series;
-            galleryRenderArgs.context.getLevel(series);
+        for (int series = galleryRenderArgs.element.firstSeries; series <= galleryRenderArgs.element.lastSeries; series++) {
+            galleryRenderArgs.element.currentSeries = series;
+            galleryRenderArgs.element.getLevel(series);
             // Series for which the context has flag 8192 are skipped.
-            if (!galleryRenderArgs.context.hasFlag(8192)) {
+            if (!galleryRenderArgs.element.hasFlag(8192)) {
                 boolean startsMissing = false;
                 int x = 0;
                 int y = 0;
@@ -214,22 +214,22 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 int firstX = 0;
                 int firstY = 0;
                 double previousValue = 0.0d;
-                double min = galleryRenderArgs.context.minValue;
-                double max = galleryRenderArgs.context.maxValue;
+                double min = galleryRenderArgs.element.minValue;
+                double max = galleryRenderArgs.element.maxValue;
                 // Pixels per value unit along the radius. With min 0, max 100 and radius 200, a
                 // value of 50 lands 100 pixels from the center.
                 double scale = radiusX / (max - min);
                 for (int point = 0; point < points; point++) {
-                    galleryRenderArgs.context.currentPoint = point;
-                    galleryRenderArgs.context.loadPointAttributes();
-                    galleryRenderArgs.context.applyAttributes(true);
+                    galleryRenderArgs.element.currentPoint = point;
+                    galleryRenderArgs.element.loadPointAttributes();
+                    galleryRenderArgs.element.applyAttributes(true);
                     // stop is re-armed from aborted at every point. After a line hit, one more
                     // segment is still tested, so a marker hit at the end of the hit line can
                     // replace the line hit before the loop ends.
                     stop = aborted;
-                    double value = galleryRenderArgs.context.value;
+                    double value = galleryRenderArgs.element.value;
                     if (polar) {
-                        angle = getClockwise() ? galleryRenderArgs.context.xValue : -galleryRenderArgs.context.xValue;
+                        angle = getClockwise() ? galleryRenderArgs.element.xValue : -galleryRenderArgs.element.xValue;
                     }
                     GeometryMath.DoubleAngle doubleAngle = new GeometryMath.DoubleAngle(angle);
                     GeometryMath.normalizeDoubleAngle(doubleAngle);
@@ -240,7 +240,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                         if (point == 0) {
                             startsMissing = true;
                         } else if (!DataValues.isMissing(previousValue)) {
-                            DrawPoint drawPoint = new DrawPoint(galleryRenderArgs.context, prevX, prevY, x, y, series, point, point - 1, true, centerX, centerY, resultSeries, resultPoint);
+                            DrawPoint drawPoint = new DrawPoint(galleryRenderArgs.element, prevX, prevY, x, y, series, point, point - 1, true, centerX, centerY, resultSeries, resultPoint);
                             boolean connected = connectSegment(drawPoint);
                             int segmentSeries = drawPoint.resultIndex;
                             int segmentPoint = drawPoint.resultValue;
@@ -251,7 +251,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                                 // Context flag bit 1 set means the hit was on a line, which a
                                 // later marker hit may replace. A marker hit clears the bit, so
                                 // the scan stops at once.
-                                if ((galleryRenderArgs.context.m_flags & 1) == 0) {
+                                if ((galleryRenderArgs.element.m_flags & 1) == 0) {
                                     stop = true;
                                 }
                                 if (stop) {
@@ -277,7 +277,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                                     firstY = y;
                                 }
                             } else {
-                                DrawPoint drawPoint2 = new DrawPoint(galleryRenderArgs.context, prevX, prevY, x, y, series, point, point - 1, false, centerX, centerY, resultSeries, resultPoint);
+                                DrawPoint drawPoint2 = new DrawPoint(galleryRenderArgs.element, prevX, prevY, x, y, series, point, point - 1, false, centerX, centerY, resultSeries, resultPoint);
                                 boolean connected2 = connectSegment(drawPoint2);
                                 int segmentSeries2 = drawPoint2.resultIndex;
                                 int segmentPoint2 = drawPoint2.resultValue;
@@ -285,7 +285,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                                 resultPoint = segmentPoint2;
                                 if (!connected2) {
                                     aborted = true;
-                                    if ((galleryRenderArgs.context.m_flags & 1) == 0) {
+                                    if ((galleryRenderArgs.element.m_flags & 1) == 0) {
                                         stop = true;
                                     }
                                     if (stop) {
@@ -302,7 +302,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     }
                     previousValue = value;
                     angle += pointStep;
-                    galleryRenderArgs.context.advancePoint(0, 0);
+                    galleryRenderArgs.element.advancePoint(0, 0);
                 }
                 if (stop) {
                     break;
@@ -311,33 +311,33 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 // is the last point itself, so only its marker and label are drawn. A series that
                 // started with a missing value gets no closing line or fill.
                 if (!DataValues.isMissing(previousValue)) {
-                    galleryRenderArgs.context.attributesCached = false;
-                    galleryRenderArgs.context.loadPointAttributes();
-                    galleryRenderArgs.context.applyAttributes(true);
+                    galleryRenderArgs.element.attributesCached = false;
+                    galleryRenderArgs.element.loadPointAttributes();
+                    galleryRenderArgs.element.applyAttributes(true);
                     if (!getClosed()) {
                         firstX = x;
                         firstY = y;
                     }
-                    DrawPoint drawPoint3 = new DrawPoint(galleryRenderArgs.context, x, y, firstX, firstY, series, galleryRenderArgs.context.currentPoint, galleryRenderArgs.context.currentPoint, startsMissing, centerX, centerY, resultSeries, resultPoint);
+                    DrawPoint drawPoint3 = new DrawPoint(galleryRenderArgs.element, x, y, firstX, firstY, series, galleryRenderArgs.element.currentPoint, galleryRenderArgs.element.currentPoint, startsMissing, centerX, centerY, resultSeries, resultPoint);
                     boolean connected3 = connectSegment(drawPoint3);
                     int segmentSeries3 = drawPoint3.resultIndex;
                     int segmentPoint3 = drawPoint3.resultValue;
                     resultSeries = segmentSeries3;
                     resultPoint = segmentPoint3;
                     if (connected3) {
-                        galleryRenderArgs.context.advancePoint(0, 0);
+                        galleryRenderArgs.element.advancePoint(0, 0);
                         // The closing line ends on point 0 and is drawn after its marker, so that
                         // marker is drawn again. Value -1 suppresses a second point label.
-                        if (!startsMissing && !galleryRenderArgs.context.hitTesting && (this.m_flags & 8) != 0) {
-                            galleryRenderArgs.context.currentPoint = 0;
-                            galleryRenderArgs.context.attributesCached = false;
-                            galleryRenderArgs.context.loadPointAttributes();
-                            galleryRenderArgs.context.applyAttributes(true);
-                            DrawPoint drawPoint4 = new DrawPoint(galleryRenderArgs.context, firstX, firstY, firstX, firstY, series, 0, -1, true, centerX, centerY, resultSeries, resultPoint);
+                        if (!startsMissing && !galleryRenderArgs.element.hitTesting && (this.m_flags & 8) != 0) {
+                            galleryRenderArgs.element.currentPoint = 0;
+                            galleryRenderArgs.element.attributesCached = false;
+                            galleryRenderArgs.element.loadPointAttributes();
+                            galleryRenderArgs.element.applyAttributes(true);
+                            DrawPoint drawPoint4 = new DrawPoint(galleryRenderArgs.element, firstX, firstY, firstX, firstY, series, 0, -1, true, centerX, centerY, resultSeries, resultPoint);
                             connectSegment(drawPoint4);
                             resultSeries = drawPoint4.resultIndex;
                             resultPoint = drawPoint4.resultValue;
-                            galleryRenderArgs.context.advancePoint(0, 0);
+                            galleryRenderArgs.element.advancePoint(0, 0);
                         }
                     } else {
                         aborted = true;
@@ -348,14 +348,14 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         }
         // The hit series and point are left in the context for the caller.
         if (aborted) {
-            galleryRenderArgs.context.currentSeries = resultSeries;
-            galleryRenderArgs.context.currentPoint = resultPoint;
-            galleryRenderArgs.subStatus = 0;
-            galleryRenderArgs.status = galleryRenderArgs.subStatus;
+            galleryRenderArgs.element.currentSeries = resultSeries;
+            galleryRenderArgs.element.currentPoint = resultPoint;
+            galleryRenderArgs.resultFlag = 0;
+            galleryRenderArgs.resultCode = galleryRenderArgs.resultFlag;
             return;
         }
-        galleryRenderArgs.context.pointCounter = galleryRenderArgs.context.pointCounter - (points - 1);
-        galleryRenderArgs.context.currentPoint = galleryRenderArgs.context.lastPoint;
+        galleryRenderArgs.element.pointCounter = galleryRenderArgs.element.pointCounter - (points - 1);
+        galleryRenderArgs.element.currentPoint = galleryRenderArgs.element.lastPoint;
     }
 
     /**
@@ -408,7 +408,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         DataSource activeLabelCollection = axis.getActiveLabelCollection();
         int count = activeLabelCollection.getCount();
         Font font = axis.getFont();
-        Color textColor = (monochrome ? Color.getMonochrome() : axis.getTextColor()).copy();
+        Color textColor = (monochrome ? Color.getBlack() : axis.getTextColor()).copy();
         double angle = (chartElementBase.m_flags & 2) != 0 ? 0 : 270;
         Color shade = background.copy();
         Brush brush = solidBrush;
@@ -504,7 +504,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         // number, and a fixed step shows spoke times the step.
         String text = labelCount != 0 ? dataSource.getLabel(spoke) : (chartElementBase.m_flags & 2) != 0 ? com.belnevo.sfxnet.System.String.concat(chartElementBase.axisX.getLabelsFormat().format((spoke * 360.0d) / spokeCount), "°") : chartElementBase.axisX.getLabelsFormat().format(chartElementBase.axisX.isStepAuto() ? spoke + 1 : spoke * chartElementBase.axisX.getAbsoluteStep());
         RichTextLayout richTextLayout = new RichTextLayout(color.copy(), horizontalAlignment, verticalAlignment);
-        richTextLayout.drawFormatted(chartElementBase.graphics, font, chartElementBase.formatAxisLabel(chartElementBase.axisX, text), new Point2(x, y).toPointF());
+        richTextLayout.drawFormatted(chartElementBase.graphics, font, chartElementBase.formatAxisLabel(chartElementBase.axisX, text), new Point2(x, y));
         richTextLayout.dispose();
     }
 
@@ -538,7 +538,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         boolean monochrome = chartElementBase.hasLayoutFlag(512);
         DataSource activeLabelCollection = axis.getActiveLabelCollection();
         int count = activeLabelCollection.getCount();
-        Color textColor = (monochrome ? Color.getMonochrome() : axis.getTextColor()).copy();
+        Color textColor = (monochrome ? Color.getBlack() : axis.getTextColor()).copy();
         GridLine gridLine = axis.getGrids().getMajor();
         boolean isVisible = gridLine.isVisible();
         LineBuilder gridPen = chartElementBase.createGridPen(gridLine, 4);
@@ -573,7 +573,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     if (showLabels) {
                         // The label collection is indexed by the ring's position in label units,
                         // rounded up.
-                        richTextLayout.drawFormatted(chartElementBase.graphics, font, chartElementBase.formatAxisLabel(axis, count != 0 ? activeLabelCollection.getLabel((int) GeometryMath.ceilWithTolerance(((gridValue - min) / axis.getLabelValue()) + 0.1d)) : labelsFormat.format(gridValue)), new Point2(x + 4, y - (height / 2)).toPointF());
+                        richTextLayout.drawFormatted(chartElementBase.graphics, font, chartElementBase.formatAxisLabel(axis, count != 0 ? activeLabelCollection.getLabel((int) GeometryMath.ceilWithTolerance(((gridValue - min) / axis.getLabelValue()) + 0.1d)) : labelsFormat.format(gridValue)), new Point2(x + 4, y - (height / 2)));
                     }
                     chartElementBase.graphics.drawLine(gridPen, x - 2, y, x + 2, y);
                 } else if (!isVisible || circular) {
@@ -697,7 +697,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
     }
 
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return "Radar / Polar";
     }
 

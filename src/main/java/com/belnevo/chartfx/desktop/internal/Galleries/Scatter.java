@@ -12,12 +12,12 @@ public final class Scatter extends com.belnevo.sfxnet.System.Object implements I
 
 
 
-    public void clearState()
+    public void reset()
     {
     }
 
 
-    public int getSlots(int type)
+    public int getSeriesCount(int type)
     {
         return SlotType;
     }
@@ -36,12 +36,12 @@ public final class Scatter extends com.belnevo.sfxnet.System.Object implements I
      * Only command 7 is handled, creating an editor for the single slot; every other command
      * yields null.
      */
-    public com.belnevo.sfxnet.System.Object handleCommand(int message, int command, com.belnevo.sfxnet.System.Object argument, ChartElementBase element)
+    public com.belnevo.sfxnet.System.Object getProperty(int message, int command, com.belnevo.sfxnet.System.Object argument, ChartElementBase element)
     {
         switch (command)
         {
             case 7:
-                return Chart.createEditor(SlotType, argument);
+                return Chart.getSpecialPointAttributes(SlotType, argument);
             default:
                 return null;
         }
@@ -54,11 +54,11 @@ public final class Scatter extends com.belnevo.sfxnet.System.Object implements I
      */
     public void layout(IGalleryType.GalleryRenderArgs args)
     {
-        if (args.span.hasValue && args.span.pass == 0)
-            args.span.drawMarker(args.span.position.x, args.span.position.y, args.span.position.z);
+        if (args.element.hasValue && args.element.pass == 0)
+            args.element.drawMarker(args.element.position.x, args.element.position.y, args.element.position.z);
 
-        args.continuous = 0;
-        args.discrete = 1;
+        args.resultCode = 0;
+        args.resultFlag = 1;
 
     }
 

@@ -115,7 +115,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         else
         {
             colors = Color.createArray(value.length);
-            Array.fromArray(value).copyTo(Array.fromArray(colors), 0);
+            Array.wrap(value).copyTo(Array.wrap(colors), 0);
         }
 
         invalidate(560);
@@ -248,11 +248,11 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         w.notifyBooleanProperty(booleanArgs);
         showGridLines = booleanArgs.enabled;
 
-        colors = (Color[]) Array.toNativeArray((Array) w.resolveValue("Colors", Array.fromArray(colors), null, 96));
+        colors = (Color[]) Array.unwrap((Array) w.resolveValue("Colors", Array.wrap(colors), null, 96));
     }
 
 
-    public void clearState()
+    public void reset()
     {
         if (contourBrush != null)
         {
@@ -262,7 +262,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     }
 
 
-    public int getSlots(int type)
+    public int getSeriesCount(int type)
     {
         return 1;
     }
@@ -280,7 +280,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     /**
      * Command 9 with anything but a String clears the name, so getName falls back to "Surface".
      */
-    public com.belnevo.sfxnet.System.Object handleCommand(int message, int command, com.belnevo.sfxnet.System.Object argument, ChartElementBase element)
+    public com.belnevo.sfxnet.System.Object getProperty(int message, int command, com.belnevo.sfxnet.System.Object argument, ChartElementBase element)
     {
         switch (command)
         {
@@ -289,7 +289,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
 
         case 9:
             name = argument instanceof com.belnevo.sfxnet.System.String
-                    ? com.belnevo.sfxnet.System.String.toJavaString(argument) : null;
+                    ? com.belnevo.sfxnet.System.String.unbox(argument) : null;
             return null;
 
         default:
@@ -306,56 +306,56 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         // segments holds the previous series' row, one slot per point plus one. It is reallocated
         // only when the point count changes. stepCount counts bands, e.g. range 0..52 with step 5
         // gives 11.
-        if (args.span.initializing)
+        if (args.element.initializing)
         {
-            if (segments == null || segments.length != args.span.plotInfo.pointCount + 1)
-                segments = Point2.createArray(args.span.plotInfo.pointCount + 1);
+            if (segments == null || segments.length != args.element.plotInfo.pointCount + 1)
+                segments = Point2.createArray(args.element.plotInfo.pointCount + 1);
 
-            double step = computeStep(args.span.valueAxis, args.span.valueMin, args.span.valueMax);
-            stepCount = (int) MathUtil.abs(MathUtil.ceiling((args.span.valueMax - args.span.valueMin) / step));
+            double step = computeStep(args.element.valueAxis, args.element.valueMin, args.element.valueMax);
+            stepCount = (int) MathUtil.abs(MathUtil.ceiling((args.element.valueMax - args.element.valueMin) / step));
         }
 
         // At the first point of the first series, the contour brush is taken from the pen only
         // when contour or grid lines are shown.
-        if (args.span.pointIndex == 0 && args.span.seriesIndex == args.span.firstSeries)
+        if (args.element.pointIndex == 0 && args.element.seriesIndex == args.element.firstSeries)
         {
-            initGradient(args.span.attributes.color.copy(), args.span.attributes.alternateColor.copy(), stepCount);
+            initGradient(args.element.attributes.color.copy(), args.element.attributes.alternateColor.copy(), stepCount);
 
             if (!showGridLines && !showContourLines)
                 contourBrush = null;
             else
-                contourBrush = (LineBuilder) args.span.pen.duplicate();
+                contourBrush = (LineBuilder) args.element.pen.duplicate();
         }
 
-        int bottomLeft = args.span.position.x;
+        int bottomLeft = args.element.position.x;
         // -1 marks a missing value; drawSurface skips any quad with a -1 corner.
-        int bottomRight = args.span.hasValue ? args.span.valueY : -1;
+        int bottomRight = args.element.hasValue ? args.element.valueY : -1;
 
         // A quad needs both the previous series and the previous point, so the first point and the
         // first series only record their positions.
-        if (args.span.hasValue && args.span.pointIndex != args.span.firstPoint && args.span.seriesIndex != args.span.firstSeries)
+        if (args.element.hasValue && args.element.pointIndex != args.element.firstPoint && args.element.seriesIndex != args.element.firstSeries)
         {
             int dir = 0;
 
-            dir = args.span.lastPoint < args.span.firstPoint ? -1 : 1;
+            dir = args.element.lastPoint < args.element.firstPoint ? -1 : 1;
             // Here segments[pointIndex] still holds the previous series at this point.
             // segments[pointIndex - dir] already holds this series at the previous point.
-            drawSurface(args.span, bottomLeft, segments[args.span.pointIndex].getX(), bottomRight, segments[args.span.pointIndex].getY(),
-                             lastY, segments[args.span.pointIndex - dir].getY());
+            drawSurface(args.element, bottomLeft, segments[args.element.pointIndex].getX(), bottomRight, segments[args.element.pointIndex].getY(),
+                             lastY, segments[args.element.pointIndex - dir].getY());
         }
 
         // Must be read before the slot is overwritten; at the next point it supplies the previous
         // series' previous y.
-        lastY = segments[args.span.pointIndex].getY();
+        lastY = segments[args.element.pointIndex].getY();
 
-        segments[args.span.pointIndex].setX(bottomLeft);
-        segments[args.span.pointIndex].setY(bottomRight);
+        segments[args.element.pointIndex].setX(bottomLeft);
+        segments[args.element.pointIndex].setY(bottomRight);
 
-        args.continuous = 1;
-        args.discrete = 0;
+        args.resultCode = 1;
+        args.resultFlag = 0;
 
         // After the last point of the last series, the contour brush is disposed.
-        if (args.span.pointIndex == args.span.lastPoint && args.span.seriesIndex == args.span.lastSeries)
+        if (args.element.pointIndex == args.element.lastPoint && args.element.seriesIndex == args.element.lastSeries)
         {
             IGalleryType g = this;
             g.clearState();
@@ -507,27 +507,27 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         int steps = this.getSteps();
 
         args.handled = true;
-        args.span.firstPoint = steps - 1;
-        args.span.lastPoint = 0;
+        args.element.firstPoint = steps - 1;
+        args.element.lastPoint = 0;
 
         if (args.ascending)
         {
-            GraphicsUtil.IntPair pair = new GraphicsUtil.IntPair(args.span.firstPoint, args.span.lastPoint);
+            GraphicsUtil.IntPair pair = new GraphicsUtil.IntPair(args.element.firstPoint, args.element.lastPoint);
             GraphicsUtil.swapInts(pair);
 
-            args.span.firstPoint = pair.first;
-            args.span.lastPoint = pair.second;
+            args.element.firstPoint = pair.first;
+            args.element.lastPoint = pair.second;
         }
 
-        args.span.direction = args.ascending ? 1 : -1;
-        args.span.pointIndex = args.span.firstPoint - args.span.direction;
+        args.element.direction = args.ascending ? 1 : -1;
+        args.element.pointIndex = args.element.firstPoint - args.element.direction;
 
-        args.span.setPosition(0);
+        args.element.setPosition(0);
 
         if (args.ascending)
-            initGradient(args.span.attributes.color.copy(), args.span.attributes.alternateColor.copy(), steps);
+            initGradient(args.element.attributes.color.copy(), args.element.attributes.alternateColor.copy(), steps);
         else
-            initGradient(args.span.attributes.alternateColor.copy(), args.span.attributes.color.copy(), steps);
+            initGradient(args.element.attributes.alternateColor.copy(), args.element.attributes.color.copy(), steps);
     }
 
 
@@ -547,31 +547,31 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         args.brush = null;
         args.index = -1;
 
-        if (args.span.pointIndex == args.span.lastPoint)
+        if (args.element.pointIndex == args.element.lastPoint)
             return false;
 
-        args.span.pointIndex += args.span.direction;
-        args.index = args.span.pointIndex;
+        args.element.pointIndex += args.element.direction;
+        args.index = args.element.pointIndex;
 
-        Axis axis = args.span.valueAxis;
-        double step = computeStep(axis, args.span.valueMin, args.span.valueMax);
+        Axis axis = args.element.valueAxis;
+        double step = computeStep(axis, args.element.valueMin, args.element.valueMax);
 
         ValueFormat f = axis.getEffectiveFormat();
         TextBuffer tb = new TextBuffer();
         String strMax = f.format(axis.getMax());
         String strMin = f.format(axis.getMin());
 
-        int maxLen = MathUtil.max(com.belnevo.sfxnet.System.String.length(strMax), com.belnevo.sfxnet.System.String.length(strMin));
+        int maxLen = MathUtil.max(com.belnevo.sfxnet.System.String.getLength(strMax), com.belnevo.sfxnet.System.String.getLength(strMin));
 
-        tb.append(com.belnevo.sfxnet.System.String.pad(f.format(axis.getMin() + step * args.span.pointIndex), maxLen, ' '));
+        tb.append(com.belnevo.sfxnet.System.String.pad(f.format(axis.getMin() + step * args.element.pointIndex), maxLen, ' '));
         tb.append(" - ");
-        tb.append(com.belnevo.sfxnet.System.String.pad(f.format(axis.getMin() + step * (args.span.pointIndex + 1)), maxLen, ' '));
+        tb.append(com.belnevo.sfxnet.System.String.pad(f.format(axis.getMin() + step * (args.element.pointIndex + 1)), maxLen, ' '));
 
-        args.text = tb.toText();
+        args.text = tb.toString();
 
-        args.span.attributes.fillMode = 0;
-        args.span.attributes.color.assign(colorAt(args.span.pointIndex));
-        args.span.setCustomAttributes(true);
+        args.element.attributes.fillMode = 0;
+        args.element.attributes.color.assign(colorAt(args.element.pointIndex));
+        args.element.setCustomAttributes(true);
 
         return true;
     }
@@ -583,15 +583,15 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
      */
     public Image2 measureLabel(ScrollableAxis.MeasureArgs args)
     {
-        args.result.set(Image2.EMPTY);
+        args.result.set(Image2.Empty);
 
         Axis axis = host.getChartTitle().axisY;
         ValueFormat f = axis.getEffectiveFormat();
         String strMax = f.format(axis.getMax());
         String strMin = f.format(axis.getMin());
 
-        int maxLen = MathUtil.max(com.belnevo.sfxnet.System.String.length(strMax), com.belnevo.sfxnet.System.String.length(strMin));
-        String res = com.belnevo.sfxnet.System.String.pad(com.belnevo.sfxnet.System.String.Empty, maxLen * 2, '9') + " - ";
+        int maxLen = MathUtil.max(com.belnevo.sfxnet.System.String.getLength(strMax), com.belnevo.sfxnet.System.String.getLength(strMin));
+        String res = com.belnevo.sfxnet.System.String.padLeft(com.belnevo.sfxnet.System.String.Empty, maxLen * 2, '9') + " - ";
 
         args.measured = true;
 

@@ -8,6 +8,7 @@ import com.belnevo.chartfx.desktop.internal.BitmapSurface;
 import com.belnevo.chartfx.desktop.internal.ChartDataHandler;
 import com.belnevo.chartfx.desktop.internal.ChartLayout;
 import com.belnevo.chartfx.desktop.internal.ChartLayoutHandler;
+import com.belnevo.chartfx.desktop.internal.IDockFrame;
 import com.belnevo.chartfx.desktop.internal.ChartSettings;
 import com.belnevo.chartfx.desktop.internal.DockElement;
 import com.belnevo.chartfx.desktop.internal.ExtensionBinder;
@@ -38,7 +39,7 @@ import com.belnevo.sfxnet.internal.RenderSource;
  * Lays out a docked frame: visible children set its margins, adornments shrink its bounds, and
  * m_flags tracks invalid, active and adornment state.
  */
-public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object implements IResettable, ChartLayout
+public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object implements IResettable, com.belnevo.chartfx.desktop.internal.IDataBindable, IDockFrame
 {
   private DockElement host = null;
   private RectInsets margins = new RectInsets();
@@ -63,7 +64,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     this.host = host;
     // frame stays null unless the host is a ChartDataHandler.
     this.frame = (host instanceof ChartDataHandler ? (ChartDataHandler)host : null);
-    this.extent.setCoordinates(0, 0);
+    this.extent.set(0, 0);
     this.children = new ArrayList();
   }
 
@@ -76,7 +77,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
   {
     this.adornment = paramAdornment;
     if (this.adornment != null)
-      this.adornment.setFrame(this.frame);
+      this.adornment.setOwner(this.frame);
     updateAdornmentFlag(this.adornment);
     // frame is dereferenced, so this needs a host that is a ChartDataHandler.
     this.frame.setDirty2(true);
@@ -94,8 +95,8 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     {
       Adornment2.ArrangeArgs localArrangeArgs = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
       this.adornmentBack.arrange(localArrangeArgs);
-      this.invalidRect.set(localArrangeArgs.bounds);
-      this.clipRect.set(localArrangeArgs.clipBounds);
+      this.invalidRect.assign(localArrangeArgs.bounds);
+      this.clipRect.assign(localArrangeArgs.innerBounds);
     }
   }
 
@@ -174,8 +175,8 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
   public Adornment2 prepareRefresh(ChartLayout.PrepareArgs paramPrepareArgs)
   {
     DockElement.HostArgs localHostArgs = new DockElement.HostArgs(paramPrepareArgs.state);
-    this.host.queryState(localHostArgs);
-    paramPrepareArgs.state.assign(localHostArgs.state);
+    this.host.getFrameSettings(localHostArgs);
+    paramPrepareArgs.state.assign(localHostArgs.settings);
     return this.adornment;
   }
 
@@ -185,7 +186,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     ObjectState localObjectState = getBounds().copy();
     ArrangeRequest localArrangeRequest = new ArrangeRequest(paramGraphicsContext, paramInt, localObjectState);
     arrangeRequest(localArrangeRequest);
-    localObjectState.set(localArrangeRequest.bounds);
+    localObjectState.assign(localArrangeRequest.bounds);
   }
 
   public void arrangeRequest(ArrangeRequest paramArrangeRequest)
@@ -226,29 +227,29 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     // tracking is off and neither the commit nor the snapshot step runs.
     int j = (this.m_flags & 0x1) != 0 ? 1 : 0;
     int k = j;
-    this.invalidRect.set(paramArrangeRequest.bounds);
-    this.clipRect.set(paramArrangeRequest.bounds);
+    this.invalidRect.assign(paramArrangeRequest.bounds);
+    this.clipRect.assign(paramArrangeRequest.bounds);
     // The adornment shrinks the request's own bounds object in place, so the caller sees the inner
     // area afterwards.
     if ((localAdornment2 != null) && ((paramArrangeRequest.flags & 0x4020) != 0))
     {
       Adornment2.ArrangeArgs localArrangeArgs1 = new Adornment2.ArrangeArgs(0, paramArrangeRequest.bounds, this.clipRect, 0);
       localAdornment2.arrange(localArrangeArgs1);
-      paramArrangeRequest.bounds.set(localArrangeArgs1.bounds);
-      this.clipRect.set(localArrangeArgs1.clipBounds);
+      paramArrangeRequest.bounds.assign(localArrangeArgs1.bounds);
+      this.clipRect.assign(localArrangeArgs1.innerBounds);
     }
     // Children get a copy, so later changes to the request bounds do not reach them.
     ViewStateEventArgs localViewStateEventArgs = new ViewStateEventArgs(localAdornment2, this.frame, paramArrangeRequest.bounds.copy(), paramArrangeRequest.source, paramArrangeRequest.flags);
-    localViewStateEventArgs.pendingChanges.set(this.clipRect);
+    localViewStateEventArgs.pendingChanges.assign(this.clipRect);
     if (j != 0)
       localViewStateEventArgs.tracking = false;
     if (!this.margins.isEqual(localRectInsets.copy()))
-      this.host.notifyLayout(localViewStateEventArgs, 0);
+      this.host.onFrameEvent(localViewStateEventArgs, 0);
     // Bit 0x10 skips the children entirely.
     if ((paramArrangeRequest.flags & 0x10) == 0)
       try
       {
-        Iterator2 localIterator = ((ChildList)this.children).getIterator();
+        Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
         while (localIterator.moveNext())
         {
           VisualItem localVisualItem1 = (VisualItem)localIterator.getCurrent();
@@ -260,7 +261,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
           if ((k == 0) && (!localViewStateEventArgs.pending))
           {
             k = 1;
-            this.invalidRect.set(localViewStateEventArgs.committedItems);
+            this.invalidRect.assign(localViewStateEventArgs.committedItems);
           }
         }
       }
@@ -274,20 +275,20 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     {
       localViewStateEventArgs.commitChanges();
       k = 1;
-      this.invalidRect.set(localViewStateEventArgs.committedItems);
+      this.invalidRect.assign(localViewStateEventArgs.committedItems);
     }
     // Reached only when nothing was committed. invalidRect takes the raw snapshot before the
     // adornment arranges it.
     if (((paramArrangeRequest.flags & 0x2000) != 0) && (j == 0) && (k == 0))
     {
       ObjectState localObjectState = localViewStateEventArgs.snapshot.copy();
-      this.invalidRect.set(localViewStateEventArgs.snapshot);
+      this.invalidRect.assign(localViewStateEventArgs.snapshot);
       if (localAdornment2 != null)
       {
         Adornment2.ArrangeArgs localArrangeArgs2 = new Adornment2.ArrangeArgs(0, localViewStateEventArgs.snapshot, localObjectState, 1);
         localAdornment2.arrange(localArrangeArgs2);
-        localViewStateEventArgs.snapshot.set(localArrangeArgs2.bounds);
-        localObjectState.set(localArrangeArgs2.clipBounds);
+        localViewStateEventArgs.snapshot.assign(localArrangeArgs2.bounds);
+        localObjectState.assign(localArrangeArgs2.innerBounds);
       }
     }
     // This result is the bit isInvalid reports. Both refreshLayout and applyAdornment branch on
@@ -302,23 +303,23 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     {
       Adornment2.ArrangeArgs localArrangeArgs3 = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
       this.adornmentBack.arrange(localArrangeArgs3);
-      this.invalidRect.set(localArrangeArgs3.bounds);
-      this.clipRect.set(localArrangeArgs3.clipBounds);
+      this.invalidRect.assign(localArrangeArgs3.bounds);
+      this.clipRect.assign(localArrangeArgs3.innerBounds);
     }
-    this.extent.set(localViewStateEventArgs.snapshot.getSize());
+    this.extent.assign(localViewStateEventArgs.snapshot.getSize());
     // With bit 0x2 clear, the host is invalidated and only the layout rectangle's location moves,
     // keeping its size. With bit 0x2 set, the whole rectangle is replaced and nothing is
     // invalidated.
     if ((paramArrangeRequest.flags & 0x2) == 0)
     {
-      this.host.notifyLayout(localViewStateEventArgs, 1);
+      this.host.onFrameEvent(localViewStateEventArgs, 1);
       this.host.invalidate();
       this.layoutRect.setLocation(localViewStateEventArgs.snapshot.getLocation());
     }
     else
     {
-      this.host.notifyLayout(localViewStateEventArgs, 3);
-      this.layoutRect.set(localViewStateEventArgs.snapshot);
+      this.host.onFrameEvent(localViewStateEventArgs, 3);
+      this.layoutRect.assign(localViewStateEventArgs.snapshot);
     }
   }
 
@@ -326,7 +327,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
   {
     ChartSettings localChartSettings = new ChartSettings();
     localChartSettings.source = paramLayoutArgs.source;
-    localChartSettings.markers.set(this.layoutRect);
+    localChartSettings.markers.assign(this.layoutRect);
     boolean bool = (this.m_flags & 0x1) != 0;
     Adornment2 localAdornment2 = this.adornment;
     // The same test as in computeFlags, which sets outFlags bit 0x8 so arrangeRequest substitutes
@@ -344,8 +345,8 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     localChartSettings.primaryAxis = localAdornment2;
     Color localColor = new Color();
     DockElement.HostArgs localHostArgs = new DockElement.HostArgs(localChartSettings.extraData);
-    this.host.queryState(localHostArgs);
-    localChartSettings.extraData.assign(localHostArgs.state);
+    this.host.getFrameSettings(localHostArgs);
+    localChartSettings.extraData.assign(localHostArgs.settings);
     localColor.assign(localChartSettings.extraData.background);
     Adornment2 localSecondaryAdornment = localChartSettings.extraData.adornment;
     localChartSettings.secondaryAxis = localSecondaryAdornment;
@@ -365,18 +366,18 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         localPaintState = new GraphicsUtil.PaintState(localChartSettings, this.clipRect, this.adornmentBack, localColor);
         GraphicsUtil.paintFill(localPaintState);
         localChartSettings.assign(localPaintState.state);
-        this.clipRect.set(localPaintState.bounds);
+        this.clipRect.assign(localPaintState.bounds);
       }
       else if (bool)
       {
-        localChartSettings.extraData.layoutBounds.set(paramLayoutArgs.bounds);
-        localObjectState.set(paramLayoutArgs.bounds);
+        localChartSettings.extraData.layoutBounds.assign(paramLayoutArgs.bounds);
+        localObjectState.assign(paramLayoutArgs.bounds);
         if (bool2)
         {
           Adornment2.ArrangeArgs localArrangeArgs = new Adornment2.ArrangeArgs(0, localObjectState, localChartSettings.extraData.layoutBounds, 1);
           localAdornment2.arrange(localArrangeArgs);
-          localObjectState.set(localArrangeArgs.bounds);
-          localChartSettings.extraData.layoutBounds.set(localArrangeArgs.clipBounds);
+          localObjectState.assign(localArrangeArgs.bounds);
+          localChartSettings.extraData.layoutBounds.assign(localArrangeArgs.innerBounds);
         }
         localChartSettings.extraData.resultBounds.set(localChartSettings.extraData.layoutBounds.getSize());
         // 640 adds bits 0x200 and 0x80 for the fill. -514 then clears 0x200 and 0x1, so 0x80 stays
@@ -385,7 +386,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         localPaintState = new GraphicsUtil.PaintState(localChartSettings, this.clipRect, this.adornmentBack, localColor);
         GraphicsUtil.paintFill(localPaintState);
         localChartSettings.assign(localPaintState.state);
-        this.clipRect.set(localPaintState.bounds);
+        this.clipRect.assign(localPaintState.bounds);
         localChartSettings.flags &= -514;
       }
     }
@@ -398,12 +399,12 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
       if (bool)
         localChartSettings.extraData.adornment = localSecondaryAdornment;
       localChartSettings.extraData.mode = 0;
-      paramLayoutArgs.bounds.set(this.invalidRect);
+      paramLayoutArgs.bounds.assign(this.invalidRect);
       if ((localAdornment2 != null) && (bool2))
       {
         Adornment2.DrawArgs localDrawArgs = new Adornment2.DrawArgs(0, localChartSettings.source, paramLayoutArgs.bounds, localChartSettings.extraData, localChartSettings);
         localAdornment2.draw(localDrawArgs);
-        paramLayoutArgs.bounds.set(localDrawArgs.bounds);
+        paramLayoutArgs.bounds.assign(localDrawArgs.bounds);
         localChartSettings.extraData.assign(localDrawArgs.extraData);
         localChartSettings.assign(localDrawArgs.state);
       }
@@ -415,12 +416,12 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     localChartSettings.flags = (paramLayoutArgs.layoutFlags | 0x20 | 0x10);
     if (bool)
       localChartSettings.flags |= 128;
-    localChartSettings.dataItems.set(paramLayoutArgs.bounds);
+    localChartSettings.dataItems.assign(paramLayoutArgs.bounds);
     RelayoutRequest localRelayoutRequest = new RelayoutRequest(paramLayoutArgs.layoutFlags, localChartSettings);
     notifyChildren(localRelayoutRequest);
     localChartSettings.assign(localRelayoutRequest.state);
     // The caller always gets the layout rectangle back, overriding the bounds the draw produced.
-    paramLayoutArgs.bounds.set(this.layoutRect);
+    paramLayoutArgs.bounds.assign(this.layoutRect);
     return j;
   }
 
@@ -432,7 +433,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
       return;
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getIterator();
+      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
       while (localIterator.moveNext())
       {
         VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
@@ -453,7 +454,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
   {
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getIterator();
+      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
       while (localIterator.moveNext())
       {
         com.belnevo.sfxnet.System.Object localObject = localIterator.getCurrent();
@@ -498,7 +499,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     int j = 0;
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getIterator();
+      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
       while (localIterator.moveNext())
       {
         VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
@@ -526,7 +527,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     this.margins.bottom = this.margins.right = this.margins.top = this.margins.left = 0;
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getIterator();
+      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
       while (localIterator.moveNext())
       {
         VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
@@ -571,7 +572,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
 
   public abstract void onChildChanged(VisualItem paramVisualItem);
 
-  public void serializeState(boolean paramBoolean, IPropertyNotifier paramIPropertyNotifier)
+  public void serialize(boolean paramBoolean, IPropertyNotifier paramIPropertyNotifier)
   {
     IPropertyNotifier.ShortPairPropertyArgs localShortPairPropertyArgs;
     short i = 1;
@@ -594,7 +595,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     {
       try
       {
-        Iterator2 localIterator = ((ChildList)this.children).getIterator();
+        Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
         while (localIterator.moveNext())
         {
           VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
@@ -621,7 +622,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     if (!paramBoolean)
     {
       if (this.adornment != null)
-        this.adornment.setFrame(this.frame);
+        this.adornment.setOwner(this.frame);
       updateAdornmentFlag(this.adornment);
     }
   }
@@ -645,9 +646,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     ObjectState localObjectState = paramFlagArgs.bounds.copy();
     ArrangeRequest localArrangeRequest = new ArrangeRequest(paramFlagArgs.source, paramFlagArgs.outFlags, localObjectState);
     arrangeRequest(localArrangeRequest);
-    localObjectState.set(localArrangeRequest.bounds);
+    localObjectState.assign(localArrangeRequest.bounds);
     ViewStateEventArgs localViewStateEventArgs = new ViewStateEventArgs(this.adornment, this.frame, this.layoutRect.copy(), paramFlagArgs.source, paramFlagArgs.outFlags);
-    this.host.notifyLayout(localViewStateEventArgs, 2);
+    this.host.onFrameEvent(localViewStateEventArgs, 2);
   }
 
   public void updateHost(ChartLayout.UpdateArgs paramUpdateArgs)
@@ -656,10 +657,10 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     // rectangle.
     ChartLayout.LayoutArgs localLayoutArgs = new ChartLayout.LayoutArgs(paramUpdateArgs.source, paramUpdateArgs.bounds, paramUpdateArgs.flags | 0x1 | 0x4);
     int i = refreshLayout(localLayoutArgs);
-    paramUpdateArgs.bounds.set(localLayoutArgs.bounds);
+    paramUpdateArgs.bounds.assign(localLayoutArgs.bounds);
     DockElement.HostUpdate localHostUpdate = new DockElement.HostUpdate(i, paramUpdateArgs.source, this.layoutRect);
-    this.host.applyUpdate(localHostUpdate);
-    this.layoutRect.set(localHostUpdate.bounds);
+    this.host.prepareElement(localHostUpdate);
+    this.layoutRect.assign(localHostUpdate.bounds);
   }
 
   public int applyAdornment(ChartLayout.AdornmentArgs paramAdornmentArgs)
@@ -678,7 +679,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         updateTitle(true);
       Adornment2.DrawArgs localDrawArgs = new Adornment2.DrawArgs(0, paramAdornmentArgs.source, paramAdornmentArgs.bounds, localChartSettings.extraData, localChartSettings);
       this.adornment.draw(localDrawArgs);
-      paramAdornmentArgs.bounds.set(localDrawArgs.bounds);
+      paramAdornmentArgs.bounds.assign(localDrawArgs.bounds);
       localChartSettings.extraData.assign(localDrawArgs.extraData);
       localChartSettings.assign(localDrawArgs.state);
     }
@@ -691,12 +692,12 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     setActive(true);
     ChartLayout.FlagArgs localFlagArgs = new ChartLayout.FlagArgs(paramRelayoutArgs.source, paramRelayoutArgs.bounds, paramRelayoutArgs.flags, 0, 0);
     computeFlags(localFlagArgs);
-    paramRelayoutArgs.bounds.set(localFlagArgs.bounds);
+    paramRelayoutArgs.bounds.assign(localFlagArgs.bounds);
     int i = localFlagArgs.outFlags;
     int j = localFlagArgs.outMode;
     ChartLayout.UpdateArgs localUpdateArgs = new ChartLayout.UpdateArgs(paramRelayoutArgs.source, paramRelayoutArgs.bounds, paramRelayoutArgs.flags, i);
     updateHost(localUpdateArgs);
-    paramRelayoutArgs.bounds.set(localUpdateArgs.bounds);
+    paramRelayoutArgs.bounds.assign(localUpdateArgs.bounds);
     // outMode, 2 or 3, becomes the flags of the final arrange. Bit 0x2 selects the mode 3 notice,
     // and with 3, bit 0x1 also recomputes the adornment flag.
     arrangeNow(paramRelayoutArgs.source, j);
@@ -710,7 +711,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
   public Adornment2 createAdornment()
   {
     Adornment2 localAdornment2 = new SimpleBorder();
-    localAdornment2.setFrame(this.frame);
+    localAdornment2.setOwner(this.frame);
     return localAdornment2;
   }
 
@@ -743,7 +744,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     GraphicsWrapper localGraphicsWrapper = new GraphicsWrapper(localGraphics2);
     ChartLayout.RelayoutArgs localRelayoutArgs = new ChartLayout.RelayoutArgs(localGraphicsWrapper, localObjectState, paramInt);
     fullRelayoutArgs(localRelayoutArgs);
-    localObjectState.set(localRelayoutArgs.bounds);
+    localObjectState.assign(localRelayoutArgs.bounds);
     // The bitmap is taken before the wrapper and renderer are released.
     Bitmap localBitmap = localBitmapRenderer.getBitmap(true);
     localGraphicsWrapper.dispose();
@@ -761,7 +762,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     // 8466 is 0x2112. Bit 0x10 skips child arrangement and keeps the adornment drawn.
     ChartLayout.RelayoutArgs localRelayoutArgs = new ChartLayout.RelayoutArgs(localGraphicsWrapper, localObjectState, 8466);
     fullRelayoutArgs(localRelayoutArgs);
-    localObjectState.set(localRelayoutArgs.bounds);
+    localObjectState.assign(localRelayoutArgs.bounds);
     localGraphicsWrapper.dispose();
   }
 
@@ -774,11 +775,11 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     this.frame = ((DockableFrameCore)paramObject).frame;
     this.adornment = ((DockableFrameCore)paramObject).adornment;
     this.adornmentBack = ((DockableFrameCore)paramObject).adornmentBack;
-    this.invalidRect.set(((DockableFrameCore)paramObject).invalidRect);
-    this.clipRect.set(((DockableFrameCore)paramObject).clipRect);
-    this.extent.set(((DockableFrameCore)paramObject).extent);
+    this.invalidRect.assign(((DockableFrameCore)paramObject).invalidRect);
+    this.clipRect.assign(((DockableFrameCore)paramObject).clipRect);
+    this.extent.assign(((DockableFrameCore)paramObject).extent);
     this.m_flags = ((DockableFrameCore)paramObject).m_flags;
-    this.layoutRect.set(((DockableFrameCore)paramObject).layoutRect);
+    this.layoutRect.assign(((DockableFrameCore)paramObject).layoutRect);
     this.suspendCount = ((DockableFrameCore)paramObject).suspendCount;
     this.title = ((DockableFrameCore)paramObject).title;
     // The host, adornments, title and child list are shared with the source object, not

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Assertions;
+import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.EnumValue;
@@ -550,7 +550,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
 
     public EmbeddedScrollBar(ChangeListener listener) {
         // A listener is required; stepArrow still checks for null because copyFrom can replace it.
-        Assertions.check(listener != null);
+        Debug.assertTrue(listener != null);
         this.listener = listener;
     }
 

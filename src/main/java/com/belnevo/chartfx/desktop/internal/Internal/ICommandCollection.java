@@ -12,7 +12,7 @@ import com.belnevo.chartfx.desktop.internal.CommandEventArgs;
 import com.belnevo.chartfx.desktop.internal.DrawEventHandler;
 import com.belnevo.chartfx.desktop.internal.LabelEventArgs;
 import com.belnevo.chartfx.desktop.internal.DrawItemHandler;
-import com.belnevo.chartfx.desktop.internal.ToolItem;
+import com.belnevo.chartfx.desktop.internal.CheckableCommand;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -45,11 +45,11 @@ public interface ICommandCollection
 	public int findItemIndex(int index);
 	public Command getCommand(int id);
 	public boolean onHoverChange(boolean pressing);
-	public boolean processCommand(com.belnevo.sfxnet.System.Object container, int item, ToolItem ti, boolean pressing, ChartContext ctx);
-	public void dispatchItem(com.belnevo.sfxnet.System.Object container, int item, ToolItem ti, Point2 mouse, CommandEventHandler commandHandler, int state);
+	public boolean processCommand(com.belnevo.sfxnet.System.Object container, int item, CheckableCommand ti, boolean pressing, ChartContext ctx);
+	public void dispatchItem(com.belnevo.sfxnet.System.Object container, int item, CheckableCommand ti, Point2 mouse, CommandEventHandler commandHandler, int state);
 	public void paintOverlay(DrawingSurface g, int level, int width, int height, int color, IStringFormatter formatter);
 	public int indexOf(CommandEntry ce);
-	public void invokeItem(ToolItem ti, int state, com.belnevo.sfxnet.System.Object value, Point2 mouse, CommandEventHandler commandHandler, int item, ChartContext ctx);
+	public void invokeItem(CheckableCommand ti, int state, com.belnevo.sfxnet.System.Object value, Point2 mouse, CommandEventHandler commandHandler, int item, ChartContext ctx);
 	public int findIndex(int item);
 	public void clear();
 	public int hitTest(DrawingSurface g, int res);
@@ -84,10 +84,10 @@ public interface ICommandCollection
 	{
 		public com.belnevo.sfxnet.System.Object value = null;
 		public int index = 0;
-		public ToolItem item = null;
+		public CheckableCommand item = null;
 		public int flags  = 0;
 
-		public CommandEntry(com.belnevo.sfxnet.System.Object v, int i, ToolItem t, int f)
+		public CommandEntry(com.belnevo.sfxnet.System.Object v, int i, CheckableCommand t, int f)
 		{
 			value = v;
 			index = i;
@@ -96,14 +96,14 @@ public interface ICommandCollection
 		}
 	}
 	/**
-	 * Pairs a ToolItem with an int index. The ToolItem reference is stored as given, and the
+	 * Pairs a CheckableCommand with an int index. The CheckableCommand reference is stored as given, and the
 	 * fields stay public and writable.
 	 */
 	public static class ItemIndex
 	{
-		public ToolItem item = null;
+		public CheckableCommand item = null;
 		public int index = 0;
-		public ItemIndex(ToolItem ti, int i)
+		public ItemIndex(CheckableCommand ti, int i)
 		{
 			item = ti;
 			index = i;

@@ -12,7 +12,7 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
      * A dashStyle of 5 leaves setDashStyle uncalled. Start and end caps are always set.
      */
     public com.belnevo.sfxnet.internal.LineBuilder toDrawingLine() {
-        com.belnevo.sfxnet.internal.LineBuilder line = new com.belnevo.sfxnet.internal.LineBuilder(color.duplicate(), width);
+        com.belnevo.sfxnet.internal.LineBuilder line = new com.belnevo.sfxnet.internal.LineBuilder(color.copy(), width);
         if (dashStyle != 5)
             line.setDashStyle(dashStyle);
         line.setStartCap(startCap);
@@ -38,11 +38,11 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
      */
     public void serialize(boolean loading, com.belnevo.chartfx.desktop.internal.IPropertyNotifier notify) {
         com.belnevo.chartfx.desktop.internal.IPropertyNotifier.ShortPairPropertyArgs args = new com.belnevo.chartfx.desktop.internal.IPropertyNotifier.ShortPairPropertyArgs("Width", (short)width, (short)1);
-        notify.resolveShort(args);
+        notify.notifyShortPairProperty(args);
         width = (short)args.first;
         com.belnevo.chartfx.desktop.internal.IPropertyNotifier.ColorPropertyArgs colorArgs = new com.belnevo.chartfx.desktop.internal.IPropertyNotifier.ColorPropertyArgs("Color", color);
-        notify.resolveColor(colorArgs);
-        color.setFrom(colorArgs.color);
+        notify.notifyColorProperty(colorArgs);
+        color.assign(colorArgs.color);
         dashStyle = com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying.toInt(notify.resolveEnum("Style", com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying.fromInt(dashStyle), com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying.fromInt(0)));
         startCap = com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.toInt(notify.resolveEnum("StartCap", com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(startCap), com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(0)));
         endCap = com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.toInt(notify.resolveEnum("EndCap", com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(endCap), com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(0)));
@@ -51,7 +51,7 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
     @Override
     public boolean equalsObject(com.belnevo.sfxnet.System.Object obj) {
         // Requires the exact runtime type LineInfo, then compares all five fields.
-        if (obj == null || obj.getObjectType() != com.belnevo.sfxnet.System.Type.fromClass(LineInfo.class))
+        if (obj == null || obj.getType() != com.belnevo.sfxnet.System.Type.typeOf(LineInfo.class))
             return false;
         LineInfo that = ((LineInfo)obj).copy();
         LineInfo.Snapshot state = new LineInfo.Snapshot(that);
@@ -68,7 +68,7 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
     }
 
     public boolean matches(LineInfo.Snapshot value) {
-        return this.width == value.info.width && com.belnevo.sfxnet.System.Drawing.Color.areEqual(color.duplicate(), value.info.color.duplicate()) && this.dashStyle == value.info.dashStyle && this.startCap == value.info.startCap && this.endCap == value.info.endCap;
+        return this.width == value.info.width && com.belnevo.sfxnet.System.Drawing.Color.areEqual(color.copy(), value.info.color.copy()) && this.dashStyle == value.info.dashStyle && this.startCap == value.info.startCap && this.endCap == value.info.endCap;
     }
 
     /**
@@ -94,7 +94,7 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
         // its own instance rather than pointing at obj's.
         super.copyFrom((LineInfo)obj);
         this.width = ((LineInfo)obj).width;
-        this.color.setFrom(((LineInfo)obj).color);
+        this.color.assign(((LineInfo)obj).color);
         this.dashStyle = ((LineInfo)obj).dashStyle;
         this.startCap = ((LineInfo)obj).startCap;
         this.endCap = ((LineInfo)obj).endCap;
@@ -143,7 +143,7 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
 
         if (this.width != ((LineInfo)obj).width)
             return false;
-        if (!this.color.equalsObject(((LineInfo)obj).color.duplicate()))
+        if (!this.color.equals(((LineInfo)obj).color.copy()))
             return false;
         if (this.dashStyle != ((LineInfo)obj).dashStyle)
             return false;
@@ -155,7 +155,7 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
     }
     
     protected int valueHash() {
-        return 0 + com.belnevo.sfxnet.System.Int16.valueOf(this.width).getHashCode() + this.color.getHashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying.fromInt(this.dashStyle).getHashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(this.startCap).getHashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(this.endCap).getHashCode();
+        return 0 + com.belnevo.sfxnet.System.Int16.box(this.width).getHashCode() + this.color.getHashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying.fromInt(this.dashStyle).getHashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(this.startCap).getHashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(this.endCap).getHashCode();
     }
 
     public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

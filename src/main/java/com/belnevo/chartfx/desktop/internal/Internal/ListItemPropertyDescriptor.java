@@ -37,17 +37,17 @@ public class ListItemPropertyDescriptor extends com.belnevo.sfxnet.System.Compon
     @Override
     public String getDisplayName() {
     	// Index 3 displays as "[3]".
-    	return com.belnevo.sfxnet.System.String.format(com.belnevo.sfxnet.System.Globalization.CultureInfo.getDefaultCulture(), "[{0}]", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.Int32.valueOf(m_index)});
+    	return com.belnevo.sfxnet.System.String.format(com.belnevo.sfxnet.System.Globalization.CultureInfo.getInvariantCulture(), "[{0}]", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.Int32.box(m_index)});
     }
 
     @Override
     public com.belnevo.sfxnet.System.Type getPropertyType() {
-        return this.item.getObjectType();
+        return this.item.getType();
     }
 
     public com.belnevo.sfxnet.System.Type getItemType()
     {
-    	return this.item.getObjectType();
+    	return this.item.getType();
     }
 
     public boolean getIsReadOnly()

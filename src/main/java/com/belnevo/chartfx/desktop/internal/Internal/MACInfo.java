@@ -250,7 +250,7 @@ public final class MACInfo extends EnumValue{
 				SearcherWrapper.searcherType = Assembly.load("System.Management, Version=2.0.0.0, Culture=neutral, PublicKeyToken=b03f5f7f11d50a3a").getType("com.belnevo.sfxnet.System.Management.ManagementObjectSearcher");
 			}
 
-			searcher = ActionDispatch.createInstance(SearcherWrapper.searcherType, new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(_path), com.belnevo.sfxnet.System.String.box(_query)});
+			searcher = ActionDispatch.createInstance(SearcherWrapper.searcherType, new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(_path), com.belnevo.sfxnet.System.String.fromString(_query)});
 		}
 
 
@@ -264,7 +264,7 @@ public final class MACInfo extends EnumValue{
 
 		public void close()
 		{
-			((Disposable)searcher).close();
+			((Disposable)searcher).dispose();
 		}
 
 
@@ -354,7 +354,7 @@ public final class MACInfo extends EnumValue{
 		public com.belnevo.sfxnet.System.Object getProperty(String name)
 		{
 			// 4116 = GetProperty | Public | Instance
-			return ManagementObjectWrapper.objectType.invokeMember("Item", 4116, null, managementObject, new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(name)});
+			return ManagementObjectWrapper.objectType.invokeMember("Item", 4116, null, managementObject, new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(name)});
 		}
 
 
@@ -481,7 +481,7 @@ public final class MACInfo extends EnumValue{
 		try
 		{
 			com.belnevo.sfxnet.System.Object value = current.getProperty(name);
-			String str = com.belnevo.sfxnet.System.String.asString(value);
+			String str = com.belnevo.sfxnet.System.String.unbox(value);
 			if((flags & 2) != 0)
 			{
 				str = com.belnevo.sfxnet.System.String.trim(str);
@@ -560,8 +560,8 @@ public final class MACInfo extends EnumValue{
 
 		try
 		{
-			str1 = com.belnevo.sfxnet.System.String.asString(args.current.getProperty("Manufacturer"));
-			str2 = com.belnevo.sfxnet.System.String.asString(args.current.getProperty("MACAddress"));
+			str1 = com.belnevo.sfxnet.System.String.unbox(args.current.getProperty("Manufacturer"));
+			str2 = com.belnevo.sfxnet.System.String.unbox(args.current.getProperty("MACAddress"));
 		}
 		catch (LoadException e)
 		{
@@ -569,7 +569,7 @@ public final class MACInfo extends EnumValue{
 			return;
 		}
 
-		args.skip = str1 == null || com.belnevo.sfxnet.System.String.length(str1) == 0 || str2 == null || com.belnevo.sfxnet.System.String.length(str2) == 0 || com.belnevo.sfxnet.System.String.startsWith(str1, "VMware");
+		args.skip = str1 == null || com.belnevo.sfxnet.System.String.getLength(str1) == 0 || str2 == null || com.belnevo.sfxnet.System.String.getLength(str2) == 0 || com.belnevo.sfxnet.System.String.startsWith(str1, "VMware");
 	}
 
 
@@ -577,8 +577,8 @@ public final class MACInfo extends EnumValue{
 	{
 		try
 		{
-			String str = com.belnevo.sfxnet.System.String.asString(args.current.getProperty("WindowsDirectory"));
-			args.result = com.belnevo.sfxnet.System.String.box(str);
+			String str = com.belnevo.sfxnet.System.String.unbox(args.current.getProperty("WindowsDirectory"));
+			args.result = com.belnevo.sfxnet.System.String.fromString(str);
 		}
 		catch (LoadException e)
 		{
@@ -601,7 +601,7 @@ public final class MACInfo extends EnumValue{
 		{
 			queryObjects("select MACAddress,Manufacturer from win32_networkadapter where Manufacturer<>'Microsoft'", "MACAddress", null, result, 1, new QueryHandler("com.belnevo.chartfx.desktop.internal.Internal.MACInfo", "OnNetworkAdapter"));
 			queryObjects("select Manufacturer,Model from win32_computersystem", "Manufacturer", "Model", result, 2, null);
-			str = com.belnevo.sfxnet.System.String.asString(queryObjects("select WindowsDirectory,SerialNumber,InstallDate from win32_operatingsystem", "SerialNumber", "InstallDate", result, 0, new QueryHandler("com.belnevo.chartfx.desktop.internal.Internal.MACInfo", "OnOperatingSystem")));
+			str = com.belnevo.sfxnet.System.String.unbox(queryObjects("select WindowsDirectory,SerialNumber,InstallDate from win32_operatingsystem", "SerialNumber", "InstallDate", result, 0, new QueryHandler("com.belnevo.chartfx.desktop.internal.Internal.MACInfo", "OnOperatingSystem")));
 			if(str != null)
 			{
 				// Volume serial number of the drive holding the Windows directory
@@ -613,7 +613,7 @@ public final class MACInfo extends EnumValue{
 		{
 			return null;
 		}
-		return result.getText();
+		return result.toString();
 	}
 
 
@@ -647,20 +647,20 @@ public final class MACInfo extends EnumValue{
 		String[] arr1 = com.belnevo.sfxnet.System.String.split(query.expected, new char[]{});
 		String[] arr2 = com.belnevo.sfxnet.System.String.split(str1, new char[]{});
 		int num2 = arr1.length - 1;
-		if(com.belnevo.sfxnet.System.String.length(arr1[num2]) != 0)
+		if(com.belnevo.sfxnet.System.String.getLength(arr1[num2]) != 0)
 		{
 			num2 += 1;
 		}
 
 		num = arr2.length - 1;
-		if(com.belnevo.sfxnet.System.String.length(arr2[num]) != 0)
+		if(com.belnevo.sfxnet.System.String.getLength(arr2[num]) != 0)
 		{
 			num += 1;
 		}
 
 		for(int i = 0; i < num2; ++i)
 		{
-			if(com.belnevo.sfxnet.System.String.length(arr1[i]) == 0)
+			if(com.belnevo.sfxnet.System.String.getLength(arr1[i]) == 0)
 			{
 				val1 = i;
 				break;
@@ -669,7 +669,7 @@ public final class MACInfo extends EnumValue{
 
 		for(int i = 0; i < num; ++i)
 		{
-			if(com.belnevo.sfxnet.System.String.length(arr2[i]) == 0)
+			if(com.belnevo.sfxnet.System.String.getLength(arr2[i]) == 0)
 			{
 				val2 = i;
 				break;

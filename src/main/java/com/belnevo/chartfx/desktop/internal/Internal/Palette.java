@@ -56,9 +56,9 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
       notifier.notifyBooleanProperty(userArgs);
       this.userDefined = userArgs.enabled;
       if (this.userDefined) {
-         this.colors = (Color[])Array.toNative((Array)notifier.resolveValue("Colors", Array.fromNative(this.colors), null, 32));
-         this.seriesIndexes = (short[])Array.toNative((Array)notifier.resolveValue("Series", Array.fromNative(this.seriesIndexes), null, 32));
-         this.elementIndexes = (short[])Array.toNative((Array)notifier.resolveValue("Elem", Array.fromNative(this.elementIndexes), null, 32));
+         this.colors = (Color[])Array.unwrap((Array)notifier.resolveValue("Colors", Array.wrap(this.colors), null, 32));
+         this.seriesIndexes = (short[])Array.unwrap((Array)notifier.resolveValue("Series", Array.wrap(this.seriesIndexes), null, 32));
+         this.elementIndexes = (short[])Array.unwrap((Array)notifier.resolveValue("Elem", Array.wrap(this.elementIndexes), null, 32));
       } else {
          IPropertyNotifier.StringPropertyArgs nameArgs = new IPropertyNotifier.StringPropertyArgs("Name", this.m_name);
          notifier.notifyStringProperty(nameArgs);
@@ -113,16 +113,16 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
          case 254:
             return SystemColorSet.colorForCode254();
          case 255:
-            return Color.transparent();
+            return Color.getTransparent();
          default:
-            return Color.black();
+            return Color.getBlack();
          }
       }
    }
 
    public Color getSeriesColor(int index) {
       if (index < 0) {
-         return Color.EMPTY;
+         return Color.Empty;
       } else {
          short colorIndex = this.seriesIndexes[index % 16];
          return this.colors[colorIndex];
@@ -130,17 +130,17 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
    }
 
    private short[] readPaletteData(NameParts parts) {
-      int dotIndex = com.belnevo.sfxnet.System.String.indexOfChar(parts.source, '.');
+      int dotIndex = com.belnevo.sfxnet.System.String.indexOf(parts.source, '.');
       String resourceName;
       if (dotIndex == -1) {
          parts.key = null;
          resourceName = parts.source;
       } else {
          resourceName = com.belnevo.sfxnet.System.String.substring(parts.source, 0, dotIndex);
-         parts.key = com.belnevo.sfxnet.System.String.substringFrom(parts.source, dotIndex + 1);
+         parts.key = com.belnevo.sfxnet.System.String.substring(parts.source, dotIndex + 1);
       }
 
-      short[] data = (short[])Array.toNative((Array)Chart.findResource(com.belnevo.sfxnet.System.String.concat(resourceName, ""), true));
+      short[] data = (short[])Array.unwrap((Array)Chart.getResourceObject(com.belnevo.sfxnet.System.String.concat(resourceName, ""), true));
       if (data != null) {
          return data;
       } else {
@@ -150,8 +150,8 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
                ResourceTable table = null;
                if (fields.length == 4) {
                   Assembly assembly = Assembly.load(fields[0]);
-                  table = (new ResourceLookup(fields[1], assembly, null)).getResourceTable(CultureInfo.defaultCulture(), true, true);
-                  data = (short[])Array.toNative((Array)GraphicsUtil.loadResource(table, fields[2], true));
+                  table = (new ResourceLookup(fields[1], assembly, null)).getResourceTable(CultureInfo.getInvariantCulture(), true, true);
+                  data = (short[])Array.unwrap((Array)GraphicsUtil.loadResource(table, fields[2], true));
                   parts.key = fields[3];
                }
 
@@ -163,7 +163,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
                   }
 
                   table = new ResourceTable(fields[0]);
-                  data = (short[])Array.toNative((Array)GraphicsUtil.loadResource(table, fields[1], true));
+                  data = (short[])Array.unwrap((Array)GraphicsUtil.loadResource(table, fields[1], true));
                   this.userDefined = true;
                }
 
@@ -204,7 +204,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
          this.colors = Color.createArray(COLOR_COUNT);
 
          for(int colorIndex = 0; colorIndex < COLOR_COUNT; ++colorIndex) {
-            this.colors[colorIndex].copyFrom(Color.fromRgb(data[position], data[position + 1], data[position + 2]));
+            this.colors[colorIndex].assign(Color.fromRgb(data[position], data[position + 1], data[position + 2]));
             position += 3;
          }
 
@@ -225,7 +225,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
             }
 
             ++position;
-            if (entryName == null || com.belnevo.sfxnet.System.String.compare(buffer.getText(), entryName, true, CultureInfo.defaultCulture()) == 0) {
+            if (entryName == null || com.belnevo.sfxnet.System.String.compare(buffer.toString(), entryName, true, CultureInfo.getInvariantCulture()) == 0) {
                break;
             }
 
@@ -268,7 +268,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
             }
 
             if (targetIndexes[i] != -1) {
-               names[targetIndexes[i]] = com.belnevo.sfxnet.System.String.format(CultureInfo.defaultCulture(), "{0}.{1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(paletteName), buffer});
+               names[targetIndexes[i]] = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}.{1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(paletteName), buffer});
             }
 
             position += 45;
@@ -282,10 +282,10 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
          return null;
       } else {
          String[] fields = com.belnevo.sfxnet.System.String.split(name, new char[0]);
-         if (fields.length == 4 && com.belnevo.sfxnet.System.String.indexOfText(name, "ChartFX.") >= 0) {
+         if (fields.length == 4 && com.belnevo.sfxnet.System.String.indexOf(name, "ChartFX.") >= 0) {
             fields[0] = TypeHelper.normalizeNamespace(fields[0]);
             fields[1] = TypeHelper.normalizeNamespace(fields[1]);
-            name = com.belnevo.sfxnet.System.String.format(CultureInfo.defaultCulture(), "{0}|{1}|{2}|{3}", com.belnevo.sfxnet.System.String.toObjects(fields));
+            name = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}|{1}|{2}|{3}", com.belnevo.sfxnet.System.String.fromStrings(fields));
          }
 
          return name;

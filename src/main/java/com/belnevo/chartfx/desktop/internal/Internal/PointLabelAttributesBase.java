@@ -59,11 +59,11 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
          stringArgs = new IPropertyNotifier.StringPropertyArgs("Format", this.format);
          notifier.notifyStringProperty(stringArgs);
          this.format = stringArgs.text;
-         this.alignment = TextAlignment.Underlying.toIntFromEnum(notifier.resolveEnum("Alignment", TextAlignment.Underlying.ofValue(this.alignment), TextAlignment.Underlying.ofValue(1)));
-         this.lineAlignment = TextAlignment.Underlying.toIntFromEnum(notifier.resolveEnum("LineAlignment", TextAlignment.Underlying.ofValue(this.lineAlignment), TextAlignment.Underlying.ofValue(2)));
+         this.alignment = TextAlignment.Underlying.toInt(notifier.resolveEnum("Alignment", TextAlignment.Underlying.fromInt(this.alignment), TextAlignment.Underlying.fromInt(1)));
+         this.lineAlignment = TextAlignment.Underlying.toInt(notifier.resolveEnum("LineAlignment", TextAlignment.Underlying.fromInt(this.lineAlignment), TextAlignment.Underlying.fromInt(2)));
          offsetArgs = new IPropertyNotifier.IoPropertyArgs("Offset", this.offset);
          notifier.notifyIoProperty(offsetArgs);
-         this.offset.copyFrom(offsetArgs.stream);
+         this.offset.assign(offsetArgs.stream);
          booleanArgs = new IPropertyNotifier.BooleanPropertyArgs("RichText", this.richText, false);
          notifier.notifyBooleanProperty(booleanArgs);
          this.richText = booleanArgs.enabled;
@@ -72,13 +72,13 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
       if ((flags & 16) != 0) {
          IPropertyNotifier.ColorPropertyArgs textColorArgs = new IPropertyNotifier.ColorPropertyArgs("TextColor", this.textColor);
          notifier.notifyColorProperty(textColorArgs);
-         this.textColor.copyFrom(textColorArgs.color);
+         this.textColor.assign(textColorArgs.color);
          IPropertyNotifier.ColorPropertyArgs backColorArgs = new IPropertyNotifier.ColorPropertyArgs("BackColor", this.backColor);
          notifier.notifyColorProperty(backColorArgs);
-         this.backColor.copyFrom(backColorArgs.color);
+         this.backColor.assign(backColorArgs.color);
          IPropertyNotifier.ColorPropertyArgs borderColorArgs = new IPropertyNotifier.ColorPropertyArgs("BorderColor", this.borderColor);
          notifier.notifyColorProperty(borderColorArgs);
-         this.borderColor.copyFrom(borderColorArgs.color);
+         this.borderColor.assign(borderColorArgs.color);
          IPropertyNotifier.ShortPairPropertyArgs borderWidthArgs = new IPropertyNotifier.ShortPairPropertyArgs("BorderWidth", this.borderWidth, (short)1);
          notifier.notifyShortPairProperty(borderWidthArgs);
          this.borderWidth = borderWidthArgs.first;
@@ -100,11 +100,11 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
       this.alignment = ((PointLabelAttributesBase)source).alignment;
       this.lineAlignment = ((PointLabelAttributesBase)source).lineAlignment;
       this.font = ((PointLabelAttributesBase)source).font;
-      this.textColor.copyFrom(((PointLabelAttributesBase)source).textColor);
-      this.backColor.copyFrom(((PointLabelAttributesBase)source).backColor);
-      this.borderColor.copyFrom(((PointLabelAttributesBase)source).borderColor);
+      this.textColor.assign(((PointLabelAttributesBase)source).textColor);
+      this.backColor.assign(((PointLabelAttributesBase)source).backColor);
+      this.borderColor.assign(((PointLabelAttributesBase)source).borderColor);
       this.borderWidth = ((PointLabelAttributesBase)source).borderWidth;
-      this.offset.copyFrom(((PointLabelAttributesBase)source).offset);
+      this.offset.assign(((PointLabelAttributesBase)source).offset);
       this.format = ((PointLabelAttributesBase)source).format;
       this.richText = ((PointLabelAttributesBase)source).richText;
       return this;
@@ -154,17 +154,17 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
          return false;
       } else if (this.lineAlignment != ((PointLabelAttributesBase)other).lineAlignment) {
          return false;
-      } else if (!this.font.isEqual(((PointLabelAttributesBase)other).font)) {
+      } else if (!this.font.equals(((PointLabelAttributesBase)other).font)) {
          return false;
-      } else if (!this.textColor.isEqual(((PointLabelAttributesBase)other).textColor.copy())) {
+      } else if (!this.textColor.equals(((PointLabelAttributesBase)other).textColor.copy())) {
          return false;
-      } else if (!this.backColor.isEqual(((PointLabelAttributesBase)other).backColor.copy())) {
+      } else if (!this.backColor.equals(((PointLabelAttributesBase)other).backColor.copy())) {
          return false;
-      } else if (!this.borderColor.isEqual(((PointLabelAttributesBase)other).borderColor.copy())) {
+      } else if (!this.borderColor.equals(((PointLabelAttributesBase)other).borderColor.copy())) {
          return false;
       } else if (this.borderWidth != ((PointLabelAttributesBase)other).borderWidth) {
          return false;
-      } else if (!this.offset.isEqual(((PointLabelAttributesBase)other).offset.copy())) {
+      } else if (!this.offset.equals(((PointLabelAttributesBase)other).offset.copy())) {
          return false;
       } else if (!Objects.equals(this.format, ((PointLabelAttributesBase)other).format)) {
          return false;
@@ -174,7 +174,7 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
    }
 
    protected int hashValue() {
-      return 0 + com.belnevo.sfxnet.System.Boolean.box(this.visible).hash() + Int16.box(this.angle).hash() + TextAlignment.Underlying.ofValue(this.alignment).hash() + TextAlignment.Underlying.ofValue(this.lineAlignment).hash() + this.font.hash() + this.textColor.hash() + this.backColor.hash() + this.borderColor.hash() + Int16.box(this.borderWidth).hash() + this.offset.hash() + com.belnevo.sfxnet.System.String.box(this.format).hash() + com.belnevo.sfxnet.System.Boolean.box(this.richText).hash();
+      return 0 + com.belnevo.sfxnet.System.Boolean.box(this.visible).hashCode() + Int16.box(this.angle).hashCode() + TextAlignment.Underlying.fromInt(this.alignment).hashCode() + TextAlignment.Underlying.fromInt(this.lineAlignment).hashCode() + this.font.hashCode() + this.textColor.hashCode() + this.backColor.hashCode() + this.borderColor.hashCode() + Int16.box(this.borderWidth).hashCode() + this.offset.hashCode() + com.belnevo.sfxnet.System.String.fromString(this.format).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.richText).hashCode();
    }
 
    public void initialize() {

@@ -55,7 +55,7 @@ public abstract class RequiresAmbientCollection
 	@Override
 	public com.belnevo.sfxnet.System.Object syncRoot()
 	{
-		return this.items.syncRoot();
+		return this.items.getSyncRoot();
 	}
 
 	protected ChartContext2 getAmbient()
@@ -145,7 +145,7 @@ public abstract class RequiresAmbientCollection
 			final Disposable disposable = item instanceof Disposable ? (Disposable) item : null;
 			if (disposable != null)
 			{
-				disposable.invalidateItems();
+				disposable.dispose();
 			}
 		}
 	}
@@ -243,13 +243,13 @@ public abstract class RequiresAmbientCollection
 
 	protected void insertArray(com.belnevo.sfxnet.System.Object[] array, int index)
 	{
-		this.items.copyTo(Array.fromObjects(array), index);
+		this.items.copyTo(Array.wrap(array), index);
 	}
 
 	protected void addEnumerable(Enumerable enumerable)
 	{
 		// Items added this way are not bound, not indexed and not reported.
-		this.items.addEnumerable(enumerable);
+		this.items.addRange(enumerable);
 	}
 
 	public void Clear()

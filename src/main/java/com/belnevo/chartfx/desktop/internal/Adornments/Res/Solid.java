@@ -30,7 +30,7 @@ public class Solid extends gd {
 	protected Object ao (int i) {
 		// entries from index 8 on are bitmaps
 		if (i >= 8)
-			return ((Bitmap)(contents[i][1])).w();
+			return ((Bitmap)(contents[i][1])).copy();
 		else
 			return (contents[i][1]);
 	}

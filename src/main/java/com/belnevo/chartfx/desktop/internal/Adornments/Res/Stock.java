@@ -25,7 +25,7 @@ public class Stock extends gd {
 	protected Object ao (int i) {
 		// entries from index 1 on are bitmaps
 		if (i >= 1)
-			return ((Bitmap)(contents[i][1])).w();
+			return ((Bitmap)(contents[i][1])).copy();
 		else
 			return (contents[i][1]);
 	}

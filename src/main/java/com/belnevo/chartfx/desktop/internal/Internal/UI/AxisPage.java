@@ -23,26 +23,25 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ap;
-import com.belnevo.sfxnet.internal.as;
-import com.belnevo.sfxnet.internal.dq;
+import com.belnevo.sfxnet.internal.IToolTipHost;
 import com.belnevo.sfxnet.internal.fy;
 import com.belnevo.sfxnet.internal.gj;
 import com.belnevo.sfxnet.internal.hj;
-import com.belnevo.sfxnet.internal.hk;
-import com.belnevo.sfxnet.internal.hm;
-import com.belnevo.sfxnet.internal.it;
+import com.belnevo.sfxnet.internal.Label;
+import com.belnevo.sfxnet.internal.DrawItemArgs;
+import com.belnevo.sfxnet.internal.TextBox;
 import com.belnevo.sfxnet.internal.nc;
-import com.belnevo.sfxnet.internal.rb;
+import com.belnevo.sfxnet.internal.DrawItemHandler;
 import com.belnevo.sfxnet.internal.rr;
-import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.TimerCallback;
 import com.belnevo.sfxnet.internal.sd;
-import com.belnevo.sfxnet.internal.tn;
+import com.belnevo.sfxnet.internal.NumericUpDown;
 import com.belnevo.sfxnet.internal.tz;
-import com.belnevo.sfxnet.internal.un;
+import com.belnevo.sfxnet.internal.CheckBox;
 import com.belnevo.sfxnet.internal.uy;
-import com.belnevo.sfxnet.internal.vc;
+import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.xy;
-import com.belnevo.sfxnet.internal.yf;
+import com.belnevo.sfxnet.internal.Panel;
 
 /**
  * Property page for one axis covering gridlines, scale and labels. Edits live in gridColor and a
@@ -54,35 +53,35 @@ public final class AxisPage extends PageBase
     private Chart chart;
     private ChartContext2 resourceManager;
     private Axis axis;
-    private yf gridlinesGroup;
-    private hk tickmarkLabel;
-    private hk gridColorLabel;
-    private hk gridStyleLabel;
-    private hk gridWeightLabel;
+    private Panel gridlinesGroup;
+    private Label tickmarkLabel;
+    private Label gridColorLabel;
+    private Label gridStyleLabel;
+    private Label gridWeightLabel;
     private CommandComboImage gridColorCombo;
-    private vc tickmarkCombo;
-    private vc gridStyleCombo;
-    private vc gridWeightCombo;
-    private un gridlinesCheck;
-    private it stepText;
-    private hk stepLabel;
-    private hk minLabel;
-    private it minText;
-    private hk maxLabel;
-    private it maxText;
-    private hk decimalsLabel;
-    private tn decimalsUpDown;
-    private hk formatLabel;
-    private vc formatCombo;
-    private un interlacedCheck;
-    private un twoLevelsCheck;
-    private vc labelAngleCombo;
-    private hk labelAngleLabel;
-    private un logCheck;
+    private ComboBoxControl tickmarkCombo;
+    private ComboBoxControl gridStyleCombo;
+    private ComboBoxControl gridWeightCombo;
+    private CheckBox gridlinesCheck;
+    private TextBox stepText;
+    private Label stepLabel;
+    private Label minLabel;
+    private TextBox minText;
+    private Label maxLabel;
+    private TextBox maxText;
+    private Label decimalsLabel;
+    private NumericUpDown decimalsUpDown;
+    private Label formatLabel;
+    private ComboBoxControl formatCombo;
+    private CheckBox interlacedCheck;
+    private CheckBox twoLevelsCheck;
+    private ComboBoxControl labelAngleCombo;
+    private Label labelAngleLabel;
+    private CheckBox logCheck;
     private CommandComboImage interlacedColorCombo;
-    private yf labelsGroup;
-    private hk interlacedColorLabel;
-    private yf scaleGroup;
+    private Panel labelsGroup;
+    private Label interlacedColorLabel;
+    private Panel scaleGroup;
     private Color gridColor;
     private rr interlacedBrush;
     private ValueFormat valueFormat;
@@ -146,7 +145,7 @@ public final class AxisPage extends PageBase
         {
             this.axis = this.chart.getDefaultAxis();
         }
-        setText(this.resourceManager.getLocalizedText(this.axis.isYAxis() ? "YAxis" : "XAxis"));
+        setText(this.resourceManager.getLocalizedText(this.axis.isVertical() ? "YAxis" : "XAxis"));
     }
 
     @Override
@@ -178,7 +177,7 @@ public final class AxisPage extends PageBase
 
     private void buildControls()
     {
-        QualifiedName qname = new QualifiedName(this.context, Type.d(AxisPage.class));
+        QualifiedName qname = new QualifiedName(this.context, Type.typeOf(AxisPage.class));
 
         CommandCollection cmds = this.chart.getCommands();
         hq();
@@ -193,12 +192,12 @@ public final class AxisPage extends PageBase
         this.gridStyleCombo = PropertyFrame.createComboBox(qname.cloneKey(), "cbGridStyle");
         this.gridWeightCombo = PropertyFrame.createComboBox(qname.cloneKey(), "cbGridWeight");
 
-        this.gridlinesCheck = PropertyFrame.createRadioButton(qname.cloneKey(), "checkGridlines");
-        this.interlacedCheck = PropertyFrame.createRadioButton(qname.cloneKey(), "checkInterlaced");
+        this.gridlinesCheck = PropertyFrame.createCheckBox(qname.cloneKey(), "checkGridlines");
+        this.interlacedCheck = PropertyFrame.createCheckBox(qname.cloneKey(), "checkInterlaced");
         this.interlacedColorLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbInterlacedColor");
-        this.interlacedColorCombo = PropertyFrame.createCommandComboImage(qname.cloneKey(), "cbInterlacedColor", cmds, 19, this.axis.getGrids().getInterlacedColor().nG());
+        this.interlacedColorCombo = PropertyFrame.createCommandComboImage(qname.cloneKey(), "cbInterlacedColor", cmds, 19, this.axis.getGrids().getInterlacedColor().toArgb());
 
-        this.gridlinesGroup = PropertyFrame.createPanel(qname.cloneKey(), "groupGridlines", new dq[] { this.gridlinesCheck, this.tickmarkLabel, this.tickmarkCombo, this.gridColorLabel, this.gridColorCombo, this.gridStyleLabel, this.gridStyleCombo, this.gridWeightLabel, this.gridWeightCombo, this.interlacedCheck, this.interlacedColorLabel, this.interlacedColorCombo });
+        this.gridlinesGroup = PropertyFrame.createPanel(qname.cloneKey(), "groupGridlines", new IToolTipHost[] { this.gridlinesCheck, this.tickmarkLabel, this.tickmarkCombo, this.gridColorLabel, this.gridColorCombo, this.gridStyleLabel, this.gridStyleCombo, this.gridWeightLabel, this.gridWeightCombo, this.interlacedCheck, this.interlacedColorLabel, this.interlacedColorCombo });
 
         this.stepLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbStep");
         this.minLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbMin");
@@ -211,47 +210,47 @@ public final class AxisPage extends PageBase
         this.maxText = PropertyFrame.createTextBox(qname.cloneKey(), "textMax");
         this.decimalsUpDown = PropertyFrame.createNumericUpDown(qname.cloneKey(), "udDecimals");
         this.formatCombo = PropertyFrame.createComboBox(qname.cloneKey(), "cbFormat");
-        this.logCheck = PropertyFrame.createRadioButton(qname.cloneKey(), "checkLog");
+        this.logCheck = PropertyFrame.createCheckBox(qname.cloneKey(), "checkLog");
 
-        this.scaleGroup = PropertyFrame.createPanel(qname.cloneKey(), "groupScale", new dq[] { this.stepLabel, this.stepText, this.minLabel, this.minText, this.maxLabel, this.maxText, this.decimalsLabel, this.decimalsUpDown, this.formatLabel, this.formatCombo, this.logCheck });
+        this.scaleGroup = PropertyFrame.createPanel(qname.cloneKey(), "groupScale", new IToolTipHost[] { this.stepLabel, this.stepText, this.minLabel, this.minText, this.maxLabel, this.maxText, this.decimalsLabel, this.decimalsUpDown, this.formatLabel, this.formatCombo, this.logCheck });
 
-        this.twoLevelsCheck = PropertyFrame.createRadioButton(qname.cloneKey(), "check2Levels");
+        this.twoLevelsCheck = PropertyFrame.createCheckBox(qname.cloneKey(), "check2Levels");
         this.labelAngleCombo = PropertyFrame.createComboBox(qname.cloneKey(), "cbLabelAngle");
         this.labelAngleLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbLabelAngle");
 
-        this.labelsGroup = PropertyFrame.createPanel(qname.cloneKey(), "groupLabels", new dq[] { this.twoLevelsCheck, this.labelAngleLabel, this.labelAngleCombo });
+        this.labelsGroup = PropertyFrame.createPanel(qname.cloneKey(), "groupLabels", new IToolTipHost[] { this.twoLevelsCheck, this.labelAngleLabel, this.labelAngleCombo });
 
-        GraphicsUtil.fillEnumNames(this.gridStyleCombo, Type.d(DashStyle.a.class));
-        this.gridStyleCombo.pe().c(this.gridStyleCombo.pe().getCount() - 1);
+        GraphicsUtil.fillEnumNames(this.gridStyleCombo, Type.d(DashStyle.Underlying.class));
+        this.gridStyleCombo.getItems().removeAt(this.gridStyleCombo.getItems().getCount() - 1);
 
         GraphicsUtil.fillIntRange(this.gridWeightCombo, 1, 5);
 
-        GraphicsUtil.fillEnumNames(this.tickmarkCombo, Type.d(TickMark.Underlying.class));
+        GraphicsUtil.fillEnumNames(this.tickmarkCombo, Type.typeOf(TickMark.Underlying.class));
 
         // Three angle entries in the order 0, 90, 45, as used by loadFromAxis and applyChanges.
         GraphicsUtil.fillFormattedStrings(this.labelAngleCombo, this.chart, "Label{0}", 3);
 
-        this.gridStyleCombo.dc(1);
-        this.gridWeightCombo.dc(1);
-        this.formatCombo.dc(1);
-        this.labelAngleCombo.dc(1);
-        this.tickmarkCombo.dc(1);
+        this.gridStyleCombo.setDrawMode(1);
+        this.gridWeightCombo.setDrawMode(1);
+        this.formatCombo.setDrawMode(1);
+        this.labelAngleCombo.setDrawMode(1);
+        this.tickmarkCombo.setDrawMode(1);
 
-        this.gridStyleCombo.a(new rb(this, "cbGridStyle_DrawItem"));
-        this.gridWeightCombo.a(new rb(this, "cbGridWeight_DrawItem"));
-        this.formatCombo.a(new rb(this, "cbFormat_DrawItem"));
-        this.formatCombo.u(new rt(this, "cbFormat_SelectedIndexChanged"));
-        this.labelAngleCombo.a(new rb(this, "cbLabelAngle_DrawItem"));
-        this.tickmarkCombo.a(new rb(this, "cbTickmark_DrawItem"));
-        this.gridColorCombo.addSelectionChanged(new rt(this, "cbGridColor_SelectionChangeCommitted"));
-        this.interlacedCheck.w(new rt(this, "checkInterlaced_CheckedChanged"));
-        this.decimalsUpDown.s(new rt(this, "udDecimals_ValueChanged"));
+        this.gridStyleCombo.addDrawItem(new DrawItemHandler(this, "cbGridStyle_DrawItem"));
+        this.gridWeightCombo.addDrawItem(new DrawItemHandler(this, "cbGridWeight_DrawItem"));
+        this.formatCombo.addDrawItem(new DrawItemHandler(this, "cbFormat_DrawItem"));
+        this.formatCombo.addSelectionChanged(new TimerCallback(this, "cbFormat_SelectedIndexChanged"));
+        this.labelAngleCombo.addDrawItem(new DrawItemHandler(this, "cbLabelAngle_DrawItem"));
+        this.tickmarkCombo.addDrawItem(new DrawItemHandler(this, "cbTickmark_DrawItem"));
+        this.gridColorCombo.addSelectionChanged(new TimerCallback(this, "cbGridColor_SelectionChangeCommitted"));
+        this.interlacedCheck.addCheckedChanged(new TimerCallback(this, "checkInterlaced_CheckedChanged"));
+        this.decimalsUpDown.addValueChangedHandler(new TimerCallback(this, "udDecimals_ValueChanged"));
 
         if (this.interlacedBrush == null) {
             // Made once with alpha 64 for the highlighted item background, and disposed in e.
             this.interlacedBrush = new SolidBrush(Color.g(64, gj.eC().nl(), gj.eC().nm(), gj.eC().nn()).hF());
         }
-        gN().a(new dq[] { this.gridlinesGroup, this.scaleGroup, this.labelsGroup });
+        getControls().addAll(new IToolTipHost[] { this.gridlinesGroup, this.scaleGroup, this.labelsGroup });
 
         // Must come after the combos are filled, because it selects indices in them.
         loadFromAxis();
@@ -262,14 +261,14 @@ public final class AxisPage extends PageBase
     @Override
     public void applyChanges()
     {
-        if (Color.c(this.gridColor.hF(), this.axis.getGrids().getGridLine().getColor().hF())) {
+        if (Color.c(this.gridColor.copy(), this.axis.getGrids().getGridLine().getColor().copy())) {
             this.axis.getGrids().getGridLine().setColor(this.gridColor);
         }
         int interlacedColorIndex = this.interlacedColorCombo.getSelectedIndex();
         // A negative index means the combo's custom color. Otherwise the palette border color at
         // that index is combined via Color.a with nk() of the current interlaced color.
-        Color interlacedColor = (interlacedColorIndex < 0 ? Color.cD(this.interlacedColorCombo.getCustomColor()) : Color.a(this.axis.getGrids().getInterlacedColor().nk(), this.resourceManager.getBorderColor(interlacedColorIndex).hF())).hF();
-        if (Color.c(interlacedColor.hF(), this.axis.getGrids().getInterlacedColor().hF())) {
+        Color interlacedColor = (interlacedColorIndex < 0 ? Color.cD(this.interlacedColorCombo.getCustomColor()) : Color.fromArgb(this.axis.getGrids().getInterlacedColor().getA(), this.resourceManager.getBorderColor(interlacedColorIndex).copy())).copy();
+        if (Color.notEquals(interlacedColor.copy(), this.axis.getGrids().getInterlacedColor().copy())) {
             this.axis.getGrids().setInterlacedColor(interlacedColor);
         }
         GridLine l = this.axis.getGrids().getGridLine();
@@ -292,8 +291,8 @@ public final class AxisPage extends PageBase
 
         layoutFlags |= applyScaleSettings();
         // A third (indeterminate) state leaves the log base unchanged
-        if (this.logCheck.oy() != 2) {
-            this.axis.setLogBase(this.logCheck.oy() == 1 ? 10 : 0);
+        if (this.logCheck.getCheckState() != 2) {
+            this.axis.setLogBase(this.logCheck.getCheckState() == 1 ? 10 : 0);
         }
         int angleIndex = this.labelAngleCombo.getSelectedIndex();
         // Index 0 maps to 0 degrees and 1 to 90. Any other index, including -1 for no selection,
@@ -306,7 +305,7 @@ public final class AxisPage extends PageBase
     private void loadFromAxis()
     {
         GridLine l = this.axis.getGrids().getGridLine();
-        this.gridColor.j(l.getColor());
+        this.gridColor.assign(l.getColor());
         this.tickmarkCombo.setSelectedIndex(l.getTickMark());
         this.gridStyleCombo.setSelectedIndex(l.getStyle());
         // Inverse of the weight mapping: width 3 selects index 2.
@@ -329,31 +328,31 @@ public final class AxisPage extends PageBase
             GraphicsUtil.fillIntRange(this.formatCombo, 0, 4);
         }
         // Detach the handler so selecting the initial format does not rewrite the texts
-        this.formatCombo.v(new rt(this, "cbFormat_SelectedIndexChanged"));
+        this.formatCombo.removeSelectionChanged(new TimerCallback(this, "cbFormat_SelectedIndexChanged"));
 
         this.formatCombo.setSelectedIndex(dateTime ? labelFormat.getFormatType() - 5 : labelFormat.getFormatType());
 
-        this.formatCombo.u(new rt(this, "cbFormat_SelectedIndexChanged"));
+        this.formatCombo.addSelectionChanged(new TimerCallback(this, "cbFormat_SelectedIndexChanged"));
 
         refreshScaleTexts();
 
         this.decimalsUpDown.setEnabled(!dateTime);
         this.decimalsUpDown.setValue(labelFormat.getDecimals());
 
-        this.logCheck.setEnabled(this.chart.hasLayoutFlag(2048));
+        this.logCheck.setEnabled(this.chart.hasAllowChange(2048));
         // Log base 0 maps to state 0 and base 10 to state 1. Any other base is state 2, which
         // applyChanges leaves untouched.
-        this.logCheck.cT(this.axis.getLogBase() == 0.0D ? 0 : this.axis.getLogBase() == 10.0D ? 1 : 2);
-        this.logCheck.Z(this.logCheck.oy() == 2);
+        this.logCheck.setCheckState(this.axis.getLogBase() == 0.0D ? 0 : this.axis.getLogBase() == 10.0D ? 1 : 2);
+        this.logCheck.setThreeState(this.logCheck.getCheckState() == 2);
 
         short labelAngle = this.axis.getLabelAngle();
         // The inverse of applyChanges: 0 and 90 get their own entries, and every other angle shows
         // as index 2.
         this.labelAngleCombo.setSelectedIndex(labelAngle == 0 ? 0 : labelAngle == 90 ? 1 : 2);
 
-        this.stepText.setEnabled(this.chart.hasLayoutFlag(2));
+        this.stepText.setEnabled(this.chart.hasAllowChange(2));
 
-        boolean enableManual = this.chart.hasLayoutFlag(32);
+        boolean enableManual = this.chart.hasAllowChange(32);
         this.minText.setEnabled(enableManual);
         this.maxText.setEnabled(enableManual);
 
@@ -403,7 +402,7 @@ public final class AxisPage extends PageBase
         try
         {
             String stepVal = this.stepText.getText();
-            if ((com.belnevo.sfxnet.System.String.cy(stepVal) != 0) && (com.belnevo.sfxnet.System.String.a(stepVal, autoText, true, this.valueFormat.getCulture()) != 0))
+            if ((com.belnevo.sfxnet.System.String.getLength(stepVal) != 0) && (com.belnevo.sfxnet.System.String.a(stepVal, autoText, true, this.valueFormat.getCulture()) != 0))
             {
                 if (this.valueFormat.isDateTime())
                 {
@@ -414,7 +413,7 @@ public final class AxisPage extends PageBase
                     }
                     else
                     {
-                        range.step = (Int32.d(stepVal, this.valueFormat.getCulture()) * unit);
+                        range.step = (Int32.parse(stepVal, this.valueFormat.getCulture()) * unit);
                     }
                 }
                 else {
@@ -429,7 +428,7 @@ public final class AxisPage extends PageBase
         try
         {
             String minVal = this.minText.getText();
-            if ((com.belnevo.sfxnet.System.String.cy(minVal) != 0) && (com.belnevo.sfxnet.System.String.a(minVal, autoText, true, this.valueFormat.getCulture()) != 0)) {
+            if ((com.belnevo.sfxnet.System.String.getLength(minVal) != 0) && (com.belnevo.sfxnet.System.String.a(minVal, autoText, true, this.valueFormat.getCulture()) != 0)) {
                 range.min = (this.valueFormat.parse(minVal) * unit);
             }
         }
@@ -437,7 +436,7 @@ public final class AxisPage extends PageBase
         try
         {
             String maxVal = this.maxText.getText();
-            if ((com.belnevo.sfxnet.System.String.cy(maxVal) != 0) && (com.belnevo.sfxnet.System.String.a(maxVal, autoText, true, this.valueFormat.getCulture()) != 0)) {
+            if ((com.belnevo.sfxnet.System.String.getLength(maxVal) != 0) && (com.belnevo.sfxnet.System.String.a(maxVal, autoText, true, this.valueFormat.getCulture()) != 0)) {
                 range.max = (this.valueFormat.parse(maxVal) * unit);
             }
         }
@@ -466,12 +465,12 @@ public final class AxisPage extends PageBase
                 this.stepText.setText(new ap((long)(step * 24.0D * 3600.0D * 10000000.0D)).n());
             } else {
                 // A date step is shown truncated to a whole number, so 2.7 displays as 2.
-                this.stepText.setText(Int32.bR((int)step).g(this.chart.getCulture()));
+                this.stepText.setText(Int32.box((int)step).g(this.chart.getCulture()));
             }
         }
         else
         {
-            this.stepText.setText(formatScaleValue(as.b(step), step <= 0.0D, this.valueFormat));
+            this.stepText.setText(formatScaleValue(Math.abs(step), step <= 0.0D, this.valueFormat));
         }
         this.minText.setText(formatScaleValue(min, min == 1.79769E308, this.valueFormat));
         this.maxText.setText(formatScaleValue(max, max == -1.79769E308, this.valueFormat));
@@ -506,17 +505,17 @@ public final class AxisPage extends PageBase
         return isAuto ? this.resourceManager.getLocalizedText("Auto") : format.formatWithDefault((val / this.axis.getScaleUnit()));
     }
 
-    private void drawItemBackground(com.belnevo.sfxnet.System.Object sender, hm e)
+    private void drawItemBackground(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
     {
         // With gU() true, an item whose state bit 0x1 is set gets the translucent brush.
-        e.fH().b(((dq)sender).gU() ? (e.getState() & 0x1) != 0 ? this.interlacedBrush : sd.mu() : sd.mr(), e.fF().ga());
+        e.fH().b(((IToolTipHost)sender).isEnabled() ? (e.getState() & 0x1) != 0 ? this.interlacedBrush : sd.mu() : sd.mr(), e.fF().ga());
     }
 
-    public void cbGridStyle_DrawItem(com.belnevo.sfxnet.System.Object sender, hm e)
+    public void cbGridStyle_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
     {
         drawItemBackground(sender, e);
 
-        tz pen = new tz(this.gridColor.hF(), 2.0F);
+        tz pen = new tz(this.gridColor.copy(), 2.0F);
         // The item index is used as the dash style, matching the enum order in the combo.
         pen.cJ(e.getIndex());
 
@@ -526,12 +525,12 @@ public final class AxisPage extends PageBase
         pen.b();
     }
 
-    public void cbGridWeight_DrawItem(com.belnevo.sfxnet.System.Object sender, hm e)
+    public void cbGridWeight_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
     {
         drawItemBackground(sender, e);
 
         // Pen width index + 1 matches the 1 to 5 weights listed in the combo.
-        tz pen = new tz(this.gridColor.hF(), e.getIndex() + 1);
+        tz pen = new tz(this.gridColor.copy(), e.getIndex() + 1);
 
         int y = (e.fF().getY() + e.fF().getBottom()) / 2;
         e.fH().b(pen, e.fF().getX() + 2, y, e.fF().getRight() - 2, y);
@@ -543,41 +542,41 @@ public final class AxisPage extends PageBase
         int colorIndex = this.gridColorCombo.getSelectedIndex();
         // Same rule as the interlaced color in applyChanges. The weight and style combos are
         // redrawn because their previews paint with gridColor.
-        this.gridColor.j(colorIndex < 0 ? Color.cD(this.gridColorCombo.getCustomColor()) : Color.a(this.gridColor.nk(), this.resourceManager.getBorderColor(colorIndex).hF()));
+        this.gridColor.assign(colorIndex < 0 ? Color.cD(this.gridColorCombo.getCustomColor()) : Color.fromArgb(this.gridColor.getA(), this.resourceManager.getBorderColor(colorIndex).copy()));
 
-        this.gridWeightCombo.hk();
-        this.gridStyleCombo.hk();
+        this.gridWeightCombo.invalidate();
+        this.gridStyleCombo.invalidate();
     }
 
-    public void cbFormat_DrawItem(com.belnevo.sfxnet.System.Object sender, hm e)
+    public void cbFormat_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
     {
         drawItemBackground(sender, e);
 
         uy options = new uy();
         options.da(1);
-        int f = AxisFormat.Underlying.toValue(this.formatCombo.pe().getItemObject(e.getIndex()));
+        int f = AxisFormat.Underlying.toValue(this.formatCombo.getItems().getItemObject(e.getIndex()));
 
         e.fH().a(this.resourceManager.getLocalizedText(AxisFormat.Underlying.fromValue(f).n()), e.fG(), sd.mv(), hj.c(e.fF().ga()).fz(), options);
     }
 
-    public void cbLabelAngle_DrawItem(com.belnevo.sfxnet.System.Object sender, hm e)
+    public void cbLabelAngle_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
     {
         drawItemBackground(sender, e);
 
         uy options = new uy();
         options.da(1);
 
-        e.fH().a(this.labelAngleCombo.pe().getItemObject(e.getIndex()).n(), e.fG(), sd.mv(), hj.c(e.fF().ga()).fz(), options);
+        e.fH().a(this.labelAngleCombo.getItems().getItemObject(e.getIndex()).n(), e.fG(), sd.mv(), hj.c(e.fF().ga()).fz(), options);
     }
 
-    public void cbTickmark_DrawItem(com.belnevo.sfxnet.System.Object sender, hm e)
+    public void cbTickmark_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
     {
         drawItemBackground(sender, e);
 
         uy options = new uy();
         options.da(1);
 
-        e.fH().a(this.resourceManager.getLocalizedText(this.tickmarkCombo.pe().getItemObject(e.getIndex()).n()), e.fG(), sd.mv(), hj.c(e.fF().ga()).fz(), options);
+        e.fH().a(this.resourceManager.getLocalizedText(this.tickmarkCombo.getItems().getItemObject(e.getIndex()).n()), e.fG(), sd.mv(), hj.c(e.fF().ga()).fz(), options);
     }
 
     public void checkInterlaced_CheckedChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e)
@@ -597,7 +596,7 @@ public final class AxisPage extends PageBase
     {
         // Uses the item's value rather than its index, so the offset date-time list (5 to 8) maps
         // to the right format type.
-        changeValueFormat(AxisFormat.Underlying.toValue(this.formatCombo.pe().getItemObject(this.formatCombo.getSelectedIndex())));
+        changeValueFormat(AxisFormat.Underlying.toValue(this.formatCombo.getItems().getItemObject(this.formatCombo.getSelectedIndex())));
     }
 
     @Override
@@ -639,7 +638,7 @@ public final class AxisPage extends PageBase
         this.interlacedColorLabel = ((AxisPage)clone).interlacedColorLabel;
         this.scaleGroup = ((AxisPage)clone).scaleGroup;
         this.interlacedBrush = ((AxisPage)clone).interlacedBrush;
-        this.gridColor.j(((AxisPage)clone).gridColor);
+        this.gridColor.assign(((AxisPage)clone).gridColor);
         this.valueFormat = ((AxisPage)clone).valueFormat;
 
         return this;

@@ -9,22 +9,22 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.dq;
+import com.belnevo.sfxnet.internal.IToolTipHost;
 import com.belnevo.sfxnet.internal.fy;
-import com.belnevo.sfxnet.internal.ki;
-import com.belnevo.sfxnet.internal.rt;
-import com.belnevo.sfxnet.internal.st;
-import com.belnevo.sfxnet.internal.ta;
-import com.belnevo.sfxnet.internal.xm;
+import com.belnevo.sfxnet.internal.Form;
+import com.belnevo.sfxnet.internal.TimerCallback;
+import com.belnevo.sfxnet.internal.Button;
+import com.belnevo.sfxnet.internal.Image2;
+import com.belnevo.sfxnet.internal.CheckBox;
 
 /**
  * Modal prompt with two options. After OK, moreInfoSelected tells the caller which one was chosen.
  */
-public final class DevStudioPrompt extends ki
+public final class DevStudioPrompt extends Form
 {
-    private xm showChartRadio;
-    private xm moreInfoRadio;
-    private st okButton;
+    private CheckBox showChartRadio;
+    private CheckBox moreInfoRadio;
+    private Button okButton;
     public boolean moreInfoSelected;
 
     public DevStudioPrompt(Chart chart)
@@ -33,21 +33,21 @@ public final class DevStudioPrompt extends ki
         this.moreInfoRadio = null;
         this.okButton = null;
         this.moreInfoSelected = false;
-        fy resources = chart.getResourceString("UI.DevStudioPrompt", Type.d(ComponentResources.class));
-        QualifiedName qname = new QualifiedName(resources, Type.d(DevStudioPrompt.class));
+        fy resources = chart.getResourceString("UI.DevStudioPrompt", Type.typeOf(ComponentResources.class));
+        QualifiedName qname = new QualifiedName(resources, Type.typeOf(DevStudioPrompt.class));
 
         PropertyFrame.applyFormProperties(qname.cloneKey(), this);
 
-        bp(3);
-        u(false);
-        v(false);
-        w(false);
+        setFormBorderStyle(3);
+        setMaximizeBox(false);
+        setMinimizeBox(false);
+        setShowInTaskbar(false);
         setStartPosition(4);
 
-        hq();
+        suspendLayout();
         // Four message labels, keyed lbMsg1 to lbMsg4.
         for (int i = 1; i <= 4; i++) {
-            gN().Add(PropertyFrame.createLabel(qname.cloneKey(), com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "lbMsg{0}", new com.belnevo.sfxnet.System.Object[] { Int32.bR(i) })));
+            getControls().Add(PropertyFrame.createLabel(qname.cloneKey(), com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "lbMsg{0}", new com.belnevo.sfxnet.System.Object[] { Int32.box(i) })));
         }
         this.showChartRadio = PropertyFrame.createCheckBox(qname.cloneKey(), "rbShowChart");
         this.moreInfoRadio = PropertyFrame.createCheckBox(qname.cloneKey(), "rbMoreInfo");
@@ -58,15 +58,15 @@ public final class DevStudioPrompt extends ki
 
         // One handler serves both options, and any click enables OK, even one that unchecks an
         // option.
-        rt radioClickHandler = new rt(this, "OnRadioClick");
-        this.showChartRadio.c(radioClickHandler);
-        this.moreInfoRadio.c(radioClickHandler);
+        TimerCallback radioClickHandler = new TimerCallback(this, "OnRadioClick");
+        this.showChartRadio.addClickHandler(radioClickHandler);
+        this.moreInfoRadio.addClickHandler(radioClickHandler);
 
-        this.okButton.c(new rt(this, "OnButtonClick"));
+        this.okButton.addClickHandler(new TimerCallback(this, "OnButtonClick"));
 
-        gN().a(new dq[] { this.showChartRadio, this.moreInfoRadio, this.okButton });
+        getControls().addAll(new IToolTipHost[] { this.showChartRadio, this.moreInfoRadio, this.okButton });
 
-        hp();
+        resumeLayout();
     }
 
     public void OnRadioClick(com.belnevo.sfxnet.System.Object sender, EventArgs e)
@@ -78,22 +78,22 @@ public final class DevStudioPrompt extends ki
     {
         // Read at OK time. It is false when only the show-chart option was chosen.
         this.moreInfoSelected = this.moreInfoRadio.getChecked();
-        bo(1);
-        de();
+        setDialogResult(1);
+        close();
     }
 
     private void initializeForm()
     {
-        hq();
+        suspendLayout();
 
-        d(new ta(292, 266));
-        t(false);
-        bp(3);
+        setClientSize(new Image2(292, 266));
+        setControlBox(false);
+        setFormBorderStyle(3);
         setName("DevStudioPrompt");
-        q(0.75D);
-        w(false);
+        setOpacity(0.75D);
+        setShowInTaskbar(false);
 
-        o(false);
+        resumeLayout(false);
     }
 
     /**

@@ -24,35 +24,35 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Windows.Forms.ComboBox;
 import com.belnevo.sfxnet.internal.CheckControl;
-import com.belnevo.sfxnet.internal.ComboControl;
+import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.ControlException;
 import com.belnevo.sfxnet.internal.ConvertUtil;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.DrawItemHandler;
-import com.belnevo.sfxnet.internal.GroupControl;
+import com.belnevo.sfxnet.internal.Panel;
 import com.belnevo.sfxnet.internal.Image2;
 import com.belnevo.sfxnet.internal.Invalidatable;
 import com.belnevo.sfxnet.internal.IToolTipHost;
 import com.belnevo.sfxnet.internal.LabelControl;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.MouseArgs;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.ObjectState;
-import com.belnevo.sfxnet.internal.PageHost;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.PaintArgs;
 import com.belnevo.sfxnet.internal.PaintHandler;
-import com.belnevo.sfxnet.internal.PictureControl;
+import com.belnevo.sfxnet.internal.PictureBox;
 import com.belnevo.sfxnet.internal.StateWriter;
 import com.belnevo.sfxnet.internal.TimerCallback;
-import com.belnevo.sfxnet.internal.UpDownControl;
+import com.belnevo.sfxnet.internal.NumericUpDown;
 
 public final class GeneralPage extends PageBase
 {
-	private PageHost host = null;
+	private ResourceSet host = null;
 	private Chart chart = null;
 	private ChartView helper = null;
 
-	private GroupControl colorsGroup = null;
-	private GroupControl effectsGroup = null;
+	private Panel colorsGroup = null;
+	private Panel effectsGroup = null;
 	private LabelControl axesLabel = null;
 	private CommandListView axesCombo = null;
 	private LabelControl stackedLabel = null;
@@ -63,15 +63,15 @@ public final class GeneralPage extends PageBase
 	private LabelControl insideColorLabel = null;
 	private LabelControl backColorLabel = null;
 	private LabelControl paletteLabel = null;
-	private ComboControl paletteCombo = null;
+	private ComboBoxControl paletteCombo = null;
 	private CommandComboImage backColorCombo = null;
 	private CommandComboImage insideColorCombo = null;
-	private PictureControl rotatePicture = null;
-	private GroupControl threeDGroup = null;
+	private PictureBox rotatePicture = null;
+	private Panel threeDGroup = null;
 	private LabelControl xAngleLabel = null;
-	private UpDownControl xAngleUpDown = null;
+	private NumericUpDown xAngleUpDown = null;
 	private LabelControl yAngleLabel = null;
-	private UpDownControl yAngleUpDown = null;
+	private NumericUpDown yAngleUpDown = null;
 	private CheckControl smoothCheck = null;
 	private int radius = 0;
 	private int angleX = 0;
@@ -81,7 +81,7 @@ public final class GeneralPage extends PageBase
 	private int ballsSize = 0;
 	private boolean dragging = false;
 
-	public GeneralPage(PageHost host)
+	public GeneralPage(ResourceSet host)
 	{
 		this.host = host;
 		ballPoint.clear();
@@ -114,7 +114,7 @@ public final class GeneralPage extends PageBase
 	{
 		suspendLayout();
 
-		QualifiedName qname = new QualifiedName(host, Type.d(GeneralPage.class));
+		QualifiedName qname = new QualifiedName(host, Type.typeOf(GeneralPage.class));
 		CommandCollection cmds = chart.getCommands();
 
 		axesCombo = PropertyFrame.createCommandBox(qname.cloneKey(), "cbAxes", cmds, -1, 64, -1);
@@ -122,9 +122,9 @@ public final class GeneralPage extends PageBase
 		stackedCombo = PropertyFrame.createCommandBox(qname.cloneKey(), "cbStacked", cmds, -1, 61, -1);
 		stackedLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbStacked");
 
-		clusterCheck = PropertyFrame.createRadioButton(qname.cloneKey(), "checkCluster");
-		threeDCheck = PropertyFrame.createRadioButton(qname.cloneKey(), "check3D");
-		rotatedCheck = PropertyFrame.createRadioButton(qname.cloneKey(), "checkRotated");
+		clusterCheck = PropertyFrame.createCheckBox(qname.cloneKey(), "checkCluster");
+		threeDCheck = PropertyFrame.createCheckBox(qname.cloneKey(), "check3D");
+		rotatedCheck = PropertyFrame.createCheckBox(qname.cloneKey(), "checkRotated");
 
 		insideColorLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbInsideColor");
 		backColorCombo = PropertyFrame.createCommandComboImage(qname.cloneKey(), "cbBackColor", cmds, 19, chart.getBackFill().getColor());
@@ -139,7 +139,7 @@ public final class GeneralPage extends PageBase
 		yAngleLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbYAngle");
 		yAngleUpDown = PropertyFrame.createNumericUpDown(qname.cloneKey(), "udYAngle");
 		rotatePicture = PropertyFrame.createPictureBox(qname.cloneKey(), "pictureRotate");
-		smoothCheck = PropertyFrame.createRadioButton(qname.cloneKey(), "checkSmooth");
+		smoothCheck = PropertyFrame.createCheckBox(qname.cloneKey(), "checkSmooth");
 
 		xAngleUpDown.setIncrement(5.0);
 		xAngleUpDown.setMaximum(90.0);
@@ -148,10 +148,10 @@ public final class GeneralPage extends PageBase
 		yAngleUpDown.setMaximum(180.0);
 		yAngleUpDown.setMinimum(-180.0);
 
-		rotatePicture.setImage((Image)Chart.loadResourceImage("Rotate.png", true));
-		((Bitmap)rotatePicture.getImage()).e(Color.nD().hF());
-		ballsImage = (Bitmap)Chart.loadResourceImage("RotateBalls.png", true);
-		ballsImage.e(Color.nD().hF());
+		rotatePicture.setImage((Image)Chart.getResourceObject("Rotate.png", true));
+		((Bitmap)rotatePicture.getImage()).makeTransparent(Color.getMagenta().copy());
+		ballsImage = (Bitmap)Chart.getResourceObject("RotateBalls.png", true);
+		ballsImage.makeTransparent(Color.getMagenta().copy());
 		// Frames are square, so the strip height is the side of each ball frame.
 		ballsSize = ballsImage.getHeight();
 		rotatePicture.setSizeMode(1);
@@ -168,7 +168,7 @@ public final class GeneralPage extends PageBase
 			clusterCheck, threeDCheck, rotatedCheck, xAngleLabel, xAngleUpDown, yAngleLabel, yAngleUpDown, rotatePicture});
 
 		paletteCombo.setDrawMode(1);
-		paletteCombo.addDrawItemHandler(new DrawItemHandler(this, "cbPalette_DrawItem"));
+		paletteCombo.addDrawItem(new DrawItemHandler(this, "cbPalette_DrawItem"));
 
 		// Text changes go to the same handler, so typed values move the ball before the value is
 		// committed.
@@ -180,10 +180,10 @@ public final class GeneralPage extends PageBase
 		rotatePicture.addMouseUpHandler(new Invalidatable(this, "pictureRotate_MouseUp"));
 		rotatePicture.addMouseMoveHandler(new Invalidatable(this, "pictureRotate_MouseMove"));
 		rotatePicture.addPaintHandler(new PaintHandler(this, "pictureRotate_Paint"));
-		threeDCheck.addCheckedChangedHandler(new TimerCallback(this, "check3D_CheckedChanged"));
-		rotatedCheck.addCheckedChangedHandler(new TimerCallback(this, "check3D_CheckedChanged"));
+		threeDCheck.addCheckedChanged(new TimerCallback(this, "check3D_CheckedChanged"));
+		rotatedCheck.addCheckedChanged(new TimerCallback(this, "check3D_CheckedChanged"));
 
-		getControls().a(new IToolTipHost[] { colorsGroup, effectsGroup, threeDGroup });
+		getControls().addAll(new IToolTipHost[] { colorsGroup, effectsGroup, threeDGroup });
 
 		setSize(new Image2(376, 222));
 		setTabIndex(0);
@@ -204,8 +204,8 @@ public final class GeneralPage extends PageBase
 
 		ts = stackedCombo.getSelectedIndex();
 		// Stacked is written only when it differs from the chart's current value.
-		if (ts != chart.getGlobalAttributes().getStacked())
-			chart.getGlobalAttributes().setStacked(ts);
+		if (ts != chart.getAllSeries().getStacked())
+			chart.getAllSeries().setStacked(ts);
 
 		chart.setAxesStyle(axesCombo.getSelectedIndex());
 
@@ -235,7 +235,7 @@ public final class GeneralPage extends PageBase
 
 	private void loadSettings()
 	{
-		clusterCheck.setEnabled((chart.getGlobalAttributes().getFlags() & 0x800008L) == 0L);
+		clusterCheck.setEnabled((chart.getAllSeries().getFlags() & 0x800008L) == 0L);
 
 		Attributes3D view3D = chart.getView3D();
 		threeDCheck.setChecked(view3D.isEnabled());
@@ -244,9 +244,9 @@ public final class GeneralPage extends PageBase
 		angleX = view3D.getAngleX();
 		angleY = view3D.getAngleY();
 
-		stackedCombo.setSelectedIndex(chart.getGlobalAttributes().getStacked());
+		stackedCombo.setSelectedIndex(chart.getAllSeries().getStacked());
 		axesCombo.setSelectedIndex(chart.getAxesStyle());
-		smoothCheck.setChecked(chart.hasAntialiasing());
+		smoothCheck.setChecked(chart.isAntialiasing());
 		// Stored angles run up to 360 and are mapped into the up-down ranges; for example 350
 		// becomes -10.
 		if (angleX > 180)
@@ -270,13 +270,13 @@ public final class GeneralPage extends PageBase
 			for (String pal : palettes)
 			{
 				// The list shows the palette name without its qualifying prefix
-				int dot = com.belnevo.sfxnet.System.String.b(pal, '.');
-				String palName = (dot == -1) ? pal : com.belnevo.sfxnet.System.String.m(pal, dot + 1);
+				int dot = com.belnevo.sfxnet.System.String.lastIndexOf(pal, '.');
+				String palName = (dot == -1) ? pal : com.belnevo.sfxnet.System.String.substring(pal, dot + 1);
 
-				int cmdsIndex = cmds.h(com.belnevo.sfxnet.System.String.cx(palName));
+				int cmdsIndex = cmds.add(com.belnevo.sfxnet.System.String.fromString(palName));
 				// The list shows short names, but selection matches the full palette name against
 				// the chart's current palette.
-				if (com.belnevo.sfxnet.System.String.F(pal, selPal))
+				if (com.belnevo.sfxnet.System.String.areEqual(pal, selPal))
 				{
 					paletteCombo.setSelectedIndex(cmdsIndex);
 				}
@@ -293,9 +293,9 @@ public final class GeneralPage extends PageBase
 		boolean isCluster = false;
 
 		is3D = threeDCheck.getChecked();
-		threeDCheck.setEnabled(chart.hasLayoutFlag(16) && (chart.getGlobalAttributes().getFlags() & 0x2000L) == 0L);
+		threeDCheck.setEnabled(chart.hasAllowChange(16) && (chart.getAllSeries().getFlags() & 0x2000L) == 0L);
 
-		isRotated = chart.hasLayoutFlag(512) && (chart.getGlobalAttributes().getFlags() & 0x6000L) == 0L;
+		isRotated = chart.hasAllowChange(512) && (chart.getAllSeries().getFlags() & 0x6000L) == 0L;
 		// Rotation can be chosen only when 3D is on.
 		rotatedCheck.setEnabled(is3D && isRotated);
 
@@ -326,14 +326,14 @@ public final class GeneralPage extends PageBase
 
 	public void udXAngle_ValueChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e)
 	{
-		angleX = ConvertUtil.toInt32(Decimal.t(xAngleUpDown.getValue()), CultureInfo.bt());
+		angleX = ConvertUtil.toInt32(Decimal.box(xAngleUpDown.getValue()), CultureInfo.getInvariantCulture());
 		updateBallPosition();
 		rotatePicture.invalidate();
 	}
 
 	public void udYAngle_ValueChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e)
 	{
-		angleY = ConvertUtil.toInt32(Decimal.t(yAngleUpDown.getValue()), CultureInfo.bt());
+		angleY = ConvertUtil.toInt32(Decimal.box(yAngleUpDown.getValue()), CultureInfo.getInvariantCulture());
 		updateBallPosition();
 		rotatePicture.invalidate();
 	}
@@ -343,7 +343,7 @@ public final class GeneralPage extends PageBase
 		updateEnabledState();
 	}
 
-	public void pictureRotate_MouseDown(com.belnevo.sfxnet.System.Object sender, MouseArgs e)
+	public void pictureRotate_MouseDown(com.belnevo.sfxnet.System.Object sender, MouseEventArgs e)
 	{
 		// The hit test is a ballsSize square centred on the ball, so a drag starts only on the
 		// ball itself.
@@ -363,7 +363,7 @@ public final class GeneralPage extends PageBase
 		}
 	}
 
-	public void pictureRotate_MouseUp(com.belnevo.sfxnet.System.Object sender, MouseArgs e)
+	public void pictureRotate_MouseUp(com.belnevo.sfxnet.System.Object sender, MouseEventArgs e)
 	{
 		// Cleared on every mouse-up, whether or not a drag was started.
 		dragging = false;
@@ -376,7 +376,7 @@ public final class GeneralPage extends PageBase
 		}
 	}
 
-	public void pictureRotate_MouseMove(com.belnevo.sfxnet.System.Object sender, MouseArgs e)
+	public void pictureRotate_MouseMove(com.belnevo.sfxnet.System.Object sender, MouseEventArgs e)
 	{
 		if (!dragging)
 			return;
@@ -420,7 +420,7 @@ public final class GeneralPage extends PageBase
 		else
 			angleY = 0;
 
-		if ((IToolTipHost.getSystemFlags() & 0x10000) != 0)
+		if ((com.belnevo.sfxnet.internal.Control.getModifierKeys() & 0x10000) != 0)
 			angleY = 180 - angleY;
 
 		// The square roots drop the signs, so the quadrant is restored from dx and dy here.

@@ -6,7 +6,7 @@ import com.belnevo.chartfx.desktop.internal.ChartContext;
 import com.belnevo.chartfx.desktop.internal.ChartElement;
 import com.belnevo.chartfx.desktop.internal.CommandCollection;
 import com.belnevo.chartfx.desktop.internal.CommandComboImage;
-import com.belnevo.chartfx.desktop.internal.CommandEventArgs2;
+import com.belnevo.chartfx.desktop.internal.ActionDispatch;
 import com.belnevo.chartfx.desktop.internal.CommandListView;
 import com.belnevo.chartfx.desktop.internal.IPaintable;
 import com.belnevo.chartfx.desktop.internal.PageBase;
@@ -89,7 +89,7 @@ public final class PropertyFrame extends Form
 		setAutoScaleDimensions(new SizeF(96.0F, 96.0F));
 		setAutoScaleMode(2);
 		
-		pages = owner.createPages(this);
+		pages = owner.createPropertyPages(this);
 		pageLoaded = new boolean[pages.length];
 		
 		this.target = target;
@@ -106,7 +106,7 @@ public final class PropertyFrame extends Form
 		this.initialPage = initialPage;
 		tabPages.setSelectedIndex(this.initialPage);
 		
-		setLayoutMode(3);
+		setFormBorderStyle(3);
 	}
 	
 	private TabControl tabPages = null;
@@ -127,7 +127,7 @@ public final class PropertyFrame extends Form
 	*/
 	private void initializeComponent()
 	{
-		QualifiedName key = new QualifiedName(resources, Type.fromClass(PropertyFrame.class));
+		QualifiedName key = new QualifiedName(resources, Type.typeOf(PropertyFrame.class));
 		beginInit();
 		// Each create call renames the key it receives to its id, so every control gets its own
 		// clone. Otherwise one shared key would keep the last id.
@@ -211,7 +211,7 @@ public final class PropertyFrame extends Form
 		// leaves the form's current value.
 		value = key.lookupObject("AutoScaleBaseSize");
 		if (value != null)
-			form.setAutoScaleDimensions(Image2.copy((Image2) value));
+			form.setAutoScaleDimensions(((Image2) value).copy());
 		
 		value = key.lookupObject("AutoScroll");
 		if (value != null)
@@ -267,9 +267,9 @@ public final class PropertyFrame extends Form
 		control.setAccessibleDescription(key.lookupString("AccessibleDescription"));
 		control.setAccessibleName(key.lookupString("AccessibleName"));
 		
-		com.belnevo.sfxnet.System.String text = com.belnevo.sfxnet.System.String.fromJavaString(key.lookupString("Text"));
+		com.belnevo.sfxnet.System.String text = com.belnevo.sfxnet.System.String.fromString(key.lookupString("Text"));
 		if (text != null)
-			control.setText(com.belnevo.sfxnet.System.String.toJavaString(text));
+			control.setText(com.belnevo.sfxnet.System.String.unbox(text));
 		
 		value = key.lookupObject("Anchor");
 		if (value != null)
@@ -355,13 +355,13 @@ public final class PropertyFrame extends Form
 			label.setImage((Image) value);
 		value = key.lookupObject("ImageAlign");
 		if (value != null)
-			label.setImageAlign(ContentAlignment.converter.parse(value));
+			label.setImageAlign(ContentAlignment.parse(value));
 		value = key.lookupObject("ImageIndex");
 		if (value != null)
 			label.setImageIndex(Int32.unbox(value));
 		value = key.lookupObject("TextAlign");
 		if (value != null)
-			label.setTextAlign(ContentAlignment.converter.parse(value));
+			label.setTextAlign(ContentAlignment.parse(value));
 		return label;
 	}
 	public static Button createButton(QualifiedName key, String id)
@@ -383,13 +383,13 @@ public final class PropertyFrame extends Form
 			button.setImage((Image) value);
 		value = key.lookupObject("ImageAlign");
 		if (value != null)
-			button.setImageAlign(ContentAlignment.converter.parse(value));
+			button.setImageAlign(ContentAlignment.parse(value));
 		value = key.lookupObject("ImageIndex");
 		if (value != null)
 			button.setImageIndex(Int32.unbox(value));
 		value = key.lookupObject("TextAlign");
 		if (value != null)
-			button.setTextAlign(ContentAlignment.converter.parse(value));
+			button.setTextAlign(ContentAlignment.parse(value));
 		return button;
 	}
 	
@@ -510,7 +510,7 @@ public final class PropertyFrame extends Form
 		ComboBox.ObjectCollection items = comboBox.getItems();
 		
 		TextBuffer buf = new TextBuffer(baseId);
-		int len0 = com.belnevo.sfxnet.System.String.lengthOf(baseId);
+		int len0 = com.belnevo.sfxnet.System.String.getLength(baseId);
 		
 		// Items are read from consecutive resource keys until one is missing
 		for (i = 0; ; i++)
@@ -519,11 +519,11 @@ public final class PropertyFrame extends Form
 			// plus only the current index. If the first key is missing, the combo box is returned
 			// with no items.
 			buf.setLength(len0);
-			buf.setOffset(i);
-			text = resources.getString(buf.toText());
+			buf.append(i);
+			text = resources.getString(buf.toString());
 			if (text == null)
 				break;
-			items.addItem(com.belnevo.sfxnet.System.String.fromJavaString(text));
+			items.add(com.belnevo.sfxnet.System.String.fromString(text));
 		}
 		return comboBox;
 	}
@@ -547,7 +547,7 @@ public final class PropertyFrame extends Form
 			button.setBackgroundImage((Image) value);
 		value = key.lookupObject("CheckAlign");
 		if (value != null)
-			button.setCheckAlign(ContentAlignment.converter.parse(value));
+			button.setCheckAlign(ContentAlignment.parse(value));
 		value = key.lookupObject("FlatStyle");
 		if (value != null)
 			button.setFlatStyle(FlatStyle.converter.parse(value));
@@ -556,13 +556,13 @@ public final class PropertyFrame extends Form
 			button.setImage((Image) value);
 		value = key.lookupObject("ImageAlign");
 		if (value != null)
-			button.setImageAlign(ContentAlignment.converter.parse(value));
+			button.setImageAlign(ContentAlignment.parse(value));
 		value = key.lookupObject("ImageIndex");
 		if (value != null)
 			button.setImageIndex(Int32.unbox(value));
 		value = key.lookupObject("TextAlign");
 		if (value != null)
-			button.setTextAlign(ContentAlignment.converter.parse(value));
+			button.setTextAlign(ContentAlignment.parse(value));
 		return button;
 	}
 	
@@ -585,7 +585,7 @@ public final class PropertyFrame extends Form
 			button.setBackgroundImage((Image) value);
 		value = key.lookupObject("CheckAlign");
 		if (value != null)
-			button.setCheckAlign(ContentAlignment.converter.parse(value));
+			button.setCheckAlign(ContentAlignment.parse(value));
 		value = key.lookupObject("FlatStyle");
 		if (value != null)
 			button.setFlatStyle(FlatStyle.converter.parse(value));
@@ -594,13 +594,13 @@ public final class PropertyFrame extends Form
 			button.setImage((Image) value);
 		value = key.lookupObject("ImageAlign");
 		if (value != null)
-			button.setImageAlign(ContentAlignment.converter.parse(value));
+			button.setImageAlign(ContentAlignment.parse(value));
 		value = key.lookupObject("ImageIndex");
 		if (value != null)
 			button.setImageIndex(Int32.unbox(value));
 		value = key.lookupObject("TextAlign");
 		if (value != null)
-			button.setTextAlign(ContentAlignment.converter.parse(value));
+			button.setTextAlign(ContentAlignment.parse(value));
 		return button;
 	}
 	
@@ -622,7 +622,7 @@ public final class PropertyFrame extends Form
 			box.setBackgroundImage((Image) value);
 		value = key.lookupObject("TextAlign");
 		if (value != null)
-			box.setTextAlign(HorizontalAlignment.converter.parse(value));
+			box.setTextAlign(HorizontalAlignment.parse(value));
 		value = key.lookupObject("MaxLength");
 		if (value != null)
 			box.setMaxLength(Int32.unbox(value));
@@ -677,7 +677,7 @@ public final class PropertyFrame extends Form
 		applyControlProperties(key.cloneKey(), updown);
 		value = key.lookupObject("TextAlign");
 		if (value != null)
-			updown.setTextAlign(HorizontalAlignment.converter.parse(value));
+			updown.setTextAlign(HorizontalAlignment.parse(value));
 		value = key.lookupObject("ThousandsSeparator");
 		if (value != null)
 			updown.setThousandsSeparator(com.belnevo.sfxnet.System.Boolean.unbox(value));
@@ -705,7 +705,7 @@ public final class PropertyFrame extends Form
 			ctl.setImage((Image) value);
 		value = key.lookupObject("SizeMode");
 		if (value != null)
-			ctl.setSizeMode(SizeMode.converter.parse(value));
+			ctl.setSizeMode(SizeMode.parse(value));
 		ctl.setTabStop(false);
 		return ctl;
 	}
@@ -752,8 +752,8 @@ public final class PropertyFrame extends Form
 				// If a handler marks this event as handled, the method returns false and the chart
 				// is not invalidated. The page changes applied just above stay in place. OK then
 				// keeps the dialog open.
-				CommandEventArgs2 cea = new CommandEventArgs2(29696, context);
-				wcChart.dispatchCommandEvent(cea);
+				ActionDispatch cea = new ActionDispatch(29696, context);
+				wcChart.raiseInternalCommand(cea);
 				if (cea.isHandled())
 					return false;
 				wcChart.invalidateAll();

@@ -4,7 +4,7 @@ import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.chartfx.desktop.internal.BorderEffect;
 import com.belnevo.chartfx.desktop.internal.Chart;
 import com.belnevo.chartfx.desktop.internal.ChartContext;
-import com.belnevo.chartfx.desktop.internal.ChartResources;
+import com.belnevo.chartfx.desktop.internal.Chart;
 import com.belnevo.chartfx.desktop.internal.CommandCollection;
 import com.belnevo.chartfx.desktop.internal.CommandComboImage;
 import com.belnevo.chartfx.desktop.internal.CommandListView;
@@ -34,12 +34,12 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.CheckBox;
-import com.belnevo.sfxnet.internal.ComboBox;
+import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.Converter;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.DrawItemHandler;
 import com.belnevo.sfxnet.internal.EventHandler;
-import com.belnevo.sfxnet.internal.GroupBox;
+import com.belnevo.sfxnet.internal.Panel;
 import com.belnevo.sfxnet.internal.HatchBrush;
 import com.belnevo.sfxnet.internal.IToolTipHost;
 import com.belnevo.sfxnet.internal.Label;
@@ -58,17 +58,17 @@ import com.belnevo.sfxnet.internal.TextFormat;
  * Property page that edits the attributes of one series or of all series.
  */
 public final class SeriesPage extends PageBase {
-    private GroupBox groupBorder = null;
-    private GroupBox groupMarker = null;
+    private Panel groupBorder = null;
+    private Panel groupMarker = null;
     private CheckBox checkPointLabels = null;
     private Label lbMarkerShape = null;
-    private GroupBox groupFill = null;
+    private Panel groupFill = null;
     private Label lbFillColor = null;
     private CheckBox checkUseBorderForLines = null;
     private Label lbSeries = null;
-    private ComboBox cbBorderStyle = null;
+    private ComboBoxControl cbBorderStyle = null;
     private Label lbBorderWeight = null;
-    private ComboBox cbBorderWeight = null;
+    private ComboBoxControl cbBorderWeight = null;
     private Label lbMarkerSize = null;
     private Label lbBorderStyle = null;
     private Label lbBorderColor = null;
@@ -77,9 +77,9 @@ public final class SeriesPage extends PageBase {
     private Label lbPattern = null;
     private Label lbAlternateColor = null;
     private Label lbBorderEffect = null;
-    private ComboBox cbMarkerShape = null;
-    private ComboBox cbPattern = null;
-    private ComboBox cbBorderEffect = null;
+    private ComboBoxControl cbMarkerShape = null;
+    private ComboBoxControl cbPattern = null;
+    private ComboBoxControl cbBorderEffect = null;
     private NumericUpDown udMarkerSize = null;
     private CheckBox checkBorder = null;
     private RadioButton radioSquare = null;
@@ -87,7 +87,7 @@ public final class SeriesPage extends PageBase {
     private RadioButton radioCone = null;
     private Label lbGapWidth = null;
     private NumericUpDown udGapWidth = null;
-    private GroupBox groupBar = null;
+    private Panel groupBar = null;
     private CommandComboImage cbAlternateColor = null;
     private CommandComboImage cbFillColor = null;
     private CommandComboImage cbBorderColor = null;
@@ -95,7 +95,7 @@ public final class SeriesPage extends PageBase {
     private CommandListView cbScheme = null;
     private ResourceSet resources = null;
     private Chart chart = null;
-    private ChartResources localizer = null;
+    private Chart localizer = null;
     private SeriesAttributes seriesAttributes = null;
     private int seriesIndex = 0;
     private Brush fillBrush = null;
@@ -136,7 +136,7 @@ public final class SeriesPage extends PageBase {
         if (pointEditor != null) {
             // With data present, the chart's own series entry is edited; otherwise a new
             // SeriesAttributes is made for that index.
-            this.seriesAttributes = this.chart.hasSeriesWithData() ? this.chart.getSeriesAttributesCollection().getItemSeriesAttributes(pointEditor.getSeries()) : new SeriesAttributes(this.chart, pointEditor.getSeries());
+            this.seriesAttributes = this.chart.hasPerSeriesGallery() ? this.chart.getSeries().getItemSeriesAttributes(pointEditor.getSeries()) : new SeriesAttributes(this.chart, pointEditor.getSeries());
             this.seriesIndex = pointEditor.getSeries();
         } else {
             if (context instanceof SeriesAttributes) {
@@ -148,7 +148,7 @@ public final class SeriesPage extends PageBase {
             } else {
                 // An index of -1 marks all-series mode: the page edits the global attributes, and
                 // applyChanges, updateEnabled and the gallery enable flag all branch on it.
-                this.seriesAttributes = this.chart.getGlobalAttributes();
+                this.seriesAttributes = this.chart.getAllSeries();
                 this.seriesIndex = -1;
             }
         }
@@ -192,7 +192,7 @@ public final class SeriesPage extends PageBase {
      */
     private void createControls() {
         suspendLayout();
-        QualifiedName qualifiedName = new QualifiedName(this.resources, Type.fromClass(SeriesPage.class));
+        QualifiedName qualifiedName = new QualifiedName(this.resources, Type.typeOf(SeriesPage.class));
         CommandCollection commandCollection = this.chart.getCommands();
         this.lbBorderColor = PropertyFrame.createLabel(qualifiedName.cloneKey(), "lbBorderColor");
         this.checkUseBorderForLines = PropertyFrame.createCheckBox(qualifiedName.cloneKey(), "checkUseBorderForLines");
@@ -232,8 +232,8 @@ public final class SeriesPage extends PageBase {
         this.groupMarker = PropertyFrame.createPanel(qualifiedName.cloneKey(), "groupMarker", new IToolTipHost[]{this.udMarkerSize, this.lbMarkerSize, this.cbMarkerShape, this.lbMarkerShape, this.checkUseBorderForLines});
         this.groupBar = PropertyFrame.createPanel(qualifiedName.cloneKey(), "groupBar", new IToolTipHost[]{this.lbGapWidth, this.udGapWidth, this.radioSquare, this.radioCylinder, this.radioCone});
         this.groupBorder = PropertyFrame.createPanel(qualifiedName.cloneKey(), "groupBorder", new IToolTipHost[]{this.cbBorderStyle, this.cbBorderColor, this.lbBorderWeight, this.lbBorderStyle, this.lbBorderColor, this.cbBorderWeight, this.lbBorderEffect, this.cbBorderEffect, this.checkBorder});
-        GraphicsUtil.fillEnumNames(this.cbMarkerShape, Type.fromClass(MarkerShape.Underlying.class));
-        GraphicsUtil.fillEnumNames(this.cbPattern, Type.fromClass(HatchStyle.Underlying.class));
+        GraphicsUtil.fillEnumNames(this.cbMarkerShape, Type.typeOf(MarkerShape.Underlying.class));
+        GraphicsUtil.fillEnumNames(this.cbPattern, Type.typeOf(HatchStyle.Underlying.class));
         GraphicsUtil.fillEnumNames(this.cbBorderStyle, Type.fromClass(DashStyle.Underlying.class));
         // The last DashStyle entry is dropped, so that value cannot be picked. The remaining item
         // index is used directly as the dash style value when drawing and when saving.
@@ -241,7 +241,7 @@ public final class SeriesPage extends PageBase {
         // Weights 1 to 5 sit at indexes 0 to 4, so weight is always index + 1; for example index 2
         // saves weight 3.
         GraphicsUtil.fillIntRange(this.cbBorderWeight, 1, 5);
-        GraphicsUtil.fillEnumNames(this.cbBorderEffect, Type.fromClass(BorderEffect.Underlying.class));
+        GraphicsUtil.fillEnumNames(this.cbBorderEffect, Type.typeOf(BorderEffect.Underlying.class));
         this.cbMarkerShape.setDrawMode(1);
         this.cbPattern.setDrawMode(1);
         this.cbBorderStyle.setDrawMode(1);
@@ -265,7 +265,7 @@ public final class SeriesPage extends PageBase {
             // Translucent highlight used as background of selected items.
             this.fillBrush = new SolidBrush(Color.fromArgb(64, SystemPalette.getHighlight().getR(), SystemPalette.getHighlight().getG(), SystemPalette.getHighlight().getB()).copy());
         }
-        getControls().addRange(new IToolTipHost[]{this.checkPointLabels, this.groupMarker, this.groupBar, this.groupBorder, this.groupFill, this.lbSeries, this.lbGallery, this.cbGallery});
+        getControls().addAll(new IToolTipHost[]{this.checkPointLabels, this.groupMarker, this.groupBar, this.groupBorder, this.groupFill, this.lbSeries, this.lbGallery, this.cbGallery});
         populateControls();
         // This handler is attached only after populateControls, so the setChecked call made while
         // populating does not trigger updateVisibility early; populateControls runs
@@ -285,7 +285,7 @@ public final class SeriesPage extends PageBase {
         // than to the bound object, which bindSeries may have created on its own when the chart
         // had no series with data.
         if (this.seriesIndex >= 0) {
-            seriesAttributes = this.chart.getSeriesAttributesCollection().getItemSeriesAttributes(this.seriesIndex);
+            seriesAttributes = this.chart.getSeries().getItemSeriesAttributes(this.seriesIndex);
         } else {
             seriesAttributes = this.seriesAttributes;
         }
@@ -335,9 +335,9 @@ public final class SeriesPage extends PageBase {
         seriesAttributes.getBorder().setVisible(this.checkBorder.getChecked());
         seriesAttributes.getBorder().setUseForLines(this.checkUseBorderForLines.getChecked());
         seriesAttributes.getPointLabels().setVisible(this.checkPointLabels.getChecked());
-        seriesAttributes.setMarkerSize(Converter.toInt16(Decimal.valueOf(this.udMarkerSize.getValue()), culture));
+        seriesAttributes.setMarkerSize(Converter.toInt16(Decimal.box(this.udMarkerSize.getValue()), culture));
         // The page shows gap width as 100 minus volume; for example a gap of 30 stores volume 70.
-        seriesAttributes.setVolume((short) (100 - Converter.toInt16(Decimal.valueOf(this.udGapWidth.getValue()), culture)));
+        seriesAttributes.setVolume((short) (100 - Converter.toInt16(Decimal.box(this.udGapWidth.getValue()), culture)));
         // Bar shape codes are 0 for square, 1 for cylinder and 2 for cone.
         seriesAttributes.setBarShape(this.radioSquare.getChecked() ? 0 : this.radioCylinder.getChecked() ? 1 : 2);
         // Defaults are folded back only for a single series; with index -1 the attributes being
@@ -357,8 +357,8 @@ public final class SeriesPage extends PageBase {
         // Attribute codes are walked as 0 to count-1 of the AttributeCode enum. Every value that
         // equals the global default is cleared, so the series falls back to inheriting it. A code
         // left null on either side is not touched.
-        int lastIndex = com.belnevo.sfxnet.System.Enum.getValues(Type.fromClass(AttributeCode.Underlying.class)).getLength() - 1;
-        SeriesAttributes globalAttributes = this.chart.getGlobalAttributes();
+        int lastIndex = com.belnevo.sfxnet.System.Enum.getValues(Type.typeOf(AttributeCode.Underlying.class)).getLength() - 1;
+        SeriesAttributes globalAttributes = this.chart.getAllSeries();
         com.belnevo.sfxnet.System.Object value = null;
         com.belnevo.sfxnet.System.Object defaultValue = null;
         for (int code = 0; code <= lastIndex; code++) {
@@ -379,11 +379,11 @@ public final class SeriesPage extends PageBase {
             this.lbSeries.setText(this.localizer.getLocalizedText("AllSeries"));
         }
         this.fillMode = this.seriesAttributes.getFillMode();
-        this.markerColor.set(this.seriesAttributes.getColor());
+        this.markerColor.assign(this.seriesAttributes.getColor());
         // An empty series color is replaced by the first palette color, so the previews and the
         // saved color are never empty.
         if (this.markerColor.isEmpty()) {
-            this.markerColor.set(this.localizer.getPaletteColor(0));
+            this.markerColor.assign(this.localizer.getPaletteColor(0));
         }
         this.alternateColor.set(this.seriesAttributes.getAlternateColor());
         this.galleryId = this.seriesAttributes.getGallery();
@@ -447,7 +447,7 @@ public final class SeriesPage extends PageBase {
         }
         // Gallery selection is allowed only if the chart has the layout flag for the current mode,
         // with one flag for all series and another for a single series.
-        this.cbGallery.setEnabled(this.chart.hasLayoutFlag(this.seriesIndex == -1 ? 4 : 8));
+        this.cbGallery.setEnabled(this.chart.hasAllowChange(this.seriesIndex == -1 ? 4 : 8));
         // Order matters here: updateVisibility recomputes readOnly from the gallery flags, and
         // updateEnabled reads readOnly, so swapping these two calls would enable or disable the
         // fill controls using the previous gallery's state.
@@ -492,13 +492,13 @@ public final class SeriesPage extends PageBase {
         // and the key's offset is used as the index instead.
         if (this.galleryId <= 20) {
             GlobalAttributes.GalleryState state = new GlobalAttributes.GalleryState(this.galleryId, type, galleryEx);
-            this.chart.getGlobalAttributes().resolveGallery(state);
+            this.chart.getAllSeries().resolveGallery(state);
             type = state.galleryType;
             galleryEx = state.galleryTypeEx;
             galleryIndex = this.galleryId;
         } else {
             ExtensionCollection.IndexKey indexKey = new ExtensionCollection.IndexKey(this.galleryId, 0);
-            type = this.chart.getExtensionCollection().getGalleryType(indexKey);
+            type = this.chart.getExtensions().getGalleryType(indexKey);
             galleryIndex = indexKey.offset;
         }
         this.displayFlags = type.getFlags(galleryIndex);
@@ -574,12 +574,12 @@ public final class SeriesPage extends PageBase {
     private Pen createBorderPen(int width, int dashStyle) {
         Color color = this.markerColor.copy();
         if (color.isEmpty()) {
-            color.set(Color.getBlack());
+            color.assign(Color.getBlack());
         }
         if (this.borderEffectIndex != 0) {
             color.set(GraphicsUtil.getEffectColor(this.borderEffectIndex, color.copy()));
         } else {
-            color.set(this.borderColor);
+            color.assign(this.borderColor);
         }
         Pen pen = new Pen(color.copy(), width);
         pen.setDashStyle(dashStyle);
@@ -749,9 +749,9 @@ public final class SeriesPage extends PageBase {
         this.barShape = ((SeriesPage) obj).barShape;
         this.displayFlags = ((SeriesPage) obj).displayFlags;
         this.fillMode = ((SeriesPage) obj).fillMode;
-        this.markerColor.set(((SeriesPage) obj).markerColor);
-        this.alternateColor.set(((SeriesPage) obj).alternateColor);
-        this.borderColor.set(((SeriesPage) obj).borderColor);
+        this.markerColor.assign(((SeriesPage) obj).markerColor);
+        this.alternateColor.assign(((SeriesPage) obj).alternateColor);
+        this.borderColor.assign(((SeriesPage) obj).borderColor);
         this.borderEffectIndex = ((SeriesPage) obj).borderEffectIndex;
         return this;
     }

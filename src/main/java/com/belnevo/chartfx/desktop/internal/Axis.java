@@ -1,0 +1,1412 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Image2;
+import com.belnevo.sfxnet.internal.LineBuilder;
+import com.belnevo.sfxnet.internal.Size;
+import com.belnevo.sfxnet.internal.TextFormat;
+import com.belnevo.sfxnet.internal.TextSize;
+import com.belnevo.sfxnet.internal.ib;
+
+/**
+ * Base of the X and Y axes. It keeps the user's scale settings (min, max, step, logarithm, units),
+ * computes the scale actually shown from the data range, maps values to pixels along the extent
+ * the layout gives it, walks its labels, and paints its line, grid lines, tick marks and labels.
+ */
+public abstract class Axis extends ChartElement2 implements ScrollableAxis, AxisBase
+{
+  /**
+   * A value that is not set (an automatic min, max or step) or a hidden data value.
+   */
+  public static final double NOT_SET = DataValues.MissingValue;
+
+  private static final int DEFAULT_PIXELS_PER_LABEL = 40;
+
+  private final boolean vertical;
+  private final boolean secondary;
+  private int index = 0;
+  private int position = 0;
+  private int style = 0;
+  private boolean visible = true;
+  private boolean autoScale = true;
+  private int autoScaleSuspend = 0;
+  private boolean autoScroll = false;
+  private boolean forceZero = false;
+  private boolean inverted = false;
+  private boolean staggered = false;
+  private boolean notify = false;
+
+  private double min = NOT_SET;
+  private double max = NOT_SET;
+  private double step = 0;
+  private double minorStep = 0;
+  private double logBase = 0;
+  private double scaleUnit = 1;
+  private double pixelsPerUnit = 0;
+  private double scrollPosition = 0;
+  private double scrollSize = 0;
+  private double zoomMin = NOT_SET;
+  private double zoomMax = NOT_SET;
+  private double[] customSteps = null;
+
+  private Font font = null;
+  private short labelAngle = 0;
+  private int labelTrimming = 0;
+  private double lineSpacing = 1;
+  private int separation = 0;
+  private int firstLabel = 0;
+  private int maxSizePercentage = 50;
+  private double labelValue = 1;
+  private double labelPadding = 0;
+
+  private ValueFormat labelsFormat = new ValueFormat();
+  private ValueFormat valueFormat = new ValueFormat();
+  private LabelCollection labels = new LabelCollection();
+  private LabelCollection keyLabels = new LabelCollection();
+  private Title title = null;
+  private Line axisLine = new Line(8);
+  private AxisSectionCollection sections = null;
+  private CustomGridLineCollection customGridLines = null;
+
+  /* The data range seen since the last resetRange. */
+  private boolean hasData = false;
+  private double dataMin = 0;
+  private double dataMax = 0;
+
+  /* The scale shown: computed by refreshRange. */
+  private double scaleMin = 0;
+  private double scaleMax = 1;
+  private double scaleStep = 0.1;
+  private double scaleMinorStep = 0;
+
+  /* The pixels of scaleMin and scaleMax along the axis, set by the layout. */
+  private int pixelStart = 0;
+  private int pixelEnd = 100;
+  /* The other coordinate where the axis line is drawn. */
+  private int crossPixel = 0;
+
+  /* The label walk (beginLabels / nextLabel). */
+  private double cursorValue = 0;
+  private int cursorIndex = 0;
+
+  protected Axis(boolean vertical, boolean secondary)
+  {
+    this.vertical = vertical;
+    this.secondary = secondary;
+    this.position = secondary ? 1 : 0;
+    this.index = secondary ? 1 : 0;
+    if (!vertical)
+      this.labelValue = 1;
+  }
+
+  /**
+   * The name shown to the user ("Main X Axis" ...).
+   */
+  public abstract String getDisplayName();
+
+  ///#region Identity
+
+  public int getIndex()
+  {
+    return this.index;
+  }
+
+  public void setIndex(int index)
+  {
+    this.index = index;
+  }
+
+  public boolean isSecondary()
+  {
+    return this.secondary;
+  }
+
+  public boolean isVertical()
+  {
+    return this.vertical;
+  }
+
+  public boolean isHorizontal()
+  {
+    return !this.vertical;
+  }
+
+  /**
+   * A value axis holds the data values: Y axes always, the X axis only when the data has X values.
+   */
+  public boolean isValueAxis()
+  {
+    return this.vertical || this.labels.getCount() == 0;
+  }
+
+  /**
+   * The pane of a Y axis; the X axis spans every pane.
+   */
+  public Pane getPane()
+  {
+    return null;
+  }
+
+  public String describe()
+  {
+    return this.getDisplayName();
+  }
+
+  public boolean matches(ChartElement2 other)
+  {
+    return other == this;
+  }
+
+  ///#endregion
+
+  ///#region Settings
+
+  public int getPosition()
+  {
+    return this.position;
+  }
+
+  public void setPosition(int value)
+  {
+    this.position = value;
+    this.invalidate();
+  }
+
+  public int getStyle()
+  {
+    return this.style;
+  }
+
+  public void setStyle(int value)
+  {
+    this.style = value;
+    this.invalidate();
+  }
+
+  public boolean isVisible()
+  {
+    return this.visible;
+  }
+
+  public void setVisible(boolean value)
+  {
+    this.visible = value;
+    this.invalidate();
+  }
+
+  public boolean isAutoScale()
+  {
+    return this.autoScale;
+  }
+
+  public void setAutoScale(boolean value)
+  {
+    this.autoScale = value;
+    this.refreshRange();
+  }
+
+  /**
+   * Holds the automatic scale while several settings change; endAutoScale recomputes it.
+   */
+  public void beginAutoScale()
+  {
+    this.autoScaleSuspend++;
+  }
+
+  public void endAutoScale()
+  {
+    if (this.autoScaleSuspend > 0 && --this.autoScaleSuspend == 0)
+      this.refreshRange();
+  }
+
+  public boolean isAutoScroll()
+  {
+    return this.autoScroll;
+  }
+
+  public void setAutoScroll(boolean value)
+  {
+    this.autoScroll = value;
+  }
+
+  public boolean isForceZero()
+  {
+    return this.forceZero;
+  }
+
+  public void setForceZero(boolean value)
+  {
+    this.forceZero = value;
+    this.refreshRange();
+  }
+
+  public boolean getInverted()
+  {
+    return this.inverted;
+  }
+
+  public void setInverted(boolean value)
+  {
+    this.inverted = value;
+    this.invalidate();
+  }
+
+  public boolean isStaggered()
+  {
+    return this.staggered;
+  }
+
+  public void setStaggered(boolean value)
+  {
+    this.staggered = value;
+    this.invalidate();
+  }
+
+  public boolean getNotify()
+  {
+    return this.notify;
+  }
+
+  public void setNotify(boolean value)
+  {
+    this.notify = value;
+  }
+
+  public double getMin()
+  {
+    return this.min == NOT_SET ? this.scaleMin : this.min;
+  }
+
+  public void setMin(double value)
+  {
+    this.min = value;
+    this.refreshRange();
+  }
+
+  public double getMax()
+  {
+    return this.max == NOT_SET ? this.scaleMax : this.max;
+  }
+
+  public void setMax(double value)
+  {
+    this.max = value;
+    this.refreshRange();
+  }
+
+  public double getStep()
+  {
+    return this.step == 0 ? this.scaleStep : this.step;
+  }
+
+  public void setStep(double value)
+  {
+    this.step = value;
+    this.refreshRange();
+  }
+
+  public boolean isStepAuto()
+  {
+    return this.step == 0;
+  }
+
+  /**
+   * The step shown, always positive.
+   */
+  public double getAbsoluteStep()
+  {
+    return Math.abs(this.getStep());
+  }
+
+  public double getMinorStep()
+  {
+    return this.minorStep == 0 ? this.scaleMinorStep : this.minorStep;
+  }
+
+  public void setMinorStep(double value)
+  {
+    this.minorStep = value;
+    this.refreshRange();
+  }
+
+  public double getLogBase()
+  {
+    return this.logBase;
+  }
+
+  public void setLogBase(double value)
+  {
+    this.logBase = value;
+    this.refreshRange();
+  }
+
+  /**
+   * The value on the logarithmic scale, e.g. 100 gives 2 with base 10; unchanged on a linear one.
+   */
+  public double toLogValue(double value)
+  {
+    if (this.logBase == 0)
+      return value;
+    return value <= 0 ? 0 : Math.log(value) / Math.log(this.logBase);
+  }
+
+  private double fromLogValue(double value)
+  {
+    return this.logBase == 0 ? value : Math.pow(this.logBase, value);
+  }
+
+  public double getScaleUnit()
+  {
+    return this.scaleUnit;
+  }
+
+  public void setScaleUnit(double value)
+  {
+    this.scaleUnit = value == 0 ? 1 : value;
+    this.refreshRange();
+  }
+
+  public double getPixelsPerUnit()
+  {
+    if (this.pixelsPerUnit != 0)
+      return this.pixelsPerUnit;
+    double range = this.scaleMax - this.scaleMin;
+    return range == 0 ? 0 : Math.abs(this.pixelEnd - this.pixelStart) / range;
+  }
+
+  public void setPixelsPerUnit(double value)
+  {
+    this.pixelsPerUnit = value;
+    this.invalidate();
+  }
+
+  public double[] getCustomSteps()
+  {
+    return this.customSteps;
+  }
+
+  public void setCustomSteps(double[] value)
+  {
+    this.customSteps = value;
+    this.invalidate();
+  }
+
+  public double getScrollPosition()
+  {
+    return this.scrollPosition;
+  }
+
+  public void setScrollPosition(double value)
+  {
+    this.scrollPosition = value;
+    this.invalidate();
+  }
+
+  /**
+   * The number of units the axis can scroll over: the data range beyond the visible range.
+   */
+  public double getScrollSize()
+  {
+    if (!this.isZoomed())
+      return this.scrollSize;
+    return Math.max(0, (this.dataMax - this.dataMin) - (this.zoomMax - this.zoomMin));
+  }
+
+  ///#endregion
+
+  ///#region Labels and looks
+
+  public Font getFont()
+  {
+    return this.font != null ? this.font : GraphicsUtil.defaultFont();
+  }
+
+  public void setFont(Font value)
+  {
+    this.font = value;
+    this.invalidate();
+  }
+
+  public short getLabelAngle()
+  {
+    return this.labelAngle;
+  }
+
+  public void setLabelAngle(short value)
+  {
+    this.labelAngle = value;
+    this.invalidate();
+  }
+
+  public int getLabelTrimming()
+  {
+    return this.labelTrimming;
+  }
+
+  public void setLabelTrimming(int value)
+  {
+    this.labelTrimming = value;
+    this.invalidate();
+  }
+
+  public double getLineSpacing()
+  {
+    return this.lineSpacing;
+  }
+
+  public void setLineSpacing(double value)
+  {
+    this.lineSpacing = value;
+    this.invalidate();
+  }
+
+  public int getSeparation()
+  {
+    return this.separation;
+  }
+
+  public void setSeparation(int value)
+  {
+    this.separation = value;
+    this.invalidate();
+  }
+
+  public int getFirstLabel()
+  {
+    return this.firstLabel;
+  }
+
+  public void setFirstLabel(int value)
+  {
+    this.firstLabel = value;
+    this.invalidate();
+  }
+
+  public int getMaxSizePercentage()
+  {
+    return this.maxSizePercentage;
+  }
+
+  public void setMaxSizePercentage(int value)
+  {
+    this.maxSizePercentage = value;
+    this.invalidate();
+  }
+
+  /**
+   * The number of units between two labels of a category axis.
+   */
+  public double getLabelValue()
+  {
+    return this.labelValue;
+  }
+
+  public void setLabelValue(double value)
+  {
+    this.labelValue = value <= 0 ? 1 : value;
+    this.invalidate();
+  }
+
+  /**
+   * Extra room, in units, left at both ends of the scale (bars are half a unit wide).
+   */
+  public void setLabelPadding(double value)
+  {
+    this.labelPadding = value;
+  }
+
+  public ValueFormat getLabelsFormat()
+  {
+    return this.labelsFormat;
+  }
+
+  public void setLabelsFormat(ValueFormat value)
+  {
+    this.labelsFormat = value;
+    this.invalidate();
+  }
+
+  /**
+   * The format of the data values on this axis (for tooltips, the data grid and editing).
+   */
+  public ValueFormat getValueFormat()
+  {
+    return this.valueFormat;
+  }
+
+  /**
+   * The format used for label texts: the labels format when set, else the data format.
+   */
+  public ValueFormat getEffectiveFormat()
+  {
+    return this.labelsFormat.getFormatType() != 0 || this.labelsFormat.getCustomFormat() != null ? this.labelsFormat : this.valueFormat;
+  }
+
+  public LabelCollection getLabels()
+  {
+    return this.labels;
+  }
+
+  public LabelCollection getKeyLabels()
+  {
+    return this.keyLabels;
+  }
+
+  /**
+   * The labels shown: the key labels when there are some, else the labels.
+   */
+  public DataSource getActiveLabelCollection()
+  {
+    return this.keyLabels.getCount() != 0 ? this.keyLabels : this.labels;
+  }
+
+  /**
+   * Exchanges the label collections with the ones in info (used while alternate data is shown).
+   */
+  public void swapLabels(LabelCollections info)
+  {
+    LabelCollection oldLabels = this.labels;
+    LabelCollection oldKeys = this.keyLabels;
+    this.labels = info.labels != null ? info.labels : new LabelCollection();
+    this.keyLabels = info.keyLabels != null ? info.keyLabels : new LabelCollection();
+    info.labels = oldLabels;
+    info.keyLabels = oldKeys;
+    this.invalidate();
+  }
+
+  public Title getTitle()
+  {
+    if (this.title == null)
+      this.title = new Title();
+    return this.title;
+  }
+
+  public void setTitle(Title value)
+  {
+    this.title = value;
+    this.invalidate();
+  }
+
+  public Line getAxisLine()
+  {
+    return this.axisLine;
+  }
+
+  public void setAxisLine(Line value)
+  {
+    this.axisLine = value;
+    this.invalidate();
+  }
+
+  public boolean hasSections()
+  {
+    return this.sections != null && this.sections.getCount() != 0;
+  }
+
+  public AxisSectionCollection getSections()
+  {
+    if (this.sections == null)
+      this.sections = new AxisSectionCollection();
+    return this.sections;
+  }
+
+  public void setSections(AxisSectionCollection value)
+  {
+    this.sections = value;
+    this.invalidate();
+  }
+
+  public boolean hasCustomGridLines()
+  {
+    return this.customGridLines != null && this.customGridLines.getCount() != 0;
+  }
+
+  public CustomGridLineCollection getCustomGridLines()
+  {
+    if (this.customGridLines == null)
+      this.customGridLines = new CustomGridLineCollection();
+    return this.customGridLines;
+  }
+
+  public void setCustomGridLines(CustomGridLineCollection value)
+  {
+    this.customGridLines = value;
+    this.invalidate();
+  }
+
+  public void resetScale()
+  {
+    this.min = NOT_SET;
+    this.max = NOT_SET;
+    this.step = 0;
+    this.minorStep = 0;
+    this.logBase = 0;
+    this.scaleUnit = 1;
+    this.autoScale = true;
+    this.forceZero = false;
+    this.zoomMin = NOT_SET;
+    this.zoomMax = NOT_SET;
+    this.refreshRange();
+  }
+
+  public void resetLabels()
+  {
+    this.labels.Clear();
+    this.keyLabels.Clear();
+    this.labelsFormat = new ValueFormat();
+    this.invalidate();
+  }
+
+  public void resetStyle()
+  {
+    this.style = 0;
+    this.font = null;
+    this.labelAngle = 0;
+    this.staggered = false;
+    this.inverted = false;
+    this.visible = true;
+    this.invalidate();
+  }
+
+  ///#endregion
+
+  ///#region Scale
+
+  /**
+   * Forgets the data range; the data then reports its values again through updateRange.
+   */
+  public void resetRange()
+  {
+    this.hasData = false;
+    this.dataMin = 0;
+    this.dataMax = 0;
+  }
+
+  /**
+   * Takes one data value into the data range; hidden values are skipped. True when the range grew.
+   */
+  public boolean updateRange(double value)
+  {
+    if (value == NOT_SET || Double.isNaN(value))
+      return false;
+    value /= this.scaleUnit;
+    if (!this.hasData)
+    {
+      this.hasData = true;
+      this.dataMin = value;
+      this.dataMax = value;
+      return true;
+    }
+    if (value < this.dataMin)
+    {
+      this.dataMin = value;
+      return true;
+    }
+    if (value > this.dataMax)
+    {
+      this.dataMax = value;
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Computes the scale shown from the settings and the data range: the automatic ends are
+   * rounded by the scale's stepping rule, and the step is chosen for about one label every
+   * forty pixels.
+   */
+  public void refreshRange()
+  {
+    if (this.autoScaleSuspend > 0)
+      return;
+    double lo = this.hasData ? this.dataMin : 0;
+    double hi = this.hasData ? this.dataMax : (this.vertical ? 100 : 1);
+    if (!this.vertical && this.labels.getCount() > 0 && !this.hasData)
+      hi = this.labels.getCount() - 1;
+    if (this.forceZero || (this.vertical && this.logBase == 0 && this.min == NOT_SET && lo > 0 && lo < hi / 2))
+    {
+      lo = Math.min(lo, 0);
+      hi = Math.max(hi, 0);
+    }
+    if (hi == lo)
+      hi = lo + 1;
+    CompactionSolver solver = this.createCompactionSolver(null, null);
+    if (this.autoScale && this.isValueAxis())
+    {
+      CompactionSolver.RangeArgs range = new CompactionSolver.RangeArgs(lo, hi);
+      solver.adjustRange(range);
+      if (range.max > range.min)
+      {
+        lo = range.min;
+        hi = range.max;
+      }
+    }
+    else if (!this.isValueAxis())
+    {
+      lo -= this.labelPadding;
+      hi += this.labelPadding;
+    }
+    if (this.min != NOT_SET)
+      lo = this.min;
+    if (this.max != NOT_SET)
+      hi = this.max;
+    if (this.isZoomed())
+    {
+      lo = this.zoomMin;
+      hi = this.zoomMax;
+    }
+    if (hi <= lo)
+      hi = lo + 1;
+    this.scaleMin = lo;
+    this.scaleMax = hi;
+    double range = this.toLogValue(hi) - this.toLogValue(lo);
+    if (this.step != 0)
+    {
+      this.scaleStep = this.step;
+      this.scaleMinorStep = this.minorStep;
+    }
+    else if (!this.isValueAxis())
+    {
+      this.scaleStep = this.labelValue;
+      this.scaleMinorStep = 0;
+    }
+    else
+    {
+      int pixels = Math.max(Math.abs(this.pixelEnd - this.pixelStart), 1);
+      int count = Math.max(1, Math.min(10, pixels / DEFAULT_PIXELS_PER_LABEL));
+      CompactionSolver.StepArgs args = new CompactionSolver.StepArgs(range, range / count, this.minorStep);
+      solver.adjustStep(args);
+      this.scaleStep = args.step > 0 ? args.step : range / count;
+      this.scaleMinorStep = this.minorStep != 0 ? this.minorStep : args.minorStep;
+    }
+    this.invalidate();
+  }
+
+  /**
+   * The stepping rule of this axis: dates when its data format is a date, else linear.
+   */
+  public CompactionSolver createCompactionSolver(ScaleInfo info, SeriesData data)
+  {
+    ValueProvider values = data == null ? null : (this.vertical ? data.getLabelFormat() : data.getValueFormat());
+    if (this.getEffectiveFormat().isDateTimeType())
+      return new DateTimeScale(this, values, 0);
+    return new LinearAxisScale(this, values instanceof NumericStore ? (NumericStore)values : null, 0);
+  }
+
+  /**
+   * Takes the plot area from the layout and recomputes the scale for its size.
+   */
+  public void updateRange(ScaleInfo info)
+  {
+    RectInsets plot = info.markers;
+    if (this.vertical)
+    {
+      this.setPixelRange(plot.bottom, plot.top, this.secondary ? plot.right : plot.left);
+    }
+    else
+    {
+      this.setPixelRange(plot.left, plot.right, this.secondary ? plot.top : plot.bottom);
+    }
+    this.refreshRange();
+  }
+
+  /**
+   * Sets the pixels of the two ends of the scale and where the axis line runs.
+   */
+  public void setPixelRange(int start, int end, int cross)
+  {
+    if (this.inverted)
+    {
+      int t = start;
+      start = end;
+      end = t;
+    }
+    this.pixelStart = start;
+    this.pixelEnd = end;
+    this.crossPixel = cross;
+  }
+
+  /**
+   * Sizes the scroll range: with a fixed number of pixels per unit the visible range is what fits
+   * and the rest can be scrolled to.
+   */
+  public void layoutScroll(ScaleInfo info, int offset, boolean keepPosition)
+  {
+    if (this.pixelsPerUnit == 0 || !this.hasData)
+    {
+      this.scrollSize = 0;
+      return;
+    }
+    double visibleUnits = Math.abs(this.pixelEnd - this.pixelStart) / this.pixelsPerUnit;
+    this.scrollSize = Math.max(0, (this.dataMax - this.dataMin) - visibleUnits);
+    if (!keepPosition || this.autoScroll)
+      this.scrollPosition = this.autoScroll ? this.scrollSize : offset;
+    this.scrollPosition = Math.max(0, Math.min(this.scrollPosition, this.scrollSize));
+    this.scaleMin = this.dataMin + this.scrollPosition;
+    this.scaleMax = this.scaleMin + visibleUnits;
+  }
+
+  /**
+   * Rounds the pixels per unit of a category axis to whole pixels so every point gets the same
+   * width.
+   */
+  public void roundPixelScale()
+  {
+    double range = this.scaleMax - this.scaleMin;
+    if (range <= 0)
+      return;
+    int length = this.pixelEnd - this.pixelStart;
+    int perUnit = (int)(Math.abs(length) / range);
+    if (perUnit > 0)
+      this.pixelEnd = this.pixelStart + (int)Math.signum(length) * (int)(perUnit * range);
+  }
+
+  /**
+   * Gives the scale shown in range (the whole data range when it is not zoomed or scrolled).
+   */
+  public void normalizeRange(ValueRange range)
+  {
+    if (range == null)
+      return;
+    range.min = this.scaleMin;
+    range.max = this.scaleMax;
+  }
+
+  public boolean isZoomed()
+  {
+    return this.zoomMin != NOT_SET && this.zoomMax != NOT_SET;
+  }
+
+  public boolean isZoomSelected()
+  {
+    return this.isZoomed();
+  }
+
+  public void zoomToRange(double from, double to)
+  {
+    this.zoomMin = Math.min(from, to);
+    this.zoomMax = Math.max(from, to);
+    this.refreshRange();
+  }
+
+  public void resetZoom()
+  {
+    this.zoomMin = NOT_SET;
+    this.zoomMax = NOT_SET;
+    this.scrollPosition = 0;
+    this.refreshRange();
+  }
+
+  /**
+   * The value at the label being walked.
+   */
+  public double getCursorValue()
+  {
+    return this.cursorValue;
+  }
+
+  ///#endregion
+
+  ///#region Pixels
+
+  public int valueToPixel(double value)
+  {
+    double lo = this.toLogValue(this.scaleMin);
+    double hi = this.toLogValue(this.scaleMax);
+    if (hi == lo)
+      return this.pixelStart;
+    double f = (this.toLogValue(value) - lo) / (hi - lo);
+    return (int)Math.round(this.pixelStart + f * (this.pixelEnd - this.pixelStart));
+  }
+
+  public double pixelToValue(int pixel)
+  {
+    if (this.pixelEnd == this.pixelStart)
+      return this.scaleMin;
+    double lo = this.toLogValue(this.scaleMin);
+    double hi = this.toLogValue(this.scaleMax);
+    double f = (double)(pixel - this.pixelStart) / (this.pixelEnd - this.pixelStart);
+    return this.fromLogValue(lo + f * (hi - lo));
+  }
+
+  /**
+   * A secondary axis, or an axis placed at the far side, draws its labels mirrored (right of a
+   * Y axis, above an X axis).
+   */
+  public boolean isMirrored(ChartElement element)
+  {
+    return this.secondary != ((this.position & 1) != 0) ? true : this.secondary && this.position == 1;
+  }
+
+  ///#endregion
+
+  ///#region Label walk
+
+  /**
+   * Starts a walk over the labels: category labels one per labelValue units, value labels one per
+   * step.
+   */
+  public void beginLabels(BeginLabelsArgs args)
+  {
+    this.cursorIndex = this.firstLabel;
+    this.cursorValue = this.isValueAxis() ? this.firstStepValue() : this.scaleMin + this.labelPadding + this.firstLabel;
+  }
+
+  private double firstStepValue()
+  {
+    double s = this.getAbsoluteStep();
+    if (this.logBase != 0)
+      return this.fromLogValue(Math.ceil(this.toLogValue(this.scaleMin) - 1e-9));
+    if (s <= 0)
+      return this.scaleMin;
+    return Math.ceil(this.scaleMin / s - 1e-9) * s;
+  }
+
+  /**
+   * Gives the next label; false after the last one.
+   */
+  public boolean nextLabel(NextLabelArgs args)
+  {
+    double s = this.getAbsoluteStep();
+    if (this.cursorValue > this.scaleMax + Math.abs(s) * 1e-9 || s <= 0)
+      return false;
+    double value = this.cursorValue;
+    args.index = this.cursorIndex;
+    args.text = this.formatLabel(value, this.cursorIndex);
+    args.title = this.title != null ? this.title.getText() : null;
+    args.style = new LabelStyle(this.getFont(), this.getTextColor());
+    args.value = value;
+    if (this.logBase != 0)
+      this.cursorValue = this.fromLogValue(this.toLogValue(value) + Math.max(1, Math.round(s)));
+    else
+      this.cursorValue = value + (this.isValueAxis() ? s : this.labelValue);
+    this.cursorIndex++;
+    return true;
+  }
+
+  public void endLabels(SeriesPainter context)
+  {
+    this.cursorIndex = 0;
+  }
+
+  /**
+   * The axis scale is cut when its style asks for a scale break (bit 0x1000).
+   */
+  public boolean hasScaleBreak(SeriesPainter context)
+  {
+    return (this.style & 0x1000) != 0;
+  }
+
+  /**
+   * The text of the label at value: a category label from the labels collection, else the value
+   * in the label format.
+   */
+  public String formatLabel(double value, int labelIndex)
+  {
+    if (!this.isValueAxis())
+    {
+      int point = (int)Math.round(value);
+      String text = point >= 0 && point < this.labels.getCount() ? this.labels.getLabel(point) : null;
+      return text != null ? text : Integer.toString(point + 1);
+    }
+    return this.getEffectiveFormat().format(value * this.scaleUnit);
+  }
+
+  /**
+   * The size of the widest label and of the axis title.
+   */
+  public Size measureLabels(MeasureLabelsArgs args)
+  {
+    Size size = this.measureLabel(args.graphics, args.font, true);
+    args.numeric = this.isValueAxis();
+    if (this.title != null && this.title.getText() != null)
+    {
+      TextSize ts = args.graphics.measureText(this.title.getText(), args.font);
+      args.titleSize = new Size((int)Math.ceil(ts.getWidth()), (int)Math.ceil(ts.getHeight()));
+    }
+    return size;
+  }
+
+  public Size measureLabel(GraphicsContext graphics, Font font, boolean all)
+  {
+    int width = 0;
+    int height = 0;
+    BeginLabelsArgs begin = new BeginLabelsArgs(null, false, false, false);
+    this.beginLabels(begin);
+    NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
+    int count = 0;
+    while (this.nextLabel(next) && (all || count == 0) && count < 1000)
+    {
+      TextSize ts = graphics.measureText(next.text, font);
+      width = Math.max(width, (int)Math.ceil(ts.getWidth()));
+      height = Math.max(height, (int)Math.ceil(ts.getHeight()));
+      count++;
+    }
+    this.endLabels(null);
+    return new Size(width, height);
+  }
+
+  /**
+   * The room the axis takes beside the plot: tick marks plus the widest label across the axis.
+   */
+  public int measureExtent(ChartElement element, GraphicsWrapper graphics)
+  {
+    if (!this.visible || (this.style & 0x40) != 0)
+      return 0;
+    Size size = this.measureLabel(graphics, this.getFont(), true);
+    int extent = (this.vertical ? size.getWidth() : size.getHeight()) + 6 + this.separation;
+    if (this.staggered && !this.vertical)
+      extent += size.getHeight();
+    return extent;
+  }
+
+  /**
+   * Places the axis along one side of the plot given by element.markers.
+   */
+  public void layoutAxis(ChartElement element, GraphicsContext graphics, int orientation, int defaultOrientation, int insetStart, int insetEnd)
+  {
+    RectInsets plot = element.markers;
+    boolean far = orientation != defaultOrientation;
+    if (this.vertical)
+      this.setPixelRange(plot.bottom - insetEnd, plot.top + insetStart, far ? plot.right : plot.left);
+    else
+      this.setPixelRange(plot.left + insetStart, plot.right - insetEnd, far ? plot.top : plot.bottom);
+    this.refreshRange();
+  }
+
+  ///#endregion
+
+  ///#region Painting
+
+  /**
+   * Paints the grid lines, tick marks and labels of the axis into args.layout.
+   */
+  public void paintGrid(AxisDrawArgs args)
+  {
+    if (!this.visible || args.layout == null)
+      return;
+    this.paint(args.layout, args.chart);
+  }
+
+  /**
+   * Paints the axis line, the major grid lines and the labels. The plot area is element.markers.
+   */
+  public void paint(GraphicsContext graphics, ChartElement element)
+  {
+    RectInsets plot = element != null ? element.markers : null;
+    Font labelFont = this.getFont();
+    Brush textBrush = new SolidBrush(this.getTextColor().copy());
+    TextFormat format = new TextFormat();
+    GridLine major = this.getGrids().getMajorLines();
+    LineBuilder gridPen = major != null && major.isVisible() ? major.createPen(Color.Empty.copy()) : null;
+    LineBuilder linePen = this.axisLine.createPen(Color.getBlack().copy());
+    boolean mirrored = this.isMirrored(element);
+    if (this.vertical)
+      graphics.drawLine(linePen, this.crossPixel, this.pixelStart, this.crossPixel, this.pixelEnd);
+    else
+      graphics.drawLine(linePen, this.pixelStart, this.crossPixel, this.pixelEnd, this.crossPixel);
+    BeginLabelsArgs begin = new BeginLabelsArgs(null, false, false, false);
+    this.beginLabels(begin);
+    NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
+    int count = 0;
+    while (this.nextLabel(next) && count++ < 1000)
+    {
+      int p = this.valueToPixel(next.value);
+      TextSize ts = graphics.measureText(next.text, labelFont);
+      int tw = (int)Math.ceil(ts.getWidth());
+      int th = (int)Math.ceil(ts.getHeight());
+      if (this.vertical)
+      {
+        if (gridPen != null && plot != null)
+          graphics.drawLine(gridPen, plot.left, p, plot.right, p);
+        graphics.drawLine(linePen, this.crossPixel - (mirrored ? 0 : 4), p, this.crossPixel + (mirrored ? 4 : 0), p);
+        int x = mirrored ? this.crossPixel + 6 : this.crossPixel - 6 - tw;
+        graphics.drawText(next.text, labelFont, textBrush, x, p - th / 2, format);
+      }
+      else
+      {
+        if (gridPen != null && plot != null && this.isValueAxis())
+          graphics.drawLine(gridPen, p, plot.top, p, plot.bottom);
+        graphics.drawLine(linePen, p, this.crossPixel - (mirrored ? 4 : 0), p, this.crossPixel + (mirrored ? 0 : 4));
+        int row = this.staggered && (next.index & 1) != 0 ? th : 0;
+        int y = mirrored ? this.crossPixel - 6 - th - row : this.crossPixel + 6 + row;
+        graphics.drawText(next.text, labelFont, textBrush, p - tw / 2, y, format);
+      }
+    }
+    this.endLabels(null);
+  }
+
+  /**
+   * Paints the axis sections behind the series.
+   */
+  public void paintSections(SeriesPainter painter)
+  {
+    if (!this.hasSections())
+      return;
+    for (int i = 0; i < this.sections.getCount(); i++)
+    {
+      AxisSection section = this.sections.getItemAxisSection(i);
+      section.paint(painter, this, i);
+    }
+  }
+
+  /**
+   * Hands the grid-line slots of this axis to the caller; returns the sides it draws on (bit 1
+   * near, bit 2 far).
+   */
+  public int advanceGridLine(HitTestArgs args)
+  {
+    args.nextIndex = args.index + 1;
+    return this.visible ? (this.isMirrored(null) ? 2 : 1) : 0;
+  }
+
+  /**
+   * This axis when the point hits its label band, else null.
+   */
+  public ChartContext hitTestAxis(HitRequest request)
+  {
+    request.nextIndex = request.index + 1;
+    return null;
+  }
+
+  ///#endregion
+
+  ///#region Legend of axis labels
+
+  public void beginItems(ScrollableAxis.BeginArgs args)
+  {
+    this.beginLabels(new BeginLabelsArgs(args.context, args.inverted, args.fullHeight, args.compressed));
+  }
+
+  public boolean nextItem(ScrollableAxis.ItemArgs args)
+  {
+    NextLabelArgs next = new NextLabelArgs(args.context, args.major, args.label, args.text, null, args.index);
+    if (!this.nextLabel(next))
+      return false;
+    args.text = next.text;
+    args.label = next.title;
+    args.index = next.index;
+    return true;
+  }
+
+  public Image2 measure(ScrollableAxis.SizeArgs args)
+  {
+    return this.measureLabel(args.graphics, args.font != null ? args.font : this.getFont(), true);
+  }
+
+  public boolean hitTest(Chart chart, int index, ModeEventArgs args)
+  {
+    return false;
+  }
+
+  /**
+   * The axis labels go in the legend only when the axis style asks for it (bit 0x10000).
+   */
+  @Override
+  public boolean isVisibleInLegend()
+  {
+    return (this.style & 0x10000) != 0 && this.labels.getCount() != 0;
+  }
+
+  ///#endregion
+
+  @Override
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object src)
+  {
+    super.copyFrom(src);
+    Axis other = (Axis)src;
+    this.index = other.index;
+    this.position = other.position;
+    this.style = other.style;
+    this.visible = other.visible;
+    this.autoScale = other.autoScale;
+    this.autoScroll = other.autoScroll;
+    this.forceZero = other.forceZero;
+    this.inverted = other.inverted;
+    this.staggered = other.staggered;
+    this.notify = other.notify;
+    this.min = other.min;
+    this.max = other.max;
+    this.step = other.step;
+    this.minorStep = other.minorStep;
+    this.logBase = other.logBase;
+    this.scaleUnit = other.scaleUnit;
+    this.pixelsPerUnit = other.pixelsPerUnit;
+    this.customSteps = other.customSteps;
+    this.font = other.font;
+    this.labelAngle = other.labelAngle;
+    this.labelTrimming = other.labelTrimming;
+    this.lineSpacing = other.lineSpacing;
+    this.separation = other.separation;
+    this.firstLabel = other.firstLabel;
+    this.maxSizePercentage = other.maxSizePercentage;
+    this.labelValue = other.labelValue;
+    this.labelsFormat = other.labelsFormat;
+    this.valueFormat = other.valueFormat;
+    this.labels = other.labels;
+    this.keyLabels = other.keyLabels;
+    this.title = other.title;
+    this.axisLine = other.axisLine;
+    this.sections = other.sections;
+    this.customGridLines = other.customGridLines;
+    return this;
+  }
+
+  /**
+   * A range of values on an axis.
+   */
+  public static class ValueRange extends com.belnevo.sfxnet.System.Object
+  {
+    public double min;
+    public double max;
+
+    public ValueRange(double min, double max)
+    {
+      this.min = min;
+      this.max = max;
+    }
+  }
+
+  /**
+   * A range of values and whether it is taken on the logarithmic scale.
+   */
+  public static class NormalizedRange
+  {
+    public double min;
+    public double max;
+    public boolean normalized;
+
+    public NormalizedRange(double min, double max, boolean normalized)
+    {
+      this.min = min;
+      this.max = max;
+      this.normalized = normalized;
+    }
+  }
+
+  public static class LabelCollections
+  {
+    public LabelCollection labels;
+    public LabelCollection keyLabels;
+
+    public LabelCollections(LabelCollection labels, LabelCollection keyLabels)
+    {
+      this.labels = labels;
+      this.keyLabels = keyLabels;
+    }
+  }
+
+  public static class AxisDrawArgs
+  {
+    public ChartElement chart;
+    public GraphicsContext layout;
+    public ib buffer;
+    public int count;
+
+    public AxisDrawArgs(ChartElement chart, GraphicsContext layout, ib buffer, int count)
+    {
+      this.chart = chart;
+      this.layout = layout;
+      this.buffer = buffer;
+      this.count = count;
+    }
+  }
+
+  public static class HitTestArgs
+  {
+    public SeriesPainter painter;
+    public ib[] destinations;
+    public int index;
+    public int offset;
+    public AxisSection section;
+    public int nextIndex;
+
+    public HitTestArgs(SeriesPainter painter, ib[] destinations, int index, int offset, AxisSection section)
+    {
+      this.painter = painter;
+      this.destinations = destinations;
+      this.index = index;
+      this.offset = offset;
+      this.section = section;
+      this.nextIndex = index;
+    }
+  }
+
+  public static class HitRequest
+  {
+    public SeriesPainter painter;
+    public int offset;
+    public int sign;
+    public ib[] destinations;
+    public int index;
+    public boolean closestWins;
+    public int nextIndex;
+
+    public HitRequest(SeriesPainter painter, int offset, int sign, ib[] destinations, int index, boolean closestWins)
+    {
+      this.painter = painter;
+      this.offset = offset;
+      this.sign = sign;
+      this.destinations = destinations;
+      this.index = index;
+      this.closestWins = closestWins;
+      this.nextIndex = index;
+    }
+  }
+
+  public static class BeginLabelsArgs
+  {
+    public SeriesPainter context;
+    public boolean inverted;
+    public boolean fullHeight;
+    public boolean compressed;
+
+    public BeginLabelsArgs(SeriesPainter context, boolean inverted, boolean fullHeight, boolean compressed)
+    {
+      this.context = context;
+      this.inverted = inverted;
+      this.fullHeight = fullHeight;
+      this.compressed = compressed;
+    }
+  }
+
+  public static class NextLabelArgs
+  {
+    public SeriesPainter context;
+    public boolean all;
+    public String title;
+    public String text;
+    public LabelStyle style;
+    public int index;
+    public double value;
+
+    public NextLabelArgs(SeriesPainter context, boolean all, String title, String text, LabelStyle style, int index)
+    {
+      this.context = context;
+      this.all = all;
+      this.title = title;
+      this.text = text;
+      this.style = style;
+      this.index = index;
+    }
+  }
+
+  public static class MeasureLabelsArgs
+  {
+    public GraphicsContext graphics;
+    public Font font;
+    public boolean numeric;
+    public Size titleSize;
+
+    public MeasureLabelsArgs(GraphicsContext graphics, Font font, boolean numeric, Size titleSize)
+    {
+      this.graphics = graphics;
+      this.font = font;
+      this.numeric = numeric;
+      this.titleSize = titleSize;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.belnevo.chartfx.desktop.internal;
+
+/**
+ * An item that belongs to one axis.
+ */
+public interface AxisElement
+{
+  Axis getAxis();
+}

@@ -1,0 +1,59 @@
+package com.belnevo.chartfx.desktop.internal;
+
+/**
+ * The Y axes of one pane: the main one at index 0 and the secondary ones. Every axis added is
+ * bound to the pane.
+ */
+public final class AxisYCollection extends AxisCollection
+{
+  private Pane pane = null;
+
+  public AxisYCollection(ChartContext2 chart, Pane pane)
+  {
+    super(chart);
+    this.pane = pane;
+    // The default axis was made by the base constructor, before pane was set.
+    this.getItemAxisY(0).setPane(pane);
+  }
+
+  @Override
+  protected Axis createDefaultAxis()
+  {
+    return new AxisY();
+  }
+
+  @Override
+  protected com.belnevo.sfxnet.System.Object newItem()
+  {
+    AxisY axis = new AxisY(true);
+    axis.setIndex(this.getCount());
+    axis.setPane(this.pane);
+    return axis;
+  }
+
+  public AxisY getItemAxisY(int index)
+  {
+    return (AxisY)this.getItemObject(index);
+  }
+
+  public void setItemAxisY(int index, AxisY axis)
+  {
+    this.set(index, axis);
+  }
+
+  public void Add(AxisY axis)
+  {
+    axis.setPane(this.pane);
+    super.Add(axis);
+  }
+
+  /**
+   * Puts axis at index in place of the axis there.
+   */
+  public void set(int index, Axis axis)
+  {
+    if (axis instanceof AxisY)
+      ((AxisY)axis).setPane(this.pane);
+    this.replaceAt(index, axis);
+  }
+}

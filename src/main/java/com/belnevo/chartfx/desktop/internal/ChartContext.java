@@ -1,0 +1,108 @@
+package com.belnevo.chartfx.desktop.internal;
+
+/**
+ * A chart part that the user can point at: it names its items (0 the display name, 1 its id,
+ * 2 its link ...), gives their values, prepares its context menu and handles the commands sent
+ * to it. A part that has no such item or menu keeps the answers given here.
+ */
+public interface ChartContext
+{
+	default String getItemName(int index)
+	{
+		return null;
+	}
+
+	default com.belnevo.sfxnet.System.Object getItemValue(int index)
+	{
+		return null;
+	}
+
+	default int getPointIndex()
+	{
+		return -1;
+	}
+
+	/**
+	 * Updates the commands of the part's context menu and returns the menu id, 0 for none.
+	 */
+	default int prepareMenu()
+	{
+		return 0;
+	}
+
+	/**
+	 * A part that handles no command marks every command as not its own.
+	 */
+	default void handleCommand(CommandArgs args)
+	{
+		args.eventArgs.handled = true;
+	}
+
+	/**
+	 * Sends a command to the part; it counts as handled unless the part marks it as not its own.
+	 */
+	default void dispatch(TargetRequest request)
+	{
+		request.args.handled = false;
+		CommandArgs args = new CommandArgs(request.sender, request.args, true);
+		this.handleCommand(args);
+		request.handled = args.result && !request.args.handled;
+	}
+
+	/**
+	 * Told by a part it owns that something changed (the flags say what).
+	 */
+	default void updateIndex(int flags)
+	{
+	}
+
+	default void apply(Entry entry)
+	{
+	}
+
+	default void onInteract(Args args)
+	{
+	}
+
+	public static class CommandArgs
+	{
+		public com.belnevo.sfxnet.System.Object sender = null;
+		public CommandEventArgs eventArgs = null;
+		public boolean result = false;
+
+		public CommandArgs(com.belnevo.sfxnet.System.Object sender, CommandEventArgs eventArgs, boolean result)
+		{
+			this.sender = sender;
+			this.eventArgs = eventArgs;
+			this.result = result;
+		}
+	}
+
+	public static class TargetRequest
+	{
+		public com.belnevo.sfxnet.System.Object sender = null;
+		public CommandEventArgs args = null;
+		public boolean handled = false;
+
+		public TargetRequest(com.belnevo.sfxnet.System.Object sender, CommandEventArgs args, boolean handled)
+		{
+			this.sender = sender;
+			this.args = args;
+			this.handled = handled;
+		}
+	}
+
+	/**
+	 * An entry applied to the part.
+	 */
+	public static class Entry
+	{
+	}
+
+	/**
+	 * What the user did on the part.
+	 */
+	public static class Args
+	{
+	}
+}

@@ -1,0 +1,7 @@
+package com.belnevo.chartfx.desktop.internal;
+
+/**
+ * Marks a chart element whose texts are formatted with the chart's culture.
+ */
+public interface IFormattable {
+}

@@ -1,0 +1,653 @@
+package com.belnevo.chartfx.desktop.internal;
+
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.LineBuilder;
+import com.belnevo.sfxnet.internal.ObjectState;
+import com.belnevo.sfxnet.internal.Point;
+
+/**
+ * The context of one paint (or measure, or hit test) of the chart: the graphics it draws on, the
+ * style of the series and point being drawn, the flags of the pass, the hit regions it records,
+ * and the colour rules (highlight dimming, transparency). The layout creates one per pass and
+ * releases it at the end.
+ */
+public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.internal.Disposable
+{
+  /** Bit of m_flags: a measure pass that draws nothing. */
+  public static final int MEASURING = 1;
+  /** Bit of m_flags: the series being drawn is highlighted. */
+  public static final int HIGHLIGHTED = 2;
+  /** Bit of m_flags: clipping to the plot area is on. */
+  public static final int CLIPPING = 8;
+  /** Bit of m_flags: the pass draws on the expanded (zoomed out) view. */
+  public static final int EXPANDED = 16;
+  /** Bit of m_flags: a hit test found its target. */
+  public static final int HIT = 32;
+  /** Bit of m_flags: the pass is complete. */
+  public static final int DONE = 64;
+
+  public Chart chart;
+  public GraphicsContext graphics;
+  /** The graphics of the layout pass (the surface the plot is measured on). */
+  public GraphicsContext context;
+  public ChartElement element;
+  public ScaleInfo plotInfo;
+  public SeriesStyle2 style = new SeriesStyle2();
+  public int purpose = 0;
+  public int m_flags = 0;
+  public int renderFlags = 0;
+  public long timestamp = 0L;
+  public boolean is3D = false;
+  public int zoomPercent = 100;
+  public boolean clip = true;
+  public boolean buffered = false;
+  public boolean suppressed = false;
+  public boolean useCache = false;
+  public Brush cacheKey = null;
+  public LineBuilder pen = null;
+  public int colorMode = 0;
+  public boolean hitTestMode = false;
+  public com.belnevo.sfxnet.System.Object hitObject = null;
+  public int hitCode = 0;
+  public int currentSeries = -1;
+  public int currentPoint = -1;
+  public int width = 0;
+  public int height = 0;
+  public int extentX = 0;
+  public int extentY = 0;
+  public Point origin = new Point();
+  public ChartRenderer viewTransform;
+  public int offsetX = 0;
+  public int offsetY = 0;
+  public int stepX = 0;
+  public int stepY = 0;
+  public ObjectTracker objectTracker = new ObjectTracker();
+  public RegionList regions = new RegionList();
+  public ColorIndexer colorIndexer = new ColorIndexer();
+  public Scaler scaler = null;
+
+  public SeriesPainter(Chart chart, boolean measuring, boolean interactive)
+  {
+    this.chart = chart;
+    if (measuring)
+      this.m_flags |= MEASURING;
+    this.hitTestMode = interactive && measuring;
+    this.interactive = interactive;
+    if (chart != null)
+    {
+      this.plotInfo = chart.getScaleInfo();
+      this.element = this.plotInfo;
+      this.is3D = chart.getView3D().isEnabled();
+      this.viewTransform = this.plotInfo != null ? this.plotInfo.owner : null;
+    }
+  }
+
+  public SeriesPainter(Chart chart, GraphicsContext graphics)
+  {
+    this(chart, false, false);
+    this.graphics = graphics;
+    this.context = graphics;
+  }
+
+  private boolean interactive;
+
+  ///#region Flags
+
+  public boolean hasFlag(int flag)
+  {
+    return (this.m_flags & flag) != 0;
+  }
+
+  /**
+   * Tests the chart's global flags (the gallery features of this paint).
+   */
+  public boolean hasFlags(long flags)
+  {
+    return this.chart != null && (this.chart.getGlobalAttributes().getFlags() & flags) != 0L;
+  }
+
+  /**
+   * Tests the flags of the style of the series being drawn.
+   */
+  public boolean hasStyle(int flag)
+  {
+    return (this.style.flags & flag) != 0;
+  }
+
+  /**
+   * Tests the option bits the gallery of the current series asks for.
+   */
+  public boolean hasOption(int option)
+  {
+    return (this.style.modifiers & option) != 0L;
+  }
+
+  public boolean hasModeFlag(int flag)
+  {
+    return (this.renderFlags & flag) != 0;
+  }
+
+  public boolean isInteractive()
+  {
+    return this.interactive;
+  }
+
+  public boolean isHit()
+  {
+    return this.hasFlag(HIT);
+  }
+
+  public boolean isDone()
+  {
+    return this.hasFlag(DONE);
+  }
+
+  public boolean isComplete()
+  {
+    return this.hasFlag(DONE) || (this.hitTestMode && this.hasFlag(HIT));
+  }
+
+  public void setMeasuring(boolean value)
+  {
+    this.setFlag(MEASURING, value);
+  }
+
+  public void setHighlighted(boolean value)
+  {
+    this.setFlag(HIGHLIGHTED, value);
+  }
+
+  public void setClipping(boolean value)
+  {
+    this.setFlag(CLIPPING, value);
+    this.clip = value;
+  }
+
+  public void setExpanded(boolean value)
+  {
+    this.setFlag(EXPANDED, value);
+  }
+
+  private void setFlag(int flag, boolean value)
+  {
+    if (value)
+      this.m_flags |= flag;
+    else
+      this.m_flags &= ~flag;
+  }
+
+  ///#endregion
+
+  ///#region Series and point styles
+
+  /**
+   * Takes the attributes of a series into the style.
+   */
+  public void loadSeries(int series)
+  {
+    this.currentSeries = series;
+    this.currentPoint = -1;
+    if (this.chart == null)
+      return;
+    SeriesAttributes attributes = this.chart.getSeries().getItemSeriesAttributes(series);
+    this.style = new SeriesStyle2();
+    attributes.applyStyle(this.style);
+    if (this.style.color.isEmpty())
+      this.style.color.assign(this.chart.getSeriesColor(series));
+  }
+
+  /**
+   * Takes the attributes of one point over those of its series.
+   */
+  public void loadPoint(int series, int point, boolean inherit)
+  {
+    this.currentPoint = point;
+    if (this.chart == null)
+      return;
+    PointAttributes attributes = this.chart.getPoints().findPointAttributes(series, point);
+    if (attributes != null)
+    {
+      this.style = this.style.copyForPoint();
+      attributes.applyStyle(this.style);
+    }
+  }
+
+  /**
+   * Takes the chart's point style (from the GetPointStyle event) into the style.
+   */
+  public void applyPointStyle(PointStyle pointStyle)
+  {
+    if (pointStyle.colorIndex >= 0)
+      this.style.color.set(pointStyle.color);
+  }
+
+  /**
+   * Prepares the pen for the current style: the border pen, or the line pen for lines.
+   */
+  public void applyAttributes(boolean border)
+  {
+    Color color = this.adjustColor(this.style.color.copy());
+    this.pen = new LineBuilder(color.copy(), Math.max(1, this.style.line.width));
+  }
+
+  /**
+   * Ends the drawing of one series.
+   */
+  public void finish()
+  {
+    this.pen = null;
+    this.currentPoint = -1;
+  }
+
+  ///#endregion
+
+  ///#region Colours
+
+  /**
+   * The colour as drawn in this pass: dimmed while another item is highlighted, and with the
+   * style's transparency.
+   */
+  public Color adjustColor(Color color)
+  {
+    if (this.colorMode == 2)
+      color = this.getDimmedColor(color);
+    if (this.style.transparency != 0)
+      color = this.applyAlpha(color, 255 - this.style.transparency);
+    return color;
+  }
+
+  public Color adjustColor(Color color, int scaleId)
+  {
+    return this.adjustColor(color);
+  }
+
+  /**
+   * The colour blended halfway to light grey, for items that are not highlighted.
+   */
+  public Color getDimmedColor(Color color)
+  {
+    int argb = color.toArgb();
+    int r = (((argb >> 16) & 255) + 0xD3) / 2;
+    int g = (((argb >> 8) & 255) + 0xD3) / 2;
+    int b = ((argb & 255) + 0xD3) / 2;
+    return Color.fromArgb((argb >>> 24), r, g, b);
+  }
+
+  public Color applyAlpha(Color color, int alpha)
+  {
+    int a = ((color.toArgb() >>> 24) * Math.max(0, Math.min(255, alpha))) / 255;
+    return Color.fromArgb(a, color);
+  }
+
+  public boolean hasIndexColor()
+  {
+    return this.colorMode == 1;
+  }
+
+  /**
+   * The colour for an element colour index when colours come from the palette by index.
+   */
+  public Color mapColor(int argb, int colorIndex)
+  {
+    if (this.chart == null || colorIndex < 0)
+      return Color.fromArgb(argb);
+    return this.chart.getColor(colorIndex);
+  }
+
+  ///#endregion
+
+  ///#region Drawing
+
+  /**
+   * Draws a marker of the style's shape centred on x, y. Shape 0 takes the style's shape; a
+   * scale-break marker is drawn hollow.
+   */
+  public void drawMarker(int x, int y, int size, int shape, boolean hollow)
+  {
+    if (this.graphics == null || this.hasFlag(MEASURING))
+      return;
+    if (shape == 0)
+      shape = this.style.markerShape;
+    int half = Math.max(1, size / 2);
+    Color color = this.adjustColor(this.style.color.copy());
+    Brush brush = new SolidBrush(color.copy());
+    LineBuilder border = new LineBuilder(Color.getBlack().copy());
+    switch (shape)
+    {
+      case 2: // circle
+        if (!hollow)
+          this.graphics.fillEllipse(brush, x - half, y - half, 2 * half, 2 * half);
+        this.graphics.drawEllipse(border, x - half, y - half, 2 * half, 2 * half);
+        break;
+      case 3: // triangle
+      {
+        com.belnevo.sfxnet.internal.Point2[] pts = new com.belnevo.sfxnet.internal.Point2[] {
+          new com.belnevo.sfxnet.internal.Point2(x, y - half),
+          new com.belnevo.sfxnet.internal.Point2(x + half, y + half),
+          new com.belnevo.sfxnet.internal.Point2(x - half, y + half)};
+        if (!hollow)
+          this.graphics.fillPolygon(brush, pts);
+        this.graphics.drawPolygon(border, pts);
+        break;
+      }
+      default: // rectangle
+        if (!hollow)
+          this.graphics.fillRect(brush, x - half, y - half, 2 * half, 2 * half);
+        this.graphics.drawRect(border, x - half, y - half, 2 * half, 2 * half);
+        break;
+    }
+  }
+
+  /**
+   * Draws a legend symbol: a marker for marker galleries, else a filled box.
+   */
+  public void drawSymbol(int x, int y, int width, int height, int symbol)
+  {
+    if (this.graphics == null || this.hasFlag(MEASURING))
+      return;
+    if (symbol != 0)
+    {
+      this.drawMarker(x + width / 2, y + height / 2, Math.min(width, height), symbol, false);
+      return;
+    }
+    Color color = this.adjustColor(this.style.color.copy());
+    this.graphics.fillRect(new SolidBrush(color.copy()), x, y, width, height);
+    this.graphics.drawRect(new LineBuilder(Color.getBlack().copy()), x, y, width, height);
+  }
+
+  /**
+   * The pixel of a custom grid line at value on axis, or -1 when it is outside the plot.
+   */
+  public int computePosition(boolean forward, double value, Axis axis, boolean mirrored, CustomGridLine line, boolean clipToPlot, int colorIndex)
+  {
+    double min = Math.min(axis.getMin(), axis.getMax());
+    double max = Math.max(axis.getMin(), axis.getMax());
+    if (clipToPlot && (value < min || value > max))
+      return -1;
+    return axis.valueToPixel(value);
+  }
+
+  /**
+   * Covers the image with a white veil so the chart looks disabled (faded by the given amount).
+   */
+  public static void drawFaded(GraphicsWrapper graphics, Chart chart, float amount)
+  {
+    if (graphics.getClip() == null || chart == null)
+      return;
+    ObjectState bounds = chart.getDraw().getClientRectangle();
+    int alpha = Math.max(0, Math.min(255, (int)(amount * 255)));
+    graphics.fillRect(new SolidBrush(Color.fromArgb(alpha, 255, 255, 255)), bounds.getLeft(), bounds.getTop(), bounds.getWidth(), bounds.getHeight());
+  }
+
+  ///#endregion
+
+  ///#region Passes
+
+  /**
+   * Lays out and paints the plot of the chart: the scale, the axes and the series of every
+   * gallery. args.result gets the flags of what was drawn.
+   */
+  public void layout(LayoutArgs args)
+  {
+    if (this.chart == null || this.graphics == null)
+      return;
+    this.context = this.graphics;
+    ScaleInfo info = this.plotInfo;
+    info.recalculate();
+    AxisX axisX = this.chart.getAxisX();
+    AxisY axisY = this.chart.getAxisY();
+    axisX.updateRange(info);
+    axisY.updateRange(info);
+    if (this.hasFlag(MEASURING))
+    {
+      args.result = 1;
+      return;
+    }
+    axisY.paint(this.graphics, info);
+    axisX.paint(this.graphics, info);
+    this.paintSeries(axisX, axisY);
+    this.m_flags |= DONE;
+    args.result = 2;
+  }
+
+  /**
+   * Paints every visible point of every series with the gallery of its series.
+   */
+  public void paintSeries(AxisX axisX, AxisY axisY)
+  {
+    SeriesData data = this.chart.getActiveData();
+    int seriesCount = data.getSeries();
+    int points = data.getPoints();
+    ValueProvider y = data.getLabelFormat();
+    ValueProvider x = data.getValueFormat();
+    for (int s = 0; s < seriesCount; s++)
+    {
+      SeriesAttributes attributes = this.chart.getSeries().getItemSeriesAttributes(s);
+      if (!attributes.isVisible())
+        continue;
+      com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery = attributes.getGalleryObj();
+      if (gallery == null)
+        continue;
+      this.loadSeries(s);
+      this.applyAttributes(false);
+      gallery.reset();
+      ChartElementBase element = new ChartElementBase.PointElement(this, s, points);
+      com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args =
+        new com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs(element);
+      for (int p = 0; p < points; p++)
+      {
+        double value = y.getValue(s, p);
+        double xValue = x.isValid() ? x.getValue(s, p) : p;
+        element.moveTo(s, p, axisX.valueToPixel(xValue), axisY.valueToPixel(value), value, DataValues.isNullValue(value));
+        gallery.layout(args);
+      }
+      this.finish();
+    }
+  }
+
+  /**
+   * Measures the chart for the size given in width and height; args gets the size it needs.
+   */
+  public void calculate()
+  {
+    this.m_flags |= MEASURING;
+  }
+
+  public void measureSize(SizeArgs args)
+  {
+    args.width = this.extentX != 0 ? this.extentX : this.width;
+    args.height = this.extentY != 0 ? this.extentY : this.height;
+  }
+
+  /**
+   * Measures the area of an axis for hit testing; args.rect gets it.
+   */
+  public void measure(HitTestRequest args)
+  {
+    if (this.plotInfo == null)
+      return;
+    RectInsets plot = this.plotInfo.markers;
+    if (args.secondary)
+      args.rect.set(new ObjectState(plot.right, plot.top, 40, plot.bottom - plot.top));
+    else
+      args.rect.set(new ObjectState(plot.left, plot.bottom, plot.right - plot.left, 40));
+  }
+
+  /**
+   * The chart element under x, y; args.hitIndex gets the index found.
+   */
+  public ChartContext hitTest(HitTestArgs args)
+  {
+    this.hitTestMode = true;
+    if (this.plotInfo == null)
+      return null;
+    RectInsets plot = this.plotInfo.markers;
+    if (args.x >= plot.left && args.x <= plot.right && args.y >= plot.top && args.y <= plot.bottom)
+    {
+      this.m_flags |= HIT;
+      args.hitIndex = this.currentSeries;
+    }
+    return null;
+  }
+
+  /**
+   * The labels source of the current series' point labels.
+   */
+  public DataSource getDataSource()
+  {
+    return this.chart != null ? this.chart.getAxisX().getLabels() : null;
+  }
+
+  public void prepare()
+  {
+    this.m_flags &= ~DONE;
+  }
+
+  public void release()
+  {
+    this.m_flags |= DONE;
+    this.hitObject = null;
+  }
+
+  public void dispose()
+  {
+    this.release();
+  }
+
+  public boolean Equals(SeriesPainter other)
+  {
+    return other == this;
+  }
+
+  public int GetHashCode()
+  {
+    return System.identityHashCode(this);
+  }
+
+  ///#endregion
+
+  /**
+   * The object that the regions recorded next belong to.
+   */
+  public static class ObjectTracker
+  {
+    public com.belnevo.sfxnet.System.Object current;
+
+    public void setCurrentObject(com.belnevo.sfxnet.System.Object value)
+    {
+      this.current = value;
+    }
+  }
+
+  /**
+   * Click and hover regions recorded while painting; each gets an id.
+   */
+  public static class RegionList
+  {
+    private final java.util.ArrayList<com.belnevo.sfxnet.System.Object> targets = new java.util.ArrayList<>();
+    private final java.util.ArrayList<Integer> kinds = new java.util.ArrayList<>();
+
+    public int add(int kind, com.belnevo.sfxnet.System.Object target)
+    {
+      this.kinds.add(kind);
+      this.targets.add(target);
+      return this.targets.size();
+    }
+
+    public com.belnevo.sfxnet.System.Object get(int id)
+    {
+      return id > 0 && id <= this.targets.size() ? this.targets.get(id - 1) : null;
+    }
+  }
+
+  /**
+   * Gives the palette index of an element colour of an item.
+   */
+  public static class ColorIndexer
+  {
+    public int getColorIndex(int element, com.belnevo.sfxnet.System.Object item)
+    {
+      return element;
+    }
+  }
+
+  /**
+   * Scales design sizes to the device (printing at another resolution).
+   */
+  public static class Scaler
+  {
+    private final int numerator;
+    private final int denominator;
+
+    public Scaler(int numerator, int denominator)
+    {
+      this.numerator = numerator;
+      this.denominator = denominator == 0 ? 1 : denominator;
+    }
+
+    public int scale(int value)
+    {
+      return value * this.numerator / this.denominator;
+    }
+  }
+
+  public static class LayoutArgs
+  {
+    public IDockFrame frame;
+    public int purpose;
+    public int result;
+
+    public LayoutArgs(IDockFrame frame, int purpose, int result)
+    {
+      this.frame = frame;
+      this.purpose = purpose;
+      this.result = result;
+    }
+  }
+
+  public static class SizeArgs
+  {
+    public int width;
+    public int height;
+
+    public SizeArgs(int width, int height)
+    {
+      this.width = width;
+      this.height = height;
+    }
+  }
+
+  public static class HitTestArgs
+  {
+    public int x;
+    public int y;
+    public int hitIndex;
+
+    public HitTestArgs(int x, int y, int hitIndex)
+    {
+      this.x = x;
+      this.y = y;
+      this.hitIndex = hitIndex;
+    }
+  }
+
+  public static class HitTestRequest
+  {
+    public int x;
+    public int y;
+    public boolean outer;
+    public ObjectState rect;
+    public boolean secondary;
+
+    public HitTestRequest(int x, int y, boolean outer, ObjectState rect, boolean secondary)
+    {
+      this.x = x;
+      this.y = y;
+      this.outer = outer;
+      this.rect = rect;
+      this.secondary = secondary;
+    }
+  }
+}

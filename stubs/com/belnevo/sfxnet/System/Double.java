@@ -1,0 +1,80 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.System;
+
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+
+/** The runtime's boxed double-precision number. */
+public final class Double extends Object
+{
+	private final double value;
+
+	private Double(double value)
+	{
+		this.value = value;
+	}
+
+	public static Double box(double value)
+	{
+		return new Double(value);
+	}
+
+	/** The double of a boxed value, runtime or Java (a runtime enum gives its number). */
+	public static double unbox(java.lang.Object value)
+	{
+		Number n = Object.number(value);
+		return n.doubleValue();
+	}
+
+	/** Parses the text with the culture's number symbols. */
+	public static double parse(java.lang.String text, CultureInfo culture)
+	{
+		Number n = culture.parseNumber(text, false);
+		return n.doubleValue();
+	}
+
+	/** Parses the text with the culture's number symbols; every number style (sign, thousands, exponent) is accepted. */
+	public static double parse(java.lang.String text, int styles, CultureInfo culture)
+	{
+		return parse(text, culture);
+	}
+
+	public static boolean isNaN(double value)
+	{
+		return java.lang.Double.isNaN(value);
+	}
+
+	public static boolean isInfinity(double value)
+	{
+		return java.lang.Double.isInfinite(value);
+	}
+
+	/** The number written with a format of the runtime (such as "N2" or "x2") and the culture's symbols. */
+	public java.lang.String format(java.lang.String format, CultureInfo culture)
+	{
+		return culture.formatValue(this, format);
+	}
+
+	@Override
+	java.lang.Object javaValue()
+	{
+		return value;
+	}
+
+	@Override
+	protected boolean isEqual(Object other)
+	{
+		return other instanceof Double && ((Double)other).value == value;
+	}
+
+	@Override
+	protected int getHashCode()
+	{
+		return java.lang.Double.hashCode(value);
+	}
+
+	@Override
+	public java.lang.String toString()
+	{
+		return java.lang.Double.toString(value);
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when access to a member or resource is refused. */
+public class AccessException extends RuntimeException
+{
+	public AccessException()
+	{
+	}
+
+	public AccessException(String message)
+	{
+		super(message);
+	}
+
+	public AccessException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when an argument is not valid. */
+public class ArgumentException extends RuntimeException
+{
+	public ArgumentException()
+	{
+	}
+
+	public ArgumentException(String message)
+	{
+		super(message);
+	}
+
+	public ArgumentException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

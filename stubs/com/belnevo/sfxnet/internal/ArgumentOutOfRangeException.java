@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when an argument lies outside the allowed range. */
+public class ArgumentOutOfRangeException extends RuntimeException
+{
+	public ArgumentOutOfRangeException()
+	{
+	}
+
+	public ArgumentOutOfRangeException(String message)
+	{
+		super(message);
+	}
+
+	public ArgumentOutOfRangeException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

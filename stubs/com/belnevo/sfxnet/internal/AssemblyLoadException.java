@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when a component library cannot be loaded. */
+public class AssemblyLoadException extends RuntimeException
+{
+	public AssemblyLoadException()
+	{
+	}
+
+	public AssemblyLoadException(String message)
+	{
+		super(message);
+	}
+
+	public AssemblyLoadException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when a window or control operation fails. */
+public class ControlException extends RuntimeException
+{
+	public ControlException()
+	{
+	}
+
+	public ControlException(String message)
+	{
+		super(message);
+	}
+
+	public ControlException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when drawing fails. */
+public class DrawException extends RuntimeException
+{
+	public DrawException()
+	{
+	}
+
+	public DrawException(String message)
+	{
+		super(message);
+	}
+
+	public DrawException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

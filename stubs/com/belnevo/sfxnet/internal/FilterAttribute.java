@@ -1,0 +1,9 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/**
+ * An attribute that properties are chosen by.
+ */
+public abstract class FilterAttribute extends Attribute
+{
+}

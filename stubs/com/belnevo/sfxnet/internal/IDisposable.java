@@ -1,0 +1,8 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** An object that holds resources until dispose is called. */
+public interface IDisposable
+{
+	void dispose();
+}

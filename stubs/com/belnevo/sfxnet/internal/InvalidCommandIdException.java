@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when a command id names no command. */
+public class InvalidCommandIdException extends RuntimeException
+{
+	public InvalidCommandIdException()
+	{
+	}
+
+	public InvalidCommandIdException(String message)
+	{
+		super(message);
+	}
+
+	public InvalidCommandIdException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

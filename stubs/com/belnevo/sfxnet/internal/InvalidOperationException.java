@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when an operation is not valid in the object's state. */
+public class InvalidOperationException extends RuntimeException
+{
+	public InvalidOperationException()
+	{
+	}
+
+	public InvalidOperationException(String message)
+	{
+		super(message);
+	}
+
+	public InvalidOperationException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

@@ -1,0 +1,37 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * A method of a class (java.lang.reflect).
+ */
+public class MethodInfo extends MethodBase
+{
+	private final Method method;
+
+	public MethodInfo(Method method)
+	{
+		super(method.getDeclaringClass(), method.getName());
+		this.method = method;
+		method.setAccessible(true);
+	}
+
+	/** Calls the method on the target; binding flags, binder and culture are not needed. */
+	public com.belnevo.sfxnet.System.Object invoke(java.lang.Object target, int flags, java.lang.Object binder, java.lang.Object[] args, java.lang.Object culture)
+	{
+		try
+		{
+			return com.belnevo.sfxnet.System.Object.getNETObject(method.invoke(target, toJava(args)));
+		}
+		catch (InvocationTargetException e)
+		{
+			throw unwrap(e);
+		}
+		catch (IllegalAccessException | IllegalArgumentException e)
+		{
+			throw new InvokeException(e.toString());
+		}
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when a network transfer fails. */
+public class NetException extends RuntimeException
+{
+	public NetException()
+	{
+	}
+
+	public NetException(String message)
+	{
+		super(message);
+	}
+
+	public NetException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when an operation needs data that is not there. */
+public class NoDataException extends RuntimeException
+{
+	public NoDataException()
+	{
+	}
+
+	public NoDataException(String message)
+	{
+		super(message);
+	}
+
+	public NoDataException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

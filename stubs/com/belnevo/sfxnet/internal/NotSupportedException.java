@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when an operation is not supported. */
+public class NotSupportedException extends RuntimeException
+{
+	public NotSupportedException()
+	{
+	}
+
+	public NotSupportedException(String message)
+	{
+		super(message);
+	}
+
+	public NotSupportedException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

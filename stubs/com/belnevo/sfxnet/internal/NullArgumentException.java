@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when a required argument is null. */
+public class NullArgumentException extends RuntimeException
+{
+	public NullArgumentException()
+	{
+	}
+
+	public NullArgumentException(String message)
+	{
+		super(message);
+	}
+
+	public NullArgumentException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

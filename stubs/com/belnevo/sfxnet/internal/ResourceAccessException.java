@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when a resource cannot be read. */
+public class ResourceAccessException extends RuntimeException
+{
+	public ResourceAccessException()
+	{
+	}
+
+	public ResourceAccessException(String message)
+	{
+		super(message);
+	}
+
+	public ResourceAccessException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

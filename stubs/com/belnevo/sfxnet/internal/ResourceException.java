@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when a resource is missing or damaged. */
+public class ResourceException extends RuntimeException
+{
+	public ResourceException()
+	{
+	}
+
+	public ResourceException(String message)
+	{
+		super(message);
+	}
+
+	public ResourceException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when a resource is not found. */
+public class ResourceNotFoundException extends RuntimeException
+{
+	public ResourceNotFoundException()
+	{
+	}
+
+	public ResourceNotFoundException(String message)
+	{
+		super(message);
+	}
+
+	public ResourceNotFoundException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

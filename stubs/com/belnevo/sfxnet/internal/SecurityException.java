@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when a security check refuses an operation. */
+public class SecurityException extends RuntimeException
+{
+	public SecurityException()
+	{
+	}
+
+	public SecurityException(String message)
+	{
+		super(message);
+	}
+
+	public SecurityException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

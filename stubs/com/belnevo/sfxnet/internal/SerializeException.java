@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when a class cannot be serialized. */
+public class SerializeException extends RuntimeException
+{
+	public SerializeException()
+	{
+	}
+
+	public SerializeException(String message)
+	{
+		super(message);
+	}
+
+	public SerializeException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when reading or writing storage fails. */
+public class StorageException extends RuntimeException
+{
+	public StorageException()
+	{
+	}
+
+	public StorageException(String message)
+	{
+		super(message);
+	}
+
+	public StorageException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/** Thrown when a runtime service fails. */
+public class SystemException extends RuntimeException
+{
+	public SystemException()
+	{
+	}
+
+	public SystemException(String message)
+	{
+		super(message);
+	}
+
+	public SystemException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

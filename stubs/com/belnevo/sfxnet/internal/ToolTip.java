@@ -1,0 +1,105 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+import java.awt.Point;
+
+import javax.swing.JToolTip;
+import javax.swing.Popup;
+import javax.swing.PopupFactory;
+import javax.swing.SwingUtilities;
+import javax.swing.ToolTipManager;
+
+/**
+ * A tip window (a JToolTip in a Swing popup) shown over a control: setToolTip shows it below the
+ * mouse pointer, show at a given point; hide takes it away. The delays are Swing's.
+ */
+public class ToolTip
+{
+	private boolean active = true;
+	private boolean showAlways = false;
+	private int maxWidth = 0;
+	private Popup popup = null;
+	private Control shownOn = null;
+
+	public void setActive(boolean value)
+	{
+		active = value;
+		if (!value)
+			hideAll();
+	}
+
+	/**
+	 * Whether the tip shows also while its window is not the active one.
+	 */
+	public void setShowAlways(boolean value)
+	{
+		showAlways = value;
+	}
+
+	/**
+	 * The widest a tip may be; longer text wraps.
+	 */
+	public void setMaxWidth(int value)
+	{
+		maxWidth = value;
+	}
+
+	public int getInitialDelay()
+	{
+		return ToolTipManager.sharedInstance().getInitialDelay();
+	}
+
+	public int getReshowDelay()
+	{
+		return ToolTipManager.sharedInstance().getReshowDelay();
+	}
+
+	/**
+	 * Shows the text for the control just below the mouse pointer; empty text hides the tip.
+	 */
+	public void setToolTip(Control control, String text)
+	{
+		Point2 at = control.pointToClient(Control.getMousePosition());
+		at.offset(0, 20);
+		show(text, control, at);
+	}
+
+	/**
+	 * Shows the text at a point of the control.
+	 */
+	public void show(String text, Control control, Point2 location)
+	{
+		hideAll();
+		Control host = control.peerHost();
+		if (!active || text == null || text.isEmpty() || host == null || !host.peer.isShowing())
+			return;
+		java.awt.Window window = SwingUtilities.getWindowAncestor(host.peer);
+		if (!showAlways && window != null && !window.isActive())
+			return;
+		JToolTip tip = host.peer.createToolTip();
+		tip.setTipText(maxWidth > 0 ? "<html><div style='width:" + maxWidth + "px'>" + text.replace("&", "&amp;").replace("<", "&lt;").replace("\n", "<br>") + "</div></html>" : text);
+		Point p = Point2.toAwt(control.pointToScreen(location));
+		popup = PopupFactory.getSharedInstance().getPopup(host.peer, tip, p.x, p.y);
+		popup.show();
+		shownOn = control;
+	}
+
+	public void hide(Control control)
+	{
+		if (shownOn == control)
+			hideAll();
+	}
+
+	public void hideAll()
+	{
+		if (popup != null)
+			popup.hide();
+		popup = null;
+		shownOn = null;
+	}
+
+	public void dispose()
+	{
+		hideAll();
+	}
+}

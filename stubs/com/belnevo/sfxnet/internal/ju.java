@@ -1,0 +1,10 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+/**
+ * A column of a table, whose settings are read by key ("ColumnName", "DataType").
+ */
+public interface ju
+{
+	com.belnevo.sfxnet.System.Object o(String key);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Type;
+
+/**
+ * A named field whose values are read by index: hS gives the name, hT the value type.
+ */
+public interface jz
+{
+	String hS();
+
+	Type hT();
+}
