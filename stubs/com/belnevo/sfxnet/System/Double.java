@@ -54,6 +54,12 @@ public final class Double extends Object
 		return culture.formatValue(this, format);
 	}
 
+	/** The number written with the culture's symbols. */
+	public java.lang.String format(CultureInfo culture)
+	{
+		return culture.formatValue(this, null);
+	}
+
 	@Override
 	java.lang.Object javaValue()
 	{

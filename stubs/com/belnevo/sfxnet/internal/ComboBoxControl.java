@@ -66,7 +66,7 @@ public class ComboBoxControl extends com.belnevo.sfxnet.System.Windows.Forms.Com
 		protected void paintComponent(Graphics g)
 		{
 			Graphics2 g2 = Graphics2.fromGraphics2D((Graphics2D)g);
-			onDrawItem(new DrawItemArgs(g2, getFont(), new Rectangle(0, 0, getWidth(), getHeight()), index, selected ? 1 : 0));
+			onDrawItem(new DrawItemArgs(g2, com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(getFont()), new Rectangle(0, 0, getWidth(), getHeight()), index, selected ? 1 : 0));
 		}
 	}
 }

@@ -14,10 +14,10 @@ import javax.swing.JPopupMenu;
  */
 public class ContextMenu extends Menu
 {
-	private Control sourceHost = null;
+	private BindingSourceHost sourceHost = null;
 
 	@Override
-	public Control getSourceHost()
+	public BindingSourceHost getSourceHost()
 	{
 		return sourceHost;
 	}
@@ -25,7 +25,7 @@ public class ContextMenu extends Menu
 	/**
 	 * Opens the menu at a point of the control (in the control's coordinates).
 	 */
-	public void show(Control control, Point2 location)
+	public void show(BindingSourceHost control, Point2 location)
 	{
 		sourceHost = control;
 		Control host = control == null ? null : control.peerHost();

@@ -813,6 +813,17 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 			host.peer.setCursor(value == null ? null : value.toAwt());
 	}
 
+	/**
+	 * Back to the parent's cursor.
+	 */
+	public void resetCursor()
+	{
+		setCursor(null);
+		Control host = peerHost();
+		if (host != null && cursor == null)
+			host.peer.setCursor(getCursor().toAwt());
+	}
+
 	// ---- painting ----
 
 	public void invalidate()
@@ -1048,9 +1059,9 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 		if (kind != 3 && target != hoverChild)
 		{
 			if (hoverChild != null)
-				hoverChild.onMouseLeave(args);
+				hoverChild.onMouseLeave(EventArgs.Empty);
 			hoverChild = target;
-			target.onMouseEnter(args);
+			target.onMouseEnter(EventArgs.Empty);
 		}
 		if (!target.isEnabled())
 			return;
@@ -1072,7 +1083,7 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 			case 3:
 				if (pressChild == null && hoverChild != null)
 				{
-					hoverChild.onMouseLeave(args);
+					hoverChild.onMouseLeave(EventArgs.Empty);
 					hoverChild = null;
 				}
 				break;
@@ -1122,24 +1133,8 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	{
 	}
 
-	/**
-	 * The mouse came over this control; the base passes it on as onMouseEnter(EventArgs).
-	 */
-	protected void onMouseEnter(MouseEventArgs e)
-	{
-		onMouseEnter((EventArgs)e);
-	}
-
 	protected void onMouseEnter(EventArgs e)
 	{
-	}
-
-	/**
-	 * The mouse left this control; the base passes it on as onMouseLeave(EventArgs).
-	 */
-	protected void onMouseLeave(MouseEventArgs e)
-	{
-		onMouseLeave((EventArgs)e);
 	}
 
 	public void onMouseLeave(EventArgs e)
@@ -1156,13 +1151,13 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	}
 
 	/**
-	 * A click of a mouse button (the arguments are the MouseEventArgs of the release).
+	 * A click of a mouse button, after onClick.
 	 */
-	protected void onMouseClick(EventArgs e)
+	protected void onMouseClick(MouseEventArgs e)
 	{
 	}
 
-	protected void onMouseDoubleClick(EventArgs e)
+	protected void onMouseDoubleClick(MouseEventArgs e)
 	{
 	}
 

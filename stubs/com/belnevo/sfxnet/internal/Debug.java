@@ -12,4 +12,9 @@ public final class Debug
 	{
 		assert condition : "Debug assertion failed";
 	}
+
+	public static void assertTrue(boolean condition, String message)
+	{
+		assert condition : message;
+	}
 }

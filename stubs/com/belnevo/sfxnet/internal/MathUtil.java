@@ -94,6 +94,16 @@ public final class MathUtil
 		return Math.tan(angle);
 	}
 
+	public static double asin(double value)
+	{
+		return Math.asin(value);
+	}
+
+	public static double acos(double value)
+	{
+		return Math.acos(value);
+	}
+
 	public static double atan(double value)
 	{
 		return Math.atan(value);

@@ -13,7 +13,7 @@ public class MeasureItemEventArgs extends PaintArgs
 
 	public MeasureItemEventArgs(Graphics2 graphics, int index)
 	{
-		super(graphics);
+		super(graphics, new Rectangle());
 		this.index = index;
 	}
 

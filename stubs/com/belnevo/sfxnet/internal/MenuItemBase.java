@@ -37,7 +37,7 @@ public class MenuItemBase extends Menu
 	}
 
 	@Override
-	public Control getSourceHost()
+	public BindingSourceHost getSourceHost()
 	{
 		return parent == null ? null : parent.getSourceHost();
 	}

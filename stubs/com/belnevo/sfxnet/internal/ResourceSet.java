@@ -185,6 +185,11 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
+	public int getHash()
+	{
+		return hashCode();
+	}
+
 	public void close()
 	{
 		ht = new Hashtable();

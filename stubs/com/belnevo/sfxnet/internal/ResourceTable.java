@@ -25,9 +25,4 @@ public class ResourceTable extends ResourceSet
 			ht.put(key, com.belnevo.sfxnet.System.String.fromString(reader.getName()));
 		reader.close();
 	}
-
-	public int getHash()
-	{
-		return hashCode();
-	}
 }

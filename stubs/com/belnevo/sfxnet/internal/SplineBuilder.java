@@ -46,6 +46,14 @@ public class SplineBuilder extends com.belnevo.sfxnet.System.Object
       }
    }
 
+   /** A path with the outline of the shape. */
+   public static SplineBuilder fromShape(java.awt.Shape shape)
+   {
+      SplineBuilder result = new SplineBuilder();
+      result.path.append(shape, false);
+      return result;
+   }
+
    /** Sets the bounds that build() puts an ellipse in. */
    public void setBounds(ObjectState bounds)
    {

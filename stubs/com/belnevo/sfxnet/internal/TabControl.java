@@ -14,13 +14,15 @@ public class TabControl extends Control
 {
 	private final JTabbedPane tabs = new JTabbedPane();
 	private final ArrayList<DelegateBase> selectedIndexChanged = new ArrayList<DelegateBase>();
+	private Image2 itemSize = null;
+	private Point2 padding = null;
+	private boolean showToolTips = false;
 
 	public TabControl()
 	{
 		setPeer(tabs);
 		tabs.addChangeListener(e -> {
-			for (int i = 0; i < tabs.getTabCount(); i++)
-				tabs.setTitleAt(i, getControls().getItem(i).getText());
+			updateTabs();
 			raise(selectedIndexChanged, com.belnevo.sfxnet.System.EventArgs.Empty);
 		});
 	}
@@ -29,6 +31,29 @@ public class TabControl extends Control
 	protected void addPeerChild(Control child)
 	{
 		tabs.addTab(child.getText(), child.peer);
+		updateTabs();
+	}
+
+	/**
+	 * Titles the tabs with their pages' texts, at the item size and padding asked for.
+	 */
+	private void updateTabs()
+	{
+		for (int i = 0; i < tabs.getTabCount() && i < getControls().getCount(); i++)
+		{
+			String title = getControls().getItem(i).getText();
+			tabs.setTitleAt(i, title);
+			tabs.setToolTipTextAt(i, showToolTips ? title : null);
+			if (itemSize != null || padding != null)
+			{
+				javax.swing.JLabel label = new javax.swing.JLabel(title, SwingConstants.CENTER);
+				if (padding != null)
+					label.setBorder(javax.swing.BorderFactory.createEmptyBorder(padding.getY(), padding.getX(), padding.getY(), padding.getX()));
+				if (itemSize != null && !itemSize.isEmpty())
+					label.setPreferredSize(Image2.toDimension(itemSize));
+				tabs.setTabComponentAt(i, label);
+			}
+		}
 	}
 
 	public int getSelectedIndex()
@@ -55,17 +80,21 @@ public class TabControl extends Control
 	}
 
 	/**
-	 * TabAppearance: the look and feel draws its own tabs, so buttons and flat buttons look
-	 * like tabs here.
+	 * TabAppearance: only 0 (tabs); the look and feel draws tabs, not buttons.
 	 */
 	public void setAppearance(int value)
 	{
-		tabs.putClientProperty("TabControl.appearance", value);
+		if (value != 0)
+			throw new NotSupportedException("Only tabs can be shown.");
 	}
 
+	/**
+	 * The size of each tab (empty: as its title needs).
+	 */
 	public void setItemSize(Image2 value)
 	{
-		tabs.putClientProperty("TabControl.itemSize", value);
+		itemSize = value.copy();
+		updateTabs();
 	}
 
 	/**
@@ -73,12 +102,13 @@ public class TabControl extends Control
 	 */
 	public void setPadding(Point2 value)
 	{
-		javax.swing.UIManager.put("TabbedPane.tabInsets", new java.awt.Insets(value.getY(), value.getX(), value.getY(), value.getX()));
+		padding = value.copy();
+		updateTabs();
 	}
 
 	public void setShowToolTips(boolean value)
 	{
-		for (int i = 0; i < tabs.getTabCount(); i++)
-			tabs.setToolTipTextAt(i, value ? tabs.getTitleAt(i) : null);
+		showToolTips = value;
+		updateTabs();
 	}
 }

@@ -26,7 +26,7 @@ public class XmlNode2 extends com.belnevo.sfxnet.System.Object
 	}
 
 	/** The child elements, as a list the runtime's collections run through. */
-	public ChildList getChildNodes()
+	public XmlNodes.NodeList<XmlNode2> getChildNodes()
 	{
 		return XmlNodes.children(element, XmlNode2::new);
 	}

@@ -19,7 +19,7 @@ import org.xml.sax.SAXException;
 /**
  * What the XML node classes share: parsing (javax.xml.parsers) and lists of child elements.
  */
-final class XmlNodes
+public final class XmlNodes
 {
 	private XmlNodes()
 	{
@@ -52,13 +52,18 @@ final class XmlNodes
 	}
 
 	/** A list of nodes that the runtime's collections can run through. */
-	static final class NodeList<T extends com.belnevo.sfxnet.System.Object> extends com.belnevo.sfxnet.System.Object implements ChildList
+	public static final class NodeList<T extends com.belnevo.sfxnet.System.Object> extends com.belnevo.sfxnet.System.Object implements ChildList
 	{
 		final List<T> items = new ArrayList<>();
 
 		public int getCount()
 		{
 			return items.size();
+		}
+
+		public T item(int index)
+		{
+			return items.get(index);
 		}
 
 		@Override

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -164,7 +164,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 	 */
 	private static class IteratorImpl implements Iterator<AxisSection>
 	{
-		bd netIterator;
+		Iterator2 netIterator;
 
 		/**
 		 * Returns the next element in the iteration.
@@ -178,14 +178,14 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 			}
 			// The element is taken before advance() refreshes hasNextValue for the following call.
 			// Reversing the two would change which element is returned.
-			AxisSection retObj = (AxisSection)AxisSection.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.AxisSection)netIterator.aQ());
+			AxisSection retObj = (AxisSection)AxisSection.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.AxisSection)netIterator.getCurrent());
 			advance();
 			return retObj;
 		}
 
 		boolean hasNextValue = false;
 
-		IteratorImpl(bd _iterator)
+		IteratorImpl(Iterator2 _iterator)
 		{
 			netIterator = _iterator;
 			// Primes hasNextValue so hasNext() is correct before the first next(). An empty
@@ -212,7 +212,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 
 		private void advance()
 		{
-			hasNextValue = netIterator.aR();
+			hasNextValue = netIterator.moveNext();
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -153,7 +153,7 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
 	 */
 	private static class IteratorImpl implements Iterator<AxisX>
 	{
-		bd netIterator;
+		Iterator2 netIterator;
 
 		/**
 		 * Returns the next element in the iteration.
@@ -166,14 +166,14 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
 				throw new NoSuchElementException();
 			}
 			// Takes the element before advance() updates hasNextValue for the following call.
-			AxisX retObj = (AxisX)AxisX.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.AxisX)netIterator.aQ());
+			AxisX retObj = (AxisX)AxisX.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.AxisX)netIterator.getCurrent());
 			advance();
 			return retObj;
 		}
 
 		boolean hasNextValue = false;
 
-		IteratorImpl(bd _iterator)
+		IteratorImpl(Iterator2 _iterator)
 		{
 			netIterator = _iterator;
 			// Primes hasNextValue, so an empty collection reports false before any next().
@@ -199,7 +199,7 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
 
 		private void advance()
 		{
-			hasNextValue = netIterator.aR();
+			hasNextValue = netIterator.moveNext();
 		}
 	}
 

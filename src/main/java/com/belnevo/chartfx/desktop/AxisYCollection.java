@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -195,14 +195,14 @@ public final class AxisYCollection extends AxisCollection
 
 			// The result is taken before moveNext is called, so hasMoreItems then refers to what
 			// follows it.
-			final AxisY result = (AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getAPIObject((( com.belnevo.chartfx.desktop.internal.AxisY)internalIterator.aQ()));
+			final AxisY result = (AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getAPIObject((( com.belnevo.chartfx.desktop.internal.AxisY)internalIterator.getCurrent()));
 			moveNext();
 			return result;
 		}
 
 		boolean hasMoreItems = false;
 
-		IteratorImpl(bd iterator)
+		IteratorImpl(Iterator2 iterator)
 		{
 			internalIterator = iterator;
 			// Advancing once here sets hasMoreItems before the first hasNext call.
@@ -222,10 +222,10 @@ public final class AxisYCollection extends AxisCollection
 
 		private void moveNext()
 		{
-			hasMoreItems = internalIterator.aR();
+			hasMoreItems = internalIterator.moveNext();
 		}
 
-		bd internalIterator;
+		Iterator2 internalIterator;
 	}
 
 	public Iterator<AxisY> iterator()

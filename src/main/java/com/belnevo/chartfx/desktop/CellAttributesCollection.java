@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.Serializable;
@@ -149,9 +149,9 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
 	private static class IteratorImpl implements Iterator<CellAttributes>
 	{
 		private boolean nextAvailable = false;
-		bd source;
+		Iterator2 source;
 
-		IteratorImpl(bd source)
+		IteratorImpl(Iterator2 source)
 		{
 			this.source = source;
 			advance();
@@ -169,7 +169,7 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
 				throw new NoSuchElementException();
 			}
 			// The current item must be taken before advance moves the source on.
-			CellAttributes item = (CellAttributes)CellAttributes.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.CellAttributes)source.aQ());
+			CellAttributes item = (CellAttributes)CellAttributes.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.CellAttributes)source.getCurrent());
 			advance();
 			return item; 
 		}
@@ -181,7 +181,7 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
 
 		private void advance()
 		{
-			nextAvailable = source.aR();
+			nextAvailable = source.moveNext();
 		}
 	}
 

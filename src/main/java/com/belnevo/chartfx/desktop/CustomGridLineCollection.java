@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -102,8 +102,8 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
      */
     private static class IteratorImpl implements Iterator<CustomGridLine>
     {
-        bd enumerator;
-        IteratorImpl(bd enumerator)
+        Iterator2 enumerator;
+        IteratorImpl(Iterator2 enumerator)
         {
             this.enumerator = enumerator;
             advance();
@@ -121,7 +121,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
                 throw new NoSuchElementException();
             }
             // Reads the element before calling advance(), keeping hasNextValue one step ahead.
-            Object result = CustomGridLine.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.CustomGridLine)this.enumerator.aQ());
+            Object result = CustomGridLine.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.CustomGridLine)this.enumerator.getCurrent());
             advance();
             return (CustomGridLine)result;
         }
@@ -138,7 +138,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         private boolean hasNextValue = false;
         private void advance()
         {
-            hasNextValue = this.enumerator.aR();
+            hasNextValue = this.enumerator.moveNext();
         }
     }
     public Iterator<CustomGridLine> iterator()

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -94,8 +94,8 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
      */
     private static class IteratorImpl implements Iterator<CustomLegendItem>
     {
-        bd enumerator;
-        IteratorImpl(bd enumerator)
+        Iterator2 enumerator;
+        IteratorImpl(Iterator2 enumerator)
         {
             this.enumerator = enumerator;
             advance();
@@ -114,7 +114,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
             }
             // CustomLegendItem.Resolver always creates a new wrapper, so elements from separate
             // iterations are never == to each other.
-            Object result = CustomLegendItem.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.CustomLegendItem)this.enumerator.aQ());
+            Object result = CustomLegendItem.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.CustomLegendItem)this.enumerator.getCurrent());
             advance();
             return (CustomLegendItem)result;
         }
@@ -131,7 +131,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
         private boolean hasNextValue = false;
         private void advance()
         {
-            hasNextValue = this.enumerator.aR();
+            hasNextValue = this.enumerator.moveNext();
         }
     }
     public Iterator<CustomLegendItem> iterator()

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.chartfx.desktop.internal.ExtensionItem;
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 
 // A collection of chart extensions
 public final class ExtensionCollection implements java.io.Serializable, java.lang.Iterable<IExtension>, java.util.Collection<IExtension>
@@ -111,15 +111,15 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 	}
 
 	/**
-	 * Reads one step ahead: aR is called in the constructor and after each element. hasNext only
+	 * Reads one step ahead: moveNext is called in the constructor and after each element. hasNext only
 	 * returns the last result, so calling it repeatedly does not move the cursor.
 	 */
 	private static class IteratorImpl implements java.util.Iterator<IExtension>
 	{
-		bd source;
+		Iterator2 source;
 		boolean hasMore = false;
 
-		IteratorImpl(bd source)
+		IteratorImpl(Iterator2 source)
 		{
 			this.source = source;
 			advance();
@@ -135,7 +135,7 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 			if (!hasNext())
 				throw new java.util.NoSuchElementException();
 
-			Object obj = source.aQ();
+			Object obj = source.getCurrent();
 			obj = (ExtensionItem)obj;
 			obj = IExtension.Resolver.getAPIObject(obj);
 
@@ -153,7 +153,7 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 
 		private void advance()
 		{
-			hasMore = source.aR();
+			hasMore = source.moveNext();
 		}
 	}
 

@@ -204,7 +204,7 @@ public boolean equals(Object object)
 
 	public java.util.Iterator<FieldMap> iterator()
 	{	
-		return new IteratorImpl(netCollection.iterator());
+		return new IteratorImpl(netCollection.getEnumerator());
 	}
 	
 	/**

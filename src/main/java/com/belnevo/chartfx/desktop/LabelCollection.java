@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -142,7 +142,7 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 	 */
 	private static class IteratorImpl implements Iterator<String>
 	{
-	    IteratorImpl(bd netIterator)
+	    IteratorImpl(Iterator2 netIterator)
 	    {
 	        this.internalIterator = netIterator;
 	        // Moves onto the first element up front. This way hasNext answers from a flag without
@@ -160,7 +160,7 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 			if (!hasNext())
 				throw new NoSuchElementException();
 			// The current element must be read before advance moves the cursor past it.
-			String s = com.belnevo.sfxnet.System.String.S(this.internalIterator.aQ());
+			String s = com.belnevo.sfxnet.System.String.unbox(this.internalIterator.getCurrent());
 			advance();
 			
 			return s;
@@ -173,10 +173,10 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 		
 		private void advance()
 		{
-			this.hasMore = this.internalIterator.aR();
+			this.hasMore = this.internalIterator.moveNext();
 		}
 		
-		bd internalIterator;
+		Iterator2 internalIterator;
 		boolean hasMore = false;
 
 	}

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.chartfx.desktop.internal.bv;
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -193,9 +193,9 @@ public class LegendItemAttributesCollection
 	 */
 	private static class IteratorImpl implements Iterator<LegendItemAttributes>
 	{
-		bd internalIterator;
+		Iterator2 internalIterator;
 		
-		IteratorImpl(bd internalIterator)
+		IteratorImpl(Iterator2 internalIterator)
 		{
 			this.internalIterator = internalIterator;
 						
@@ -216,7 +216,7 @@ public class LegendItemAttributesCollection
 				throw new NoSuchElementException();
 			 
 			// Fetches the current element before advance moves the internal iterator on.
-			LegendItemAttributes result = (LegendItemAttributes)LegendItemAttributes.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.LegendItemAttributes)internalIterator.aQ())); 
+			LegendItemAttributes result = (LegendItemAttributes)LegendItemAttributes.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.LegendItemAttributes)internalIterator.getCurrent())); 
 			advance();			
 			return result;			
 		}
@@ -227,7 +227,7 @@ public class LegendItemAttributesCollection
 		
 		private void advance() 
 		{
-			hasNextItem = internalIterator.aR();
+			hasNextItem = internalIterator.moveNext();
 		}		
 	}	
 	

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.util.EnumSet;
@@ -105,7 +105,7 @@ public final class PointAttributesCollection implements java.io.Serializable, It
 		}
 	}
     /**
-     * hasMore holds the last result of aR. The constructor calls advance once so that hasMore is
+     * hasMore holds the last result of moveNext. The constructor calls advance once so that hasMore is
      * set before the first hasNext.
      */
     private static class IteratorImpl implements java.util.Iterator<PointAttributes> {
@@ -114,13 +114,13 @@ public final class PointAttributesCollection implements java.io.Serializable, It
             if ( !hasNext() ) { throw new java.util.NoSuchElementException(); } 
             // The element is taken before advance is called. Swapping these two lines would change
             // which element is returned.
-            PointAttributes res = (PointAttributes)PointAttributes.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.PointAttributes)internalIterator.aQ()); 
+            PointAttributes res = (PointAttributes)PointAttributes.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.PointAttributes)internalIterator.getCurrent()); 
             advance(); 
             return res; 
         } 
         boolean hasMore = false; 
-        bd internalIterator;
-        IteratorImpl(bd internalIterator) 
+        Iterator2 internalIterator;
+        IteratorImpl(Iterator2 internalIterator) 
         { 
             this.internalIterator = internalIterator; 
             advance(); 
@@ -129,7 +129,7 @@ public final class PointAttributesCollection implements java.io.Serializable, It
         public void remove() { throw new UnsupportedOperationException(); } 
         private void advance() 
         { 
-            hasMore = internalIterator.aR();
+            hasMore = internalIterator.moveNext();
         } 
     } 
     

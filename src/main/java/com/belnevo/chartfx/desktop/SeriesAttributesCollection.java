@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -29,9 +29,9 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
      * describes the element the next call to next returns.
      */
     private static class IteratorImpl implements Iterator<SeriesAttributes> {
-    	bd source;
+    	Iterator2 source;
 
-    	IteratorImpl(bd source) {
+    	IteratorImpl(Iterator2 source) {
     		this.source = source;
     		advance();
     	}
@@ -51,7 +51,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 			// Each element is wrapped anew, so successive iterations yield distinct wrapper
 			// instances.
-			SeriesAttributes result = (SeriesAttributes) SeriesAttributes.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.SeriesAttributes) source.aQ());
+			SeriesAttributes result = (SeriesAttributes) SeriesAttributes.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.SeriesAttributes) source.getCurrent());
 			advance();
 			return result;
 		}
@@ -64,7 +64,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		}
 
 		private void advance() {
-			hasMore = source.aR();
+			hasMore = source.moveNext();
 		}
     }
 

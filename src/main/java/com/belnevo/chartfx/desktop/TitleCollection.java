@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -152,9 +152,9 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 	
 	private static class IteratorImpl implements Iterator<TitleDockable> 
 	{
-		bd source;
+		Iterator2 source;
 
-		IteratorImpl(bd source)
+		IteratorImpl(Iterator2 source)
 		{
 			this.source = source;
 			advance();
@@ -171,7 +171,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 			if (hasNext() == false)
 				throw new NoSuchElementException();
 			// Wraps the current element, then advances. Advancing first would skip it.
-			TitleDockable current = (TitleDockable)TitleDockable.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.TitleDockable)source.aQ());
+			TitleDockable current = (TitleDockable)TitleDockable.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.TitleDockable)source.getCurrent());
 			advance();
 			return current;
 		}
@@ -183,7 +183,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 
 		private void advance()
 		{
-			hasMore = source.aR();
+			hasMore = source.moveNext();
 		}
 	}
 	

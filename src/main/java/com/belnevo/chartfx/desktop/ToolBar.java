@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -148,23 +148,23 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 		}
 	}
 	/**
-	 * Reads one step ahead: hasMore holds the last aR result, and remove is unsupported.
+	 * Reads one step ahead: hasMore holds the last moveNext result, and remove is unsupported.
 	 */
 	private static class IteratorImpl implements Iterator<ToolBarItem>
 	{
-		bd internalIterator;
+		Iterator2 internalIterator;
 
 		public ToolBarItem next()
 		{
 			if(!hasNext())throw new NoSuchElementException();
-			// The current element is taken through aQ before advance calls aR again.
+			// The current element is taken through getCurrent before advance calls moveNext again.
 			ToolBarItem tempResult = (ToolBarItem)ToolBarItem.Resolver.getAPIObject(
-				(com.belnevo.chartfx.desktop.internal.ToolBarItem)internalIterator.aQ());
+				(com.belnevo.chartfx.desktop.internal.ToolBarItem)internalIterator.getCurrent());
 			advance();
 			return tempResult;
 		}
 
-		IteratorImpl(bd InternalIterator)
+		IteratorImpl(Iterator2 InternalIterator)
 		{
 			this.internalIterator = InternalIterator;
 			// Primes hasMore so hasNext is right before the first next call.
@@ -184,7 +184,7 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 
 		private void advance()
 		{
-			this.hasMore = this.internalIterator.aR();
+			this.hasMore = this.internalIterator.moveNext();
 		}
 	}
 	public Iterator<ToolBarItem> iterator()

@@ -1,7 +1,7 @@
 // Stand-in for the maker's runtime, written from its callers in this project.
 package com.belnevo.sfxnet.System.Windows.Forms;
 
-import com.belnevo.sfxnet.internal.Control;
+import com.belnevo.sfxnet.internal.BindingSourceHost;
 import com.belnevo.sfxnet.internal.MenuContainer;
 import com.belnevo.sfxnet.internal.MenuItemBase;
 
@@ -46,5 +46,5 @@ public abstract class Menu extends com.belnevo.sfxnet.System.Object implements M
 	/**
 	 * The control the menu was opened on.
 	 */
-	public abstract Control getSourceHost();
+	public abstract BindingSourceHost getSourceHost();
 }

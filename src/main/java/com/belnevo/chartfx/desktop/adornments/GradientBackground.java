@@ -3,9 +3,9 @@ package com.belnevo.chartfx.desktop.adornments;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializerOptions;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.bd;
-import com.belnevo.sfxnet.internal.cs;
-import com.belnevo.sfxnet.internal.ib;
+import com.belnevo.sfxnet.internal.Iterator2;
+import com.belnevo.sfxnet.internal.Graphics2;
+import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.awt.Color;
@@ -199,7 +199,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
      * order is kept.
      */
     public void draw(Graphics2D g, Rectangle r, Color colorScale) {
-        this.inner.a(cs.a(g), ib.a(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(colorScale));
+        this.inner.a(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(colorScale));
     }
 
     /**
@@ -285,7 +285,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
          * touches the source.
          */
         private static class IteratorImpl implements Iterator<Color> {
-            IteratorImpl(bd source) {
+            IteratorImpl(Iterator2 source) {
                 this.source = source;
                 advance();
             }
@@ -299,7 +299,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
                     throw new NoSuchElementException();
                 // The value is read before advance is called; swapping these two calls would
                 // change which element is returned.
-                Color next = com.belnevo.sfxnet.System.Drawing.Color.toAwtColor((com.belnevo.sfxnet.System.Drawing.Color)this.source.aQ());
+                Color next = com.belnevo.sfxnet.System.Drawing.Color.toAwtColor((com.belnevo.sfxnet.System.Drawing.Color)this.source.getCurrent());
                 advance();
                 return next;
             }
@@ -309,11 +309,11 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
             }
 
             private void advance() {
-                hasNextValue = source.aR();
+                hasNextValue = source.moveNext();
             }
 
             boolean hasNextValue = false;
-            bd source;
+            Iterator2 source;
         }
 
 
@@ -567,7 +567,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
         }
         
         private static class IteratorImpl implements Iterator<Float> {
-            IteratorImpl(bd source) {
+            IteratorImpl(Iterator2 source) {
                 this.source = source;
                 advance();
             }
@@ -580,7 +580,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
                 if (!hasNext())
                     throw new NoSuchElementException();
                 // Read-then-advance order, the same as in the color iterator.
-                Float next = Single.d(this.source.aQ());
+                Float next = Single.unbox(this.source.getCurrent());
                 advance();
                 return next;
             }
@@ -590,11 +590,11 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
             }
 
             private void advance() {
-                hasNextValue = source.aR();
+                hasNextValue = source.moveNext();
             }
 
             boolean hasNextValue = false;
-            bd source;
+            Iterator2 source;
         }
 
         /**

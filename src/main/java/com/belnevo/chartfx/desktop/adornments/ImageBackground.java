@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.adornments;
 
-import com.belnevo.sfxnet.internal.cs;
-import com.belnevo.sfxnet.internal.ib;
+import com.belnevo.sfxnet.internal.Graphics2;
+import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.awt.Color;
@@ -71,7 +71,7 @@ public class ImageBackground implements IBackgroundAdornment, Serializable
 
 	public void draw(Graphics2D g, Rectangle r, java.awt.Color defaultBackColor)
 	{
-		adornment.a(cs.a(g), ib.a(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(defaultBackColor));
+		adornment.a(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(defaultBackColor));
 	}
 
 	//Adapter

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop.annotation;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -104,12 +104,12 @@ public class AnnotationList extends AnnotationListBase implements Serializable, 
     * returns the stored flag.
     */
    static private class IteratorImpl implements Iterator<Object> {
-         IteratorImpl(bd netIterator) {
+         IteratorImpl(Iterator2 netIterator) {
            this.source = netIterator;
          advance();
          }
 
-         bd source = null;
+         Iterator2 source = null;
 
          private boolean hasNextValue = false;
 
@@ -124,7 +124,7 @@ public class AnnotationList extends AnnotationListBase implements Serializable, 
                throw new NoSuchElementException();
             }
             // The current element must be fetched before advance moves the source forward.
-            Object current = com.belnevo.sfxnet.System.Object.getAPIObject(source.aQ());
+            Object current = com.belnevo.sfxnet.System.Object.getAPIObject(source.getCurrent());
             advance();
             return current;
          }
@@ -136,7 +136,7 @@ public class AnnotationList extends AnnotationListBase implements Serializable, 
          }
 
          private void advance() {
-           hasNextValue = source.aR();
+           hasNextValue = source.moveNext();
                   }
    }
 

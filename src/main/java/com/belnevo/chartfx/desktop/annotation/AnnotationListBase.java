@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.annotation;
 
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializerOptions;
-import com.belnevo.sfxnet.internal.io;
+import com.belnevo.sfxnet.internal.Point2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.awt.Point;
@@ -185,8 +185,8 @@ public abstract class AnnotationListBase implements Serializable {
        */
       public HitTest_Point_Enum_r(Point point, HitFlag flag)
       {
-        // The point is converted through io.a and the flag through HitFlag.getUnderlyingValue.
-        this(new com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest(io.a(point), HitFlag.getUnderlyingValue(flag)));
+        // The point is converted through Point2.fromAwt and the flag through HitFlag.getUnderlyingValue.
+        this(new com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest(Point2.fromAwt(point), HitFlag.getUnderlyingValue(flag)));
       }
 
 

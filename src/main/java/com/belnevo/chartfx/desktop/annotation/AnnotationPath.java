@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop.annotation;
 
-import com.belnevo.sfxnet.internal.gc;
+import com.belnevo.sfxnet.internal.SplineBuilder;
 import com.belnevo.sfxnet.internal.yc;
 
 /** 
@@ -30,13 +30,13 @@ public final class AnnotationPath extends AnnotationObject implements java.io.Se
 		/** 
 		 Instantiates an <see cref="AnnotationPath"/> object using a copy of the given path.
 		 
-		 @param gcPath - A <see cref="gc"/> path for this annotation object.
+		 @param path - The outline for this annotation object.
 		*/
-		public AnnotationPath(gc gcPath)
+		public AnnotationPath(java.awt.Shape path)
 		{
 			
-			// gcPath goes through gc.z before the internal path is built from it.
-			this(new com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPath((gc)(Object)gc.z(gcPath)));
+			// The internal path is built from a copy of the outline.
+			this(new com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPath(SplineBuilder.fromShape(path)));
 		}
 
 		/**

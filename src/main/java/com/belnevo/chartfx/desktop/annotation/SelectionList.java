@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop.annotation;
 
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -88,7 +88,7 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
 
   private static class IteratorImpl implements Iterator<Object>
   {
-    bd source;
+    Iterator2 source;
 
     public Object next() 
     {
@@ -97,7 +97,7 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
 
       // The value is taken before advance(), so next() returns the element hasNext() just
       // reported.
-      Object value = (Object) com.belnevo.sfxnet.System.Object.getAPIObject(source.aQ());
+      Object value = (Object) com.belnevo.sfxnet.System.Object.getAPIObject(source.getCurrent());
       advance();
       return value;
     }
@@ -105,7 +105,7 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
     /**
      * Looks ahead once so hasNext() is valid before the first next().
      */
-    IteratorImpl(bd source)
+    IteratorImpl(Iterator2 source)
     {
       this.source = source;
       advance();
@@ -129,7 +129,7 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
 
     private void advance()
     {
-      hasNextValue = source.aR();
+      hasNextValue = source.moveNext();
     }
   }
 

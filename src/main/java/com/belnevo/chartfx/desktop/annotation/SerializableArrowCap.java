@@ -2,7 +2,6 @@ package com.belnevo.chartfx.desktop.annotation;
 
 import com.belnevo.AdjustableArrowCap;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
-import com.belnevo.sfxnet.internal.so;
 import com.belnevo.sfxnet.internal.yc;
 
 import java.io.IOException;
@@ -23,7 +22,7 @@ public final class SerializableArrowCap implements Serializable
 
 	public SerializableArrowCap(AdjustableArrowCap value)
 	{
-		this(new com.belnevo.chartfx.desktop.internal.Annotation.SerializableArrowCap(so.a(value)));
+		this(new com.belnevo.chartfx.desktop.internal.Annotation.SerializableArrowCap(value));
 	}
 
 	public static class Resolver 

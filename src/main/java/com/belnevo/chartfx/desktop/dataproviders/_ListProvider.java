@@ -325,7 +325,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
             res = m.invoke(item);
             // Date and Calendar results are converted. Any other result leaves the switch.
             if (res instanceof Date) {
-              return new DateTime((Date)res);
+              return DateTime.fromDate((Date)res);
             } 
             if (res instanceof Calendar) {
               return new DateTime((Calendar) res);
@@ -457,7 +457,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
             return (DateTime)val;
           }
           if (val instanceof Date) {
-            time = new DateTime((Date)val);
+            time = DateTime.fromDate((Date)val);
           } else if (val instanceof Calendar) {
             time = new DateTime((Calendar)val);
           }
@@ -472,10 +472,10 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
         case 15: {
           float[] val = null;
           if (source.isList) {
-            return new Decimal(((Float) ((List) source.value).get(index)).floatValue());
+            return Decimal.box(((Float) ((List) source.value).get(index)).floatValue());
           }
           val = (float[]) source.value;
-          return new Decimal(((float[]) val)[index]);
+          return Decimal.box(((float[]) val)[index]);
         }
         // Elements here must already be framework objects, otherwise the cast throws
         // ClassCastException.

@@ -162,7 +162,7 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 			int i = 0;
 			for(XmlColumn col : columns)
 			{
-				props[i++] = new XMLPropertyDescriptor(col.getName(), col.getType(), col.getDescription());
+				props[i++] = new XMLPropertyDescriptor(col.getName(), Type.typeOf(col.getType()), col.getDescription());
 			}
 		}
 		else

@@ -82,7 +82,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
         // reset runs before the timer exists, so the box is already placed when the first tick
         // arrives.
         this.reset();
-        this.timer = new IndexedSelector(new TimerCallback(this, "Animate"), interval);
+        this.timer = new TimerWrapper(new TimerCallback(this, "Animate"), interval);
         this.timer.refresh();
     }
     

@@ -65,7 +65,7 @@ public final class AdornmentState2 extends EnumValue {
             return false;
         } else if(!this.owner.l(((AdornmentState2)other).owner)) {
             return false;
-        } else if(!this.layoutState.l(((AdornmentState2)other).layoutState)) {
+        } else if(!this.layoutState.equals(((AdornmentState2)other).layoutState)) {
             return false;
         } else if(this.borderType != ((AdornmentState2)other).borderType) {
             return false;
@@ -77,7 +77,7 @@ public final class AdornmentState2 extends EnumValue {
     protected int computeHash() {
         // Like equalsDeep, this dereferences owner and layoutState. borderType is hashed through
         // its ImageBorderType wrapper.
-        return 0 + this.owner.di() + this.layoutState.di() + ImageBorderType.Underlying.of(this.borderType).di();
+        return 0 + this.owner.hashCode() + this.layoutState.hashCode() + ImageBorderType.Underlying.of(this.borderType).hashCode();
     }
 
     public void init() {

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.internal.LineBuilder;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.TextFormat;
 import com.belnevo.sfxnet.internal.TextSize;
-import com.belnevo.sfxnet.internal.ib;
+import com.belnevo.sfxnet.internal.ObjectState;
 
 /**
  * Base of the X and Y axes. It keeps the user's scale settings (min, max, step, logarithm, units),
@@ -1303,10 +1303,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     public ChartElement chart;
     public GraphicsContext layout;
-    public ib buffer;
+    public ObjectState buffer;
     public int count;
 
-    public AxisDrawArgs(ChartElement chart, GraphicsContext layout, ib buffer, int count)
+    public AxisDrawArgs(ChartElement chart, GraphicsContext layout, ObjectState buffer, int count)
     {
       this.chart = chart;
       this.layout = layout;
@@ -1318,13 +1318,13 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public static class HitTestArgs
   {
     public SeriesPainter painter;
-    public ib[] destinations;
+    public ObjectState[] destinations;
     public int index;
     public int offset;
     public AxisSection section;
     public int nextIndex;
 
-    public HitTestArgs(SeriesPainter painter, ib[] destinations, int index, int offset, AxisSection section)
+    public HitTestArgs(SeriesPainter painter, ObjectState[] destinations, int index, int offset, AxisSection section)
     {
       this.painter = painter;
       this.destinations = destinations;
@@ -1340,12 +1340,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     public SeriesPainter painter;
     public int offset;
     public int sign;
-    public ib[] destinations;
+    public ObjectState[] destinations;
     public int index;
     public boolean closestWins;
     public int nextIndex;
 
-    public HitRequest(SeriesPainter painter, int offset, int sign, ib[] destinations, int index, boolean closestWins)
+    public HitRequest(SeriesPainter painter, int offset, int sign, ObjectState[] destinations, int index, boolean closestWins)
     {
       this.painter = painter;
       this.offset = offset;

@@ -3,9 +3,9 @@ package com.belnevo.chartfx.desktop.internal;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.chartfx.desktop.internal.Internal.RequiresAmbientCollection;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.gl;
-import com.belnevo.sfxnet.internal.ib;
+import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.qq;
 
 /**
@@ -50,13 +50,13 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
    }
 
    public void layoutAxes(AxisCollection.LayoutArgs data) {
-      ib target = data.buffer.ga();
+      ObjectState target = data.buffer.copy();
 
       try {
          // Each axis paints its grid into target, and its buffer is merged into target after every
          // axis.
-         for(bd e = this.C(); e.aR(); ) {
-            Axis axis = (Axis)e.aQ();
+         for(Iterator2 e = this.C(); e.moveNext(); ) {
+            Axis axis = (Axis)e.getCurrent();
             Axis.AxisDrawArgs args = new Axis.AxisDrawArgs(data.chart, data.layout, target, data.count);
             axis.paintGrid(args);
             target.g(args.buffer);
@@ -71,13 +71,13 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
       target.g(boxes.source);
    }
 
-   public int measureAll(SeriesPainter painter, ib[] destinations, int offset) {
+   public int measureAll(SeriesPainter painter, ObjectState[] destinations, int offset) {
       int result = 0;
       int index = 0;
 
       try {
-         for(bd e = this.C(); e.aR(); ) {
-            Axis axis = (Axis)e.aQ();
+         for(Iterator2 e = this.C(); e.moveNext(); ) {
+            Axis axis = (Axis)e.getCurrent();
             Axis.HitTestArgs args = new Axis.HitTestArgs(painter, destinations, index, offset, (AxisSection)null);
             int sign = axis.advanceGridLine(args);
             // Each axis picks up the destination index where the previous axis stopped.
@@ -94,8 +94,8 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
 
    public void renderAll(SeriesPainter painter) {
       try {
-         for(bd e = this.C(); e.aR(); ) {
-            Axis axis = (Axis)e.aQ();
+         for(Iterator2 e = this.C(); e.moveNext(); ) {
+            Axis axis = (Axis)e.getCurrent();
             axis.paintSections(painter);
          }
       } finally {
@@ -104,12 +104,12 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
 
    }
 
-   public ChartContext hitTestAll(SeriesPainter painter, ib[] destinations, int offset, int sign, boolean closestWins) {
+   public ChartContext hitTestAll(SeriesPainter painter, ObjectState[] destinations, int offset, int sign, boolean closestWins) {
       int index = 0;
 
       try {
-         for(bd e = this.C(); e.aR(); ) {
-            Axis axis = (Axis)e.aQ();
+         for(Iterator2 e = this.C(); e.moveNext(); ) {
+            Axis axis = (Axis)e.getCurrent();
             Axis.HitRequest h = new Axis.HitRequest(painter, offset, sign, destinations, index, closestWins);
             ChartContext result = axis.hitTestAxis(h);
             // The index is passed on in the same way as in measureAll.
@@ -180,9 +180,9 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
       public ChartElement chart = null;
       public GraphicsContext layout = null;
       public int count = 0;
-      public ib buffer = new ib();
+      public ObjectState buffer = new ObjectState();
 
-      public LayoutArgs(ChartElement chart, GraphicsContext layout, int count, ib buffer) {
+      public LayoutArgs(ChartElement chart, GraphicsContext layout, int count, ObjectState buffer) {
          this.chart = chart;
          this.layout = layout;
          this.count = count;

@@ -35,7 +35,7 @@ public class AxisConverter extends TypedConverter {
     public com.belnevo.sfxnet.System.Object convertTo(DescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object val, Type str) {
         if (str == Type.typeOf(com.belnevo.sfxnet.System.String.class)) {
             // val must not be null.
-            return com.belnevo.sfxnet.System.String.valueOf(val.toString());
+            return com.belnevo.sfxnet.System.String.fromString(val.toString());
         }
         if (str == Type.typeOf(InstanceDescriptor.class)) {
             // The descriptor rebuilds the axis from its index, so val must be an Axis.

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.rr;
+import com.belnevo.sfxnet.internal.Brush;
 
 /**
  * A band on an axis covering values from..to, painted with its back color. It is also editable by
@@ -67,7 +67,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
    public com.belnevo.sfxnet.System.Object getValue()
    {
       // This reports the axis cursor value, not from or to. The axis must be set first.
-      return com.belnevo.sfxnet.System.Double.D(this.axis.getCursorValue());
+      return com.belnevo.sfxnet.System.Double.box(this.axis.getCursorValue());
    }
 
    public Axis getAxis()
@@ -262,7 +262,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
          // than 0 and 1 are answered by the parent.
          String parentName = this.parentPart.getItemName(1);
 
-         return com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] { Char.box('S'), Int32.box(this.m_index), com.belnevo.sfxnet.System.String.fromString(parentName) });
+         return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] { Char.box('S'), Int32.box(this.m_index), com.belnevo.sfxnet.System.String.fromString(parentName) });
       }
       }
 
@@ -338,10 +338,10 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       }
       color.assign(painter.adjustColor(color.copy(), scaleId));
 
-      rr pen = new SolidBrush(color.copy());
+      Brush pen = new SolidBrush(color.copy());
       painter.fillRange(pen, color.copy(), this.from, this.to, sectionAxis);
       // The brush is released right after the single fill.
-      pen.b();
+      pen.dispose();
 
       painter.objectTracker.setCurrentObject(noObject);
    }
@@ -352,7 +352,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       // Otherwise the name is built from the range, for example "From 10 To 20".
       if(com.belnevo.sfxnet.System.String.isNullOrEmpty(this.text))
       {
-         return com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "From {0} To {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.box(this.from), com.belnevo.sfxnet.System.Double.box(this.to) });
+         return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "From {0} To {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.box(this.from), com.belnevo.sfxnet.System.Double.box(this.to) });
       }
 
       return this.text;

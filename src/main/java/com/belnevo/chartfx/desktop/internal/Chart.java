@@ -66,7 +66,7 @@ import javax.swing.JComponent;
 @com.belnevo.sfxnet.internal.LicenseProviderAttribute(com.belnevo.chartfx.desktop.internal.ChartLicenseProvider.class)
 public class Chart
 extends com.belnevo.sfxnet.internal.BindingSourceHost
-implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockElement, ChartDataHandler, IDataBindable, IStatefulHost, PeerHost, IChartInternal, IPlotHost, com.belnevo.chartfx.desktop.internal.ChartContext2, com.belnevo.sfxnet.internal.IDeserializationCallback, com.belnevo.sfxnet.internal.IChangeNotifier, ISerializable {
+implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockElement, ChartDataHandler, IDataBindable, IStatefulHost, PeerHost, IChartInternal, com.belnevo.chartfx.desktop.internal.ChartContext2, com.belnevo.sfxnet.internal.IDeserializationCallback, com.belnevo.sfxnet.internal.IChangeNotifier, ISerializable {
     public static final int MAX_ITEMS = 10;
     /**
      * Integer arithmetic: 10 * 3 / 2 = 15.
@@ -246,7 +246,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return (this.m_flags & 0x800000) != 0;
     }
 
-    public IPlotHost getPlotHost() {
+    public ChartLayoutHandler getPlotHost() {
         return this;
     }
 
@@ -294,7 +294,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.globalAttributes.setGallery(value);
     }
 
-    public IGalleryObject getGalleryObj() {
+    public IGalleryType getGalleryObj() {
         return this.globalAttributes.getGalleryObj();
     }
 
@@ -304,7 +304,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * while the type is set, so the change is applied once. In design mode the sample data is
      * regenerated.
      */
-    public void setGalleryObj(IGalleryObject value) {
+    public void setGalleryObj(IGalleryType value) {
         IGalleryType galleryType = value instanceof IGalleryType ? (IGalleryType)value : null;
         if (galleryType != null) {
             int initialOffset = 0;
@@ -1856,30 +1856,38 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     /**
      * Without graphics the title is only marked 0x8000. With graphics it is arranged into
-     * bt.bounds and marked 2.
+     * bt.info and marked 2.
      */
-    public void arrangeTitle(ChartDataHandler.TitleRequest bt) {
+    public void hitTest(ChartDataHandler.ItemHit bt) {
         Title title = this.findTitle(bt.element);
         if (title != null) {
-            if (bt.graphics == null) {
+            if (bt.target == null) {
                 title.setFlags(title.getFlags() | 0x8000);
             } else {
-                SeriesPainter measure = new SeriesPainter(bt.graphics);
-                Title.ArrangeRequest req = new Title.ArrangeRequest(measure, null, bt.bounds, true, 0);
+                SeriesPainter measure = new SeriesPainter(bt.target);
+                Title.ArrangeRequest req = new Title.ArrangeRequest(measure, null, bt.info, true, 0);
                 title.arrange(req);
-                bt.bounds.set(req.bounds);
+                bt.info.assign(req.bounds);
                 title.setFlags(title.getFlags() | 2);
             }
             this.dockableFrame.setTitle(title);
         }
     }
 
-    public void getBorderMetrics(ChartDataHandler.BorderRequest bt) {
-        if (this.dockableFrame != null) {
-            com.belnevo.chartfx.desktop.internal.ChartUtil.BorderInfo info = new com.belnevo.chartfx.desktop.internal.ChartUtil.BorderInfo(bt.margin, bt.bounds, this.dockableFrame.getAdornmentBack(), this.getBackColor());
-            com.belnevo.chartfx.desktop.internal.ChartUtil.computeBorder(info);
-            bt.margin.set(info.margin);
-            bt.bounds.set(info.bounds);
+    /**
+     * Border metrics: bt.values shrinks by what the frame's background adornment takes on each of
+     * its four sides.
+     */
+    public void indexOf(ChartDataHandler.ItemData bt) {
+        Adornment2 back = this.dockableFrame != null ? this.dockableFrame.getAdornmentBack() : null;
+        if (back != null) {
+            int[] insets = new int[4];
+            for (int side = 0; side < 4; side++) {
+                Adornment2.SizeArgs size = new Adornment2.SizeArgs(back, side, 0, 0);
+                back.measure(size);
+                insets[side] = size.startInset + size.endInset;
+            }
+            bt.values.setBounds(bt.values.getX() + insets[0], bt.values.getY() + insets[1], bt.values.getWidth() - insets[0] - insets[2], bt.values.getHeight() - insets[1] - insets[3]);
         }
     }
 
@@ -2770,7 +2778,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     private String lookupString(String name) {
         if (this.stringOverrides != null) {
-            String txt = com.belnevo.sfxnet.System.String.fromObject(this.stringOverrides.get(com.belnevo.sfxnet.System.String.fromString(name)));
+            String txt = com.belnevo.sfxnet.System.String.unbox(this.stringOverrides.get(com.belnevo.sfxnet.System.String.fromString(name)));
             if (txt != null) {
                 return txt;
             }
@@ -3115,7 +3123,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.stringOverrides = new Hashtable();
         }
         if (value != null) {
-            this.stringOverrides.set(com.belnevo.sfxnet.System.String.fromString(key), com.belnevo.sfxnet.System.String.fromString(value));
+            this.stringOverrides.put(com.belnevo.sfxnet.System.String.fromString(key), com.belnevo.sfxnet.System.String.fromString(value));
         } else {
             this.stringOverrides.remove(com.belnevo.sfxnet.System.String.fromString(key));
         }
@@ -3289,7 +3297,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 info.setFlags(info.getFlags() | 1);
                 break;
             case 2:
-                info = new ElementLookup(new com.belnevo.sfxnet.internal.MarkupReader(stream), this, this.getCulture());
+                info = new ElementLookup(new com.belnevo.sfxnet.internal.MarkupReader(stream), this.getType(), this.getCulture());
                 info.setLabelCount(this.dirtyFlags);
                 break;
             case 3:
@@ -3505,11 +3513,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.notifyChange(flags | 0x10 | 0x20);
     }
 
-    public void computeMargins(IPlotHost.MarginArgs args) {
-        ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(args.near, args.far);
+    public void getPlotMargins(ChartLayoutHandler.SizePair args) {
+        ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(args.first, args.second);
         this.scaleInfo.applyMargins(pair);
-        args.near.assign(pair.topLeft);
-        args.far.assign(pair.bottomRight);
+        args.first.assign(pair.topLeft);
+        args.second.assign(pair.bottomRight);
     }
 
     public void invalidateParts(int flags) {
@@ -3541,10 +3549,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return (sa.getLabelFlags() & 0x10L) != 0L ? sa.isStacked() : false;
     }
 
-    public void getSeriesAxes(IChartInternal.AxisQuery query) {
-        SeriesAttributes sa = this.getSeriesAt(query.series);
-        query.axisX = sa.getAxisX();
-        query.axisY = sa.getAxisY();
+    public void resolveAxes(ChartContext2.AxisSet query) {
+        SeriesAttributes sa = this.getSeriesAt(query.axisIndex);
+        query.xAxis = sa.getAxisX();
+        query.yAxis = sa.getAxisY();
     }
 
     /**
@@ -3726,8 +3734,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public String formatTip(String pattern, IPointInfo context) {
-        int pointIndex = Int32.toInt(context.getValue(1));
-        int seriesIndex = Int32.toInt(context.getValue(0));
+        int pointIndex = Int32.unbox(context.getValue(1));
+        int seriesIndex = Int32.unbox(context.getValue(0));
         return this.formatLabel(pattern, context.getKind(), pointIndex, seriesIndex, 2);
     }
 
@@ -3870,7 +3878,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                             if (now >= begin && now <= begin + span) {
                                 return 2;
                             }
-                            value.message = com.belnevo.sfxnet.System.String.format(this.getCulture(), "{0} License has expired", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(value.name)});
+                            value.message = com.belnevo.sfxnet.System.String.format(this.getCulture(), "{0} License has expired", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(value.name)});
                             return 11;
                         }
                     case 'I':
@@ -3895,7 +3903,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 return 1;
             }
         }
-        value.message = com.belnevo.sfxnet.System.String.format(this.getCulture(), "Invalid {0} License", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(value.name)});
+        value.message = com.belnevo.sfxnet.System.String.format(this.getCulture(), "Invalid {0} License", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(value.name)});
         return 1;
     }
 
@@ -4632,7 +4640,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     this.notifyChange(16);
                     PaintContext context = new PaintContext(args.source, (args.m_flags & 0x1000) != 0, args.snapshot);
                     this.measure(context);
-                    args.snapshot.set(context.bounds);
+                    args.snapshot.assign(context.bounds);
                     break;
                 }
             case 3:
@@ -4926,7 +4934,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             target = this.draw;
         }
         HitResult hit = target.getHitResult(x, y);
-        return new SeriesPointEventArgs(args, ctl, hit);
+        return new SeriesPointEventArgs(args, (com.belnevo.sfxnet.internal.BindingSourceHost) ctl, hit);
     }
 
     public SeriesPointEventArgs hitTest(int x, int y) {

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Adds chart state, lookup and drawing calls to the string formatting and layout handling it
  * extends.
  */
-public abstract interface ChartContext2 extends IStringFormatter, ChartLayoutHandler
+public abstract interface ChartContext2 extends IStringFormatter, ChartLayoutHandler, Owner
 {
   public abstract boolean isReady();
   
@@ -41,7 +41,7 @@ public abstract interface ChartContext2 extends IStringFormatter, ChartLayoutHan
   
   public abstract boolean isGridVisible(int index);
   
-  public abstract void insertState(AxisSet axisSet);
+  public abstract void resolveAxes(AxisSet axisSet);
   
   public abstract void selectAxis(int index);
   
@@ -62,7 +62,7 @@ public abstract interface ChartContext2 extends IStringFormatter, ChartLayoutHan
   public abstract void reset();
   
   /**
-   * Argument bundle for insertState. Constructor order is index, x axis, y axis; either axis may
+   * Argument bundle for resolveAxes. Constructor order is index, x axis, y axis; either axis may
    * be stored as null.
    */
   public static class AxisSet

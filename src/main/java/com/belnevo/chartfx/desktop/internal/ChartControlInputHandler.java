@@ -165,10 +165,10 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
         // The converted point goes to the parent element, with the source when it is a
         // ChartContext, otherwise with null.
         if (!handled && me.getButton() == 2097152) {
-            com.belnevo.sfxnet.internal.io pt = new com.belnevo.sfxnet.internal.io(me.getX(), me.getY());
-            pt.g(this.pointToScreen(pt.gf()));
+            com.belnevo.sfxnet.internal.Point2 pt = new com.belnevo.sfxnet.internal.Point2(me.getX(), me.getY());
+            pt.assign(this.pointToScreen(pt.copy()));
             com.belnevo.sfxnet.System.Object source = eventArgs.getSource();
-            this.owner.getParentElement().a(pt.gf(), source instanceof ChartContext ? (ChartContext) source : null, true);
+            this.owner.getParentElement().a(pt.copy(), source instanceof ChartContext ? (ChartContext) source : null, true);
         }
         // Not reached when the host handles the release, so hitItem then keeps the pressed item
         // until the next press.
@@ -176,18 +176,18 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     }
 
     @Override
-    protected void onMouseClick(EventArgs me) {
+    protected void onMouseClick(MouseEventArgs me) {
         super.onMouseClick(me);
         if (this.handler != null) {
-            this.handler.onMouseClick(this.createEventArgs((MouseEventArgs) me, this.hitItem));
+            this.handler.onMouseClick(this.createEventArgs(me, this.hitItem));
         }
     }
 
     @Override
-    protected void onMouseDoubleClick(EventArgs me) {
+    protected void onMouseDoubleClick(MouseEventArgs me) {
         super.onMouseDoubleClick(me);
         if (this.handler != null) {
-            this.handler.onMouseDoubleClick(this.createEventArgs((MouseEventArgs) me, this.hitItem));
+            this.handler.onMouseDoubleClick(this.createEventArgs(me, this.hitItem));
         }
     }
 
@@ -224,7 +224,7 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     @Override
     protected void onLayout(EventArgs e) {
         super.onLayout(e);
-        ((VisualItem) this.owner).checkRelation(2, com.belnevo.sfxnet.System.Boolean.z(!this.owner.isLayoutNeeded()));
+        ((VisualItem) this.owner).checkRelation(2, com.belnevo.sfxnet.System.Boolean.box(!this.owner.isLayoutNeeded()));
     }
 
     protected void onPaint(PaintEventArgs e) {
@@ -245,15 +245,15 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
         }
     }
 
-    private com.belnevo.sfxnet.internal.ib computeBounds() {
-        com.belnevo.sfxnet.internal.ib bounds = this.gL().ga();
+    private com.belnevo.sfxnet.internal.ObjectState computeBounds() {
+        com.belnevo.sfxnet.internal.ObjectState bounds = this.gL().copy();
         // A zero width or height skips the owner's margin adjustment.
         if (bounds.getWidth() == 0 || bounds.getHeight() == 0) {
             return bounds;
         }
         ChartElement3.MarginArgs margin = new ChartElement3.MarginArgs(bounds, false);
         this.owner.applyMargins(margin);
-        bounds.g(margin.bounds);
+        bounds.assign(margin.bounds);
         return bounds;
     }
 
@@ -290,7 +290,7 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     @Override
     public void setVisible(boolean value) {
         if (this.owner != null) {
-            ((VisualItem) this.owner).checkRelation(11, com.belnevo.sfxnet.System.Boolean.z(value));
+            ((VisualItem) this.owner).checkRelation(11, com.belnevo.sfxnet.System.Boolean.box(value));
         }
         super.setVisible(value);
     }

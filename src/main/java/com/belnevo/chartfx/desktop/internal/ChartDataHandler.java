@@ -8,16 +8,16 @@ public interface ChartDataHandler {
 
     public ChartLayoutHandler getLayout();
     /**
-     * Reading an item takes a GraphicsContext while setItem does not, so reads may depend on the
+     * Reading an item takes a GraphicsContext while setElementValue does not, so reads may depend on the
      * drawing context.
      */
-    public com.belnevo.sfxnet.System.Object getItem(GraphicsContext context, int element);
-    public void setItem(int element, com.belnevo.sfxnet.System.Object value);
+    public com.belnevo.sfxnet.System.Object getElementValue(GraphicsContext context, int element);
+    public void setElementValue(int element, com.belnevo.sfxnet.System.Object value);
     public void hitTest(ItemHit hit);
     public void indexOf(ItemData data);
-    public void refresh2();
-    public void setDirty2(boolean dirty);
-    public void update(boolean first, boolean second);
+    public void refresh();
+    public void setDirty(boolean dirty);
+    public void invalidateContent(boolean first, boolean second);
 
     public static class AsObject {
 

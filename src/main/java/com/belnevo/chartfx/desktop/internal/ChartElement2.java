@@ -220,9 +220,9 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
   }
 
   @Override
-  public void reset()
+  public void resetDefaults()
   {
-    super.reset();
+    super.resetDefaults();
     this.resetTextColor();
   }
 

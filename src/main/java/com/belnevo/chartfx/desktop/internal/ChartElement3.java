@@ -1385,12 +1385,12 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 
 	protected GraphicsContext createGraphics()
 	{
-		return new GraphicsWrapper(peer.getTarget());
+		return new GraphicsWrapper(peer.createGraphics());
 	}
 
 	protected void invalidateArea(ObjectState rect)
 	{
-		peer.invalidateArea(rect.copy());
+		peer.invalidate(rect.copy());
 	}
 
 	protected void updatePeer()

@@ -18,7 +18,7 @@ public final class ChartFXPaths extends com.belnevo.sfxnet.System.Object {
 
     public static String getRegistryRoot() {
         // Product name and version are formatted into the root path with CultureInfo.getInvariantCulture().
-        return com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "Software\\Example Vendor\\{0}\\{1}",
+        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "Software\\Example Vendor\\{0}\\{1}",
                 new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString("ChartFX for .NET"),
                 com.belnevo.sfxnet.System.String.fromString("7.0")});
     }
@@ -74,7 +74,7 @@ public final class ChartFXPaths extends com.belnevo.sfxnet.System.Object {
 
     public static String getBinUri(String relativePath, boolean needForWPF) {
         String binPath = getBinPath(relativePath);
-        return !needForWPF ? binPath : com.belnevo.sfxnet.System.String.g("file:///",
+        return !needForWPF ? binPath : com.belnevo.sfxnet.System.String.concat("file:///",
                 com.belnevo.sfxnet.System.String.replace(binPath, "\\", "/"));
     }
 

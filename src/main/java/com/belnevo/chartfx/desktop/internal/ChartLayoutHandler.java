@@ -8,7 +8,12 @@ public interface ChartLayoutHandler extends ColorProvider {
 
     public boolean isEnabled();
     public void setMode(int mode);
-    public void insertState(ImagePair pair);
+    public void getPlotMargins(SizePair pair);
+    /**
+     * The space around an element, scaled for the display, for the given spacing.
+     */
+    public int getSpacing(int spacing);
+    public void invalidateParent();
 
     public static class AsObject {
 
@@ -18,15 +23,15 @@ public interface ChartLayoutHandler extends ColorProvider {
 
     }
     /**
-     * Carries two images to insertState. The constructor replaces both default Image2 objects with
-     * the references it is given.
+     * Carries two images to getPlotMargins. The constructor replaces both default Image2 objects
+     * with the references it is given.
      */
-    public static class ImagePair {
+    public static class SizePair {
 
         public Image2 first = new Image2();
         public Image2 second = new Image2();
         
-        public ImagePair(Image2 first, Image2 second) {this.first = first; this.second = second;};
+        public SizePair(Image2 first, Image2 second) {this.first = first; this.second = second;};
 
     }
 

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.InvalidStateException;
 import com.belnevo.sfxnet.internal.PaintEventArgs;
 import com.belnevo.sfxnet.internal.TimerCallback;
-import com.belnevo.sfxnet.internal.SystemColors;
+import com.belnevo.sfxnet.internal.SystemBrushes;
 
 public final class CommandComboImage extends com.belnevo.sfxnet.internal.BindingSourceHost
 	{
@@ -43,7 +43,7 @@ public final class CommandComboImage extends com.belnevo.sfxnet.internal.Binding
 		else
 			style = 2;
 		StyleState margins = new StyleState();
-		margins.fillBrush = isEnabled() ? SystemColors.getTextColor() : SystemColors.getDisabledTextColor();
+		margins.fillBrush = isEnabled() ? SystemBrushes.getControlText() : SystemBrushes.getGrayText();
 		// The strip is narrowed by 1 pixel and moved 1 pixel up and left before rendering.
 		clipRect.setWidth(clipRect.getWidth() - 1);
 		clipRect.offset(-1, -1);
@@ -79,7 +79,7 @@ public final class CommandComboImage extends com.belnevo.sfxnet.internal.Binding
 		try
 		{
 			// If focus cannot be taken, the menu still opens.
-			takeFocus();
+			focus();
 		}catch(InvalidStateException e1) {}
 		// The menu is placed at the control's bottom-left corner, at (0, height).
 		commandCollection.executeCommand(this, itemIndex, commandItem, new com.belnevo.sfxnet.internal.Point2(0, getSize().getHeight()).toPoint(), new CommandEventHandler(this, "OnItemClick"), 0);
@@ -100,7 +100,7 @@ public final class CommandComboImage extends com.belnevo.sfxnet.internal.Binding
 		}
 
 	@Override
-	protected void onMouseClick(EventArgs e)
+	protected void onClick(EventArgs e)
 		{
 		showDropDown();
 		}

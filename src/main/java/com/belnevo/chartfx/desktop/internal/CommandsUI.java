@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.OpenFileDialog;
 import com.belnevo.sfxnet.internal.Rectangle;
 import com.belnevo.sfxnet.internal.SaveFileDialog;
 import com.belnevo.sfxnet.internal.SystemColors;
-import com.belnevo.sfxnet.internal.SystemPens;
+import com.belnevo.sfxnet.internal.Pens;
 
 /**
  * Routes chart command events and keeps the check and enabled states of the command items in step
@@ -886,7 +886,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		}
 		else
 		{
-			pen = SystemPens.getNullPen();
+			pen = Pens.getTransparent();
 		}
 
 		brush = new SolidBrush(color.copy());

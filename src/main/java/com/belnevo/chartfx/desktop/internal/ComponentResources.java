@@ -48,7 +48,7 @@ public class ComponentResources
 			// Names String.z matches against "System," take the Boolean type's assembly instead of
 			// being loaded.
 			if (com.belnevo.sfxnet.System.String.startsWith(assemblyName, "System,"))
-				assemblies[i] = Type.typeOf(com.belnevo.sfxnet.System.Boolean.class).bQ();
+				assemblies[i] = Type.typeOf(com.belnevo.sfxnet.System.Boolean.class).getAssembly();
 			else
 				assemblies[i] = TypeHelper.loadAssembly(assemblyName, false);
 		}
@@ -82,23 +82,23 @@ public class ComponentResources
 				short y1 = reader.readShort();
 				// Stored under "<id>.Location"; the other fixed properties use the same
 				// id-plus-suffix keys.
-				ht.d(com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.concat(id, ".Location")), new Point2(x1, y1));
+				ht.put(com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat(id, ".Location")), new Point2(x1, y1));
 			}
 			if ((propKey & 2) != 0)
 			{
 				short x2 = reader.readShort();
 				short y2 = reader.readShort();
-				ht.d(com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.concat(id, ".Size")), new Image2(x2, y2));
+				ht.put(com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat(id, ".Size")), new Image2(x2, y2));
 			}
 			if ((propKey & 4) != 0)
 			{
 				short tabIndex = reader.readShort();
-				ht.d(com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.concat(id, ".TabIndex")), Int32.box(tabIndex));
+				ht.put(com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat(id, ".TabIndex")), Int32.box(tabIndex));
 			}
 			if ((propKey & 8) != 0)
 			{
 				String text1 = reader.readString();
-				ht.d(com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat(id, ".Text")),com.belnevo.sfxnet.System.String.fromString(text1));
+				ht.put(com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat(id, ".Text")),com.belnevo.sfxnet.System.String.fromString(text1));
 			}
 			if ((propKey & 0x40) != 0)
 			{

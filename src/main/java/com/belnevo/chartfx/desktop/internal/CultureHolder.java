@@ -49,7 +49,7 @@ public final class CultureHolder extends ValueTypeBase {
         String cultureName = property.text;
         if(!saving) {
             if(cultureName != null) {
-                this.culture = new CultureInfo(cultureName);
+                this.culture = CultureInfo.fromLocale(java.util.Locale.forLanguageTag(cultureName));
             } else {
                 this.culture = null;
             }
@@ -112,7 +112,7 @@ public final class CultureHolder extends ValueTypeBase {
      */
     protected int valueHashCode() {
         int hash = 0;
-        hash += this.culture != null ? this.culture.getHashCode() : 0;
+        hash += this.culture != null ? this.culture.hashCode() : 0;
         return hash;
     }
 

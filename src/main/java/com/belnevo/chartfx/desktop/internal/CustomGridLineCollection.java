@@ -180,10 +180,10 @@ public void measureLabels(LineDrawParams drawParams)
                 GraphicsUtil.ResizeArgs resizeParams = new GraphicsUtil.ResizeArgs(labelBounds, hit, size.getWidth() + 4);
                 GraphicsUtil.applyResizeDelta(resizeParams);
                 labelBounds.assign(resizeParams.bounds);
-                drawParams.bounds.setX(MathUtil.merge(drawParams.bounds.getX(), labelBounds.getX()));
-                drawParams.bounds.setY(MathUtil.merge(drawParams.bounds.getY(), labelBounds.getY()));
-                drawParams.bounds.setWidth(MathUtil.merge(drawParams.bounds.getWidth(), labelBounds.getWidth()));
-                drawParams.bounds.setHeight(MathUtil.merge(drawParams.bounds.getHeight(), labelBounds.getHeight()));
+                drawParams.bounds.setX(MathUtil.max(drawParams.bounds.getX(), labelBounds.getX()));
+                drawParams.bounds.setY(MathUtil.max(drawParams.bounds.getY(), labelBounds.getY()));
+                drawParams.bounds.setWidth(MathUtil.max(drawParams.bounds.getWidth(), labelBounds.getWidth()));
+                drawParams.bounds.setHeight(MathUtil.max(drawParams.bounds.getHeight(), labelBounds.getHeight()));
             }
         }
     }

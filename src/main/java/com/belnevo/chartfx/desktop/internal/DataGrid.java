@@ -1430,8 +1430,8 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                     MeasureRequest mr = (MeasureRequest) param;
                     boolean hor = Helpers.isHorizontal(mr.dock);
                     boolean vert = Helpers.isVertical(mr.dock);
-                    int width = mr.limits.getWidth();
-                    int height = mr.limits.getHeight();
+                    int width = mr.maxSize.getWidth();
+                    int height = mr.maxSize.getHeight();
                     // maxSizePercentage caps the size across the dock direction: height when
                     // docked horizontally, width when docked vertically. For example, 400 pixels
                     // at 25 gives 100. A value of 0 turns the cap off.
@@ -1490,7 +1490,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         {
             PaintArgs pa = new PaintArgs(args.graphics, args.bounds, false);
             this.measureContent(pa);
-            args.bounds.set(pa.bounds);
+            args.bounds.assign(pa.bounds);
         }
 
         Size sz = this.getContentSize().copy();
@@ -2184,10 +2184,10 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             xRow = false;
         }
 
-        IChartInternal.AxisQuery axes = new IChartInternal.AxisQuery(vl.seriesIndex, null, null);
-        this.chart.getSeriesAxes(axes);
-        AxisX xAxis = axes.axisX;
-        AxisY yAxis = axes.axisY;
+        ChartContext2.AxisSet axes = new ChartContext2.AxisSet(vl.seriesIndex, null, null);
+        this.chart.resolveAxes(axes);
+        AxisX xAxis = axes.xAxis;
+        AxisY yAxis = axes.yAxis;
 
         // Even rows read X values through the series' X axis, and every other cell reads Y values.
         // vl.axis tells callers which format and scale unit belong to the value.
@@ -2290,10 +2290,10 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             {
             }
 
-            IChartInternal.AxisQuery axes = new IChartInternal.AxisQuery(seriesIndex, null, null);
-            this.chart.getSeriesAxes(axes);
-            AxisX xAxis = axes.axisX;
-            Size size = axes.axisY.measureLabel(graphics, font, true).copy();
+            ChartContext2.AxisSet axes = new ChartContext2.AxisSet(seriesIndex, null, null);
+            this.chart.resolveAxes(axes);
+            AxisX xAxis = axes.xAxis;
+            Size size = axes.yAxis.measureLabel(graphics, font, true).copy();
             Helpers.SizePair pair = new Helpers.SizePair(size, largest);
             Helpers.maxSize(pair);
             largest.assign(pair.result);
@@ -2983,10 +2983,10 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
         protected int hashCore()
         {
-            return 0 + Int32.box(this.count).GetHashCode() + Int32.box(this.scrollOffset).GetHashCode()
-                    + Int32.box(this.visibleCount).GetHashCode() + Int32.box(this.headerSize).GetHashCode()
-                    + ((com.belnevo.sfxnet.System.Object) this.axis).GetHashCode() + Int32.box(this.padding).GetHashCode()
-                    + this.scrollBar.GetHashCode() + Int32.box(this.selectedIndex).GetHashCode();
+            return 0 + Int32.box(this.count).hashCode() + Int32.box(this.scrollOffset).hashCode()
+                    + Int32.box(this.visibleCount).hashCode() + Int32.box(this.headerSize).hashCode()
+                    + ((com.belnevo.sfxnet.System.Object) this.axis).hashCode() + Int32.box(this.padding).hashCode()
+                    + this.scrollBar.hashCode() + Int32.box(this.selectedIndex).hashCode();
         }
 
         public void reset()
@@ -3288,8 +3288,8 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             return 0 + this.highlightStyle.hashCode() + ((com.belnevo.sfxnet.System.Object) this.graphics).hashCode()
                     + this.cellContext.hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.isSelected).hashCode()
                     + this.currentFont.hashCode() + this.defaultFont.hashCode() + this.currentColor.hashCode()
-                    + this.grid.GetHashCode() + Int32.box(this.paddingY).GetHashCode()
-                    + Int32.box(this.paddingX).GetHashCode() + this.pointState.GetHashCode() + this.fillBrush.GetHashCode()
+                    + this.grid.hashCode() + Int32.box(this.paddingY).hashCode()
+                    + Int32.box(this.paddingX).hashCode() + this.pointState.hashCode() + this.fillBrush.hashCode()
                     + this.altFillBrush.GetHashCode() + HighlightType.Underlying.ofValue(this.highlightType).GetHashCode();
         }
 
@@ -3313,7 +3313,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             // A highlight style exists only when bit 0 of the highlight mode is set.
             if ((mode & 1) != 0)
             {
-                this.highlightStyle = new HighlightStyle(grid.highlight.getSettings());
+                this.highlightStyle = new HighlightStyle(grid.highlight, grid.chart.getHighlightInfo());
                 this.highlightStyle.font = this.currentFont;
                 grid.highlight.setStyle(this.highlightStyle);
             }

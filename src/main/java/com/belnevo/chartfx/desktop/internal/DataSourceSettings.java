@@ -427,7 +427,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		content.notifyStringProperty(labelSep);
 		this.labelSeparator = labelSep.text;
 		this.style = DataSourceStyles.Underlying
-				.getValue(content.resolveEnum("Flags",
+				.valueOf(content.resolveEnum("Flags",
 						DataSourceStyles.Underlying.fromValue(this.style),
 						DataSourceStyles.Underlying.fromValue(4096)));
 		this.fieldMaps = (FieldMapCollection) content.resolveValue("Fields", this.fieldMaps,
@@ -436,6 +436,14 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 	public void setChart(Chart value) {
 		this.chart = value;
+	}
+
+	/**
+	 * A data adapter replaced by another one is disposed; a source that is still bound is kept.
+	 */
+	public void releaseOld(com.belnevo.sfxnet.System.Object oldSource) {
+		if (oldSource != this.dataSource && oldSource instanceof com.belnevo.sfxnet.internal.IDisposable)
+			((com.belnevo.sfxnet.internal.IDisposable) oldSource).dispose();
 	}
 
 	public DataCursor getActiveDataProvider() {
@@ -549,7 +557,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			return Decimal.toDouble(Decimal.unbox(value));
 
 		case 16:
-			return DateConverter.toDouble(((DateTime) value).copy().copy());
+			return GraphicsUtil.toOADate(((DateTime) value).copy());
 
 		// Strings are parsed with the chart's culture.
 		case 18:
@@ -878,14 +886,14 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			// set label is replaced by an empty string.
 			if (labels != null) {
 				if (dataSummary.labelUsageCount > 1 || (dataSummary.labelUsageCount == 1 && shareSeries)) {
-					labels.setLabel(ixLabel, sbLabels.ToString());
+					labels.setLabel(ixLabel, sbLabels.toString());
 					sbLabels.setLength(0);
 				}
 			}
 
 			if (labels2 != null) {
 				if (dataSummary.secondaryLabelCount > 1 || (dataSummary.secondaryLabelCount == 1 && shareSeries)) {
-					labels2.setLabel(ixLabel, sbSecondaryLabels.ToString());
+					labels2.setLabel(ixLabel, sbSecondaryLabels.toString());
 					sbSecondaryLabels.setLength(0);
 				}
 			}

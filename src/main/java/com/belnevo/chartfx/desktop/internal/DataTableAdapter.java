@@ -8,16 +8,16 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ju;
 
 /**
- * Row enumerator over a table. aR advances, getPosition and getCount always return -1, setPosition
+ * Row enumerator over a table. moveNext advances, getPosition and getCount always return -1, setPosition
  * is ignored, and change listeners are never stored.
  */
-public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object implements IDataEnumerator {
+public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object implements DataCursor {
     private com.belnevo.sfxnet.internal.hl table = null;
     private int position = 0;
 
     public DataTableAdapter() {
         super();
-        // position starts at -1 here but at 0 with the table constructor. Outside aR it is read
+        // position starts at -1 here but at 0 with the table constructor. Outside moveNext it is read
         // only by a().
         this.position = -1;
     }
@@ -35,7 +35,7 @@ public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object imp
         this.table = value;
     }
 
-    public com.belnevo.sfxnet.System.Object aQ() {
+    public com.belnevo.sfxnet.System.Object getCurrent() {
         return (com.belnevo.sfxnet.System.Object) this.table;
     }
 
@@ -63,17 +63,17 @@ public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object imp
         int i = 0;
         com.belnevo.sfxnet.internal.ft tab = this.table.fD();
         PropertyDescriptor[] descrs = new PropertyDescriptor[tab.dJ().getCount()];
-        com.belnevo.sfxnet.internal.bd iterator = ((com.belnevo.sfxnet.internal.ae) tab.dJ()).C();
-        while (iterator.aR()) {
-            ju col = (ju) iterator.aQ();
-            descrs[i] = new IndexedFieldAccessor(com.belnevo.sfxnet.System.String.S(col.o("ColumnName")), i, (Type) col.o("DataType"));
+        com.belnevo.sfxnet.internal.Iterator2 iterator = ((com.belnevo.sfxnet.internal.ChildList) tab.dJ()).getEnumerator();
+        while (iterator.moveNext()) {
+            ju col = (ju) iterator.getCurrent();
+            descrs[i] = new IndexedFieldAccessor(com.belnevo.sfxnet.System.String.unbox(col.o("ColumnName")), i, (Type) col.o("DataType"));
             i++;
         }
 
         return new PropertyDescriptorCollection(descrs);
     }
 
-    public boolean aR() {
+    public boolean moveNext() {
         // position grows even on the call where fE() returns false.
         this.position++;
         return this.table.fE();

@@ -907,7 +907,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         // untouched in the parent.
         if (parent == null)
         {
-            chart.attachState(null, false, ObjectState.EMPTY.getValue());
+            chart.attachState(null, false, ObjectState.EMPTY.copy());
             compacted = copyEmpty();
             compacted.parent = this;
             compacted.compact(compactedBy);

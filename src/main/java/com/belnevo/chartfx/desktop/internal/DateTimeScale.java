@@ -233,7 +233,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		else
 		{
 			// Snaps down to a multiple of scale, so a min of 100.3 with scale 0.25 gives 100.25.
-			time.assignDate(GraphicsUtil.fromOADate(MathUtil.floor(args.min / this.scale) * this.scale));
+			time.assign(GraphicsUtil.fromOADate(MathUtil.floor(args.min / this.scale) * this.scale));
 		}
 		double oADate2 = GraphicsUtil.toOADate(time.copy());
 		StepState stepState = new StepState(true, (oADate2 - args.min), oADate2);
@@ -330,7 +330,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		{
 			// Month 11 gives quarter 4, which replaces "{q}".
 			int quarter = (time.getMonth() - 1) / 3 + 1;
-			pattern = com.belnevo.sfxnet.System.String.replace(this.format, "{q}", Int32.box(quarter).toCultureString(culture));
+			pattern = com.belnevo.sfxnet.System.String.replace(this.format, "{q}", Int32.box(quarter).format(culture));
 		}
 		else
 		{

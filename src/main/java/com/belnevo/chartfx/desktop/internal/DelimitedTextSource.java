@@ -221,7 +221,7 @@ public class DelimitedTextSource
     fieldBuffer = new TextBuffer();
     hasHeaderRow = false;
     decimalSeparator = '.';
-    culture = new CultureInfo("en-US");
+    culture = CultureInfo.fromLocale(java.util.Locale.US);
     propertyDescriptors = null;
   }
   
@@ -348,7 +348,7 @@ public class DelimitedTextSource
           // From here on, getFlags reports a header row.
           hasHeaderRow = true;
         }
-        PropertyDescriptor[] descriptors = (PropertyDescriptor[])Array.unwrap(columns.toArray(Type.of(PropertyDescriptor.class)));
+        PropertyDescriptor[] descriptors = (PropertyDescriptor[])Array.unwrap(columns.toArray(Type.typeOf(PropertyDescriptor.class)));
         propertyDescriptors = new PropertyDescriptorCollection(descriptors);
         return propertyDescriptors;
       }

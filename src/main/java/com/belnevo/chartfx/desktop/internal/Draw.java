@@ -210,7 +210,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     }
   }
 
-  protected void paint(PaintEventArgs args)
+  protected void onPaint(PaintEventArgs args)
   {
     boolean useBuffer = false;
 
@@ -279,12 +279,12 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   }
 
   @Override
-  protected void onLayoutChanged(EventArgs e)
+  protected void onLayout(EventArgs e)
   {
-    super.onLayoutChanged(e);
+    super.onLayout(e);
 
     // Update layout rectangle
-    bounds.set(getClientRectangle());
+    bounds.assign(getClientRectangle());
 
     // Apply dockable layout if applicable
     ChartLayout frame = chart.getDockFrame();
@@ -612,17 +612,17 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   }
 
   @Override
-  protected void onMouseEnter(MouseEventArgs e)
+  protected void onMouseClick(MouseEventArgs e)
   {
-    super.onMouseEnter(e);
+    super.onMouseClick(e);
     SeriesPointEventArgs args = new SeriesPointEventArgs(e, this, hoverTarget);
     chart.onPaintEvent(args);
   }
 
   @Override
-  protected void onMouseLeave(MouseEventArgs e)
+  protected void onMouseDoubleClick(MouseEventArgs e)
   {
-    super.onMouseLeave(e);
+    super.onMouseDoubleClick(e);
     SeriesPointEventArgs args = new SeriesPointEventArgs(e, this, hoverTarget);
     chart.raiseMouseLeave(args);
   }
@@ -733,8 +733,8 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         chart.getCulture(),
         "{0}, {1}",
         new com.belnevo.sfxnet.System.Object[] {
-          com.belnevo.sfxnet.System.String.box(chart.getAxisX().getEffectiveFormat().format(chart.getAxisX().pixelToValue(x))),
-          com.belnevo.sfxnet.System.String.box(chart.getAxisY().getEffectiveFormat().format(chart.getAxisY().pixelToValue(y)))
+          com.belnevo.sfxnet.System.String.fromString(chart.getAxisX().getEffectiveFormat().format(chart.getAxisX().pixelToValue(x))),
+          com.belnevo.sfxnet.System.String.fromString(chart.getAxisY().getEffectiveFormat().format(chart.getAxisY().pixelToValue(y)))
         }
       );
 
@@ -867,7 +867,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
 
         ObjectState rcMarkers = RectInsets.toRectangle(state.markers.copy()).copy();
 
-        double step = absolute ? MathUtil.absValue(axis.getMinorStep()) : 1.0;
+        double step = absolute ? MathUtil.abs(axis.getMinorStep()) : 1.0;
 
         boolean hasZero = (state.timestamp & 1024) != 0 && !state.inverted;
 
@@ -946,7 +946,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
             rc1.setY(state.markers.bottom + 1);
             rc1.setHeight(state.labels.bottom - rc1.getY());
 
-            int offsetPx = (int) MathUtil.absValue(axis.getScrollPosition() * axis.getPixelsPerUnit());
+            int offsetPx = (int) MathUtil.abs(axis.getScrollPosition() * axis.getPixelsPerUnit());
 
             rc1.setX(state.labels.left);
             rc1.setWidth(state.markers.left + offsetPx - rc1.getX());
@@ -1023,9 +1023,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   }
 
   @Override
-  protected void onLoad(EventArgs e)
+  protected void onMouseEnter(EventArgs e)
   {
-    super.onLoad(e);
+    super.onMouseEnter(e);
     toolTips.setOwnerAndState(this, this);
 
     if (highlightTracker != null)
@@ -1037,9 +1037,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   }
 
   @Override
-  protected void onUnload(EventArgs e)
+  public void onMouseLeave(EventArgs e)
   {
-    super.onUnload(e);
+    super.onMouseLeave(e);
 
     // While a drag is running, the tooltip and highlight state are left untouched.
     if (dragTarget == null)
@@ -1056,9 +1056,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   }
 
   @Override
-  protected void onIdle(EventArgs e)
+  public void onMouseHover(EventArgs e)
   {
-    super.onIdle(e);
+    super.onMouseHover(e);
 
     // Highlight tracking attaches only when there is no drag, no tracking and no tooltip
     // suppression.
@@ -1069,9 +1069,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   }
 
   @Override
-  protected void onStateChanged(EventArgs e)
+  protected void onHandleCreated(EventArgs e)
   {
-    super.onStateChanged(e);
+    super.onHandleCreated(e);
     if (chart.isDesignMode())
     {
       setEnabled(false);
@@ -1079,7 +1079,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   }
 
   @Override
-  protected void onDispose(EventArgs e)
+  protected void onHandleDestroyed(EventArgs e)
   {
     toolTips.stopShowTimer();
 
@@ -1177,7 +1177,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
 
     SeriesPainter.HitTestRequest seriesargs = new SeriesPainter.HitTestRequest(0, 0, true, outerRegion, y2axis);
     helper.measure(seriesargs);
-    outerRegion.set(seriesargs.rect);
+    outerRegion.assign(seriesargs.rect);
 
     boolean markHit = (hitCode == state.gap);
     if (!markHit && endPoint)
@@ -1211,7 +1211,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
 
       seriesargs = new SeriesPainter.HitTestRequest(0, 0, true, outerRegion, y2axis);
       helper.measure(seriesargs);
-      outerRegion.set(seriesargs.rect);
+      outerRegion.assign(seriesargs.rect);
       if (inflate != 0)
       {
         outerRegion.inflate(inflate, inflate);
@@ -1231,14 +1231,14 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     this.chart = ((Draw)source).chart;
     this.host = ((Draw)source).host;
     this.state = ((Draw)source).state;
-    this.bounds.set(((Draw)source).bounds);
+    this.bounds.assign(((Draw)source).bounds);
     this.hitIndex = ((Draw)source).hitIndex;
     this.hoverTarget = ((Draw)source).hoverTarget;
     this.dragTarget = ((Draw)source).dragTarget;
     this.toolTips = ((Draw)source).toolTips;
     this.tipSuppressed = ((Draw)source).tipSuppressed;
     this.trackMode = ((Draw)source).trackMode;
-    this.zoomRect.set(((Draw)source).zoomRect);
+    this.zoomRect.assign(((Draw)source).zoomRect);
     this.startPoint.set(((Draw)source).startPoint);
     this.endPoint.set(((Draw)source).endPoint);
     this.animation = ((Draw)source).animation;

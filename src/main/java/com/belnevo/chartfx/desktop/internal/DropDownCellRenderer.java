@@ -14,8 +14,8 @@ import com.belnevo.sfxnet.internal.Brushes;
 import com.belnevo.sfxnet.internal.ColorRemap;
 import com.belnevo.sfxnet.internal.ColorStops;
 import com.belnevo.sfxnet.internal.ColorTransform;
-import com.belnevo.sfxnet.internal.DefaultBrushes;
-import com.belnevo.sfxnet.internal.DefaultPens;
+import com.belnevo.sfxnet.internal.SystemBrushes;
+import com.belnevo.sfxnet.internal.Pens;
 import com.belnevo.sfxnet.internal.EnumValue;
 import com.belnevo.sfxnet.internal.FloatRect;
 import com.belnevo.sfxnet.internal.GradientBrush;
@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.LineBuilder;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.OfficeColors;
-import com.belnevo.sfxnet.internal.SystemColorScheme;
+import com.belnevo.sfxnet.internal.SystemColors;
 import com.belnevo.sfxnet.internal.TextFormat;
 
 import java.util.Arrays;
@@ -235,11 +235,11 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     */
    public void drawText(boolean bOverlay, int borderThickness) {
       this.initialized = true;
-      Color themeColor = stripAlpha(SystemColorScheme.getControl().hF()).hF();
+      Color themeColor = stripAlpha(SystemColors.getControl().hF()).hF();
       Color borderColor = Color.Empty.copy();
       switch(this.themeMode) {
       case 0:
-         borderColor.j(stripAlpha(SystemColorScheme.getHighlight().hF()));
+         borderColor.j(stripAlpha(SystemColors.getHighlight().hF()));
          break;
       case 1:
          borderColor.j(OfficeColors.getBorderColor());
@@ -259,7 +259,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             this.lightBrush = createBrush(this.borderColor.copy(), 64);
             this.mediumBrush = createBrush(this.borderColor.copy(), 128);
             this.darkBrush = createBrush(this.borderColor.copy(), 32);
-            this.frameBrush = (LineBuilder)DefaultPens.getControlDark().copy();
+            this.frameBrush = (LineBuilder)Pens.getControlDark().copy();
          } else {
             this.topColor.j(OfficeColors.getTopColor());
             this.bottomColor.j(OfficeColors.getBottomColor());
@@ -279,12 +279,12 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          // them.
          sharedContext.dispose();
          sharedContext.alignmentFlags = this.getWidth2();
-         sharedContext.textBrush = new SolidBrush(SystemColorScheme.getGrayText().hF());
-         sharedContext.fillBrush = new SolidBrush(SystemColorScheme.getMenu().hF());
+         sharedContext.textBrush = new SolidBrush(SystemColors.getGrayText().hF());
+         sharedContext.fillBrush = new SolidBrush(SystemColors.getMenu().hF());
          // With bOverlay, defaultTheme must be non-null: its text format is always read, and its
          // font is read when no font is set.
          sharedContext.labelFont = this.font != null ? this.font : defaultTheme.getFont();
-         sharedContext.shadowBrush = DefaultBrushes.getControlText();
+         sharedContext.shadowBrush = SystemBrushes.getControlText();
          sharedContext.borderStyle = borderThickness;
          // checkWidth is set only here, so renderElement subtracts 0 for it until an overlay
          // context has been built.
@@ -371,7 +371,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          Brush brush;
          if ((args.flags & 32) != 0) {
             if (this.themeMode == 0) {
-               brush = DefaultBrushes.getMenuBar();
+               brush = SystemBrushes.getMenuBar();
             } else {
                // The gradient brush is made for this call and disposed after the fill. The shared
                // menu bar brush is never disposed here.
@@ -393,7 +393,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          // also needs gridPen for the second line.
          if (args.margins.borderPen == null) {
             if (this.themeMode == 0) {
-               args.margins.borderPen = new LineBuilder(SystemColorScheme.getControlDark().hF());
+               args.margins.borderPen = new LineBuilder(SystemColors.getControlDark().hF());
             } else {
                args.margins.borderPen = new LineBuilder(OfficeColors.getSeparatorColor().hF());
                args.margins.gridPen = new LineBuilder(OfficeColors.getSeparatorHighlightColor().hF());
@@ -709,7 +709,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
       if (bEnabled) {
          ImageDrawAttributes attributes = new ImageDrawAttributes();
          ColorTransform matrix = new ColorTransform();
-         Color color = SystemColorScheme.getGrayText().hF();
+         Color color = SystemColors.getGrayText().hF();
          matrix.setMatrix40((float)color.getR() / 255.0F);
          matrix.setMatrix41((float)color.getG() / 255.0F);
          matrix.setMatrix42((float)color.getB() / 255.0F);

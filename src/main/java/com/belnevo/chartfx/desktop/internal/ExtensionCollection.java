@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ChildList;
 import com.belnevo.sfxnet.internal.ControlUpdater;
-import com.belnevo.sfxnet.internal.Element2;
+import com.belnevo.sfxnet.internal.DictionaryEntry;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Iterator;
 import com.belnevo.sfxnet.internal.MethodInfo;
@@ -346,7 +346,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
     if (this.galleryMap == null) return 29482;
     for (Iterator iter = ((ChildList)this.galleryMap).getEnumerator(); iter.moveNext();)
     {
-      Element2 element = (Element2)iter.getCurrent();
+      DictionaryEntry element = (DictionaryEntry)iter.getCurrent();
       ExtensionCollection.GalleryEntry entry = (ExtensionCollection.GalleryEntry)element.getValue();
       if (entry.galleryType == query.galleryType)
       {
@@ -556,7 +556,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       {
         for (Iterator iter = ((ChildList)this.galleryMap).getEnumerator(); iter.moveNext();)
         {
-          Element2 element = (Element2)iter.getCurrent();
+          DictionaryEntry element = (DictionaryEntry)iter.getCurrent();
           int index = Int32.unbox((com.belnevo.sfxnet.System.Object)element.getKey());
           ChartCommands.removeCommand(this.chart, index);
         }

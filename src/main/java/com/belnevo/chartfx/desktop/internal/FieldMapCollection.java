@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.internal.ItemCollection;
 import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.OperationException;
 
-public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object implements ItemCollection
+public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object implements ItemCollection, ChildList
 {
   public FieldMapCollection()
   {
@@ -210,7 +210,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     items.copyTo(array, arrayIndex);
   }
 
-  public Iterator2 iterator()
+  public Iterator2 getEnumerator()
   {
     return items.getEnumerator();
   }

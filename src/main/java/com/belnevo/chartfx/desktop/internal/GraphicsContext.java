@@ -9,16 +9,16 @@ import com.belnevo.sfxnet.internal.ClipRegion;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.FloatPoint;
 import com.belnevo.sfxnet.internal.FloatRectangle;
-import com.belnevo.sfxnet.internal.FontSettings;
+import com.belnevo.sfxnet.internal.TransformMatrix;
 import com.belnevo.sfxnet.internal.Graphics2;
-import com.belnevo.sfxnet.internal.ImageOptions;
+import com.belnevo.sfxnet.internal.ImageDrawAttributes;
 import com.belnevo.sfxnet.internal.LineBuilder;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
 import com.belnevo.sfxnet.internal.SplineBuilder;
 import com.belnevo.sfxnet.internal.TextFormat;
 import com.belnevo.sfxnet.internal.TextSize;
-import com.belnevo.sfxnet.internal.Transform;
+import com.belnevo.sfxnet.internal.GraphicsState;
 
 /**
  * Drawing surface used while painting. It is a Disposable, so whoever holds it must dispose it
@@ -53,9 +53,9 @@ public abstract interface GraphicsContext
   
   public abstract void setPen(ClipRegion paramClipRegion);
   
-  public abstract FontSettings getFont();
+  public abstract TransformMatrix getFont();
   
-  public abstract void setFont(FontSettings paramFontSettings);
+  public abstract void setFont(TransformMatrix paramFontSettings);
   
   /**
    * Most shapes have an int overload and a float overload taking four coordinates. Java picks the
@@ -143,9 +143,9 @@ public abstract interface GraphicsContext
   
   public abstract void drawImage(Image paramImage, int paramInt1, int paramInt2, ObjectState paramObjectState);
   
-  public abstract void drawImage(Image paramImage, ObjectState paramObjectState, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, ImageOptions paramImageOptions);
+  public abstract void drawImage(Image paramImage, ObjectState paramObjectState, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, ImageDrawAttributes paramImageOptions);
   
-  public abstract void drawImage(Image paramImage, FloatRectangle paramFloatRectangle, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, int paramInt, ImageOptions paramImageOptions);
+  public abstract void drawImage(Image paramImage, FloatRectangle paramFloatRectangle, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, int paramInt, ImageDrawAttributes paramImageOptions);
   
   /**
    * These forms add two doubles to the ObjectState forms drawBounds and fillBounds.
@@ -170,7 +170,7 @@ public abstract interface GraphicsContext
   /**
    * Two-argument font setter with an extra int, beside the one-argument property setter above.
    */
-  public abstract void setFont(FontSettings paramFontSettings, int paramInt);
+  public abstract void setFont(TransformMatrix paramFontSettings, int paramInt);
   
   /**
    * Line style and dash pattern are set on the context itself, since neither method takes a
@@ -182,9 +182,9 @@ public abstract interface GraphicsContext
   
   public abstract void setDashPattern(float paramFloat1, float paramFloat2, int paramInt);
   
-  public abstract Transform getTransform();
+  public abstract GraphicsState getTransform();
   
-  public abstract void setTransform(Transform paramTransform);
+  public abstract void setTransform(GraphicsState paramTransform);
   
   public static class AsObject
   {

@@ -28,7 +28,7 @@ import com.belnevo.sfxnet.internal.Handle;
 import com.belnevo.sfxnet.internal.HexConverter;
 import com.belnevo.sfxnet.internal.Image2;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.IoValue;
+import com.belnevo.sfxnet.internal.Point2;
 import com.belnevo.sfxnet.internal.LineBuilder;
 import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.MathUtil;
@@ -36,10 +36,10 @@ import com.belnevo.sfxnet.internal.MemoryBuffer;
 import com.belnevo.sfxnet.internal.NativePaint;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.PaintArgs;
-import com.belnevo.sfxnet.internal.ResourceReader;
-import com.belnevo.sfxnet.internal.SerializationData;
-import com.belnevo.sfxnet.internal.StateProvider;
-import com.belnevo.sfxnet.internal.StockPens;
+import com.belnevo.sfxnet.internal.ResourceSet;
+import com.belnevo.sfxnet.internal.SerializationInfo;
+import com.belnevo.sfxnet.internal.MouseEventInfo;
+import com.belnevo.sfxnet.internal.Pens;
 import com.belnevo.sfxnet.internal.StringDecoder;
 import com.belnevo.sfxnet.internal.SystemInfo;
 import com.belnevo.sfxnet.internal.ValueType;
@@ -262,7 +262,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	public static void swapIos(IoPair pair) {
 		// The first value is copied before it is overwritten; assigning in place without the copy
 		// would leave both sides equal to the second.
-		IoValue temp = pair.firstIo.copy();
+		Point2 temp = pair.firstIo.copy();
 		pair.firstIo.assign(pair.secondIo);
 		pair.secondIo.assign(temp);
 	}
@@ -364,8 +364,8 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		return makeArgbColor(a, r, g, b);
 	}
 
-	public static IoValue getDefaultIo(final String keyword) {
-		return IoValue.DEFAULT;
+	public static Point2 getDefaultIo(final String keyword) {
+		return Point2.Empty;
 	}
 
 	/**
@@ -509,7 +509,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	 * Missing resources return null. When the flag is set, a string resource is replaced by the
 	 * array from StringDecoder.decode; other types come back unchanged.
 	 */
-	public static com.belnevo.sfxnet.System.Object loadResource(ResourceReader resourceReader, String path, boolean ignoreCase) {
+	public static com.belnevo.sfxnet.System.Object loadResource(ResourceSet resourceReader, String path, boolean ignoreCase) {
 		com.belnevo.sfxnet.System.Object result = resourceReader.getObject(path, true);
 		if (result == null) {
 			return null;
@@ -819,7 +819,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		}
 
 		if (grid) {
-			painter.drawRectangle(StockPens.getBorderPen(), bounds.copy());
+			painter.drawRectangle(Pens.getControlDark(), bounds.copy());
 
 		}
 
@@ -895,11 +895,11 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		return fontHolder.font;
 	}
 
-	public static int getStateValue(StateProvider state) {
-		return state.getState();
+	public static int getStateValue(MouseEventInfo state) {
+		return state.getClicks();
 	}
 
-	public static boolean isMatchingState(StateProvider state) {
+	public static boolean isMatchingState(MouseEventInfo state) {
 		boolean retval = false;
 
 		// State must equal 2 and every bit of the 458752 mask must be set in the modifier keys; a
@@ -986,7 +986,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	 * The "Data" key, mode -1 and version 10 must match saveCompressedData so the stored bytes
 	 * read back.
 	 */
-	public static void loadCompressedData(com.belnevo.sfxnet.System.Object obj, SerializationData info) {
+	public static void loadCompressedData(com.belnevo.sfxnet.System.Object obj, SerializationInfo info) {
 		short[] buf = (short[]) Array.unwrap((Array) info.getValue("Data", Type.typeOf(com.belnevo.sfxnet.System.Byte[].class)));
 		MemoryBuffer stream = new MemoryBuffer(buf, false);
 		ObjectDeserializer reader = new ObjectDeserializer(stream);
@@ -1000,7 +1000,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	/**
 	 * Writes under the same key, mode and version that loadCompressedData reads.
 	 */
-	public static void saveCompressedData(com.belnevo.sfxnet.System.Object obj, SerializationData info) {
+	public static void saveCompressedData(com.belnevo.sfxnet.System.Object obj, SerializationInfo info) {
 		MemoryBuffer stream = new MemoryBuffer();
 		ObjectSerializer writer = new ObjectSerializer(stream);
 		writer.setLabelCount(-1);
@@ -1442,9 +1442,9 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		}
 	}
 	public static class IoPair {
-		public IoValue firstIo = new IoValue();
-		public IoValue secondIo = new IoValue();
-		public IoPair(IoValue firstIo, IoValue secondIo) {
+		public Point2 firstIo = new Point2();
+		public Point2 secondIo = new Point2();
+		public IoPair(Point2 firstIo, Point2 secondIo) {
 			this.firstIo = firstIo;
 			this.secondIo = secondIo;
 		}

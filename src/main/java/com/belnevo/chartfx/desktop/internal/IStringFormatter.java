@@ -13,15 +13,15 @@ public abstract interface IStringFormatter
   
   public abstract void setEnabled(boolean paramBoolean);
   
-  public abstract String formatWithText(String paramString1, String paramString2);
+  public abstract String resolveLink(String url, String contentType);
   
-  public abstract String formatWithFlag(String paramString, boolean paramBoolean);
+  public abstract String getLink(String code, boolean printing);
   
   public abstract String formatWithStyle(String paramString, ChartContext paramChartContext);
   
-  public abstract String normalize(String paramString);
+  public abstract String mapLink(String code);
   
-  public abstract int indexOfValue(Object paramObject);
+  public abstract int getExtensionIndex(com.belnevo.sfxnet.System.Object extension);
   
   /**
    * Reports the Base assembly, not the one the other types here report.

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.internal.BrushHandle;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
-import com.belnevo.chartfx.desktop.internal.Surface2;
+import com.belnevo.sfxnet.internal.Size;
 
 /**
  * Paints a border from part images keyed by adornment key. The mask image from maskImage is drawn
@@ -246,10 +246,10 @@ public final class ImageBorderPainter extends Adornment
 		// (3,5).
 		if (! result)
 		{
-			Surface2 top = getResource(256).clone();
-			Surface2 bottom = getResource(1024).clone();
-			Surface2 left = getResource(4096).clone();
-			Surface2 right = getResource(16384).clone();
+			Size top = getResource(256).copy();
+			Size bottom = getResource(1024).copy();
+			Size left = getResource(4096).copy();
+			Size right = getResource(16384).copy();
 			args.bounds.setY(args.bounds.getY() + top.getHeight());
 			args.bounds.setHeight(args.bounds.getHeight() - (top.getHeight() + bottom.getHeight()));
 			args.bounds.setX(args.bounds.getX() + left.getWidth());
@@ -262,10 +262,10 @@ public final class ImageBorderPainter extends Adornment
 	/**
 	 *
 	 * @param adornmentKey int
-	 * @return Surface2
+	 * @return Size
 	 */
 	@Override
-	public Surface2 getResource(int adornmentKey)
+	public Size getResource(int adornmentKey)
 	{
 		// The normal set is used unless it is empty. For a key without a bitmap there, the mask
 		// set's size is returned.
@@ -277,8 +277,8 @@ public final class ImageBorderPainter extends Adornment
 			else
 				return hoverImages.getItemImageInfo(adornmentKey).bounds.getSize();
 		}
-		Surface2 topSize = new Surface2();
-		Surface2 bottomSize = new Surface2();
+		Size topSize = new Size();
+		Size bottomSize = new Size();
 		int top;
 		int bottom;
 		// Only reached with a key of 0, so the default case is taken.
@@ -306,12 +306,12 @@ public final class ImageBorderPainter extends Adornment
 				break;
 			default:
 				{
-					return new Surface2(0, 0);
+					return new Size(0, 0);
 				}
 		}
 		topSize.setSize(imageInfo.getItemImageInfo(top).bounds.getSize());
 		bottomSize.setSize(imageInfo.getItemImageInfo(bottom).bounds.getSize());
-		return new Surface2(MathUtil.max(topSize.getWidth(), bottomSize.getWidth()), MathUtil.max(topSize.getHeight(), bottomSize.getHeight()));
+		return new Size(MathUtil.max(topSize.getWidth(), bottomSize.getWidth()), MathUtil.max(topSize.getHeight(), bottomSize.getHeight()));
 	}
 
 	/**

@@ -90,7 +90,7 @@ public final class LabelCollection extends LabelAwareCollection implements DataS
 	@Override
 	protected com.belnevo.sfxnet.System.Object newItem()
 	{
-		com.belnevo.sfxnet.System.Object el = com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.Empty);
+		com.belnevo.sfxnet.System.Object el = com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.Empty);
 		return el;
 	}
 
@@ -148,7 +148,7 @@ public final class LabelCollection extends LabelAwareCollection implements DataS
 		super.copyTo(sarr, idx);
 		for (int i = 0; i < sarr.length; i++)
 		{
-			arr[i + idx] = com.belnevo.sfxnet.System.String.h(sarr[i]);
+			arr[i + idx] = com.belnevo.sfxnet.System.String.unbox(sarr[i]);
 		}
 	}
 

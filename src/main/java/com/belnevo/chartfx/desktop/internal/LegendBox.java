@@ -355,7 +355,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          // both margins, without capping. A grid that differs from the cached one marks the legend
          // dirty.
          MeasureRequest request = (MeasureRequest)value;
-         Image2 available = request.availableSize.toSize();
+         Image2 available = request.size.copy();
          ObjectState bounds = new ObjectState(0, 0, available.getWidth(), available.getHeight());
          LegendBox.MeasureArgs measureArgs = new LegendBox.MeasureArgs(request.graphics, bounds, request.isMeasureOnly);
          this.fireEvent(measureArgs);
@@ -364,12 +364,12 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          int y = this.owner.getLegend().scaleValue(this.marginY * 2);
          available.setWidth(available.getWidth() - x);
          available.setHeight(available.getHeight() - y);
-         LegendBox.GridSize grid = new LegendBox.GridSize(request.orientation, available, initialRows, initialColumns, false);
+         LegendBox.GridSize grid = new LegendBox.GridSize(request.dock, available, initialRows, initialColumns, false);
          this.arrangeEntry(grid);
          available.assign(grid.available);
          int rowCount = grid.rowCount;
          int columnCount = grid.columnCount;
-         request.resultSize.set(this.measureCell(columnCount, rowCount));
+         request.size.set(this.measureCell(columnCount, rowCount));
          if(rowCount != this.rows || columnCount != this.columns) {
             this.dirtyFlags |= 1;
          }
@@ -445,7 +445,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
    public void getHitRegion(HitRegionSource.RegionArgs args) {
       args.renderer = this.getRenderer();
-      args.bounds.set(this.getHitBounds());
+      args.bounds.assign(this.getHitBounds());
    }
 
    public boolean onMouseDown(MouseEventArgs e) {

@@ -3,8 +3,8 @@ package com.belnevo.chartfx.desktop.internal;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Collections.Hashtable;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.sc;
-import com.belnevo.sfxnet.internal.uv;
+import com.belnevo.sfxnet.internal.IComparer;
+import com.belnevo.sfxnet.internal.DictionaryEntry;
 
 /**
  * Maps a key of series and point index to LegendItemAttributes; point index -1 stands for the
@@ -92,23 +92,23 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		// keys stored as index arrays while no owner was attached are turned into series keys now
 		if (pendingLoad)
 		{
-			com.belnevo.sfxnet.internal.ae old = items;
+			com.belnevo.sfxnet.internal.ChildList old = items;
 			items = new Hashtable();
-			com.belnevo.sfxnet.internal.bd iter = old.C();
-			while (iter.aR())
+			com.belnevo.sfxnet.internal.Iterator2 iter = old.getEnumerator();
+			while (iter.moveNext())
 			{
-				uv de = (uv)iter.aQ();
-				int[] keyAttr = (int[])com.belnevo.sfxnet.System.Array.unwrap((com.belnevo.sfxnet.System.Array)de.oT());
-				items.c(toKey(keyAttr), de.bN());
+				DictionaryEntry de = (DictionaryEntry)iter.getCurrent();
+				int[] keyAttr = (int[])com.belnevo.sfxnet.System.Array.unwrap((com.belnevo.sfxnet.System.Array)de.getKey());
+				items.put(toKey(keyAttr), de.getValue());
 			}
 			pendingLoad = false;
 		}
 		// Every value, converted or not, is attached to the new context, so every stored value
 		// must be Attachable.
-		com.belnevo.sfxnet.internal.bd iter = items.getEnumerator();
-		while (iter.aR())
+		com.belnevo.sfxnet.internal.Iterator2 iter = items.getEnumerator();
+		while (iter.moveNext())
 		{
-			Attachable item = (Attachable)((uv)iter.aQ()).bN();
+			Attachable item = (Attachable)((DictionaryEntry)iter.getCurrent()).getValue();
 			item.attach(ambient);
 		}
 	}
@@ -118,7 +118,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		return new LegendItemAttributesCollection.OrderComparer(this);
 	}
 
-	public com.belnevo.sfxnet.internal.bd C()
+	public com.belnevo.sfxnet.internal.Iterator2 C()
 	{
 		return items.getEnumerator();
 	}
@@ -160,10 +160,10 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		else
 		{
 
-			uv de = (uv)itemArgs.current;
-			de = de.oU();
-			itemArgs.value = de.bN();
-			itemArgs.indexes = toIndexes((LegendItemAttributesCollection.SeriesIndexKey)de.oT());
+			DictionaryEntry de = (DictionaryEntry)itemArgs.current;
+			de = de.copy();
+			itemArgs.value = de.getValue();
+			itemArgs.indexes = toIndexes((LegendItemAttributesCollection.SeriesIndexKey)de.getKey());
 		}
 	}
 
@@ -254,30 +254,30 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 
 		// entries of the same series after the removed point move down by one
 		ArrayList deleted = new ArrayList();
-		com.belnevo.sfxnet.internal.bd iter = items.getEnumerator();
-		while (iter.aR())
+		com.belnevo.sfxnet.internal.Iterator2 iter = items.getEnumerator();
+		while (iter.moveNext())
 		{
-			uv entry = (uv)iter.aQ();
-			LegendItemAttributesCollection.SeriesIndexKey entryKey = (LegendItemAttributesCollection.SeriesIndexKey)entry.oT();
+			DictionaryEntry entry = (DictionaryEntry)iter.getCurrent();
+			LegendItemAttributesCollection.SeriesIndexKey entryKey = (LegendItemAttributesCollection.SeriesIndexKey)entry.getKey();
 			if (entryKey.getSeries() == item && entryKey.getIndex() > pointIdx)
 			{
-				deleted.h(entry.oU());
+				deleted.add(entry.copy());
 			}
 		}
 
 		iter = deleted.getEnumerator();
-		while (iter.aR())
+		while (iter.moveNext())
 		{
-			uv entry = (uv)iter.aQ();
-			items.k(entry.oT());
+			DictionaryEntry entry = (DictionaryEntry)iter.getCurrent();
+			items.remove(entry.getKey());
 		}
 
 		iter = deleted.getEnumerator();
-		while (iter.aR())
+		while (iter.moveNext())
 		{
-			uv entry = (uv)iter.aQ();
-			LegendItemAttributesCollection.SeriesIndexKey entryKey = (LegendItemAttributesCollection.SeriesIndexKey)entry.oT();
-			items.d(new LegendItemAttributesCollection.SeriesIndexKey(entryKey.getSeries(), (entryKey.getIndex() - 1)), entry.bN());
+			DictionaryEntry entry = (DictionaryEntry)iter.getCurrent();
+			LegendItemAttributesCollection.SeriesIndexKey entryKey = (LegendItemAttributesCollection.SeriesIndexKey)entry.getKey();
+			items.put(new LegendItemAttributesCollection.SeriesIndexKey(entryKey.getSeries(), (entryKey.getIndex() - 1)), entry.getValue());
 		}
 	}
 

@@ -398,7 +398,7 @@ public final class LicenseHelper extends EnumValue
     processArgs = new ChartFxSession.ProcessArgs(check.prefix, check.suffix, check.status);
     success = chartFxSession.process((ChartFxSession.ProcessArgs) processArgs);
     check.status = processArgs.errorCode;
-    chartFxSession.release();
+    chartFxSession.dispose();
     return (boolean) success;
   }
 

@@ -151,7 +151,7 @@ public final class LicenseProvider
     localObject2 = null;
     try
     {
-      localObject2 = com.belnevo.sfxnet.System.String.fromString(localObject3.read(null));
+      localObject2 = com.belnevo.sfxnet.System.String.unbox(localObject3.read(null));
       localObject3.close();
       if (localObject2 == null) {
         paramLicenseInfo.errorCode = 10485760;

@@ -198,8 +198,8 @@ public class Line extends Element2 implements Attachable, AttributesHolder, IDat
     }
 
     @Override
-    public void resetToDefaults() {
-        super.resetToDefaults();
+    public void resetDefaults() {
+        super.resetDefaults();
         resetColor();
     }
 

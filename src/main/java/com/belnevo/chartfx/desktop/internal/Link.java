@@ -245,7 +245,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Targ
         if(!com.belnevo.sfxnet.System.String.isNullOrEmpty(this.m_url)) {
             String url = this.m_url;
             if(this.urlMapper != null) {
-                url = this.urlMapper.normalize(this.m_url);
+                url = this.urlMapper.mapLink(this.m_url);
             }
             url = resolveMacros(url);
             return url;
@@ -438,7 +438,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Targ
             String url = context.getItemName(1);
             com.belnevo.sfxnet.System.Object value = context.getItemValue(5);
             if(mapper != null && value != null) {
-                url = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] {Char.box('E'), Int32.box(mapper.indexOfValue(value)), com.belnevo.sfxnet.System.String.fromString(url)});
+                url = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] {Char.box('E'), Int32.box(mapper.getExtensionIndex(value)), com.belnevo.sfxnet.System.String.fromString(url)});
             }
             return url;
         }

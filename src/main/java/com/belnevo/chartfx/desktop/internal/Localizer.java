@@ -38,7 +38,7 @@ public final class Localizer extends MessageBase {
             } catch (ResourceException ignored) {
             }
         }
-        String translated = this.getTable().lookup(text);
+        String translated = this.getTable().get(text);
         return translated != null ? translated : text;
     }
 

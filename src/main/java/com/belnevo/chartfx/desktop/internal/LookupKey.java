@@ -90,7 +90,7 @@ public final class LookupKey extends EnumValue
     if (this.column != ((LookupKey)with).column) {
       return false;
     }
-    if (!this.values.isEqualTo(((LookupKey)with).values.copy())) {
+    if (!this.values.equals(((LookupKey)with).values.copy())) {
       return false;
     }
     return true;

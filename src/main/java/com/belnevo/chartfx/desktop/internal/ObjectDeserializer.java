@@ -426,10 +426,10 @@ public final class ObjectDeserializer extends StateBase implements Serializer2, 
       int[] index = null;
       Object obj = null;
 
-      itemArgs = new IndexedCollection.ItemArgs(index, obj, null);
-      indexedCollection.getItemInfo(itemArgs);
-      index = itemArgs.indexes;
-      obj = itemArgs.value;
+      // A collection without keys is filled like a plain list.
+      IndexedCollection.ItemInfo keyInfo = new IndexedCollection.ItemInfo(null);
+      int keyCount = indexedCollection.describeKeys(keyInfo);
+      index = keyCount > 0 ? new int[keyCount] : null;
 
       if (!addOnly)
       {

@@ -400,9 +400,9 @@ public final class ObjectSerializer extends StateBase implements Serializer2, Di
         value2 = child;
         if (indexCell != null) {
           IndexedCollection.ItemArgs indexArgs = new IndexedCollection.ItemArgs(child, null, value2);
-          indexCell.resolveItem(indexArgs);
+          indexCell.fillKeys(indexArgs);
 
-          int[] index = indexArgs.index;
+          int[] index = indexArgs.keys;
           value2 = indexArgs.value;
 
           // The index goes out as an array reference (flag 32) before the null check. Every child

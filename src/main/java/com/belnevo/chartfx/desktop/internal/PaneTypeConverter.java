@@ -37,7 +37,7 @@ public class PaneTypeConverter extends TypedConverter
   {
     if (type == Type.typeOf(com.belnevo.sfxnet.System.String.class))
     {
-      return com.belnevo.sfxnet.System.String.box(object.toString());
+      return com.belnevo.sfxnet.System.String.fromString(object.toString());
     }
     else
     {
@@ -81,7 +81,7 @@ public class PaneTypeConverter extends TypedConverter
       {
         // Without a context, the result is a detached pane that carries only its index.
         pane = new Pane();
-        ((IndexedItem)pane).setItemIndex(index - 1);
+        ((AxisBase)pane).setIndex(index - 1);
       }
       return pane;
     }

@@ -87,7 +87,7 @@ public final class Point3D extends EnumValue {
     protected int computeHash() {
         // Summing makes the hash ignore order: (1,2,3) and (3,2,1) share a hash but compare
         // unequal.
-        return 0 + Int32.box(this.x).hashCodeValue() + Int32.box(this.y).hashCodeValue() + Int32.box(this.z).hashCodeValue();
+        return 0 + Int32.box(this.x).hashCode() + Int32.box(this.y).hashCode() + Int32.box(this.z).hashCode();
     }
 
     public void setCoordinates(int x, int y, int z) {

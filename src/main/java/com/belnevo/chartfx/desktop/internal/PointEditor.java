@@ -157,7 +157,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 					setAttribute(31, newFont);
 				break;
 			case 29466 :
-				setAttribute(25, com.belnevo.sfxnet.System.Boolean.z(!com.belnevo.sfxnet.System.Boolean.unbox(getAttribute(25))));
+				setAttribute(25, com.belnevo.sfxnet.System.Boolean.box(!com.belnevo.sfxnet.System.Boolean.unbox(getAttribute(25))));
 				chart.postChanges(65536);
 				break;
 			case 29467 :
@@ -217,7 +217,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 				return null;
 			case 1 :
 				// Gives text such as "P,2,5" for series 2, point 5.
-				return com.belnevo.sfxnet.System.String.b(
+				return com.belnevo.sfxnet.System.String.format(
 					CultureInfo.getInvariantCulture(),
 					"{0},{1},{2}",
 					new com.belnevo.sfxnet.System.Object[] { Char.box('P'), Int32.box(series), Int32.box(point) });
@@ -292,7 +292,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		CultureInfo culture = owner.getCulture();
 		boolean updated = false;
 		PointLabelEventArgs valueLabels = new PointLabelEventArgs(
-			com.belnevo.sfxnet.System.Double.box(currentY).g(culture),
+			com.belnevo.sfxnet.System.Double.box(currentY).format(culture),
 			series,
 			point,
 			yAxis instanceof Axis ? (Axis)yAxis : null
@@ -311,7 +311,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		if (legend.inverted)
 		{
 			PointLabelEventArgs argLabels = new PointLabelEventArgs(
-				com.belnevo.sfxnet.System.Double.box(currentX).g(culture),
+				com.belnevo.sfxnet.System.Double.box(currentX).format(culture),
 				series,
 				point,
 				xAxis instanceof Axis ? (Axis)xAxis : null
@@ -338,8 +338,8 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 					culture,
 					"{0},{1}",
 					new com.belnevo.sfxnet.System.Object[] {
-						com.belnevo.sfxnet.System.String.cx(xAxis.getEffectiveFormat().format(currentX)),
-						com.belnevo.sfxnet.System.String.cx(yAxis.getEffectiveFormat().format(currentY-offsetY)) });
+						com.belnevo.sfxnet.System.String.fromString(xAxis.getEffectiveFormat().format(currentX)),
+						com.belnevo.sfxnet.System.String.fromString(yAxis.getEffectiveFormat().format(currentY-offsetY)) });
 			else
 				s = yAxis.getEffectiveFormat().format(currentY);
 			chart.getDraw().showText(s);

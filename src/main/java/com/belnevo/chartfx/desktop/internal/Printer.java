@@ -534,8 +534,8 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 		// 100 and minor step 2 scrolls to 100.
 		if (!printAllPages)
 			chart.getAxisX().setScrollPosition(
-					(int) ((currentPage - 1) * legend.offset / com.belnevo.sfxnet.internal.MathUtil
-							.toDouble(chart.getAxisX().getMinorStep())));
+					(int) ((currentPage - 1) * legend.offset / (
+							chart.getAxisX().getMinorStep())));
 
 		ChartLayout.UpdateArgs ua = new ChartLayout.UpdateArgs(
 				gr,

@@ -32,7 +32,7 @@ public class PropertyItemsSource extends TypeConverterBase {
 		} else {
 			// A collection of 3 items shows as "3 Items". The count is formatted with the current
 			// culture, not the culture argument.
-			return String.wrap(String.Concat(Int32.box(((ItemCollection) obj).getCount()).ToString(CultureInfo.getCurrentCulture()), " Items"));
+			return String.wrap(String.concat(Int32.box(((ItemCollection) obj).getCount()).format(CultureInfo.getCurrentCulture()), " Items"));
 		}
 	}
 
@@ -68,7 +68,7 @@ public class PropertyItemsSource extends TypeConverterBase {
 			}
 			return ((ItemCollection) childObj).getCount() != 0;
 		} catch (LoadException ex) {
-			Debug.Assert(false, ex.getMessage());
+			Debug.assertTrue(false, ex.getMessage());
 			return false;
 		}
 	}

@@ -13,13 +13,10 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.nc;
-import com.belnevo.sfxnet.internal.pb;
-import com.belnevo.sfxnet.internal.qq;
 import com.belnevo.sfxnet.internal.TimerCallback;
-import com.belnevo.sfxnet.internal.ry;
+import com.belnevo.sfxnet.internal.PropertyInfo;
 
-public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object implements Serializer2, com.belnevo.sfxnet.internal.e
+public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object implements Serializer2
 {
 	private Assembly assembly = null;
 	private Assembly rootAssembly = null;
@@ -35,7 +32,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 	private Stack nodeStack = null;
 	private ArrayList results = null;
 
-	protected abstract com.belnevo.sfxnet.internal.ae createEnumerator();
+	protected abstract com.belnevo.sfxnet.internal.ChildList createEnumerator();
 	protected PropertyReader()																							{ this(null, null); }
 	protected PropertyReader(com.belnevo.sfxnet.System.Object reference, CultureInfo culture)						{ this((reference != null) ? (Type)reference : null, culture); }
 	protected PropertyReader(Type asType, CultureInfo culture)
@@ -86,7 +83,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		return this;
 	}
 
-	public void processChildren()																						{ com.belnevo.sfxnet.internal.bd ictr; com.belnevo.sfxnet.System.Object child; { for(ictr = ((com.belnevo.sfxnet.internal.ae) nodeStack).C(); ictr.aR();) { { child = ictr.aQ(); } if(child != null) { processChild(child); } } } }
+	public void processChildren()																						{ com.belnevo.sfxnet.internal.Iterator2 ictr; com.belnevo.sfxnet.System.Object child; { for(ictr = nodeStack.getEnumerator(); ictr.moveNext();) { { child = ictr.getCurrent(); } if(child != null) { processChild(child); } } } }
 	public void dispose()																										{ processChildren(); if (writer != null) { writer.dispose(); } }
 
 	protected abstract String getRawValue(String key);
@@ -170,7 +167,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 			}
 			return false;
 		}
-		e.first = Single.a(re, culture);
+		e.first = Single.parse(re, culture);
 		return true;
 	}
 
@@ -211,11 +208,11 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		{
 			if ((m_flags & 1) == 0)
 			{
-				e.stream.g(com.belnevo.sfxnet.internal.io.kO);
+				e.stream.assign(com.belnevo.sfxnet.internal.Point2.Empty);
 			}
 			return false;
 		}
-		e.stream.g(GraphicsUtil.getDefaultIo(re));
+		e.stream.assign(GraphicsUtil.getDefaultIo(re));
 		return true;
 	}
 
@@ -324,17 +321,17 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 				return type;
 			}
 		}
-		return (com.belnevo.sfxnet.System.Enum)com.belnevo.sfxnet.System.Enum.a(type.getType(), re, true);
+		return (com.belnevo.sfxnet.System.Enum)com.belnevo.sfxnet.System.Enum.parse(type.getType(), re, true);
 	}
 
 	public com.belnevo.sfxnet.System.Object resolveValue(String key, com.belnevo.sfxnet.System.Object reference, String rtype, int flags)	{ return deserialize(key, reference, rtype, flags); }
 	public boolean isReadOnly(String key)																						{ return getRawValue(key) != null; }
 	public boolean validate(String name)																						{ com.belnevo.sfxnet.System.Object node = findChild(name);if (node == null) { return false; }  com.belnevo.sfxnet.System.Object c = getChild(node);if (c != null) { nodeStack.push(c); return true; } return false; }
-	public void reset()																											{ releaseChild(nodeStack.pop()); }
+	public void reset()																											{ releaseChild((com.belnevo.sfxnet.System.Object)nodeStack.pop()); }
 
 	private com.belnevo.sfxnet.System.Object populateCollection(com.belnevo.sfxnet.System.Object collection, Type type, int flags)
 	{
-		com.belnevo.sfxnet.internal.bd ictr;
+		com.belnevo.sfxnet.internal.Iterator2 ictr;
 		com.belnevo.sfxnet.System.Object childNode, node, value = null;
 		String str;
 		int[] indices;
@@ -344,13 +341,13 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		if (icollection != null)
 		{
 			IndexedCollection.ItemInfo info = new IndexedCollection.ItemInfo(null);
-			int ia = icollection.getRank(info);attrs = info.attributeNames;indices = new int[ia];
-			for(ictr = createEnumerator().C(); ictr.aR();)
+			int ia = icollection.describeKeys(info);attrs = info.names;indices = new int[ia];
+			for(ictr = createEnumerator().getEnumerator(); ictr.moveNext();)
 			{
-				{ 	node = ictr.aQ(); }
+				{ 	node = ictr.getCurrent(); }
 				{
 					str = getNodeName(node);
-					if (com.belnevo.sfxnet.System.String.a(str, "ITEM", true, culture) == 0)
+					if (com.belnevo.sfxnet.System.String.compare(str, "ITEM", true, culture) == 0)
 					{
 						childNode = getChild(node);
 						int x = 0;
@@ -391,7 +388,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 			{
 				type = collection.getType();
 			}
-			ry rinfo = null;
+			PropertyInfo rinfo = null;
 			if (((flags & 512) == 0))
 			{
 				rinfo = type.getProperty("Item");
@@ -406,19 +403,19 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 				elemType = rinfo.getPropertyType();
 			}
 			TypeHelper.clearCollection(collection);
-			for(ictr = createEnumerator().C(); ictr.aR();)
+			for(ictr = createEnumerator().getEnumerator(); ictr.moveNext();)
 			{
 				{ 
-					node = ictr.aQ(); }
+					node = ictr.getCurrent(); }
 				{
 					str = getNodeName(node);
-					if (com.belnevo.sfxnet.System.String.a(str, "ITEM", true, culture) == 0)
+					if (com.belnevo.sfxnet.System.String.compare(str, "ITEM", true, culture) == 0)
 					{
 						childNode = getChild(node);
 						value = null;
 						if (elemType != null && TypeHelper.isSimpleType(elemType))
 						{
-							value = pb.n(elemType).a(null, culture, com.belnevo.sfxnet.System.String.fromString(getRawValue(null)));
+							value = com.belnevo.sfxnet.internal.TypeDescriptor.getConverter(elemType).convertFrom(null, culture, com.belnevo.sfxnet.System.String.fromString(getRawValue(null)));
 						}
 						else
 						{
@@ -442,7 +439,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 
 	private com.belnevo.sfxnet.System.Object populateArray(com.belnevo.sfxnet.System.Object value)
 	{
-		com.belnevo.sfxnet.internal.bd ictr;
+		com.belnevo.sfxnet.internal.Iterator2 ictr;
 		String v;
 		com.belnevo.sfxnet.System.Object temp = null;
 		int x = 0;
@@ -450,32 +447,32 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		Array ax = (value instanceof Array) ? (Array)value : null;
 		if(ax == null)
 			return value;
-		Type type = ax.getType().qz();
+		Type type = ax.getType().getElementType();
 		ArrayList values = new ArrayList();
 		ArrayList indices = new ArrayList();
-		for(ictr = createEnumerator().C(); ictr.aR();)
+		for(ictr = createEnumerator().getEnumerator(); ictr.moveNext();)
 		{
-			com.belnevo.sfxnet.System.Object childNode = getChild(ictr.aQ());
+			com.belnevo.sfxnet.System.Object childNode = getChild(ictr.getCurrent());
 			try
 			{
 				x = Int32.parse(readRawValueAt("index"),culture);
 			}
-			catch(nc ae)
+			catch(com.belnevo.sfxnet.internal.FormatException ae)
 			{
 				x = 0;
 			}
-			catch(qq ane)
+			catch(com.belnevo.sfxnet.internal.ArgumentNullException ane)
 			{
 				x = 0;
 			}
 			if(x > maxIndex)
 				maxIndex = x;
-			indices.h(Int32.box(x));
+			indices.add(Int32.box(x));
 			temp = null;
 			if(TypeHelper.isSimpleType(type))
 			{
 				v = getRawValue(null);
-				temp =  pb.n(type).a(null, culture, com.belnevo.sfxnet.System.String.fromString(v));
+				temp =  com.belnevo.sfxnet.internal.TypeDescriptor.getConverter(type).convertFrom(null, culture, com.belnevo.sfxnet.System.String.fromString(v));
 			}
 			else
 			{
@@ -491,14 +488,14 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		// grow the array so that the highest index read fits
 		if(maxIndex >= ax.getLength())
 		{
-			Array grown = Array.a(type, maxIndex + 1);
-			ax.a(grown, 0);
+			Array grown = Array.createInstance(type, maxIndex + 1);
+			ax.copyTo(grown, 0);
 			ax = grown;
 			value = ax;
 		}
 		x = 0;
-		for(ictr = ((com.belnevo.sfxnet.internal.ae) (values)).C(); ictr.aR();)
-			ax.a((com.belnevo.sfxnet.System.Object)ictr.aQ(), Int32.unbox((com.belnevo.sfxnet.System.Object)indices.getItemObject(x++)));
+		for(ictr = values.getEnumerator(); ictr.moveNext();)
+			ax.setValue((com.belnevo.sfxnet.System.Object)ictr.getCurrent(), Int32.unbox((com.belnevo.sfxnet.System.Object)indices.getItemObject(x++)));
 		return value;
 	}
 
@@ -553,7 +550,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 				assembly = TypeHelper.loadAssembly(assemblyName, (m_flags & 4) != 0);
 				push = true;
 				if(reference != null)
-					if(com.belnevo.sfxnet.System.String.G(reference.getType().getFullName(), name))
+					if(com.belnevo.sfxnet.System.String.notEquals(reference.getType().getFullName(), name))
 					{
 						reference = null;
 					}

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.EnumValue;
 import com.belnevo.sfxnet.internal.ExecutionContext;
 import com.belnevo.sfxnet.internal.ResourceLoader;
-import com.belnevo.sfxnet.internal.ResourceTable;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.TextBuffer;
 
 /**
@@ -19,10 +19,10 @@ public final class QualifiedName extends EnumValue
 {
   private TextBuffer builder = null;
   private int prefixLength = 0;
-  private ResourceTable resolver = null;
+  private ResourceSet resolver = null;
   public String name = null;
   
-  public QualifiedName(ResourceTable resolver, Type type)
+  public QualifiedName(ResourceSet resolver, Type type)
   {
     initialize(resolver, type);
   }
@@ -126,11 +126,11 @@ public final class QualifiedName extends EnumValue
     hash += this.builder.hashCode();
     hash += Int32.box(this.prefixLength).hashCode();
     hash += this.resolver.getHash();
-    hash += com.belnevo.sfxnet.System.String.fromString(this.name).getHash();
+    hash += com.belnevo.sfxnet.System.String.fromString(this.name).hashCode();
     return hash;
   }
   
-  public void initialize(ResourceTable resolver, Type type)
+  public void initialize(ResourceSet resolver, Type type)
   {
     this.builder = new TextBuffer(20);
     // With no resolver given, the table for type is loaded under the current UI culture.

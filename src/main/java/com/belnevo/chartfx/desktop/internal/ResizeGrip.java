@@ -4,7 +4,7 @@ import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
-import com.belnevo.sfxnet.internal.mp;
+import com.belnevo.sfxnet.internal.ReversiblePainter;
 import com.belnevo.sfxnet.internal.ControlException;
 
 /**
@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.ControlException;
 public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implements IMouseTracker {
 
     private ChartElement3 axis = null;
-    private com.belnevo.sfxnet.internal.ib handleRect = new com.belnevo.sfxnet.internal.ib();
+    private com.belnevo.sfxnet.internal.ObjectState handleRect = new com.belnevo.sfxnet.internal.ObjectState();
     private int dragPosition = 0;
     private int dragOrigin = 0;
     private static final int MIN_SIZE = 10;
@@ -22,20 +22,20 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
     public ResizeGrip(ChartElement3 axis, int x, int y) {
         super();
         this.axis = axis;
-        this.handleRect.g(this.axis.getRenderer().j(this.axis.getRenderer().gL().ga()));
+        this.handleRect.assign(this.axis.getRenderer().j(this.axis.getRenderer().gL().copy()));
         // A horizontal dock gets a vertical strip 4 pixels wide, and a vertical dock gets a
         // horizontal strip 4 pixels high. Index 0 (horizontal) and index 1 (vertical) put the
         // strip against the far edge, which is the right or bottom edge minus 4. Other indexes
         // keep the near edge.
         if (this.axis.isHorizontalDock()) {
             if (this.axis.getIndex() == 0) {
-                this.handleRect.aB(this.handleRect.getRight() - 4);
+                this.handleRect.setX(this.handleRect.getRight() - 4);
             }
             this.handleRect.setWidth(4);
             this.dragPosition = x;
         } else {
             if (this.axis.getIndex() == 1) {
-                this.handleRect.aC(this.handleRect.getBottom() - 4);
+                this.handleRect.setY(this.handleRect.getBottom() - 4);
             }
             this.handleRect.setHeight(4);
             this.dragPosition = y;
@@ -46,7 +46,7 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
         this.dragOrigin = this.dragPosition;
         // Each draw of the handle rectangle is matched by a later call on the same rectangle:
         // before every move, on release, and on cancel.
-        mp.a(this.handleRect.ga(), Color.getBlack().copy());
+        ReversiblePainter.fillReversibleRectangle(this.handleRect.copy(), Color.getBlack().copy());
         // A ControlException thrown here is swallowed, so the grip is still created.
         try {
             axis.getRenderer().hi();
@@ -64,25 +64,25 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
      * This method always returns false.
      */
     public boolean onDrag(MouseEventArgs me) {
-        com.belnevo.sfxnet.internal.io delta = new com.belnevo.sfxnet.internal.io(0, 0);
+        com.belnevo.sfxnet.internal.Point2 delta = new com.belnevo.sfxnet.internal.Point2(0, 0);
         int x = me.getX();
         int y = me.getY();
         if (this.axis.isHorizontalDock()) {
-            delta.aB(x - this.dragPosition);
+            delta.setX(x - this.dragPosition);
             this.dragPosition = x;
             this.axis.getRenderer().setCursor(com.belnevo.sfxnet.internal.Cursors.sizeWE());
         } else {
-            delta.aC(y - this.dragPosition);
+            delta.setY(y - this.dragPosition);
             this.dragPosition = y;
             this.axis.getRenderer().setCursor(com.belnevo.sfxnet.internal.Cursors.sizeNS());
         }
         // A move with no change along the tracked axis skips the paired redraw.
-        if (delta.fy()) {
+        if (delta.isEmpty()) {
             return false;
         }
-        mp.a(this.handleRect.ga(), Color.getBlack().copy());
-        this.handleRect.e(delta.gf());
-        mp.a(this.handleRect.ga(), Color.getBlack().copy());
+        ReversiblePainter.fillReversibleRectangle(this.handleRect.copy(), Color.getBlack().copy());
+        this.handleRect.offset(delta.getX(), delta.getY());
+        ReversiblePainter.fillReversibleRectangle(this.handleRect.copy(), Color.getBlack().copy());
         return false;
     }
 
@@ -91,10 +91,10 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
      * Index 2 negates it, so the width changes by -30 instead of +30.
      */
     public boolean onMouseUp(MouseEventArgs me) {
-        mp.a(this.handleRect.ga(), Color.getBlack().copy());
+        ReversiblePainter.fillReversibleRectangle(this.handleRect.copy(), Color.getBlack().copy());
         int x = me.getX();
         int y = me.getY();
-        com.belnevo.sfxnet.internal.ib rectBounds = this.axis.getBounds().ga();
+        com.belnevo.sfxnet.internal.ObjectState rectBounds = this.axis.getBounds().copy();
         if (this.axis.isHorizontalDock()) {
             // A release at the press point returns early, leaving the bounds and auto-size
             // untouched.
@@ -134,7 +134,7 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
     }
 
     public void cancelDrag() {
-        mp.a(this.handleRect.ga(), Color.getBlack().copy());
+        ReversiblePainter.fillReversibleRectangle(this.handleRect.copy(), Color.getBlack().copy());
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
     }
 
     public void resetHandleRect() {
-        this.handleRect = new com.belnevo.sfxnet.internal.ib();
+        this.handleRect = new com.belnevo.sfxnet.internal.ObjectState();
     }
 
     /**
@@ -154,7 +154,7 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
     public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj) {
         super.a(obj);
         this.axis = ((ResizeGrip) obj).axis;
-        this.handleRect.g(((ResizeGrip) obj).handleRect);
+        this.handleRect.assign(((ResizeGrip) obj).handleRect);
         this.dragPosition = ((ResizeGrip) obj).dragPosition;
         this.dragOrigin = ((ResizeGrip) obj).dragOrigin;
         return this;

@@ -27,7 +27,7 @@ public final class ResourceLoader extends com.belnevo.sfxnet.System.Object imple
       return;
     }
     // The manager is looked up by the data name and the id joined with no separator.
-    m_resSet = FormatUtil.getResource(com.belnevo.sfxnet.System.String.concat(m_dataName, adornment_id));
+    m_resSet = AdornmentUtils.getResource(com.belnevo.sfxnet.System.String.concat(m_dataName, adornment_id));
     m_rsxManager = m_resSet.getResourceSet(CultureInfo.getCurrentCulture(), true, true);
   }
   

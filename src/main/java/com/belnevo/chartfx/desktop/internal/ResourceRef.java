@@ -15,7 +15,7 @@ final public class ResourceRef extends com.belnevo.chartfx.desktop.internal.Prop
 	@Override
 	protected com.belnevo.sfxnet.internal.ChildList createEnumerator()
 	{
-		return com.belnevo.sfxnet.System.Array.toList(resource.getChildNames());
+		return com.belnevo.sfxnet.System.Array.wrap(resource.getChildNames());
 	}
 
 	@Override

@@ -153,7 +153,7 @@ public final class SerializationContext
     }
     // Earlier objects are found by hash code alone. An object whose hash code matches one already
     // seen resolves to that earlier object and is not reset.
-    com.belnevo.sfxnet.System.Object localObject1 = objectIds.get(paramObject.getHashCode());
+    com.belnevo.sfxnet.System.Object localObject1 = objectIds.get(paramObject.hashCode());
     if (localObject1 != null) {
       return localObject1;
     }
@@ -174,7 +174,7 @@ public final class SerializationContext
     }
     // Registered before reset runs, so a resolveValue reached from inside reset returns this
     // object at once and does not reset it again.
-    objectIds.put(paramObject, paramObject.getHashCode());
+    objectIds.put(paramObject, paramObject.hashCode());
     
     IDataBindable localIResettable = (paramObject instanceof IDataBindable) ? (IDataBindable)paramObject : null;
     if (localIResettable != null) {

@@ -470,9 +470,9 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
       return;
     RectInsets plot = this.plotInfo.markers;
     if (args.secondary)
-      args.rect.set(new ObjectState(plot.right, plot.top, 40, plot.bottom - plot.top));
+      args.rect.assign(new ObjectState(plot.right, plot.top, 40, plot.bottom - plot.top));
     else
-      args.rect.set(new ObjectState(plot.left, plot.bottom, plot.right - plot.left, 40));
+      args.rect.assign(new ObjectState(plot.left, plot.bottom, plot.right - plot.left, 40));
   }
 
   /**

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.PathGradient;
 import com.belnevo.sfxnet.internal.Point2;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.SplineBuilder;
-import com.belnevo.sfxnet.internal.StockPens;
+import com.belnevo.sfxnet.internal.Pens;
 import com.belnevo.sfxnet.internal.TransformMatrix;
 
 /**
@@ -987,7 +987,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		{
 			// With 0x1000000 set, polygon outlines are suppressed, because the edges are then
 			// drawn one at a time through drawPoint and drawMarker further down.
-			edgeLinePen = StockPens.empty();
+			edgeLinePen = Pens.getTransparent();
 		}
 		else
 		{

@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.xg;
 public class SimpleBorderConverter extends va {
     @Override
     public boolean b(xg context, Type destinationType) {
-        if (destinationType == Type.d(sf.class)) {
+        if (destinationType == Type.typeOf(sf.class)) {
             return true;
         }
 
@@ -32,21 +32,21 @@ public class SimpleBorderConverter extends va {
     @Override
     public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
             Type destinationType) {
-        if (destinationType == Type.d(sf.class)) {
+        if (destinationType == Type.typeOf(sf.class)) {
             // "Type" and "Color" are looked up by name on the value's runtime type, so the value
             // must expose both properties.
-            com.belnevo.sfxnet.System.Object type = value.getType().cp("Type").b(value, null);
-            Color color = (Color) value.getType().cp("Color").b(value, null);
+            com.belnevo.sfxnet.System.Object type = value.getType().getProperty("Type").getValue(value, null);
+            Color color = (Color) value.getType().getProperty("Color").getValue(value, null);
             color = color.copy();
             // When hF().fy() holds for the color, the color is left out and the one-argument
             // constructor is used. Both constructors must exist on SimpleBorder with exactly these
             // parameter types.
             if (color.isEmpty()) {
-                com.belnevo.sfxnet.internal.db ctor = Type.typeOf(SimpleBorder.class).b(new Type[]{Type.typeOf(SimpleBorderType.Underlying.class)});
+                com.belnevo.sfxnet.internal.ConstructorInfo ctor = Type.typeOf(SimpleBorder.class).getConstructor(new Type[]{Type.typeOf(SimpleBorderType.Underlying.class)});
 
                 return new sf(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type}));
             } else {
-                com.belnevo.sfxnet.internal.db ctor = Type.typeOf(SimpleBorder.class).b(new Type[]{Type.typeOf(SimpleBorderType.Underlying.class), Type.typeOf(Color.class)});
+                com.belnevo.sfxnet.internal.ConstructorInfo ctor = Type.typeOf(SimpleBorder.class).getConstructor(new Type[]{Type.typeOf(SimpleBorderType.Underlying.class), Type.typeOf(Color.class)});
 
                 return new sf(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type, color}));
             }

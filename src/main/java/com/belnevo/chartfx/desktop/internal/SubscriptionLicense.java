@@ -429,7 +429,7 @@ public final class SubscriptionLicense extends com.belnevo.sfxnet.internal.Licen
 	 */
 	public String getProperty(String key)
 	{
-		int propPos = properties == null ? -1 : com.belnevo.sfxnet.System.String.x(this.properties, com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "{0}=", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(key)}));
+		int propPos = properties == null ? -1 : com.belnevo.sfxnet.System.String.indexOf(this.properties, com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}=", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(key)}));
 		if (propPos == -1) return null;
 		int valuePos = com.belnevo.sfxnet.System.String.a(this.properties, ';', propPos);
 		if (valuePos == -1) valuePos = com.belnevo.sfxnet.System.String.getLength(this.properties);
@@ -535,7 +535,7 @@ public final class SubscriptionLicense extends com.belnevo.sfxnet.internal.Licen
 	public String computeActivationCode()
 	{
 		final CultureInfo c = CultureInfo.getInvariantCulture();
-		String result = com.belnevo.sfxnet.System.String.a(Int32.box(serialNumber).g(c), serialLength, '0');
+		String result = com.belnevo.sfxnet.System.String.a(Int32.box(serialNumber).format(c), serialLength, '0');
 	
 		long serialNumber = (this.serialNumber & 0xffffffffL);
 		// 13 * 27 * 17 = 5967. These products are not masked, but a 32-bit serial times 5967 still
@@ -552,7 +552,7 @@ public final class SubscriptionLicense extends com.belnevo.sfxnet.internal.Licen
 			serialNumber = (serialNumber * (seed[i] & 0xffffffffL)) & 0xffffffffL;
 		}
 
-		String key = com.belnevo.sfxnet.System.String.a(UInt32.box(serialNumber).g(c), serialLength, '0');
+		String key = com.belnevo.sfxnet.System.String.a(UInt32.box(serialNumber).format(c), serialLength, '0');
 	
 		int idx = com.belnevo.sfxnet.System.String.getLength(this.seed) - 1;
 		String licenseKey = this.seed;
@@ -645,7 +645,7 @@ public final class SubscriptionLicense extends com.belnevo.sfxnet.internal.Licen
 					{
 						// The registry time is written before the dialog opens, so the interval
 						// counts from when the reminder was shown.
-						regKey.setValue("LastReminder", com.belnevo.sfxnet.System.String.cx(DateTime.getNow().getDate().toString()));
+						regKey.setValue("LastReminder", com.belnevo.sfxnet.System.String.fromString(DateTime.getNow().getDate().toString()));
 						showReminder(errorCode);
 					}
 					regKey.dispose();

@@ -413,9 +413,9 @@ public class Title
       if (this.parent != null) {
         // With a parent, for example "t,0,<parent id>". Without one, "T,<index>", so index 2 gives
         // "T,2".
-        return com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "{0},0,{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('t'), com.belnevo.sfxnet.System.String.cx(this.parent.getDescription(1)) });
+        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},0,{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('t'), com.belnevo.sfxnet.System.String.cx(this.parent.getDescription(1)) });
       }
-      return com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('T'), Int32.box(this.index) });
+      return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('T'), Int32.box(this.index) });
     }
     return null;
   }
@@ -488,7 +488,7 @@ public class Title
     if (this.owner == null) {
       return;
     }
-    BindingSourceHost dataSource = (BindingSourceHost)((PaletteSource)this.owner).getData();
+    BindingSourceHost dataSource = (BindingSourceHost)((PaletteSource)this.owner).getDraw();
     if (com.belnevo.sfxnet.System.String.isNullOrEmpty(this.text))
     {
       // The localized placeholder is inserted and the data source updated before the editor opens,
@@ -839,9 +839,9 @@ public class Title
   
   
   @Override
-  public void resetAll()
+  public void resetDefaults()
   {
-    super.resetAll();
+    super.resetDefaults();
     resetHolders();
   }
   

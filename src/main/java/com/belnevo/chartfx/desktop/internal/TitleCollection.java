@@ -108,7 +108,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
                 TitleDockable current = (TitleDockable) enumerator.getCurrent();
                 // Each title gets its own empty bounds, so no title's result carries into the
                 // next.
-                ObjectState bounds = ObjectState.EMPTY.cloneValue();
+                ObjectState bounds = ObjectState.EMPTY.copy();
                 Title.ArrangeRequest arrange = new Title.ArrangeRequest(painter, subAreas, bounds, false, 0);
                 current.layout(arrange);
                 bounds.assign(arrange.bounds);
@@ -200,7 +200,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
             while (enumerator.moveNext())
             {
                 TitleDockable current = (TitleDockable) enumerator.getCurrent();
-                ObjectState bounds = ObjectState.EMPTY.cloneValue();
+                ObjectState bounds = ObjectState.EMPTY.copy();
                 Title.ArrangeRequest arrange = new Title.ArrangeRequest(painter, subAreas, bounds, false, 0);
                 current.layout(arrange);
                 bounds.assign(arrange.bounds);

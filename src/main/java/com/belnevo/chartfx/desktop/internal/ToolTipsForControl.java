@@ -44,7 +44,7 @@ public final class ToolTipsForControl extends com.belnevo.sfxnet.System.Object i
             initialDelay = toolTip.getInitialDelay();
 
         // the timer invokes TimerEventProcessor by name
-        showTimer = new IndexedSelector(new com.belnevo.sfxnet.internal.TimerCallback(this, "TimerEventProcessor"), initialDelay);
+        showTimer = new TimerWrapper(new com.belnevo.sfxnet.internal.TimerCallback(this, "TimerEventProcessor"), initialDelay);
     }
 
     public void dispose()

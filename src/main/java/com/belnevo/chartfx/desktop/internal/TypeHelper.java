@@ -90,7 +90,7 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
                 return obj;
             }
         }
-        ConstructorInfo pi = type.findConstructor(20, null, Type.EmptyTypes, null);
+        ConstructorInfo pi = type.getConstructor(Type.EmptyTypes);
         if (pi == null) {
             String name = type.getFullName();
             if (com.belnevo.sfxnet.System.String.endsWith(name, "[]")) {
@@ -128,7 +128,7 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
      * display string.
      */
     public static void throwSerializeError(Type type) {
-        throw new SerializeException(Chart.formatLocalizedString("ErrSerializeClass", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.valueOf(type.toString())}));
+        throw new SerializeException(Chart.formatLocalizedString("ErrSerializeClass", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(type.toString())}));
     }
 
     public static Type resolveType(Type type, com.belnevo.sfxnet.System.Object self, Assembly executingAssembly, String typeName, String chart) {

@@ -6,7 +6,6 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.EnumValue;
-import com.belnevo.sfxnet.internal.IDateFormatProvider;
 
 import java.util.EnumSet;
 
@@ -516,7 +515,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
         return formatDateTime(value.copy(), getCulture());
     }
 
-    public String formatDateTime(DateTime time, IDateFormatProvider provider)
+    public String formatDateTime(DateTime time, CultureInfo provider)
     {
         // A separator above 0 limits dates to the text before the first ';', e.g. "d;x" uses "d".
         // A leading ';' (index 0) keeps the whole string.

@@ -487,7 +487,7 @@ public final class XmlObjectWriter extends Object implements Serializer2, Dispos
 			if (order != null)
 			{
 				IndexedCollection.ItemInfo info = new IndexedCollection.ItemInfo(attribNames);
-				count = order.getIndexNames(info);
+				count = order.describeKeys(info);
 				attribNames = info.names;
 			}
 
@@ -512,10 +512,10 @@ public final class XmlObjectWriter extends Object implements Serializer2, Dispos
 				if (order != null)
 				{
 					IndexedCollection.ItemArgs args = new IndexedCollection.ItemArgs(obj, null, serObj);
-					order.getItemIndexes(args);
+					order.fillKeys(args);
 
-					int[] indexes = args.indexes;
-					serObj = args.item;
+					int[] indexes = args.keys;
+					serObj = args.value;
 
 					for (int i = 0; i < count; i++)
 					{

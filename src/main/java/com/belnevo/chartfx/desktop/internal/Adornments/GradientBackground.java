@@ -117,7 +117,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
          * @return Array with the colors.
          */
         public Color[] toArray() {
-            return (Color[])(Color[])Array.toTyped(items.toArrayOf(Type.typeOf(Color.class)));
+            return (Color[])(Color[])Array.unwrap(items.toArray(Type.typeOf(Color.class)));
         }
         /**
          * Gets count of items.
@@ -449,7 +449,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         colors.setFirst(value);
         if (owner != null) {
             // Each change asks the owner to redraw; with no owner only the field changes.
-            owner.update(false, false);
+            owner.invalidateContent(false, false);
         }
     }
     /**
@@ -470,7 +470,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
     public void setEndColor(Color value) {
         colors.setLast(value);
         if (owner != null) {
-            owner.update(false, false);
+            owner.invalidateContent(false, false);
         }
     }
     /**
@@ -514,7 +514,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
     public void setAngle(float value) {
         angle = value;
         if (owner != null) {
-            owner.update(false, false);
+            owner.invalidateContent(false, false);
         }
     }
     /**
@@ -531,7 +531,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
     public void setType(int value) {
         type = value;
         if (owner != null) {
-            owner.update(false, false);
+            owner.invalidateContent(false, false);
         }
     }
     /**
@@ -550,7 +550,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         effectArea = MathUtil.min(value, 100);
         effectArea = MathUtil.max(effectArea, 0);
         if (owner != null) {
-            owner.update(false, false);
+            owner.invalidateContent(false, false);
         }
     }
     /**
@@ -888,8 +888,8 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
      * Resets the state of this object and its stored bounds.
      */
     @Override
-    public void resetState() {
-        super.resetState();
+    public void resetDefaults() {
+        super.resetDefaults();
         this.resetBounds();
     }
     /**

@@ -105,7 +105,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         this.mode = value;
         if (this.owner != null)
         {
-            this.owner.update(false, false);
+            this.owner.invalidateContent(false, false);
         }
     }
 
@@ -121,7 +121,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         this.imageFlags = this.image == null ? 0 : this.image.getFlags();
         if (this.owner != null)
         {
-            this.owner.update(false, false);
+            this.owner.invalidateContent(false, false);
         }
     }
 
@@ -136,7 +136,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         this.backColor.assign(value);
         if (this.owner != null)
         {
-            this.owner.update(false, false);
+            this.owner.invalidateContent(false, false);
         }
     }
 
@@ -551,9 +551,9 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
     }
 
     @Override
-    public void fA()
+    public void resetDefaults()
     {
-        super.fA();
+        super.resetDefaults();
         this.resetFields();
     }
 

@@ -89,7 +89,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       this.typeIndex = -1;
       AdornmentBase loaded = null;
       String fileName = Resources.getFileName(path);
-      fileName = com.belnevo.sfxnet.System.String.e(fileName, CultureInfo.getInvariantCulture());
+      fileName = com.belnevo.sfxnet.System.String.toLower(fileName, CultureInfo.getInvariantCulture());
       this.builtIn = false;
       if (com.belnevo.sfxnet.System.String.areEqual(fileName, ".resources")) {
          ResourceLoader loader = new ResourceLoader(null, path);
@@ -120,7 +120,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
    public void setColor(Color color) {
       this.skin.setColor(color);
       if (this.host != null) {
-         this.host.update(false, false);
+         this.host.invalidateContent(false, false);
       }
 
    }
@@ -136,7 +136,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       if (this.type != type) {
          this.applyType(type, true);
          if (this.host != null) {
-            this.host.update(true, true);
+            this.host.invalidateContent(true, true);
          }
 
       }
@@ -501,7 +501,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       if (cacheTypes && this.typeIndex != -1) {
          lock = typeTable[this.typeIndex].layoutState;
          if (lock != null) {
-            lock.acquire();
+            lock.enter();
          }
       }
 
@@ -534,7 +534,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          }
       } finally {
          if (lock != null) {
-            lock.release();
+            lock.exit();
          }
 
       }
@@ -1212,7 +1212,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       cacheTypes = true;
       // One table entry per ImageBorderType value. Each entry reads its own resources (borderType
       // = i) unless remapped below.
-      int typeCount = com.belnevo.sfxnet.System.Enum.w(Type.typeOf(ImageBorderType.Underlying.class)).getLength();
+      int typeCount = com.belnevo.sfxnet.System.Enum.getNames(Type.typeOf(ImageBorderType.Underlying.class)).getLength();
       typeTable = AdornmentState2.createArray(typeCount);
 
       // cacheTypes is already true here, so every definition loaded later is stored in its entry

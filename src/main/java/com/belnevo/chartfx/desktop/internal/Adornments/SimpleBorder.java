@@ -130,7 +130,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 
 		if (owner != null)
 		{
-			owner.update(false, false);
+			owner.invalidateContent(false, false);
 		}
     }
 
@@ -145,7 +145,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 
 		if (owner != null)
 		{
-			owner.update(false, false);
+			owner.invalidateContent(false, false);
 		}
     }
 
@@ -164,7 +164,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 
 		if (owner != null)
 		{
-			owner.update(true, true);
+			owner.invalidateContent(true, true);
 		}
     }
 

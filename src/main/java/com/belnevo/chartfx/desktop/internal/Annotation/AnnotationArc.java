@@ -15,7 +15,7 @@ public final class AnnotationArc extends AnnotationObject
 {
 
         @Override
-        protected void drawObject(GraphicsContext g, boolean isBottomMost, ObjectState limits)
+        protected void drawBody(GraphicsContext g, boolean isBottomMost, ObjectState limits)
         {
             // Empty limits draw nothing.
             if (GeometryHelper.isEmpty(limits.copy()))
@@ -59,7 +59,7 @@ public final class AnnotationArc extends AnnotationObject
                 g.fillPie(fillBrush, fullrect.copy(), start, Sweep);
 
             // The border arc is drawn whether or not the pie was filled.
-            g.drawArc(borderPen, fullrect.getX(), fullrect.getY(), fullrect.getWidth(), fullrect.getHeight(), start, Sweep);
+            g.drawArc(linePen, fullrect.getX(), fullrect.getY(), fullrect.getWidth(), fullrect.getHeight(), start, Sweep);
         }
 
         public static Assembly GetAssembly()

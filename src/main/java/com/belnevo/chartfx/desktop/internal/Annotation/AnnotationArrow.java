@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.BindingSourceHost;
 import com.belnevo.sfxnet.internal.Brushes;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
-import com.belnevo.sfxnet.internal.ScreenPainter;
+import com.belnevo.sfxnet.internal.ReversiblePainter;
 
 /**
  * A straight line with an optional cap at each end. It starts with no start cap and a 5x5 end cap.
@@ -63,7 +63,7 @@ public final class AnnotationArrow extends AnnotationObject
     {
         // Works on a copy, so inflating does not alter the base bounds. Cap sizes are truncated to
         // int, and when both caps are set their sizes add up.
-        ObjectState bounds = super.getBounds().copyRect();
+        ObjectState bounds = super.getBounds().copy();
         if (startCap != null)
             bounds.inflate((int)startCap.cap.getWidth(), (int)startCap.cap.getHeight());
         if (endCap != null)
@@ -73,32 +73,32 @@ public final class AnnotationArrow extends AnnotationObject
     }
 
     @Override
-    protected void drawObject(GraphicsContext g, boolean isBottomMost, ObjectState limits)
+    protected void drawBody(GraphicsContext g, boolean isBottomMost, ObjectState limits)
     {
         // This changes the shared border pen. Only caps that are set are applied.
         if (startCap != null)
-            borderPen.setCustomStartCap(startCap.cap);
+            linePen.setCustomStartCap(startCap.cap);
         if (endCap != null)
-            borderPen.setCustomEndCap(endCap.cap);
+            linePen.setCustomEndCap(endCap.cap);
 
         // Limits are used unnormalized, so a negative width or height reverses the line and puts
         // the caps on the right ends.
-        g.drawLine(borderPen, limits.getLeft(), limits.getTop(), limits.getRight(), limits.getBottom());
+        g.drawLine(linePen, limits.getLeft(), limits.getTop(), limits.getRight(), limits.getBottom());
     }
 
     @Override
-    public void drawArrowLine(GraphicsContext g)
+    public void drawSegments(GraphicsContext g)
     {
 
-        BindingSourceHost host = (BindingSourceHost)hostRef.getTarget();
-        Color color = host.getColor().copyColor();
+        BindingSourceHost host = (BindingSourceHost)owner.getControl();
+        Color color = host.getBackColor().copy();
 
-        ObjectState rect = host.toScreenRect(host.getClientRect().copyRect()).copyRect();
+        ObjectState rect = host.rectangleToScreen(host.getClientRectangle().copy()).copy();
 
 
-        ObjectState bounds = boundsRect.copyRect();
-        Point2 l1 = host.toScreenPoint(new Point2(bounds.getLeft(), bounds.getTop()).copy()).copy();
-        Point2 l2 = host.toScreenPoint(new Point2(bounds.getRight(), bounds.getBottom()).copy()).copy();
+        ObjectState bounds = displayBounds.copy();
+        Point2 l1 = host.pointToScreen(new Point2(bounds.getLeft(), bounds.getTop()).copy()).copy();
+        Point2 l2 = host.pointToScreen(new Point2(bounds.getRight(), bounds.getBottom()).copy()).copy();
 
         {
             // clip the line to the screen rectangle of the host
@@ -110,7 +110,7 @@ public final class AnnotationArrow extends AnnotationObject
             l2.assign(args.end);
             rect.assign(args.clip);
             if(ret)
-                ScreenPainter.drawLine(l1.copy(), l2.copy(), color.copy());
+                ReversiblePainter.drawReversibleLine(l1.copy(), l2.copy(), color.copy());
         }
     }
 
@@ -120,10 +120,10 @@ public final class AnnotationArrow extends AnnotationObject
         // Handles respond only when the arrow is selected, resizable and bit 0 of flags is set.
         // Each handle is a 6x6 box centred on an endpoint. The start handle is tested first, so it
         // wins where the two overlap, and 0 means no handle was hit.
-        if (selected && resizable && (flags & 1) == 1)
+        if (selected && (allowFlags & 2) != 0)
         {
             ObjectState rect = ObjectState.EMPTY.copy();
-            ObjectState r = boundsRect.copy();
+            ObjectState r = displayBounds.copy();
             rect.setY(r.getTop() - 3);
             rect.setX(r.getLeft() - 3);
             rect.setWidth(6);
@@ -147,37 +147,37 @@ public final class AnnotationArrow extends AnnotationObject
     {
         // Uses the same 6x6 boxes as hitTest, so the two must change together.
         ObjectState rect = ObjectState.EMPTY.copy();
-        ObjectState r = boundsRect.copy();
+        ObjectState r = displayBounds.copy();
 
         rect.setY(r.getTop() - 3);
         rect.setX(r.getLeft() - 3);
         rect.setWidth(6);
         rect.setHeight(6);
 
-        g.fillRectangle(Brushes.handleBrush(), rect.copy());
+        g.fillRectangle(Brushes.getBlack(), rect.copy());
 
         rect.setY(r.getBottom() - 3);
         rect.setX(r.getRight() - 3);
         rect.setWidth(6);
         rect.setHeight(6);
-        g.fillRectangle(Brushes.handleBrush(), rect.copy());
+        g.fillRectangle(Brushes.getBlack(), rect.copy());
     }
 
 
     @Override
-    protected void readFields(boolean loading, IPropertyNotifier notifier)
+    protected void serialize(boolean loading, IPropertyNotifier notifier)
     {
-        super.readFields(loading, notifier);
+        super.serialize(loading, notifier);
         startCap = (SerializableArrowCap)notifier.resolveValue("StartCap", startCap, null, 64);
         endCap = (SerializableArrowCap)notifier.resolveValue("EndCap", endCap, null, 64);
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object source)
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
     {
         // The cast throws ClassCastException if source is not an AnnotationArrow. The cap holders
         // are shared with the source, not copied.
-        super.assign((AnnotationArrow)source);
+        super.copyFrom((AnnotationArrow)source);
 
         startCap = ((AnnotationArrow)source).startCap;
         endCap = ((AnnotationArrow)source).endCap;

@@ -154,10 +154,10 @@ public final class AnnotationBalloon extends AnnotationText
 
         int dx;
         int dy;
-        result = objectRect.copy();
+        result = objectBounds.copy();
         // Insets the text area by border, shadow, tail and corner radius in the same order measure
         // grows the box, so the two stay inverse.
-        ro = new GeometryHelper.RectOffset(result, -border.getWidth(), -border.getWidth());
+        ro = new GeometryHelper.RectOffset(result, -line.getWidth(), -line.getWidth());
         GeometryHelper.nudge(ro);
         result.assign(ro.rect);
         ro = new GeometryHelper.RectOffset(result, -shadow, -shadow);
@@ -238,13 +238,13 @@ public final class AnnotationBalloon extends AnnotationText
         {
             if (arrowCap != null)
             {
-                pen.setCustomEndCap(arrowCap.cap);
+                linePen.setCustomEndCap(arrowCap.cap);
             }
             // Drawn from right/bottom (balloon end) to X/Y (tip), so the custom end cap lands on
             // the tip.
-            g.drawLine(pen, arrowRect.getRight(), arrowRect.getBottom(), arrowRect.getLeft(), arrowRect.getTop());
+            g.drawLine(linePen, arrowRect.getRight(), arrowRect.getBottom(), arrowRect.getLeft(), arrowRect.getTop());
             // reset the end cap after drawing the arrow
-            pen.setEndCap(16);
+            linePen.setEndCap(16);
         }
 
         ro = new GeometryHelper.RectOffset(bounds, -shadow, -shadow);
@@ -257,7 +257,7 @@ public final class AnnotationBalloon extends AnnotationText
             // The shadow is a half-transparent black copy of the shape, offset down and right by
             // shadow. It is drawn first so the body covers it. It is skipped in design mode and
             // for a transparent fill.
-            if ((shadow > 0) && (Color.notEquals(color.copy(), Color.getTransparent().copy())))
+            if ((shadow > 0) && (Color.notEquals(fillColor.copy(), Color.getTransparent().copy())))
             {
                 Color shadowColor = Color.fromArgb(128, 0, 0, 0).copy();
 
@@ -270,7 +270,7 @@ public final class AnnotationBalloon extends AnnotationText
 
         // Receives its own copy because drawArrowShape shrinks the bounds it is given to make room
         // for the tail.
-        drawArrowShape(g, brush, pen, bounds.copy(), cornerRadius, cornerRadius);
+        drawArrowShape(g, fillBrush, linePen, bounds.copy(), cornerRadius, cornerRadius);
 
         if (!designMode && (text != null))
         {
@@ -285,7 +285,7 @@ public final class AnnotationBalloon extends AnnotationText
         GeometryHelper.RectOffset ro;
         ObjectState result;
 
-        result = objectRect.copy();
+        result = objectBounds.copy();
         // Inverse of getTextBounds: grows the measured text box by corner radius and shadow.
         ro = new GeometryHelper.RectOffset(result, cornerRadius, cornerRadius);
         GeometryHelper.nudge(ro);
@@ -302,21 +302,21 @@ public final class AnnotationBalloon extends AnnotationText
             result.setHeight((int) MathUtil.round(result.getHeight() * (((double) (tailFactor) / (double) (tailFactor - 1)))));
         }
 
-        objectRect.set(result);
+        objectBounds.set(result);
         // Recomputes the arrow's attached end for the new size.
         onActiveChanged(false);
     }
 
     @Override
-    public void onEditStart()
+    public void invalidate()
     {
-        super.onEditStart();
+        super.invalidate();
 
         if (useArrow)
         {
-            if (container != null)
+            if (owner != null)
             {
-                container.invalidate(arrowRect.copy());
+                owner.notifyChanged();
             }
         }
     }
@@ -363,9 +363,9 @@ public final class AnnotationBalloon extends AnnotationText
     }
 
     @Override
-    public void onMoved(int deltaX, int deltaY, boolean commit, boolean keyboard)
+    public void move(int deltaX, int deltaY, boolean commit, boolean keyboard)
     {
-        super.onMoved(deltaX, deltaY, commit, keyboard);
+        super.move(deltaX, deltaY, commit, keyboard);
         // Refreshes only while the drag is in progress. The tip stays where it is and the attached
         // end follows the balloon.
         if (!commit)
@@ -375,17 +375,17 @@ public final class AnnotationBalloon extends AnnotationText
     }
 
     @Override
-    public void offsetBy(int deltaX, int deltaY)
+    public void offset(int deltaX, int deltaY)
     {
-        super.offsetBy(deltaX, deltaY);
+        super.offset(deltaX, deltaY);
         // Unlike onMoved, the whole arrow, tip included, moves with the balloon.
         arrowRect.offset(deltaX, deltaY);
     }
 
     @Override
-    public void onResized(int deltaW, int deltaH, boolean commit, int adjust, boolean keyboard)
+    public void resize(int deltaW, int deltaH, boolean commit, int adjust, boolean keyboard)
     {
-        super.onResized(deltaW, deltaH, commit, adjust, keyboard);
+        super.resize(deltaW, deltaH, commit, adjust, keyboard);
         if (!commit)
         {
             updateArrowRect();
@@ -395,9 +395,9 @@ public final class AnnotationBalloon extends AnnotationText
             // update tail corner
             if (!useArrow)
             {
-                if (objectRect.getWidth() < 0)
+                if (objectBounds.getWidth() < 0)
                 {
-                    if (objectRect.getHeight() < 0)
+                    if (objectBounds.getHeight() < 0)
                     {
                         tailCorner = 2;
                     }
@@ -408,7 +408,7 @@ public final class AnnotationBalloon extends AnnotationText
                 }
                 else
                 {
-                    if (objectRect.getHeight() < 0)
+                    if (objectBounds.getHeight() < 0)
                     {
                         tailCorner = 3;
                     }
@@ -437,9 +437,9 @@ public final class AnnotationBalloon extends AnnotationText
     }
 
     @Override
-    public void rotateTail(boolean clockwise, int tailFactorOffset)
+    public void flip(boolean clockwise, int tailFactorOffset)
     {
-        super.rotateTail(clockwise, tailFactorOffset);
+        super.flip(clockwise, tailFactorOffset);
         // Clockwise steps the index down by one, wrapping 0 to 3. The other direction steps it up.
         // Values outside 0 to 3 are left unchanged.
         switch (tailCorner)
@@ -474,7 +474,7 @@ public final class AnnotationBalloon extends AnnotationText
     }
 
     /**
-     * Attaches the arrow, inset by cornerRadius, near a corner of objectRect: 0 right/top, 1
+     * Attaches the arrow, inset by cornerRadius, near a corner of objectBounds: 0 right/top, 1
      * left/top, 2 left/bottom, otherwise right/bottom. The inset's sign follows the rectangle's
      * direction so it always points inward.
      */
@@ -484,7 +484,7 @@ public final class AnnotationBalloon extends AnnotationText
         {
             return;
         }
-        ObjectState r = objectRect.copy();
+        ObjectState r = objectBounds.copy();
         int offsetX = cornerRadius * ((r.getWidth() < 0) ? -1 : 1);
         int offsetY = cornerRadius * ((r.getHeight() < 0) ? -1 : 1);
         switch (tailCorner)
@@ -706,8 +706,8 @@ public final class AnnotationBalloon extends AnnotationText
         savedShadow = ((AnnotationBalloon) o).savedShadow;
         // The cap wrapper is shared with the source, not copied.
         arrowCap = ((AnnotationBalloon) o).arrowCap;
-        arrowRect.set(((AnnotationBalloon) o).arrowRect);
-        savedArrowRect.set(((AnnotationBalloon) o).savedArrowRect);
+        arrowRect.assign(((AnnotationBalloon) o).arrowRect);
+        savedArrowRect.assign(((AnnotationBalloon) o).savedArrowRect);
         tailCorner = ((AnnotationBalloon) o).tailCorner;
         useArrow = ((AnnotationBalloon) o).useArrow;
         return this;
@@ -717,12 +717,13 @@ public final class AnnotationBalloon extends AnnotationText
     public void resetState()
     {
         super.resetState();
-        resetColor();
+        initValueFields();
     }
 
     @Override
-    public void resetColor()
+    public void initValueFields()
     {
+        super.initValueFields();
         // Fresh objects, so no rectangle is shared with a balloon this one was copied from.
         arrowRect = new ObjectState();
         savedArrowRect = new ObjectState();

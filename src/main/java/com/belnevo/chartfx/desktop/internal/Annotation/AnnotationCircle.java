@@ -20,8 +20,8 @@ public final class AnnotationCircle extends AnnotationObject
     	// Normalized so a box dragged past its opposite edge still has positive width and height.
     	// The fill comes first so the outline is drawn over it.
     	rect2 = normalizeRect(bounds.copy()).copy();
-    	g.fillEllipse(brush, rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight());
-    	g.drawEllipse(pen, rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight());
+    	g.fillEllipse(fillBrush, rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight());
+    	g.drawEllipse(linePen, rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight());
     }
 	public static Assembly GetAssembly()
 	{

@@ -101,7 +101,7 @@ public final class AnnotationGroup extends AnnotationObject
   }
 
   @Override
-  protected void onLayout (GraphicsContext graphics, boolean placement, ObjectState model)
+  protected void drawBody (GraphicsContext graphics, boolean placement, ObjectState model)
   {
   }
 
@@ -141,7 +141,7 @@ public final class AnnotationGroup extends AnnotationObject
     items.Add (annotation);
 
     ObjectState origins = annotation.getExtent ().copy ();
-    ObjectState ubounds = bounds.copy ();
+    ObjectState ubounds = objectBounds.copy ();
 
     // Grow the group bounds so they also enclose the new annotation
     if (origins.getX () < ubounds.getX ())
@@ -156,20 +156,20 @@ public final class AnnotationGroup extends AnnotationObject
     if (origins.getBottom () > ubounds.getBottom ())
       ubounds.setHeight (origins.getBottom () - ubounds.getTop ());
 
-    bounds.assign (ubounds);
+    objectBounds.assign (ubounds);
     // Both temporary frames are kept equal to the new bounds.
-    tempBounds.assign (bounds);
-    tempBounds2.assign (tempBounds);
+    displayBounds.assign (objectBounds);
+    previousBounds.assign (displayBounds);
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object getItem (int column, int row)
+  public com.belnevo.sfxnet.System.Object getProperty (int column, int row)
   {
     return items.getItemValue (column, row);
   }
 
   @Override
-  public void setItem (int column, int row, com.belnevo.sfxnet.System.Object value)
+  public void setProperty (int column, int row, com.belnevo.sfxnet.System.Object value)
   {
     items.setItemValue (column, row, value);
   }
@@ -179,7 +179,7 @@ public final class AnnotationGroup extends AnnotationObject
   {
     // Zero means no hit. Otherwise the first child, in list order, that returns a positive value
     // decides the result.
-    if (!hasChildren)
+    if (!(items.getCount () > 0))
       return 0;
 
     Iterator2 iter = ((ChildList) items).getEnumerator ();
@@ -196,21 +196,21 @@ public final class AnnotationGroup extends AnnotationObject
   }
 
   @Override
-  public void writeState (GraphicsContext graphics)
+  public void draw (GraphicsContext graphics)
   {
     com.belnevo.sfxnet.System.Object oldTag = null;
     boolean restoreTag = false;
 
-    // The tag points at this group only while listeners exist or annotations are enabled. It is
+    // The tag points at this group only while the annotations UI is enabled. It is
     // restored afterwards so the caller's tag is not left pointing here.
-    if ((listeners != null) || (annotations.isEnabled ()))
+    if (owner != null && owner.isEnableUI ())
     {
       oldTag = graphics.getTag ();
       graphics.setTag (this);
       restoreTag = true;
     }
 
-    if (hasChildren)
+    if ((items.getCount () > 0))
       items.applyStyle (graphics);
 
     if (restoreTag)
@@ -218,9 +218,9 @@ public final class AnnotationGroup extends AnnotationObject
   }
 
   @Override
-  public void readState (GraphicsContext graphics)
+  public void drawSegments (GraphicsContext graphics)
   {
-    if (hasChildren)
+    if ((items.getCount () > 0))
       items.applyStyleQuietly (graphics);
   }
 
@@ -231,30 +231,30 @@ public final class AnnotationGroup extends AnnotationObject
   }
 
   @Override
-  public void moveBy (int x, int y, boolean selected, boolean calculateLayout)
+  public void move (int x, int y, boolean selected, boolean calculateLayout)
   {
-    super.moveBy (x, y, selected, calculateLayout);
+    super.move (x, y, selected, calculateLayout);
     items.setFlagsAll (x, y, selected, calculateLayout);
   }
 
   @Override
-  public void resizeBy (int x, int y, boolean calculateLayout, int anchor, boolean proportionally)
+  public void resize (int x, int y, boolean calculateLayout, int anchor, boolean proportionally)
   {
     if (!calculateLayout)
-      super.resizeBy (x, y, calculateLayout, anchor, proportionally);
+      super.resize (x, y, calculateLayout, anchor, proportionally);
     
     // The children are always refitted to the group bounds, whether or not the base resize ran.
-    fitTo (bounds.copy (), calculateLayout);
+    fitTo (objectBounds.copy (), calculateLayout);
   }
 
   @Override
-  public void distribute (boolean horizontal, int groupBounds)
+  public void flip (boolean horizontal, int groupBounds)
   {
-    super.distribute (horizontal, groupBounds);
+    super.flip (horizontal, groupBounds);
 
     if (groupBounds == -1)
     {
-      ObjectState model = bounds.copy ();
+      ObjectState model = objectBounds.copy ();
       // A value of -1 means the position comes from the group bounds. It is the sum of two edges,
       // which is twice their midpoint: top 10 and bottom 50 give 60.
       groupBounds = horizontal ? model.getTop () + model.getBottom (): model.getLeft () + model.getRight ();
@@ -264,19 +264,19 @@ public final class AnnotationGroup extends AnnotationObject
   }
 
   @Override
-  public void layoutAt (boolean horizontal, Point2 point)
+  public void rotate (boolean horizontal, Point2 point)
   {
     Point2.Empty.copy ();
 
     // An empty point means the center of the group
     if (point.isEmpty ())
     {
-      ObjectState model = bounds.copy ();
+      ObjectState model = objectBounds.copy ();
       point.setX ((model.getLeft () + model.getRight ()) / 2);
       point.setY ((model.getTop () + model.getBottom ()) / 2);
     }
 
-    super.layoutAt (horizontal, point.copy ());
+    super.rotate (horizontal, point.copy ());
     items.setVisibleAll (horizontal, point.copy ());
   }
 
@@ -332,14 +332,14 @@ public final class AnnotationGroup extends AnnotationObject
 
   public void recalculate ()
   {
-    bounds.assign (items.getUnionBounds ());
-    updateBounds ();
+    objectBounds.assign (items.getUnionBounds ());
+    refresh ();
   }
 
   @Override
-  protected void restoreFrom (boolean creating, IPropertyNotifier notifier)
+  protected void serialize (boolean creating, IPropertyNotifier notifier)
   {
-    super.restoreFrom (creating, notifier);
+    super.serialize (creating, notifier);
 
     // The current list is passed in as the value to use when "List" is not resolved.
     items = (SelectionList)notifier.resolveValue ("List", items, null, 68);

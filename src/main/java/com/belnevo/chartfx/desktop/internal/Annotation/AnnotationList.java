@@ -201,8 +201,8 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     ClipRegion newClip = new ClipRegion(bounds2.copy());
     // These are true only when a previous pass stored paint bounds and the target now differs. On
     // the first layout, anchored objects are never moved.
-    boolean flag = !this.paintBounds.isEmpty() && !bounds.equalsRect(this.paintBounds.copy());
-    boolean flag1 = !this.paintBounds.isEmpty() && !bounds2.equalsRect(this.paintBounds.copy());
+    boolean flag = !this.paintBounds.isEmpty() && !bounds.equals(this.paintBounds.copy());
+    boolean flag1 = !this.paintBounds.isEmpty() && !bounds2.equals(this.paintBounds.copy());
     newBounds.assign(bounds);
     newBounds1.assign(bounds2);
     paintBounds.assign(this.paintBounds);
@@ -515,7 +515,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
       Iterator2 iterator = ((Enumerable) getItems()).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject object = (AnnotationObject) iterator.getCurrent();
-        if(!selection.contains(object)) objects.h(object);
+        if(!selection.contains(object)) objects.add(object);
       }
     }
     finally {
@@ -544,7 +544,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
       Iterator2 iterator = ((Enumerable) getItems()).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject object = (AnnotationObject) iterator.getCurrent();
-        if(!selection.contains(object)) objects.h(object);
+        if(!selection.contains(object)) objects.add(object);
       }
     }
     finally {

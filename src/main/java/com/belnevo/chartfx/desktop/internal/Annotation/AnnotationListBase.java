@@ -116,7 +116,7 @@ public abstract class AnnotationListBase extends CollectionBase implements Dispo
 
   public void copyTo(AnnotationObject[] array, int arrayIndex)
   {
-    ((ICollection)getList()).copyTo(Array.fromObjects(array), arrayIndex);
+    ((ICollection)getList()).copyTo(Array.wrap(array), arrayIndex);
   }
 
   public int indexOf(AnnotationObject value)
@@ -135,7 +135,7 @@ public abstract class AnnotationListBase extends CollectionBase implements Dispo
       AnnotationObject ao = getItemAnnotationObject(i);
       // `score` is overwritten on every pass. After a full miss it holds item 0's result, and on
       // an empty list it keeps its value.
-      hitTest.score = ao.hitTestPoint(hitTest.point.toPoint());
+      hitTest.score = ao.findHit(hitTest.point);
       if (hitTest.score > 0)
       {
         return ao;

@@ -527,7 +527,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 			case 4:
 				return com.belnevo.sfxnet.System.Int32.box(line.getStyle());
 			case 5:
-				return AttachMode.Underlying.fromInt(attachMode);
+				return AttachMode.Underlying.of(attachMode);
 			case 6:
 				return EnableAttrEnum.Underlying.fromInt(allowFlags);
 			case 7:
@@ -564,7 +564,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 				setShape(AttachMode.Underlying.toInt(value));
 				break;
 			case 6:
-				allowFlags = EnableAttrEnum.Underlying.getValue(value);
+				allowFlags = EnableAttrEnum.Underlying.getObjectValue(value);
 				break;
 			case 7:
 				link = (Link) value;
@@ -677,7 +677,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	/** Paints the outline that follows the mouse while the object is dragged or created. */
 	public void drawSegments(GraphicsContext g)
 	{
-		LineBuilder pen = new LineBuilder(Color.getGray());
+		LineBuilder pen = new LineBuilder(Color.getBlack());
 		ObjectState r = getBounds();
 		g.drawRectangle(pen, r.getX(), r.getY(), r.getWidth(), r.getHeight());
 		pen.dispose();

@@ -2,6 +2,7 @@ package com.belnevo.chartfx.desktop.internal.Annotation;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Annotation;
 import com.belnevo.chartfx.desktop.internal.GraphicsContext;
+import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
 import com.belnevo.chartfx.desktop.internal.Serializer2;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.GraphicsState;
@@ -38,19 +39,19 @@ public final class AnnotationPath extends AnnotationObject
   private void updateBounds()
   {
     RectangleF rc = this.pathData.getBounds();
-    objectBounds.setRect((int)rc.getX(), (int)rc.getY(), (int)rc.getWidth(), (int)rc.getHeight());
+    objectBounds.setBounds((int)rc.getX(), (int)rc.getY(), (int)rc.getWidth(), (int)rc.getHeight());
     this.bounds.setBounds(objectBounds);
   }
 
   @Override
-  public int getHandleCount(Point2 p)
+  public int hitTestHandles(Point2 p)
   {
     // A path offers no resize handles at any point.
     return 0;
   }
 
   @Override
-  protected void paint(GraphicsContext g, boolean layoutOnly, ObjectState clip)
+  protected void drawBody(GraphicsContext g, boolean layoutOnly, ObjectState clip)
   {
     float x = objectBounds.getX() - this.bounds.getX();
     float y = objectBounds.getY() - this.bounds.getY();
@@ -73,7 +74,7 @@ public final class AnnotationPath extends AnnotationObject
       g.translate(objectBounds.getX(), objectBounds.getY(), 1);
 
       g.fillPath(this.fillBrush, this.pathData);
-      g.drawPath(this.strokePen, this.pathData);
+      g.drawPath(this.linePen, this.pathData);
 
       g.restoreState(oldSmoothing);
     }
@@ -88,7 +89,7 @@ public final class AnnotationPath extends AnnotationObject
    * writing must keep this order.
    */
   @Override
-  protected void serializeData(boolean writing, Serializer2 s)
+  protected void serialize(boolean writing, IPropertyNotifier s)
   {
     PointF[] points = null;
     int count = 0;
@@ -148,13 +149,13 @@ public final class AnnotationPath extends AnnotationObject
       updateBounds();
     }
 
-    super.serializeData(writing, s);
+    super.serialize(writing, s);
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object copy(com.belnevo.sfxnet.System.Object source)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super.copy((AnnotationPath)source);
+    super.copyFrom((AnnotationPath)source);
     // Both objects then share the same SplineBuilder instance.
     this.pathData = ((AnnotationPath)source).pathData;
     this.bounds.setBounds(((AnnotationPath)source).bounds);
@@ -169,7 +170,6 @@ public final class AnnotationPath extends AnnotationObject
     resetBounds();
   }
 
-  @Override
   public void resetBounds()
   {
     this.bounds = new ObjectState();

@@ -2,6 +2,7 @@ package com.belnevo.chartfx.desktop.internal.Annotation;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Annotation;
 import com.belnevo.chartfx.desktop.internal.GraphicsContext;
+import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
 import com.belnevo.chartfx.desktop.internal.Serializer2;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -71,9 +72,9 @@ public final class AnnotationPicture extends AnnotationObject
   }
 
   @Override
-  protected void paint(GraphicsContext g, boolean layoutOnly, ObjectState clip)
+  protected void drawBody(GraphicsContext g, boolean layoutOnly, ObjectState clip)
   {
-    ObjectState r = adjustBounds(clip.copy()).copy();
+    ObjectState r = getInnerBounds(clip.copy()).copy();
     // Layout-only painting fills the bounds with solid black and draws no image.
     if (layoutOnly)
     {
@@ -82,7 +83,7 @@ public final class AnnotationPicture extends AnnotationObject
     }
 
     g.fillRectangle(fillBrush, r.getX(), r.getY(), r.getWidth(), r.getHeight());
-    g.drawRectangle(strokePen, r.getLeft(), r.getTop(), r.getWidth(), r.getHeight());
+    g.drawRectangle(linePen, r.getLeft(), r.getTop(), r.getWidth(), r.getHeight());
 
     if (this.image == null) return;
 
@@ -99,13 +100,13 @@ public final class AnnotationPicture extends AnnotationObject
     int sfxWidth = 0; 
     int sfxHeight = 0;
 
-    Image2 dstBounds = getRenderArea();
+    Image2 dstBounds = getBounds().getSize();
 
     Image2 imageBounds = dstBounds.copy();
-    if (this.border.getStyle().intValue() != 0)
+    if (this.line.getStyle() != 0)
     {
       // Border inset: a border width of 3 removes 5 pixels from each dimension.
-      int lineW = this.border.getWidth() * 2 - 1;
+      int lineW = this.line.getWidth() * 2 - 1;
       imageBounds.setWidth(imageBounds.getWidth() - lineW);
 
       imageBounds.setHeight(imageBounds.getHeight() - lineW);
@@ -140,8 +141,8 @@ public final class AnnotationPicture extends AnnotationObject
     boolean flipH = clip.getLeft() > clip.getRight();
     boolean flipV = clip.getTop() > clip.getBottom();
 
-    int x = r.getLeft() + this.border.getWidth();
-    int y = r.getTop() + this.border.getWidth();
+    int x = r.getLeft() + this.line.getWidth();
+    int y = r.getTop() + this.line.getWidth();
     // Non-tiling modes draw once. Tiling steps right by w across clipArea, then wraps to the left
     // edge and moves down by h. It stops once y reaches the bottom. Tiles at the right and bottom
     // edges are cropped to the space left.
@@ -157,7 +158,7 @@ public final class AnnotationPicture extends AnnotationObject
       if (!clonable) break;
       x += w;
 
-      ObjectState clipBounds = this.clipArea.duplicate();
+      ObjectState clipBounds = clip.copy();
       if (x >= clipBounds.getRight())
       {
         x = clipBounds.getLeft();
@@ -187,9 +188,9 @@ public final class AnnotationPicture extends AnnotationObject
    */
   public void updateBounds()
   {
-    ObjectState r = this.objectBounds.duplicate();
-    r.setWidth(this.imageWidth + this.border.getWidth() * 2); 
-    r.setHeight(this.imageHeight + this.border.getWidth() * 2);
+    ObjectState r = this.objectBounds.copy();
+    r.setWidth(this.imageWidth + this.line.getWidth() * 2); 
+    r.setHeight(this.imageHeight + this.line.getWidth() * 2);
     this.objectBounds.setBounds(r);
     refresh();
   }
@@ -199,9 +200,9 @@ public final class AnnotationPicture extends AnnotationObject
    * the loaded image. imageData is not part of the stream.
    */
   @Override
-  protected void serializeData(boolean writing, Serializer2 s)
+  protected void serialize(boolean writing, IPropertyNotifier s)
   {
-    super.serializeData(writing, s);
+    super.serialize(writing, s);
 
     this.mode = AnnImageMode.Underlying.getValue(s.resolveEnum("Mode", AnnImageMode.Underlying.fromValue(this.mode), AnnImageMode.Underlying.fromValue(0)));
 
@@ -232,16 +233,16 @@ public final class AnnotationPicture extends AnnotationObject
   }
 
   @Override
-  protected void onDispose(boolean disposing)
+  protected void dispose(boolean disposing)
   {
     releaseImage();
-    super.onDispose(disposing);
+    super.dispose(disposing);
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object copy(com.belnevo.sfxnet.System.Object source)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super.copy((AnnotationPicture)source);
+    super.copyFrom((AnnotationPicture)source);
     // Both objects then reference the same Image and stream, so releasing either one disposes them
     // for both.
     this.image = ((AnnotationPicture)source).image;

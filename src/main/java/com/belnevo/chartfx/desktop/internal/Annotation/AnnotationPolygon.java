@@ -119,7 +119,7 @@ public final class AnnotationPolygon extends AnnotationObject
 		for (int i = 0; i < vertexCount; i++)
 		{
 			com.belnevo.sfxnet.internal.ObjectState thumb = new com.belnevo.sfxnet.internal.ObjectState(vertices[i].getX() - 2, vertices[i].getY() - 2, 4, 4);
-			g.fillRectangle(Brushes.thumb(), thumb.copy());
+			g.fillRectangle(Brushes.getBlack(), thumb.copy());
 		}
 	}
 	
@@ -228,7 +228,7 @@ public final class AnnotationPolygon extends AnnotationObject
 			vertices[i].setY(center.getY() - (clockwise ? -(temp.getX() - center.getX()) : (temp.getX() - center.getX())));
 		}
 		
-		onBoundsChanged();
+		refresh();
 	}
 
 	public @Override void flip(boolean vertical, int axis)
@@ -357,7 +357,7 @@ public final class AnnotationPolygon extends AnnotationObject
                     vertices[i].setX(vertices[i].getX() * from.getX() / to.getX());
                     vertices[i].setY(vertices[i].getY() * from.getY() / to.getY());
                 }
-            } else if (positionMode != 0) {
+            } else if (layoutMode != 0) {
                 for (int i = 0; i < vertexCount; i++) {
                     vertices[i].setX(vertices[i].getX() - (old.getX() - objectBounds.getX()));
                     vertices[i].setY(vertices[i].getY() - (old.getY() - objectBounds.getY()));
@@ -451,13 +451,13 @@ public final class AnnotationPolygon extends AnnotationObject
 			bottom = MathUtil.max(bottom, vertices[i].getY());
 		}
 
-		objectBounds.set(ObjectState.fromLTRB(left, top, right, bottom));
+		objectBounds.assign(ObjectState.fromLTRB(left, top, right, bottom));
 	}
 	
 	public void refresh()
 	{
 		updateBounds();
-		onBoundsChanged();
+		super.refresh();
 	}
 	
 	protected @Override void serialize(boolean storing, IPropertyNotifier propertyNotifier) {

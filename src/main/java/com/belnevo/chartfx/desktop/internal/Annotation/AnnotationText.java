@@ -215,7 +215,7 @@ public class AnnotationText extends AnnotationObject
 		// border 2 gives 55x17.
 		bounds.setWidth(image.getWidth() + borderSize.getWidth() * 2 + 1);
 		bounds.setHeight(image.getHeight() + borderSize.getWidth() * 2 + 1);
-		objectBounds.set(bounds);
+		objectBounds.assign(bounds);
 
 		textDirty = false;
 		onActiveChanged(false);
@@ -312,7 +312,7 @@ public class AnnotationText extends AnnotationObject
 		}
 
 		// test the inflated bounds
-		bounds.set(displayBounds);
+		bounds.assign(displayBounds);
 		// Gives a 3-pixel tolerance around the display bounds.
 		bounds.inflate(3, 3);
 		if (bounds.contains(pt.copy()))
@@ -342,7 +342,7 @@ public class AnnotationText extends AnnotationObject
 			editor.setMultiline(true);
 			editor.setAcceptsReturn(true);
 			// A transparent back colour becomes white; any other is forced to full alpha.
-			editor.setBackColor(Color.areEqual(backColor.copy(), Color.getTransparent().copy()) ? Color.getWhite() : Color.fromArgb(255, backColor.copy()));
+			editor.setBackColor(Color.areEqual(fillColor.copy(), Color.getTransparent().copy()) ? Color.getWhite() : Color.fromArgb(255, fillColor.copy()));
 
 			if ((textStyles & 0x400) != 0)
 				editor.setWordWrap(true);
@@ -496,8 +496,8 @@ public class AnnotationText extends AnnotationObject
 	 */
 	public void refreshText()
 	{
-		if (this.container != null) {
-			measure(container.getPaintContext());
+		if (this.owner != null) {
+			measure(owner.getPaintContext());
 		} else
 			textDirty = true;
 	}

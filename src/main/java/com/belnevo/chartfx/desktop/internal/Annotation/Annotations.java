@@ -26,6 +26,7 @@ import com.belnevo.chartfx.desktop.internal.TargetProvider;
 import com.belnevo.chartfx.desktop.internal.ToolBar;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -111,6 +112,18 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 	public Chart getChart()
 	{
 		return chart;
+	}
+
+	/** The control the objects are shown on (an editor is placed on it), or null when detached. */
+	public com.belnevo.sfxnet.System.Object getControl()
+	{
+		return chart;
+	}
+
+	/** The font of text objects that have none of their own: the chart's. */
+	public Font getFont()
+	{
+		return chart != null ? chart.getFont() : null;
 	}
 
 	public void setChart(Chart chart)
@@ -206,6 +219,11 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 	//endregion
 
 	//region Clean-up
+
+	public void dispose()
+	{
+		disposeResources(true);
+	}
 
 	/**
 	 * Releases the annotation objects, the command UI and the drawing resources when disposing is true.
@@ -457,7 +475,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		// normally.
 		try
 		{
-			((IToolTipHost)getHost().getData()).refresh(UpdateFlags.getAll());
+			((IToolTipHost)getHost().getDraw()).refresh(UpdateFlags.getAll());
 		}
 		catch (HostException e)
 		{
@@ -648,7 +666,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 			{
 				// Insert creates a 50x50 object of the pending type at the cursor, converted to
 				// client coordinates. It returns true even when no object is created.
-				pt.assign(((IToolTipHost)getHost().getData()).pointToClient(com.belnevo.sfxnet.internal.Control.getMousePosition().copy()));
+				pt.assign(((IToolTipHost)getHost().getDraw()).pointToClient(com.belnevo.sfxnet.internal.Control.getMousePosition().copy()));
 				AnnotationObject hitObject;
 				if ((hitObject = annotationList.createObject(annotationList.objectType, pt.getX(), pt.getY(), 50, 50)) != null)
 				{

@@ -38,7 +38,7 @@ import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.OpenFileDialog;
 import com.belnevo.sfxnet.internal.Pens;
 import com.belnevo.sfxnet.internal.Point2;
-import com.belnevo.sfxnet.internal.XmlReader;
+import com.belnevo.sfxnet.internal.ResourceTable;
 
 /**
  * Builds the annotation toolbar and its command collection, routes command events to the
@@ -133,7 +133,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
 
     private void initCommands() {
         ((ICommandCollection) commands).addCommandHandler(new CommandEventHandler(this, "OnCommand"));
-        XmlReader xmlReader = annotations.loadResource("Commands", null);
+        ResourceTable xmlReader = annotations.loadResource("Commands", null);
         ((ICommandCollection) commands).load(xmlReader, 16, 25856, 26112, 26111,
                 chartView instanceof IStringFormatter ? (IStringFormatter) chartView : null);
         ((ICommandCollection) commands).addDrawItemHandler(new DrawItemHandler(this, "OnDrawItem"));
@@ -247,7 +247,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
 
         switch (e.commandId) {
             case 25856:
-                annotations.getAnnotationList().annotationType = annotationTypes[e.index];
+                annotations.getAnnotationList().objectType = annotationTypes[e.index];
                 break;
             case 25865:
             case 25866:
@@ -255,7 +255,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                     case 0:
                         // true for 25865, the fill color, and false for 25866, the line color.
                         // This matches the palette sync in updateCommandStates.
-                        annotations.getAnnotationList().setColorAt(e.index,
+                        annotations.getAnnotationList().setPaletteColor(e.index,
                                 e.commandId == 25865);
                         break;
                     default:
@@ -264,13 +264,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                 break;
             case 25867:
                 // Editing ends before removal so the object being edited is included.
-                annotations.getAnnotationList().endEdit();
-                annotations.getAnnotationList().removeSelected();
+                annotations.getAnnotationList().serializeSelection();
+                annotations.getAnnotationList().deleteSelection();
                 annotations.requestDelete();
                 updateCommandStates();
                 break;
             case 25868:
-                annotations.getAnnotationList().endEdit();
+                annotations.getAnnotationList().serializeSelection();
                 updateCommandStates();
                 updateRemoveEnabled();
                 break;
@@ -278,7 +278,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                 // updateRemoveEnabled both refreshes the command's enabled state and gates the
                 // action. The clipboard must hold LayoutHolder data.
                 if (updateRemoveEnabled()) {
-                    annotations.getAnnotationList().deleteSelected();
+                    annotations.getAnnotationList().deserializeSelection();
                     annotations.notifyChanged();
                     updateCommandStates();
                 }
@@ -290,35 +290,35 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                 annotations.getAnnotationList().sendToBack();
                 break;
             case 25872:
-                annotations.getAnnotationList().lockSelected();
+                annotations.getAnnotationList().groupSelection();
                 annotations.notifyChanged();
                 updateCommandStates();
                 break;
             case 25873:
-                annotations.getAnnotationList().unlockSelected();
+                annotations.getAnnotationList().ungroupSelection();
                 annotations.notifyChanged();
                 updateCommandStates();
                 break;
             case 25874:
                 // Selection transforms are wrapped in setUpdating(true)/(false).
-                annotations.getAnnotationList().setUpdating(true);
+                annotations.getAnnotationList().refreshSelection(true);
                 annotations.getAnnotationList().selection.setEnabledAll(false, -1);
-                annotations.getAnnotationList().setUpdating(false);
+                annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25875:
-                annotations.getAnnotationList().setUpdating(true);
+                annotations.getAnnotationList().refreshSelection(true);
                 annotations.getAnnotationList().selection.setEnabledAll(true, -1);
-                annotations.getAnnotationList().setUpdating(false);
+                annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25876:
-                annotations.getAnnotationList().setUpdating(true);
+                annotations.getAnnotationList().refreshSelection(true);
                 annotations.getAnnotationList().selection.setVisibleAll(true, Point2.Empty.copy());
-                annotations.getAnnotationList().setUpdating(false);
+                annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25877:
-                annotations.getAnnotationList().setUpdating(true);
+                annotations.getAnnotationList().refreshSelection(true);
                 annotations.getAnnotationList().selection.setVisibleAll(false, Point2.Empty.copy());
-                annotations.getAnnotationList().setUpdating(false);
+                annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25879:
                 // The shape equals the sub-item index. updateCommandStates checks 25879 + shape,
@@ -336,7 +336,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                 break;
             }
             case 25883:
-                annotations.getAnnotationList().removeSelected();
+                annotations.getAnnotationList().deleteSelection();
                 annotations.requestDelete();
                 updateCommandStates();
                 break;
@@ -345,9 +345,9 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                     case 0:
                         // Width is index + 1, so index 0 sets width 1. updateCommandStates maps
                         // back with width - 1.
-                        annotations.getAnnotationList().selection.setAttribute(3, 0,
+                        annotations.getAnnotationList().selection.setItemValue(3, 0,
                                 Int32.box(e.index + 1));
-                        annotations.getAnnotationList().setUpdating(true);
+                        annotations.getAnnotationList().refreshSelection(true);
                         break;
                     case 1:
                         e.valueStore.set(5, 1);
@@ -359,9 +359,9 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             case 25886:
                 switch (e.action) {
                     case 0:
-                        annotations.getAnnotationList().selection.setAttribute(4, 0,
+                        annotations.getAnnotationList().selection.setItemValue(4, 0,
                                 DashStyle.Underlying.fromInt(e.index));
-                        annotations.getAnnotationList().setUpdating(true);
+                        annotations.getAnnotationList().refreshSelection(true);
                         break;
                     case 1:
                         e.valueStore.set(5, 1);
@@ -466,7 +466,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
 
         Brush b = new SolidBrush(color.copy());
         e.getImage().fillRectangle(b, bounds.copy());
-        e.getImage().drawRectangle(Pens.getDefault(), bounds.copy());
+        e.getImage().drawRectangle(Pens.getBlack(), bounds.copy());
         b.dispose();
     }
 
@@ -511,7 +511,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
 
     public void updateCommandStates() {
         int typeIndex = ((IList) Array.wrap(this.annotationTypes)).indexOf(
-                annotations.getAnnotationList().annotationType);
+                annotations.getAnnotationList().objectType);
 
         if (typeIndex >= 0) {
             int firstCommand = 25856;
@@ -527,7 +527,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         if (enable) {
             IEnumerator items = ((IEnumerable) annotations.getAnnotationList().selection).getEnumerator();
             while (items.moveNext()) {
-                int attr = EnableAttrEnum.Underlying.getValue(
+                int attr = EnableAttrEnum.Underlying.getObjectValue(
                         ((AnnotationObject) items.getCurrent()).getProperty(6, 0));
                 selectAttr &= attr;
                 if ((attr & 2) == 0)
@@ -549,7 +549,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         boolean colorsEnabled = (selectAttr & 2) != 0;
         commands.getItemCommand(25865).setEnabled(colorsEnabled);
         commands.getItemCommand(25866).setEnabled(colorsEnabled);
-        boolean hasSelectionMixed = annotations.getAnnotationList().hasMixedValues();
+        boolean hasSelectionMixed = annotations.getAnnotationList().hasMultipleSelection();
 
         // Palette positions are synced only when nothing editable is selected, using the list
         // defaults, or when the selection is not mixed, using the first object.
@@ -563,8 +563,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                 fillColor.set(annotation.getColor());
                 lineColor.set(annotation.getLine().getColor());
             } else {
-                fillColor.set(annotations.getAnnotationList().defaultFillColor);
-                lineColor.set(annotations.getAnnotationList().defaultLineColor);
+                fillColor.set(annotations.getAnnotationList().foreColor);
+                lineColor.set(annotations.getAnnotationList().backColor);
             }
 
             if (this.chartView != null) {
@@ -587,7 +587,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         if (!enable)
             return;
 
-        boolean isLocked = annotations.getAnnotationList().isLocked();
+        boolean isLocked = annotations.getAnnotationList().isSingleSelectionFixed();
         commands.getItemCommand(25872).setEnabled(hasSelectionMixed);
         commands.getItemCommand(25873).setEnabled(isLocked);
         commands.getItemCommand(25872).setChecked(isLocked);

@@ -41,7 +41,7 @@ public class SelectionList extends AnnotationListBase {
 
 	public ObjectState getUnionBounds() {
 		ObjectState bounds = new ObjectState();
-		ObjectState boundsUnion = ObjectState.EMPTY.duplicate();
+		ObjectState boundsUnion = ObjectState.EMPTY.copy();
 
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
@@ -49,7 +49,7 @@ public class SelectionList extends AnnotationListBase {
 
 			if (aObj.hasBounds())
 			{
-				bounds.set(aObj.getBounds());
+				bounds.assign(aObj.getBounds());
 
 				if (boundsUnion.isEmpty())
 				{
@@ -57,7 +57,7 @@ public class SelectionList extends AnnotationListBase {
 				}
 				else
 				{
-					boundsUnion.set(ObjectState.union(boundsUnion.copy(), bounds.copy()));
+					boundsUnion.assign(ObjectState.union(boundsUnion.copy(), bounds.copy()));
 				}
 			}
 		}

@@ -29,11 +29,11 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.System.UInt64;
-import com.belnevo.sfxnet.internal.ae;
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.ChildList;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.bn;
 import com.belnevo.sfxnet.internal.cx;
-import com.belnevo.sfxnet.internal.db;
+import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.pb;
 import com.belnevo.sfxnet.internal.sf;
 import com.belnevo.sfxnet.internal.ts;
@@ -85,7 +85,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
     {
         // A fixed culture by default, so string values and labels convert the same way on every
         // machine until setCulture is called.
-        this.culture = new CultureInfo("en-US");
+        this.culture = CultureInfo.fromLocale(java.util.Locale.US);
         this.dateFormat = null;
         this.xValueMode = 0;
         this.dataProvider = null;
@@ -211,16 +211,16 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         this.fromValueIsNull = false;
         _item = this.dataProvider.getCurrent();
         _properties = this.dataProvider.getProperties();
-        bd _enum0 = ((ae) this.fieldMaps).C();
-        while (_enum0.aR())
+        Iterator2 _enum0 = ((ChildList) this.fieldMaps).getEnumerator();
+        while (_enum0.moveNext())
         {
-            FieldMap _fm = (FieldMap)_enum0.aQ();
+            FieldMap _fm = (FieldMap)_enum0.getCurrent();
             PropertyDescriptor _pd = _properties.find(_fm.getName(), true);
             if ((_pd == null))
             {
                 continue;
             }
-            int _type = Type.q(_pd.getPropertyType());
+            int _type = Type.getTypeCode(_pd.getPropertyType());
             Object _val = _pd.getValue(_item);
             switch (_fm.getUsage())
             {
@@ -566,10 +566,10 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
     {
         PropertyDescriptor[] _pdc = new PropertyDescriptor[seriesIndices.getCount()];
         int _index = 0;
-        bd _enum0 = ((ae) this.seriesIndices.getKeys()).C();
-        while (_enum0.aR())
+        Iterator2 _enum0 = ((ChildList) this.seriesIndices.getKeys()).getEnumerator();
+        while (_enum0.moveNext())
         {
-            Object _col = _enum0.aQ();
+            Object _col = _enum0.getCurrent();
             int _colIndex = Int32.unbox((Object) this.seriesIndices.get(_col));
             _pdc[_colIndex] = new CrosstabFieldAccessor(((_col != ts.yV) ? _col.toString() : this.nullColumnHeading), Type.typeOf(com.belnevo.sfxnet.System.String.class));
         }
@@ -592,7 +592,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         else
         {
             this.currentPoint = _hash.getCount();
-            _hash.d(_rh, Int32.box(this.currentPoint));
+            _hash.put(_rh, Int32.box(this.currentPoint));
         }
         this.currentRowLabel = _rh.toString();
         this.currentRowHeading = rowHeading;
@@ -611,11 +611,11 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         {
             _columnCount = Int32.unbox((Object) _hash.get(_col)) + 1;
             this.currentPoint = _columnCount;
-            _hash.c(_col, Int32.box(_columnCount));
+            _hash.put(_col, Int32.box(_columnCount));
         }
         else
         {
-            _hash.d(_col, Int32.box(0));
+            _hash.put(_col, Int32.box(0));
             this.currentPoint = 0;
         }
         this.currentRowLabel = rowHeading.toString();
@@ -637,7 +637,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         else
         {
             this.currentSeries = _hash.getCount();
-            _hash.d(_col, Int32.box(this.currentSeries));
+            _hash.put(_col, Int32.box(this.currentSeries));
         }
     }
 
@@ -651,10 +651,10 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         boolean _pointFound = false;
         boolean _seriesFound = false;
         boolean _valueFound = false;
-        bd _enum0 = ((ae) this.fieldMaps).C();
-        while (_enum0.aR())
+        Iterator2 _enum0 = ((ChildList) this.fieldMaps).getEnumerator();
+        while (_enum0.moveNext())
         {
-            FieldMap _fm = (FieldMap)_enum0.aQ();
+            FieldMap _fm = (FieldMap)_enum0.getCurrent();
             if ((_fm.getUsage() == 7))
             {
                 _pointFound = true;
@@ -699,16 +699,16 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         boolean _rowHeadingFound = false;
         PropertyDescriptorCollection _properties = this.dataProvider.getProperties();
         PropertyDescriptor[] _descriptors = new PropertyDescriptor[this.hasFromValue ? 5 : 4];
-        bd _enum0 = ((ae) this.fieldMaps).C();
-        while (_enum0.aR())
+        Iterator2 _enum0 = ((ChildList) this.fieldMaps).getEnumerator();
+        while (_enum0.moveNext())
         {
-            FieldMap _fm = (FieldMap)_enum0.aQ();
+            FieldMap _fm = (FieldMap)_enum0.getCurrent();
             PropertyDescriptor _pd = _properties.find(_fm.getName(), true);
             if ((_pd == null))
             {
                 continue;
             }
-            int _t = Type.q(_pd.getPropertyType());
+            int _t = Type.getTypeCode(_pd.getPropertyType());
             int _u = _fm.getUsage();
             switch (_u)
             {
@@ -781,13 +781,13 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
             _d = com.belnevo.sfxnet.System.Double.unbox(value);
             break;
         case 15: // Decimal
-            _d = Decimal.u(Decimal.unbox(value));
+            _d = Decimal.toDouble(Decimal.unbox(value));
             break;
         case 16: // DateTime
-            _d = ((DateTime) value).copy().oE();
+            _d = ((DateTime) value).copy().toNumber();
             break;
         case 18: // String
-            _d = com.belnevo.sfxnet.System.Double.n(com.belnevo.sfxnet.System.String.unbox(value), this.culture);
+            _d = com.belnevo.sfxnet.System.Double.parse(com.belnevo.sfxnet.System.String.unbox(value), this.culture);
             break;
         }
         return _d;
@@ -803,25 +803,25 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         switch (type)
         {
         case 3: // Boolean
-            _value = com.belnevo.sfxnet.System.Boolean.z(com.belnevo.sfxnet.System.Boolean.unbox(value)).g(this.culture);
+            _value = com.belnevo.sfxnet.System.Boolean.box(com.belnevo.sfxnet.System.Boolean.unbox(value)).toString();
             break;
         case 6: // Byte
-            _value = com.belnevo.sfxnet.System.Byte.g(com.belnevo.sfxnet.System.Byte.unbox(value)).g(this.culture);
+            _value = com.belnevo.sfxnet.System.Byte.box(com.belnevo.sfxnet.System.Byte.unbox(value)).box(this.culture);
             break;
         case 7: // Int16
             _value = Int16.unbox(Int16.unbox(value)).g(this.culture);
             break;
         case 9: // Int32
-            _value = Int32.bR(Int32.unbox(value)).g(this.culture);
+            _value = Int32.box(Int32.unbox(value)).format(this.culture);
             break;
         case 13: // Single
             _value = Single.a(Single.unbox(value)).g(this.culture);
             break;
         case 14: // Double
-            _value = com.belnevo.sfxnet.System.Double.D(com.belnevo.sfxnet.System.Double.unbox(value)).g(this.culture);
+            _value = com.belnevo.sfxnet.System.Double.box(com.belnevo.sfxnet.System.Double.unbox(value)).format(this.culture);
             break;
         case 16: // DateTime
-            _value = ((DateTime)(Object) value).copy().b(this.dateFormat, this.culture);
+            _value = ((DateTime)(Object) value).copy().parse(this.dateFormat, this.culture);
             break;
         case 18: // String
             _value = value.toString();
@@ -893,7 +893,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         @Override
         public boolean b(xg paramxg, Type paramType)
         {
-            if (paramType == Type.d(sf.class))
+            if (paramType == Type.typeOf(sf.class))
             {
                 return true;
             }
@@ -907,7 +907,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
             // paramObject's settings are carried over.
             if (paramType == Type.typeOf(sf.class))
             {
-                db localConstructorInfo = Type.typeOf(CrosstabDataProvider.class).b(new Type[0]);
+                ConstructorInfo localConstructorInfo = Type.typeOf(CrosstabDataProvider.class).getConstructor(new Type[0]);
                 return new sf(localConstructorInfo, Array.wrap(new Object[0]), false);
             }
             return super.a(paramxg, paramCultureInfo, paramObject, paramType);

@@ -102,7 +102,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IG
             // The size series (seriesIndex + 1) has its own axes, and its y range normalizes the
             // size to 0..1.
             ChartContext2.AxisSet as = new ChartContext2.AxisSet(args.element.seriesIndex + 1, null, null);
-            this.owner.insertState(as);
+            this.owner.resolveAxes(as);
             AxisX xAxis = as.xAxis;
             AxisY yAxis = as.yAxis;
             double z = 0.0D;

@@ -451,7 +451,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
             solveSpline(start - len, startIndex + rightLen);
         }
         // Freezes the log into the int array read by the drawing pass, four entries per segment.
-        segmentData = (/* int */ int[]) Array.toNativeArray(segmentLog.toArray(Type.typeOf(com.belnevo.sfxnet.System.Int32.class)));
+        segmentData = (/* int */ int[]) Array.unwrap(segmentLog.toArray(Type.typeOf(com.belnevo.sfxnet.System.Int32.class)));
     }
 
     private void drawSegmentRange(ChartElementBase ref, /* int */ int start, /* int */ int end) {

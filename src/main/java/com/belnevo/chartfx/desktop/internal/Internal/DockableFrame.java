@@ -59,7 +59,7 @@ public final class DockableFrame extends DockableFrameCore {
         controls.Add(childControl);
         super.addChild(child, wrap);
 
-        child.checkRelation(7, com.belnevo.sfxnet.System.Boolean.valueOf(dockPanel.isVisible()));
+        child.checkRelation(7, com.belnevo.sfxnet.System.Boolean.box(dockPanel.isVisible()));
     }
 
     @Override

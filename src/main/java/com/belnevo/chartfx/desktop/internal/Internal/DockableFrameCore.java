@@ -80,7 +80,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
       this.adornment.setOwner(this.frame);
     updateAdornmentFlag(this.adornment);
     // frame is dereferenced, so this needs a host that is a ChartDataHandler.
-    this.frame.setDirty2(true);
+    this.frame.setDirty(true);
   }
 
   public Adornment2 getAdornmentBack()
@@ -758,7 +758,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     GraphicsWrapper localGraphicsWrapper = new GraphicsWrapper(localGraphics2);
     ObjectState localObjectState = new ObjectState(0, 0, paramImage2.getWidth(), paramImage2.getHeight());
     // The fill runs one pixel past the width and height of the image.
-    localGraphicsWrapper.fillRectangle(Brushes.getDefault(), 0, 0, paramImage2.getWidth() + 1, paramImage2.getHeight() + 1);
+    localGraphicsWrapper.fillRectangle(Brushes.getWhite(), 0, 0, paramImage2.getWidth() + 1, paramImage2.getHeight() + 1);
     // 8466 is 0x2112. Bit 0x10 skips child arrangement and keeps the adornment drawn.
     ChartLayout.RelayoutArgs localRelayoutArgs = new ChartLayout.RelayoutArgs(localGraphicsWrapper, localObjectState, 8466);
     fullRelayoutArgs(localRelayoutArgs);

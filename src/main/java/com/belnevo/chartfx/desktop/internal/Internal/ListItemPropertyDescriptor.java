@@ -12,7 +12,7 @@ public class ListItemPropertyDescriptor extends com.belnevo.sfxnet.System.Compon
      */
     public ListItemPropertyDescriptor(com.belnevo.sfxnet.System.Object item, int index)
     {
-    	super(item.toStringValue(), null);
+    	super(item.toString(), null);
     	m_index = index;
     	this.item = item;
 

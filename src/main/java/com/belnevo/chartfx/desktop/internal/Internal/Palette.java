@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.AssemblyLoadException;
 import com.belnevo.sfxnet.internal.ResourceLookup;
 import com.belnevo.sfxnet.internal.ResourceNotFoundException;
 import com.belnevo.sfxnet.internal.ResourceTable;
-import com.belnevo.sfxnet.internal.SystemColorSet;
+import com.belnevo.sfxnet.internal.SystemColors;
 import com.belnevo.sfxnet.internal.TextBuffer;
 
 public final class Palette extends com.belnevo.sfxnet.System.Object implements IDataBindable {
@@ -79,39 +79,39 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
          // Codes from 242 up stand for system colors rather than palette entries
          switch(code) {
          case 242:
-            return GraphicsUtil.applyAlpha(32, SystemColorSet.colorForCode244().copy());
+            return GraphicsUtil.applyAlpha(32, SystemColors.colorForCode(244).copy());
          case 243:
-            return SystemColorSet.colorForCode243();
+            return SystemColors.colorForCode(243);
          case 244:
-            return SystemColorSet.colorForCode244();
+            return SystemColors.colorForCode(244);
          case 245:
-            return SystemColorSet.colorForCode245();
+            return SystemColors.colorForCode(245);
          case 246:
-            return SystemColorSet.colorForCode246();
+            return SystemColors.colorForCode(246);
          case 247:
-            return SystemColorSet.colorForCode247();
+            return SystemColors.colorForCode(247);
          case 248:
             if (GraphicsUtil.isNativeEnabled()) {
-               return SystemColorSet.colorForCode253();
+               return SystemColors.colorForCode(253);
             }
 
-            return SystemColorSet.colorForCode248();
+            return SystemColors.colorForCode(248);
          case 249:
             if (GraphicsUtil.isNativeEnabled()) {
-               return SystemColorSet.colorForCode253();
+               return SystemColors.colorForCode(253);
             }
 
-            return SystemColorSet.colorForCode249();
+            return SystemColors.colorForCode(249);
          case 250:
-            return SystemColorSet.colorForCode250();
+            return SystemColors.colorForCode(250);
          case 251:
-            return SystemColorSet.colorForCode251();
+            return SystemColors.colorForCode(251);
          case 252:
-            return SystemColorSet.colorForCode252();
+            return SystemColors.colorForCode(252);
          case 253:
-            return SystemColorSet.colorForCode253();
+            return SystemColors.colorForCode(253);
          case 254:
-            return SystemColorSet.colorForCode254();
+            return SystemColors.colorForCode(254);
          case 255:
             return Color.getTransparent();
          default:

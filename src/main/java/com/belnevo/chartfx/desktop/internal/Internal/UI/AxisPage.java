@@ -24,21 +24,21 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.IToolTipHost;
-import com.belnevo.sfxnet.internal.fy;
-import com.belnevo.sfxnet.internal.gj;
-import com.belnevo.sfxnet.internal.hj;
+import com.belnevo.sfxnet.internal.ResourceSet;
+import com.belnevo.sfxnet.internal.SystemColors;
+import com.belnevo.sfxnet.internal.FloatRectangle;
 import com.belnevo.sfxnet.internal.Label;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.TextBox;
 import com.belnevo.sfxnet.internal.nc;
 import com.belnevo.sfxnet.internal.DrawItemHandler;
-import com.belnevo.sfxnet.internal.rr;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.TimerCallback;
-import com.belnevo.sfxnet.internal.sd;
+import com.belnevo.sfxnet.internal.SystemBrushes;
 import com.belnevo.sfxnet.internal.NumericUpDown;
-import com.belnevo.sfxnet.internal.tz;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.CheckBox;
-import com.belnevo.sfxnet.internal.uy;
+import com.belnevo.sfxnet.internal.TextFormat;
 import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.xy;
 import com.belnevo.sfxnet.internal.Panel;
@@ -49,7 +49,7 @@ import com.belnevo.sfxnet.internal.Panel;
  */
 public final class AxisPage extends PageBase
 {
-    private fy context;
+    private ResourceSet context;
     private Chart chart;
     private ChartContext2 resourceManager;
     private Axis axis;
@@ -83,13 +83,13 @@ public final class AxisPage extends PageBase
     private Label interlacedColorLabel;
     private Panel scaleGroup;
     private Color gridColor;
-    private rr interlacedBrush;
+    private Brush interlacedBrush;
     private ValueFormat valueFormat;
 
     /**
      * Only stores the resource source; controls are built later by buildControls.
      */
-    public AxisPage(fy resources)
+    public AxisPage(ResourceSet resources)
     {
         this.context = null;
         this.chart = null;
@@ -220,7 +220,7 @@ public final class AxisPage extends PageBase
 
         this.labelsGroup = PropertyFrame.createPanel(qname.cloneKey(), "groupLabels", new IToolTipHost[] { this.twoLevelsCheck, this.labelAngleLabel, this.labelAngleCombo });
 
-        GraphicsUtil.fillEnumNames(this.gridStyleCombo, Type.d(DashStyle.Underlying.class));
+        GraphicsUtil.fillEnumNames(this.gridStyleCombo, Type.typeOf(DashStyle.Underlying.class));
         this.gridStyleCombo.getItems().removeAt(this.gridStyleCombo.getItems().getCount() - 1);
 
         GraphicsUtil.fillIntRange(this.gridWeightCombo, 1, 5);
@@ -248,7 +248,7 @@ public final class AxisPage extends PageBase
 
         if (this.interlacedBrush == null) {
             // Made once with alpha 64 for the highlighted item background, and disposed in e.
-            this.interlacedBrush = new SolidBrush(Color.g(64, gj.eC().nl(), gj.eC().nm(), gj.eC().nn()).hF());
+            this.interlacedBrush = new SolidBrush(Color.fromArgb(64, SystemColors.getHighlight()));
         }
         getControls().addAll(new IToolTipHost[] { this.gridlinesGroup, this.scaleGroup, this.labelsGroup });
 
@@ -465,7 +465,7 @@ public final class AxisPage extends PageBase
                 this.stepText.setText(new ap((long)(step * 24.0D * 3600.0D * 10000000.0D)).n());
             } else {
                 // A date step is shown truncated to a whole number, so 2.7 displays as 2.
-                this.stepText.setText(Int32.box((int)step).g(this.chart.getCulture()));
+                this.stepText.setText(Int32.box((int)step).format(this.chart.getCulture()));
             }
         }
         else
@@ -507,22 +507,22 @@ public final class AxisPage extends PageBase
 
     private void drawItemBackground(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
     {
-        // With gU() true, an item whose state bit 0x1 is set gets the translucent brush.
-        e.fH().b(((IToolTipHost)sender).isEnabled() ? (e.getState() & 0x1) != 0 ? this.interlacedBrush : sd.mu() : sd.mr(), e.fF().ga());
+        // When the combo is enabled, an item whose state bit 0x1 is set gets the translucent brush.
+        e.getGraphics().fillRectangle(((IToolTipHost)sender).isEnabled() ? (e.getState() & 0x1) != 0 ? this.interlacedBrush : SystemBrushes.getWindow() : SystemBrushes.getControl(), e.getBounds().copy());
     }
 
     public void cbGridStyle_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
     {
         drawItemBackground(sender, e);
 
-        tz pen = new tz(this.gridColor.copy(), 2.0F);
+        Pen pen = new Pen(this.gridColor.copy(), 2.0F);
         // The item index is used as the dash style, matching the enum order in the combo.
-        pen.cJ(e.getIndex());
+        pen.setDashStyle(e.getIndex());
 
         // Line through the vertical middle, inset 2 px on each side.
-        int y = (e.fF().getY() + e.fF().getBottom()) / 2;
-        e.fH().b(pen, e.fF().getX() + 2, y, e.fF().getRight() - 2, y);
-        pen.b();
+        int y = (e.getBounds().getY() + e.getBounds().getBottom()) / 2;
+        e.getGraphics().drawLine(pen, e.getBounds().getX() + 2, y, e.getBounds().getRight() - 2, y);
+        pen.dispose();
     }
 
     public void cbGridWeight_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
@@ -530,11 +530,11 @@ public final class AxisPage extends PageBase
         drawItemBackground(sender, e);
 
         // Pen width index + 1 matches the 1 to 5 weights listed in the combo.
-        tz pen = new tz(this.gridColor.copy(), e.getIndex() + 1);
+        Pen pen = new Pen(this.gridColor.copy(), e.getIndex() + 1);
 
-        int y = (e.fF().getY() + e.fF().getBottom()) / 2;
-        e.fH().b(pen, e.fF().getX() + 2, y, e.fF().getRight() - 2, y);
-        pen.b();
+        int y = (e.getBounds().getY() + e.getBounds().getBottom()) / 2;
+        e.getGraphics().drawLine(pen, e.getBounds().getX() + 2, y, e.getBounds().getRight() - 2, y);
+        pen.dispose();
     }
 
     public void cbGridColor_SelectionChangeCommitted(com.belnevo.sfxnet.System.Object sender, EventArgs e)
@@ -552,31 +552,31 @@ public final class AxisPage extends PageBase
     {
         drawItemBackground(sender, e);
 
-        uy options = new uy();
-        options.da(1);
+        TextFormat options = new TextFormat();
+        options.setLineAlignment(1);
         int f = AxisFormat.Underlying.toValue(this.formatCombo.getItems().getItemObject(e.getIndex()));
 
-        e.fH().a(this.resourceManager.getLocalizedText(AxisFormat.Underlying.fromValue(f).n()), e.fG(), sd.mv(), hj.c(e.fF().ga()).fz(), options);
+        e.getGraphics().drawString(this.resourceManager.getLocalizedText(AxisFormat.Underlying.fromValue(f).n()), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
     }
 
     public void cbLabelAngle_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
     {
         drawItemBackground(sender, e);
 
-        uy options = new uy();
-        options.da(1);
+        TextFormat options = new TextFormat();
+        options.setLineAlignment(1);
 
-        e.fH().a(this.labelAngleCombo.getItems().getItemObject(e.getIndex()).n(), e.fG(), sd.mv(), hj.c(e.fF().ga()).fz(), options);
+        e.getGraphics().drawString(this.labelAngleCombo.getItems().getItemObject(e.getIndex()).n(), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
     }
 
     public void cbTickmark_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
     {
         drawItemBackground(sender, e);
 
-        uy options = new uy();
-        options.da(1);
+        TextFormat options = new TextFormat();
+        options.setLineAlignment(1);
 
-        e.fH().a(this.resourceManager.getLocalizedText(this.tickmarkCombo.getItems().getItemObject(e.getIndex()).n()), e.fG(), sd.mv(), hj.c(e.fF().ga()).fz(), options);
+        e.getGraphics().drawString(this.resourceManager.getLocalizedText(this.tickmarkCombo.getItems().getItemObject(e.getIndex()).n()), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
     }
 
     public void checkInterlaced_CheckedChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e)
@@ -588,7 +588,7 @@ public final class AxisPage extends PageBase
     {
         // The decimals are taken with the chart culture, then the texts are reformatted with the
         // unchanged format type.
-        this.valueFormat.setDecimals(xy.a(Decimal.t(this.decimalsUpDown.getValue()), this.chart.getCulture()));
+        this.valueFormat.setDecimals(xy.a(Decimal.box(this.decimalsUpDown.getValue()), this.chart.getCulture()));
         changeValueFormat(this.valueFormat.getFormatType());
     }
 

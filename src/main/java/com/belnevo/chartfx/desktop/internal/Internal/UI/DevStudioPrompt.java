@@ -47,7 +47,7 @@ public final class DevStudioPrompt extends Form
         suspendLayout();
         // Four message labels, keyed lbMsg1 to lbMsg4.
         for (int i = 1; i <= 4; i++) {
-            getControls().Add(PropertyFrame.createLabel(qname.cloneKey(), com.belnevo.sfxnet.System.String.b(CultureInfo.getInvariantCulture(), "lbMsg{0}", new com.belnevo.sfxnet.System.Object[] { Int32.box(i) })));
+            getControls().Add(PropertyFrame.createLabel(qname.cloneKey(), com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "lbMsg{0}", new com.belnevo.sfxnet.System.Object[] { Int32.box(i) })));
         }
         this.showChartRadio = PropertyFrame.createCheckBox(qname.cloneKey(), "rbShowChart");
         this.moreInfoRadio = PropertyFrame.createCheckBox(qname.cloneKey(), "rbMoreInfo");

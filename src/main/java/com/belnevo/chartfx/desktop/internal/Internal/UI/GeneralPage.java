@@ -220,7 +220,7 @@ public final class GeneralPage extends PageBase
 		if (smoothCheck.getCheckState() != 2)
 			chart.setAntialiasing(smoothCheck.getChecked());
 		if (paletteCombo.getSelectedIndex() != -1)
-			chart.setPalette(((PaletteSource)chart).getPalettes()[paletteCombo.getSelectedIndex()]);
+			chart.setPalette(((PaletteSource)chart).getSchemeNames()[paletteCombo.getSelectedIndex()]);
 
 		int colorRow = backColorCombo.getSelectedIndex();
 		// Index -1 means no colour was chosen, and the chart colour is left as it is.
@@ -259,7 +259,7 @@ public final class GeneralPage extends PageBase
 		updateBallPosition();
 
 		ComboBox.ObjectCollection cmds = paletteCombo.getItems();
-		String[] palettes = ((PaletteSource)chart).getPalettes();
+		String[] palettes = ((PaletteSource)chart).getSchemeNames();
 		String selPal = chart.getPalette();
 		if (palettes == null)
 		{
@@ -314,7 +314,7 @@ public final class GeneralPage extends PageBase
 		// A negative index is the closed combo's own face, which shows the chart's current
 		// palette.
 		if (e.getIndex() >= 0)
-			palette = (((PaletteSource)chart).getPalettes())[e.getIndex()];
+			palette = (((PaletteSource)chart).getSchemeNames())[e.getIndex()];
 		else
 			palette = chart.getPalette();
 

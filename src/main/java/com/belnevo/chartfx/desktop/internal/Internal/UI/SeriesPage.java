@@ -51,7 +51,7 @@ import com.belnevo.sfxnet.internal.Rect;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.SystemBrushes;
-import com.belnevo.sfxnet.internal.SystemPalette;
+import com.belnevo.sfxnet.internal.SystemColors;
 import com.belnevo.sfxnet.internal.TextFormat;
 
 /**
@@ -234,7 +234,7 @@ public final class SeriesPage extends PageBase {
         this.groupBorder = PropertyFrame.createPanel(qualifiedName.cloneKey(), "groupBorder", new IToolTipHost[]{this.cbBorderStyle, this.cbBorderColor, this.lbBorderWeight, this.lbBorderStyle, this.lbBorderColor, this.cbBorderWeight, this.lbBorderEffect, this.cbBorderEffect, this.checkBorder});
         GraphicsUtil.fillEnumNames(this.cbMarkerShape, Type.typeOf(MarkerShape.Underlying.class));
         GraphicsUtil.fillEnumNames(this.cbPattern, Type.typeOf(HatchStyle.Underlying.class));
-        GraphicsUtil.fillEnumNames(this.cbBorderStyle, Type.fromClass(DashStyle.Underlying.class));
+        GraphicsUtil.fillEnumNames(this.cbBorderStyle, Type.typeOf(DashStyle.Underlying.class));
         // The last DashStyle entry is dropped, so that value cannot be picked. The remaining item
         // index is used directly as the dash style value when drawing and when saving.
         this.cbBorderStyle.getItems().removeAt(this.cbBorderStyle.getItems().getCount() - 1);
@@ -263,7 +263,7 @@ public final class SeriesPage extends PageBase {
         // show through the highlight.
         if (this.fillBrush == null) {
             // Translucent highlight used as background of selected items.
-            this.fillBrush = new SolidBrush(Color.fromArgb(64, SystemPalette.getHighlight().getR(), SystemPalette.getHighlight().getG(), SystemPalette.getHighlight().getB()).copy());
+            this.fillBrush = new SolidBrush(Color.fromArgb(64, SystemColors.getHighlight().getR(), SystemColors.getHighlight().getG(), SystemColors.getHighlight().getB()).copy());
         }
         getControls().addAll(new IToolTipHost[]{this.checkPointLabels, this.groupMarker, this.groupBar, this.groupBorder, this.groupFill, this.lbSeries, this.lbGallery, this.cbGallery});
         populateControls();

@@ -1,0 +1,48 @@
+// Stand-in for the maker's runtime, written from its callers in this project.
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+
+/** Brushes of the desktop's colours. */
+public final class SystemBrushes
+{
+   private SystemBrushes()
+   {
+   }
+
+   public static Brush getControl()
+   {
+      return new SolidBrush(SystemColors.getControl());
+   }
+
+   public static Brush getControlText()
+   {
+      return new SolidBrush(SystemColors.getControlText());
+   }
+
+   public static Brush getGrayText()
+   {
+      return new SolidBrush(SystemColors.getGrayText());
+   }
+
+   public static Brush getMenuBar()
+   {
+      return new SolidBrush(SystemColors.getMenu());
+   }
+
+   /** The shadow side of a control: its dark colour. */
+   public static Brush getShadow()
+   {
+      return new SolidBrush(SystemColors.getControlDark());
+   }
+
+   public static Brush getWindow()
+   {
+      return new SolidBrush(SystemColors.getWindow());
+   }
+
+   public static Brush getWindowText()
+   {
+      return new SolidBrush(SystemColors.getWindowText());
+   }
+}
