@@ -38,12 +38,6 @@ public final class Byte extends Object
 		return parse(text, culture);
 	}
 
-	/** The number written with a format of the runtime (such as "N2" or "x2") and the culture's symbols. */
-	public java.lang.String format(java.lang.String format, CultureInfo culture)
-	{
-		return culture.formatValue(this, format);
-	}
-
 	@Override
 	java.lang.Object javaValue()
 	{

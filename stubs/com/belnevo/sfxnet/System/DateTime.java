@@ -149,7 +149,7 @@ public final class DateTime extends Object
 	/** The time from other to this date. */
 	public TimeSpan subtract(DateTime other)
 	{
-		return new TimeSpan(java.time.Duration.between(other.value, value).toMillis());
+		return new TimeSpan(java.time.Duration.between(other.value, value).toMillis() * 10000L);
 	}
 
 	/** Negative when this date is earlier than other, 0 when equal, positive when later. */
@@ -159,7 +159,8 @@ public final class DateTime extends Object
 	}
 
 	/** Writes the date with a format of the runtime (see the class comment) and the culture's names. */
-	public java.lang.String format(java.lang.String format, CultureInfo culture)
+	@Override
+	public java.lang.String toString(java.lang.String format, CultureInfo culture)
 	{
 		java.util.Locale locale = CultureInfo.toLocale(culture == null ? CultureInfo.getCurrentCulture() : culture);
 		return formatter(format == null || format.isEmpty() ? "G" : format, locale).format(value);
@@ -168,13 +169,13 @@ public final class DateTime extends Object
 	/** The short date, such as 3/14/2026 in English. */
 	public java.lang.String toDateString()
 	{
-		return format("d", CultureInfo.getCurrentCulture());
+		return toString("d", CultureInfo.getCurrentCulture());
 	}
 
 	@Override
 	public java.lang.String toString()
 	{
-		return format("G", CultureInfo.getCurrentCulture());
+		return toString("G", CultureInfo.getCurrentCulture());
 	}
 
 	/** Reads a date in one of the culture's short or medium forms, with or without a time, or in ISO form. */

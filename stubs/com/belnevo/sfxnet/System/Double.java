@@ -48,18 +48,6 @@ public final class Double extends Object
 		return java.lang.Double.isInfinite(value);
 	}
 
-	/** The number written with a format of the runtime (such as "N2" or "x2") and the culture's symbols. */
-	public java.lang.String format(java.lang.String format, CultureInfo culture)
-	{
-		return culture.formatValue(this, format);
-	}
-
-	/** The number written with the culture's symbols. */
-	public java.lang.String format(CultureInfo culture)
-	{
-		return culture.formatValue(this, null);
-	}
-
 	@Override
 	java.lang.Object javaValue()
 	{

@@ -32,15 +32,15 @@ public final class Int32 extends Object
 		return n.intValue();
 	}
 
+	/** The number's digits, without group separators (the same in every culture). */
+	public static java.lang.String toString(int value)
+	{
+		return Integer.toString(value);
+	}
+
 	public static int parse(java.lang.String text)
 	{
 		return parse(text, CultureInfo.getCurrentCulture());
-	}
-
-	/** The number written with the culture's symbols. */
-	public java.lang.String format(CultureInfo culture)
-	{
-		return culture.formatValue(this, null);
 	}
 
 	/** The text to read and, after tryParse, the number read. */

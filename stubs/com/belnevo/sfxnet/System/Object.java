@@ -35,6 +35,11 @@ public class Object implements Cloneable
 		return this;
 	}
 
+	/** Puts the object back to its defaults; subclasses reset their own fields after calling the base. The root holds none. */
+	public void resetDefaults()
+	{
+	}
+
 	/** Value equality; by default the same object. */
 	protected boolean isEqual(Object other)
 	{
@@ -56,6 +61,18 @@ public class Object implements Cloneable
 	public int hashCode()
 	{
 		return getHashCode();
+	}
+
+	/** The value written with the culture's formats (numbers and dates by its symbols and names; other values as toString()). */
+	public java.lang.String toString(com.belnevo.sfxnet.System.Globalization.CultureInfo culture)
+	{
+		return culture.formatValue(this, null);
+	}
+
+	/** The value written with a format of the runtime (such as "N2", "X" or "x2") and the culture. */
+	public java.lang.String toString(java.lang.String format, com.belnevo.sfxnet.System.Globalization.CultureInfo culture)
+	{
+		return culture.formatValue(this, format);
 	}
 
 	/** A shallow copy of this object, field by field. */

@@ -121,6 +121,12 @@ public final class String extends Object
 		return s.lastIndexOf(c);
 	}
 
+	/** The last c at or before index start, or -1. */
+	public static int lastIndexOf(java.lang.String s, char c, int start)
+	{
+		return s.lastIndexOf(c, start);
+	}
+
 	public static java.lang.String substring(java.lang.String s, int start)
 	{
 		return s.substring(start);

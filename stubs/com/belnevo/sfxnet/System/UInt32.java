@@ -32,12 +32,6 @@ public final class UInt32 extends Object
 		return n.longValue() & 0xFFFFFFFFL;
 	}
 
-	/** The number written with the culture's symbols. */
-	public java.lang.String format(CultureInfo culture)
-	{
-		return culture.formatValue(this, null);
-	}
-
 	@Override
 	java.lang.Object javaValue()
 	{

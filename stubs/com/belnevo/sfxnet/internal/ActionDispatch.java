@@ -9,7 +9,7 @@ public final class ActionDispatch
 	}
 
 	/** A new object made by the public constructor that takes the arguments (none for null). */
-	public static Object createInstance(com.belnevo.sfxnet.System.Type type, Object[] args)
+	public static com.belnevo.sfxnet.System.Object createInstance(com.belnevo.sfxnet.System.Type type, Object[] args)
 	{
 		Object[] a = args == null ? new Object[0] : args;
 		for (java.lang.reflect.Constructor<?> c : type.getJavaClass().getConstructors())
@@ -18,7 +18,7 @@ public final class ActionDispatch
 				continue;
 			try
 			{
-				return c.newInstance(a);
+				return com.belnevo.sfxnet.System.Object.getNETObject(c.newInstance(a));
 			}
 			catch (IllegalArgumentException e)
 			{

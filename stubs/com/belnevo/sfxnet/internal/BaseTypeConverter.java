@@ -6,4 +6,12 @@ package com.belnevo.sfxnet.internal;
  */
 public class BaseTypeConverter extends com.belnevo.sfxnet.System.ComponentModel.TypeConverter
 {
+	public BaseTypeConverter()
+	{
+	}
+
+	public BaseTypeConverter(com.belnevo.sfxnet.System.Type type)
+	{
+		super(type);
+	}
 }

@@ -38,6 +38,38 @@ public class BinaryWriter extends com.belnevo.sfxnet.System.Object
 		stream.write(bytes, 0, bytes.length);
 	}
 
+	public void writeSByte(byte value)
+	{
+		stream.writeByte(value);
+	}
+
+	/** One character as UTF-8. */
+	public void writeChar(char c)
+	{
+		writeChars(new char[] { c });
+	}
+
+	public void writeUInt32(long value)
+	{
+		writeLittleEndian(value, 4);
+	}
+
+	public void writeUInt64(long value)
+	{
+		writeLittleEndian(value, 8);
+	}
+
+	/** A 16-byte decimal: 96-bit magnitude (low, middle, high) then flags with scale and sign. */
+	public void writeDecimal(java.math.BigDecimal value)
+	{
+		if (value.scale() < 0)
+			value = value.setScale(0);
+		java.math.BigInteger magnitude = value.unscaledValue().abs();
+		writeLittleEndian(magnitude.longValue(), 8);
+		writeLittleEndian(magnitude.shiftRight(64).longValue(), 4);
+		writeInt32((value.scale() << 16) | (value.signum() < 0 ? 0x80000000 : 0));
+	}
+
 	public void writeInt16(short value)
 	{
 		writeLittleEndian(value, 2);

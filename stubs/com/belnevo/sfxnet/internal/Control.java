@@ -134,6 +134,13 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 			if ((e.getChangeFlags() & HierarchyEvent.DISPLAYABILITY_CHANGED) != 0)
 				setHandleCreated(shown.isDisplayable());
 		});
+		// Swing shows and hides components too (the pages of a tab control); the control follows.
+		shown.addComponentListener(new ComponentAdapter() {
+			@Override
+			public void componentShown(ComponentEvent e) { syncVisible(true); }
+			@Override
+			public void componentHidden(ComponentEvent e) { syncVisible(false); }
+		});
 		if (width > 0 || height > 0)
 			placePeer();
 	}
@@ -193,11 +200,11 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 
 	/**
 	 * Puts the peer of a child (or of a descendant drawn by no other peer) into this control's
-	 * peer, on top of the others.
+	 * peer, behind the ones added before (the first child is on top).
 	 */
 	protected void addPeerChild(Control child)
 	{
-		peer.add(child.peer, 0);
+		peer.add(child.peer);
 	}
 
 	/**
@@ -231,12 +238,6 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 		while (c != null && c.peer == null)
 			c = c.parent;
 		return c;
-	}
-
-	private Control rootHost()
-	{
-		Control c = parent == null ? null : parent.peerHost();
-		return c == null ? (peer != null ? this : null) : c;
 	}
 
 	/**
@@ -465,6 +466,14 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 		peer.revalidate();
 	}
 
+	/**
+	 * Where this control is in its parent, and its size.
+	 */
+	public ObjectState getBounds()
+	{
+		return new ObjectState(left, top, width, height);
+	}
+
 	public Rectangle getClientRectangle()
 	{
 		return new Rectangle(0, 0, width, height);
@@ -491,8 +500,28 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 		visible = value;
 		if (peer != null && parent != null)
 			peer.setVisible(value);
-		onVisibleChanged(EventArgs.Empty);
+		raiseVisibleChanged();
 		invalidate();
+	}
+
+	private void syncVisible(boolean shown)
+	{
+		if (visible != shown && parent != null)
+		{
+			visible = shown;
+			raiseVisibleChanged();
+		}
+	}
+
+	/**
+	 * Tells this control, and each shown control inside it, that it was shown or hidden.
+	 */
+	protected void raiseVisibleChanged()
+	{
+		onVisibleChanged(EventArgs.Empty);
+		for (Control c : controls)
+			if (c.visible)
+				c.raiseVisibleChanged();
 	}
 
 	public void show()
@@ -539,6 +568,15 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	{
 		text = value == null ? "" : value;
 		invalidate();
+		if (parent != null)
+			parent.onChildTextChanged(this);
+	}
+
+	/**
+	 * A child's text changed (a container that shows its children's texts updates them).
+	 */
+	protected void onChildTextChanged(Control child)
+	{
 	}
 
 	/**
@@ -920,23 +958,42 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	{
 	}
 
+	/**
+	 * While captured, this control gets the mouse events of its window until the button is
+	 * released, wherever the pointer is. (A control with its own component gets them from Swing
+	 * during every drag.)
+	 */
+	public void setCapture(boolean value)
+	{
+		Control host = peerHost();
+		if (host == null || host == this)
+			return;
+		if (value)
+			host.pressChild = this;
+		else if (host.pressChild == this)
+			host.pressChild = null;
+	}
+
 	// ---- focus and keys ----
 
 	public boolean focus()
 	{
 		if (peer != null)
+		{
+			focusChild = null;
 			return input.requestFocusInWindow();
+		}
 		Control host = peerHost();
 		if (host == null)
 			return false;
 		host.focusChild = this;
-		return host.peer.isFocusOwner() || host.peer.requestFocusInWindow();
+		return host.input.isFocusOwner() || host.input.requestFocusInWindow();
 	}
 
 	public boolean isFocused()
 	{
 		Control host = peerHost();
-		return host != null && host.peer.isFocusOwner() && host.keyTarget() == this;
+		return host != null && host.input.isFocusOwner() && host.keyTarget() == this;
 	}
 
 	private Control keyTarget()
@@ -1099,7 +1156,8 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 				}
 				break;
 			default:
-				target.onMouseWheel(args);
+				// The wheel goes to the control that has the keys, as the keyboard does.
+				keyTarget().onMouseWheel(args);
 				break;
 		}
 	}

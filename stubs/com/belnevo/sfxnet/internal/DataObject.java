@@ -16,11 +16,25 @@ public class DataObject implements Transferable
 	private final Object data;
 	private final Transferable contents;
 
+	/**
+	 * The data is taken as it is now: text as its string, a bitmap as a copy of its pixels, so
+	 * the source may change or be disposed afterwards.
+	 */
 	public DataObject(String format, Object data)
 	{
 		this.format = format;
-		this.data = data;
+		this.data = DataFormats.TEXT.equals(format) ? String.valueOf(data) : DataFormats.BITMAP.equals(format) ? copyImage((com.belnevo.sfxnet.System.Drawing.Image)data) : data;
 		this.contents = null;
+	}
+
+	private static java.awt.image.BufferedImage copyImage(com.belnevo.sfxnet.System.Drawing.Image image)
+	{
+		java.awt.Image source = com.belnevo.sfxnet.System.Drawing.Image.toAwtImage(image);
+		java.awt.image.BufferedImage copy = new java.awt.image.BufferedImage(source.getWidth(null), source.getHeight(null), java.awt.image.BufferedImage.TYPE_INT_ARGB);
+		java.awt.Graphics2D g = copy.createGraphics();
+		g.drawImage(source, 0, 0, null);
+		g.dispose();
+		return copy;
 	}
 
 	DataObject(Transferable contents)
@@ -71,10 +85,6 @@ public class DataObject implements Transferable
 			return contents.getTransferData(flavor);
 		if (!isDataFlavorSupported(flavor))
 			throw new UnsupportedFlavorException(flavor);
-		if (flavor == DataFlavor.stringFlavor)
-			return String.valueOf(data);
-		if (flavor == DataFlavor.imageFlavor)
-			return com.belnevo.sfxnet.System.Drawing.Image.toAwtImage((com.belnevo.sfxnet.System.Drawing.Image)data);
 		return data;
 	}
 }

@@ -18,11 +18,6 @@ public class DataReader extends com.belnevo.sfxnet.System.Object
 		this.stream = stream;
 	}
 
-	public Stream getBaseStream()
-	{
-		return stream;
-	}
-
 	private int next()
 	{
 		int b = stream.readByte();

@@ -26,11 +26,6 @@ public class DataSetSource extends com.belnevo.sfxnet.System.Object
 			list.add(table);
 		}
 
-		public int getCount()
-		{
-			return list.size();
-		}
-
 		public DataTableSource getAt(int index)
 		{
 			return list.get(index);

@@ -109,8 +109,10 @@ public class FloatRectangle extends com.belnevo.sfxnet.System.Object
       }
    }
 
-   public FloatRectangle assign(FloatRectangle r)
+   @Override
+   public FloatRectangle assign(com.belnevo.sfxnet.System.Object other)
    {
+      FloatRectangle r = (FloatRectangle)other;
       x = r.x;
       y = r.y;
       width = r.width;

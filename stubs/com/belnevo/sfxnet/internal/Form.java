@@ -66,6 +66,7 @@ public class Form extends Control
 			dialog.setLocationRelativeTo(startPosition == 1 ? null : window);
 		dialogResult = 0;
 		onLoad(com.belnevo.sfxnet.System.EventArgs.Empty);
+		raiseVisibleChanged();
 		setVisibleCore(true);
 		return dialogResult;
 	}
@@ -165,7 +166,7 @@ public class Form extends Control
 
 	public void setIcon(Icon value)
 	{
-		icon = value == null ? null : Icon.toAwtImage(value);
+		icon = value == null ? null : com.belnevo.sfxnet.System.Drawing.Image.toAwtImage(value);
 	}
 
 	/**

@@ -37,7 +37,6 @@ public class Graphics2
       this.baseTransform = g.getTransform();
       this.baseClip = g.getClip();
       g.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
-      g.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
    }
 
    /** Draws on g; its clip bounds, if any, give the size of the surface. */
@@ -52,6 +51,15 @@ public class Graphics2
    {
       BufferedImage b = image.getBufferedImage();
       return new Graphics2(b.createGraphics(), b.getWidth(), b.getHeight());
+   }
+
+   /**
+    * A surface for the window with the handle; Java cannot draw on a window through a handle, so
+    * this is a one-pixel surface at screen resolution, for measuring text and shapes.
+    */
+   public static Graphics2 fromHandle(Handle window)
+   {
+      return fromImage(new com.belnevo.sfxnet.System.Drawing.Bitmap(1, 1));
    }
 
    public static Graphics2D toGraphics2D(Graphics2 graphics)
@@ -89,6 +97,17 @@ public class Graphics2
       g.dispose();
    }
 
+   /** A handle that names this surface, as a reference device for a Metafile. */
+   public NativeHandle getHdc()
+   {
+      return new NativeHandle(System.identityHashCode(g));
+   }
+
+   /** Gives back a handle that getHdc gave; a Java surface holds nothing for it. */
+   public void releaseHdc(long hdc)
+   {
+   }
+
    /** Sends drawing still pending to the screen. */
    public void flush()
    {
@@ -124,16 +143,17 @@ public class Graphics2
 
    // ---- transform, clip and state
 
+   /** The transform drawn with, on top of the one the surface came with. */
    public TransformMatrix getTransform()
    {
-      AffineTransform t = new AffineTransform(baseTransform);
+      AffineTransform t;
       try
       {
          t = baseTransform.createInverse();
       }
       catch (java.awt.geom.NoninvertibleTransformException e)
       {
-         t.setToIdentity();
+         t = new AffineTransform();
       }
       t.concatenate(g.getTransform());
       return new TransformMatrix(t);
@@ -493,6 +513,11 @@ public class Graphics2
       g.drawImage(image.getBufferedImage(), x, y, null);
    }
 
+   public void drawImage(Image image, Point2 location)
+   {
+      drawImage(image, location.getX(), location.getY());
+   }
+
    public void drawImage(Image image, float x, float y)
    {
       drawImage(image, new FloatRectangle(x, y, image.getWidth(), image.getHeight()), new FloatRectangle(0, 0, image.getWidth(), image.getHeight()), 2);
@@ -564,6 +589,12 @@ public class Graphics2
       return m.getAscent() + m.getDescent() + m.getLeading();
    }
 
+   /** The room left beside a line of text, a sixth of the font size: half before it, half after. */
+   private static float padding(Font font)
+   {
+      return font.getSizeInPixels() / 6;
+   }
+
    /** The text without hot-key marks: '&' marks the next character, "&&" stands for '&'. */
    private static String stripHotkeys(String text, TextFormat format)
    {
@@ -629,13 +660,15 @@ public class Graphics2
    public TextSize measureString(String text, Font font, float width, TextFormat format)
    {
       java.awt.Font f = awtFont(font);
+      float pad = padding(font);
       boolean wrap = width > 0 && (format == null || (format.getFormatFlags() & 0x1000) == 0);
-      java.util.List<String> lines = lines(stripHotkeys(text == null ? "" : text, format), f, wrap ? width : 0);
+      java.util.List<String> lines = lines(stripHotkeys(text == null ? "" : text, format), f, wrap ? width - pad : 0);
       float w = 0;
       for (String line : lines)
       {
          w = Math.max(w, textWidth(f, line));
       }
+      w = text == null || text.isEmpty() ? 0 : w + pad;
       float h = lines.size() * getLineHeight(font);
       return (format != null && (format.getFormatFlags() & 2) != 0) ? new TextSize(h, w) : new TextSize(w, h);
    }
@@ -655,7 +688,7 @@ public class Graphics2
          int end = Math.min(start + ranges[i].getLength(), text.length());
          float left = textWidth(f, text.substring(0, start));
          float w = textWidth(f, text.substring(start, end));
-         regions[i] = new TextRegion(new FloatRectangle(x + left, y, w, all.getHeight()));
+         regions[i] = new TextRegion(new FloatRectangle(x + padding(font) / 2 + left, y, w, all.getHeight()));
       }
       return regions;
    }
@@ -713,7 +746,8 @@ public class Graphics2
       }
       java.awt.Font f = awtFont(font);
       boolean wrap = inBox && (flags & 0x1000) == 0 && box.getWidth() > 0;
-      java.util.List<String> lines = lines(stripHotkeys(text, format), f, wrap ? box.getWidth() : 0);
+      float pad = padding(font);
+      java.util.List<String> lines = lines(stripHotkeys(text, format), f, wrap ? box.getWidth() - pad : 0);
       float lineHeight = getLineHeight(font);
       int h = format == null ? 0 : format.getAlignment();
       if ((flags & 1) != 0)
@@ -727,7 +761,7 @@ public class Graphics2
       {
          if (!line.isEmpty())
          {
-            float x = box.getX() + align(h, box.getWidth(), textWidth(f, line));
+            float x = box.getX() + pad / 2 + align(h, box.getWidth() - pad, textWidth(f, line));
             new TextLayout(line, f, renderContext()).draw(g, x, y + m.getAscent());
          }
          y += lineHeight;

@@ -23,12 +23,6 @@ public class HashProvider extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
-	public short[] computeHash(short[] data)
-	{
-		byte[] hash = digest.digest(Stream.Bytes.toBytes(data, 0, data.length));
-		return Stream.Bytes.toShorts(hash, 0, hash.length);
-	}
-
 	/** Releases the hash state. */
 	public void Clear()
 	{

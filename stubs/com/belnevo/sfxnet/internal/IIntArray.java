@@ -1,7 +1,7 @@
 // Stand-in for the maker's runtime, written from its callers in this project.
 package com.belnevo.sfxnet.internal;
 
-/** A collection of the runtime (see ICollection); the runtime's arrays and lists are such collections. */
-public interface IIntArray extends ICollection
+/** A sequence of whole numbers (command ids) that can be walked. */
+public interface IIntArray extends Enumerable
 {
 }

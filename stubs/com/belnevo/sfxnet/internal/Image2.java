@@ -63,8 +63,10 @@ public class Image2 extends com.belnevo.sfxnet.System.Object
       this.height = height;
    }
 
-   public Image2 assign(Image2 size)
+   @Override
+   public Image2 assign(com.belnevo.sfxnet.System.Object other)
    {
+      Image2 size = (Image2)other;
       this.width = size.width;
       this.height = size.height;
       return this;

@@ -8,7 +8,7 @@ import java.awt.image.BufferedImage;
  * How the pixels of an image change as it is drawn: a colour key range made transparent, a remap
  * table, then a colour matrix.
  */
-public class ImageDrawAttributes
+public class ImageDrawAttributes extends com.belnevo.sfxnet.System.Object
 {
    private ColorTransform transform;
    private ColorRemap[] remapTable;

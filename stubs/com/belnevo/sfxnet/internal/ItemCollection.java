@@ -4,6 +4,6 @@ package com.belnevo.sfxnet.internal;
 /**
  * A collection of items that can be added to a list as a whole.
  */
-public interface ItemCollection extends ICollection
+public interface ItemCollection extends ICollection, ChildList
 {
 }

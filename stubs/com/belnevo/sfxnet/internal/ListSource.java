@@ -2,9 +2,15 @@
 package com.belnevo.sfxnet.internal;
 
 /**
- * A data source whose items are reached by index.
+ * A data source read a record at a time: read moves to the next record, getItem gives a field
+ * of the current one, and the schema table describes the fields (one row per field, with its
+ * ColumnName and DataType).
  */
 public interface ListSource
 {
+	boolean read();
+
 	com.belnevo.sfxnet.System.Object getItem(int index);
+
+	DataTableSource getSchemaTable();
 }

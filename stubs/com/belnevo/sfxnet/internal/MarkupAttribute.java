@@ -13,11 +13,6 @@ public class MarkupAttribute extends com.belnevo.sfxnet.System.Object
 		this.attribute = attribute;
 	}
 
-	public String getName()
-	{
-		return attribute.getName();
-	}
-
 	public String getValue()
 	{
 		return attribute.getValue();

@@ -24,6 +24,11 @@ public class ObjectState extends ValueType
 		setBounds(x, y, width, height);
 	}
 
+	public ObjectState(Point2 location, Image2 size)
+	{
+		this(location.getX(), location.getY(), size.getWidth(), size.getHeight());
+	}
+
 	public static ObjectState fromLTRB(int left, int top, int right, int bottom)
 	{
 		return new ObjectState(left, top, right - left, bottom - top);
@@ -163,6 +168,11 @@ public class ObjectState extends ValueType
 		return px >= x && px < x + width && py >= y && py < y + height;
 	}
 
+	public boolean contains(Point2 p)
+	{
+		return contains(p.getX(), p.getY());
+	}
+
 	/** Grows this rectangle to hold the other one too. */
 	public void include(ObjectState other)
 	{
@@ -181,17 +191,19 @@ public class ObjectState extends ValueType
 		y += dy;
 	}
 
-	/** Shrinks this rectangle to its overlap with the other one (empty when they do not overlap). */
-	public void intersect(ObjectState other)
+	/** The overlap of two rectangles; the empty rectangle when they do not overlap. */
+	public static ObjectState intersect(ObjectState a, ObjectState b)
 	{
-		int left = Math.max(x, other.x);
-		int top = Math.max(y, other.y);
-		int right = Math.min(getRight(), other.getRight());
-		int bottom = Math.min(getBottom(), other.getBottom());
-		if (right >= left && bottom >= top)
-			setBounds(left, top, right - left, bottom - top);
-		else
-			clear();
+		int left = Math.max(a.x, b.x);
+		int top = Math.max(a.y, b.y);
+		int right = Math.min(a.getRight(), b.getRight());
+		int bottom = Math.min(a.getBottom(), b.getBottom());
+		return right >= left && bottom >= top ? fromLTRB(left, top, right, bottom) : new ObjectState();
+	}
+
+	public void offset(Point2 by)
+	{
+		offset(by.getX(), by.getY());
 	}
 
 	public ObjectState copy()

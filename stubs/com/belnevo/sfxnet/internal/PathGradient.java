@@ -54,9 +54,9 @@ public class PathGradient extends Brush
       Color surround = surroundColors.length > 0 ? surroundColors[0] : centerColor;
       if (bounds.getWidth() <= 0 || bounds.getHeight() <= 0)
       {
-         return GradientStops.awt(centerColor);
+         return GradientBrush.Stops.awt(centerColor);
       }
-      GradientStops stops = new GradientStops(surround, centerColor, blendFactors, colorBlend, true);
+      GradientBrush.Stops stops = new GradientBrush.Stops(surround, centerColor, blendFactors, colorBlend, true);
       float rx = (float)bounds.getWidth() / 2, ry = (float)bounds.getHeight() / 2;
       java.awt.geom.AffineTransform t = new java.awt.geom.AffineTransform();
       t.translate(bounds.getCenterX(), bounds.getCenterY());

@@ -38,16 +38,6 @@ public class PictureBox extends Control
 		invalidate();
 	}
 
-	/**
-	 * While captured, the picture keeps getting the mouse moves of a drag that leaves it; Swing
-	 * does this for every drag, so releasing has nothing more to undo.
-	 */
-	public void setCapture(boolean value)
-	{
-		if (value)
-			focus();
-	}
-
 	public void addPaintHandler(DelegateBase value) { paint.add(value); }
 	public void addMouseDownHandler(DelegateBase value) { mouseDown.add(value); }
 	public void addMouseUpHandler(DelegateBase value) { mouseUp.add(value); }

@@ -78,8 +78,10 @@ public class Point2 extends com.belnevo.sfxnet.System.Object
       this.y = y;
    }
 
-   public Point2 assign(Point2 p)
+   @Override
+   public Point2 assign(com.belnevo.sfxnet.System.Object other)
    {
+      Point2 p = (Point2)other;
       this.x = p.x;
       this.y = p.y;
       return this;

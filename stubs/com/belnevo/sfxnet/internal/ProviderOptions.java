@@ -9,11 +9,6 @@ public class ProviderOptions extends com.belnevo.sfxnet.System.Object
 	public String containerName;
 	private int flags;
 
-	public int getFlags()
-	{
-		return flags;
-	}
-
 	public void setFlags(int value)
 	{
 		flags = value;

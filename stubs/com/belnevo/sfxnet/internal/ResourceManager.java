@@ -62,7 +62,7 @@ public class ResourceManager extends com.belnevo.sfxnet.System.Object
 	{
 		try
 		{
-			Class<?> c = Class.forName(bundleName);
+			Class<?> c = Class.forName(bundleName, false, ResourceManager.class.getClassLoader());
 			if (ResourceTable.class.isAssignableFrom(c))
 				return (ResourceTable)c.getDeclaredConstructor().newInstance();
 		}

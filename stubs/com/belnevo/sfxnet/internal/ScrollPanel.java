@@ -23,7 +23,7 @@ public class ScrollPanel extends Control
 	@Override
 	protected void addPeerChild(Control child)
 	{
-		content.add(child.peer, 0);
+		content.add(child.peer);
 		updateExtent();
 	}
 

@@ -125,12 +125,6 @@ public class SplineBuilder extends com.belnevo.sfxnet.System.Object
       }
    }
 
-   public void addRectangle(ObjectState r)
-   {
-      path.append(new java.awt.Rectangle(r.getX(), r.getY(), r.getWidth(), r.getHeight()), false);
-      newFigure = true;
-   }
-
    public void addEllipse(int x, int y, int width, int height)
    {
       path.append(new java.awt.geom.Ellipse2D.Float(x, y, width, height), false);

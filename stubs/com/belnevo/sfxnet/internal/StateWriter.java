@@ -28,6 +28,12 @@ public class StateWriter extends com.belnevo.sfxnet.System.Object
 		y = value;
 	}
 
+	public void setFrom(StateWriter source)
+	{
+		x = source.x;
+		y = source.y;
+	}
+
 	/** Back to (0, 0). */
 	public void clear()
 	{

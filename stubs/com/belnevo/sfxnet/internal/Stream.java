@@ -60,17 +60,6 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 		close();
 	}
 
-	/** The rest of the stream from the current position. */
-	public short[] readToEnd()
-	{
-		MemoryStream rest = new MemoryStream();
-		short[] buffer = new short[4096];
-		int n;
-		while ((n = read(buffer, 0, buffer.length)) > 0)
-			rest.write(buffer, 0, n);
-		return rest.toArray();
-	}
-
 	/** This stream seen as a java.io.InputStream (for ImageIO and other Java readers). */
 	public InputStream toInputStream()
 	{

@@ -34,6 +34,12 @@ public class TabControl extends Control
 		updateTabs();
 	}
 
+	@Override
+	protected void onChildTextChanged(Control child)
+	{
+		updateTabs();
+	}
+
 	/**
 	 * Titles the tabs with their pages' texts, at the item size and padding asked for.
 	 */

@@ -81,13 +81,13 @@ public class TextBuffer extends com.belnevo.sfxnet.System.Object
 	}
 
 	@Override
-	protected boolean isEqual(com.belnevo.sfxnet.System.Object other)
+	public boolean isEqual(com.belnevo.sfxnet.System.Object other)
 	{
 		return other instanceof TextBuffer && toString().equals(other.toString());
 	}
 
 	@Override
-	protected int getHashCode()
+	public int getHashCode()
 	{
 		return toString().hashCode();
 	}

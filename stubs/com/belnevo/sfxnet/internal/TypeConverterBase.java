@@ -10,6 +10,15 @@ import com.belnevo.sfxnet.System.Type;
  */
 public class TypeConverterBase extends com.belnevo.sfxnet.System.ComponentModel.TypeConverter
 {
+	public TypeConverterBase()
+	{
+	}
+
+	public TypeConverterBase(com.belnevo.sfxnet.System.Type type)
+	{
+		super(type);
+	}
+
 	public boolean canConvertTo(ConverterContext context, Type destinationType)
 	{
 		return canConvertTo((TypeDescriptorContext)context, destinationType);

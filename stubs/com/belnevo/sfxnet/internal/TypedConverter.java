@@ -10,6 +10,15 @@ import com.belnevo.sfxnet.System.Type;
  */
 public class TypedConverter extends com.belnevo.sfxnet.System.ComponentModel.TypeConverter
 {
+	public TypedConverter()
+	{
+	}
+
+	public TypedConverter(com.belnevo.sfxnet.System.Type type)
+	{
+		super(type);
+	}
+
 	public boolean canConvertTo(DescriptorContext context, Type destinationType)
 	{
 		return canConvertTo((TypeDescriptorContext)context, destinationType);

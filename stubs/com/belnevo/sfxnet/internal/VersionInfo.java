@@ -53,13 +53,13 @@ public class VersionInfo extends com.belnevo.sfxnet.System.Object
 	}
 
 	@Override
-	protected boolean isEqual(com.belnevo.sfxnet.System.Object other)
+	public boolean isEqual(com.belnevo.sfxnet.System.Object other)
 	{
 		return other instanceof VersionInfo && toString().equals(other.toString());
 	}
 
 	@Override
-	protected int getHashCode()
+	public int getHashCode()
 	{
 		return toString().hashCode();
 	}

@@ -13,11 +13,6 @@ public class XmlAttribute2 extends com.belnevo.sfxnet.System.Object
 		this.attribute = attribute;
 	}
 
-	public String getName()
-	{
-		return attribute.getName();
-	}
-
 	public String getValue()
 	{
 		return attribute.getValue();

@@ -10,6 +10,15 @@ import com.belnevo.sfxnet.System.Type;
  */
 public class va extends com.belnevo.sfxnet.System.ComponentModel.TypeConverter
 {
+	public va()
+	{
+	}
+
+	public va(com.belnevo.sfxnet.System.Type type)
+	{
+		super(type);
+	}
+
 	public boolean b(xg context, Type destinationType)
 	{
 		return canConvertTo(context, destinationType);

@@ -13,7 +13,35 @@ public class Bitmap extends Image
 
    public Bitmap(BufferedImage image)
    {
-      super(image);
+      super(argb(image));
+   }
+
+   /**
+    * The image in a resource beside the type's class: "Res.Check.png" is the file Res/Check.png
+    * in the type's package.
+    */
+   public Bitmap(com.belnevo.sfxnet.System.Type type, String resource)
+   {
+      super(read(type.getJavaClass(), resource));
+   }
+
+   private static BufferedImage read(Class<?> owner, String resource)
+   {
+      int dot = resource.lastIndexOf('.');
+      String path = resource.substring(0, Math.max(dot, 0)).replace('.', '/') + resource.substring(Math.max(dot, 0));
+      try (java.io.InputStream in = owner.getResourceAsStream(path))
+      {
+         BufferedImage image = in == null ? null : javax.imageio.ImageIO.read(in);
+         if (image == null)
+         {
+            throw new com.belnevo.sfxnet.internal.ArgumentException("Resource '" + resource + "' cannot be found in class '" + owner.getName() + "'.");
+         }
+         return argb(image);
+      }
+      catch (java.io.IOException e)
+      {
+         throw new java.io.UncheckedIOException(e);
+      }
    }
 
    public Color getPixel(int x, int y)

@@ -52,12 +52,6 @@ public class Color extends com.belnevo.sfxnet.System.Object
    {
    }
 
-   public Color(int red, int green, int blue)
-   {
-      this.argb = (255 << 24) | ((red & 255) << 16) | ((green & 255) << 8) | (blue & 255);
-      this.hasValue = true;
-   }
-
    public static Color fromArgb(int alpha, int red, int green, int blue)
    {
       return fromArgb((alpha & 255) << 24 | ((red & 255) << 16) | ((green & 255) << 8) | (blue & 255));
@@ -181,8 +175,10 @@ public class Color extends com.belnevo.sfxnet.System.Object
       return c;
    }
 
-   public Color assign(Color source)
+   @Override
+   public Color assign(com.belnevo.sfxnet.System.Object other)
    {
+      Color source = (Color)other;
       this.argb = source.argb;
       this.hasValue = source.hasValue;
       this.knownColor = source.knownColor;

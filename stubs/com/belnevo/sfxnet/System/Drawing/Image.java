@@ -76,20 +76,22 @@ public class Image extends com.belnevo.sfxnet.System.Object
 
    public static Image fromAwtImage(java.awt.Image image)
    {
-      if (image == null)
-      {
-         return null;
-      }
+      return image == null ? null : new Bitmap(argb(image));
+   }
+
+   /** The image as an ARGB image: itself when it already is one, else a copy. */
+   static BufferedImage argb(java.awt.Image image)
+   {
       if (image instanceof BufferedImage && ((BufferedImage)image).getType() == BufferedImage.TYPE_INT_ARGB)
       {
-         return new Bitmap((BufferedImage)image);
+         return (BufferedImage)image;
       }
       javax.swing.ImageIcon loaded = new javax.swing.ImageIcon(image);
       BufferedImage copy = new BufferedImage(Math.max(1, loaded.getIconWidth()), Math.max(1, loaded.getIconHeight()), BufferedImage.TYPE_INT_ARGB);
       java.awt.Graphics2D g = copy.createGraphics();
       g.drawImage(loaded.getImage(), 0, 0, null);
       g.dispose();
-      return new Bitmap(copy);
+      return copy;
    }
 
    public static java.awt.Image toAwtImage(Image image)

@@ -159,7 +159,7 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements Clo
 	{
 		java.lang.Object v = com.belnevo.sfxnet.System.Object.getAPIObject(value);
 		if (v instanceof java.util.Date)
-			return com.belnevo.sfxnet.System.DateTime.fromDate((java.util.Date)v).format(format, this);
+			return com.belnevo.sfxnet.System.DateTime.fromDate((java.util.Date)v).toString(format, this);
 		if (!(v instanceof Number))
 			return v == null ? "" : v.toString();
 		Number n = (Number)v;

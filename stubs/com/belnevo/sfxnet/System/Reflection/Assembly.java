@@ -195,6 +195,19 @@ public class Assembly extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
+	/** Assemblies are one per name: two objects of the same display name are the same assembly. */
+	@Override
+	public boolean isEqual(com.belnevo.sfxnet.System.Object other)
+	{
+		return other instanceof Assembly && java.util.Objects.equals(fullName, ((Assembly)other).fullName);
+	}
+
+	@Override
+	public int getHashCode()
+	{
+		return java.util.Objects.hashCode(fullName);
+	}
+
 	@Override
 	public String toString()
 	{

@@ -107,7 +107,7 @@ public final class Attributes3D implements java.io.Serializable {
     
     ///#region Methods
     
-    public String toString() { return internalAttributes.describe(); }
+    public String toString() { return internalAttributes.toString(); }
     
     public boolean equals( Object obj ) {
         // Null and any object that is not an Attributes3D compare unequal. Two wrappers are equal
@@ -115,7 +115,7 @@ public final class Attributes3D implements java.io.Serializable {
         Attributes3D other = obj instanceof Attributes3D ? (Attributes3D) obj : null;
         if( other == null )
             return false;
-        return internalAttributes.matches( other.internalAttributes );
+        return internalAttributes.equals( other.internalAttributes );
     }
     
     ///#endregion

@@ -11,7 +11,7 @@ import java.util.EnumSet;
 abstract public class AxisCollection  implements Serializable {
 
   public void removeAt(int index) {
-    this.netObject.c(index);
+    this.netObject.removeAt(index);
   }
 
   public void clear() {
@@ -30,7 +30,7 @@ abstract public class AxisCollection  implements Serializable {
 
   
   public String toString() {
-    return this.netObject.n();
+    return this.netObject.toString();
   }
 
   
@@ -38,7 +38,7 @@ abstract public class AxisCollection  implements Serializable {
     AxisCollection target = value instanceof AxisCollection ? (AxisCollection) value : null;
     if (target == null)
       return false;
-    return this.netObject.l(target.netObject);
+    return this.netObject.equals(target.netObject);
   }
 
   /** @exclude */

@@ -92,7 +92,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem, java
     
     ///#region Methods
     
-    public String toString() { return ( (com.belnevo.chartfx.desktop.internal.AxisSection) netObject ).describe(); }
+    public String toString() { return ( (com.belnevo.chartfx.desktop.internal.AxisSection) netObject ).toString(); }
     
     ///#endregion
     
@@ -108,7 +108,7 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem, java
         AxisSection other = obj instanceof AxisSection ? (AxisSection) obj : null;
         if( other == null )
             return false;
-        return ( (com.belnevo.chartfx.desktop.internal.AxisSection) netObject ).matches( other.netObject );
+        return ( (com.belnevo.chartfx.desktop.internal.AxisSection) netObject ).equals( other.netObject );
     }
     
     public static class Resolver {

@@ -112,7 +112,7 @@ public abstract class AxisSectionBase implements Serializable
 	{
 		// toString and equals delegate to netObject; a wrapper built with null throws
 		// NullPointerException here.
-		return netObject.describe();
+		return netObject.toString();
 	}
 
 	/**
@@ -128,7 +128,7 @@ public abstract class AxisSectionBase implements Serializable
 		if( comparedObject == null ) return false;
 		// Equality is whatever isSameAs reports for the wrapped objects, so two separate wrappers
 		// can compare equal.
-		return netObject.isSameAs( comparedObject.netObject );
+		return netObject.equals( comparedObject.netObject );
 	}
 
 	/**

@@ -19,7 +19,7 @@ import java.util.NoSuchElementException;
 public class AxisSectionCollection extends LabelAwareCollection implements ILegendBoxItem, ILegendBoxItemCollection, Serializable, Iterable<AxisSection>, Collection<AxisSection>
 {
     /**
-     * Maps between this wrapper and the internal AxisSectionCollection it keeps in netObject.
+     * Maps between this wrapper and the internal AxisSectionCollection it keeps in internalCollection.
      */
     public static class Resolver
     {
@@ -40,7 +40,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 			}
 			if (obj instanceof AxisSectionCollection)
 			{
-				return ((AxisSectionCollection)obj).netObject;
+				return ((AxisSectionCollection)obj).internalCollection;
 			}
 			throw new IllegalArgumentException();
 		}
@@ -73,7 +73,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 
 	public AxisSection get(int index)
 	{
-		return (AxisSection)AxisSection.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.netObject).getItemAxisSection(index));
+		return (AxisSection)AxisSection.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).getItemAxisSection(index));
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 			tempItems[i] = (com.belnevo.chartfx.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject(items[i]);
 		}
 
-		((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.netObject).a(tempItems);
+		((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).addRange(tempItems);
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 	 */
 	public void insert(int index, AxisSection item)
 	{
-		((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.netObject).a(index, (com.belnevo.chartfx.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject(item));
+		((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).insert(index, (com.belnevo.chartfx.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject(item));
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 			tempItems[i] = (com.belnevo.chartfx.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject(array[i]);
 		}
 
-		((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.netObject).a(tempItems, index);
+		((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).copyTo(tempItems, index);
 	}
 
 	/**
@@ -144,18 +144,18 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 
     public String toString()
     {
-        return ((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.netObject).n();
+        return ((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).toString();
     }
 
     public boolean equals(Object obj)
     {
-        // instanceof is false for null, so equals(null) returns false without touching netObject.
+        // instanceof is false for null, so equals(null) returns false without touching internalCollection.
         AxisSectionCollection other = (obj instanceof AxisSectionCollection) ? (AxisSectionCollection)obj : null;
         if (other == null)
         {
             return false;
         }
-        return ((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.netObject).l(other.netObject);
+        return ((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).equals(other.internalCollection);
     }
 
 	/**
@@ -222,7 +222,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 	 */
 	public Iterator<AxisSection> iterator()
 	{
-		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.netObject).C());
+		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).getEnumerator());
 	}
 
 
@@ -233,7 +233,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 	 */
 	public int size()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.netObject).getCount();
+		return ((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).getCount();
 	}
 
 
@@ -254,7 +254,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 	 */
 	public boolean add(AxisSection item)
 	{
-		((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.netObject).Add((com.belnevo.chartfx.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject(item));
+		((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).Add((com.belnevo.chartfx.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject(item));
 		// Always true, so addAll reports true whenever its source is non-empty.
 		return true;
 	}
@@ -271,7 +271,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 		// collection.
 		if (object instanceof AxisSection)
 		{
-			((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.netObject).a((com.belnevo.chartfx.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject((AxisSection)object));
+			((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).remove((com.belnevo.chartfx.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject((AxisSection)object));
 			return true;
 		}
 		return false;

@@ -80,7 +80,7 @@ public class AxisX extends Axis implements Serializable
 
 	public String toString()
     {
-        return ((com.belnevo.chartfx.desktop.internal.AxisX)this.netObject).n();
+        return ((com.belnevo.chartfx.desktop.internal.AxisX)this.netObject).describe();
     }
 
 	public AxisX(com.belnevo.chartfx.desktop.internal.AxisX axis)
@@ -96,7 +96,7 @@ public class AxisX extends Axis implements Serializable
         {
             return false;
         }
-        return ((com.belnevo.chartfx.desktop.internal.AxisX)this.netObject).l(other.netObject);
+        return ((com.belnevo.chartfx.desktop.internal.AxisX)this.netObject).matches(other.netObject);
     }
 
 	/**

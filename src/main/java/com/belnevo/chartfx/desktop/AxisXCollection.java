@@ -81,7 +81,7 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
 			tempItems[i] = (com.belnevo.chartfx.desktop.internal.AxisX)AxisX.Resolver.getNETObject(items[i]);
 		}
 
-		((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).a(tempItems);
+		((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).addRange(tempItems);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
 	 */
 	public void insert(int index, AxisX item)
 	{
-		((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).a(index, (com.belnevo.chartfx.desktop.internal.AxisX)AxisX.Resolver.getNETObject(item));
+		((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).insert(index, (com.belnevo.chartfx.desktop.internal.AxisX)AxisX.Resolver.getNETObject(item));
 	}
 
 	/**
@@ -107,7 +107,7 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
 			tempItems[i] = (com.belnevo.chartfx.desktop.internal.AxisX)AxisX.Resolver.getNETObject(array[i]);
 		}
 
-		((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).a(tempItems, index);
+		((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).copyTo(tempItems, index);
 	}
 
 	/**
@@ -133,7 +133,7 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
 
     public String toString()
     {
-        return ((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).n();
+        return ((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).toString();
     }
 
     public boolean equals(Object obj)
@@ -144,7 +144,7 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
         {
             return false;
         }
-        return ((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).l(other.netObject);
+        return ((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).equals(other.netObject);
     }
 
 	/**
@@ -209,7 +209,7 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
 	 */
 	public Iterator<AxisX> iterator()
 	{
-		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).C());
+		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).getEnumerator());
 	}
 
 
@@ -257,7 +257,7 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
 		// Arguments of any other type, including null, return false.
 		if (object instanceof AxisX)
 		{
-			((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).b((com.belnevo.chartfx.desktop.internal.AxisX)AxisX.Resolver.getNETObject((AxisX)object));
+			((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).remove((com.belnevo.chartfx.desktop.internal.AxisX)AxisX.Resolver.getNETObject((AxisX)object));
 			return true;
 		}
 		return false;

@@ -73,7 +73,7 @@ public class AxisY extends Axis implements Serializable
 
 	public Pane getPane()
 	{
-		return (Pane)Pane.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.AxisY)this.netObject).z());
+		return (Pane)Pane.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.AxisY)this.netObject).getPane());
 	}
 
 	/**
@@ -94,7 +94,7 @@ public class AxisY extends Axis implements Serializable
 
 	public String toString()
     {
-        return ((com.belnevo.chartfx.desktop.internal.AxisY)this.netObject).n();
+        return ((com.belnevo.chartfx.desktop.internal.AxisY)this.netObject).describe();
     }
 
 	public AxisY(com.belnevo.chartfx.desktop.internal.AxisY axis)
@@ -110,7 +110,7 @@ public class AxisY extends Axis implements Serializable
         {
             return false;
         }
-        return ((com.belnevo.chartfx.desktop.internal.AxisY)this.netObject).l(other.netObject);
+        return ((com.belnevo.chartfx.desktop.internal.AxisY)this.netObject).matches(other.netObject);
     }
 
 	/**

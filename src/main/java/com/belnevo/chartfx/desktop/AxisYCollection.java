@@ -46,7 +46,7 @@ public final class AxisYCollection extends AxisCollection
 	{
 		// Index checking is left to the internal collection, and the result is converted through
 		// AxisY.Resolver on every call.
-		return (AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getAPIObject((((( com.belnevo.chartfx.desktop.internal.AxisYCollection)(rn))).getItemAxisY((index))));
+		return (AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getAPIObject((((( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject))).getItemAxisY((index))));
 	}
 
 	/** 
@@ -60,7 +60,7 @@ public final class AxisYCollection extends AxisCollection
 	*/
 	public void set(int index, AxisY value)
 	{
-		((( com.belnevo.chartfx.desktop.internal.AxisYCollection)(rn))).setItemAxisY((index), (( com.belnevo.chartfx.desktop.internal.AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getNETObject(value)));
+		((( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject))).setItemAxisY((index), (( com.belnevo.chartfx.desktop.internal.AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getNETObject(value)));
 	}
 
 	/** 
@@ -82,7 +82,7 @@ public final class AxisYCollection extends AxisCollection
 			systemArray[i] = (( com.belnevo.chartfx.desktop.internal.AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getNETObject(array[i]));
 		}
 
-		(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(rn)).a(systemArray);
+		(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject)).addRange(systemArray);
 	}
 
 	/** 
@@ -96,7 +96,7 @@ public final class AxisYCollection extends AxisCollection
 	*/
 	public void insert(int index, AxisY item)
 	{
-		(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(rn)).a((index), (( com.belnevo.chartfx.desktop.internal.AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getNETObject(item)));
+		(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject)).insert((index), (( com.belnevo.chartfx.desktop.internal.AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getNETObject(item)));
 	}
 
 	/** 
@@ -118,7 +118,7 @@ public final class AxisYCollection extends AxisCollection
 			systemArray[i] = (( com.belnevo.chartfx.desktop.internal.AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getNETObject(array[i]));
 		}
 
-		(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(rn)).a(systemArray, (index));
+		(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject)).copyTo(systemArray, (index));
 	}
 
 	public AxisYCollection(com.belnevo.chartfx.desktop.internal.AxisYCollection value)
@@ -128,7 +128,7 @@ public final class AxisYCollection extends AxisCollection
 
 	public String toString()
 	{
-		return (( com.belnevo.chartfx.desktop.internal.AxisYCollection)(rn)).n();
+		return (( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject)).toString();
 	}
 
 	public boolean equals(Object other)
@@ -139,7 +139,7 @@ public final class AxisYCollection extends AxisCollection
 		if (apiObject == null)
 			return false;
 
-		return (( com.belnevo.chartfx.desktop.internal.AxisYCollection)(rn)).l(apiObject.rn);
+		return (( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject)).equals(apiObject.netObject);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public final class AxisYCollection extends AxisCollection
 				return null;
 			if (apiValue instanceof AxisYCollection)
 			{
-				return ( (AxisYCollection)apiValue).rn;
+				return ( (AxisYCollection)apiValue).netObject;
 			}
 			Throwable throwable = new IllegalArgumentException();
 
@@ -230,13 +230,13 @@ public final class AxisYCollection extends AxisCollection
 
 	public Iterator<AxisY> iterator()
 	{
-		return new IteratorImpl((( com.belnevo.chartfx.desktop.internal.AxisYCollection)(rn)).C());
+		return new IteratorImpl((( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject)).getEnumerator());
 	}
 
 	/* Collection<AxisY> */
 	public int size()
 	{
-		return (( com.belnevo.chartfx.desktop.internal.AxisYCollection)(rn)).getCount();
+		return (( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject)).getCount();
 	}
 
 	public boolean isEmpty()
@@ -249,7 +249,7 @@ public final class AxisYCollection extends AxisCollection
 	 */
 	public boolean add(AxisY obj)
 	{
-		(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(rn)).Add((( com.belnevo.chartfx.desktop.internal.AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getNETObject(obj)));
+		(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject)).Add((( com.belnevo.chartfx.desktop.internal.AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getNETObject(obj)));
 		// Always true, since every call reaches the internal Add.
 		return true;
 	}
@@ -260,7 +260,7 @@ public final class AxisYCollection extends AxisCollection
 		// false without touching the collection.
 		if (obj instanceof AxisY)
 		{
-			(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(rn)).b((( com.belnevo.chartfx.desktop.internal.AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getNETObject(((AxisY)obj))));
+			(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject)).remove((( com.belnevo.chartfx.desktop.internal.AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getNETObject(((AxisY)obj))));
 			return true;
 		}
 

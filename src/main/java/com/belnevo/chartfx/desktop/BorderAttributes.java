@@ -96,7 +96,7 @@ public final class BorderAttributes implements Serializable
 	{
 		// toString and equals delegate to internalAttributes; a wrapper built with null throws
 		// NullPointerException here.
-		return internalAttributes.describe();
+		return internalAttributes.toString();
 	}
 
 	/**
@@ -111,7 +111,7 @@ public final class BorderAttributes implements Serializable
 		BorderAttributes comparedObject = obj instanceof BorderAttributes ? (BorderAttributes)obj : null;
 		if( comparedObject == null ) return false;
 		// Equality is whatever isSameAs reports for the wrapped objects, not wrapper identity.
-		return internalAttributes.isSameAs( comparedObject.internalAttributes );
+		return internalAttributes.equals( comparedObject.internalAttributes );
 	}
 
 	/**

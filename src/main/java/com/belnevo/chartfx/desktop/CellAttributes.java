@@ -30,12 +30,12 @@ public class CellAttributes implements Serializable
 	*/
 	public Color getBackColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.k(internalAttributes.W());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(internalAttributes.getBackColor());
 	}
 
 	public void setBackColor(Color value)
 	{
-		internalAttributes.a((com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
+		internalAttributes.setBackColor((com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
 	}
 
 	/** 
@@ -43,12 +43,12 @@ public class CellAttributes implements Serializable
 	*/
 	public Color getTextColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.k(internalAttributes.cP());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(internalAttributes.getTextColor());
 	}
 
 	public void setTextColor(Color value)
 	{
-		internalAttributes.j((com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
+		internalAttributes.setTextColor((com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
 	}
 
 	/** 
@@ -56,12 +56,12 @@ public class CellAttributes implements Serializable
 	*/
 	public Color getBorderColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.k(internalAttributes.X());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(internalAttributes.getBorderColor());
 	}
 
 	public void setBorderColor(Color value)
 	{
-		internalAttributes.b((com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
+		internalAttributes.setBorderColor((com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
 	}
 
 	/** 
@@ -69,7 +69,7 @@ public class CellAttributes implements Serializable
 	*/
 	public EnumSet<FontStyle> getFontStyle()
 	{
-		return FontStyle.getEnumSetValue(internalAttributes.eT());
+		return FontStyle.getEnumSetValue(internalAttributes.getFontStyle());
 	}
 
 	public void setFontStyle(EnumSet<FontStyle> value)
@@ -77,7 +77,7 @@ public class CellAttributes implements Serializable
 		// Null is rejected with IllegalArgumentException before it reaches the conversion.
 		if (value == null)
 			throw new IllegalArgumentException();
-		internalAttributes.an(FontStyle.getUnderlyingValue(value));
+		internalAttributes.setFontStyle(FontStyle.getUnderlyingValue(value));
 	}
 
 	/** 
@@ -95,7 +95,7 @@ public class CellAttributes implements Serializable
 
 	public String toString()
 	{
-		return internalAttributes.n();
+		return internalAttributes.toString();
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class CellAttributes implements Serializable
 		if (apiObject == null)
 			return false;
 
-		return internalAttributes.l(apiObject.internalAttributes);
+		return internalAttributes.equals(apiObject.internalAttributes);
 	}
 
 	public static class Resolver

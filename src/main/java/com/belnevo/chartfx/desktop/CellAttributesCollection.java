@@ -24,12 +24,12 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
 
 	public CellAttributes get(int series, int value)
 	{
-		return (CellAttributes)CellAttributes.Resolver.getAPIObject(this.inner.Q(series, value));
+		return (CellAttributes)CellAttributes.Resolver.getAPIObject(this.inner.getCellAttributes(series, value));
 	}
 
 	public void set(int series, int value, CellAttributes ca)
 	{
-		this.inner.a(series, value, (com.belnevo.chartfx.desktop.internal.CellAttributes)CellAttributes.Resolver.getNETObject(ca));
+		this.inner.setCellAttributes(series, value, (com.belnevo.chartfx.desktop.internal.CellAttributes)CellAttributes.Resolver.getNETObject(ca));
 	}
 
 	public CellAttributes get(int value)
@@ -53,7 +53,7 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
 		{
 			items[i] = (com.belnevo.chartfx.desktop.internal.CellAttributes)CellAttributes.Resolver.getNETObject(array[i]);
 		}
-		this.inner.a(items, index);
+		this.inner.copyTo(items, index);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
 	@Override
 	public String toString()
 	{
-		return this.inner.n();
+		return this.inner.toString();
 	}
 
 	/**
@@ -140,7 +140,7 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
 		{
 			return (false);
 		}
-		return (this.inner.l(p.inner));
+		return (this.inner.equals(p.inner));
 	}
 
 	private static final long serialVersionUID = -7534164325714544100L;
@@ -187,7 +187,7 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
 
 	public Iterator<CellAttributes> iterator()
 	{
-		return new IteratorImpl(this.inner.C());
+		return new IteratorImpl(this.inner.getEnumerator());
 	}
 
 // Collection<CellAttributes>

@@ -16,7 +16,7 @@ import com.belnevo.chartfx.desktop.internal.CommandUIRelay;
 import com.belnevo.chartfx.desktop.internal.ConditionalAttributesRelay;
 import com.belnevo.chartfx.desktop.internal.DataLabelEventArgs;
 import com.belnevo.chartfx.desktop.internal.DataSource2;
-import com.belnevo.chartfx.desktop.internal.IGalleryObject;
+import com.belnevo.chartfx.desktop.internal.Internal.IGalleryType;
 import com.belnevo.chartfx.desktop.internal.GetTipRelay;
 import com.belnevo.chartfx.desktop.internal.HighlightHandler;
 import com.belnevo.chartfx.desktop.internal.HitTestRelay;
@@ -152,7 +152,7 @@ public class Chart extends JComponent implements Serializable
 
 	public void setGalleryAttributes(IGallery value)
 	{
-		nativeChart.setGalleryObj((IGalleryObject)IGallery.Resolver.getNETObject(value));
+		nativeChart.setGalleryObj((IGalleryType)IGallery.Resolver.getNETObject(value));
 	}
 
 	public EnumSet<ChartStyles> getExtraStyle()
@@ -707,7 +707,7 @@ public class Chart extends JComponent implements Serializable
 	{
 		if (paintStyles == null)
 			throw new IllegalArgumentException();
-		nativeChart.paintTo(Graphics2.fromGraphics2D(graphics), com.belnevo.sfxnet.internal.ObjectState.fromRectangle(bounds), PaintStyles.getUnderlyingValue(paintStyles));
+		nativeChart.paintTo(Graphics2.fromGraphics2D(graphics), new com.belnevo.sfxnet.internal.Rectangle(bounds.x, bounds.y, bounds.width, bounds.height), PaintStyles.getUnderlyingValue(paintStyles));
 	}
 
 	public void zoomToPercentage(int percentage)
@@ -1884,7 +1884,7 @@ public class Chart extends JComponent implements Serializable
 	
     public static double dateToNumber(Date d)
     {
-		DateTime dt = new DateTime(d);
+		DateTime dt = DateTime.fromDate(d);
 		// Converts through DateTime, so numberToDate with this result goes back through the same
 		// type.
 		return dt.toNumber();

@@ -108,7 +108,7 @@ public class ColorBlender implements Serializable
 	@Override
 	public String toString()
 	{
-		return internalBlender.describe();
+		return internalBlender.toString();
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class ColorBlender implements Serializable
 	{
 		ColorBlender comparedObject = obj instanceof ColorBlender ? (ColorBlender)obj : null;
 		if( comparedObject == null ) return false;
-		return internalBlender.isSameAs( comparedObject.internalBlender );
+		return internalBlender.equals( comparedObject.internalBlender );
 	}
 
 	/**

@@ -105,7 +105,7 @@ public final class Command implements Serializable
 	@Override
 	public String toString()
 	{
-		return internalCommand.describe();
+		return internalCommand.toString();
 	}
 
 	/**
@@ -120,7 +120,7 @@ public final class Command implements Serializable
 		Command comparedObject = obj instanceof Command ? (Command)obj : null;
 		if( comparedObject == null ) return false;
 		// Equality is whatever isSameAs reports for the wrapped commands, not wrapper identity.
-		return internalCommand.isSameAs( comparedObject.internalCommand );
+		return internalCommand.equals( comparedObject.internalCommand );
 	}
 
 	/**

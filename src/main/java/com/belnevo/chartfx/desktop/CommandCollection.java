@@ -104,7 +104,7 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
 	@Override
 	public String toString()
 	{
-		return internalCollection.describe();
+		return internalCollection.toString();
 	}
 
 	/**
@@ -118,7 +118,7 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
 	{
 		CommandCollection comparedObject = obj instanceof CommandCollection ? (CommandCollection)obj : null;
 		if( comparedObject == null ) return false;
-		return internalCollection.isSameAs( comparedObject.internalCollection );
+		return internalCollection.equals( comparedObject.internalCollection );
 	}
 
 	/**

@@ -34,13 +34,13 @@ public final class CompactFormulas implements Serializable
 		CompactFormulas other = obj instanceof CompactFormulas ? ((CompactFormulas) obj) : null;
 		if (other == null) return false;
 		// Equality is decided by the internal object, so this expects nativeFormulas to be set.
-		return nativeFormulas.equalTo(other.nativeFormulas);
+		return nativeFormulas.equals(other.nativeFormulas);
 	}
 
 	@Override
 	public String toString()
 	{
-		return nativeFormulas.toText();
+		return nativeFormulas.toString();
 	}
 
 	public static class Resolver

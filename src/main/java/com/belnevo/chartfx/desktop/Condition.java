@@ -107,13 +107,13 @@ public class Condition implements Serializable
 	{
 		Condition other = obj instanceof Condition ? ((Condition) obj) : null;
 		if (other == null) return false;
-		return nativeCondition.equalTo(other.nativeCondition);
+		return nativeCondition.equals(other.nativeCondition);
 	}
 
 	@Override
 	public String toString()
 	{
-		return nativeCondition.toText();
+		return nativeCondition.toString();
 	}
 
 	/**

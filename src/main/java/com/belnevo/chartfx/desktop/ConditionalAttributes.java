@@ -35,7 +35,7 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
 	{
 		// Returns a new Condition wrapper on each call, or null when the internal condition is
 		// null.
-		return (Condition)Condition.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.ConditionalAttributes)Lb).fn());
+		return (Condition)Condition.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.ConditionalAttributes)internalAttributes).getCondition());
 	}
 
 	/**
@@ -61,14 +61,14 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
 	 */
 	public int getSeriesToAffect()
 	{
-		// Lb is inherited. Every cast here assumes it holds an internal ConditionalAttributes and
+		// internalAttributes is inherited. Every cast here assumes it holds an internal ConditionalAttributes and
 		// throws ClassCastException otherwise.
-		return (int)((com.belnevo.chartfx.desktop.internal.ConditionalAttributes)Lb).getSeriesToAffect();
+		return (int)((com.belnevo.chartfx.desktop.internal.ConditionalAttributes)internalAttributes).getSeriesToAffect();
 	}
 
 	public void setSeriesToAffect(int value)
 	{
-		((com.belnevo.chartfx.desktop.internal.ConditionalAttributes)Lb).setSeriesToAffect((int)value);
+		((com.belnevo.chartfx.desktop.internal.ConditionalAttributes)internalAttributes).setSeriesToAffect((int)value);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
 	 */
 	public String toString()
 	{
-		String v = ((com.belnevo.chartfx.desktop.internal.ConditionalAttributes)Lb).n();
+		String v = ((com.belnevo.chartfx.desktop.internal.ConditionalAttributes)internalAttributes).toString();
 		// A null or empty description falls back to "condition", so toString never returns null or
 		// empty.
 		if (v == null || v.length() == 0)
@@ -95,7 +95,7 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
 
 	public ConditionalAttributes(com.belnevo.chartfx.desktop.internal.ConditionalAttributes inner)
 	{
-		// State lives in the superclass field Lb, which is set through this call.
+		// State lives in the superclass field internalAttributes, which is set through this call.
 		super(inner);
 	}
 
@@ -103,14 +103,14 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
 	@Override
 	public boolean equals(Object obj)
 	{
-       // Null or other types give false. Otherwise equality comes from comparing the two Lb
+       // Null or other types give false. Otherwise equality comes from comparing the two internalAttributes
        // objects.
        ConditionalAttributes v = (obj instanceof ConditionalAttributes) ? (ConditionalAttributes)obj : null;
 		if (v == null)
 		{
 			return false;
 		}
-		return ((com.belnevo.chartfx.desktop.internal.ConditionalAttributes)Lb).l(v.Lb);
+		return ((com.belnevo.chartfx.desktop.internal.ConditionalAttributes)internalAttributes).equals(v.internalAttributes);
 	}
 
 	public static class Resolver
@@ -128,9 +128,9 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
 			}
 			else if (obj instanceof ConditionalAttributes)
 			{
-				// Unwraps to the inherited Lb object. Null maps to null, and other types throw
+				// Unwraps to the inherited internalAttributes object. Null maps to null, and other types throw
 				// IllegalArgumentException.
-				return (com.belnevo.chartfx.desktop.internal.ConditionalAttributes)((ConditionalAttributes)obj).Lb;
+				return (com.belnevo.chartfx.desktop.internal.ConditionalAttributes)((ConditionalAttributes)obj).internalAttributes;
 			}
 			else
 			{

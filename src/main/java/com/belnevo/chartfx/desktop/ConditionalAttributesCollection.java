@@ -38,38 +38,38 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 
 	public boolean isShowInLegend()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.nativeCollection).getShowInLegend();
+		return ((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).getShowInLegend();
 	}
 
 	public void setShowInLegend(boolean value)
 	{
-		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.nativeCollection).setShowInLegend(value);
+		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).setShowInLegend(value);
 	}
 
 	public ConditionalAttributes get(int index)
 	{
-		return (ConditionalAttributes) ConditionalAttributes.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) nativeCollection).getItemConditionalAttributes(index));
+		return (ConditionalAttributes) ConditionalAttributes.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) internalCollection).getItemConditionalAttributes(index));
 	}
 
 	public void recalculate()
 	{
-		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.nativeCollection).rebuild();
+		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).rebuild();
 	}
 
 	public void suspendUpdate()
 	{
-		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.nativeCollection).beginUpdate();
+		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).beginUpdate();
 	}
 
 	public void resumeUpdate()
 	{
-		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.nativeCollection).endUpdate();
+		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).endUpdate();
 	}
 
 	@Override
 	public void removeAt(int index)
 	{
-		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.nativeCollection).removeAt(index);
+		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).removeAt(index);
 	}
 
 	/**
@@ -83,12 +83,12 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 		{
 			a[i] = (com.belnevo.chartfx.desktop.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(array[i]);
 		}
-		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.nativeCollection).addRange(a);
+		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).addRange(a);
 	}
 
 	public void insert(int index, ConditionalAttributes item)
 	{
-		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.nativeCollection).insertAt(index, (com.belnevo.chartfx.desktop.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(item));
+		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).insertAt(index, (com.belnevo.chartfx.desktop.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(item));
 	}
 
 	public void copyTo(ConditionalAttributes[] array, int arrayIndex)
@@ -98,12 +98,12 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 		{
 			a[i] = (com.belnevo.chartfx.desktop.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(array[i]);
 		}
-		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.nativeCollection).copyTo(a, arrayIndex);
+		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).copyTo(a, arrayIndex);
 	}
 
-	public ConditionalAttributesCollection(com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection nativeCollection)
+	public ConditionalAttributesCollection(com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection internalCollection)
 	{
-		super(nativeCollection);
+		super(internalCollection);
 	}
 
 	@Override
@@ -111,13 +111,13 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 	{
 		ConditionalAttributesCollection other = obj instanceof ConditionalAttributesCollection ? ((ConditionalAttributesCollection) obj) : null;
 		if (other == null) return false;
-		return ((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.nativeCollection).equalTo(other.nativeCollection);
+		return ((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).equals(other.internalCollection);
 	}
 
 	@Override
 	public String toString()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.nativeCollection).toText();
+		return ((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).toString();
 	}
 
 	public static class Resolver
@@ -132,7 +132,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 			if (o == null) return null;
 			if (o instanceof ConditionalAttributesCollection)
 			{
-				return (com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) ((ConditionalAttributesCollection) o).nativeCollection;
+				return (com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) ((ConditionalAttributesCollection) o).internalCollection;
 			}
 			else
 				throw new IllegalArgumentException();
@@ -198,12 +198,12 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 
 	public Iterator<ConditionalAttributes> iterator()
 	{
-		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) nativeCollection).getEnumerator());
+		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) internalCollection).getEnumerator());
 	}
 
 	public int size()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) nativeCollection).getCount();
+		return ((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) internalCollection).getCount();
 	}
 
 	public boolean isEmpty()
@@ -216,7 +216,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 	 */
 	public boolean add(ConditionalAttributes e)
 	{
-		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) nativeCollection).Add((com.belnevo.chartfx.desktop.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(e));
+		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) internalCollection).Add((com.belnevo.chartfx.desktop.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(e));
 		return true;
 	}
 
@@ -228,7 +228,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 	{
 		if (o instanceof ConditionalAttributes)
 		{
-			((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) nativeCollection).remove((com.belnevo.chartfx.desktop.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject((ConditionalAttributes) o));
+			((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) internalCollection).remove((com.belnevo.chartfx.desktop.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject((ConditionalAttributes) o));
 			return true;
 		}
 		return false;
@@ -253,7 +253,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 	@Override
 	public void clear()
 	{
-		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) nativeCollection).Clear();
+		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) internalCollection).Clear();
 	}
 
 	public boolean addAll(Collection<? extends ConditionalAttributes> c)

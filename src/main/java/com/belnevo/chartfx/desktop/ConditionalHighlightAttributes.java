@@ -64,13 +64,13 @@ public final class ConditionalHighlightAttributes implements Serializable
 		// A null argument or a different type compares unequal.
 		ConditionalHighlightAttributes other = obj instanceof ConditionalHighlightAttributes ? ((ConditionalHighlightAttributes) obj) : null;
 		if (other == null) return false;
-		return nativeAttributes.equalTo(other.nativeAttributes);
+		return nativeAttributes.equals(other.nativeAttributes);
 	}
 
 	@Override
 	public String toString()
 	{
-		return nativeAttributes.toText();
+		return nativeAttributes.toString();
 	}
 
 	public static class Resolver

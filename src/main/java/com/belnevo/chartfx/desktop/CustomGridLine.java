@@ -171,7 +171,7 @@ public class CustomGridLine extends Line implements com.belnevo.chartfx.desktop.
 			return false;
 		// Equality is decided by the internal lines, so two separate wrappers around equal
 		// internal lines compare equal.
-		return ((com.belnevo.chartfx.desktop.internal.CustomGridLine) (this.internalLine)).isEqualTo(obj.internalLine);
+		return ((com.belnevo.chartfx.desktop.internal.CustomGridLine) (this.internalLine)).equals(obj.internalLine);
 	}
 
 	public static class Resolver

@@ -43,12 +43,12 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         {
             gridLines2[i] = (com.belnevo.chartfx.desktop.internal.CustomGridLine)CustomGridLine.Resolver.getNETObject(gridLines[i]);
         }
-        ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).a(gridLines2);
+        ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).addRange(gridLines2);
     }
 
     public void insert(int index, String value)
     {
-        ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).a(index, value);
+        ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).setTextAt(index, value);
     }
 
     public void copyTo(CustomGridLine[] gridLines, int index)
@@ -58,7 +58,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         {
             gridLines2[i] = (com.belnevo.chartfx.desktop.internal.CustomGridLine)CustomGridLine.Resolver.getNETObject(gridLines[i]);
         }
-        ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).a(gridLines2, index);
+        ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).copyTo(com.belnevo.sfxnet.System.Array.wrap(gridLines2), index);
     }
 
     public CustomGridLineCollection()
@@ -77,7 +77,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
 
     public String toString()
     {
-        return ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).n();
+        return ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).toString();
     }
 
     /**
@@ -91,7 +91,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         {
             return false;
         }
-        return ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).l(obj2.internalCollection);
+        return ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).equals(obj2.internalCollection);
     }
 
     private static final long serialVersionUID = -46119289048717340L;
@@ -143,7 +143,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
     }
     public Iterator<CustomGridLine> iterator()
     {
-        return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).C());
+        return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).getEnumerator());
     }
 
     public int size()
@@ -175,7 +175,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         {
             return false;
         }
-        ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).a((com.belnevo.chartfx.desktop.internal.CustomGridLine)CustomGridLine.Resolver.getNETObject(((CustomGridLine)o)));
+        ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).removeItem((com.belnevo.chartfx.desktop.internal.CustomGridLine)CustomGridLine.Resolver.getNETObject(((CustomGridLine)o)));
         return true;
     }
 

@@ -117,7 +117,7 @@ public final class CustomLegendItem implements com.belnevo.chartfx.desktop.ILege
 	@Override
 	public java.lang.String toString()
 	{
-		return nativeItem.getDisplayLabel();
+		return nativeItem.toString();
 	}
 
 	static
@@ -137,7 +137,7 @@ public final class CustomLegendItem implements com.belnevo.chartfx.desktop.ILege
 		CustomLegendItem obj = (o instanceof CustomLegendItem ? ((CustomLegendItem) o) : null);
 		if (obj == null)
 			return false;
-		return nativeItem.isEqualTo(obj.nativeItem);
+		return nativeItem.equals(obj.nativeItem);
 	}
 
 	public static class Resolver

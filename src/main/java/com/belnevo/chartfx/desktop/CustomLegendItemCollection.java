@@ -38,7 +38,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
         {
             items2[i] = (com.belnevo.chartfx.desktop.internal.CustomLegendItem)CustomLegendItem.Resolver.getNETObject(items[i]);
         }
-        ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).a(items2, arrayIndex);
+        ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).copyTo(items2, arrayIndex);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
      */
     public void insert(int index, CustomLegendItem item)
     {
-        ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).a(index, (com.belnevo.chartfx.desktop.internal.CustomLegendItem)CustomLegendItem.Resolver.getNETObject(item));
+        ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).insertAt(index, (com.belnevo.chartfx.desktop.internal.CustomLegendItem)CustomLegendItem.Resolver.getNETObject(item));
     }
 
     /**
@@ -55,7 +55,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
      */
     public int indexOf(CustomLegendItem item)
     {
-        return ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).a((com.belnevo.chartfx.desktop.internal.CustomLegendItem)CustomLegendItem.Resolver.getNETObject(item));
+        return ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).indexOf((com.belnevo.chartfx.desktop.internal.CustomLegendItem)CustomLegendItem.Resolver.getNETObject(item));
     }
 
     public CustomLegendItemCollection()
@@ -70,7 +70,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
 
     public String toString()
     {
-        return ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).n();
+        return ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).toString();
     }
 
     /**
@@ -83,7 +83,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
         {
             return false;
         }
-        return ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).l(obj2.internalCollection);
+        return ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).equals(obj2.internalCollection);
     }
 
     private static final long serialVersionUID = 5422071815731542830L;
@@ -136,7 +136,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
     }
     public Iterator<CustomLegendItem> iterator()
     {
-        return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).C());
+        return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).getEnumerator());
     }
 
     public int size()
@@ -168,7 +168,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
         {
             return false;
         }
-        ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).c((com.belnevo.chartfx.desktop.internal.CustomLegendItem)CustomLegendItem.Resolver.getNETObject(((CustomLegendItem)o)));
+        ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).remove((com.belnevo.chartfx.desktop.internal.CustomLegendItem)CustomLegendItem.Resolver.getNETObject(((CustomLegendItem)o)));
         return true;
     }
 
@@ -182,7 +182,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
         {
             return false;
         }
-        return ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).b((com.belnevo.chartfx.desktop.internal.CustomLegendItem)CustomLegendItem.Resolver.getNETObject(((CustomLegendItem)o)));
+        return ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).contains((com.belnevo.chartfx.desktop.internal.CustomLegendItem)CustomLegendItem.Resolver.getNETObject(((CustomLegendItem)o)));
     }
 
     /**

@@ -43,7 +43,7 @@ public final class CustomPaintEvent extends java.util.EventObject
 	@Override
 	public java.lang.String toString()
 	{
-		return nativeEvent.getDisplayLabel();
+		return nativeEvent.toString();
 	}
 
 	static
@@ -63,7 +63,7 @@ public final class CustomPaintEvent extends java.util.EventObject
 		CustomPaintEvent obj = (o instanceof CustomPaintEvent ? ((CustomPaintEvent) o) : null);
 		if (obj == null)
 			return false;
-		return nativeEvent.isEqualTo(obj.nativeEvent);
+		return nativeEvent.equals(obj.nativeEvent);
 	}
 
 	public static class Resolver

@@ -133,7 +133,7 @@ public class DataArray implements IDataArray, java.io.Serializable
 	@Override
 	public java.lang.String toString()
 	{
-		return nativeArray.getDisplayLabel();
+		return nativeArray.toString();
 	}
 
 	static
@@ -153,7 +153,7 @@ public class DataArray implements IDataArray, java.io.Serializable
 		DataArray obj = (o instanceof DataArray ? ((DataArray) o) : null);
 		if (obj == null)
 			return false;
-		return nativeArray.isEqualTo(obj.nativeArray);
+		return nativeArray.equals(obj.nativeArray);
 	}
 
 	public static class Resolver

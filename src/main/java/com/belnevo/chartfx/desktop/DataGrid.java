@@ -79,12 +79,12 @@ public final class DataGrid extends DockableBar implements Serializable
 		if (second == null)
 			return false;  
     	
-		return ((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).isEqual(second.internalBar);
+		return ((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).equals(second.internalBar);
 	}
 
 	public java.awt.Font getFont()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Font.toAwt(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getFont3());
+		return com.belnevo.sfxnet.System.Drawing.Font.toAwtFont(((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).getFont());
 	}
 
 	public void setFont(java.awt.Font value)
@@ -312,7 +312,7 @@ public final class DataGrid extends DockableBar implements Serializable
 	@Override
     public String toString()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).toText();
+		return ((com.belnevo.chartfx.desktop.internal.DataGrid)this.internalBar).toString();
 	}
 
 	private void writeObject(final java.io.ObjectOutputStream out) throws java.io.IOException

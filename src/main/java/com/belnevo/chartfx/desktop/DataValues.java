@@ -72,7 +72,7 @@ public final class DataValues implements Serializable
 			return false;  
     	
 		// Equality is decided by the internal values, not by wrapper identity.
-		return this.internalValues.isEqual(second.internalValues);
+		return this.internalValues.equals(second.internalValues);
 	}
 
 	public int getSeries()
@@ -112,7 +112,7 @@ public final class DataValues implements Serializable
 
 	public LabelCollection getLabels()
 	{
-		return (LabelCollection)LabelCollection.Resolver.getAPIObject(this.internalValues.getLabels());
+		return (LabelCollection)LabelCollection.Resolver.getAPIObject(this.internalValues.getLabels1());
 	}
 
 	public boolean isInitializeHidden()
@@ -205,7 +205,7 @@ public final class DataValues implements Serializable
 	@Override
     public String toString()
 	{
-		return this.internalValues.toText();
+		return this.internalValues.toString();
 	}
 
 	private void writeObject(final java.io.ObjectOutputStream out) throws java.io.IOException

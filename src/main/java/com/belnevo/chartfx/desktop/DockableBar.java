@@ -137,13 +137,13 @@ public abstract class DockableBar implements Serializable
 			if (second == null)
 				return false;  
 	    	
-			return this.internalEvent.isEqual(second.internalEvent);
+			return this.internalEvent.equals(second.internalEvent);
 		}
 
 		@Override
 		public String toString()
 		{
-			return this.internalEvent.toText();
+			return this.internalEvent.toString();
 		}
 	}
 
@@ -239,14 +239,14 @@ public abstract class DockableBar implements Serializable
 
 	public DockBorder getBorder()
 	{
-		return DockBorder.getEnumValue(this.internalBar.getX());
+		return DockBorder.getEnumValue(this.internalBar.getDockBorder());
 	}
 
 	public void setBorder(DockBorder value)
 	{
 		if (value == null)
 			throw new IllegalArgumentException();
-		this.internalBar.setX(DockBorder.getUnderlyingValue(value));
+		this.internalBar.setDockBorder(DockBorder.getUnderlyingValue(value));
 	}
 
 	public int getZOrder()

@@ -107,7 +107,7 @@ public GetTipEvent(Object source, DataLabelEventArgs netTip)
 
 public String toString()
 {
-	return netTip.getDisplayName();
+	return netTip.toString();
 }
 
 public boolean equals(Object object)
@@ -116,7 +116,7 @@ public boolean equals(Object object)
 	GetTipEvent nul = (object instanceof GetTipEvent ? (GetTipEvent)object : null);
 	if (nul instanceof GetTipEvent)
 	{
-	return netTip.isEqualTo(nul.netTip);
+	return netTip.equals(nul.netTip);
 	}	
 	return false;
 }

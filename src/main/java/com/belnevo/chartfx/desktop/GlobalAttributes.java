@@ -242,7 +242,7 @@ public boolean equals(Object object)
 	GlobalAttributes nul = (object instanceof GlobalAttributes ? (GlobalAttributes)object : null);
 	if (nul instanceof GlobalAttributes)
 	{
-	return ((com.belnevo.chartfx.desktop.internal.GlobalAttributes)internalAttributes).isEqualTo(nul.internalAttributes);
+	return ((com.belnevo.chartfx.desktop.internal.GlobalAttributes)internalAttributes).equals(nul.internalAttributes);
 	}	
 	return false;
 }

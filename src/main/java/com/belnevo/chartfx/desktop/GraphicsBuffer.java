@@ -68,7 +68,7 @@ public GraphicsBuffer(BitmapRenderer netBuffer)
 
 public String toString()
 {
-	return netBuffer.getDisplayName();
+	return netBuffer.toString();
 }
 
 public boolean equals(Object object)
@@ -76,7 +76,7 @@ public boolean equals(Object object)
 	GraphicsBuffer nul = (object instanceof GraphicsBuffer ? (GraphicsBuffer)object : null);
 	if (nul instanceof GraphicsBuffer)
 	{
-	return netBuffer.isEqualTo(nul.netBuffer);
+	return netBuffer.equals(nul.netBuffer);
 	}	
 	return false;
 }

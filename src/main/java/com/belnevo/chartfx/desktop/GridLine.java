@@ -115,7 +115,7 @@ public final class GridLine extends Line implements Serializable
 		{
 			return false;
 		}
-		return ((com.belnevo.chartfx.desktop.internal.GridLine)internalLine).isEqualTo(line.internalLine);
+		return ((com.belnevo.chartfx.desktop.internal.GridLine)internalLine).equals(line.internalLine);
 	}
 	
 	/**

@@ -125,7 +125,7 @@ public final class Grids implements Serializable
 	@Override
 	public String toString()
 	{
-		return internalGrids.getDisplayName();
+		return internalGrids.toString();
 	}
 	
 	/**
@@ -164,7 +164,7 @@ public final class Grids implements Serializable
 			return false;
 		}
 		// Null and any object that is not a Grids give false before internalGrids is used.
-		return internalGrids.isEqualTo(g.internalGrids);
+		return internalGrids.equals(g.internalGrids);
 	}
 	
 	/**

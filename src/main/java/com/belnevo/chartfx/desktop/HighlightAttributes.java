@@ -140,7 +140,7 @@ public final class HighlightAttributes implements Serializable
 	@Override
 	public String toString()
 	{
-		return internalAttributes.getDisplayName();
+		return internalAttributes.toString();
 	}
 	
 	/**
@@ -207,7 +207,7 @@ public final class HighlightAttributes implements Serializable
 		{
 			return false;
 		}
-		return internalAttributes.isEqualTo(ha.internalAttributes);
+		return internalAttributes.equals(ha.internalAttributes);
 	}
 	
 	/**

@@ -195,7 +195,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 	@Override
 	public String toString()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.HighlightDataGridAttributes)internalLegendAttributes).getDisplayName();
+		return ((com.belnevo.chartfx.desktop.internal.HighlightDataGridAttributes)internalLegendAttributes).toString();
 	}
 	
 	/**
@@ -216,7 +216,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 		{
 			return false;
 		}
-		return ((com.belnevo.chartfx.desktop.internal.HighlightDataGridAttributes)internalLegendAttributes).isEqualTo(hda.internalLegendAttributes);
+		return ((com.belnevo.chartfx.desktop.internal.HighlightDataGridAttributes)internalLegendAttributes).equals(hda.internalLegendAttributes);
 	}
 	
 	/**

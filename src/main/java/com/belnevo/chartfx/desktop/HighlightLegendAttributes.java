@@ -71,7 +71,7 @@ public class HighlightLegendAttributes implements Serializable
 	@Override
 	public String toString()
 	{
-		return internalLegendAttributes.getDisplayName();
+		return internalLegendAttributes.toString();
 	}
 	
 	/**
@@ -92,7 +92,7 @@ public class HighlightLegendAttributes implements Serializable
 		{
 			return false;
 		}
-		return internalLegendAttributes.isEqualTo(la.internalLegendAttributes);
+		return internalLegendAttributes.equals(la.internalLegendAttributes);
 	}
 	
 	/**

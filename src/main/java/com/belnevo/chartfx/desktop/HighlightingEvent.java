@@ -21,7 +21,7 @@ public class HighlightingEvent extends HitTestEvent {
   */
   @Override		
   public String toString() {
-    return ((com.belnevo.chartfx.desktop.internal.ChartItem)AH).toString();
+    return ((com.belnevo.chartfx.desktop.internal.ChartItem)internalEvent).toString();
   }
   
   /**
@@ -31,7 +31,7 @@ public class HighlightingEvent extends HitTestEvent {
   public boolean equals(Object obj) {
     HighlightingEvent a = obj instanceof HighlightingEvent ? (HighlightingEvent)obj : null;
     if (a == null) return false;
-    return ((com.belnevo.chartfx.desktop.internal.ChartItem)AH).equals(a.AH);
+    return ((com.belnevo.chartfx.desktop.internal.ChartItem)internalEvent).equals(a.internalEvent);
   }
   
 
@@ -45,7 +45,7 @@ public static Object getNETObject(java.lang.Object api) {
   if (api == null) {
     return null;
   } else if (api instanceof HighlightingEvent) {
-    return (com.belnevo.chartfx.desktop.internal.ChartItem)((HighlightingEvent)api).AH;
+    return (com.belnevo.chartfx.desktop.internal.ChartItem)((HighlightingEvent)api).internalEvent;
   }
   throw new IllegalArgumentException();
 }

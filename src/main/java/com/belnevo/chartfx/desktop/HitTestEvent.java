@@ -116,7 +116,7 @@ public class HitTestEvent extends MouseEvent
 	@Override
 	public String toString()
 	{
-		return ((SeriesPointEventArgs)internalEvent).getDisplayName();
+		return ((SeriesPointEventArgs)internalEvent).toString();
 	}
 	
 	/**
@@ -135,7 +135,7 @@ public class HitTestEvent extends MouseEvent
 		{
 			return false;
 		}
-		return ((SeriesPointEventArgs)internalEvent).isEqualTo(hte.internalEvent);
+		return ((SeriesPointEventArgs)internalEvent).equals(hte.internalEvent);
 	}
 	
 	/**

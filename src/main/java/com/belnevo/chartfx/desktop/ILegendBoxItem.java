@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.chartfx.desktop.galleries.Surface;
-import com.belnevo.chartfx.desktop.internal.bv;
+import com.belnevo.chartfx.desktop.internal.ScrollableAxis;
 
 /**
  * Only holds a Resolver for legend box item types, including the collection types and the Surface
@@ -104,8 +104,8 @@ public abstract interface ILegendBoxItem
         return CustomLegendItemCollection.Resolver.getAPIObject(pNETObject);
       }
       // This is the only branch whose tested type does not share a simple name with the public
-      // type it resolves to. Whatever matches bv is handed to ILegendBoxItemCollection's resolver.
-      if ((pNETObject instanceof bv)) {
+      // type it resolves to. Whatever matches ScrollableAxis is handed to ILegendBoxItemCollection's resolver.
+      if ((pNETObject instanceof ScrollableAxis)) {
         return ILegendBoxItemCollection.Resolver.getAPIObject(pNETObject);
       }
       if ((pNETObject instanceof com.belnevo.chartfx.desktop.internal.PointAttributesAwareCollection)) {

@@ -29,7 +29,7 @@ public abstract class LabelAwareCollection implements Serializable
 
 	public void removeAt(int rowIndex)
 	{
-		this.internalCollection.c(rowIndex);
+		this.internalCollection.removeAt(rowIndex);
 	}
 	
 	/**
@@ -46,7 +46,7 @@ public abstract class LabelAwareCollection implements Serializable
      */
 	public String toString()
 	{
-		return this.internalCollection.n();
+		return this.internalCollection.toString();
 	}
     
     /**
@@ -60,7 +60,7 @@ public abstract class LabelAwareCollection implements Serializable
 		if (another == null)
 			return false;
 		else
-			return this.internalCollection.l(another.internalCollection);
+			return this.internalCollection.equals(another.internalCollection);
 	}
 
 	/**

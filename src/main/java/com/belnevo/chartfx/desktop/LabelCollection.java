@@ -53,19 +53,19 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 	public void addRange(String[] strings)
 	{
 		com.belnevo.chartfx.desktop.internal.LabelCollection internalCollection = (com.belnevo.chartfx.desktop.internal.LabelCollection)this.internalCollection;
-		internalCollection.a(strings);
+		internalCollection.addRange(strings);
 	}
 
 	public void insert(int index, String string)
 	{
 		com.belnevo.chartfx.desktop.internal.LabelCollection internalCollection = (com.belnevo.chartfx.desktop.internal.LabelCollection)this.internalCollection;
-		internalCollection.a(index, string);
+		internalCollection.insert(index, string);
 	}
 
 	public void copyTo(String[] array, int index)
 	{
 		com.belnevo.chartfx.desktop.internal.LabelCollection internalCollection = (com.belnevo.chartfx.desktop.internal.LabelCollection)this.internalCollection;
-		internalCollection.a(array, index);
+		internalCollection.copyTo(array, index);
 	}
 
 	/**
@@ -84,7 +84,7 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 	public String toString()
 	{
 		com.belnevo.chartfx.desktop.internal.LabelCollection internalCollection = (com.belnevo.chartfx.desktop.internal.LabelCollection)this.internalCollection;
-		return internalCollection.n();
+		return internalCollection.toString();
 	}
     
     /**
@@ -100,7 +100,7 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 		else
 		{
 			com.belnevo.chartfx.desktop.internal.LabelCollection internalCollection = (com.belnevo.chartfx.desktop.internal.LabelCollection)this.internalCollection;
-			return internalCollection.l(another.internalCollection);
+			return internalCollection.equals(another.internalCollection);
 		}
 	}
 
@@ -184,7 +184,7 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 	public Iterator<String> iterator()
 	{
 		com.belnevo.chartfx.desktop.internal.LabelCollection internalCollection = (com.belnevo.chartfx.desktop.internal.LabelCollection)this.internalCollection;
-		return new IteratorImpl(internalCollection.C());
+		return new IteratorImpl(internalCollection.getEnumerator());
 	}
 
 	public int size()
@@ -212,7 +212,7 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 		// it was present.
 		if (item instanceof String)
 		{
-			((com.belnevo.chartfx.desktop.internal.LabelCollection)this.internalCollection).p(com.belnevo.sfxnet.System.String.unbox(item));
+			((com.belnevo.chartfx.desktop.internal.LabelCollection)this.internalCollection).remove(com.belnevo.sfxnet.System.String.unbox(item));
 			return true;
 		}
 		else

@@ -40,7 +40,7 @@ public final class LegendBox extends DockableBar implements Serializable {
      * The font used for drawing of text by the <see cref="LegendBox"/>.
      */
     public Font getFont() {
-        return com.belnevo.sfxnet.System.Drawing.Font.toAwt(((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).getFont4());
+        return com.belnevo.sfxnet.System.Drawing.Font.toAwtFont(((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).getFont());
     }
     public void setFont(Font value) {
         ((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(value));
@@ -157,7 +157,7 @@ public final class LegendBox extends DockableBar implements Serializable {
      */
     @Override
     public String toString() {
-        return ((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).getName();
+        return ((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).toString();
     }
 
     /**
@@ -179,7 +179,7 @@ public final class LegendBox extends DockableBar implements Serializable {
     {
         LegendBox ent = obj instanceof LegendBox ? (LegendBox)obj : null;
         if (ent == null) return false;
-        return ((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).isSameAs(ent.internalBar);
+        return ((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).equals(ent.internalBar);
     }
 
     public static class Resolver {

@@ -90,7 +90,7 @@ public class LegendItemAttributes
    */
   public String toString()
   {
-    return internalLegendItemAttributes.toDisplayString();
+    return internalLegendItemAttributes.toString();
   }
 
   /**
@@ -104,7 +104,7 @@ public class LegendItemAttributes
     LegendItemAttributes value = ((obj instanceof LegendItemAttributes) ? (LegendItemAttributes)obj : null);
     // Equality is decided by the internal objects. A null or non-LegendItemAttributes argument
     // gives false.
-    return value == null ? false: internalLegendItemAttributes.isEqualTo(value.internalLegendItemAttributes);
+    return value == null ? false: internalLegendItemAttributes.equals(value.internalLegendItemAttributes);
   }
 
   /** Gets or sets the visibility of a legend item. */

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.chartfx.desktop.internal.bv;
+import com.belnevo.chartfx.desktop.internal.ScrollableAxis;
 import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.yc;
 
@@ -50,7 +50,7 @@ public class LegendItemAttributesCollection
 	{
 		// Each argument goes through its Resolver. A null argument passes on as null, and a wrong
 		// type throws IllegalArgumentException. A null internal result comes back as null.
-		return  (LegendItemAttributes) LegendItemAttributes.Resolver.getAPIObject(internalCollection.a((bv)ILegendBoxItemCollection.Resolver.getNETObject(items), index));
+		return  (LegendItemAttributes) LegendItemAttributes.Resolver.getAPIObject(internalCollection.getOrCreate((ScrollableAxis)ILegendBoxItemCollection.Resolver.getNETObject(items), index));
 	}
 
 /**
@@ -62,7 +62,7 @@ public class LegendItemAttributesCollection
 	{
 		// The attributes argument is unwrapped the same way, so null is passed through to the
 		// internal collection.
-		internalCollection.a((bv)ILegendBoxItemCollection.Resolver.getNETObject(items), index, ((com.belnevo.chartfx.desktop.internal.LegendItemAttributes)LegendItemAttributes.Resolver.getNETObject(legendItemAttributes)));
+		internalCollection.setAttributes((ScrollableAxis)ILegendBoxItemCollection.Resolver.getNETObject(items), index, ((com.belnevo.chartfx.desktop.internal.LegendItemAttributes)LegendItemAttributes.Resolver.getNETObject(legendItemAttributes)));
 	}
 /**
  * @cmember(Gets the attributes for the given legend box item collection.)
@@ -71,7 +71,7 @@ public class LegendItemAttributesCollection
 	
 	public LegendItemAttributes get(ILegendBoxItemCollection legendBoxItemCollection)
 	{
-		return (LegendItemAttributes)LegendItemAttributes.Resolver.getAPIObject(internalCollection.a((bv)ILegendBoxItemCollection.Resolver.getNETObject(legendBoxItemCollection)));
+		return (LegendItemAttributes)LegendItemAttributes.Resolver.getAPIObject(internalCollection.getOrCreateSeries((ScrollableAxis)ILegendBoxItemCollection.Resolver.getNETObject(legendBoxItemCollection)));
 	}
 /**
  * @cmember(Sets the attributes for the given legend box item collection.)
@@ -80,7 +80,7 @@ public class LegendItemAttributesCollection
 	
 	public void set(ILegendBoxItemCollection legendBoxItemCollection, LegendItemAttributes legendItemAttributes)
 	{
-		internalCollection.a((bv)ILegendBoxItemCollection.Resolver.getNETObject(legendBoxItemCollection), (com.belnevo.chartfx.desktop.internal.LegendItemAttributes)LegendItemAttributes.Resolver.getNETObject(legendItemAttributes));
+		internalCollection.setSeriesAttributes((ScrollableAxis)ILegendBoxItemCollection.Resolver.getNETObject(legendBoxItemCollection), (com.belnevo.chartfx.desktop.internal.LegendItemAttributes)LegendItemAttributes.Resolver.getNETObject(legendItemAttributes));
 	}
 
 /**
@@ -88,7 +88,7 @@ public class LegendItemAttributesCollection
  */
 	public String toString()
 	{
-		return internalCollection.n();
+		return internalCollection.toString();
 	}
 
 /**
@@ -103,7 +103,7 @@ public class LegendItemAttributesCollection
 		{
 			return false;
 		}
-		return internalCollection.l(other.internalCollection);
+		return internalCollection.equals(other.internalCollection);
 	}
 
 /**
@@ -120,12 +120,12 @@ public class LegendItemAttributesCollection
 		for (int i = 0; i < pointAttributes.length; i++)
 			items[i] = (com.belnevo.chartfx.desktop.internal.PointAttributes)PointAttributes.Resolver.getNETObject(pointAttributes[i]);
 
-		internalCollection.a(items, index);
+		internalCollection.copyTo(items, index);
 	}
 
 	public void removeItemFromList(ILegendBoxItemCollection legendBoxItemCollection, int index)
 	{
-		internalCollection.c((bv)ILegendBoxItemCollection.Resolver.getNETObject(legendBoxItemCollection), index);
+		internalCollection.removeAndShift((ScrollableAxis)ILegendBoxItemCollection.Resolver.getNETObject(legendBoxItemCollection), index);
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class LegendItemAttributesCollection
 
 	public Iterator<LegendItemAttributes> iterator()
 	{
-		return new IteratorImpl(internalCollection.C());
+		return new IteratorImpl(internalCollection.getEnumerator());
 	}
 
 

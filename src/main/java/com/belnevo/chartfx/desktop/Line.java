@@ -101,7 +101,7 @@ public class Line
   {
     Line value = ((obj instanceof Line) ? (Line)obj : null);
     // Equality is decided by the internal objects. A null or non-Line argument gives false.
-    return value == null ? false: internalLine.isEqualTo(value.internalLine);
+    return value == null ? false: internalLine.equals(value.internalLine);
   }
 
   /** Gets or sets the line color.  */

@@ -85,7 +85,7 @@ public final class LineAttributes
   {
     LineAttributes value = ((obj instanceof LineAttributes) ? (LineAttributes)obj : null);
     // A null or non-LineAttributes argument gives false. Otherwise the internal objects decide.
-    return value == null ? false : internalLineAttributes.isEqualTo(value.internalLineAttributes);
+    return value == null ? false : internalLineAttributes.equals(value.internalLineAttributes);
   }
 
   /** Gets or sets the series line width. */

@@ -89,7 +89,7 @@ public final class Link
   {
     Link value = ((obj instanceof Link) ? (Link)obj : null);
     // A null or non-Link argument gives false. Otherwise the internal objects decide.
-    return value == null ? false: internalLink.isEqualTo(value.internalLink);
+    return value == null ? false: internalLink.equals(value.internalLink);
   }
 
   /** Gets or sets a URL link address. */

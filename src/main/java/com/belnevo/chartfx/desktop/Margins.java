@@ -93,7 +93,7 @@ implements Serializable
  */
 	public String toString()
 	{
-		return internalMargins.n();
+		return internalMargins.toString();
 	}
 
 /**
@@ -107,7 +107,7 @@ implements Serializable
 		{
 			return false;
 		}
-		return internalMargins.l(other.internalMargins);
+		return internalMargins.equals(other.internalMargins);
 	}
 /**
  * @cmember(Resets the <STRONG>Margins</STRONG> values.)
@@ -116,7 +116,7 @@ implements Serializable
 	public void  reset()
 	{ 
 		// Delegates to the internal margins' reset operation.
-		internalMargins.aS();
+		internalMargins.reset();
 	}
 
 	public static class Resolver

@@ -74,7 +74,7 @@ public final class PaintMarkerEvent
    */
   public String toString()
   {
-    return internalPaintMarkerEvent.toDisplayString();
+    return internalPaintMarkerEvent.toString();
   }
 
   /**
@@ -85,7 +85,7 @@ public final class PaintMarkerEvent
   public boolean equals(Object obj)
   {
     PaintMarkerEvent value = ((obj instanceof PaintMarkerEvent) ? (PaintMarkerEvent)obj : null);
-    return value == null ? false : internalPaintMarkerEvent.isEqualTo(value.internalPaintMarkerEvent);
+    return value == null ? false : internalPaintMarkerEvent.equals(value.internalPaintMarkerEvent);
   }
 
   public int getSeries()

@@ -93,7 +93,7 @@ public class Pane
    */
   public String toString()
   {
-    return internalPane.toDisplayString();
+    return internalPane.toString();
   }
 
   /**
@@ -104,7 +104,7 @@ public class Pane
   {
     Pane value = ((obj instanceof Pane) ? (Pane)obj : null);
     // A null or non-Pane argument gives false. Otherwise the internal panes decide.
-    return value == null ? false : internalPane.isEqualTo(value.internalPane);
+    return value == null ? false : internalPane.equals(value.internalPane);
   }
 
   /** Gets a value that determines whether the class is visible within a layout. */

@@ -81,7 +81,7 @@ public class PersonalizeAttributes
    */
   public String toString()
   {
-    return internalPersonalizeAttributes.toDisplayString();
+    return internalPersonalizeAttributes.toString();
   }
 
   /**
@@ -94,7 +94,7 @@ public class PersonalizeAttributes
     PersonalizeAttributes value = ((obj instanceof PersonalizeAttributes) ? (PersonalizeAttributes)obj : null);
     // A null or non-PersonalizeAttributes argument gives false. Otherwise the internal objects
     // decide.
-    return value == null ? false: internalPersonalizeAttributes.isEqualTo(value.internalPersonalizeAttributes);
+    return value == null ? false: internalPersonalizeAttributes.equals(value.internalPersonalizeAttributes);
   }
 
   /** Gets or sets the storage name. */

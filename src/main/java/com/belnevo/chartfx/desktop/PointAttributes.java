@@ -24,23 +24,23 @@ public class PointAttributes implements Serializable
   {
     // A null internal border comes back as null. Otherwise a new wrapper is built, so two calls
     // return distinct objects that still compare equal.
-    return((BorderAttributes)com.belnevo.chartfx.desktop.BorderAttributes.Resolver.getAPIObject(this.internalAttributes.getBorder()));
+    return((BorderAttributes)com.belnevo.chartfx.desktop.BorderAttributes.Resolver.getAPIObject(this.internalAttributes.getBorderAttributes()));
   }
 
   public void setBorder(BorderAttributes value)
   {
     // Null clears the border on the internal object, because the resolver maps null to null.
-    this.internalAttributes.setBorder((com.belnevo.chartfx.desktop.internal.BorderAttributes)BorderAttributes.Resolver.getNETObject(value));
+    this.internalAttributes.setBorderAttributes((com.belnevo.chartfx.desktop.internal.BorderAttributes)BorderAttributes.Resolver.getNETObject(value));
   }
 
   public LineAttributes getLine()
   {
-    return((LineAttributes)com.belnevo.chartfx.desktop.LineAttributes.Resolver.getAPIObject(this.internalAttributes.getLine()));
+    return((LineAttributes)com.belnevo.chartfx.desktop.LineAttributes.Resolver.getAPIObject(this.internalAttributes.getLineAttributes()));
   }
 
   public void setLine(LineAttributes value)
   {
-    this.internalAttributes.setLine((com.belnevo.chartfx.desktop.internal.LineAttributes)LineAttributes.Resolver.getNETObject(value));
+    this.internalAttributes.setLineAttributes((com.belnevo.chartfx.desktop.internal.LineAttributes)LineAttributes.Resolver.getNETObject(value));
   }
 
   public BarShape getBarShape()
@@ -105,12 +105,12 @@ public class PointAttributes implements Serializable
    */
   public java.awt.Image getPicture()
   {
-    return(com.belnevo.sfxnet.System.Drawing.Image.toJavaImage(this.internalAttributes.getPicture()));
+    return(com.belnevo.sfxnet.System.Drawing.Image.toAwtImage(this.internalAttributes.getImage()));
   }
 
   public void setPicture(java.awt.Image value)
   {
-    this.internalAttributes.setPicture(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(value));
+    this.internalAttributes.setImage(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(value));
   }
 
   public java.awt.Color getColor()
@@ -125,12 +125,12 @@ public class PointAttributes implements Serializable
 
   public java.awt.Color getAlternateColor()
   {
-    return(com.belnevo.sfxnet.System.Drawing.Color.toJavaColor(this.internalAttributes.getAlternateColor()));
+    return(com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(this.internalAttributes.getSecondaryColor()));
   }
 
   public void setAlternateColor(java.awt.Color value)
   {
-    this.internalAttributes.setAlternateColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
+    this.internalAttributes.setSecondaryColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
   }
 
   public HatchStyle getPattern()
@@ -184,12 +184,12 @@ public class PointAttributes implements Serializable
 
   public PointLabelAttributes getPointLabels()
   {
-    return((PointLabelAttributes)com.belnevo.chartfx.desktop.PointLabelAttributes.Resolver.getAPIObject(this.internalAttributes.getPointLabels()));
+    return((PointLabelAttributes)com.belnevo.chartfx.desktop.PointLabelAttributes.Resolver.getAPIObject(this.internalAttributes.getLabelAttributes()));
   }
 
   public void setPointLabels(PointLabelAttributes value)
   {
-    this.internalAttributes.setPointLabels((com.belnevo.chartfx.desktop.internal.PointLabelAttributes)PointLabelAttributes.Resolver.getNETObject(value));
+    this.internalAttributes.setLabelAttributes((com.belnevo.chartfx.desktop.internal.PointLabelAttributes)PointLabelAttributes.Resolver.getNETObject(value));
   }
 
   protected com.belnevo.chartfx.desktop.internal.PointAttributes internalAttributes = null;
@@ -206,7 +206,7 @@ public class PointAttributes implements Serializable
   @Override
   public String toString()
   {
-    return(this.internalAttributes.describe());
+    return(this.internalAttributes.toString());
   }
 
   @Override
@@ -217,7 +217,7 @@ public class PointAttributes implements Serializable
     if(sourceObj == null)
       return(false);
     // Equality is decided by the internal objects' isEqualTo, not by identity of the wrappers.
-    return(this.internalAttributes.isEqualTo(sourceObj.internalAttributes));
+    return(this.internalAttributes.equals(sourceObj.internalAttributes));
   }
 
   static

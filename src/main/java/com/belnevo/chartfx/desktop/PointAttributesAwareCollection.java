@@ -18,7 +18,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
 	}
 
 	public String toString() {
-		return ((com.belnevo.chartfx.desktop.internal.PointAttributesAwareCollection)Wy).n();
+		return ((com.belnevo.chartfx.desktop.internal.PointAttributesAwareCollection)internalCollection).toString();
 	}
 	
 	/**
@@ -30,7 +30,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
 	    PointAttributesAwareCollection realObj = obj instanceof PointAttributesAwareCollection ? (PointAttributesAwareCollection)obj : null;
 	    if (realObj == null)
 	        return false;
-	    return ((com.belnevo.chartfx.desktop.internal.PointAttributesAwareCollection)Wy).l(realObj.Wy);
+	    return ((com.belnevo.chartfx.desktop.internal.PointAttributesAwareCollection)internalCollection).equals(realObj.internalCollection);
 	}
 
 	public static class Resolver {

@@ -24,7 +24,7 @@ public final class PointAttributesCollection implements java.io.Serializable, It
 	public PointAttributes get(int series, int point) {
 		// This two-index form addresses a point within a series. The one-index overloads take a
 		// single point index instead.
-		return (PointAttributes)PointAttributes.Resolver.getAPIObject(this.internalCollection.a(series, point));
+		return (PointAttributes)PointAttributes.Resolver.getAPIObject(this.internalCollection.getOrCreate(series, point));
 	}
 
 	/**
@@ -32,7 +32,7 @@ public final class PointAttributesCollection implements java.io.Serializable, It
 	 */	
 	public void set(int series, int point, PointAttributes value) {
 		// A null value resolves to null and is passed to the internal collection as is.
-		this.internalCollection.a(series, point, (com.belnevo.chartfx.desktop.internal.PointAttributes)PointAttributes.Resolver.getNETObject(value));
+		this.internalCollection.setPointAttributes(series, point, (com.belnevo.chartfx.desktop.internal.PointAttributes)PointAttributes.Resolver.getNETObject(value));
 	}
 
 	/**
@@ -61,11 +61,11 @@ public final class PointAttributesCollection implements java.io.Serializable, It
 			netArray[i] = (com.belnevo.chartfx.desktop.internal.PointAttributes)PointAttributes.Resolver.getNETObject(
 			    target[i]);
 		}
-		internalCollection.a(netArray, startIndex);
+		internalCollection.copyTo(netArray, startIndex);
 	}
 
 	public String toString() {
-		return this.internalCollection.n();
+		return this.internalCollection.toString();
 	}
 	
 	public boolean equals(Object obj)
@@ -73,7 +73,7 @@ public final class PointAttributesCollection implements java.io.Serializable, It
 	    PointAttributesCollection realObj = obj instanceof PointAttributesCollection ? (PointAttributesCollection)obj : null;
 	    if (realObj == null)
 	        return false;
-	    return internalCollection.l(realObj.internalCollection);
+	    return internalCollection.equals(realObj.internalCollection);
 	}
 
 	/**
@@ -135,7 +135,7 @@ public final class PointAttributesCollection implements java.io.Serializable, It
     
     @Override
     public java.util.Iterator<PointAttributes> iterator() {
-        return new IteratorImpl(this.internalCollection.C());
+        return new IteratorImpl(this.internalCollection.getIterator());
     }
 
 	@Override

@@ -156,7 +156,7 @@ public final class PointLabelAttributes implements Serializable
   @Override
   public String toString()
   {
-    return(this.internalLabelAttributes.describe());
+    return(this.internalLabelAttributes.toString());
   }
 
   @Override
@@ -167,7 +167,7 @@ public final class PointLabelAttributes implements Serializable
       return(false);
     // Delegates to isEqualTo on the internal objects. A null or differently typed argument gives
     // false.
-    return(this.internalLabelAttributes.isEqualTo(sourceObj.internalLabelAttributes));
+    return(this.internalLabelAttributes.equals(sourceObj.internalLabelAttributes));
   }
 
   static

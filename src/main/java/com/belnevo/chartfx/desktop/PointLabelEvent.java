@@ -59,7 +59,7 @@ public final class PointLabelEvent extends EventObject
   @Override
   public String toString()
   {
-    return(this.internalEvent.describe());
+    return(this.internalEvent.toString());
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class PointLabelEvent extends EventObject
     PointLabelEvent sourceObj = (obj instanceof PointLabelEvent) ? (PointLabelEvent)obj : null;
     if(sourceObj == null)
       return(false);
-    return(this.internalEvent.isEqualTo(sourceObj.internalEvent));
+    return(this.internalEvent.equals(sourceObj.internalEvent));
   }
 
   static

@@ -81,7 +81,7 @@ public class PointLabelOrganizer implements Serializable
   @Override
   public String toString()
   {
-    return(this.internalOrganizer.describe());
+    return(this.internalOrganizer.toString());
   }
 
   @Override
@@ -92,7 +92,7 @@ public class PointLabelOrganizer implements Serializable
       return(false);
     // Two wrappers are equal when their internal organizers report isEqualTo, even if they are
     // different instances.
-    return(this.internalOrganizer.isEqualTo(sourceObj.internalOrganizer));
+    return(this.internalOrganizer.equals(sourceObj.internalOrganizer));
   }
 
   static

@@ -145,7 +145,7 @@ public class Printer implements Serializable
   @Override
   public String toString()
   {
-    return(this.internalPrinter.describe());
+    return(this.internalPrinter.toString());
   }
 
   @Override
@@ -155,7 +155,7 @@ public class Printer implements Serializable
     if(sourceObj == null)
       return(false);
     // Equality follows isEqualTo on the internal printers, not wrapper identity.
-    return(this.internalPrinter.isEqualTo(sourceObj.internalPrinter));
+    return(this.internalPrinter.equals(sourceObj.internalPrinter));
   }
 
   static

@@ -77,7 +77,7 @@ public class RandomData implements java.io.Serializable
   @Override
   public String toString()
   {
-	      return this.internalData.toText();
+	      return this.internalData.toString();
   }  
   public void reset() {
 	    this.internalData.reset();    
@@ -97,7 +97,7 @@ public class RandomData implements java.io.Serializable
     RandomData localRandomData = (paramObject instanceof RandomData) ? (RandomData)paramObject : null;
     if (localRandomData == null)
       return false;
-    return this.internalData.isEqualTo(localRandomData.internalData);
+    return this.internalData.equals(localRandomData.internalData);
   }
   
   public static class Resolver

@@ -80,7 +80,7 @@ public class RealTimeSettings implements java.io.Serializable
   @Override
   public String toString()
   {
-	      return this.internalSettings.toText();
+	      return this.internalSettings.toString();
   }  
   public RealTimeSettings(com.belnevo.chartfx.desktop.internal.RealTimeSettings paramRealTimeSettings) { this.internalSettings = paramRealTimeSettings; }
   
@@ -91,7 +91,7 @@ public class RealTimeSettings implements java.io.Serializable
 	  RealTimeSettings localRealTimeSettings = (paramObject instanceof RealTimeSettings) ? (RealTimeSettings)paramObject : null;
     if (localRealTimeSettings == null)
       return false;
-    return this.internalSettings.isEqualTo(localRealTimeSettings.internalSettings);
+    return this.internalSettings.equals(localRealTimeSettings.internalSettings);
   }
   
   public static class Resolver

@@ -118,7 +118,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
   @Override
   public String toString()
   {
-    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).toText();
+    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).toString();
   }
   
 
@@ -168,7 +168,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
     SeriesAttributes localSeriesAttributes = (paramObject instanceof SeriesAttributes) ? (SeriesAttributes)paramObject : null;
     if (localSeriesAttributes == null)
       return false;
-    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).isEqualTo(localSeriesAttributes.internalAttributes);
+    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).equals(localSeriesAttributes.internalAttributes);
   }
   
   public static class Resolver

@@ -14,7 +14,7 @@ import java.util.NoSuchElementException;
 
 /**
  * Collection view over the internal series collection; size, iteration and updates all go to
- * internalObject and nothing is cached here.
+ * internalCollection and nothing is cached here.
  */
 public final class SeriesAttributesCollection extends LabelAwareCollection implements ILegendBoxItem, ILegendBoxItemCollection, Serializable,
         Iterable<SeriesAttributes>, Collection<SeriesAttributes> {
@@ -70,12 +70,12 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	@Override
 	public Iterator<SeriesAttributes> iterator() {
-		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)internalObject).C());
+		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)internalCollection).getEnumerator());
 	}
 
 	@Override
 	public int size() {
-		return ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)internalObject).getCount();
+		return ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)internalCollection).getCount();
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	@Override
 	public boolean add(SeriesAttributes e) {
-		((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)internalObject).Add(
+		((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)internalCollection).Add(
                 (com.belnevo.chartfx.desktop.internal.SeriesAttributes)SeriesAttributes.Resolver.getNETObject(e));
 		// Always reports a change, so addAll returns true whenever c is non-empty.
 		return true;
@@ -108,7 +108,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	@Override
 	public boolean remove(Object o) {
 		if (o instanceof SeriesAttributes) {
-			((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)internalObject).a(
+			((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)internalCollection).a(
 	                (com.belnevo.chartfx.desktop.internal.SeriesAttributes)SeriesAttributes.Resolver.getNETObject((SeriesAttributes)o));
 			// True is returned for every SeriesAttributes argument whether or not it was present,
 			// so removeAll and retainAll count each such item as a change.
@@ -203,7 +203,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	public SeriesAttributes get(int index) {
-        return (SeriesAttributes)SeriesAttributes.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).getItemSeriesAttributes(index));
+        return (SeriesAttributes)SeriesAttributes.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).getItemSeriesAttributes(index));
     }
 
     public void addRange(SeriesAttributes[] values) {
@@ -212,16 +212,16 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
         for (int i = 0; i < values.length; i++) {
             nValues[i] = (com.belnevo.chartfx.desktop.internal.SeriesAttributes)SeriesAttributes.Resolver.getNETObject(values[i]);
         }
-        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).a(nValues);
+        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).addRange(nValues);
     }
 
     public void insert(int index, SeriesAttributes value) {
-        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).a(index, (com.belnevo.chartfx.desktop.internal.SeriesAttributes)SeriesAttributes.Resolver.getNETObject(value));
+        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).insertSeries(index, (com.belnevo.chartfx.desktop.internal.SeriesAttributes)SeriesAttributes.Resolver.getNETObject(value));
     }
 
     @Override
     public void removeAt(int index) {
-        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).c(index);
+        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).removeAt(index);
     }
 
     public void copyTo(SeriesAttributes[] array, int arrayIndex) {
@@ -231,28 +231,28 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
         for (int i = 0; i < array.length; i++) {
             nValues[i] = (com.belnevo.chartfx.desktop.internal.SeriesAttributes)SeriesAttributes.Resolver.getNETObject(array[i]);
         }
-        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).a(nValues, arrayIndex);
+        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).copyTo(com.belnevo.sfxnet.System.Array.wrap(nValues), arrayIndex);
     }
 
     public void resetOrder() {
-        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).aE();
+        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).sortByOriginalPosition();
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj == null || !(obj instanceof SeriesAttributesCollection) ? false : ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).l(com.belnevo.sfxnet.System.Object.getNETObject(obj));
+        return obj == null || !(obj instanceof SeriesAttributesCollection) ? false : ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).equals(com.belnevo.sfxnet.System.Object.getNETObject(obj));
     }
 
     public int getHashCode() {
-        return ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).di();
+        return ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).hashCode();
     }
 
     public String toString() {
-        return ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).n();
+        return ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).toString();
     }
 
     public void clearText() {
-        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalObject).aI();
+        ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).invalidateAll();
     }
 
     public SeriesAttributesCollection(SeriesAttributes ... values) {
@@ -266,8 +266,8 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
         this(new com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection());
     }
 
-    public SeriesAttributesCollection(com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection internalObject) {
-        super(internalObject);
+    public SeriesAttributesCollection(com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection internalCollection) {
+        super(internalCollection);
     }
 
     public static class Resolver {
@@ -282,7 +282,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
             // Only SeriesAttributesCollection is accepted; any other non-null type throws
             // IllegalArgumentException.
             if (obj instanceof SeriesAttributesCollection) {
-                return ((SeriesAttributesCollection)obj).internalObject;
+                return ((SeriesAttributesCollection)obj).internalCollection;
             }
             throw new IllegalArgumentException();
         }

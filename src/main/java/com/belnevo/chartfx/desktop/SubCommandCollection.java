@@ -98,7 +98,7 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
   @Override
   public String toString()
   {
-    return this.internalCollection.toText();
+    return this.internalCollection.toString();
   }
   
   @Override
@@ -107,7 +107,7 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
     SubCommandCollection localSubCommandCollection = (paramObject instanceof SubCommandCollection) ? (SubCommandCollection)paramObject : null;
     if (localSubCommandCollection == null)
       return false;
-    return this.internalCollection.isEqualTo(localSubCommandCollection.internalCollection);
+    return this.internalCollection.equals(localSubCommandCollection.internalCollection);
   }
   
   public static class Resolver

@@ -202,7 +202,7 @@ public class Title implements java.io.Serializable
 			return false;
 		// Equality is decided by the internal titles. A TitleDockable passes the instanceof test
 		// above, so it can equal a plain Title from this side.
-		return internalTitle.isEqualTo(typedObj.internalTitle);
+		return internalTitle.equals(typedObj.internalTitle);
 	}
 	/**
 	 * @hidden

@@ -57,12 +57,12 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 		com.belnevo.chartfx.desktop.internal.TitleDockable[] _collection = new com.belnevo.chartfx.desktop.internal.TitleDockable[collection.length];
 		for ( int i = 0; i < collection.length; i++ )
 			_collection[i] = (com.belnevo.chartfx.desktop.internal.TitleDockable)TitleDockable.Resolver.getNETObject(collection[i]);
-		inner.a(_collection);
+		inner.replaceAll(_collection);
 	}
 
 	public void insert(int index,TitleDockable val)
 	{
-		inner.a(index, (com.belnevo.chartfx.desktop.internal.TitleDockable)TitleDockable.Resolver.getNETObject(val));
+		inner.insertAt(index, (com.belnevo.chartfx.desktop.internal.TitleDockable)TitleDockable.Resolver.getNETObject(val));
 	}
 
 	public void copyTo(TitleDockable[] array,int index)
@@ -70,13 +70,13 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 		com.belnevo.chartfx.desktop.internal.TitleDockable[] _array = new com.belnevo.chartfx.desktop.internal.TitleDockable[array.length];
 		for ( int i = 0; i < array.length; i++ )
 			_array[i] = (com.belnevo.chartfx.desktop.internal.TitleDockable)TitleDockable.Resolver.getNETObject(array[i]);
-		inner.a(_array, index);
+		inner.copyTo(com.belnevo.sfxnet.System.Array.wrap(_array), index);
 	}
 
 	@Override
 	public String toString()
 	{
-		return inner.n();
+		return inner.toString();
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 		{
 			return false;
 		}
-		return inner.l(sourceObj.inner);
+		return inner.equals(sourceObj.inner);
 	}
 
 	protected com.belnevo.chartfx.desktop.internal.TitleCollection inner = null;
@@ -189,7 +189,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 	
 	public Iterator<TitleDockable> iterator()
 	{
-		return new IteratorImpl(inner.C());
+		return new IteratorImpl(inner.getEnumerator());
 	}
 
 	public int size()

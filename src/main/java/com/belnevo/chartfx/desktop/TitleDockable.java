@@ -98,7 +98,7 @@ public class TitleDockable extends Title implements java.io.Serializable
 		TitleDockable typedObj = obj instanceof TitleDockable ? (TitleDockable)obj : null;
 		if(typedObj == null)
 			return false;
-		return ((com.belnevo.chartfx.desktop.internal.TitleDockable)internalTitle).isEqualTo(typedObj.internalTitle);
+		return ((com.belnevo.chartfx.desktop.internal.TitleDockable)internalTitle).equals(typedObj.internalTitle);
 	}
 	/**
 	 * @hidden

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Public toolbar that forwards every call to jG cast to the internal ToolBar. Items cross that
+ * Public toolbar that forwards every call to internalBar cast to the internal ToolBar. Items cross that
  * boundary through ToolBarItem.Resolver in both directions.
  */
 public final class ToolBar extends DockableBar implements Serializable, Iterable<ToolBarItem>
@@ -33,71 +33,71 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 	}
 	public int getLength()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.ToolBar)jG).getLength();
+		return ((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).getLength();
 	}
 
 	public boolean isShowImages()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.ToolBar)jG).bD();
+		return ((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).isShowingImages();
 	}
 
 	public void setShowImages(boolean value)
 	{
-		((com.belnevo.chartfx.desktop.internal.ToolBar)jG).setShowImages(value);
+		((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).setShowImages(value);
 	}
 
 	public CommandCollection getCommands()
 	{
-		return (CommandCollection)CommandCollection.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.ToolBar)jG).bE()); 
+		return (CommandCollection)CommandCollection.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).getCommandCollection()); 
 	}
 
 
 	public ToolBarItem get(int index)
 	{
-		return (ToolBarItem)ToolBarItem.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.ToolBar)jG).getItemToolBarItem(index)); 
+		return (ToolBarItem)ToolBarItem.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).getItemToolBarItem(index)); 
 	}
 	public void set(int index, ToolBarItem value)
 	{
-		((com.belnevo.chartfx.desktop.internal.ToolBar)jG).setItemToolBarItem(index,(com.belnevo.chartfx.desktop.internal.ToolBarItem)ToolBarItem.Resolver.getNETObject(value));
+		((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).setItemToolBarItem(index,(com.belnevo.chartfx.desktop.internal.ToolBarItem)ToolBarItem.Resolver.getNETObject(value));
 	}
 
 
 	public String toString()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.ToolBar)jG).n();
+		return ((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).toString();
 	}
 
 
 	public void clear()
 	{
-		((com.belnevo.chartfx.desktop.internal.ToolBar)jG).Clear();
+		((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).Clear();
 	}
 
 	public void removeAt(int index, int count)
 	{
-		((com.belnevo.chartfx.desktop.internal.ToolBar)jG).i(index,count);
+		((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).removeRange(index,count);
 	}
 
 	public void removeAt(int index)
 	{
-		((com.belnevo.chartfx.desktop.internal.ToolBar)jG).c(index);
+		((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).removeAt(index);
 	}
 
 	public void insert(int index, ToolBarItem item)
 	{
-		((com.belnevo.chartfx.desktop.internal.ToolBar)jG).a(index,(com.belnevo.chartfx.desktop.internal.ToolBarItem)ToolBarItem.Resolver.getNETObject(item));
+		((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).insertItem(index,(com.belnevo.chartfx.desktop.internal.ToolBarItem)ToolBarItem.Resolver.getNETObject(item));
 	}
 
 	public int findCommandId(CommandId command)
 	{
 		// A null command is rejected here, before CommandId.getUnderlyingValue is called.
 		if(command == null)throw new IllegalArgumentException();
-		return ((com.belnevo.chartfx.desktop.internal.ToolBar)jG).E(CommandId.getUnderlyingValue(command));  
+		return ((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).indexOfCommandId(CommandId.getUnderlyingValue(command));  
 	}
 
 	public int findCommand(int command)
 	{
-		return ((com.belnevo.chartfx.desktop.internal.ToolBar)jG).F(command);
+		return ((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).getItemIndex(command);
 	}
 
 	public ToolBar(com.belnevo.chartfx.desktop.internal.ToolBar netBridgeToolBar)
@@ -113,7 +113,7 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 		ToolBar derived = obj instanceof ToolBar ? (ToolBar) obj : (ToolBar)null;
 		if (derived == (ToolBar)null)
 			return false;
-		return ((com.belnevo.chartfx.desktop.internal.ToolBar)jG).l(derived.jG);
+		return ((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).equals(derived.internalBar);
 	}
 	public static  class Resolver
 	{
@@ -130,7 +130,7 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 			if (apiObject == null)
 				return null;
 			if (apiObject instanceof ToolBar)
-				return (com.belnevo.chartfx.desktop.internal.ToolBar)(((ToolBar)apiObject).jG); 
+				return (com.belnevo.chartfx.desktop.internal.ToolBar)(((ToolBar)apiObject).internalBar); 
 			throw new IllegalArgumentException();
 		}
 	
@@ -189,7 +189,7 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 	}
 	public Iterator<ToolBarItem> iterator()
 	{
-		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.ToolBar)jG).C());
+		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).getItemBounds());
 	}
     /**
      * Only a single zero byte is written; readObject consumes exactly that byte, so the two must

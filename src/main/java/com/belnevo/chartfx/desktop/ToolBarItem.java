@@ -58,7 +58,7 @@ public final class ToolBarItem implements Serializable
 
 	public String toString()
 	{
-		return internalItem.n();
+		return internalItem.toString();
 	}
 
 
@@ -70,7 +70,7 @@ public final class ToolBarItem implements Serializable
 		ToolBarItem derived = obj instanceof ToolBarItem ? (ToolBarItem) obj : (ToolBarItem)null;
 		if (derived == (ToolBarItem)null)
 			return false;
-		return internalItem.l(derived.internalItem);
+		return internalItem.equals(derived.internalItem);
 	}
 	public static  class Resolver
 	{

@@ -60,7 +60,7 @@ public final class UserZoomingEvent extends java.util.EventObject
 	 */
 	public String toString()
 	{
-		return internalEvent.getDisplayText();
+		return internalEvent.toString();
 	}
 
 
@@ -93,7 +93,7 @@ public final class UserZoomingEvent extends java.util.EventObject
 		UserZoomingEvent typedObj = obj instanceof UserZoomingEvent ? (UserZoomingEvent)obj : null;
 		if(typedObj == null)
 			return false;
-		return internalEvent.isEqualTo(typedObj.internalEvent);
+		return internalEvent.equals(typedObj.internalEvent);
 	}
 	/**
 	 * @hidden

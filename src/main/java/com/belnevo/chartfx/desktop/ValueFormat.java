@@ -167,7 +167,7 @@ public final class ValueFormat implements java.io.Serializable
 		if(typedObj == null)
 			return false;
 		// Equality is decided by the internal format objects, not by wrapper identity.
-		return internalFormat.isEqualTo(typedObj.internalFormat);
+		return internalFormat.equals(typedObj.internalFormat);
 	}
 	/**
 	 * @hidden

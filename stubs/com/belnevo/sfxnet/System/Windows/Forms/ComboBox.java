@@ -88,6 +88,14 @@ public class ComboBox extends com.belnevo.sfxnet.internal.Control
 	}
 
 	/**
+	 * The selected item, or null when none is.
+	 */
+	public Object getSelectedValue()
+	{
+		return combo.getSelectedItem();
+	}
+
+	/**
 	 * Selects an item from the program; only the user's picks raise the selection handlers.
 	 */
 	public void setSelectedIndex(int value)

@@ -14,7 +14,7 @@ public abstract class Control extends com.belnevo.sfxnet.System.Object
 	 * The children of one control, in z-order (first is on top). Adding a child parents it to the
 	 * owner; removing it unparents it.
 	 */
-	public static class ControlCollection implements Iterable<com.belnevo.sfxnet.internal.Control>
+	public static class ControlCollection implements Iterable<com.belnevo.sfxnet.internal.Control>, com.belnevo.sfxnet.internal.ChildList
 	{
 		private final com.belnevo.sfxnet.internal.Control owner;
 		private final ArrayList<com.belnevo.sfxnet.internal.Control> items = new ArrayList<com.belnevo.sfxnet.internal.Control>();
@@ -73,6 +73,33 @@ public abstract class Control extends com.belnevo.sfxnet.System.Object
 		public Iterator<com.belnevo.sfxnet.internal.Control> iterator()
 		{
 			return new ArrayList<com.belnevo.sfxnet.internal.Control>(items).iterator();
+		}
+
+		/**
+		 * A cursor over the children as they are now; adding or removing children later does
+		 * not change what it walks.
+		 */
+		public com.belnevo.sfxnet.internal.Iterator2 getEnumerator()
+		{
+			ArrayList<com.belnevo.sfxnet.internal.Control> snapshot = new ArrayList<com.belnevo.sfxnet.internal.Control>(items);
+			return new com.belnevo.sfxnet.internal.Iterator2() {
+				private int index = -1;
+
+				public com.belnevo.sfxnet.System.Object getCurrent()
+				{
+					return snapshot.get(index);
+				}
+
+				public boolean moveNext()
+				{
+					return ++index < snapshot.size();
+				}
+
+				public void reset()
+				{
+					index = -1;
+				}
+			};
 		}
 	}
 }

@@ -66,7 +66,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
     public Color getColorFrom() {
         // The color is converted from the internal representation on every call; no AWT Color is
         // kept in this wrapper.
-        return com.belnevo.sfxnet.System.Drawing.Color.k(this.inner.aL());
+        return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(this.inner.getStartColor());
     }
 
     /**
@@ -77,7 +77,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
     public void setColorFrom(Color newValue) {
         // The AWT color is converted before it is stored, so later changes go through the setter,
         // not through the Color object passed in.
-        this.inner.f(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(newValue));
+        this.inner.setStartColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(newValue));
     }
 
     /**
@@ -86,7 +86,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
      * @return the gradient ending color.
      */
     public Color getColorTo() {
-        return com.belnevo.sfxnet.System.Drawing.Color.k(this.inner.aM());
+        return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(this.inner.getEndColor());
     }
 
     /**
@@ -95,7 +95,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
      * @param newValue the gradient ending color.
      */
     public void setColorTo(Color newValue) {
-        this.inner.g(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(newValue));
+        this.inner.setEndColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(newValue));
     }
 
     /**
@@ -106,7 +106,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
     public ColorCollection getColors() {
         // Each call builds a new ColorCollection wrapper, so two calls never return the same
         // object; compare them with equals. A null inner collection yields null.
-        return (ColorCollection)ColorCollection.Resolver.getAPIObject(this.inner.aN());
+        return (ColorCollection)ColorCollection.Resolver.getAPIObject(this.inner.getColors());
     }
 
     /**
@@ -116,7 +116,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
      */
     public FloatCollection getPosition() {
         // Each call returns a new wrapper, as with getColors.
-        return (FloatCollection)FloatCollection.Resolver.getAPIObject(this.inner.aO());
+        return (FloatCollection)FloatCollection.Resolver.getAPIObject(this.inner.getPositions());
     }
 
     /**
@@ -126,7 +126,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
      */
     public FloatCollection getFactor() {
         // Each call returns a new wrapper, as with getColors.
-        return (FloatCollection)FloatCollection.Resolver.getAPIObject(this.inner.aP());
+        return (FloatCollection)FloatCollection.Resolver.getAPIObject(this.inner.getFactors());
     }
 
     /**
@@ -155,7 +155,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
     public GradientType getType() {
         // Throws IllegalArgumentException if the inner object holds an int that matches no
         // GradientType constant.
-        return GradientType.getEnumValue(this.inner.getType());
+        return GradientType.getEnumValue(this.inner.getGradientType());
     }
 
     /**
@@ -167,7 +167,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
         // Null is rejected here, before anything reaches the inner object.
         if(newValue == null)
             throw new IllegalArgumentException();
-        this.inner.setType(GradientType.getUnderlyingValue(newValue));
+        this.inner.setGradientType(GradientType.getUnderlyingValue(newValue));
     }
 
     /**
@@ -190,7 +190,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
     }
 
     public String toString() {
-        return this.inner.n();
+        return this.inner.toString();
     }
 
 
@@ -199,7 +199,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
      * order is kept.
      */
     public void draw(Graphics2D g, Rectangle r, Color colorScale) {
-        this.inner.a(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(colorScale));
+        this.inner.paint(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(colorScale));
     }
 
     /**
@@ -244,7 +244,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
             com.belnevo.sfxnet.System.Drawing.Color[] srcApi = new com.belnevo.sfxnet.System.Drawing.Color[a.length];
             for(int i = 0; i < a.length; i++)
             	srcApi[i] = com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor((Color)a[i]);
-            this.inner.a(srcApi, startIndex);
+            this.inner.copyTo(srcApi, startIndex);
             // write the copied colors back into the caller's array
             for(int i = 0; i < a.length; i++)
             	if(srcApi[i] != null)
@@ -267,7 +267,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
         }
 
         public String toString() {
-        	return this.inner.n();
+        	return this.inner.toString();
         }
 
         public boolean equals(Object o) {
@@ -277,7 +277,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
         		return false;
         	// Equality is decided by the wrapped objects, so two separate wrappers around equal
         	// inner collections compare equal.
-        	return this.inner.l(t.inner);
+        	return this.inner.equals(t.inner);
         }
         
         /**
@@ -352,7 +352,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
 
         public Iterator<Color> iterator() {
             // Every call starts a fresh pass over the inner collection.
-            return new IteratorImpl(inner.C());
+            return new IteratorImpl(inner.getEnumerator());
         }
 
 
@@ -540,7 +540,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
         public void copyTo(float[] a, int startIndex) {
             // Unlike ColorCollection.copyTo, the caller's array is passed straight to the inner
             // object with no conversion.
-            this.inner.a(a, startIndex);
+            this.inner.copyTo(a, startIndex);
         }
 
         protected com.belnevo.chartfx.desktop.internal.Adornments.GradientBackground.FloatCollection inner = null;
@@ -555,7 +555,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
         }
 
         public String toString() {
-        	return this.inner.n();
+        	return this.inner.toString();
         }
 
         public boolean equals(Object o) {
@@ -563,7 +563,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
         	FloatCollection t = (FloatCollection)(o instanceof FloatCollection ? o : null);
         	if(t == null)
         		return false;
-        	return this.inner.l(t.inner);
+        	return this.inner.equals(t.inner);
         }
         
         private static class IteratorImpl implements Iterator<Float> {
@@ -630,7 +630,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
 
 
         public Iterator<Float> iterator() {
-            return new IteratorImpl(inner.C());
+            return new IteratorImpl(inner.getEnumerator());
         }
 
 
@@ -787,7 +787,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
     	GradientBackground t = (GradientBackground)(o instanceof GradientBackground ? o : null);
     	if(t == null)
     		return false;
-    	return this.inner.l(t.inner);
+    	return this.inner.equals(t.inner);
     }
     
     public static class Resolver {

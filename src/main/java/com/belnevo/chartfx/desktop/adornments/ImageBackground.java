@@ -48,15 +48,15 @@ public class ImageBackground implements IBackgroundAdornment, Serializable
 	}
 	public Image getImage()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Image.d(adornment.fb());
+		return com.belnevo.sfxnet.System.Drawing.Image.toAwtImage(adornment.getImage());
 	}
 	public void setImage(Image value)
 	{
-		adornment.b(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(value));
+		adornment.setImage(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(value));
 	}
 	public Color getBackColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.k(adornment.W());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(adornment.getBackColor());
 	}
 	public void setBackColor(Color value)
 	{
@@ -66,12 +66,12 @@ public class ImageBackground implements IBackgroundAdornment, Serializable
 	@Override
 	public String toString()
 	{
-		return adornment.n();
+		return adornment.toString();
 	}
 
 	public void draw(Graphics2D g, Rectangle r, java.awt.Color defaultBackColor)
 	{
-		adornment.a(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(defaultBackColor));
+		adornment.paint(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(defaultBackColor));
 	}
 
 	//Adapter
@@ -99,7 +99,7 @@ public class ImageBackground implements IBackgroundAdornment, Serializable
 		{
 			return false;
 		}
-		return adornment.l(objEx.adornment);
+		return adornment.equals(objEx.adornment);
 	}
 
 	public static class Resolver

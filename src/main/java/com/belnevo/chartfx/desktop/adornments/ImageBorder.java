@@ -37,18 +37,18 @@ public final class ImageBorder implements IBorderAdornment, Serializable
 
 	public Color getColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.k(adornment.dd());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(adornment.getColor());
 	}
 	public void setColor(Color value)
 	{
-		adornment.d(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
+		adornment.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 	/**
 	 * Throws IllegalArgumentException when the wrapped value matches no ImageBorderType.
 	 */
 	public ImageBorderType getType()
 	{
-		return ImageBorderType.getEnumValue(adornment.getType());
+		return ImageBorderType.getEnumValue(adornment.getBorderType());
 	}
 	public void setType(ImageBorderType value)
 	{
@@ -57,7 +57,7 @@ public final class ImageBorder implements IBorderAdornment, Serializable
 		{
 			throw new IllegalArgumentException();
 		}
-		adornment.setType(ImageBorderType.getUnderlyingValue(value));
+		adornment.setBorderType(ImageBorderType.getUnderlyingValue(value));
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public final class ImageBorder implements IBorderAdornment, Serializable
 
 	public void draw(Graphics2D g, Rectangle r, java.awt.Color defaultColor)
 	{
-		adornment.a(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(defaultColor));
+		adornment.paint(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(defaultColor));
 	}
 
 	//Adapter
@@ -93,7 +93,7 @@ public final class ImageBorder implements IBorderAdornment, Serializable
 		{
 			return false;
 		}
-		return adornment.l(objEx.adornment);
+		return adornment.equals(objEx.adornment);
 	}
 
 	public static class Resolver

@@ -78,7 +78,7 @@ public final class SimpleBorder implements IBorderAdornment, java.io.Serializabl
 	 */
 	public SimpleBorderType getType()
 	{
-		return SimpleBorderType.getEnumValue(nativeBorder.getType());
+		return SimpleBorderType.getEnumValue(nativeBorder.getBorderType());
 	}
 
 	/**
@@ -90,7 +90,7 @@ public final class SimpleBorder implements IBorderAdornment, java.io.Serializabl
 		if (value == null)
 			throw new IllegalArgumentException();
 		
-		nativeBorder.setType(SimpleBorderType.getUnderlyingValue(value));
+		nativeBorder.setBorderType(SimpleBorderType.getUnderlyingValue(value));
 	}
 
 	/**
@@ -102,7 +102,7 @@ public final class SimpleBorder implements IBorderAdornment, java.io.Serializabl
 	 */
 	public void draw(java.awt.Graphics2D g, java.awt.Rectangle r, java.awt.Color c)
 	{
-		nativeBorder.render(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(c));
+		nativeBorder.paint(Graphics2.fromGraphics2D(g), ObjectState.fromRectangle(r), com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(c));
 	}
 
 	/**
@@ -113,7 +113,7 @@ public final class SimpleBorder implements IBorderAdornment, java.io.Serializabl
 	@Override
 	public String toString()
 	{
-		return nativeBorder.asString();
+		return nativeBorder.toString();
 	}
 
 	/**
@@ -157,7 +157,7 @@ public final class SimpleBorder implements IBorderAdornment, java.io.Serializabl
 		if (other == null)
 			return false;
 		
-		return nativeBorder.isEqual(other.nativeBorder);
+		return nativeBorder.equals(other.nativeBorder);
 	}
 
 	public static class Resolver

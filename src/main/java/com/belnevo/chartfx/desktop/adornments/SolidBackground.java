@@ -59,7 +59,7 @@ public class SolidBackground implements IBackgroundAdornment, java.io.Serializab
 	@Override
 	public String toString()
 	{
-		return nativeBackground.asString();
+		return nativeBackground.toString();
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class SolidBackground implements IBackgroundAdornment, java.io.Serializab
 		if (other == null)
 			return false;
 		
-		return nativeBackground.isEqual(other.nativeBackground);
+		return nativeBackground.equals(other.nativeBackground);
 	}
 
 	public static class Resolver

@@ -14,14 +14,14 @@ public final class AnnotationArc extends AnnotationObject implements java.io.Ser
         this(new com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArc());
     }
 
-    public AnnotationArc(com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArc nativeObject)
+    public AnnotationArc(com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArc internalObject)
     {
-        super(nativeObject);
+        super(internalObject);
     }
 
     public String toString()
     {
-        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArc)this.nativeObject).n();
+        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArc)this.internalObject).toString();
     }
 
     /**
@@ -37,7 +37,7 @@ public final class AnnotationArc extends AnnotationObject implements java.io.Ser
             return isEqual;
         }
 
-        isEqual = ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArc)this.nativeObject).l(other.nativeObject);
+        isEqual = ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArc)this.internalObject).equals(other.internalObject);
         return isEqual;
     }
 
@@ -76,7 +76,7 @@ public final class AnnotationArc extends AnnotationObject implements java.io.Ser
             }
             else if (value instanceof AnnotationArc)
             {
-                return (com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArc)((AnnotationArc)value).nativeObject;
+                return (com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArc)((AnnotationArc)value).internalObject;
             }
             else
             {

@@ -74,7 +74,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
 	@Override
 	public String toString()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArrow)internalObject).asString();
+		return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArrow)internalObject).toString();
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
 		
 		// A null or non-AnnotationArrow argument gives false; otherwise the native isEqual
 		// compares the two internal objects.
-		return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArrow)internalObject).isEqual(other.internalObject);
+		return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArrow)internalObject).equals(other.internalObject);
 	}
 
 	public static class Resolver

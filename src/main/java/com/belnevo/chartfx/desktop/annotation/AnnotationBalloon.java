@@ -179,7 +179,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 	@Override
 	public String toString()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationBalloon)internalObject).asString();
+		return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationBalloon)internalObject).toString();
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 		
 		// A null or non-AnnotationBalloon argument gives false; otherwise the native isEqual
 		// compares the two internal objects.
-		return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationBalloon)internalObject).isEqual(other.internalObject);
+		return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationBalloon)internalObject).equals(other.internalObject);
 	}
 
 	public static class Resolver

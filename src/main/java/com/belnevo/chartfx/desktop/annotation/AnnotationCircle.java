@@ -14,14 +14,14 @@ public final class AnnotationCircle extends AnnotationObject implements java.io.
         this(new com.belnevo.chartfx.desktop.internal.Annotation.AnnotationCircle());
     }
 
-    public AnnotationCircle(com.belnevo.chartfx.desktop.internal.Annotation.AnnotationCircle nativeObject)
+    public AnnotationCircle(com.belnevo.chartfx.desktop.internal.Annotation.AnnotationCircle internalObject)
     {
-        super(nativeObject);
+        super(internalObject);
     }
 
     public String toString()
     {
-        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationCircle)this.nativeObject).n();
+        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationCircle)this.internalObject).toString();
     }
 
     /**
@@ -37,7 +37,7 @@ public final class AnnotationCircle extends AnnotationObject implements java.io.
             return isEqual;
         }
 
-        isEqual = ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationCircle)this.nativeObject).l(other.nativeObject);
+        isEqual = ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationCircle)this.internalObject).equals(other.internalObject);
         return isEqual;
     }
 
@@ -75,7 +75,7 @@ public final class AnnotationCircle extends AnnotationObject implements java.io.
             }
             else if (value instanceof AnnotationCircle)
             {
-                return (com.belnevo.chartfx.desktop.internal.Annotation.AnnotationCircle)((AnnotationCircle)value).nativeObject;
+                return (com.belnevo.chartfx.desktop.internal.Annotation.AnnotationCircle)((AnnotationCircle)value).internalObject;
             }
             else
             {

@@ -45,7 +45,7 @@ public final class AnnotationCommandEvent extends EventObject
 	@Override
 	public String toString()
 	{
-		return nativeEvent.asString();
+		return nativeEvent.toString();
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class AnnotationCommandEvent extends EventObject
 		if (other == null)
 			return false;
 		
-		return nativeEvent.isEqual(other.nativeEvent);
+		return nativeEvent.equals(other.nativeEvent);
 	}
 
 	public static class Resolver

@@ -34,7 +34,7 @@ public class AnnotationEvent extends EventObject
 	@Override
 	public String toString()
 	{
-		return nativeEvent.asString();
+		return nativeEvent.toString();
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class AnnotationEvent extends EventObject
 		if (other == null)
 			return false;
 		
-		return nativeEvent.isEqual(other.nativeEvent);
+		return nativeEvent.equals(other.nativeEvent);
 	}
 
 	public static class Resolver

@@ -87,7 +87,7 @@ public class AnnotationList extends AnnotationListBase implements Serializable, 
 
    @Override
    public String toString() {
-      return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationList)netObject).n();
+      return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationList)netObject).toString();
    }
 
    @Override
@@ -96,7 +96,7 @@ public class AnnotationList extends AnnotationListBase implements Serializable, 
       if (instance == null) {
          return false;
       }
-      return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationList)netObject).l(instance.netObject);
+      return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationList)netObject).equals(instance.netObject);
    }
 
    /**
@@ -142,7 +142,7 @@ public class AnnotationList extends AnnotationListBase implements Serializable, 
 
    @Override
    public Iterator<Object> iterator() {
-      return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationList)netObject).C());
+      return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationList)netObject).getEnumerator());
    }
 
    @Override

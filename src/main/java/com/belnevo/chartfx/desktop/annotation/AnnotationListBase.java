@@ -79,21 +79,21 @@ public abstract class AnnotationListBase implements Serializable {
     * Inserts an annotation object to the annotation list at the specified index.
     */
    public void insert(int index, AnnotationObject value) {
-      netObject.a(index, (com.belnevo.chartfx.desktop.internal.Annotation.AnnotationObject) AnnotationObject.Resolver.getNETObject(value));
+      netObject.insert(index, (com.belnevo.chartfx.desktop.internal.Annotation.AnnotationObject) AnnotationObject.Resolver.getNETObject(value));
    }
 
    /**
     * Removes an annotation object from the annotation list.
     */
    public void remove(AnnotationObject object) {
-      netObject.a((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationObject) AnnotationObject.Resolver.getNETObject(object));
+      netObject.remove((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationObject) AnnotationObject.Resolver.getNETObject(object));
    }
 
    /**
     * Defines whether the AnnotationListBase contains a specific AnnotationObject.
     */
    public boolean contains(AnnotationObject value) {
-      return netObject.b((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationObject) AnnotationObject.Resolver.getNETObject(value));
+      return netObject.contains((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationObject) AnnotationObject.Resolver.getNETObject(value));
    }
 
    /**
@@ -106,14 +106,14 @@ public abstract class AnnotationListBase implements Serializable {
       for (int i = 0; i < array.length; i++) {
          result[i] = (com.belnevo.chartfx.desktop.internal.Annotation.AnnotationObject) AnnotationObject.Resolver.getNETObject(array[i]);
       }
-      netObject.a(result, arrayIndex);
+      netObject.copyTo(result, arrayIndex);
    }
 
    /**
     * Searches for the specified annotation and returns the zero-based index of the first occurrence within the entire AnnotationListBase.
     */
    public int indexOf(AnnotationObject value) {
-      return netObject.c((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationObject) AnnotationObject.Resolver.getNETObject(value));
+      return netObject.indexOf((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationObject) AnnotationObject.Resolver.getNETObject(value));
    }
 
    /**
@@ -123,12 +123,12 @@ public abstract class AnnotationListBase implements Serializable {
    public AnnotationObject hitTest(HitTest_Point_Enum_r point) {
       // A null point passes through as null, since the HitTest_Point_Enum_r resolver maps null to
       // null.
-      return (AnnotationObject) AnnotationObject.Resolver.getAPIObject(netObject.a((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest) HitTest_Point_Enum_r.Resolver.getNETObject(point)));
+      return (AnnotationObject) AnnotationObject.Resolver.getAPIObject(netObject.hitTest((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest) HitTest_Point_Enum_r.Resolver.getNETObject(point)));
    }
 
    @Override
    public String toString() {
-      return netObject.n();
+      return netObject.toString();
    }
 
    @Override
@@ -137,7 +137,7 @@ public abstract class AnnotationListBase implements Serializable {
       if (instance == null) {
          return false;
       }
-      return netObject.l(instance.netObject);
+      return netObject.equals(instance.netObject);
    }
 
    /**

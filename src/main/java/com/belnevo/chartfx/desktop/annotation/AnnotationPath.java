@@ -50,7 +50,7 @@ public final class AnnotationPath extends AnnotationObject implements java.io.Se
 		@Override
 		public String toString()
 		{
-			return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPath)internalObject).n();
+			return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPath)internalObject).toString();
 		}
 
 		@Override
@@ -61,7 +61,7 @@ public final class AnnotationPath extends AnnotationObject implements java.io.Se
 			AnnotationPath other = obj instanceof  AnnotationPath?(AnnotationPath)obj:null;
 			if (other == null)
 				return false;
-			return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPath)internalObject).l(other.internalObject);
+			return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPath)internalObject).equals(other.internalObject);
 		}
 
 

@@ -36,7 +36,7 @@ public final class AnnotationRectangle extends AnnotationObject implements java.
 		@Override
 		public String toString()
 		{
-			return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationRectangle)internalObject).n();
+			return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationRectangle)internalObject).toString();
 		}
 
 		@Override
@@ -46,7 +46,7 @@ public final class AnnotationRectangle extends AnnotationObject implements java.
 			AnnotationRectangle other = obj instanceof  AnnotationRectangle?(AnnotationRectangle)obj:null;
 			if (other == null)
 				return false;
-			return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationRectangle)internalObject).l(other.internalObject);
+			return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationRectangle)internalObject).equals(other.internalObject);
 		}
 
 

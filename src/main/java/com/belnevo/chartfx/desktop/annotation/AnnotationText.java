@@ -150,7 +150,7 @@ public class AnnotationText extends AnnotationObject implements Serializable {
 
     @Override
     public String toString() {
-        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationText) this.internalObject).toStringValue();
+        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationText) this.internalObject).toString();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
 import com.belnevo.chartfx.desktop.internal.AnnotationEventArgs;
 import com.belnevo.chartfx.desktop.internal.AnnotationEventHandler;
 import com.belnevo.chartfx.desktop.internal.HandledIdEventArgs;
-import com.belnevo.chartfx.desktop.internal.HandledIdEventHandler;
+import com.belnevo.chartfx.desktop.internal.FocusZoomHandler;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Invalidatable;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
@@ -71,11 +71,11 @@ public class Annotations implements IExtension, Serializable {
     }
 
     public Class<?> getNewObjectType() {
-        return Type.toClass(this.internalAnnotations.getNewObjectType());
+        return this.internalAnnotations.getObjectType().getJavaClass();
     }
 
     public void setNewObjectType(Class<?> value) {
-        this.internalAnnotations.setNewObjectType(Type.typeOf(value));
+        this.internalAnnotations.setObjectType(Type.typeOf(value));
     }
 
     public AnnotationList getList() {
@@ -307,7 +307,7 @@ public class Annotations implements IExtension, Serializable {
     }
 
     private ArrayList<AnnotationCommandListener> internalCommandListenerList = null;
-    private HandledIdEventHandler internalCommandHandler = null;
+    private FocusZoomHandler internalCommandHandler = null;
 
     protected ArrayList<AnnotationCommandListener> ensureInternalCommandListeners() {
         if (this.internalCommandListenerList == null) {
@@ -329,7 +329,7 @@ public class Annotations implements IExtension, Serializable {
     public void addInternalCommandListener(AnnotationCommandListener value) {
         ensureInternalCommandListeners().add(value);
         if (this.internalCommandHandler == null) {
-            this.internalCommandHandler = new HandledIdEventHandler(this, "internalCommandRely");
+            this.internalCommandHandler = new FocusZoomHandler(this, "internalCommandRely");
             // The internal-command bridge is attached through the internal focus-listener
             // registration. Removal uses the matching removeFocusListener, and the two must stay
             // paired.
@@ -347,7 +347,7 @@ public class Annotations implements IExtension, Serializable {
     }
 
     private ArrayList<AnnotationCommandListener> userCommandListenerList = null;
-    private HandledIdEventHandler userCommandHandler = null;
+    private FocusZoomHandler userCommandHandler = null;
 
     protected ArrayList<AnnotationCommandListener> ensureUserCommandListeners() {
         if (this.userCommandListenerList == null) {
@@ -369,7 +369,7 @@ public class Annotations implements IExtension, Serializable {
     public void addUserCommandListener(AnnotationCommandListener value) {
         ensureUserCommandListeners().add(value);
         if (this.userCommandHandler == null) {
-            this.userCommandHandler = new HandledIdEventHandler(this, "userCommandRely");
+            this.userCommandHandler = new FocusZoomHandler(this, "userCommandRely");
             // User commands are attached through the internal zoom-listener registration, paired
             // with removeZoomListener on removal.
             this.internalAnnotations.addZoomListener(this.userCommandHandler);
@@ -398,7 +398,7 @@ public class Annotations implements IExtension, Serializable {
 
     @Override
     public String toString() {
-        return this.internalAnnotations.toStringValue();
+        return this.internalAnnotations.toString();
     }
 
     @Override
@@ -409,7 +409,7 @@ public class Annotations implements IExtension, Serializable {
         if (api == null) {
             return false;
         }
-        return this.internalAnnotations.isEqualTo(api.internalAnnotations);
+        return this.internalAnnotations.equals(api.internalAnnotations);
     }
 
     static {

@@ -33,7 +33,7 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
       if (apiObject == null) 
         return null;
       else if (apiObject instanceof SelectionList) 
-        return (com.belnevo.chartfx.desktop.internal.Annotation.SelectionList)((SelectionList)apiObject).Wq;
+        return (com.belnevo.chartfx.desktop.internal.Annotation.SelectionList)((SelectionList)apiObject).netObject;
       else 
         throw new IllegalArgumentException();
     }
@@ -75,7 +75,7 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
 
   public String toString() 
   {
-    return ((com.belnevo.chartfx.desktop.internal.Annotation.SelectionList)Wq).n();
+    return ((com.belnevo.chartfx.desktop.internal.Annotation.SelectionList)netObject).toString();
   }
 
   public boolean equals(Object other)
@@ -83,7 +83,7 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
     SelectionList other2 = other instanceof SelectionList ? (SelectionList)other : null;
     if (other2 == null) 
       return false;
-    return ((com.belnevo.chartfx.desktop.internal.Annotation.SelectionList)Wq).l(other2.Wq);
+    return ((com.belnevo.chartfx.desktop.internal.Annotation.SelectionList)netObject).equals(other2.netObject);
   }
 
   private static class IteratorImpl implements Iterator<Object>
@@ -135,12 +135,12 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
 
   public Iterator<Object> iterator()
   {
-    return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.Annotation.SelectionList)Wq).C());
+    return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.Annotation.SelectionList)netObject).getEnumerator());
   }
 
   public int size()
   {
-    return ((com.belnevo.chartfx.desktop.internal.Annotation.SelectionList)Wq).getCount();
+    return ((com.belnevo.chartfx.desktop.internal.Annotation.SelectionList)netObject).getCount();
   }
 
   public boolean isEmpty()

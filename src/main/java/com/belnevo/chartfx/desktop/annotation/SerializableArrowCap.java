@@ -74,7 +74,7 @@ public final class SerializableArrowCap implements Serializable
 
 	public String toString() 
 	{
-		return arrowCap.n();
+		return arrowCap.toString();
 	}
 
 	public boolean equals(Object other)
@@ -82,7 +82,7 @@ public final class SerializableArrowCap implements Serializable
 		SerializableArrowCap other2 = other instanceof SerializableArrowCap ? (SerializableArrowCap)other : null;
 		if (other2 == null) 
 			return false;
-		return arrowCap.l(other2.arrowCap);
+		return arrowCap.equals(other2.arrowCap);
 	}
 
 	/**

@@ -39,7 +39,7 @@ public final class Area implements com.belnevo.chartfx.desktop.IGallery, java.io
     if (objectRef == null) return false;
 
     // Equality is decided only by the wrapped objects, not by the wrapper.
-    return nativeArea.l(objectRef.nativeArea);
+    return nativeArea.equals(objectRef.nativeArea);
   }
 
   /**
@@ -50,7 +50,7 @@ public final class Area implements com.belnevo.chartfx.desktop.IGallery, java.io
   @Override
   public String toString()
   {
-    return nativeArea.n();
+    return nativeArea.toString();
   }
 
   protected com.belnevo.chartfx.desktop.internal.Galleries.Area nativeArea = null;

@@ -101,7 +101,7 @@ public final class Bar implements IGallery, Serializable
     	if(o == null)
     		return false;
     	
-		return wrapped.isEqualTo(o.wrapped);
+		return wrapped.equals(o.wrapped);
 	}
     
     private static final long serialVersionUID = 4825967439505672220L;

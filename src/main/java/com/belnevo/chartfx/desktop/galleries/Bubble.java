@@ -55,7 +55,7 @@ public final class Bubble implements com.belnevo.chartfx.desktop.IGallery, java.
     if (objectRef == null) return false;
 
     // Equality depends only on the wrapped objects.
-    return nativeBubble.l(objectRef.nativeBubble);
+    return nativeBubble.equals(objectRef.nativeBubble);
   }
 
   /**
@@ -66,7 +66,7 @@ public final class Bubble implements com.belnevo.chartfx.desktop.IGallery, java.
   @Override
   public String toString()
   {
-    return nativeBubble.n();
+    return nativeBubble.toString();
   }
 
   protected com.belnevo.chartfx.desktop.internal.Galleries.Bubble nativeBubble = null;

@@ -108,7 +108,7 @@ public final class Curve implements IGallery, Serializable
     	if(o == null)
     		return false;
     	
-		return wrapped.isEqualTo(o.wrapped);
+		return wrapped.equals(o.wrapped);
 	}
     
     private static final long serialVersionUID = -4590149447160593350L;

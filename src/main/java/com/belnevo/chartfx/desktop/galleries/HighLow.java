@@ -101,7 +101,7 @@ public final class HighLow implements IGallery, Serializable
     	if(o == null)
     		return false;
     	
-		return wrapped.isEqualTo(o.wrapped);
+		return wrapped.equals(o.wrapped);
 	}
     
     private static final long serialVersionUID = 2118819484974595840L;

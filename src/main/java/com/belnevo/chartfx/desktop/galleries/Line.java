@@ -39,7 +39,7 @@ public final class Line implements com.belnevo.chartfx.desktop.IGallery, java.io
     if (objectRef == null) return false;
 
     // Equality depends only on the wrapped objects.
-    return nativeLine.l(objectRef.nativeLine);
+    return nativeLine.equals(objectRef.nativeLine);
   }
 
   /**
@@ -50,7 +50,7 @@ public final class Line implements com.belnevo.chartfx.desktop.IGallery, java.io
   @Override
   public String toString()
   {
-    return nativeLine.n();
+    return nativeLine.toString();
   }
 
   protected com.belnevo.chartfx.desktop.internal.Galleries.Line nativeLine = null;

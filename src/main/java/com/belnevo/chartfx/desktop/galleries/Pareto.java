@@ -39,7 +39,7 @@ public final class Pareto implements com.belnevo.chartfx.desktop.IGallery, java.
     if (objectRef == null) return false;
 
     // Equality depends only on the wrapped objects.
-    return nativePareto.l(objectRef.nativePareto);
+    return nativePareto.equals(objectRef.nativePareto);
   }
 
   /**
@@ -50,7 +50,7 @@ public final class Pareto implements com.belnevo.chartfx.desktop.IGallery, java.
   @Override
   public String toString()
   {
-    return nativePareto.n();
+    return nativePareto.toString();
   }
 
   protected com.belnevo.chartfx.desktop.internal.Galleries.Pareto nativePareto = null;

@@ -32,7 +32,7 @@ public final class Pie implements IGallery, Serializable
 
   public boolean isSquare()
   {
-    return this.pie.bT();
+    return this.pie.isSquare();
   }
 
   public void setSquare(boolean value)
@@ -42,7 +42,7 @@ public final class Pie implements IGallery, Serializable
 
   public boolean isShadows()
   {
-    return this.pie.bU();
+    return this.pie.isShadows();
   }
 
   public void setShadows(boolean value)
@@ -52,7 +52,7 @@ public final class Pie implements IGallery, Serializable
 
   public boolean isLabelsInside()
   {
-    return this.pie.bV();
+    return this.pie.isLabelsInside();
   }
 
   public void setLabelsInside(boolean value)
@@ -62,7 +62,7 @@ public final class Pie implements IGallery, Serializable
 
   public boolean isShowLines()
   {
-    return this.pie.bW();
+    return this.pie.isShowLines();
   }
 
   public void setShowLines(boolean value)
@@ -72,7 +72,7 @@ public final class Pie implements IGallery, Serializable
 
   public ExplodingMode getExplodingMode()
   {
-    return ExplodingMode.getEnumValue(this.pie.bX());
+    return ExplodingMode.getEnumValue(this.pie.getExplodingMode());
   }
 
   public void setExplodingMode(ExplodingMode mode)
@@ -82,7 +82,7 @@ public final class Pie implements IGallery, Serializable
     {
       throw new IllegalArgumentException();
     }
-    this.pie.I(ExplodingMode.getUnderlyingValue(mode));
+    this.pie.setExplodingMode(ExplodingMode.getUnderlyingValue(mode));
   }
 
   public int getSliceSeparation()
@@ -97,7 +97,7 @@ public final class Pie implements IGallery, Serializable
 
   public boolean isStacked()
   {
-    return this.pie.bY();
+    return this.pie.isStacked();
   }
 
   public void setStacked(boolean value)
@@ -137,7 +137,7 @@ public final class Pie implements IGallery, Serializable
 
   public String toString()
   {
-    return this.pie.n();
+    return this.pie.toString();
   }
 
   protected com.belnevo.chartfx.desktop.internal.Galleries.Pie pie = null;
@@ -169,7 +169,7 @@ public final class Pie implements IGallery, Serializable
     {
       return false;
     }
-    return this.pie.l(other.pie);
+    return this.pie.equals(other.pie);
   }
   public static class Resolver
   {

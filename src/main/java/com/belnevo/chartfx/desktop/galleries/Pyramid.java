@@ -165,7 +165,7 @@ public final class Pyramid implements IGallery, Serializable
     	
 		// Equality is decided by the wrapped objects, so two wrappers around equal internal
 		// pyramids compare equal.
-		return wrapped.isEqualTo(o.wrapped);
+		return wrapped.equals(o.wrapped);
 	}
     
     private static final long serialVersionUID = 5520968432480284100L;

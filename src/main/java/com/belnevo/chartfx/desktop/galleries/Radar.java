@@ -21,7 +21,7 @@ public final class Radar implements IGallery, Serializable
 
   public boolean isShowLines()
   {
-    return this.radar.bW();
+    return this.radar.getShowLines();
   }
 
   public void setShowLines(boolean value)
@@ -31,7 +31,7 @@ public final class Radar implements IGallery, Serializable
 
   public boolean isFillArea()
   {
-    return this.radar.fp();
+    return this.radar.getFillArea();
   }
 
   public void setFillArea(boolean value)
@@ -41,7 +41,7 @@ public final class Radar implements IGallery, Serializable
 
   public boolean isCircular()
   {
-    return this.radar.fq();
+    return this.radar.getCircular();
   }
 
   public void setCircular(boolean value)
@@ -51,7 +51,7 @@ public final class Radar implements IGallery, Serializable
 
   public boolean isClosed()
   {
-    return this.radar.fr();
+    return this.radar.getClosed();
   }
 
   public void setClosed(boolean value)
@@ -61,7 +61,7 @@ public final class Radar implements IGallery, Serializable
 
   public boolean isShadows()
   {
-    return this.radar.bU();
+    return this.radar.getShadows();
   }
 
   public void setShadows(boolean value)
@@ -71,7 +71,7 @@ public final class Radar implements IGallery, Serializable
 
   public boolean isClockwise()
   {
-    return this.radar.fs();
+    return this.radar.getClockwise();
   }
 
   public void setClockwise(boolean value)
@@ -81,7 +81,7 @@ public final class Radar implements IGallery, Serializable
 
   public String toString()
   {
-    return this.radar.n();
+    return this.radar.toString();
   }
 
   protected com.belnevo.chartfx.desktop.internal.Galleries.Radar radar = null;
@@ -107,7 +107,7 @@ public final class Radar implements IGallery, Serializable
     {
       return false;
     }
-    return this.radar.l(other.radar);
+    return this.radar.equals(other.radar);
   }
   public static class Resolver
   {

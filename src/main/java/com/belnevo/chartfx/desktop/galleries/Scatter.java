@@ -22,7 +22,7 @@ public final class Scatter implements IGallery, Serializable
 
   public String toString()
   {
-    return this.scatter.n();
+    return this.scatter.toString();
   }
 
   protected com.belnevo.chartfx.desktop.internal.Galleries.Scatter scatter = null;
@@ -48,7 +48,7 @@ public final class Scatter implements IGallery, Serializable
     {
       return false;
     }
-    return this.scatter.l(other.scatter);
+    return this.scatter.equals(other.scatter);
   }
   public static class Resolver
   {

@@ -32,7 +32,7 @@ public final class Surface implements IGallery, ILegendBoxItem, ILegendBoxItemCo
      */
     public boolean isShowContourLines() 
     {
-        return wrapped.isShowContourLines();
+        return wrapped.getShowContourLines();
     }
 
     public void setShowContourLines(boolean value) 
@@ -46,7 +46,7 @@ public final class Surface implements IGallery, ILegendBoxItem, ILegendBoxItemCo
      */
     public boolean isShowGridLines() 
     {
-        return wrapped.isShowGridLines();
+        return wrapped.getShowGridLines();
     }
 
     public void setShowGridLines(boolean value) 
@@ -164,7 +164,7 @@ public final class Surface implements IGallery, ILegendBoxItem, ILegendBoxItemCo
     		return false;
     	
 		// Equality is decided by the wrapped objects, not by wrapper identity.
-		return wrapped.isEqualTo(o.wrapped);
+		return wrapped.equals(o.wrapped);
 	}
     
     private static final long serialVersionUID = 2721156525899603680L;

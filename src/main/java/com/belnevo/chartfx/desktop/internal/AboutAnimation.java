@@ -236,8 +236,8 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
     }
     
     @Override
-    public void reinitialize() {
-        super.reinitialize();
+    public void resetDefaults() {
+        super.resetDefaults();
         this.resetFields();
     }
     

@@ -292,8 +292,8 @@ public abstract class Adornment extends Object implements Renderer {
     }
 
     @Override
-    public void reinitialize() {
-        super.reinitialize();
+    public void resetDefaults() {
+        super.resetDefaults();
         resetFields();
     }
 

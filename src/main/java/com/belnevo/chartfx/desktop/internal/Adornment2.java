@@ -1,5 +1,7 @@
 package com.belnevo.chartfx.desktop.internal;
 
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.ObjectState;
 
 /**
@@ -28,6 +30,9 @@ public interface Adornment2
 	public void arrange(ArrangeArgs args);
 
 	public void measure(SizeArgs args);
+
+	/** Paints the adornment alone into the bounds, outside a chart, over the back colour. */
+	public void paint(Graphics2 graphics, ObjectState bounds, Color backColor);
 
 	public static class DrawArgs
 	{

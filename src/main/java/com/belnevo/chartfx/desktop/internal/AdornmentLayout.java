@@ -72,9 +72,9 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object
 	}
 
 	@Override
-	public void reinitialize()
+	public void resetDefaults()
 	{
-		super.reinitialize();
+		super.resetDefaults();
 		this.resetOffset();
 	}
 

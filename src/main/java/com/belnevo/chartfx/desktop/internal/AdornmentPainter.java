@@ -424,8 +424,8 @@ public final class AdornmentPainter extends ValueStruct {
     short b = colors.source.getB();
     // With integer division capped at 255, 90 gives 120 and 102, 200 gives 255 and 228, and 0
     // stays 0, so black yields no lighter shade.
-    colors.shadowA.copyFrom(Color.fromRgb(MathUtil.min(255, r + r / 3), MathUtil.min(255, g + g / 3), MathUtil.min(255, b + b / 3)));
-    colors.shadowB.copyFrom(Color.fromRgb(MathUtil.min(255, r + r / 7), MathUtil.min(255, g + g / 7), MathUtil.min(255, b + b / 7)));
+    colors.shadowA.assign(Color.fromRgb(MathUtil.min(255, r + r / 3), MathUtil.min(255, g + g / 3), MathUtil.min(255, b + b / 3)));
+    colors.shadowB.assign(Color.fromRgb(MathUtil.min(255, r + r / 7), MathUtil.min(255, g + g / 7), MathUtil.min(255, b + b / 7)));
   }
   
   private static void computeFrameColors(FrameColors colors) {
@@ -454,7 +454,7 @@ public final class AdornmentPainter extends ValueStruct {
     return painters;
   }
   
-  protected boolean valueEquals(com.belnevo.sfxnet.System.Object other) {
+  protected boolean isEqual(com.belnevo.sfxnet.System.Object other) {
     if (other == null)
       return false; 
     if (!(other instanceof AdornmentPainter))
@@ -462,7 +462,7 @@ public final class AdornmentPainter extends ValueStruct {
     return true;
   }
   
-  protected int valueHashCode() {
+  protected int getHashCode() {
     return 0;
   }
   

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.internal.ValueStruct;
 
 /**
  * Value-type holder for an adornment's drawing state. Copying, equality and hashing all cover the
- * same eighteen fields, so a new field must be added to assign, valueEquals and valueHashCode
+ * same eighteen fields, so a new field must be added to assign, isEqual and getHashCode
  * together, or equal states could hash differently.
  */
 public final class AdornmentState extends ValueStruct {
@@ -72,8 +72,8 @@ public final class AdornmentState extends ValueStruct {
     this.flags = ((AdornmentState)lp).flags;
     // Colors are copied into this object's own Color instances rather than sharing lp's, so later
     // changes to lp's colors do not show here.
-    this.colorA.copyFrom(((AdornmentState)lp).colorA);
-    this.colorB.copyFrom(((AdornmentState)lp).colorB);
+    this.colorA.assign(((AdornmentState)lp).colorA);
+    this.colorB.assign(((AdornmentState)lp).colorB);
     this.filled = ((AdornmentState)lp).filled;
     this.paddingLeft = ((AdornmentState)lp).paddingLeft;
     this.paddingTop = ((AdornmentState)lp).paddingTop;
@@ -116,7 +116,7 @@ public final class AdornmentState extends ValueStruct {
     return states;
   }
   
-  protected boolean valueEquals(com.belnevo.sfxnet.System.Object lp) {
+  protected boolean isEqual(com.belnevo.sfxnet.System.Object lp) {
     if (lp == null)
       return false; 
     if (!(lp instanceof AdornmentState))
@@ -158,28 +158,28 @@ public final class AdornmentState extends ValueStruct {
     return ((AdornmentState)lp).paddingBottom == this.paddingBottom;
   }
   
-  protected int valueHashCode() {
+  protected int getHashCode() {
     // This is a plain sum of per-field hashes. It wraps silently on overflow and ignores field
     // order, so states that differ only by swapped values, such as offsetX and offsetY, collide.
     int hash = 0;
-    hash += Int32.box(this.offsetX).getHashCode(); 
-    hash += Int32.box(this.offsetY).getHashCode(); 
-    hash += BorderPos.Underlying.fromInt(this.leftPos).getHashCode(); 
-    hash += BorderPos.Underlying.fromInt(this.topPos).getHashCode(); 
-    hash += BorderPos.Underlying.fromInt(this.rightPos).getHashCode(); 
-    hash += BorderPos.Underlying.fromInt(this.bottomPos).getHashCode(); 
-    hash += BorderPos.Underlying.fromInt(this.outerPosA).getHashCode(); 
-    hash += BorderPos.Underlying.fromInt(this.outerPosB).getHashCode(); 
-    hash += BorderPos.Underlying.fromInt(this.innerPosA).getHashCode(); 
-    hash += BorderPos.Underlying.fromInt(this.innerPosB).getHashCode(); 
-    hash += AdornmentPaintFlags.Underlying.fromInt(this.flags).getHashCode(); 
+    hash += Int32.box(this.offsetX).hashCode(); 
+    hash += Int32.box(this.offsetY).hashCode(); 
+    hash += BorderPos.Underlying.fromInt(this.leftPos).hashCode(); 
+    hash += BorderPos.Underlying.fromInt(this.topPos).hashCode(); 
+    hash += BorderPos.Underlying.fromInt(this.rightPos).hashCode(); 
+    hash += BorderPos.Underlying.fromInt(this.bottomPos).hashCode(); 
+    hash += BorderPos.Underlying.fromInt(this.outerPosA).hashCode(); 
+    hash += BorderPos.Underlying.fromInt(this.outerPosB).hashCode(); 
+    hash += BorderPos.Underlying.fromInt(this.innerPosA).hashCode(); 
+    hash += BorderPos.Underlying.fromInt(this.innerPosB).hashCode(); 
+    hash += AdornmentPaintFlags.Underlying.fromInt(this.flags).hashCode(); 
     hash += this.colorA.getHashCode(); 
     hash += this.colorB.getHashCode(); 
-    hash += com.belnevo.sfxnet.System.Boolean.box(this.filled).getHashCode(); 
-    hash += Int32.box(this.paddingLeft).getHashCode(); 
-    hash += Int32.box(this.paddingTop).getHashCode(); 
-    hash += Int32.box(this.paddingRight).getHashCode(); 
-    hash += Int32.box(this.paddingBottom).getHashCode(); 
+    hash += com.belnevo.sfxnet.System.Boolean.box(this.filled).hashCode(); 
+    hash += Int32.box(this.paddingLeft).hashCode(); 
+    hash += Int32.box(this.paddingTop).hashCode(); 
+    hash += Int32.box(this.paddingRight).hashCode(); 
+    hash += Int32.box(this.paddingBottom).hashCode(); 
     return hash;
   }
   

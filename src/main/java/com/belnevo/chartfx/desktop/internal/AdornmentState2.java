@@ -63,7 +63,7 @@ public final class AdornmentState2 extends EnumValue {
             return false;
         } else if(!(other instanceof AdornmentState2)) {
             return false;
-        } else if(!this.owner.l(((AdornmentState2)other).owner)) {
+        } else if(!this.owner.equals(((AdornmentState2)other).owner)) {
             return false;
         } else if(!this.layoutState.equals(((AdornmentState2)other).layoutState)) {
             return false;
@@ -74,7 +74,7 @@ public final class AdornmentState2 extends EnumValue {
         }
     }
 
-    protected int computeHash() {
+    protected int getHashCode() {
         // Like equalsDeep, this dereferences owner and layoutState. borderType is hashed through
         // its ImageBorderType wrapper.
         return 0 + this.owner.hashCode() + this.layoutState.hashCode() + ImageBorderType.Underlying.of(this.borderType).hashCode();

@@ -84,12 +84,12 @@ public final class AdornmentUtils extends com.belnevo.sfxnet.System.Object
 		if (args.adornment != null)
 		{
 			Adornment2.DrawArgs drawArgs = new Adornment2.DrawArgs(3, args.state.source, args.bounds, args.state.extraData, args.state);
-			int result = args.adornment.paint(drawArgs);
-			// Bounds, clip and state are copied back even when the adornment finished painting, so
+			int result = args.adornment.draw(drawArgs);
+			// Bounds, style and settings are copied back even when the adornment finished painting, so
 			// the caller sees its changes.
 			args.bounds.assign(drawArgs.bounds);
-			args.state.extraData.setClip(drawArgs.clip);
-			args.state.copyFrom(drawArgs.state);
+			args.state.extraData.assign(drawArgs.style);
+			args.state.copyFrom(drawArgs.settings);
 			// Bit 1 of the paint result means the adornment did all the painting, so no fill is
 			// drawn.
 			if ((result & 1) != 0)

@@ -291,7 +291,7 @@ public enum AllowChanges {
         }
         
         /**
-         * Equal only for exactly the Underlying class with the same mValue. hashValue stays
+         * Equal only for exactly the Underlying class with the same mValue. getHashCode stays
          * consistent with this.
          */
         protected boolean equalsObject(com.belnevo.sfxnet.System.Object other) {
@@ -302,7 +302,7 @@ public enum AllowChanges {
             return this.mValue == ((Underlying) other).mValue;
         }
         
-        protected int hashValue() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + this.mValue;
         }
         

@@ -21,18 +21,9 @@ public interface Attachable
     attach(host);
   }
 
-  default void setOwner(ChartContext2 owner)
-  {
-    attach(owner);
-  }
-
   default void setOwner(ChartContext owner)
   {
     attach(owner instanceof ChartContext2 ? (ChartContext2)owner : null);
   }
 
-  default void setOwner(ChartView owner)
-  {
-    attach(owner instanceof ChartContext2 ? (ChartContext2)owner : null);
-  }
 }

@@ -175,7 +175,7 @@ public enum AxesStyle {
         }
         
         /**
-         * Equal only for exactly the Underlying class with the same mValue. hashValue stays
+         * Equal only for exactly the Underlying class with the same mValue. getHashCode stays
          * consistent with this.
          */
         protected boolean equalsObject(com.belnevo.sfxnet.System.Object other) {
@@ -186,7 +186,7 @@ public enum AxesStyle {
             return this.mValue == ((Underlying) other).mValue;
         }
         
-        protected int hashValue() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + this.mValue;
         }
         

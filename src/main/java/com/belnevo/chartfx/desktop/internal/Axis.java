@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.ObjectState;
  * computes the scale actually shown from the data range, maps values to pixels along the extent
  * the layout gives it, walks its labels, and paints its line, grid lines, tick marks and labels.
  */
-public abstract class Axis extends ChartElement2 implements ScrollableAxis, AxisBase
+public abstract class Axis extends ChartElement2 implements ScrollableAxis, AxisBase, HitResult
 {
   /**
    * A value that is not set (an automatic min, max or step) or a hidden data value.
@@ -46,8 +46,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private double logBase = 0;
   private double scaleUnit = 1;
   private double pixelsPerUnit = 0;
-  private double scrollPosition = 0;
-  private double scrollSize = 0;
+  private int scrollPosition = 0;
+  private int scrollSize = 0;
   private double zoomMin = NOT_SET;
   private double zoomMax = NOT_SET;
   private double[] customSteps = null;
@@ -148,6 +148,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public Pane getPane()
   {
     return null;
+  }
+
+  /**
+   * What a hit on the axis reports.
+   */
+  public int getKind()
+  {
+    return HitType.Underlying.Axis;
   }
 
   public String describe()
@@ -394,12 +402,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.invalidate();
   }
 
-  public double getScrollPosition()
+  public int getScrollPosition()
   {
     return this.scrollPosition;
   }
 
-  public void setScrollPosition(double value)
+  public void setScrollPosition(int value)
   {
     this.scrollPosition = value;
     this.invalidate();
@@ -408,11 +416,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /**
    * The number of units the axis can scroll over: the data range beyond the visible range.
    */
-  public double getScrollSize()
+  public int getScrollSize()
   {
     if (!this.isZoomed())
       return this.scrollSize;
-    return Math.max(0, (this.dataMax - this.dataMin) - (this.zoomMax - this.zoomMin));
+    return (int)Math.max(0, (this.dataMax - this.dataMin) - (this.zoomMax - this.zoomMin));
   }
 
   ///#endregion
@@ -797,6 +805,17 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
+   * Lays the axis out along a radius of length pixels from the centre (radar charts); the labels
+   * are then placed by the scale computed for that length.
+   */
+  public void layoutLabels(ChartElementBase.ChartInfo info, GraphicsContext graphics, int length, boolean refresh)
+  {
+    this.setPixelRange(0, length, 0);
+    if (refresh)
+      this.refreshRange();
+  }
+
+  /**
    * Takes the plot area from the layout and recomputes the scale for its size.
    */
   public void updateRange(ScaleInfo info)
@@ -841,7 +860,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       return;
     }
     double visibleUnits = Math.abs(this.pixelEnd - this.pixelStart) / this.pixelsPerUnit;
-    this.scrollSize = Math.max(0, (this.dataMax - this.dataMin) - visibleUnits);
+    this.scrollSize = (int)Math.max(0, Math.ceil((this.dataMax - this.dataMin) - visibleUnits));
     if (!keepPosition || this.autoScroll)
       this.scrollPosition = this.autoScroll ? this.scrollSize : offset;
     this.scrollPosition = Math.max(0, Math.min(this.scrollPosition, this.scrollSize));
@@ -862,6 +881,15 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     int perUnit = (int)(Math.abs(length) / range);
     if (perUnit > 0)
       this.pixelEnd = this.pixelStart + (int)Math.signum(length) * (int)(perUnit * range);
+  }
+
+  /**
+   * Gives the scale shown in range, on the logarithmic scale when range.normalized is set.
+   */
+  public void getRangeNormalized(NormalizedRange range)
+  {
+    range.min = range.normalized ? this.toLogValue(this.scaleMin) : this.scaleMin;
+    range.max = range.normalized ? this.toLogValue(this.scaleMax) : this.scaleMax;
   }
 
   /**
@@ -930,6 +958,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     double hi = this.toLogValue(this.scaleMax);
     double f = (double)(pixel - this.pixelStart) / (this.pixelEnd - this.pixelStart);
     return this.fromLogValue(lo + f * (hi - lo));
+  }
+
+  /**
+   * The number of pixels that a span of value units takes on this axis.
+   */
+  public int toPixelSize(double units)
+  {
+    return (int)Math.round(units * this.getPixelsPerUnit());
   }
 
   /**

@@ -4,9 +4,9 @@ import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.chartfx.desktop.internal.Internal.RequiresAmbientCollection;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.gl;
+import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.ObjectState;
-import com.belnevo.sfxnet.internal.qq;
+import com.belnevo.sfxnet.internal.ArgumentNullException;
 
 /**
  * Axes in a chart. Slot 0 always holds an axis: the constructor fills it, removeAt never removes
@@ -20,24 +20,24 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
       this.Add(this.createDefaultAxis());
    }
 
-   public int describeIndexArg(IndexedCollection.ItemInfo info) {
+   public int describeKeys(IndexedCollection.ItemInfo info) {
       info.names = new String[]{"index"};
       return 1;
    }
 
-   public void addNew(int[] indexes, com.belnevo.sfxnet.System.Object item) {
+   public void setItem(int[] indexes, com.belnevo.sfxnet.System.Object item) {
       this.Add((Axis)item);
    }
 
-   public void fillIndexArg(IndexedCollection.ItemArgs args) {
-      args.indexes = new int[1];
-      args.result = args.item;
+   public void fillKeys(IndexedCollection.ItemArgs args) {
+      args.keys = new int[1];
+      args.value = args.item;
       if (args.item != null) {
-         args.indexes[0] = ((Axis)args.item).getIndex();
+         args.keys[0] = ((Axis)args.item).getIndex();
       }
    }
 
-   public com.belnevo.sfxnet.System.Object getOrCreateItem(int[] indexes) {
+   public com.belnevo.sfxnet.System.Object getItem(int[] indexes) {
       int index = indexes[0];
 
       // Creates items with newItem until the index exists. For example, a count of 2 and index 4
@@ -55,11 +55,11 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
       try {
          // Each axis paints its grid into target, and its buffer is merged into target after every
          // axis.
-         for(Iterator2 e = this.C(); e.moveNext(); ) {
+         for(Iterator2 e = this.getEnumerator(); e.moveNext(); ) {
             Axis axis = (Axis)e.getCurrent();
             Axis.AxisDrawArgs args = new Axis.AxisDrawArgs(data.chart, data.layout, target, data.count);
             axis.paintGrid(args);
-            target.g(args.buffer);
+            target.assign(args.buffer);
          }
       } finally {
          ;
@@ -67,8 +67,8 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
 
       GraphicsUtil.BoxPair boxes = new GraphicsUtil.BoxPair(data.buffer, target);
       GraphicsUtil.copyBoxes(boxes);
-      data.buffer.g(boxes.destination);
-      target.g(boxes.source);
+      data.buffer.assign(boxes.destination);
+      target.assign(boxes.source);
    }
 
    public int measureAll(SeriesPainter painter, ObjectState[] destinations, int offset) {
@@ -76,7 +76,7 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
       int index = 0;
 
       try {
-         for(Iterator2 e = this.C(); e.moveNext(); ) {
+         for(Iterator2 e = this.getEnumerator(); e.moveNext(); ) {
             Axis axis = (Axis)e.getCurrent();
             Axis.HitTestArgs args = new Axis.HitTestArgs(painter, destinations, index, offset, (AxisSection)null);
             int sign = axis.advanceGridLine(args);
@@ -94,7 +94,7 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
 
    public void renderAll(SeriesPainter painter) {
       try {
-         for(Iterator2 e = this.C(); e.moveNext(); ) {
+         for(Iterator2 e = this.getEnumerator(); e.moveNext(); ) {
             Axis axis = (Axis)e.getCurrent();
             axis.paintSections(painter);
          }
@@ -108,7 +108,7 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
       int index = 0;
 
       try {
-         for(Iterator2 e = this.C(); e.moveNext(); ) {
+         for(Iterator2 e = this.getEnumerator(); e.moveNext(); ) {
             Axis axis = (Axis)e.getCurrent();
             Axis.HitRequest h = new Axis.HitRequest(painter, offset, sign, destinations, index, closestWins);
             ChartContext result = axis.hitTestAxis(h);
@@ -158,15 +158,15 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
    public void replaceAt(int index, Axis axis) {
       // Only the upper bound is checked here.
       if (index >= this.getCount()) {
-         throw new gl("index");
+         throw new ArgumentOutOfRangeException("index");
       } else if (axis == null) {
-         throw new qq();
+         throw new ArgumentNullException();
       } else {
          Axis old = (Axis)super.getItemObject(index);
          super.setItemObject(index, axis);
          // The replacement takes the old axis's position, and the ambient rebinds from old to new.
          axis.setPosition(old.getPosition());
-         this.getAmbient().bindAxes(old, axis);
+         this.getAmbient().replaceAxis(old, axis);
       }
    }
 

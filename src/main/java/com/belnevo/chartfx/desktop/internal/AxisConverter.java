@@ -39,7 +39,7 @@ public class AxisConverter extends TypedConverter {
         }
         if (str == Type.typeOf(InstanceDescriptor.class)) {
             // The descriptor rebuilds the axis from its index, so val must be an Axis.
-            return new InstanceDescriptor(val.getType().getConstructor(new Type[]{Type.typeOf(Int32.class)}), Array.wrap(new com.belnevo.sfxnet.System.Object[]{Int32.valueOf(((Axis) val).getIndex())}));
+            return new InstanceDescriptor(val.getType().getConstructor(new Type[]{Type.typeOf(Int32.class)}), Array.wrap(new com.belnevo.sfxnet.System.Object[]{Int32.box(((Axis) val).getIndex())}));
         }
         return super.convertTo(context, culture, val, str);
     }
@@ -64,7 +64,7 @@ public class AxisConverter extends TypedConverter {
             if (context != null) {
                 SeriesAttributes prop = (SeriesAttributes) context.getInstance();
                 Chart chart = (Chart) prop.getParent();
-                return com.belnevo.sfxnet.System.String.startsWith(id, "Main") ? prop.getPane().getAxisY() : chart.getSecondAxisY();
+                return com.belnevo.sfxnet.System.String.startsWith(id, "Main") ? prop.getPane().getAxisY() : chart.getAxisY2();
             }
             AxisY y = new AxisY(false);
             ((AxisBase) y).setIndex((com.belnevo.sfxnet.System.String.startsWith(id, "Main")) ? 0 : 1);
@@ -83,7 +83,7 @@ public class AxisConverter extends TypedConverter {
         Chart chart = (Chart) prop.getParent();
         Array axises = null;
         if (prop.getPane().getIndex() == 0) {
-            axises = Array.wrap(new AxisY[]{chart.getAxisY(), chart.getSecondAxisY()});
+            axises = Array.wrap(new AxisY[]{chart.getAxisY(), chart.getAxisY2()});
         } else {
             axises = Array.wrap(new AxisY[]{prop.getPane().getAxisY()});
         }

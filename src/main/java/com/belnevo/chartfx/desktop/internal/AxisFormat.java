@@ -197,7 +197,7 @@ public enum AxisFormat {
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.hc i() {
+		public com.belnevo.sfxnet.internal.IEnumValue i() {
 			return copy();
 		}
 

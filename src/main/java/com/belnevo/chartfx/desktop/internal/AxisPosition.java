@@ -162,7 +162,7 @@ public enum AxisPosition {
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.hc i() {
+		public com.belnevo.sfxnet.internal.IEnumValue i() {
 			return copy();
 		}
 

@@ -40,7 +40,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       this.point = -3;
       // Series and point both start at -3.
       this.series = this.point;
-      this.backStyle.resetTo(7);
+      this.backStyle.self(7);
       this.visible = true;
    }
 
@@ -201,7 +201,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
 
       if((labels & 2) != 0)
       {
-         this.fontStyle = com.belnevo.sfxnet.internal.iv.a.a(dest.resolveEnum("FontStyle", com.belnevo.sfxnet.internal.iv.a.bn(this.fontStyle), com.belnevo.sfxnet.internal.iv.a.bn(0)));
+         this.fontStyle = com.belnevo.sfxnet.internal.EnumCodec.Converter.unwrap(dest.resolveEnum("FontStyle", com.belnevo.sfxnet.internal.EnumCodec.Converter.wrap(this.fontStyle), com.belnevo.sfxnet.internal.EnumCodec.Converter.wrap(0)));
       }
 
       if((labels & 16) != 0)
@@ -227,7 +227,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       // parentPart must already be set, and paint sets it. The parent's return value is discarded.
       this.parentPart.prepareMenu();
 
-      this.getChart().getDataItem(29523).setChecked(this.getGrids().getMajor().isVisible());
+      this.getChart().getDataItem(29523).setChecked(this.getGrids().getMajorLines().isVisible());
 
       return 35;
    }
@@ -317,7 +317,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
    public void paint(SeriesPainter painter, Axis sectionAxis, int scaleId)
    {
       Color color = this.getBackColor().copy();
-      // Nothing is painted when the section is hidden or its color equals Color.nB().
+      // Nothing is painted when the section is hidden or its color equals Color.getTransparent().
       if(!this.visible || Color.areEqual(color.copy(), Color.getTransparent().copy()))
       {
          return;
@@ -383,7 +383,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
    @Override
    public void setChartObject(com.belnevo.sfxnet.System.Object value)
    {
-      ((Attachable)this).setChart(((AxisReference)(value instanceof AxisReference ? (AxisReference)value : null)).chart);
+      this.setChart(((AxisReference)(value instanceof AxisReference ? (AxisReference)value : null)).chart);
       ((AxisBase)this).setIndex(((AxisReference)(value instanceof AxisReference ? (AxisReference)value : null)).m_index);
    }
 

@@ -201,7 +201,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
   }
 
   public void addRange(AxisSection[] c) {
-    super.addRange((ChildList) Array.wrap(c));
+    super.addRange(Array.wrap(c));
   }
 
   public void Add(AxisSection section) {
@@ -213,7 +213,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
   }
 
   public void copyTo(AxisSection[] sections, int index) {
-    super.copyTo((com.belnevo.sfxnet.System.Object[]) sections, index);
+    super.copyTo(Array.wrap(sections), index);
   }
 
   public void remove(AxisSection section) {
@@ -236,55 +236,55 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
    * sections reversed gives start 2, end 0, step -1, cursor 3. With no sections, cursor already
    * equals endIndex in either direction, so advance returns false at once.
    */
-  public void prepare(PrepareArgs args) {
+  public void beginItems(ScrollableAxis.BeginArgs args) {
     args.context.startIndex = 0;
     args.context.endIndex = getCount() - 1;
-    if (args.reverse) {
+    if (args.inverted) {
       GraphicsUtil.IntPair intPair = new GraphicsUtil.IntPair(args.context.startIndex, args.context.endIndex);
       GraphicsUtil.swapInts(intPair);
       args.context.startIndex = intPair.first;
       args.context.endIndex = intPair.second;
     }
-    args.context.step = (int) (args.reverse ? -1 : 1);
-    args.context.cursor = args.context.startIndex - args.context.step;
+    args.context.step = (int) (args.inverted ? -1 : 1);
+    args.context.current = args.context.startIndex - args.context.step;
   }
 
   /**
    * Outputs are cleared first, so a false return leaves index -1 and null text and item.
    */
-  public boolean advance(AdvanceArgs args) {
+  public boolean nextItem(ScrollableAxis.ItemArgs args) {
     args.index = -1;
-    args.text = args.prevText = null;
-    args.item = null;
-    if (args.context.cursor == args.context.endIndex)
+    args.text = args.label = null;
+    args.data = null;
+    if (args.context.current == args.context.endIndex)
       return false;
-    args.context.cursor += args.context.step;
-    args.index = args.context.cursor;
-    AxisSection labelInfo = getItemAxisSection(args.context.cursor);
+    args.context.current += args.context.step;
+    args.index = args.context.current;
+    AxisSection labelInfo = getItemAxisSection(args.context.current);
     args.context.paintState.rowCount = 1;
-    args.context.paintState.fillColor.setValue(labelInfo.getBackColor());
+    args.context.paintState.fillColor.assign(labelInfo.getBackColor());
     // A back color with ARGB 0 falls back to the text color.
     if (args.context.paintState.fillColor.toArgb() == 0)
-      args.context.paintState.fillColor.setValue(labelInfo.getTextColor());
+      args.context.paintState.fillColor.assign(labelInfo.getTextColor());
     args.context.paintState.flags |= 0x4000000;
     if (args.context.trackSeries != 0) {
       args.context.setSeriesPoint(labelInfo.getSeries(), labelInfo.getPoint(), false);
     }
     args.context.refresh(false);
     args.text = labelInfo.getText();
-    args.item = labelInfo;
+    args.data = labelInfo;
     return true;
   }
 
-  public Image2 renderItem(RenderArgs args) {
-    args.surface.set(Image2.Empty);
-    ItemStyle itemStyle = new ItemStyle(args.style, args.font, false, args.wrapText);
-    Image2 image = this.createRenderer(itemStyle).getImage();
-    args.wrapText = itemStyle.wrapText;
+  public Image2 measure(ScrollableAxis.SizeArgs args) {
+    args.symbolSize.assign(Image2.Empty);
+    ItemStyle itemStyle = new ItemStyle(args.graphics, args.font, false, args.scaled);
+    Image2 image = this.createRenderer(itemStyle);
+    args.scaled = itemStyle.wrapText;
     return image;
   }
 
-  public boolean handleIndexClick(Chart chart, int index, ModeEventArgs e) {
+  public boolean hitTest(Chart chart, int index, ModeEventArgs e) {
     return ((ClickHandler) getItemAxisSection(index)).handleClick(chart, null, e);
   }
 

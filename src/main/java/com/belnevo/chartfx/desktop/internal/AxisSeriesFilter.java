@@ -32,7 +32,7 @@ public class AxisSeriesFilter extends com.belnevo.sfxnet.System.Object implement
      * ignored.
      */
     @Override
-    public boolean equalsObject(com.belnevo.sfxnet.System.Object other) {
+    public boolean isEqual(com.belnevo.sfxnet.System.Object other) {
         AxisSeriesFilter filter = other instanceof AxisSeriesFilter ? (AxisSeriesFilter)other : null;
         if(filter == null) {
             return false;
@@ -108,10 +108,10 @@ public class AxisSeriesFilter extends com.belnevo.sfxnet.System.Object implement
                 ValueProvider values = null;
                 if(this.axis.isVertical()) {
                     seriesAxis = attributes.getAxisY();
-                    values = this.chart.getData().getYValues();
+                    values = this.chart.getData().getLabelFormat();
                 } else {
                     seriesAxis = attributes.getAxisX();
-                    values = this.chart.getData().getXValues();
+                    values = this.chart.getData().getValueFormat();
                 }
                 if(seriesAxis != this.axis) {
                     return 2;
@@ -252,7 +252,7 @@ public class AxisSeriesFilter extends com.belnevo.sfxnet.System.Object implement
         this.seriesMode = seriesMode;
         this.checkValue = checkValue;
         // The initial reversal comes from a style bit; updateInversion can change it later.
-        this.reversed = (BindingSourceHost.getChartStyles() & 65536) != 0;
+        this.reversed = (BindingSourceHost.getModifierKeys() & 65536) != 0;
         // The pane is read once here. evaluate compares series panes against this stored value.
         this.pane = this.axis.getPane();
     }

@@ -184,7 +184,7 @@ public enum AxisStyles {
     /**
      * Requires the exact Underlying class, so a subclass instance is never equal.
      */
-    protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
       if (obj == null) {
         return false;
       }
@@ -194,7 +194,7 @@ public enum AxisStyles {
       return mValue == ((Underlying) obj).mValue;
     }
     
-    protected int hashValue() {
+    protected int getHashCode() {
       return Underlying.class.hashCode() + mValue;
     }
     

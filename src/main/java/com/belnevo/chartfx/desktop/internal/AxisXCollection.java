@@ -36,4 +36,49 @@ public final class AxisXCollection extends AxisCollection
   {
     this.replaceAt(index, axis);
   }
+
+  /**
+   * Lets go of the axes.
+   */
+  public void dispose()
+  {
+    this.Clear();
+  }
+
+  public void addRange(AxisX[] axes)
+  {
+    for (AxisX a : axes)
+    {
+      super.Add(a);
+    }
+  }
+
+  public void insert(int index, AxisX axis)
+  {
+    this.insertItem(index, axis);
+  }
+
+  /**
+   * Copies the axes into array from index on.
+   */
+  public void copyTo(AxisX[] array, int index)
+  {
+    for (int i = 0; i < this.getCount(); i++)
+      array[index + i] = this.getItemAxisX(i);
+  }
+
+  public void remove(AxisX axis)
+  {
+    this.removeItem(axis);
+  }
+
+  public void setItemAxisX(int index, AxisX axis)
+  {
+    this.set(index, axis);
+  }
+
+  public void Add(AxisX axis)
+  {
+    super.Add(axis);
+  }
 }

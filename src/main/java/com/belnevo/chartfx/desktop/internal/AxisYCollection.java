@@ -56,4 +56,41 @@ public final class AxisYCollection extends AxisCollection
       ((AxisY)axis).setPane(this.pane);
     this.replaceAt(index, axis);
   }
+
+  /**
+   * Lets go of the axes.
+   */
+  public void dispose()
+  {
+    this.Clear();
+  }
+
+  public void addRange(AxisY[] axes)
+  {
+    for (AxisY a : axes)
+    {
+      a.setPane(this.pane);
+      super.Add(a);
+    }
+  }
+
+  public void insert(int index, AxisY axis)
+  {
+    axis.setPane(this.pane);
+    this.insertItem(index, axis);
+  }
+
+  /**
+   * Copies the axes into array from index on.
+   */
+  public void copyTo(AxisY[] array, int index)
+  {
+    for (int i = 0; i < this.getCount(); i++)
+      array[index + i] = this.getItemAxisY(i);
+  }
+
+  public void remove(AxisY axis)
+  {
+    this.removeItem(axis);
+  }
 }

@@ -127,7 +127,7 @@ public enum BarShape {
       return toSet(this);
     }
     
-    protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
       if (obj == null) {
         return false;
       }
@@ -137,7 +137,7 @@ public enum BarShape {
       return mValue == ((Underlying) obj).mValue;
     }
     
-    protected int hashValue() {
+    protected int getHashCode() {
       return Underlying.class.hashCode() + mValue;
     }
     

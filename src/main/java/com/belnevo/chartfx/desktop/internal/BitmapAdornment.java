@@ -85,7 +85,7 @@ public final class BitmapAdornment extends EnumValue
 	/**
 	 * Equality and hash both use bounds and bitmap, and both require a non-null bitmap.
 	 */
-	protected boolean valueEquals(Object obj) {
+	protected boolean isEqual(Object obj) {
 		if (obj == null)
 			return false;
 
@@ -101,7 +101,7 @@ public final class BitmapAdornment extends EnumValue
 		return true;
 	}
 
-	protected int computeHash()
+	protected int getHashCode()
 	{
 	    return 0
 	    		+ bounds.hashCode()

@@ -118,7 +118,7 @@ public final class BorderAdornment extends AdornmentBase
     }
 
     // Runs whether or not Stock.txt was found.
-    localResourceLoader.release();
+    localResourceLoader.dispose();
   }
 
   @Override

@@ -90,7 +90,7 @@ public enum BorderEffect
 
         public BorderEffect.Underlying copy()
         {
-            return (BorderEffect.Underlying) memberwiseClone();
+            return (BorderEffect.Underlying) cloneObject();
         }
 
         public static BorderEffect.Underlying fromInt(int value)
@@ -188,7 +188,7 @@ public enum BorderEffect
             return this.mValue == ((BorderEffect.Underlying)obj).mValue;
         }
 
-        protected int computeHashCode()
+        protected int getHashCode()
         {
             // Depends only on mValue, matching what isEqual compares.
             return BorderEffect.Underlying.class.hashCode() + this.mValue;

@@ -216,9 +216,9 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.ObjectBase
 	}
 
 	@Override
-	public void reinitialize()
+	public void resetDefaults()
 	{
-		super.reinitialize();
+		super.resetDefaults();
 
 		// Only the three colors are replaced; fontStyle and borderWidth keep their values.
 		resetColors();

@@ -65,7 +65,7 @@ public final class CellAttributesCollection extends com.belnevo.sfxnet.internal.
 		EnumValueHolder location = (EnumValueHolder) new EnumValueHolder(row, col);
 		CellAttributes cell = (CellAttributes) cells.get(location);
 
-		// A miss creates and stores a new entry, so reads (including getValueAt) add cells and
+		// A miss creates and stores a new entry, so reads (including getItem) add cells and
 		// raise getCount.
 		if (cell == null)
 		{
@@ -197,34 +197,34 @@ public final class CellAttributesCollection extends com.belnevo.sfxnet.internal.
 	}
 	public int describeKeys(ItemInfo info)
 	{
-		// Two keys, matching the two indices that setValueAt, getValueAt and fillValueInfo use:
+		// Two keys, matching the two indices that setItem, getItem and fillKeys use:
 		// row first, then column.
-		info.keyNames = new String[] {"row", "column"};
+		info.names = new String[] {"row", "column"};
 		return 2;
 	}
-	public void setValueAt(int[] indices, com.belnevo.sfxnet.System.Object value)
+	public void setItem(int[] indices, com.belnevo.sfxnet.System.Object value)
 	{
 		setCellAttributes(indices[0], indices[1], (CellAttributes) value);
 	}
-	public void fillValueInfo(ItemArgs value)
+	public void fillKeys(ItemArgs value)
 	{
-		if (value.current == null)
+		if (value.item == null)
 		{
 			// With no current entry the indices default to {0, 0}.
-			value.item = null;
-			value.indices = new int[2];
+			value.value = null;
+			value.keys = new int[2];
 		}
 		else
 		{
-			DictionaryEntry entry = ((DictionaryEntry) value.current).copy();
-			value.item = entry.getValue();
+			DictionaryEntry entry = ((DictionaryEntry) value.item).copy();
+			value.value = entry.getValue();
 			EnumValueHolder location = (EnumValueHolder) entry.getKey();
 			// majorValue is the row and minorValue the column, as built in getCellAttributes.
-			value.indices = new int[] {location.majorValue, location.minorValue};
+			value.keys = new int[] {location.majorValue, location.minorValue};
 		}
 
 	}
-	public com.belnevo.sfxnet.System.Object getValueAt(int[] indices)
+	public com.belnevo.sfxnet.System.Object getItem(int[] indices)
 	{
 		return getCellAttributes(indices[0], indices[1]);
 	}

@@ -163,7 +163,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public Chart() {
         Chart.initResources();
         this.beginInit();
-        this.licenseState = (ChartLicense)LicenseManager.validate(Type.getType(Chart.class), this);
+        this.licenseState = (ChartLicense)LicenseManager.validate(Type.typeOf(Chart.class), this);
         this.initChart();
         this.updateLicenseBanner();
         this.endInit();
@@ -175,7 +175,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     protected Chart(SerializationInfo info, StreamingContext context) {
         this();
-        short[] data = (short[])Array.unwrap((Array)info.getValue("Data", Type.getType(com.belnevo.sfxnet.System.Byte[].class)));
+        short[] data = (short[])Array.unwrap((Array)info.getValue("Data", Type.typeOf(com.belnevo.sfxnet.System.Byte[].class)));
         this.importFrom(0, new MemoryStream(data, false));
     }
 
@@ -193,7 +193,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.beginInit();
         super.initialize(control);
         Chart.initResources();
-        this.licenseState = (ChartLicense)LicenseManager.validate(Type.getType(Chart.class), this);
+        this.licenseState = (ChartLicense)LicenseManager.validate(Type.typeOf(Chart.class), this);
         this.initChart();
         this.updateLicenseBanner();
         this.endInit();
@@ -531,7 +531,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (this.seriesAttributesCollection == null) {
             this.seriesAttributesCollection = new SeriesAttributesCollection(this);
             if (!this.isSuspended()) {
-                this.seriesAttributesCollection.setData((SeriesData)this.activeDataValues);
+                this.seriesAttributesCollection.syncWithSeries((SeriesData)this.activeDataValues);
             }
         }
         this.syncSeriesData();
@@ -569,7 +569,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (value.getCount() != this.getActiveData().getSeries()) {
             this.getRandomData().setSeries(value.getCount());
         }
-        this.seriesAttributesCollection.setData((SeriesData)this.activeDataValues);
+        this.seriesAttributesCollection.syncWithSeries((SeriesData)this.activeDataValues);
         this.clearPropertyProviders();
         this.legendBox.refreshItems();
         this.notifyChange(0x20);
@@ -972,7 +972,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         if (this.commandCollection != null) {
             com.belnevo.sfxnet.internal.ResourceSet resources = this.getResourceSet("Tools.Commands", null);
-            ((ICommandCollection)this.commandCollection).loadResources(resources, -1, -1, -1, -1, this);
+            ((ICommandCollection)this.commandCollection).loadFromResources(resources, -1, -1, -1, -1, null);
         }
         this.notifyChange(0x100020);
     }
@@ -1071,7 +1071,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 list.add((com.belnevo.sfxnet.System.Object)(object instanceof IPropertyProvider ? (IPropertyProvider)object : null));
             }
             this.cachedPanels = new IPropertyProvider[list.getCount()];
-            list.copyTo(Array.wrap(this.cachedPanels));
+            list.copyTo(Array.wrap(this.cachedPanels), 0);
         }
         return this.cachedPanels;
     }
@@ -1163,7 +1163,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         // Cached data ranges, conditional results and property providers belong to the previous
         // data, so they are reset here.
-        this.scaleInfo.resetDataInfo();
+        this.scaleInfo.reset();
         if (this.conditionalAttributesCollection != null) {
             this.conditionalAttributesCollection.reset();
             if (!value) {
@@ -1410,7 +1410,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 Monitor.enter(syncLock);
                 try {
                     if (resourceManager == null) {
-                        ResourceManager manager = Chart.createResourceManager(com.belnevo.sfxnet.System.String.concat("Res.", Type.getType(Chart.class).getNamespace()), (Type)null);
+                        ResourceManager manager = Chart.createResourceManager(com.belnevo.sfxnet.System.String.concat("Res.", Type.typeOf(Chart.class).getNamespace()), (Type)null);
                         resourceSet = manager.getResourceSet(CultureInfo.getInvariantCulture(), true, true);
                         resourceManager = manager;
                     }
@@ -1456,7 +1456,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.antialiasingFlags = 11;
         this.dataValues = new DataValues(this);
         this.activeDataValues = this.dataValues;
-        this.scaleInfo.resetDataInfo();
+        this.scaleInfo.reset();
         this.axesStyle = 3;
         this.font = null;
         this.highlightAttributes = new HighlightAttributes(this);
@@ -1518,7 +1518,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (key == null) {
             com.belnevo.chartfx.desktop.internal.ChartLicenseProvider.runtimeLicense = null;
         } else if (com.belnevo.chartfx.desktop.internal.ChartLicenseProvider.runtimeLicense == null) {
-            ChartLicense license = new ChartLicense(Type.getType(Chart.class));
+            ChartLicense license = new ChartLicense(Type.typeOf(Chart.class));
             license.setKey(key);
             com.belnevo.chartfx.desktop.internal.ChartLicenseProvider.runtimeLicense = license;
         }
@@ -1651,7 +1651,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public SeriesPainter createRenderContext(int purpose, GraphicsContext graphics) {
         if ((purpose & 2) != 0) {
             if (this.extensionCollection != null) {
-                this.extensionCollection.invoke(1, IPaintXMethod.Underlying.box(0), new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object)graphics, Geometry.round(this.scaleInfo.plotRect.getBounds()), com.belnevo.sfxnet.System.Boolean.box(this.scaleInfo.isXorMode()), Int32.box(this.scaleInfo.scrollOffsetX), Int32.box(this.scaleInfo.scrollOffsetY)});
+                this.extensionCollection.invoke(1, IPaintXMethod.Underlying.fromInt(0), new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object)graphics, Geometry.round(this.scaleInfo.plotRect.getBounds()), com.belnevo.sfxnet.System.Boolean.box(this.scaleInfo.isXorMode()), Int32.box(this.scaleInfo.scrollOffsetX), Int32.box(this.scaleInfo.scrollOffsetY)});
             }
             if ((purpose & 8) != 0 && this.dockableFrame.isInvalid()) {
                 purpose |= 0x80;
@@ -1689,7 +1689,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 context.bounds.assign(this.getDrawBounds());
             }
             ScaleInfo.LayoutRequest req = new ScaleInfo.LayoutRequest(context.graphics, context.xorMode, context.bounds);
-            this.scaleInfo.layout(req);
+            this.scaleInfo.applyBounds(req);
             context.bounds.assign(req.bounds);
         }
         if (ownsGraphics != 0) {
@@ -1746,7 +1746,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         SeriesAttributes sa = null;
         if (this.seriesAttributesCollection != null) {
-            sa = this.seriesAttributesCollection.find(index);
+            sa = this.seriesAttributesCollection.findSeriesAttributes(index);
         }
         if (sa == null) {
             sa = this.globalAttributes.getDefaultSeries(index);
@@ -1768,7 +1768,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             int groupBy;
             for (; i < this.scaleInfo.seriesCount; i += groupBy) {
                 SeriesAttributes sa = this.getSeries().getItemSeriesAttributes(i);
-                IGalleryType gt = sa.getGalleryObj();
+                IGalleryType gt = sa.getGalleryType();
                 int galleryIndex = sa.getGalleryIndex();
                 com.belnevo.sfxnet.System.Object option = gt.getProperty(galleryIndex, 8, null, null);
                 int unusedCount = 0;
@@ -1801,11 +1801,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public static String getResourceName(String baseName) {
-        return com.belnevo.sfxnet.System.String.concat(Type.getType(DataFlags.Underlying.class).getNamespace(), ".", baseName);
+        return com.belnevo.sfxnet.System.String.concat(Type.typeOf(DataFlags.Underlying.class).getNamespace(), ".", baseName);
     }
 
     public static ResourceManager createResourceManager(String baseName, Type type) {
-        return new ResourceManager(Chart.getResourceName(baseName), Type.getType(Chart.class).getAssembly(), type);
+        return new ResourceManager(Chart.getResourceName(baseName), Type.typeOf(Chart.class).getAssembly(), type);
     }
 
     public static String getPersonalizedName(String cultureName) {
@@ -1847,7 +1847,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     this.backColorBrush.setArgb(((Color)value).toArgb());
                     break;
                 }
-                this.backColorBrush.setElement(ElementColor.Underlying.toInt(value));
+                this.backColorBrush.setElement(ElementColor.Underlying.objectToInt(value));
                 break;
             default:
                 break;
@@ -2000,7 +2000,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             Serializer2.IntProperty codePageProp = new Serializer2.IntProperty("CodePage", this.codePage, 0);
             serializer.notifyIntProperty(codePageProp);
             this.codePage = codePageProp.value;
-            flags = FileContents.Underlying.toInt(serializer.resolveEnum(null, FileContents.Underlying.box(flags), FileContents.Underlying.box(flags)));
+            flags = FileContents.Underlying.toInt(serializer.resolveEnum(null, FileContents.Underlying.fromInt(flags), FileContents.Underlying.fromInt(flags)));
             // Only a load adopts the stored contents mask. A save keeps the mask it was given.
             if (!forUI) {
                 serializer.setLabelCount(flags);
@@ -2011,7 +2011,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 this.m_flags &= 0xFFFFFF1F;
                 this.m_flags |= 0x20;
             }
-            int internalFlags = InternalFlag.Underlying.toInt(serializer.resolveEnum("InternalFlags", InternalFlag.Underlying.box(this.m_flags), InternalFlag.Underlying.box(this.m_flags)));
+            int internalFlags = InternalFlag.Underlying.toIntFromEnum(serializer.resolveEnum("InternalFlags", InternalFlag.Underlying.ofValue(this.m_flags), InternalFlag.Underlying.ofValue(this.m_flags)));
             if (!forUI) {
                 // On load, bits 0xE0 are handed to the serializer. The chart takes the low 16 bits
                 // from the stream and keeps its own bits 16 to 30. For example, a stream value of
@@ -2031,11 +2031,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if ((flags & 1) != 0) {
             // The defaults passed here (11, 1109051 and 3), together with 4094 and 1983490 in
             // serializeStyles, equal the values initChart assigns. Change them together.
-            this.antialiasingFlags = SmoothFlags.Underlying.toInt(serializer.resolveEnum("Antialiasing", SmoothFlags.Underlying.box(this.antialiasingFlags), SmoothFlags.Underlying.box(11)));
-            this.templateMask = FileContents.Underlying.toInt(serializer.resolveEnum("TemplateMask", FileContents.Underlying.box(this.templateMask), FileContents.Underlying.box(1109051)));
+            this.antialiasingFlags = SmoothFlags.Underlying.getValue(serializer.resolveEnum("Antialiasing", SmoothFlags.Underlying.fromInt(this.antialiasingFlags), SmoothFlags.Underlying.fromInt(11)));
+            this.templateMask = FileContents.Underlying.toInt(serializer.resolveEnum("TemplateMask", FileContents.Underlying.fromInt(this.templateMask), FileContents.Underlying.fromInt(1109051)));
             this.margins = (Margins)serializer.resolveValue("Margins", this.margins, "Margins", 128);
             this.view3D = (Attributes3D)serializer.resolveValue("View3D", this.view3D, "Attributes3D", 0);
-            this.axesStyle = AxesStyle.Underlying.toInt(serializer.resolveEnum("AxesStyle", AxesStyle.Underlying.box(this.axesStyle), AxesStyle.Underlying.box(3)));
+            this.axesStyle = AxesStyle.Underlying.valueOfEnum(serializer.resolveEnum("AxesStyle", AxesStyle.Underlying.fromValue(this.axesStyle), AxesStyle.Underlying.fromValue(3)));
             this.serializeStyles(forUI, serializer, serializing);
             Serializer2.StringProperty strProp = new Serializer2.StringProperty("ToolTipFormat", this.toolTipFormat);
             serializer.notifyStringProperty(strProp);
@@ -2074,7 +2074,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     this.randomData.attach(this.dataValues);
                 }
             }
-            this.scaleInfo.resetDataInfo();
+            this.scaleInfo.reset();
         }
         // Panes and X axes are visited whatever the contents mask is.
         this.paneCollection = (PaneCollection)serializer.resolveValue("Panes", this.paneCollection, "PaneCollection", 260);
@@ -2090,7 +2090,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         // before they are read into. An import with flag 1 (templates) keeps them.
         if (!forUI && (serializer.getFlags() & 1) == 0) {
             GraphicsUtil.disposeIfDisposable(this.globalAttributes);
-            this.globalAttributes.setChart((IChartInternal)this);
+            this.globalAttributes.setChart(this);
         }
         this.globalAttributes = (GlobalAttributes)serializer.resolveValue("AllSeries", this.globalAttributes, "GlobalAttributes", 0);
         if ((flags & 0x20) != 0) {
@@ -2098,7 +2098,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             // without per-series settings keeps it null.
             if (!forUI && this.seriesAttributesCollection == null && serializer.isReadOnly("series")) {
                 this.seriesAttributesCollection = new SeriesAttributesCollection(this);
-                this.seriesAttributesCollection.setData((SeriesData)this.activeDataValues);
+                this.seriesAttributesCollection.syncWithSeries((SeriesData)this.activeDataValues);
             }
             this.seriesAttributesCollection = (SeriesAttributesCollection)serializer.resolveValue("Series", this.seriesAttributesCollection, "SeriesAttributesCollection", 4);
         }
@@ -2175,7 +2175,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         Serializer2.StringProperty strProp = new Serializer2.StringProperty("", info);
         serializer.notifyStringProperty(strProp);
         String keyInfo = strProp.text;
-        LicFlag.Underlying.toInt(serializer.resolveEnum("", LicFlag.Underlying.box(this.licenseState.getLicenseFlags()), LicFlag.Underlying.box(0)));
+        LicFlag.Underlying.toInt(serializer.resolveEnum("", LicFlag.Underlying.fromInt(this.licenseState.getLicenseFlags()), LicFlag.Underlying.fromInt(0)));
     }
 
     /**
@@ -2190,8 +2190,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.allowChangeFlags = (int)GraphicsUtil.updateFlags(serializer, "AllowDrag", this.allowChangeFlags, 1L, false, true);
             flags = (int)GraphicsUtil.updateFlags(serializer, "Monochrome", GraphicsUtil.updateFlags(serializer, "ToolTips", GraphicsUtil.updateFlags(serializer, "ContextMenus", GraphicsUtil.updateFlags(serializer, "CrossHairs", oldFlags, 65536L, false, true), 262144L, true, true), 131072L, true, true), 512L, false, true);
         } else {
-            this.allowChangeFlags = AllowChanges.Underlying.toInt(serializer.resolveEnum("AllowChanges", AllowChanges.Underlying.box(this.allowChangeFlags), AllowChanges.Underlying.box(4094)));
-            flags = ChartStyles.Underlying.toInt(serializer.resolveEnum("ExtraStyle", ChartStyles.Underlying.box(this.styleFlags), ChartStyles.Underlying.box(1983490)));
+            this.allowChangeFlags = AllowChanges.Underlying.valueOfEnum(serializer.resolveEnum("AllowChanges", AllowChanges.Underlying.fromValue(this.allowChangeFlags), AllowChanges.Underlying.fromValue(4094)));
+            flags = ChartStyles.Underlying.toInt(serializer.resolveEnum("ExtraStyle", ChartStyles.Underlying.of(this.styleFlags), ChartStyles.Underlying.of(1983490)));
         }
         if (!forUI) {
             this.setStyleFlags(flags);
@@ -2396,7 +2396,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             list.addRange(this.axesXCollection);
         }
         Axis[] axes = new Axis[list.getCount()];
-        list.copyTo(Array.wrap(axes));
+        list.copyTo(Array.wrap(axes), 0);
         return axes;
     }
 
@@ -2438,7 +2438,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 if (iniMode != 0) {
                     galleryFlags |= 0x200;
                 }
-                pattern = com.belnevo.sfxnet.System.String.fromObject(sa.getGalleryObj().getAttribute(sa.getGallery(), 5, GalleryAttrFlag.Underlying.box(galleryFlags), null));
+                pattern = com.belnevo.sfxnet.System.String.fromObject(sa.getGalleryObj().getAttribute(sa.getGallery(), 5, GalleryAttrFlag.Underlying.ofValue(galleryFlags), null));
             } else {
                 Object keyPlaceholder = null;
                 String key;
@@ -2736,7 +2736,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 }
             }
         }
-        return result.ToString();
+        return result.toString();
     }
 
     /**
@@ -3045,21 +3045,21 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     private void loadSchemeNames() {
         if (this.schemeNames == null) {
             try {
-                Monitor.enter(Type.getType(Chart.class));
+                Monitor.enter(Type.typeOf(Chart.class));
                 try {
                     if (schemeTable == null) {
                         schemeTable = new String[10];
-                        defaultPalette.fillSchemes("Default", schemeTable, new int[]{0});
-                        defaultPalette.fillSchemes("Schemes", schemeTable, new int[]{-1, 1, 6, 8});
-                        defaultPalette.fillSchemes("Schemes2", schemeTable, new int[]{-1, 2, 5});
-                        defaultPalette.fillSchemes("ChartFX6", schemeTable, new int[]{-1, -1, 4, 3});
-                        defaultPalette.fillSchemes("Schemes3", schemeTable, new int[]{7});
-                        defaultPalette.fillSchemes("HighContrast", schemeTable, new int[]{9});
+                        defaultPalette.fillNames("Default", schemeTable, new int[]{0});
+                        defaultPalette.fillNames("Schemes", schemeTable, new int[]{-1, 1, 6, 8});
+                        defaultPalette.fillNames("Schemes2", schemeTable, new int[]{-1, 2, 5});
+                        defaultPalette.fillNames("ChartFX6", schemeTable, new int[]{-1, -1, 4, 3});
+                        defaultPalette.fillNames("Schemes3", schemeTable, new int[]{7});
+                        defaultPalette.fillNames("HighContrast", schemeTable, new int[]{9});
                     }
                     this.schemeNames = schemeTable;
                 }
                 finally {
-                    Monitor.exit(Type.getType(Chart.class));
+                    Monitor.exit(Type.typeOf(Chart.class));
                 }
             }
             catch (Throwable throwable) {
@@ -3075,7 +3075,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     private void syncSeriesData() {
         if (!this.isSuspended() && !this.isLoading()) {
             this.dataValues.invalidate(0);
-            this.seriesAttributesCollection.setData((SeriesData)this.activeDataValues);
+            this.seriesAttributesCollection.syncWithSeries((SeriesData)this.activeDataValues);
         }
     }
 
@@ -3175,8 +3175,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * The device context is released before rendering, and the graphics is disposed here. With a
      * stream, null is returned.
      */
-    private com.belnevo.sfxnet.internal.Metafile exportMetafile(Stream stream, Size size, com.belnevo.sfxnet.internal.Graphics graphics) {
-        com.belnevo.sfxnet.internal.NativeHandle hdc = graphics.getHdc().getValue();
+    private com.belnevo.sfxnet.internal.Metafile exportMetafile(Stream stream, Size size, com.belnevo.sfxnet.internal.Graphics2 graphics) {
+        com.belnevo.sfxnet.internal.NativeHandle hdc = graphics.getHdc();
         Object placeholder = null;
         com.belnevo.sfxnet.internal.Rectangle metaRect = new com.belnevo.sfxnet.internal.Rectangle(new com.belnevo.sfxnet.internal.Point(0, 0).copy(), size.copy());
         com.belnevo.sfxnet.internal.Metafile metafile;
@@ -3274,7 +3274,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     return;
                 }
             default:
-                throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException("format", format, Type.getType(FileFormat.Underlying.class));
+                throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException("format", format, Type.typeOf(FileFormat.Underlying.class));
         }
         this.saveTo((Serializer2)info, mask);
     }
@@ -3313,7 +3313,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     return;
                 }
             default:
-                throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException(com.belnevo.sfxnet.System.String.format(this.getCulture(), "Invalid format value ({0})", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(FileFormat.Underlying.box(format).ToString())}));
+                throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException(com.belnevo.sfxnet.System.String.format(this.getCulture(), "Invalid format value ({0})", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(FileFormat.Underlying.fromInt(format).ToString())}));
         }
         this.loadFrom(info);
     }
@@ -3391,7 +3391,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * Flags containing 0x8000 get 0x40 added, otherwise 0x2000. Scroll offsets are reset after
      * painting.
      */
-    public void paintTo(com.belnevo.sfxnet.internal.Graphics graphics, com.belnevo.sfxnet.internal.Rectangle rect, int flags) {
+    public void paintTo(com.belnevo.sfxnet.internal.Graphics2 graphics, com.belnevo.sfxnet.internal.Rectangle rect, int flags) {
         this.checkLicense(false, false, true);
         GraphicsWrapper info = new GraphicsWrapper(graphics, false);
         int oldFlags = flags;
@@ -3402,7 +3402,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             newFlags = oldFlags | 0x40;
         }
         if ((this.scaleInfo.pendingFlags & 0x1000) != 0) {
-            this.scaleInfo.recalculate();
+            this.scaleInfo.refresh();
             this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFFFFEFFF;
         }
         ChartLayout.UpdateArgs req = new ChartLayout.UpdateArgs(info, rect, newFlags);
@@ -3479,12 +3479,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         switch (index) {
             case 0:
                 if (this.backColorBrush.isDefault()) {
-                    return this.palette.getColor(this.backColorBrush.getIndex());
+                    return this.palette.getElementColor(this.backColorBrush.getIndex());
                 }
                 return this.backColorBrush.getColor(this);
             case 2:
                 if (this.plotAreaBrush.isDefault()) {
-                    return this.palette.getColor(index);
+                    return this.palette.getElementColor(index);
                 }
                 return this.plotAreaBrush.getColor(this);
             case 8:
@@ -3493,11 +3493,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             case 13:
             case 16:
                 if (this.foreColorBrush.isDefault()) {
-                    return this.palette.getColor(index);
+                    return this.palette.getElementColor(index);
                 }
                 return this.foreColorBrush.getColor(this);
             default:
-                return this.palette.getColor(index);
+                return this.palette.getElementColor(index);
         }
     }
 
@@ -3606,9 +3606,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     /**
-     * The given rect is used only in XOR mode and only when it is not empty.
+     * Lays the chart out with the given graphics. The given rect is used only in XOR mode and only
+     * when it is not empty.
      */
-    public void measureIn(GraphicsContext graphics, boolean xorMode, com.belnevo.sfxnet.internal.Rectangle rect) {
+    public void drawArea(GraphicsContext graphics, boolean xorMode, com.belnevo.sfxnet.internal.ObjectState rect) {
         if (xorMode && !rect.isEmpty()) {
             PaintContext context = new PaintContext(graphics, xorMode, rect);
             this.measure(context);
@@ -3641,7 +3642,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void onDataReset(SeriesData dv) {
         if (this.seriesAttributesCollection != null) {
-            this.seriesAttributesCollection.setData((SeriesData)this.activeDataValues);
+            this.seriesAttributesCollection.syncWithSeries((SeriesData)this.activeDataValues);
         }
         this.notifyChange(36864);
     }
@@ -3652,7 +3653,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public void onDataChanged(SeriesData dv) {
         if (dv == this.dataValues) {
             if (this.extensionCollection != null) {
-                this.extensionCollection.invoke(4, IDataXMethod.Underlying.box(0), new com.belnevo.sfxnet.System.Object[0]);
+                this.extensionCollection.invoke(4, IDataXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[0]);
             }
             if (this.globalAttributes.getGalleryExtension() != null) {
                 this.globalAttributes.getGalleryExtension().apply(this.globalAttributes.getGalleryIndex());
@@ -3712,7 +3713,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void setActiveData(DataValues dv) {
         this.activeDataValues = dv;
-        this.scaleInfo.resetDataInfo();
+        this.scaleInfo.reset();
     }
 
     /**
@@ -3747,11 +3748,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void getFrameSettings(DockElement.HostArgs e) {
-        e.settings.backColor.set(this.getBackColor());
-        e.settings.background = this.dockableFrame.getAdornmentBack();
-        e.settings.pageColor.set(this.getPageColor());
-        e.settings.owner = this;
-        e.settings.borderStyle = 0;
+        e.settings.startColor.assign(this.getBackColor());
+        e.settings.highlight = this.dockableFrame.getAdornmentBack();
+        e.settings.endColor.assign(this.getPageColor());
+        e.settings.border = this;
+        e.settings.weight = 0;
     }
 
     public void prepareElement(DockElement.HostUpdate e) {
@@ -3931,8 +3932,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 colorIndex = pointIndex;
             }
             sp.colorIndex = colorIndex;
-            sp.color.set(((IChartInternal)this).getSeriesColor(colorIndex));
-            sp.borderColor.set(GraphicsUtil.getPaletteColor(4, sp.color));
+            sp.color.assign(((IChartInternal)this).getSeriesColor(colorIndex));
+            sp.borderColor.assign(GraphicsUtil.getPaletteColor(4, sp.color));
             this.getSeries().applyStyle(seriesIndex, sp);
             this.getPoints().applyStyle(seriesIndex, pointIndex, sp);
             if (this.currentMeasure != null) {
@@ -4424,7 +4425,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * comp adds 1.
      */
     private void prepareBackground(GraphicsContext graphics, boolean comp) {
-        this.scaleInfo.recalculate();
+        this.scaleInfo.refresh();
         this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFBFFEFFF;
         int flags = 0x4000;
         if (this.licenseState.isTrial()) {
@@ -4599,7 +4600,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.notifyChange(dataUpdate ? 67112960 : 4096);
     }
 
-    public com.belnevo.sfxnet.internal.Graphics getDrawGraphics() {
+    public com.belnevo.sfxnet.internal.Graphics2 getDrawGraphics() {
         if (this.draw != null) {
             return this.draw.createGraphics();
         }
@@ -4673,17 +4674,19 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     @Override
     public void onMouseHover(EventArgs e) {
+        this.hovering = true;
         super.onMouseHover(e);
     }
 
     @Override
     public void onMouseLeave(EventArgs e) {
+        this.hovering = false;
         super.onMouseLeave(e);
     }
 
     @Override
     protected void onEnter(EventArgs e) {
-        if (this.extensionCollection != null && this.extensionCollection.invoke(3, IKeyboardXMethod.Underlying.box(2), new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.Boolean.box(true)})) {
+        if (this.extensionCollection != null && this.extensionCollection.invoke(3, IKeyboardXMethod.Underlying.fromInt(2), new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.Boolean.box(true)})) {
             return;
         }
         super.onEnter(e);
@@ -4691,7 +4694,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     @Override
     protected void onLeave(EventArgs e) {
-        if (this.extensionCollection != null && this.extensionCollection.invoke(3, IKeyboardXMethod.Underlying.box(2), new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.Boolean.box(false)})) {
+        if (this.extensionCollection != null && this.extensionCollection.invoke(3, IKeyboardXMethod.Underlying.fromInt(2), new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.Boolean.box(false)})) {
             return;
         }
         super.onLeave(e);
@@ -4710,7 +4713,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     @Override
     protected void onKeyDown(KeyEventArgs e) {
-        if (this.extensionCollection != null && this.extensionCollection.invoke(3, IKeyboardXMethod.Underlying.box(0), new com.belnevo.sfxnet.System.Object[]{e})) {
+        if (this.extensionCollection != null && this.extensionCollection.invoke(3, IKeyboardXMethod.Underlying.fromInt(0), new com.belnevo.sfxnet.System.Object[]{e})) {
             return;
         }
         super.onKeyDown(e);
@@ -4769,7 +4772,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     @Override
     protected void onKeyUp(KeyEventArgs e) {
-        if (this.extensionCollection != null && this.extensionCollection.invoke(3, IKeyboardXMethod.Underlying.box(1), new com.belnevo.sfxnet.System.Object[]{e})) {
+        if (this.extensionCollection != null && this.extensionCollection.invoke(3, IKeyboardXMethod.Underlying.fromInt(1), new com.belnevo.sfxnet.System.Object[]{e})) {
             return;
         }
         super.onKeyUp(e);
@@ -4899,7 +4902,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 Clipboard.setDataObject(new com.belnevo.sfxnet.internal.DataObject("EnhancedMetafile", this.exportMetafile((Stream)null)), true);
                 break;
             default:
-                throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException(com.belnevo.sfxnet.System.String.format(this.getCulture(), "Format not supported for the Clipboard ({0})", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(FileFormat.Underlying.box(format).ToString())}));
+                throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException(com.belnevo.sfxnet.System.String.format(this.getCulture(), "Format not supported for the Clipboard ({0})", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(FileFormat.Underlying.fromInt(format).ToString())}));
         }
     }
 
@@ -4946,7 +4949,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public boolean showProperties(com.belnevo.sfxnet.System.Object oarg, int mainTab) {
-        return PropertyFrame.show(this.draw, this, oarg instanceof IPointInfo ? (IPointInfo)oarg : null, mainTab, this.getResourceSet("UI.PropertyFrame", Type.getType(ComponentResources.class)));
+        return PropertyFrame.show(this.draw, this, oarg instanceof IPointInfo ? (IPointInfo)oarg : null, mainTab, this.getResourceSet("UI.PropertyFrame", Type.typeOf(ComponentResources.class)));
     }
 
     /**
@@ -5099,8 +5102,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     @Override
-    public void resetValueFields() {
-        super.resetValueFields();
+    public void resetDefaults() {
+        super.resetDefaults();
         this.initValueFields();
     }
 
@@ -5344,6 +5347,143 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.postPaintSeriesHandler = (SeriesPaintEventHandler)SeriesPaintEventHandler.remove(this.postPaintSeriesHandler, value);
     }
 
+    /**
+     * The chart is the layout handler of its docked elements.
+     */
+    public ChartLayoutHandler getLayout() {
+        return this;
+    }
+
+    /**
+     * Change bits from a docked element; the low four re-measure the chart.
+     */
+    public void setMode(int mode) {
+        this.notifyChange(mode);
+    }
+
+    public int getSpacing(int spacing) {
+        return this.scaleInfo.scaleValue(spacing);
+    }
+
+    public void invalidateParent() {
+        this.notifyLayoutChange(0);
+    }
+
+    /**
+     * Expands the macros of a link for the item the context points at.
+     */
+    public String formatWithStyle(String text, ChartContext context) {
+        IPointInfo info = this.getHitInfo(context instanceof com.belnevo.sfxnet.System.Object ? (com.belnevo.sfxnet.System.Object)context : null);
+        return info == null ? text : this.formatTip(text, info);
+    }
+
+    /**
+     * Design-time work (sample data, designer refresh) runs only when this is true.
+     */
+    public boolean isReady() {
+        return this.isDesignMode();
+    }
+
+    public boolean isLayoutValid() {
+        return (this.scaleInfo.pendingFlags & 0x10) == 0;
+    }
+
+    /**
+     * Links of a desktop chart open in place; nothing posts back.
+     */
+    public boolean isInteractive() {
+        return false;
+    }
+
+    /**
+     * The chart runs no animation of its own.
+     */
+    public boolean isAnimated() {
+        return false;
+    }
+
+    public IChartHost getPlotArea() {
+        return this.highlightAttributes;
+    }
+
+    public ChartElement getLegend() {
+        return this.scaleInfo;
+    }
+
+    /**
+     * The series style that all series share.
+     */
+    public SeriesStyle2 getChartTitle() {
+        return this.globalAttributes.getStore();
+    }
+
+    /**
+     * What the legend lists, in order: the series (or the gallery when it lists its own items),
+     * the conditional attributes and the axes with their sections and grid lines.
+     */
+    public ScrollableAxis[] getSeriesArray() {
+        java.util.ArrayList<ScrollableAxis> items = new java.util.ArrayList<ScrollableAxis>();
+        IGalleryType gallery = this.getGalleryObj();
+        items.add(gallery instanceof ScrollableAxis ? (ScrollableAxis)gallery : this.getSeries());
+        if (this.conditionalAttributesCollection != null) {
+            items.add(this.conditionalAttributesCollection);
+        }
+        for (Axis axis : this.getAxes(true)) {
+            if (axis != null) {
+                items.add(axis);
+            }
+        }
+        return items.toArray(new ScrollableAxis[0]);
+    }
+
+    public Color getBorderColor(int index) {
+        return this.getPaletteColor(index);
+    }
+
+    public String getLocalizedText(String key) {
+        return this.getResourceString(key);
+    }
+
+    public CheckableCommand getDataItem(int index) {
+        return this.getCommand(index);
+    }
+
+    public void updateIndex(int flags) {
+        this.notifyChange(flags);
+    }
+
+    public void renderTo(GraphicsContext graphics) {
+        this.measureWith(graphics, this.scaleInfo.isXorMode());
+    }
+
+    private boolean hovering = false;
+
+    public boolean isHovering() {
+        return this.hovering;
+    }
+
+    /**
+     * The data being shown: the working copy while alternate data is active.
+     */
+    public Compactable getPrimary() {
+        return this.getActiveData();
+    }
+
+    public Compactable getSecondary() {
+        return this.getBaseData();
+    }
+
+    /**
+     * Whether highlighting follows the mouse; a press stops it until tracking starts again.
+     */
+    public boolean isActive() {
+        return this.highlightAttributes.isActive();
+    }
+
+    public void setActive(boolean value) {
+        this.highlightAttributes.setEnabled(value);
+    }
+
     private PointLabelRelay pointLabelHandler = null;
 
     public void addPointLabelRelay(PointLabelRelay value) {
@@ -5460,6 +5600,21 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
     }
 
+    /**
+     * Activates a link of an extension object (an annotation): ProcessUrl is raised for it.
+     */
+    public void applyStyle(final TargetProvider provider, boolean focus) {
+        this.raiseClick(new ChartContext() {
+            @Override
+            public com.belnevo.sfxnet.System.Object getItemValue(int index) {
+                return index == 2 ? (com.belnevo.sfxnet.System.Object)(Object)provider : null;
+            }
+        });
+        if (focus) {
+            this.focus();
+        }
+    }
+
     private GetTipRelay getTipHandler = null;
 
     public void addGetTipRelay(GetTipRelay value) {
@@ -5516,9 +5671,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     private static class PaintContext {
         public GraphicsContext graphics = null;
         public boolean xorMode = false;
-        public com.belnevo.sfxnet.internal.Rectangle bounds = new com.belnevo.sfxnet.internal.Rectangle();
+        public com.belnevo.sfxnet.internal.ObjectState bounds = new com.belnevo.sfxnet.internal.ObjectState();
 
-        private PaintContext(GraphicsContext resources, boolean xorMode, com.belnevo.sfxnet.internal.Rectangle rect) {
+        private PaintContext(GraphicsContext resources, boolean xorMode, com.belnevo.sfxnet.internal.ObjectState rect) {
             this.graphics = resources;
             this.xorMode = xorMode;
             this.bounds = rect;

@@ -42,12 +42,12 @@ public final class ChartCommands extends Object
     // The commands UI is ensured before the collection is fetched, loaded from resources and
     // changes are posted.
     CommandCollection commandColl = ((Chart)chart).getCommands();
-    ((ICommandCollection)commandColl).loadFromResources(res, 16, 29440, 30207, 29952, chart);
+    ((ICommandCollection)commandColl).loadFromResources(res, 16, 29440, 30207, 29952, null);
     
-    ((Chart)chart).postChanges(983040);
+    ((Chart)chart).updateCommands(983040);
     // Extensions attach their commands only outside design time.
     if ((chart.hasExtensions()) && (!designTime)) {
-      chart.getExtensions().attachCommands(commandColl);
+      chart.getExtensions().initializeCommands(commandColl);
     }
   }
   
@@ -108,7 +108,7 @@ public final class ChartCommands extends Object
       commandColl.Add(newCommand);
       newCommand.setPictureIndex(pictureIndex++);
       newCommand.setCaption(captions[i]);
-      chart.getExtensions().addGalleryItem(id, galleryType, i);
+      chart.getExtensions().mapGalleryType(id, galleryType, i);
       ids[i] = id;
       id++;
     }

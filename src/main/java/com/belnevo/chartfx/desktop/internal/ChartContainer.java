@@ -29,7 +29,7 @@ public interface ChartContainer
 	 * Whether the held state is to be applied again after an edit; a change that is ignored
 	 * leaves it as it is.
 	 */
-	default boolean shouldApply(boolean ignoreChange, EditArgs editor)
+	default boolean shouldApply(boolean ignoreChange, com.belnevo.sfxnet.internal.EditArgs editor)
 	{
 		return !ignoreChange;
 	}

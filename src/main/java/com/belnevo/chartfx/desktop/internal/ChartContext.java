@@ -5,7 +5,7 @@ package com.belnevo.chartfx.desktop.internal;
  * 2 its link ...), gives their values, prepares its context menu and handles the commands sent
  * to it. A part that has no such item or menu keeps the answers given here.
  */
-public interface ChartContext
+public interface ChartContext extends HitResult
 {
 	default String getItemName(int index)
 	{

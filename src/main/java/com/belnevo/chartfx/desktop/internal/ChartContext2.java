@@ -37,17 +37,17 @@ public abstract interface ChartContext2 extends IStringFormatter, ChartLayoutHan
   
   public abstract CheckableCommand getDataItem(int index);
   
-  public abstract boolean isAxisVisible(int index);
+  public abstract boolean isSeriesVisible(int index);
   
-  public abstract boolean isGridVisible(int index);
+  public abstract boolean isSeriesStacked(int index);
   
   public abstract void resolveAxes(AxisSet axisSet);
   
-  public abstract void selectAxis(int index);
+  public abstract void removeSeriesAttributes(int index);
   
-  public abstract void bindAxes(Axis first, Axis second);
+  public abstract void replaceAxis(Axis oldAxis, Axis newAxis);
   
-  public abstract boolean containsItem(com.belnevo.sfxnet.System.Object item, int index);
+  public abstract boolean showProperties(com.belnevo.sfxnet.System.Object item, int mainTab);
   
   public abstract void renderTo(GraphicsContext graphics);
   
@@ -60,6 +60,14 @@ public abstract interface ChartContext2 extends IStringFormatter, ChartLayoutHan
   public abstract void drawArea(GraphicsContext graphics, boolean flag, com.belnevo.sfxnet.internal.ObjectState bounds);
   
   public abstract void reset();
+
+  public abstract ScaleInfo getScaleInfo();
+
+  public abstract DataValues getData();
+
+  public abstract void notifyChange(int flags);
+
+  public abstract boolean isDesignTime();
   
   /**
    * Argument bundle for resolveAxes. Constructor order is index, x axis, y axis; either axis may

@@ -201,6 +201,7 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     @Override
     protected void onMouseEnter(EventArgs e) {
         super.onMouseEnter(e);
+        this.owner.setHovering(true);
         this.toolTips.resetToolTip();
         if (this.resizeHandle != null) {
             this.resizeHandle.onMouseEnter();
@@ -210,6 +211,7 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     @Override
     public void onMouseLeave(EventArgs e) {
         super.onMouseLeave(e);
+        this.owner.setHovering(false);
         if (this.resizeHandle != null) {
             this.resizeHandle.onMouseLeave();
         }
@@ -246,7 +248,7 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     }
 
     private com.belnevo.sfxnet.internal.ObjectState computeBounds() {
-        com.belnevo.sfxnet.internal.ObjectState bounds = this.gL().copy();
+        com.belnevo.sfxnet.internal.ObjectState bounds = this.getClientRectangle().copy();
         // A zero width or height skips the owner's margin adjustment.
         if (bounds.getWidth() == 0 || bounds.getHeight() == 0) {
             return bounds;

@@ -136,22 +136,22 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
   {
     // Skipped while detached or while suspendCount is nonzero.
     if (this.chart != null && this.suspendCount == 0)
-      this.chart.invalidateChart();
+      this.chart.invalidate();
   }
 
   protected void invalidate(int value)
   {
     if (this.chart != null && this.suspendCount == 0)
-      this.chart.invalidateChart(value);
+      this.chart.updateIndex(value);
   }
 
-  protected void loadState(PropertyReader reader)
+  protected void loadState(IPropertyNotifier reader)
   {
-    int options = reader.getOptions();
+    int options = reader.getLabelCount();
     // The current grids and link are passed in, and the fields are replaced with whatever the
     // reader returns.
-    this.grids = (Grids)reader.read("Grids", this.grids, "Grids", 0);
-    this.link = (Link)reader.read("Link", this.link, null, 0);
+    this.grids = (Grids)reader.resolveValue("Grids", this.grids, "Grids", 0);
+    this.link = (Link)reader.resolveValue("Link", this.link, null, 0);
     // The text color is read only when option bit 16 is set. The &= changes only the local copy.
     if ((options &= 16) != 0)
       this.textAttributes.applyStyle("TextColor", reader);

@@ -45,9 +45,22 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 			stateFlags &= ~0x10;
 	}
 
+	private boolean hovering = false;
+
+	/** Whether the mouse is over the element, as its peer tells on enter and leave. */
+	public boolean isHovering()
+	{
+		return hovering;
+	}
+
+	void setHovering(boolean value)
+	{
+		hovering = value;
+	}
+
 	public ObjectState getPeerBounds()
 	{
-		return peer.getPeerBounds();
+		return peer.getBounds();
 	}
 
 	private ObjectState bounds = new ObjectState();
@@ -233,7 +246,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 			flags &= ~0x20;
 
 		updateFlags();
-		invalidatePeer();
+		invalidate();
 	}
 		
 	protected TitleCollection getTitles()
@@ -353,7 +366,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		// The first layout asks for a suggested size (0x1) and measures borders (0x4).
 		stateFlags = 1 | 4;
 		bounds.clear();
-		backColorState.resetTo(defaultBackColor);
+		backColorState.self(defaultBackColor);
 	}
 
 	/**
@@ -367,7 +380,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		IPropertyNotifier.BooleanPropertyArgs propertyArgs = new IPropertyNotifier.BooleanPropertyArgs(
 			"Visible", this.visible, isVisibleByDefault());
 		property.notifyBooleanProperty(propertyArgs);
-		visible = propertyArgs.value;
+		visible = propertyArgs.enabled;
 		IPropertyNotifier.IntPropertyArgs intArgs = new IPropertyNotifier.IntPropertyArgs("ZOrder", this.zOrder, this.zOrder);
 		property.notifyIntProperty(intArgs);
 		zOrder = intArgs.value;
@@ -378,7 +391,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 			titles = (TitleCollection)property.resolveValue("Titles", titles, "TitleCollection", 0x204);
 		IPropertyNotifier.BooleanPropertyArgs boolArgs = new IPropertyNotifier.BooleanPropertyArgs("AutoSize", this.autoSize, true);
 		property.notifyBooleanProperty(boolArgs);
-		autoSize = boolArgs.value;
+		autoSize = boolArgs.enabled;
 		// This local hides the field flags for the rest of the method. Only bit 2 of the
 		// notifier's flags is read from it.
 		int flags = property.getFlags();
@@ -417,24 +430,24 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 	private void arrangeEntry(ArrangeArgs Args_a)
 	{
 		Adornment2 adornment = Args_a.context.primaryAxis;
-		Adornment2 style = Args_a.context.extraData.border;
+		ChartDataHandler style = Args_a.context.extraData.border;
 		if (Args_a.useParentColor)
-			Args_a.context.extraData.fillColor.setColor(getBackColor());
+			Args_a.context.extraData.startColor.assign(getBackColor());
 		else
 		{
-			Args_a.context.extraData.fillColor.setColor(Color.getTransparent());
-			Args_a.context.extraData.transparent = true;
+			Args_a.context.extraData.startColor.assign(Color.getTransparent());
+			Args_a.context.extraData.visible = true;
 		}
 
-		Args_a.context.extraData.paintBorder = (Args_a.flags & 0x10) == 0;
-		Args_a.context.extraData.dockBorder = dockBorder;
+		Args_a.context.extraData.enabled = (Args_a.flags & 0x10) == 0;
+		Args_a.context.extraData.weight = dockBorder;
 		// The origin is clipBounds only when context flag 1 is set and flag 4 is clear. Otherwise
 		// it is 0,0.
 		if ((Args_a.context.flags & 0x4) == 0 &&
 			(Args_a.context.flags & 0x1) != 0)
-			Args_a.context.extraData.origin.assign(clipBounds);
+			Args_a.context.extraData.margin.assign(clipBounds);
 		else
-			Args_a.context.extraData.origin.set(0, 0);
+			Args_a.context.extraData.margin.set(0, 0);
 		Args_a.context.extraData.dock = dock;
 		if (adornment != null)
 		{
@@ -447,7 +460,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 			adornment.draw(Args);
 
 			Args_a.bounds.assign(Args.bounds);
-			Args_a.context.extraData.merge(Args.style);
+			Args_a.context.extraData.assign(Args.style);
 			Args_a.context.assign(Args.settings);
 		}
 		Args_a.context.extraData.border = style;
@@ -884,9 +897,9 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		{
 			ChartDataHandler.ItemData Args3 = new ChartDataHandler.ItemData(
 				Args.context, Args.context.dataItems, this.dockBorder);
-			Args.context.extraData.dataHandler.render(Args3);
-			Args.context.assign(Args3.context);
-			Args.context.dataItems.assign(Args3.bounds);
+			Args.context.extraData.border.indexOf(Args3);
+			Args.context.assign(Args3.attributes);
+			Args.context.dataItems.assign(Args3.values);
 		}
 
 		Args.context.secondaryAxis = null;
@@ -897,7 +910,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 				GraphicsUtil.PaintState Args4 = new GraphicsUtil.PaintState(
 					Args.context, Args.context.dataItems, Args.context.secondaryAxis, this.getBackColor());
 				GraphicsUtil.paintFill(Args4);
-				Args.context.assign(Args4.context);
+				Args.context.assign(Args4.state);
 				Args.context.dataItems.assign(Args4.bounds);
 			}
 		}
@@ -988,7 +1001,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		{
 			AlignArgs Args3 = new AlignArgs(Args.context.source, dock, insetBounds);
 			alignTitle(Args3);
-			insetBounds.assign(Args3.bounds);
+			insetBounds.assign(Args3.values);
 		}
 		// The parent's spacing is split half before and half after, unless the border is centred.
 		// A spacing of 6 moves the start by 3 and shrinks the size by 6.
@@ -1044,7 +1057,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 						Args.context, insetBounds, Args.context.secondaryAxis,
 						this.getBackColor());
 					GraphicsUtil.paintFill(Args4);
-					Args.context.assign(Args4.context);
+					Args.context.assign(Args4.state);
 					insetBounds.assign(Args4.bounds);
 				}
 
@@ -1230,7 +1243,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 
 	public void refresh()
 	{
-		invalidatePeer();
+		invalidate();
 	}
 
 	public Color getColor(int index) 
@@ -1245,8 +1258,8 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 
 	public void setBackColor(Color value)
 	{
-		backColorState.setFillColor(value.toArgb());
-		invalidatePeer();
+		backColorState.setFillColor(value);
+		invalidate();
 	}
 
 	public int getSpacing(int spacing) 
@@ -1270,7 +1283,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		invalidate(true);
 	}
 	
-	public boolean isLayerAllowed(int store) 
+	public boolean hasFlag(int store) 
 	{
 		// Layers 0x1000 and 0x2000 are refused while flag 8 is set.
 		return 	(store & (0x1000 | 0x2000)) == 0 ||
@@ -1280,12 +1293,12 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 	/**
 	 * Commands 5, 7 and 10 are handled here. All others go to handleEvent.
 	 */
-	public int handleCommand(int command, com.belnevo.sfxnet.System.Object value)
+	public int checkRelation(int command, com.belnevo.sfxnet.System.Object value)
 	{
 		switch (command)
 		{
 			case 5:
-				peer.setActive(com.belnevo.sfxnet.System.Boolean.unbox(value));
+				peer.setDoubleBuffered(com.belnevo.sfxnet.System.Boolean.unbox(value));
 				return 0;
 			case 7:
 				if (com.belnevo.sfxnet.System.Boolean.unbox(value))
@@ -1294,7 +1307,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 					stateFlags &= ~8;
 				return 0;
 			case 10:
-				invalidatePeer();
+				invalidate();
 				return 0;
 			default:
 				return handleEvent(command, value);
@@ -1312,7 +1325,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 			invalidate(true);
 			handleEvent(2, com.belnevo.sfxnet.System.Boolean.box(true));
 		}
-		invalidatePeer();
+		invalidate();
 	}
 
 	/**
@@ -1423,20 +1436,20 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		ChartSettings Args = new ChartSettings();
 		Args.source = Painter;
 		// dataItems, colors and labels all start as the peer's render bounds.
-		Args.dataItems.assign(peer.getRenderBounds());
+		Args.dataItems.assign(peer.getDisplayRectangle());
 		Args.colors.assign(Args.dataItems);
 		Args.labels.assign(Args.colors);
 		if (layout != null)
 		{
 			ChartLayout.PrepareArgs Args2 = new ChartLayout.PrepareArgs(Args.extraData);
-			Adornment2 border = layout.prepare(Args2);
-			Args.extraData.merge(Args2.attributes);
+			Adornment2 border = layout.prepareRefresh(Args2);
+			Args.extraData.assign(Args2.attributes);
 			Args.primaryAxis = border;
 		}
 		// The base colour is taken after the layout's attributes are merged.
-		Args.extraData.baseColor.assign(Args.extraData.fillColor);
-		Args.extraData.origin.assign(clipBounds);
-		Args.extraData.dockBorder = dockBorder;
+		Args.extraData.endColor.assign(Args.extraData.startColor);
+		Args.extraData.margin.assign(clipBounds);
+		Args.extraData.weight = dockBorder;
 		return Args;
 	}
 
@@ -1455,7 +1468,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		return false;
 	}
 
-	public void invalidatePeer()
+	public void invalidate()
 	{
 		peer.refresh();
 	}
@@ -1489,16 +1502,16 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		{
 			ChartDataHandler.ItemData Args3 = new ChartDataHandler.ItemData(
 				Args, Args.dataItems, dockBorder);
-			Args.extraData.dataHandler.render(Args3);
-			Args.assign(Args3.context);
-			Args.dataItems.assign(Args3.bounds);
+			Args.extraData.border.indexOf(Args3);
+			Args.assign(Args3.attributes);
+			Args.dataItems.assign(Args3.values);
 		}
 		else
 		{
 			GraphicsUtil.PaintState Args4 = new GraphicsUtil.PaintState(
 				Args, Args.dataItems, Args.secondaryAxis, this.getBackColor());
 			GraphicsUtil.paintFill(Args4);
-			Args.assign(Args4.context);
+			Args.assign(Args4.state);
 			Args.dataItems.assign(Args4.bounds);
 		}
 	}
@@ -1521,7 +1534,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 			if (Prepaint)			
 				suspendCount--;
 
-			invalidatePeer();
+			invalidate();
 		}
 	}
 
@@ -1532,9 +1545,9 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 
 	public boolean insertState(VisualItem.ItemState Args)
 	{
-		MeasureArgs Args_a = new MeasureArgs(Args.flags, Args.context);
+		MeasureArgs Args_a = new MeasureArgs(Args.flags, Args.state);
 		boolean altLayout = this.measureContent(Args_a);
-		Args.context.assign(Args_a.context);
+		Args.state.assign(Args_a.context);
 		return altLayout;
 	}
 
@@ -1695,9 +1708,9 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 	}
 
 	@Override
-	public void onReset() 
+	public void resetDefaults() 
 	{
-		super.onReset();
+		super.resetDefaults();
 		resetFields();
 	}
 	

@@ -594,6 +594,421 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     this.color = new Color();
   }
 
+
+  ///#region State of the point being painted (read by the galleries)
+
+  /** The pixel position of the current point; x, y on screen, z the depth. */
+  public Point3D origin = new Point3D();
+  /** The index of the current point, and of the first and last point of the series. */
+  public int state = 0;
+  public int stateFirst = 0;
+  public int stateLast = 0;
+  public int prevState = -1;
+  public int pointIndex = 0;
+  public int currentSeries = 0;
+  public int currentPoint = 0;
+  public int currentIndex = 0;
+  public int firstIndex = 0;
+  public int lastIndex = 0;
+  public int prevIndex = 0;
+  public int firstPoint = 0;
+  public int lastPoint = 0;
+  public int firstSeries = 0;
+  public int lastSeries = 0;
+  public int first = 0;
+  public int last = 0;
+  public int current = 0;
+  public int direction = 1;
+  public int step = 1;
+  public int pointCount = 0;
+  public int pointCounter = 0;
+  public int pointOffset = 0;
+  public int indexOffset = 0;
+  public int defaultPointIndex = 0;
+  public int processedCount = 0;
+  public int rangeFrom = 0;
+  public int pass = 0;
+  public int kind = 0;
+  public long flags = 0L;
+  public int currentFlags = 0;
+  public int previousFlags = 0;
+  public int gapMode = 0;
+  /** The value of the current point and what it is measured against. */
+  public double value = 0;
+  public double rawValue = 0;
+  public double pointValue = 0;
+  public double xValue = 0;
+  public double valueY = 0;
+  public double valueStart = 0;
+  public double valueEnd = 0;
+  public double valueMin = 0;
+  public double valueMax = 0;
+  public double minValue = 0;
+  public double maxValue = 0;
+  public double minOffset = 0;
+  public double maxOffset = 0;
+  public double originValue = 0;
+  public double baseValueNeg = 0;
+  public double negativeBase = 0;
+  public double positiveBase = 0;
+  public double total = 0;
+  public double totalValue = 0;
+  public double accumulated = 0;
+  public double increment = 0;
+  public boolean hidden = false;
+  public boolean drawEnabled = true;
+  public boolean hasValue = false;
+  public boolean hasSeries = false;
+  public boolean hasFill = true;
+  public boolean hitTesting = false;
+  public boolean inGap = false;
+  public boolean initializing = false;
+  public boolean needsRecalc = false;
+  public boolean dataPending = false;
+  public boolean skipRender = false;
+  public boolean titleHidden = false;
+  public boolean useBorder = true;
+  public boolean useCustomLabels = false;
+  public boolean attributesCached = false;
+
+  /** Pixel layout of the plot, the bars and the clip. */
+  public int baseY = 0;
+  public int baseLine = 0;
+  public int basePixel = 0;
+  public int topY = 0;
+  public int bottomY = 0;
+  public int minY = 0;
+  public int maxY = 0;
+  public int pixelY = 0;
+  public int startX = 0;
+  public int width = 0;
+  public int width2 = 0;
+  public int totalWidth = 0;
+  public int groupWidth = 0;
+  public int barSize = 0;
+  public int barCount = 1;
+  public int barIndex = 0;
+  public int plotSize = 0;
+  public int labelWidth = 0;
+  public int offset = 0;
+  public int hatchStyle = 0;
+  public int scaleMin = 0;
+  public int scaleMax = 0;
+  public int clipLeft = 0;
+  public int clipTop = 0;
+  public int clipRight = 0;
+  public int clipBottom = 0;
+  public int hitPosition = 0;
+  public com.belnevo.sfxnet.internal.ObjectState view = new com.belnevo.sfxnet.internal.ObjectState();
+  public com.belnevo.sfxnet.internal.ObjectState plotArea = new com.belnevo.sfxnet.internal.ObjectState();
+  public com.belnevo.sfxnet.internal.ObjectState clipArea = new com.belnevo.sfxnet.internal.ObjectState();
+  public com.belnevo.sfxnet.internal.ObjectState personalize = new com.belnevo.sfxnet.internal.ObjectState();
+  public com.belnevo.sfxnet.internal.Graphics2 clipRegion = null;
+  public com.belnevo.sfxnet.internal.Graphics2 previousClip = null;
+  public com.belnevo.sfxnet.internal.Graphics2 savedClip = null;
+
+  /** Pens and brushes of the current series. */
+  public LineBuilder pen = null;
+  public LineBuilder linePen = null;
+  public LineBuilder borderPen = null;
+  public LineBuilder clipPen = null;
+  public LineBuilder styleAttrs = null;
+  public LineBuilder pointAttributes = null;
+  public Brush fill = null;
+  public Brush hatchBrush = null;
+  public Brush defaultPane = null;
+  public Font seriesAttributes = null;
+
+  /** The axes and data of the current series. */
+  public Axis axis = null;
+  public Axis xAxis = null;
+  public Axis valueAxis = null;
+  public Axis firstAxis = null;
+  public Axis secondAxis = null;
+  public ChartElement element = null;
+  public ScaleInfo plotInfo = null;
+  public SeriesInfo seriesData = new SeriesInfo();
+  public SeriesInfo data = seriesData;
+  public SeriesDefinition seriesDef = new SeriesDefinition();
+  public GalleryInfo galleryInfo = new GalleryInfo();
+  public DrawSettings drawSettings = new DrawSettings();
+  public MarkerSettings markerSettings = new MarkerSettings();
+  public AreaSettings settings = new AreaSettings();
+  public SeriesStyle2 attributes = new SeriesStyle2();
+
+  /**
+   * What the element knows of the series being painted: the data, its direction along the axis
+   * and how bars share a point.
+   */
+  public static class SeriesInfo
+  {
+    public SeriesData values = null;
+    public int direction = 1;
+    public int pointCount = 0;
+    public int seriesCount = 0;
+    public int totalCount = 0;
+    public boolean clustered = false;
+    public boolean centered = true;
+
+    public int getPoints()
+    {
+      return this.values != null ? this.values.getPoints() : this.pointCount;
+    }
+  }
+
+  public static class SeriesDefinition
+  {
+    public int typeId = 0;
+    public int markerSize = 0;
+    public int barWidth = 0;
+  }
+
+  public static class GalleryInfo
+  {
+    public int type = 0;
+  }
+
+  public static class DrawSettings
+  {
+    public int drawFlags = 0;
+    public LabelSettings labelStyle = new LabelSettings();
+  }
+
+  public static class LabelSettings
+  {
+    public boolean visible = false;
+    public boolean wrap = false;
+    public int alignment = 0;
+    public int anchor = 0;
+    public Font font = null;
+  }
+
+  public static class MarkerSettings
+  {
+    public int step = 1;
+    public int shape = 0;
+    public LabelSettings pointLabels = new LabelSettings();
+  }
+
+  public static class AreaSettings
+  {
+    public int depth = 0;
+    public int margin = 0;
+    public SeriesData pointSource = null;
+  }
+
+  ///#endregion
+
+  ///#region Operations the galleries call on the element
+
+  /** Marker outlines collected while a series is painted, drawn at the end of the series. */
+  public java.util.ArrayList<com.belnevo.sfxnet.internal.GdiGraphicsPath> markerPaths = new java.util.ArrayList<>();
+  /** The chart-wide data and extents the galleries read through chart, chartData and chartInfo. */
+  public ChartInfo chart = new ChartInfo();
+  public ChartInfo chartData = chart;
+  public ChartInfo chartInfo = chart;
+  public ValueMapper valueMapper = new ValueMapper();
+
+  /**
+   * Marks the point as needing a repaint.
+   */
+  public void invalidate()
+  {
+    this.dirty = true;
+  }
+
+  public void invalidate(boolean layout)
+  {
+    this.dirty = true;
+    if (layout)
+      this.layoutDirty = true;
+  }
+
+  public void setPosition(int x, int y, int z)
+  {
+    this.origin.x = x;
+    this.origin.y = y;
+    this.origin.z = z;
+  }
+
+  /**
+   * Keeps the outline of a marker; filled markers are filled with the series brush.
+   */
+  public void addMarkerPath(com.belnevo.sfxnet.internal.GdiGraphicsPath path, boolean filled)
+  {
+    if (filled)
+      this.markerPaths.add(path);
+  }
+
+  /**
+   * Moves on to the next point of the series.
+   */
+  public void advance()
+  {
+    this.prevState = this.state;
+    this.state++;
+    this.pointIndex = this.state;
+  }
+
+  /**
+   * Moves by points and series, e.g. (0, 1) to the next point of the same series.
+   */
+  public void advance(int series, int points)
+  {
+    this.seriesIndex += series;
+    this.prevState = this.state;
+    this.state += points;
+    this.pointIndex = this.state;
+  }
+
+  public void advancePoint(int series, int points)
+  {
+    this.advance(series, points);
+  }
+
+  public boolean isDone()
+  {
+    return this.state > this.stateLast;
+  }
+
+  public void setDrawing(boolean value)
+  {
+    this.drawEnabled = value;
+  }
+
+  public void setDrawn(boolean value)
+  {
+    this.dirty = !value;
+  }
+
+  public void selectPoint(int series, int point, boolean select)
+  {
+    this.seriesIndex = series;
+    this.pointIndex = point;
+    this.selected = select;
+  }
+
+  /**
+   * Sets the index of the item being drawn within the point (0 the point itself) and its state.
+   */
+  public void updateIndexState(int index, int state)
+  {
+    this.hitIndex = index;
+    this.selectIndex = state;
+  }
+
+  public void loadPointAttributes()
+  {
+    this.attributesCached = true;
+  }
+
+  public void applyAttributes(boolean border)
+  {
+    this.hasFill = this.fillBrush != null;
+  }
+
+  public boolean isHitTesting()
+  {
+    return this.hitTesting;
+  }
+
+  public boolean hitTest()
+  {
+    return this.hitTesting && this.hitPosition == this.pointIndex;
+  }
+
+  public void recordHit()
+  {
+    this.hitIndex = this.pointIndex;
+  }
+
+  public boolean isSet(int flag)
+  {
+    return (this.flagBits & flag) != 0;
+  }
+
+  public int getPointX(PointSize size)
+  {
+    return this.measure(size);
+  }
+
+  /**
+   * The label text of a point: the value text unless the point has a label of its own.
+   */
+  public String formatLabel(com.belnevo.sfxnet.internal.ObjectState area, String value, int series, int point)
+  {
+    return value;
+  }
+
+  public String resolveText(com.belnevo.sfxnet.internal.ObjectState area, String text)
+  {
+    return text;
+  }
+
+  /**
+   * Draws the series marker at x, y.
+   */
+  public void drawMarker(int x, int y, int z)
+  {
+    if (this.graphics == null || this.markerSize <= 0)
+      return;
+    int half = Math.max(1, this.markerSize / 2);
+    if (this.fillBrush != null)
+      this.graphics.fillRect(this.fillBrush, x - half, y - half, 2 * half, 2 * half);
+    if (this.borderPen != null)
+      this.graphics.drawRect(this.borderPen, x - half, y - half, 2 * half, 2 * half);
+  }
+
+  public void drawBubble(int x, int y, int z, int size)
+  {
+    if (this.graphics == null || size <= 0)
+      return;
+    int half = size / 2;
+    if (this.fillBrush != null)
+      this.graphics.fillEllipse(this.fillBrush, x - half, y - half, size, size);
+    if (this.borderPen != null)
+      this.graphics.drawEllipse(this.borderPen, x - half, y - half, size, size);
+  }
+
+  /**
+   * Chart-wide values the galleries read: the data, the last point and the size of one unit.
+   */
+  public static class ChartInfo
+  {
+    public DataHandler dataHandler = new DataHandler();
+    public SeriesInfo data = new SeriesInfo();
+    public SeriesInfo seriesData = data;
+    public boolean flipAxes = false;
+    public int lastIndex = 0;
+    public int plotSize = 0;
+    public int unitSize = 0;
+  }
+
+  public static class DataHandler
+  {
+    public ValueProvider values = null;
+
+    public ValueProvider getValueProvider()
+    {
+      return this.values;
+    }
+  }
+
+  /**
+   * Maps values of the value axis to pixels.
+   */
+  public static class ValueMapper
+  {
+    public Axis axis = null;
+
+    public int toPixel(ChartInfo chart, double value)
+    {
+      return this.axis != null ? this.axis.valueToPixel(value) : 0;
+    }
+  }
+
+  ///#endregion
+
   public static Assembly GetAssembly()
   {
     return new ChartFX_WinForms();

@@ -33,12 +33,12 @@ public final class ChartFXPaths extends com.belnevo.sfxnet.System.Object {
         IPropertyNotifier.StringPropertyArgs args = new IPropertyNotifier.StringPropertyArgs("PathName", pathName);
         key.notifyStringProperty(args);
         pathName = args.text;
-        ((com.belnevo.sfxnet.internal.e) key).b();
+        ((com.belnevo.sfxnet.internal.IDisposable) key).dispose();
         if (pathName == null) {
             pathName = com.belnevo.sfxnet.System.String.Empty;
         }
         if (relativePath != null) {
-            pathName = com.belnevo.sfxnet.internal.ag.a(pathName, relativePath);
+            pathName = java.nio.file.Paths.get(pathName, relativePath).toString();
         }
         return pathName;
     }
@@ -69,7 +69,7 @@ public final class ChartFXPaths extends com.belnevo.sfxnet.System.Object {
         if (binPath == null) {
             binPath = getInstallPath("bin");
         }
-        return com.belnevo.sfxnet.internal.ag.a(binPath, relativePath);
+        return java.nio.file.Paths.get(binPath, relativePath).toString();
     }
 
     public static String getBinUri(String relativePath, boolean needForWPF) {

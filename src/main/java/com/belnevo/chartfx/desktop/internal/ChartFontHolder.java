@@ -71,7 +71,7 @@ public ChartFontHolder duplicate()
 {
 	return (ChartFontHolder)this.cloneValue();
 }
-protected boolean isEqualTo(com.belnevo.sfxnet.System.Object val)
+protected boolean isEqual(com.belnevo.sfxnet.System.Object val)
 {
 	if (val == null)
 	{
@@ -81,14 +81,14 @@ protected boolean isEqualTo(com.belnevo.sfxnet.System.Object val)
 	{
 		return false;
 	}
-	// Equality compares fonts by value, matching computeHash, which uses the font's hash.
+	// Equality compares fonts by value, matching getHashCode, which uses the font's hash.
 	if (!this.font.equals(((ChartFontHolder)val).font))
 	{
 		return false;
 	}
 	return true;
 }
-protected int computeHash()
+protected int getHashCode()
 {
 	int rv = 0;
 	rv += this.font.hashCode();

@@ -23,6 +23,24 @@ public abstract interface ChartRenderer
   public abstract void setRotation(PositionPair positions);
   
   public abstract com.belnevo.sfxnet.internal.Point2 getProjectedPoint(OriginPoint origin);
+
+  /**
+   * The outline of a point marker at the projected origin (a square of the default marker size,
+   * 7 pixels); origin.point gets the projected position.
+   */
+  default com.belnevo.sfxnet.internal.GdiGraphicsPath createMarker(OriginPoint origin)
+  {
+    com.belnevo.sfxnet.internal.Point2 p = this.getProjectedPoint(origin);
+    origin.point = new Point3D(p.getX(), p.getY(), origin.point.z);
+    com.belnevo.sfxnet.internal.GdiGraphicsPath path = new com.belnevo.sfxnet.internal.GdiGraphicsPath();
+    path.addLines(new com.belnevo.sfxnet.internal.Point2[] {
+      new com.belnevo.sfxnet.internal.Point2(p.getX() - 3, p.getY() - 3),
+      new com.belnevo.sfxnet.internal.Point2(p.getX() + 3, p.getY() - 3),
+      new com.belnevo.sfxnet.internal.Point2(p.getX() + 3, p.getY() + 3),
+      new com.belnevo.sfxnet.internal.Point2(p.getX() - 3, p.getY() + 3)});
+    path.closeFigure();
+    return path;
+  }
   
   public abstract void setTargetPoint(TargetPoint target);
   

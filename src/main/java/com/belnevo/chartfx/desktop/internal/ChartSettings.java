@@ -57,9 +57,9 @@ public final class ChartSettings extends EnumValue
     return this;
   }
   @Override
-  public void resetAll()
+  public void resetDefaults()
   {
-    super.resetAll();
+    super.resetDefaults();
     resetCollections();
   }
 
@@ -90,28 +90,28 @@ public final class ChartSettings extends EnumValue
       array[i] = new ChartSettings();
     return array;
   }
-  protected boolean isEqualTo(  com.belnevo.sfxnet.System.Object value)
+  protected boolean isEqual(  com.belnevo.sfxnet.System.Object value)
   {
     if (value == null)
       return false;
     if (!(value instanceof ChartSettings))
       return false;
-    if (!((com.belnevo.sfxnet.System.Object) this.source).isEqual((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).source))
+    if (!((com.belnevo.sfxnet.System.Object) this.source).equals((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).source))
       return false;
     // Each state is compared against a clone of the other instance's state.
-    if (!this.dataItems.isEqual(((ChartSettings) value).dataItems.copy()))
+    if (!this.dataItems.equals(((ChartSettings) value).dataItems.copy()))
       return false;
-    if (!this.labels.isEqual(((ChartSettings) value).labels.copy()))
+    if (!this.labels.equals(((ChartSettings) value).labels.copy()))
       return false;
-    if (!this.colors.isEqual(((ChartSettings) value).colors.copy()))
+    if (!this.colors.equals(((ChartSettings) value).colors.copy()))
       return false;
-    if (!this.markers.isEqual(((ChartSettings) value).markers.copy()))
+    if (!this.markers.equals(((ChartSettings) value).markers.copy()))
       return false;
-    if (!((com.belnevo.sfxnet.System.Object) this.primaryAxis).isEqual((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).primaryAxis))
+    if (!((com.belnevo.sfxnet.System.Object) this.primaryAxis).equals((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).primaryAxis))
       return false;
-    if (!((com.belnevo.sfxnet.System.Object) this.secondaryAxis).isEqual((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).secondaryAxis))
+    if (!((com.belnevo.sfxnet.System.Object) this.secondaryAxis).equals((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).secondaryAxis))
       return false;
-    if (!this.extraData.isEqual(((ChartSettings) value).extraData.cloneStyle()))
+    if (!this.extraData.equals(((ChartSettings) value).extraData.cloneStyle()))
       return false;
     if (this.flags != ((ChartSettings) value).flags)
       return false;
@@ -119,7 +119,7 @@ public final class ChartSettings extends EnumValue
   }
   protected int getHashCodeValue()
   {
-    // Sums the hashes of exactly the fields isEqualTo compares; keep the two in step when adding a
+    // Sums the hashes of exactly the fields isEqual compares; keep the two in step when adding a
     // field.
     return 0 + ((com.belnevo.sfxnet.System.Object) this.source).hashCode() + this.dataItems.hashCode() + this.labels.hashCode() + this.colors.hashCode() + this.markers.hashCode() + ((com.belnevo.sfxnet.System.Object) this.primaryAxis).hashCode() + ((com.belnevo.sfxnet.System.Object) this.secondaryAxis).hashCode() + this.extraData.hashCode() + PaintBar.Underlying.ofValue(this.flags).hashCode();
   }

@@ -2,17 +2,18 @@ package com.belnevo.chartfx.desktop.internal;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.LineAttributes;
-import com.belnevo.sfxnet.internal.MarkerAttributes;
+import com.belnevo.sfxnet.internal.ShortStream;
+import com.belnevo.sfxnet.internal.ShortStreamReader;
 
 /**
- * Holds fill, line and marker attributes. All three start null, and initialize leaves them null.
+ * Holds the command resources: the resource set (fill), the command stream (line) and its reader
+ * (marker). All three start null, and initialize leaves them null.
  */
 public final class ChartSettings2 extends com.belnevo.sfxnet.internal.EnumValue
 {
-	public com.belnevo.sfxnet.internal.FillAttributes fill = null;
-	public LineAttributes line = null;
-	public MarkerAttributes marker = null;
+	public com.belnevo.sfxnet.internal.ResourceSet fill = null;
+	public ShortStream line = null;
+	public ShortStreamReader marker = null;
 
 	public ChartSettings2()
 	{
@@ -41,7 +42,7 @@ public final class ChartSettings2 extends com.belnevo.sfxnet.internal.EnumValue
 	 */
 	public ChartSettings2 cloneSettings()
 	{
-		return (ChartSettings2) this.memberwiseClone();
+		return (ChartSettings2) this.cloneObject();
 	}
 
 	/**
@@ -62,7 +63,7 @@ public final class ChartSettings2 extends com.belnevo.sfxnet.internal.EnumValue
 	 * Requires fill, line and marker on this instance to be non-null, since each one is
 	 * dereferenced. A null or foreign object compares unequal.
 	 */
-	protected boolean valueEquals(com.belnevo.sfxnet.System.Object object)
+	protected boolean isEqual(com.belnevo.sfxnet.System.Object object)
 	{
 		if (object == null)
 		{
@@ -72,29 +73,29 @@ public final class ChartSettings2 extends com.belnevo.sfxnet.internal.EnumValue
 		{
 			return false;
 		}
-		if (!this.fill.isEqualTo(((ChartSettings2) object).fill))
+		if (!this.fill.equals(((ChartSettings2) object).fill))
 		{
 			return false;
 		}
-		if (!this.line.isEqualTo(((ChartSettings2) object).line))
+		if (!this.line.equals(((ChartSettings2) object).line))
 		{
 			return false;
 		}
-		if (!this.marker.isEqualTo(((ChartSettings2) object).marker))
+		if (!this.marker.equals(((ChartSettings2) object).marker))
 		{
 			return false;
 		}
 		return true;
 	}
 
-	protected int valueHashCode()
+	protected int getHashCode()
 	{
 		// This is the sum of the three hashes, so it ignores which field holds which value and
 		// wraps on int overflow.
 		int hash = 0;
-		hash += this.fill.getHash();
-		hash += this.line.getHash();
-		hash += this.marker.getHash();
+		hash += this.fill.hashCode();
+		hash += this.line.hashCode();
+		hash += this.marker.hashCode();
 		return hash;
 	}
 

@@ -234,7 +234,7 @@ public enum ChartStyles {
 		}
 
 		public Underlying copy() {
-			return (Underlying)(memberwiseClone());
+			return (Underlying)(cloneObject());
 		}
 
 		public static Underlying of(int value) {
@@ -254,7 +254,7 @@ public enum ChartStyles {
 		}
 
 		@Override
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
 		{
 			if (obj == null) return false;
 			// The class must match exactly, so a subclass instance with the same mValue is never
@@ -265,9 +265,9 @@ public enum ChartStyles {
 		}
 
 		@Override
-		protected int valueHashCode()
+		protected int getHashCode()
 		{
-			// Equal mValue gives an equal hash, which keeps this consistent with valueEquals.
+			// Equal mValue gives an equal hash, which keeps this consistent with isEqual.
 			return Underlying.class.hashCode() + mValue;
 		}
 
@@ -330,12 +330,10 @@ public enum ChartStyles {
 			return set;
 		}
 
-		@Override
 		public Enum<?> toEnum() {
 			return toStyle(this);
 		}
 
-		@Override
 		public EnumSet<?> toEnumSet() {
 			return toStyleSet(this);
 		}

@@ -149,7 +149,7 @@ public enum ClearDataFlags
 
 		public Underlying copy()
 		{
-			return (Underlying)memberwiseClone();
+			return (Underlying)cloneObject();
 		}
 
 		public static Underlying fromInt(int value)
@@ -236,7 +236,7 @@ public enum ClearDataFlags
 			return toFlagSet(this);
 		}
 
-		protected boolean isEqualTo(com.belnevo.sfxnet.System.Object value)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object value)
 		{
 			if(value == null)
 				return false;
@@ -247,7 +247,7 @@ public enum ClearDataFlags
 			return mValue == ((Underlying)value).mValue;
 		}
 
-		protected int computeHashCode()
+		protected int getHashCode()
 		{
 			return Underlying.class.hashCode() + mValue;
 		}

@@ -61,7 +61,7 @@ public class ColorArrayConverter extends TypeConverterBase
 			{
 				sb.setLength(sb.getLength() - 1);
 			}
-			return com.belnevo.sfxnet.System.String.box(sb.ToString());
+			return com.belnevo.sfxnet.System.String.fromString(sb.toString());
 		}
 		if (destinationType == Type.typeOf(InstanceDescriptor.class))
 		{

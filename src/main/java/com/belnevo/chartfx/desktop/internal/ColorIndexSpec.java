@@ -112,7 +112,7 @@ public final class ColorIndexSpec extends EnumValue
 	  return array;
 	}
 	
-	protected boolean valueEquals(Object obj) {
+	protected boolean isEqual(Object obj) {
 		if (obj == null)
 			return false;
 
@@ -129,9 +129,9 @@ public final class ColorIndexSpec extends EnumValue
 	}
 
 	/**
-	 * Hash uses the same two fields that valueEquals compares.
+	 * Hash uses the same two fields that isEqual compares.
 	 */
-	protected int computeHash()
+	protected int getHashCode()
 	{
 	    return 0
 	    		+ fillColor.hashCode() 

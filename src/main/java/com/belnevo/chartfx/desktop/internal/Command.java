@@ -69,7 +69,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 			}
 		}
 		// The text is looked up by the image number, formatted with the collection's culture.
-		text = reader.fill.getString(Int32.box(commandimage).format(commandCollection.getCulture()));
+		text = reader.fill.getString(Int32.box(commandimage).toString(commandCollection.getCulture()));
 		}
 
 	public int getState()

@@ -181,7 +181,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
       /**
        * Value equality: same type and same mValue.
        */
-      protected boolean valueEquals(final com.belnevo.sfxnet.System.Object object)
+      protected boolean isEqual(final com.belnevo.sfxnet.System.Object object)
       {
         if (object == null)
         {
@@ -200,7 +200,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
       /**
        * Hash code derived from the type and mValue.
        */
-      protected int valueHashCode()
+      protected int getHashCode()
       {
         return CommandCollection.Flags.Underlying.class.hashCode() + mValue;
       }
@@ -676,13 +676,13 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     }
     return t;
   }
-  public int handleQuery(final com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection.QueryArgs args)
+  public int handleQuery(final com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection.CommandEntry args)
   {
-    CommandArgs args2 = new CommandArgs(args.sender, args.index, args.command, args.offset);
+    CommandArgs args2 = new CommandArgs(args.value, args.index, args.item, args.flags);
 
     int temp = findGroupLeader(args2);
     // The offset computed on the copied arguments is handed back to the caller's query.
-    args.offset = args2.offset;
+    args.flags = args2.offset;
     return temp;
   }
   /**
@@ -996,16 +996,16 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
    * Walks back to the nearest command with style bits 2 and 4 set and returns its id, with the
    * distance in args.offset. Returns -1 when there is none.
    */
-  public int findGroupHead(final com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection.GroupArgs args)
+  public int findGroupHead(final com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection.ItemIndex args)
   {
-    args.offset = 0;
-    int index = findCommandIndex(args.command.getID());
+    args.index = 0;
+    int index = findCommandIndex(args.item.getID());
     for(int n = index; n >= 0; n--)
     {
       Command t = getOrCreateCommand(n);
       if((t.getStyle() & 6) == 6)
       {
-        args.offset = index - n;
+        args.index = index - n;
         return t.getID();
       }
     }
@@ -1084,7 +1084,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   {
     return new CommandCollectionEnumerator(this);
   }
-  public void copyToArray(final com.belnevo.sfxnet.System.Array array, final int index)
+  public void copyTo(final com.belnevo.sfxnet.System.Array array, final int index)
   {
     Array.wrap(commands).copyTo(array, index);
   }

@@ -38,7 +38,7 @@ public final class CommandComboImage extends com.belnevo.sfxnet.internal.Binding
 		int commandId = 0;
 		int style;
 		// Render style 1 is used while highlighted, and 2 otherwise.
-		if(isHighlighted())
+		if(isFocused())
 			style = 1;
 		else
 			style = 2;
@@ -50,7 +50,7 @@ public final class CommandComboImage extends com.belnevo.sfxnet.internal.Binding
 		GraphicsWrapper graphics = new GraphicsWrapper(g);
 		TextRenderer.RenderState renderer = new TextRenderer.RenderState(commandCollection, graphics, clipRect, 0x2218, commandItem, style, margins, selectedIndex, itemCount);
 		commandCollection.getRenderer().render(renderer);
-		clipRect.setBounds(renderer.clipRect);
+		clipRect.assign(renderer.clipRect);
 		margins.copyFrom(renderer.margins);
 		}
 
@@ -94,7 +94,7 @@ public final class CommandComboImage extends com.belnevo.sfxnet.internal.Binding
 		}
 
 	@Override
-	protected void onActivated(EventArgs e)
+	protected void onGotFocus(EventArgs e)
 		{
 		showDropDown();
 		}

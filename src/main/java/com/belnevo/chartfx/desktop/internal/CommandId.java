@@ -323,7 +323,7 @@ public enum CommandId {
         }
 
         public Underlying copy() {
-            return (Underlying)(shallowCopy());
+            return (Underlying)(cloneObject());
         }
 
         /**
@@ -426,7 +426,7 @@ public enum CommandId {
          * The class must match exactly, so a subclass instance with the same mValue is never
          * equal.
          */
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return false;
             }
@@ -437,9 +437,9 @@ public enum CommandId {
         }
 
         /**
-         * Depends only on mValue, keeping it consistent with valueEquals.
+         * Depends only on mValue, keeping it consistent with isEqual.
          */
-        protected int valueHashCode() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + mValue;
         }
 

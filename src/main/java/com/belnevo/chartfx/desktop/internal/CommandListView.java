@@ -93,7 +93,7 @@ final public class CommandListView extends ListControl
 			{
 				int id = com.belnevo.sfxnet.System.Int32
 						.unbox((com.belnevo.sfxnet.System.Object) it.getCurrent());
-				int position = commands.indexOfId(id);
+				int position = commands.indexOf(id);
 				if (!items.contains(com.belnevo.sfxnet.System.Int32.box(position)))
 				{
 					Command command = commands.getCommand(position);
@@ -123,7 +123,7 @@ final public class CommandListView extends ListControl
 			{
 				order |= 0x200;
 			}
-			commands.getInvoker().invoke(commands, GraphicsUtil.fromItemState(e, null, j), order, command, j);
+			commands.getRenderer().renderElement(commands, GraphicsUtil.fromItemState(e, null, j), order, command, j);
 		}
 	}
 
@@ -140,7 +140,7 @@ final public class CommandListView extends ListControl
 			int index = e.getIndex();
 			// j is the command position and index is the list position, and both go into the event
 			// args.
-			commands.getInvoker().invoke(commands, GraphicsUtil.fromItemActivate(e, null, j, index), order, command, j);
+			commands.getRenderer().renderElement(commands, GraphicsUtil.fromItemActivate(e, null, j, index), order, command, j);
 		}
 	}
 

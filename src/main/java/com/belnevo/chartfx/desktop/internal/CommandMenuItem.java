@@ -61,7 +61,7 @@ public final class CommandMenuItem extends MenuItemBase
       // A null command means the index must first be resolved through the collection.
       if (command == null)
       {
-        this.commandIndex = colIn.findIndex(commandIndex);
+        this.commandIndex = colIn.indexOf(commandIndex);
         this.command = colIn.getCommand(this.commandIndex);
       }
       else
@@ -161,7 +161,7 @@ public final class CommandMenuItem extends MenuItemBase
       // Under flag 0x80 entries are not looked up; the raw layout value is passed on.
       if (index1 != -1 && (settings.flags & 0x80) == 0)
       {
-        num5 = colIn.findIndex(index1);
+        num5 = colIn.indexOf(index1);
         subCommand = colIn.getCommand(num5);
         // A style 0x100 command with exactly one sub-command is replaced by that sub-command, so
         // no one-entry submenu is built.
@@ -196,7 +196,7 @@ public final class CommandMenuItem extends MenuItemBase
 
   public static void executeCommand(  ICommandCollection colIn,   int commandIndex)
   {
-    colIn.getDispatcher().dispatch(true, commandIndex);
+    colIn.getRenderer().drawText(true, commandIndex);
   }
 
   protected void runCommand(  DrawItemEventArgs args)
@@ -205,7 +205,7 @@ public final class CommandMenuItem extends MenuItemBase
     flags = this.settings.flags;
     // Flag 0x1000 marks items at a non-zero nest level; measuring applies the same rule.
     if (this.nestLevel != 0) { flags |= 0x1000; }
-    this.settings.collection.getDispatcher().dispatchEvent(this.settings.collection, GraphicsUtil.createCellPainter(args, null, this.commandIndex), flags, this.command, this.commandIndex);
+    this.settings.collection.getRenderer().renderElement(this.settings.collection, GraphicsUtil.createCellPainter(args, null, this.commandIndex), flags, this.command, this.commandIndex);
   }
 
   /**
@@ -240,7 +240,7 @@ public final class CommandMenuItem extends MenuItemBase
     labelPainter = GraphicsUtil.createLabelPainter(args, null, targetIndex, args.getIndex());
     flags = this.settings.flags;
     if (this.nestLevel != 0) { flags |= 0x1000; }
-    this.settings.collection.getDispatcher().dispatchEvent(this.settings.collection, labelPainter, flags, targetCommand, targetIndex);
+    this.settings.collection.getRenderer().renderElement(this.settings.collection, labelPainter, flags, targetCommand, targetIndex);
     // The size is read back from the label painter after the dispatch has filled it.
     args.setItemWidth(labelPainter.getMirrorX());
     args.setItemHeight(labelPainter.getMirrorY());
@@ -248,7 +248,7 @@ public final class CommandMenuItem extends MenuItemBase
 
   protected void onClick(  EventArgs args)
   {
-    ICommandCollection.ItemArgs itemArgs;
+    ICommandCollection.CommandEntry itemArgs;
     CommandEventArgs commandMode;
     BindingSourceHost host;
     int commandIndex;
@@ -262,9 +262,9 @@ public final class CommandMenuItem extends MenuItemBase
       // with the resolved value; others report the resolved value and resultIndex.
       if (this.settings.resolveIndex)
       {
-        itemArgs = new ICommandCollection.ItemArgs(this, commandIndex, this.command, 0);
-        int resolve = this.settings.collection.resolve(itemArgs);
-        int resultIndex = itemArgs.resultIndex;
+        itemArgs = new ICommandCollection.CommandEntry(this, commandIndex, this.command, 0);
+        int resolve = this.settings.collection.handleQuery(itemArgs);
+        int resultIndex = itemArgs.flags;
         ISelectionList listLayout = this.command.getLayout();
         if (listLayout != null && listLayout.getCount() != 0)
           commandMode = new CommandEventArgs(this.command.getID(), resolve);
@@ -284,7 +284,7 @@ public final class CommandMenuItem extends MenuItemBase
     else
     {
       // With no handler the command runs directly through the collection.
-      this.settings.collection.execute(null, commandIndex, this.command, true, this.settings.target);
+      this.settings.collection.tryExecute(null, commandIndex, this.command, true, this.settings.target);
     }
   }
 

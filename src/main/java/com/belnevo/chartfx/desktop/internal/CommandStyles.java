@@ -75,7 +75,7 @@ public enum CommandStyles {
         }
 
         public Underlying copy() {
-            return (Underlying)(shallowCopy());
+            return (Underlying)(cloneObject());
         }
 
         public static Underlying fromValue(int value) {
@@ -154,7 +154,7 @@ public enum CommandStyles {
             return (EnumSet<CommandStyles>)(toSet(this));
         }
 
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return false;
             }
@@ -165,7 +165,7 @@ public enum CommandStyles {
             return mValue == ((Underlying)obj).mValue;
         }
 
-        protected int valueHashCode() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + mValue;
         }
 

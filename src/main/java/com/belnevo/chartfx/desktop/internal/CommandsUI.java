@@ -67,7 +67,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 	}
 
 	private Chart chart = null;
-	private ChartView chartView = null;
+	private ChartContext2 chartView = null;
 	public static final int CMD_FIRST_ID = 29951;
 	public static final int CMD_SECOND_ID = 29952;
 	private static final int ANGLE_STEP = 15;
@@ -110,13 +110,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 	public void init(Chart value)
 	{
 		this.chart = value;
-		// The same object fills both fields, so a Chart passed here must also be a ChartView.
+		// The same object fills both fields, so a Chart passed here must also be a ChartContext2.
 		this.chartView = value;
 
 		ICommandCollection commands = this.chart.getCommands();
 
-		commands.add(new CommandEventHandler(this, "OnCommandEvent")); //$NON-NLS-1$
-		commands.add(new DrawEventHandler(this, "OnMeasureItem")); //$NON-NLS-1$
+		commands.addClickHandler(new CommandEventHandler(this, "OnCommandEvent")); //$NON-NLS-1$
+		commands.addDrawHandler(new DrawEventHandler(this, "OnMeasureItem")); //$NON-NLS-1$
 
 		registerDrawHandlers(commands);
 	}
@@ -157,37 +157,37 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 		// Converts a command id to a collection position, e.g. 29523 - 29440 = 83.
 		index = offset - 29440;
-		item = commands.getItem(index);
+		item = commands.getCommand(index);
 		item.setChecked(axis.getGrids().getMajorGrid().isVisible());
 		item.setEnabled(flag3);
 
 		offset++;
 		index = offset - 29440;
-		item = commands.getItem(index);
+		item = commands.getCommand(index);
 		item.setChecked(axis.getGrids().isMinorEnabled());
 		item.setEnabled(flag3);
 
 		offset++;
 		index = offset - 29440;
-		item = commands.getItem(index);
+		item = commands.getCommand(index);
 		item.setChecked(axis.isVisible());
 		item.setEnabled(flag3);
 
 		offset++;
 		index = offset - 29440;
-		item = commands.getItem(index);
+		item = commands.getCommand(index);
 		item.setChecked((axis.getStyle() & 1) == 0);
 		item.setEnabled(flag3);
 
 		offset++;
 		index = offset - 29440;
-		item = commands.getItem(index);
+		item = commands.getCommand(index);
 		item.setChecked(axis.getLabelAngle() != 0);
 		item.setEnabled(flag3);
 
 		offset++;
 		index = offset - 29440;
-		item = commands.getItem(index);
+		item = commands.getCommand(index);
 		item.setChecked((axis.getStyle() & 4) != 0);
 		item.setEnabled(flag3);
 
@@ -200,7 +200,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 	 */
 	public static boolean applyChecked(ICommandCollection commands, VisualItem visualItem, int id)
 	{
-		Command commandItem = commands.getItem(id - 29440);
+		Command commandItem = commands.getCommand(id - 29440);
 		boolean flag = ChartCommands.isAvailable(visualItem);
 
 		commandItem.setChecked(flag);
@@ -237,7 +237,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			{
 				int index = commands.indexOfCommand(this.chartView.getLayoutInfo().selectedIndex);
 
-				command = (index != -1) ? commands.getItem(index) : null;
+				command = (index != -1) ? commands.getCommand(index) : null;
 			}
 
 			if(command != null)
@@ -252,27 +252,27 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 		if((flags & 65536) != 0)
 		{
-			commands.getItem(25).setEnabled(this.chart.hasAllowChange(128));
+			commands.getCommand(25).setEnabled(this.chart.hasAllowChange(128));
 
 			boolean pointEnabled = this.chart.hasAllowChange(1024);
-			commands.getItem(17).setEnabled(pointEnabled);
+			commands.getCommand(17).setEnabled(pointEnabled);
 
 			boolean imageEnabled = this.chart.hasAllowChange(256);
-			commands.getItem(2).setEnabled(imageEnabled);
-			commands.getItem(3).setEnabled(imageEnabled);
-			commands.getItem(104).setEnabled(imageEnabled);
-			commands.getItem(4).setEnabled(imageEnabled);
+			commands.getCommand(2).setEnabled(imageEnabled);
+			commands.getCommand(3).setEnabled(imageEnabled);
+			commands.getCommand(104).setEnabled(imageEnabled);
+			commands.getCommand(4).setEnabled(imageEnabled);
 
 			// Item 61 + value is command 29501 + value, the id that sets this value. So value 2
 			// checks item 63, and values must stay within the contiguous item block. The same
 			// holds for 64/29504 and 68/29508 below.
-			commands.getItem(61 + this.chart.getAllSeries().getValue()).setChecked(true);
-			commands.getItem(64 + this.chart.getAxesStyle()).setChecked(true);
-			commands.getItem(68 + this.chartView.getLayoutInfo().axesStyleIndex).setChecked(true);
-			commands.getItem(77).setChecked(this.chart.isAntialiasing());
-			commands.getItem(82).setEnabled(flag);
-			commands.getItem(95).setEnabled(flag);
-			commands.getItem(26).setChecked(this.chartView.getLayoutInfo().titleInfo.visible);
+			commands.getCommand(61 + this.chart.getAllSeries().getValue()).setChecked(true);
+			commands.getCommand(64 + this.chart.getAxesStyle()).setChecked(true);
+			commands.getCommand(68 + this.chartView.getLayoutInfo().axesStyleIndex).setChecked(true);
+			commands.getCommand(77).setChecked(this.chart.isAntialiasing());
+			commands.getCommand(82).setEnabled(flag);
+			commands.getCommand(95).setEnabled(flag);
+			commands.getCommand(26).setChecked(this.chartView.getLayoutInfo().titleInfo.visible);
 
 			// These ids match the visibility toggles handled in OnCommandEvent.
 			applyChecked(commands, this.chart.shouldSerializeToolBar() ? this.chart.getToolBar() : null, 29454);
@@ -280,15 +280,15 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			applyChecked(commands, this.chart.shouldSerializeDataGrid() ? this.chart.getDataGrid() : null, 29453);
 			applyChecked(commands, this.chart.shouldSerializeLegendBox() ? this.chart.getLegendBox() : null, 29456);
 
-			commands.getItem(76).setEnabled(this.chart.getPersonalize().isCustomizable());
-			commands.getItem(75).setEnabled(this.chart.getPersonalize().isEnabled());
-			commands.getItem(74).setEnabled(this.chart.getPersonalize().isEnabled());
+			commands.getCommand(76).setEnabled(this.chart.getPersonalize().isCustomizable());
+			commands.getCommand(75).setEnabled(this.chart.getPersonalize().isEnabled());
+			commands.getCommand(74).setEnabled(this.chart.getPersonalize().isEnabled());
 			// Title editing needs layout flag 64 and either no titles or a first title that is not
 			// rich text.
-			commands.getItem(10).setEnabled((this.chart.hasAllowChange(64)) && ((this.chart.getTitles().getCount() == 0) || (!this.chart.getTitles().getItemTitleDockable(0).isRichText())));
+			commands.getCommand(10).setEnabled((this.chart.hasAllowChange(64)) && ((this.chart.getTitles().getCount() == 0) || (!this.chart.getTitles().getItemTitleDockable(0).isRichText())));
 
-			((CheckableCommand)commands.getItem(97)).setState(6);
-			((CheckableCommand)commands.getItem(98)).setState(6);
+			((CheckableCommand)commands.getCommand(97)).setState(6);
+			((CheckableCommand)commands.getCommand(98)).setState(6);
 		}
 
 		if((flags & 524288) != 0)
@@ -312,37 +312,37 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 					}
 				}
 
-				commands.getItem(119 + index).setChecked(true);
+				commands.getCommand(119 + index).setChecked(true);
 			}
 		}
 
 		if((flags & 262144) != 0)
 		{
 			boolean view3DEnabled = this.chart.getView3D().isEnabled();
-			Command item = commands.getItem(5);
+			Command item = commands.getCommand(5);
 			item.setChecked(view3DEnabled);
 			item.setEnabled(((this.chartView.getLayoutInfo().flags & 8192L) == 0L) && (this.chart.hasAllowChange(16)));
 
 			// 24576 is 8192 | 16384, so either layout bit disables the extrude item.
 			boolean z1 = (view3DEnabled && this.chart.hasAllowChange(512) && ((this.chartView.getLayoutInfo().flags & 24576L) == 0L));
 
-			item = commands.getItem(81);
+			item = commands.getCommand(81);
 			item.setEnabled(z1);
 			item.setChecked(this.chart.getView3D().isExtruded());
 
 			boolean z2 = (this.chart.getView3D().isExtruded() && z1);
 
-			commands.getItem(80).setEnabled(z2);
-			commands.getItem(79).setEnabled(z2);
+			commands.getCommand(80).setEnabled(z2);
+			commands.getCommand(79).setEnabled(z2);
 
-			item = commands.getItem(7);
+			item = commands.getCommand(7);
 			item.setChecked(this.chart.getView3D().isCluster());
 			item.setEnabled((view3DEnabled) && ((this.chartView.getLayoutInfo().flags & 8388616L) == 0L));
 		}
 
 		if((flags & 327680) != 0)
 		{
-			Command item = commands.getItem(8);
+			Command item = commands.getCommand(8);
 			// Zoom needs one of the two layout conditions and is never enabled while the 3D view
 			// is extruded.
 			item.setEnabled(((flag) || ((this.chartView.getLayoutInfo().flags & 33554432L) != 0L)) && !this.chart.getView3D().isExtruded());
@@ -374,7 +374,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 		if(event.event.commandId <= 30207)
 		{
-			ActionDispatch value = new ActionDispatch(event.event.commandId, event.event.index, event.event.target);
+			ActionDispatch value = new ActionDispatch(event.event.commandId, event.event.index, event.event.target instanceof HitResult ? (HitResult) event.event.target : null);
 
 			if(event.event.commandId < 29440)
 			{
@@ -440,7 +440,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		// Repaints only when some handler left the command handled.
 		if(flag2)
 		{
-			this.chart.invalidateAll();
+			this.chart.invalidate();
 		}
 	}
 
@@ -482,17 +482,17 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			case 29467:
 				if(event.event.action == 0)
 				{
-					this.chart.runCommand(-1, index);
+					this.chart.changeGallery(-1, index);
 				}
 				break;
 			case 29468:
 				if(event.event.action == 0)
 				{
-					this.chart.setDataValues(this.chartView.getBorderColor(index));
+					this.chart.setBackColor(this.chartView.getBorderColor(index));
 				}
 				break;
 			case 29481:
-				this.chart.runCommand(-1, 29481 + index);
+				this.chart.changeGallery(-1, 29481 + index);
 				break;
 			case 29501:
 				this.chart.getAllSeries().setValue(0 + index);
@@ -623,13 +623,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				this.chart.setZoom(false);
 				break;
 			case 29555:
-				this.chart.zoomTo(150);
+				this.chart.zoomPercent(150);
 				break;
 			case 29556:
-				this.chart.zoomTo(200);
+				this.chart.zoomPercent(200);
 				break;
 			case 29557:
-				this.chart.zoomTo(400);
+				this.chart.zoomPercent(400);
 				break;
 			// Index 0 clears compaction; other indexes pick compactIntervals[index], and anything
 			// past 5 throws.
@@ -667,7 +667,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 	private void registerDrawHandlers(ICommandCollection commands)
 	{
-		commands.add(new DrawItemHandler(this, "OnDrawItem")); //$NON-NLS-1$
+		commands.addPaintHandler(new DrawItemHandler(this, "OnDrawItem")); //$NON-NLS-1$
 	}
 
 	/**
@@ -704,7 +704,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				event.handled = false;
 				try
 				{
-					this.chart.getPrinter().setupPage();
+					this.chart.getPrinter().showPrintDialog();
 				}
 				catch(AccessException ex)
 				{
@@ -714,7 +714,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			case 29444:
 				try
 				{
-					this.chart.getPrinter().printPreview();
+					this.chart.getPrinter().showPageSetupDialog();
 				}
 				catch(ExecutionException ex)
 				{
@@ -725,7 +725,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			case 29446:
 			case 29449:
 				event.handled = false;
-				((ChartView)this.chart).containsItem(null, 0);
+				this.chart.showProperties(null, 0);
 				break;
 			case 29450:
 				event.handled = false;
@@ -783,7 +783,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			case 29465:
 			{
 				// handled reflects whether the font changed, yet setFont runs either way.
-				GraphicsUtil.FontHolder value = new GraphicsUtil.FontHolder(this.chart.getFont2(), event.handled);
+				GraphicsUtil.FontHolder value = new GraphicsUtil.FontHolder(this.chart.getFont(), event.handled);
 				Font font = GraphicsUtil.resolveFont(value);
 				event.handled = value.fontChanged;
 				this.chart.setFont(font);
@@ -791,7 +791,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			}
 			case 29535:
 				// Stays handled only when containsItem reports true.
-				if(!((ChartView)this.chart).containsItem(null, 2))
+				if(!this.chart.showProperties(null, 2))
 				{
 					event.handled = false;
 				}
@@ -800,7 +800,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				event.handled = false;
 				try
 				{
-					this.chart.getPrinter().printSetup();
+					this.chart.getPrinter().showPrintPreview();
 				}
 				catch(ExecutionException ex)
 				{
@@ -837,11 +837,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 	public void drawCommandItem(ToolTipException args, int command)
 	{
 		// A negative mode falls back to color 0 for the base swatch.
-		Rectangle bounds = args.getBounds().copy();
+		com.belnevo.sfxnet.internal.ObjectState bounds = args.getBounds().copy();
 		int index = args.getMode();
-		Color color = this.chartView.getBorderColor(index < 0 ? 0 : index).hF();
+		Color color = this.chartView.getBorderColor(index < 0 ? 0 : index).copy();
 
-		ChartContext context = this.chart.getDraw().getContext();
+		ChartContext context = this.chart.getDraw().effectiveTarget();
 		int inset;
 
 		if(command != 29459)
@@ -882,7 +882,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 		if((args.getState() & 4) == 0)
 		{
-			pen = new LineBuilder(SystemColors.getWindow().hF());
+			pen = new LineBuilder(SystemColors.getWindow().copy());
 		}
 		else
 		{
@@ -937,7 +937,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 			try
 			{
-				this.chart.importData(aModel[dialog.getFilterIndex() - 1], stream);
+				this.chart.importFrom(aModel[dialog.getFilterIndex() - 1], stream);
 			}
 			catch(LoadException ex)
 			{
@@ -972,7 +972,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 			try
 			{
-				this.chart.exportData(aModel[dialog.getFilterIndex() - 1], stream);
+				this.chart.export(aModel[dialog.getFilterIndex() - 1], stream);
 			}
 			catch(LoadException ex)
 			{

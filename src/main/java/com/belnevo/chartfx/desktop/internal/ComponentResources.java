@@ -110,7 +110,7 @@ public class ComponentResources
 					String value = reader.readString();
 					// Key is id, ".", then the name from the string table; the value is converted
 					// with the culture taken once before reading.
-					ht.d(com.belnevo.sfxnet.System.String.cx(com.belnevo.sfxnet.System.String.a(id, ".", strings[nStr2])), converters[nType].convertFrom(null, cultureInfo, value));
+					ht.put(com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat(id, ".", strings[nStr2])), converters[nType].convertFrom(null, cultureInfo, com.belnevo.sfxnet.System.String.fromString(value)));
 				}
 			}
 		}

@@ -151,7 +151,7 @@ public enum ContentLayout
       return toEnumSet(this);
     }
 
-    protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
     {
       if (obj == null)
         return false;
@@ -161,9 +161,9 @@ public enum ContentLayout
       return this.mValue == ((Underlying)obj).mValue;
     }
 
-    protected int valueHashCode()
+    protected int getHashCode()
     {
-      // Consistent with valueEquals: equal values give equal hashes.
+      // Consistent with isEqual: equal values give equal hashes.
       return Underlying.class.hashCode() + this.mValue;
     }
 

@@ -72,7 +72,7 @@ public final class CultureHolder extends ValueTypeBase {
     }
 
     public CultureHolder copy() {
-        return (CultureHolder)memberwiseClone();
+        return (CultureHolder)cloneObject();
     }
 
     /**
@@ -93,7 +93,7 @@ public final class CultureHolder extends ValueTypeBase {
      * Two holders without a culture are equal. Otherwise the cultures are compared with
      * equalsObject.
      */
-    protected boolean valueEquals(com.belnevo.sfxnet.System.Object other) {
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object other) {
         if(other == null) {
             return false;
         }
@@ -110,7 +110,7 @@ public final class CultureHolder extends ValueTypeBase {
     /**
      * A holder without a culture hashes to 0.
      */
-    protected int valueHashCode() {
+    protected int getHashCode() {
         int hash = 0;
         hash += this.culture != null ? this.culture.hashCode() : 0;
         return hash;

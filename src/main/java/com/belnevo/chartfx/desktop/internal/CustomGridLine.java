@@ -46,7 +46,7 @@ public CustomGridLine(double value, String text)
     this.text = text;
 }
 
-public int getType()
+public int getKind()
 {
     return 7;
 }
@@ -296,10 +296,10 @@ public void resetFont()
 
 public static class SavedState extends Object
 {
-    public ChartView owner = null;
+    public ChartContext2 owner = null;
     public int m_index = 0;
 
-public SavedState(ChartView owner2, int index)
+public SavedState(ChartContext2 owner2, int index)
 {
     this.owner = owner2;
     this.m_index = index;
@@ -316,7 +316,7 @@ public Object copyFrom(Object value)
 }//SavedState
 
 @Override
-public void attach(ChartView owner)
+public void attach(ChartContext2 owner)
 {
     // A link not yet created is bound to the owner later, when getLink() first runs.
     attachAmbient(owner);

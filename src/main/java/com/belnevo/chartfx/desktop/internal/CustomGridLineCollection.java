@@ -26,7 +26,7 @@ public CustomGridLineCollection()
 {
     this(null, null);
 }
-public CustomGridLineCollection(ChartView view, Axis value)
+public CustomGridLineCollection(ChartContext2 view, Axis value)
 {
     super(view, true, 4128);
     this.axis = value;
@@ -81,17 +81,17 @@ protected Object newItem()
 }
 
 @Override
-public void attach(ChartView owner)
+public void attach(ChartContext2 owner)
 {
     super.attachAmbient(owner);
 }
 
 public static class SavedState extends Object
 {
-    public ChartView owner = null;
+    public ChartContext2 owner = null;
     public Axis axis = null;
 
-public SavedState(ChartView owner2, Axis axis)
+public SavedState(ChartContext2 owner2, Axis axis)
 {
     this.owner = owner2;
     this.axis = axis;
@@ -258,63 +258,63 @@ public boolean isAcceptable(ChartElementBase target)
  * Example with 3 lines: forward gives 0..2, step 1, current -1. Reversed gives 2..0, step -1,
  * current 3. An empty collection ends on the first nextItem call in either direction.
  */
-public void initRange(ScrollableAxis.RangeArgs args)
+public void beginItems(ScrollableAxis.BeginArgs args)
 {
-    args.element.rowIndex = 0;
-    args.element.columnIndex = getCount() - 1;
-    if (args.reversed)
+    args.context.rowIndex = 0;
+    args.context.columnIndex = getCount() - 1;
+    if (args.inverted)
     {
-        GraphicsUtil.IntPair pairRange = new GraphicsUtil.IntPair(args.element.rowIndex, args.element.columnIndex);
+        GraphicsUtil.IntPair pairRange = new GraphicsUtil.IntPair(args.context.rowIndex, args.context.columnIndex);
         GraphicsUtil.swapInts(pairRange);
-        args.element.rowIndex = pairRange.first;
-        args.element.columnIndex = pairRange.second;
+        args.context.rowIndex = pairRange.first;
+        args.context.columnIndex = pairRange.second;
     }
-    args.element.step = args.reversed ? -1 : 1;
-    args.element.current = args.element.rowIndex - args.element.step;
+    args.context.step = args.inverted ? -1 : 1;
+    args.context.current = args.context.rowIndex - args.context.step;
 }
 public void onIterationEnd(ChartElementBase target)
 {
 }
-public boolean nextItem(ScrollableAxis.StepArgs args)
+public boolean nextItem(ScrollableAxis.ItemArgs args)
 {
     // Outputs are cleared first, so a false return leaves null text and item and index -1.
     args.text = null;
-    args.altText = args.text;
-    args.item = null;
+    args.label = args.text;
+    args.data = null;
     args.index = -1;
     // columnIndex is the inclusive last index.
-    if (args.element.current == args.element.columnIndex)
+    if (args.context.current == args.context.columnIndex)
         return false;
-    args.element.current = args.element.current + args.element.step;
-    args.index = args.element.current;
-    CustomGridLine item = getItemCustomGridLine(args.element.current);
+    args.context.current = args.context.current + args.context.step;
+    args.index = args.context.current;
+    CustomGridLine item = getItemCustomGridLine(args.context.current);
     // The pen comes from the line's color, width and style.
-    args.element.pen.mode = 0;
-    args.element.pen.color.assign(item.getColor());
-    args.element.pen.lineStyle.width = (short)item.getWidth();
-    args.element.pen.lineStyle.style = item.getStyle();
-    args.element.timestamp = args.element.timestamp | 0x42L;
+    args.context.pen.mode = 0;
+    args.context.pen.color.assign(item.getColor());
+    args.context.pen.lineStyle.width = (short)item.getWidth();
+    args.context.pen.lineStyle.style = item.getStyle();
+    args.context.timestamp = args.context.timestamp | 0x42L;
     // Highlight is applied only when highlightMode is non-zero; the highlighted state is always
     // cleared.
-    if (args.element.highlightMode != 0)
+    if (args.context.highlightMode != 0)
     {
         ConditionalHighlightAttributes highlight = item.getHighlight();
-        args.element.setHighlight(highlight.getSeries(), highlight.getPoint(), false);
+        args.context.setHighlight(highlight.getSeries(), highlight.getPoint(), false);
     }
-    args.element.setHighlighted(false);
+    args.context.setHighlighted(false);
     args.text = item.getText();
-    args.item = item;
+    args.data = item;
     return true;
 }
-public Image2 measureItem(ScrollableAxis.ImageArgs args)
+public Image2 measure(ScrollableAxis.SizeArgs args)
 {
-    args.graphics.setSize(Image2.Empty);
-    DataSource.ItemStyle itemStyle = new DataSource.ItemStyle(args.style, args.font, false, args.wrapText);
+    args.symbolSize.assign(Image2.Empty);
+    DataSource.ItemStyle itemStyle = new DataSource.ItemStyle(args.graphics, args.font, false, args.scaled);
     Image2 result = ((DataSource)this).render(itemStyle).toImage();
-    args.wrapText = itemStyle.wrapText;
+    args.scaled = itemStyle.wrapText;
     return result;
 }
-public boolean addItemContextItems(Chart chart, int index, ModeEventArgs args)
+public boolean hitTest(Chart chart, int index, ModeEventArgs args)
 {
     // Context items come from the line at index.
     return ((ClickHandler)getItemCustomGridLine(index)).handleClick(chart, null, args);

@@ -76,7 +76,7 @@ public enum CustomGridLineStyles {
         }
 
         public Underlying cloneValue() {
-            return (Underlying)memberwiseClone();
+            return (Underlying)cloneObject();
         }
 
         public static Underlying fromInt(int value) {
@@ -156,9 +156,9 @@ public enum CustomGridLineStyles {
 
         /**
          * Only an object whose class is exactly Underlying can compare equal; subclasses never do.
-         * hashValue is built from the same mValue, so equal values hash alike.
+         * getHashCode is built from the same mValue, so equal values hash alike.
          */
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return false;
             }
@@ -168,7 +168,7 @@ public enum CustomGridLineStyles {
             return mValue == ((Underlying) obj).mValue;
         }
 
-        protected int hashValue() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + mValue;
         }
 

@@ -11,7 +11,7 @@ public class CustomLegendItemCollection extends PointAttributesAwareCollection i
 		this(null);
 	}
 
-	public CustomLegendItemCollection(ChartView owner)
+	public CustomLegendItemCollection(ChartContext2 owner)
 	{
 		super(owner instanceof ChartContext2 ? (ChartContext2) owner : null, 1052704);
 	}

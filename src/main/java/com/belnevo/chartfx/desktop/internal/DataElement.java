@@ -56,7 +56,7 @@ public enum DataElement {
         }
 
         public Underlying cloneValue() {
-            return (Underlying)memberwiseClone();
+            return (Underlying)cloneObject();
         }
 
         public static Underlying fromInt(int value) {
@@ -134,10 +134,10 @@ public enum DataElement {
         }
 
         /**
-         * Only an object whose class is exactly Underlying can compare equal. hashValue adds
+         * Only an object whose class is exactly Underlying can compare equal. getHashCode adds
          * mValue, so equal values hash alike.
          */
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return false;
             }
@@ -147,7 +147,7 @@ public enum DataElement {
             return mValue == ((Underlying) obj).mValue;
         }
 
-        protected int hashValue() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + mValue;
         }
 

@@ -105,7 +105,7 @@ public enum DataFlags {
         }
 
         public Underlying cloneValue() {
-            return (Underlying)memberwiseClone();
+            return (Underlying)cloneObject();
         }
 
         public static Underlying fromInt(int value) {
@@ -186,10 +186,10 @@ public enum DataFlags {
         }
 
         /**
-         * Only an object whose class is exactly Underlying can compare equal. hashValue adds
+         * Only an object whose class is exactly Underlying can compare equal. getHashCode adds
          * mValue, so equal values hash alike.
          */
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return false;
             }
@@ -199,7 +199,7 @@ public enum DataFlags {
             return mValue == ((Underlying) obj).mValue;
         }
 
-        protected int hashValue() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + mValue;
         }
 

@@ -28,7 +28,7 @@ import com.belnevo.sfxnet.internal.TextBox;
 import com.belnevo.sfxnet.internal.ValueType;
 
 final public class DataGrid extends ChartElement3 implements IHighlightTarget, IHighlightDragSource, ChartContext,
-        IChartAttachable, HitResult, IMenuItemProvider, ILabelProvider, IScrollBarOwner, IStateTransfer
+        IChartAttachable, com.belnevo.chartfx.desktop.internal.HitResult, IMenuItemProvider, ILabelProvider, IScrollBarOwner, IStateTransfer
 {
     private final static int DEFAULT_ALIGNMENT = 2;
     private final static int DEFAULT_LAYOUT = 1;
@@ -200,7 +200,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setBackColorData(Color value)
     {
         this.backColorData.setFillColor(value.copy());
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public Color getTextColorData()
@@ -211,7 +211,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setTextColorData(Color value)
     {
         this.textColorData.setFillColor(value.copy());
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public Color getBackColorAlternate()
@@ -222,7 +222,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setBackColorAlternate(Color value)
     {
         this.backColorAlternate.setFillColor(value.copy());
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public Color getTextColorAlternate()
@@ -233,7 +233,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setTextColorAlternate(Color value)
     {
         this.textColorAlternate.setFillColor(value.copy());
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public Color getBackColorHeader()
@@ -244,7 +244,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setBackColorHeader(Color value)
     {
         this.backColorHeader.setFillColor(value.copy());
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public Color getTextColorHeader()
@@ -255,7 +255,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setTextColorHeader(Color value)
     {
         this.textColorHeader.setFillColor(value.copy());
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public Color getVerticalGridColor()
@@ -266,7 +266,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setVerticalGridColor(Color value)
     {
         this.verticalGridColor.setFillColor(value.copy());
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public Color getHorizontalGridColor()
@@ -277,7 +277,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setHorizontalGridColor(Color value)
     {
         this.horizontalGridColor.setFillColor(value.copy());
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public int getContentLayout()
@@ -290,7 +290,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         this.contentLayout = value;
         this.applyCompact();
         this.needsMeasure = true;
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public int getAlternation()
@@ -301,7 +301,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setAlternation(int value)
     {
         this.interlaced = value;
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public boolean getShowMarkers()
@@ -313,7 +313,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     {
         this.showMarkers = value;
         this.needsMeasure = true;
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public boolean getShowHeader()
@@ -363,7 +363,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             this.columns.scrollOffset = value;
             this.columns.syncScrollBar();
         }
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     ///<summary>
@@ -374,7 +374,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         // Prepares the chart so the counts are current, and needs the grid to be placed in a
         // layout.
         Debug.assertTrue(this.getParentElement() != null);
-        this.chart.measureIn(null, false, Rectangle.Empty.copy());
+        this.chart.drawArea(null, false, Rectangle.Empty.copy());
         return this.transposed ? this.rows.count - this.rows.visibleCount : this.columns.count - this.columns.visibleCount;
     }
 
@@ -386,7 +386,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setMaxSizePercentage(short value)
     {
         this.maxSizePercentage = value;
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public boolean getHideXValues()
@@ -574,7 +574,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     {
         // Does nothing without a chart.
         if (this.chart != null)
-            this.chart.raiseChange(code);
+            this.chart.notifyChange(code);
     }
 
     private void ensureHighlight()
@@ -587,7 +587,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             this.highlight.setTarget((IHighlightTarget) grid);
 
         PropertyBinder.bind(this.highlight, this.chart);
-        this.highlight.setRenderer(this.getRenderer());
+        this.highlight.setContext(this.getRenderer());
     }
 
     ///<summary>
@@ -600,7 +600,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         else
             this.rows.scrollOffset = scrollBar.getPosition();
 
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     ///<summary>
@@ -650,12 +650,12 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             }
 
             // An exclusive highlight marks the mode so that later targets see the bit.
-            if (this.highlight.isExclusive())
+            if (this.highlight.isSource())
                 e.setMode(e.getMode() | 0x10000);
 
             // Header cells carry series -1 and read flag 4 from the chart title flags instead of
             // from series attributes.
-            boolean titles = ((series >= 0 ? lib.getSeriesData().getItemSeriesAttributes(series).getFlags()
+            boolean titles = ((series >= 0 ? lib.getSeries().getItemSeriesAttributes(series).getFlags()
                     : this.chart.getChartTitle().flags) & 4L) != 0L;
             e.setEditor(new SeriesFilter(lib, series, point2, null, false, titles));
             return true;
@@ -812,16 +812,16 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 break;
             case 13:
                 e.setHandled(true);
-                this.chart.endEdit();
+                this.chart.focusChart();
                 break;
             case 27:
                 e.setHandled(true);
                 // Clearing the selection makes any later commitEdit return without writing.
                 if (this.rows.selectedIndex != -1)
-                    this.highlight.setEditState(-1);
+                    this.highlight.setMode(-1);
                 this.rows.selectedIndex = -1;
                 this.columns.selectedIndex = this.rows.selectedIndex;
-                this.chart.endEdit();
+                this.chart.focusChart();
                 break;
             default:
                 break;
@@ -962,7 +962,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             this.rows.scrollOffset = MathUtil.max(this.rows.scrollOffset, 0);
             this.rows.scrollOffset = MathUtil.min(this.rows.scrollOffset, this.rows.count - this.rows.visibleCount);
             this.rows.syncScrollBar();
-            this.invalidatePeer();
+            this.invalidate();
         }
 
         if (dx != 0 && (newCol <= this.columns.scrollOffset || newCol > this.columns.scrollOffset + this.columns.visibleCount))
@@ -972,7 +972,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             this.columns.scrollOffset = MathUtil.max(this.columns.scrollOffset, 0);
             this.columns.scrollOffset = MathUtil.min(this.columns.scrollOffset, this.columns.count - this.columns.visibleCount);
             this.columns.syncScrollBar();
-            this.invalidatePeer();
+            this.invalidate();
         }
 
         // Refills the editor from the new cell. editText keeps the same text, so a cell left
@@ -1014,10 +1014,10 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         // selected cell.
         this.commitEdit(editor.getText());
         this.setEditHighlight(false);
-        this.highlight.getSettings().detach(this);
+        this.highlight.getHandler().clearTarget(this);
 
         if (this.rows.selectedIndex != -1)
-            this.highlight.setEditState(-1);
+            this.highlight.setMode(-1);
         this.rows.selectedIndex = -1;
         this.columns.selectedIndex = this.rows.selectedIndex;
 
@@ -1033,7 +1033,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         {
         }
 
-        this.chart.endEdit();
+        this.chart.focusChart();
 
         try
         {
@@ -1047,18 +1047,18 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
     private void setEditHighlight(boolean begin)
     {
-        if (!this.chart.getHighlight().isEnabled())
+        if (!this.chart.getHighlight().isActive())
             return;
 
         if (begin)
         {
             CellIndex ci = new CellIndex(this.rows.selectedIndex, this.columns.selectedIndex, 0, 0);
             this.computeCellIndex(ci);
-            this.highlight.showCell(this.chart instanceof Chart ? (Chart) this.chart : null, ci.mappedRow, ci.mappedCol);
+            this.highlight.highlightAt(this.chart instanceof Chart ? (Chart) this.chart : null, ci.mappedRow, ci.mappedCol);
         }
         else
         {
-            this.highlight.hideCell();
+            this.highlight.clearHighlight();
         }
     }
 
@@ -1070,7 +1070,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     {
         if (this.rows.selectedIndex >= 0 && this.columns.selectedIndex >= 0)
         {
-            this.highlight.setEditState(1);
+            this.highlight.setMode(1);
 
             TextBox editor = new TextBox();
             AxisHolder holder = new AxisHolder(null);
@@ -1279,7 +1279,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 // size.
                 this.getItemName(col == -1).setLabel(MathUtil.max(row, col), text);
                 this.needsMeasure = true;
-                this.invalidatePeer();
+                this.invalidate();
             }
         }
     }
@@ -1306,7 +1306,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public boolean handleMouseDown(MouseEventArgs mea)
     {
         // Any open edit ends before the click is handled.
-        this.chart.endEdit();
+        this.chart.focusChart();
 
         int x = mea.getX();
         int y = mea.getY();
@@ -1423,7 +1423,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             case 3:
                 this.needsMeasure = true;
                 if (Int32.unbox(param) != 0)
-                    this.invalidatePeer();
+                    this.invalidate();
                 break;
             case 4:
                 {
@@ -1453,7 +1453,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                     this.measureContent(pa);
                     bounds.assign(pa.bounds);
 
-                    mr.size.set(this.getContentSize());
+                    mr.size.assign(this.getContentSize());
                     if (this.needsVerticalScrollBar())
                         mr.size.setHeight(mr.size.getHeight() + 8);
                     if (this.needsHorizontalScrollBar())
@@ -1465,11 +1465,11 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 }
             case 8:
                 if (this.chart != null)
-                    this.chart.setGraphics(param instanceof GraphicsContext ? (GraphicsContext) param : null);
+                    this.chart.renderTo(param instanceof GraphicsContext ? (GraphicsContext) param : null);
                 break;
             case 11:
                 if (this.highlight != null)
-                    this.highlight.setDataChanged(com.belnevo.sfxnet.System.Boolean.unbox(param));
+                    this.highlight.setActive(com.belnevo.sfxnet.System.Boolean.unbox(param));
                 this.forwardToChart(65536);
                 break;
             default:
@@ -1543,7 +1543,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     ///Finds the cell at the specified position.
     ///</summary>
     @Override
-    public HitResult getHitResult(int x, int y)
+    public com.belnevo.chartfx.desktop.internal.HitResult getHitResult(int x, int y)
     {
         // Always returns this; the stored indexes are -1 for headers and misses.
         HitResult hr = new HitResult(x, y, 0, 0);
@@ -2102,14 +2102,14 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     private static void paintCellStyle(HighlightCell arg)
     {
         arg.font = arg.attributes.font;
-        arg.color.set(arg.attributes.textColor);
+        arg.color.assign(arg.attributes.textColor);
         drawCellFrame(arg.graphics, arg.bounds.copy(), arg.attributes.brush, arg.attributes.pen);
     }
 
     ///<summary>
     ///Fills the inside of a cell and strokes its border.
     ///</summary>
-    private static void drawCellFrame(GraphicsContext graphics, Rectangle bounds, Brush brush, Pen pen)
+    private static void drawCellFrame(GraphicsContext graphics, Rectangle bounds, Brush brush, com.belnevo.sfxnet.internal.LineBuilder pen)
     {
         // The fill is inset one pixel from the top and left so it leaves the grid lines alone; the
         // border uses the original rectangle.
@@ -2219,7 +2219,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         if (this.chart == null)
             return;
 
-        this.chart.measureIn(args.graphics, args.printing, args.innerBounds.copy());
+        this.chart.drawArea(args.graphics, args.printing, args.innerBounds.copy());
         ScaleInfo plotInfo = this.chart.getLegend();
         // useRawData picks lastNode. Double-click editing is only enabled when the shown data is
         // lastNode.
@@ -2632,11 +2632,11 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         // Bit 0x200 only reconfigures the highlight; nothing is repainted.
         if ((mode & 0x200) != 0)
         {
-            this.highlight.reconfigure(mode);
+            this.highlight.selectIndex(mode);
             return;
         }
 
-        ChartContainer item = this.highlight.getSettings().getItem();
+        ChartContainer item = this.highlight.getHandler().getLayout();
         // Bit 0x100 takes the item from the event instead of from the settings.
         if ((e.getMode() & 0x100) != 0)
             item = e.getItem();
@@ -2683,7 +2683,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                     this.columns.syncScrollBar();
                     this.rows.scrollOffset = this.rows.scrollOffset + deltaY;
                     this.rows.syncScrollBar();
-                    this.invalidatePeer();
+                    this.invalidate();
                     // The full repaint after scrolling covers the cell, so the partial
                     // invalidation below is skipped.
                     return;
@@ -2729,7 +2729,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         }
         else
         {
-            this.invalidatePeer();
+            this.invalidate();
         }
 
         if (updateAll)
@@ -2825,9 +2825,9 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     }
 
     @Override
-    public void onReset()
+    public void resetDefaults()
     {
-        super.onReset();
+        super.resetDefaults();
         this.resetFields();
     }
 
@@ -2943,7 +2943,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
         public DataRange copy()
         {
-            return (DataRange) this.memberwiseClone();
+            return (DataRange) this.cloneObject();
         }
 
         public static DataRange[] createArray(int size)
@@ -2970,11 +2970,11 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 return false;
             if (this.headerSize != peer.headerSize)
                 return false;
-            if (!((com.belnevo.sfxnet.System.Object) this.axis).Equals((com.belnevo.sfxnet.System.Object) peer.axis))
+            if (!((com.belnevo.sfxnet.System.Object) this.axis).equals((com.belnevo.sfxnet.System.Object) peer.axis))
                 return false;
             if (this.padding != peer.padding)
                 return false;
-            if (!this.scrollBar.Equals(peer.scrollBar))
+            if (!this.scrollBar.equals(peer.scrollBar))
                 return false;
             if (this.selectedIndex != peer.selectedIndex)
                 return false;
@@ -3215,9 +3215,9 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         }
 
         @Override
-        public void onReset()
+        public void resetDefaults()
         {
-            super.onReset();
+            super.resetDefaults();
             this.resetFields();
         }
 
@@ -3233,7 +3233,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
         public CellPainter copy()
         {
-            return (CellPainter) this.memberwiseClone();
+            return (CellPainter) this.cloneObject();
         }
 
         public static CellPainter[] createArray(int size)
@@ -3266,13 +3266,13 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 return false;
             if (!this.currentColor.equals(peer.currentColor.copy()))
                 return false;
-            if (!this.grid.Equals(peer.grid))
+            if (!this.grid.equals(peer.grid))
                 return false;
             if (this.paddingY != peer.paddingY)
                 return false;
             if (this.paddingX != peer.paddingX)
                 return false;
-            if (!this.pointState.Equals(peer.pointState))
+            if (!this.pointState.equals(peer.pointState))
                 return false;
             if (!this.fillBrush.Equals(peer.fillBrush))
                 return false;
@@ -3306,8 +3306,8 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             this.paddingX = painter.plotInfo.getSpacing(1);
 
             int mode = 0;
-            if (grid.highlight != null && grid.highlight.getSettings() != null)
-                mode = grid.highlight.getSettings().getMode();
+            if (grid.highlight != null && grid.highlight.getHandler() != null)
+                mode = grid.highlight.getHandler().getMode();
 
             this.highlightStyle = null;
             // A highlight style exists only when bit 0 of the highlight mode is set.

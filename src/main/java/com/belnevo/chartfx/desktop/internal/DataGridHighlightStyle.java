@@ -60,7 +60,7 @@ public enum DataGridHighlightStyle {
         }
 
         public Underlying cloneValue() {
-            return (Underlying)memberwiseClone();
+            return (Underlying)cloneObject();
         }
 
         public static Underlying fromInt(int value) {
@@ -140,10 +140,10 @@ public enum DataGridHighlightStyle {
         }
 
         /**
-         * Only an object whose class is exactly Underlying can compare equal. hashValue adds
+         * Only an object whose class is exactly Underlying can compare equal. getHashCode adds
          * mValue, so equal values hash alike.
          */
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return false;
             }
@@ -153,7 +153,7 @@ public enum DataGridHighlightStyle {
             return mValue == ((Underlying) obj).mValue;
         }
 
-        protected int hashValue() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + mValue;
         }
 

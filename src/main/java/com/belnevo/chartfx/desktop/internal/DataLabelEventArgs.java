@@ -21,12 +21,12 @@ public final class DataLabelEventArgs
     this.point = point;
     if (this.point != null)
     {
-      Object obj = this.point.getTarget();
+      Object obj = this.point.getKey();
       // Only an EnumValueHolder target supplies series and point indexes. Any other target leaves
       // both getters at -1.
       this.dataPoint = ((obj instanceof EnumValueHolder) ? (EnumValueHolder)obj : null);
     }
-    this.count = (point != null ? point.getCount() : 1);
+    this.count = (point != null ? point.getKind() : 1);
     this.text = text;
   }
   

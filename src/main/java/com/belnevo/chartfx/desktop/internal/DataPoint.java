@@ -7,4 +7,10 @@ package com.belnevo.chartfx.desktop.internal;
 public interface DataPoint
 {
   void invalidate();
+
+  /**
+   * Looks for a highlightable item at the point; on a hit, sets the editor of the event args and
+   * answers true.
+   */
+  boolean hitTest(Chart chart, com.belnevo.sfxnet.internal.Point2 point, ModeEventArgs args);
 }

@@ -228,7 +228,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			}
 
 			public Underlying cloneUnderlying() {
-				return (Underlying) memberwiseClone();
+				return (Underlying) cloneObject();
 			}
 
 			public static Underlying fromValue(int value) {
@@ -301,7 +301,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				return toEnumSet(this);
 			}
 
-			protected boolean valueEquals(com.belnevo.sfxnet.System.Object value) {
+			protected boolean isEqual(com.belnevo.sfxnet.System.Object value) {
 				if (value == null) {
 					return false;
 				}
@@ -311,7 +311,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				return this.mValue == ((Underlying) value).mValue;
 			}
 
-			protected int valueHashCode() {
+			protected int getHashCode() {
 				return Underlying.class.hashCode() + this.mValue;
 			}
 
@@ -399,11 +399,11 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		} else {
 			if (this.chart.isDesignMode()) {
 				if (dataSourceT != null) {
-					((Chart) this.chart).clearData();
+					((Chart) this.chart).clearFieldMap();
 				}
 				this.chart.getRandomData().generate();
 			} else {
-				this.chart.invalidate(16416);
+				this.chart.invalidateParts(16416);
 			}
 		}
 	}
@@ -591,7 +591,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 	public void OnDataChanged(com.belnevo.sfxnet.System.Object sender, DataChangedArgs e) {
 		if ((this.updateFlags & 1) == 0)
-			this.chart.invalidate(16416);
+			this.chart.invalidateParts(16416);
 	}
 
 	public void unsubscribeDataChanged() {
@@ -652,7 +652,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		SeriesSummary dataSummary = new SeriesSummary(preparedMaps, preparedDescriptors);
 
 		if ((this.style & 8) == 0)
-			((Chart) this.chart).showAxes();
+			((Chart) this.chart).resetAutoScale();
 
 		updateAxis(dataSummary);
 
@@ -669,7 +669,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 		if (this.chart.shouldSerializeConditionalAttributes()) {
 			this.chart.getConditionalAttributes().endUpdate();
-			this.chart.getConditionalAttributes().apply();
+			this.chart.getConditionalAttributes().rebuild();
 		}
 
 		// Restores the remembered position, which is -1 when the default style rewound the

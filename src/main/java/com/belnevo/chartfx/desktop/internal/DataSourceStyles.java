@@ -173,13 +173,13 @@ public enum DataSourceStyles
 		{
 			if (value == null)
 				return false;
-			// The exact class check means subclasses never compare equal. computeHash uses the
+			// The exact class check means subclasses never compare equal. getHashCode uses the
 			// same mValue.
 			if (!(((Object)value).getClass().equals(Underlying.class)))
 				return false;
 			return mValue == ((Underlying)value).mValue;
 		}
-		protected int computeHash()
+		protected int getHashCode()
 		{
 			return Underlying.class.hashCode() + mValue;
 		}

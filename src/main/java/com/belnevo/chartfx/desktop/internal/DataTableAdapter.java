@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.internal.ju;
  * is ignored, and change listeners are never stored.
  */
 public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object implements DataCursor {
-    private com.belnevo.sfxnet.internal.hl table = null;
+    private com.belnevo.sfxnet.internal.ListSource table = null;
     private int position = 0;
 
     public DataTableAdapter() {
@@ -22,16 +22,16 @@ public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object imp
         this.position = -1;
     }
 
-    public DataTableAdapter(com.belnevo.sfxnet.internal.hl table) {
+    public DataTableAdapter(com.belnevo.sfxnet.internal.ListSource table) {
         super();
         this.table = table;
     }
 
-    public com.belnevo.sfxnet.internal.hl getTable() {
+    public com.belnevo.sfxnet.internal.ListSource getTable() {
         return this.table;
     }
 
-    public void setTable(com.belnevo.sfxnet.internal.hl value) {
+    public void setTable(com.belnevo.sfxnet.internal.ListSource value) {
         this.table = value;
     }
 
@@ -61,9 +61,9 @@ public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object imp
      */
     public PropertyDescriptorCollection getProperties() {
         int i = 0;
-        com.belnevo.sfxnet.internal.ft tab = this.table.fD();
-        PropertyDescriptor[] descrs = new PropertyDescriptor[tab.dJ().getCount()];
-        com.belnevo.sfxnet.internal.Iterator2 iterator = ((com.belnevo.sfxnet.internal.ChildList) tab.dJ()).getEnumerator();
+        com.belnevo.sfxnet.internal.DataTableSource tab = this.table.getSchemaTable();
+        PropertyDescriptor[] descrs = new PropertyDescriptor[tab.getRows().getCount()];
+        com.belnevo.sfxnet.internal.Iterator2 iterator = ((com.belnevo.sfxnet.internal.ChildList) tab.getRows()).getEnumerator();
         while (iterator.moveNext()) {
             ju col = (ju) iterator.getCurrent();
             descrs[i] = new IndexedFieldAccessor(com.belnevo.sfxnet.System.String.unbox(col.o("ColumnName")), i, (Type) col.o("DataType"));
@@ -74,9 +74,9 @@ public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object imp
     }
 
     public boolean moveNext() {
-        // position grows even on the call where fE() returns false.
+        // position grows even on the call where read() returns false.
         this.position++;
-        return this.table.fE();
+        return this.table.read();
     }
 
     public static Assembly GetAssembly() {

@@ -157,7 +157,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     /// <b>Labels</b> property retrieves the collection of point labels.
     public LabelCollection getLabels1()
     {
-        return (LabelCollection)getChart().getLabels(this, false);
+        return (LabelCollection)getChart().getLabelsFor(this, false);
     }
     
     /// <b>InitializeHidden</b> property specifies whether hidden series should be used during allocation.
@@ -380,7 +380,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     {
         TextWriter export = new StreamWriter(stream, encoding);
         DataSource seriesLabels = getChart().getSeriesFor(this);
-        DataSource pointLabels = getChart().getLabels(this, false);
+        DataSource pointLabels = getChart().getLabelsFor(this, false);
         boolean hasLabels = seriesLabels != null && seriesLabels.getCount() != 0;
         boolean hasPoints = pointLabels != null && pointLabels.getCount() != 0;
         boolean hasXValues = exportX && xValues.isValid();
@@ -595,7 +595,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     
     public DataSource createAttributes(boolean color)
     {
-        return getChart().getLabels(this, color);
+        return getChart().getLabelsFor(this, color);
     }
     
     /// Maps a point index into the real-time buffer when a buffer is used.
@@ -806,7 +806,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         {
             axis = yAxis;
         }
-        if (getChart().applyValue(axis, series, point, newValue))
+        if (getChart().checkAxisValue(axis, series, point, newValue))
         {
             flags |= 0x80;
             notifyChange(304);
@@ -876,14 +876,14 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         
         if (updated)
         {
-            getChart().updateChart(this);
+            getChart().onDataChanged(this);
             trimAllocation();
         }
         if (reallocation)
         {
-            getChart().flushChanges();
+            getChart().applyAutoScale();
         }
-        getChart().endUpdate(this);
+        getChart().onDataReset(this);
         return true;
     }
     
@@ -907,12 +907,12 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         // untouched in the parent.
         if (parent == null)
         {
-            chart.attachState(null, false, ObjectState.EMPTY.copy());
+            chart.drawArea(null, false, ObjectState.EMPTY.copy());
             compacted = copyEmpty();
             compacted.parent = this;
             compacted.compact(compactedBy);
-            chart.setActiveValues(compacted);
-            chart.endUpdate(this);
+            chart.setActiveData(compacted);
+            chart.onDataReset(this);
             return;
         }
         double left;
@@ -1022,11 +1022,11 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     
     public void uncompact()
     {
-        getChart().setActiveValues(this);
+        getChart().setActiveData(this);
         compactedPending = false;
         compactedBy = 0;
         getChart().getChartTitle().xAxis.setLabelPadding(0);
-        getChart().endUpdate(this);
+        getChart().onDataReset(this);
         notifyChange(1576992);
     }
     
@@ -1073,7 +1073,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         }
         // Ranges are reset before the loop only extends them, so values from an earlier flush do
         // not survive.
-        getChart().resetChanges();
+        getChart().resetAutoScale();
         Dictionary axisMap = new Dictionary();
         for (int point = 0;point < getPoints(); point++)
         {
@@ -1081,7 +1081,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
             axisMap.Clear();
             for (int series = 0;series < getSeries(); series++)
             {
-                if (!getChart().isAxisVisible(series))
+                if (!getChart().isSeriesVisible(series))
                 {
                     continue;
                 }
@@ -1096,7 +1096,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
                 {
                     // axis range is not affected
                 }
-                else if (getChart().isGridVisible(series))
+                else if (getChart().isSeriesStacked(series))
                 {
                     // stacked series: extend by the running sums per axis
                     Dictionary.Entry entry = new Dictionary.Entry(yAxis, null);
@@ -1147,7 +1147,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
                 }
             }
         }
-        getChart().flushChanges();
+        getChart().applyAutoScale();
     }
     
     /// <b>Clear</b> method is used to remove all data from data source.
@@ -1162,7 +1162,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         getRealTime().invalidate();
         series = points = 0;
         flags = flags & ~3;
-        getChart().resetChanges();
+        getChart().resetAutoScale();
         getChart().updateIndex(4096);
     }
     
@@ -1180,7 +1180,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         yValues.setMode(seriesIndex);
         xValues.setMode(seriesIndex);
         yFromValues.setMode(seriesIndex);
-        getChart().selectAxis(seriesIndex);
+        getChart().removeSeriesAttributes(seriesIndex);
         getChart().updateIndex(1052704);
     }
     

@@ -237,7 +237,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		}
 		double oADate2 = GraphicsUtil.toOADate(time.copy());
 		StepState stepState = new StepState(true, (oADate2 - args.min), oADate2);
-		double d = this.applyStep(stepState);
+		double d = this.computeStep(stepState);
 		double origin = stepState.origin;
 		return d;
 	}
@@ -258,7 +258,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		args.value = this.valueAt(args.value);
 		double adjusted2 = this.adjust(args.value);
 		StepState stepState = new StepState(false, (adjusted2 - args.value), args.origin);
-		double d = this.applyStep(stepState);
+		double d = this.computeStep(stepState);
 		args.origin = stepState.origin;
 		return d;
 	}
@@ -330,7 +330,7 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		{
 			// Month 11 gives quarter 4, which replaces "{q}".
 			int quarter = (time.getMonth() - 1) / 3 + 1;
-			pattern = com.belnevo.sfxnet.System.String.replace(this.format, "{q}", Int32.box(quarter).format(culture));
+			pattern = com.belnevo.sfxnet.System.String.replace(this.format, "{q}", Int32.box(quarter).toString(culture));
 		}
 		else
 		{
@@ -341,9 +341,9 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 		if (isMonthly && this.lastYear != year)
 		{
 			this.lastYear = year;
-			return time.format(com.belnevo.sfxnet.System.String.concat(pattern, this.suffix), culture);
+			return time.toString(com.belnevo.sfxnet.System.String.concat(pattern, this.suffix), culture);
 		}
-		return time.format(pattern, culture);
+		return time.toString(pattern, culture);
 	}
 
 	@Override

@@ -307,7 +307,7 @@ public class DelimitedTextSource
         // An unnamed column is named by its index in the culture, so the third column after a
         // legend becomes "3".
         Int32 boxedIndex = Int32.box(columnIndex);
-        name = boxedIndex.format(culture);
+        name = boxedIndex.toString(culture);
       }
       columns.add(new ColumnProperty(columnIndex, name, type));
       if (type != Type.typeOf(com.belnevo.sfxnet.System.String.class)) {

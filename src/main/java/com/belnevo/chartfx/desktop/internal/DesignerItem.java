@@ -112,7 +112,7 @@ public final class DesignerItem extends EnumValue
 
   public DesignerItem duplicate()
   {
-    return (DesignerItem)memberwiseClone();
+    return (DesignerItem)cloneObject();
   }
 
   /**

@@ -120,7 +120,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
 
     detachFromFrame();
 
-    chart.detachAdornment(childAdornment);
+    chart.setBackgroundObject(childAdornment);
   }
 
   // Keeps only the Draw child in the source and moves every other child to the container.
@@ -192,15 +192,15 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
       {
         // If the page cannot be opened, the URL is shown in a message built from the localized
         // DevStudioLink format.
-        aChart.showMessage(com.belnevo.sfxnet.System.String.Format(CultureInfo.getCurrentCulture(), ((aChart instanceof Chart) ? (Chart)aChart : null).getLocalizedText("DevStudioLink"), new Object[] { com.belnevo.sfxnet.System.String.fromString(url) }), null);
+        aChart.showMessage(com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), ((aChart instanceof Chart) ? (Chart)aChart : null).getLocalizedText("DevStudioLink"), new Object[] { com.belnevo.sfxnet.System.String.fromString(url) }), null);
       }
 
     }
 
     aChart.getLicense().clearSuspended();
     SubscriptionLicense.setThrottling(true);
-    aChart.initLicense();
-    aChart.refreshContent();
+    aChart.updateLicenseBanner();
+    aChart.refresh();
   }
 
   /**
@@ -241,7 +241,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     e.endInset = 0;
   }
 
-  public void onPaintBackground(Graphics2 graphics, ObjectState bounds, Color backColor)
+  public void paint(Graphics2 graphics, ObjectState bounds, Color backColor)
   {
   }
 
@@ -298,7 +298,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     Color textColor = baseColor.getBrightness() > 0.5D ? Color.getBlack().copy() : Color.getWhite().copy();
 
     String productName = getProductName(chart);
-    String msgText = com.belnevo.sfxnet.System.String.Format(CultureInfo.getCurrentCulture(), chartBase.getLocalizedText("DevStudioMsg"), new Object[] { com.belnevo.sfxnet.System.String.fromString(productName) });
+    String msgText = com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), chartBase.getLocalizedText("DevStudioMsg"), new Object[] { com.belnevo.sfxnet.System.String.fromString(productName) });
     String useText = chartBase.getLocalizedText("DevStudioUse");
 
     int msgHeight = measureText(args.graphics, msgFontSize, msgText, args.bounds.copy());
@@ -402,7 +402,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
 
     args.graphics.getClip().setClip(layout.copy());
 
-    childAdornment.onPaintBackground(args.graphics.getClip(), layout.copy(), Color.Empty.copy());
+    childAdornment.paint(args.graphics.getClip(), layout.copy(), Color.Empty.copy());
 
     if (drawBanner)
     {
@@ -504,16 +504,16 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
           {
             // Renders at four times the display size and falls back to twice the size with
             // renderImageFallback if that throws.
-            chart.setZoomEnabled(true);
+            chart.setPlainExport(true);
             chart.setSize(new Image2(devStudioLogoSize.getWidth() * 4, devStudioLogoSize.getHeight() * 4));
-            logoImage = chart.renderImage((ExportOptions) null);
+            logoImage = chart.exportBitmap((com.belnevo.sfxnet.internal.Stream) null);
           }
           catch (PlatformException ex)
           {
             chart.setSize(new Image2(devStudioLogoSize.getWidth() * 2, devStudioLogoSize.getHeight() * 2));
-            logoImage = chart.renderImageFallback((ExportOptions) null);
+            logoImage = chart.exportBitmap((com.belnevo.sfxnet.internal.Stream) null);
           }
-          chart.setZoomEnabled(false);
+          chart.setPlainExport(false);
           chart.getLicense().markSuspended();
         }
 

@@ -1,7 +1,9 @@
 package com.belnevo.chartfx.desktop.internal;
 
 /**
- * An item of a labelled collection whose text is kept by the collection.
+ * An item of a labelled collection whose text is kept by the collection. The collection hands
+ * itself over as owner so the item can tell it of changes; items that do not report changes
+ * ignore it.
  */
 public interface Displayable
 {
@@ -9,5 +11,7 @@ public interface Displayable
 
   void setText(String text);
 
-  void setOwner(LabelAwareCollection owner);
+  default void setOwner(Invalidatable owner)
+  {
+  }
 }

@@ -169,7 +169,7 @@ public enum DockArea
 		}
 
 		@Override
-		protected boolean c(com.belnevo.sfxnet.System.Object o)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
 		{
 			if (o == null)
 				return false;
@@ -179,7 +179,7 @@ public enum DockArea
 		}
 		
 		@Override
-		protected int g()
+		protected int getHashCode()
 		{
 			return Underlying.class.hashCode() + this.mValue;
 		}
@@ -189,14 +189,12 @@ public enum DockArea
 			return new ChartFX_WinForms_Base();
 		}
 
-		@Override
 		public com.belnevo.sfxnet.System.Enum h()
 		{
 			return copy();
 		}
 
-		@Override
-		public com.belnevo.sfxnet.internal.hc i()
+		public com.belnevo.sfxnet.internal.IEnumValue i()
 		{
 			return copy();
 		}

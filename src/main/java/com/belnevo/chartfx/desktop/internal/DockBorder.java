@@ -165,7 +165,7 @@ public enum DockBorder
 		 * class hash to stay consistent.
 		 */
 		@Override
-		protected boolean c(com.belnevo.sfxnet.System.Object o)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
 		{
 			if (o == null)
 				return false;
@@ -175,7 +175,7 @@ public enum DockBorder
 		}
 		
 		@Override
-		protected int g()
+		protected int getHashCode()
 		{
 			return Underlying.class.hashCode() + this.mValue;
 		}
@@ -185,14 +185,12 @@ public enum DockBorder
 			return new ChartFX_WinForms_Base();
 		}
 
-		@Override
 		public com.belnevo.sfxnet.System.Enum h()
 		{
 			return copy();
 		}
 
-		@Override
-		public com.belnevo.sfxnet.internal.hc i()
+		public com.belnevo.sfxnet.internal.IEnumValue i()
 		{
 			return copy();
 		}

@@ -30,10 +30,10 @@ import com.belnevo.sfxnet.internal.SystemException;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public final class Draw extends BindingSourceHost implements DataPoint, ISelectionTarget, IHoverState, IPaintable, IHitTestable, HitResult, IEventSink
+public final class Draw extends BindingSourceHost implements DataPoint, ChartContext, ISelectionTarget, IHoverState, IPaintable, IHitTestable, HitResult, IEventSink
 {
   private Chart chart = null;
-  private ChartView host = null;
+  private ChartContext2 host = null;
   private ChartElement state = null;
   private ObjectState bounds = new ObjectState();
   private int hitIndex = 0;
@@ -117,7 +117,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     super.dispose(b);
   }
 
-  public boolean tryHandle(Chart chart1, Point2 point, ModeEventArgs modeeventargs)
+  public boolean hitTest(Chart chart1, Point2 point, ModeEventArgs modeeventargs)
   {
     HitResult hitresult = getHitResult(point.getX(), point.getY());
     ClickHandler clickhandler = hitresult instanceof ClickHandler ? (ClickHandler) hitresult : null;
@@ -297,7 +297,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         Adornment2.ArrangeArgs args = new Adornment2.ArrangeArgs(0, bounds, cCont, 0);
         cBounds.arrange(args);
         bounds.assign(args.bounds);
-        cCont.assign(args.content);
+        cCont.assign(args.innerBounds);
       }
     }
 
@@ -432,7 +432,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
       return;
     }
 
-    chart.setActive2(false);
+    chart.setActive(false);
     // A splitter found during the last mouse move takes precedence over the hit target.
     target = pendingTarget != null ? pendingTarget : target;
     hoverTarget = target;
@@ -456,7 +456,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         if (hoverTarget.containsPoint(e.getX(), e.getY()))
         {
           dragTarget = (ISelectionTarget) hoverTarget;
-          // The value from beginSelection picks the cursor. This class returns 0, which leaves the
+          // The value from beginDrag picks the cursor. This class returns 0, which leaves the
           // cursor set by showZoomCursor.
           runMenuCommand(dragTarget.beginDrag(e.getX(), e.getY()));
         }
@@ -616,7 +616,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   {
     super.onMouseClick(e);
     SeriesPointEventArgs args = new SeriesPointEventArgs(e, this, hoverTarget);
-    chart.onPaintEvent(args);
+    chart.raiseMouseClick(args);
   }
 
   @Override
@@ -624,7 +624,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   {
     super.onMouseDoubleClick(e);
     SeriesPointEventArgs args = new SeriesPointEventArgs(e, this, hoverTarget);
-    chart.raiseMouseLeave(args);
+    chart.raiseMouseDoubleClick(args);
   }
 
   public int getMenuCommandId()
@@ -667,7 +667,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     return chart.isZoom() && host.getLegend().markers.contains(x, y) || chart.isCrosshairs();
   }
 
-  public int beginSelection(int x, int y)
+  public int beginDrag(int x, int y)
   {
     startPoint.set(x, y);
     zoomRect.setBounds(x, y, 0, 0);
@@ -684,7 +684,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     return 0;
   }
 
-  public void updateSelection(int x, int y)
+  public void updateDrag(int x, int y)
   {
     hideTip();
     // Feedback is drawn reversibly. This first call erases the frame or crosshair left at the
@@ -712,7 +712,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     // 80). With modifier bit 65536 held, both sides become 30 and the frame is (70, 20, 60, 60).
     zoomRect.setBounds(startPoint.getX() - width, startPoint.getY() - height, 2 * width, 2 * height);
 
-    zoomRect.intersect(RectInsets.toRectangle(state.markers.copy()).copy());
+    zoomRect.assign(ObjectState.intersect(zoomRect, RectInsets.toRectangle(state.markers.copy()).copy()));
 
     endPoint.set(x, y);
     drawFeedbackSafe();
@@ -753,7 +753,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     }
   }
 
-  public void endSelection(int x, int y)
+  public void endDrag(int x, int y)
   {
     // The cases follow the TrackingMode values: 1 is CrossHair and 2 is Zoom.
     switch (trackMode)
@@ -768,7 +768,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         break;
 
       case 2:
-        chart.zoomRect(zoomRect.getX(), zoomRect.getY(), zoomRect.getRight(), zoomRect.getBottom());
+        chart.zoomToRect(zoomRect.getX(), zoomRect.getY(), zoomRect.getRight(), zoomRect.getBottom());
         zoomRectAndRefresh();
         break;
     }
@@ -1033,7 +1033,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
       highlightTracker.removePoint(this);
     }
 
-    chart.onLoad(e);
+    chart.onMouseHover(e);
   }
 
   @Override
@@ -1052,7 +1052,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
       }
     }
 
-    chart.onUnload(e);
+    chart.onMouseLeave(e);
   }
 
   @Override
@@ -1092,7 +1092,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
 
   public void enableTracking()
   {
-    chart.setActive2(true);
+    chart.setActive(true);
   }
 
   public void showContextMenu(Point2 point, ChartContext commandTarget, boolean b)
@@ -1106,7 +1106,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     // coordinates.
     if (b)
     {
-      point.set(pointToClient(point.copy()));
+      point.assign(pointToClient(point.copy()));
     }
 
     if (chart.isContextMenus())
@@ -1120,7 +1120,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         // owns the menu and setMenuTarget is skipped.
         if (overlay == null)
         {
-          if (chart.tryEnableLicense())
+          if (!chart.isLicenseRestricted())
           {
             createOverlay();
           }
@@ -1135,8 +1135,8 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
           chart.setMenuTarget(hoverTarget);
         }
 
-        ((ICommandCollection) chart.getCommands()).showMenu(null, menuItem, overlay, point.copy(), null, 1, commandTarget);
-        chart.postChanges(983040);
+        CommandCollection.getHost().applyEdit(overlay, point.copy(), (ICommandCollection) chart.getCommands(), chart.getCommands().getItemCommand(menuItem), null, 1, null, commandTarget);
+        chart.updateCommands(983040);
       }
     }
   }
@@ -1154,11 +1154,11 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   {
     PageBase[] pages = new PageBase[3];
     // The string table must be loaded before the page titles are looked up.
-    chart.ensureStringTable();
+    chart.loadStrings();
 
-    pages[0] = new GeneralPage(chart.getResourceString("UI.GeneralPage", Type.typeOf(ComponentResources.class)));
-    pages[1] = new SeriesPage(chart.getResourceString("UI.SeriesPage", Type.typeOf(ComponentResources.class)));
-    pages[2] = new AxisPage(chart.getResourceString("UI.AxisPage", Type.typeOf(ComponentResources.class)));
+    pages[0] = new GeneralPage(chart.getResourceSet("UI.GeneralPage", Type.typeOf(ComponentResources.class)));
+    pages[1] = new SeriesPage(chart.getResourceSet("UI.SeriesPage", Type.typeOf(ComponentResources.class)));
+    pages[2] = new AxisPage(chart.getResourceSet("UI.AxisPage", Type.typeOf(ComponentResources.class)));
 
     return pages;
   }
@@ -1239,8 +1239,8 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
     this.tipSuppressed = ((Draw)source).tipSuppressed;
     this.trackMode = ((Draw)source).trackMode;
     this.zoomRect.assign(((Draw)source).zoomRect);
-    this.startPoint.set(((Draw)source).startPoint);
-    this.endPoint.set(((Draw)source).endPoint);
+    this.startPoint.assign(((Draw)source).startPoint);
+    this.endPoint.assign(((Draw)source).endPoint);
     this.animation = ((Draw)source).animation;
     this.pendingTarget = ((Draw)source).pendingTarget;
     this.highlightHandler = ((Draw)source).highlightHandler;
@@ -1306,7 +1306,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
 
       public Underlying duplicate()
       {
-        return (Underlying)memberwiseClone();
+        return (Underlying)cloneObject();
       }
 
       public static Underlying fromInt(int value)
@@ -1394,7 +1394,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         return toFlags(this);
       }
 
-      protected boolean valueEquals(com.belnevo.sfxnet.System.Object rhs)
+      protected boolean isEqual(com.belnevo.sfxnet.System.Object rhs)
       {
         if (rhs == null)
         {
@@ -1410,7 +1410,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
         return mValue == l.mValue;
       }
 
-      protected int computeHash()
+      protected int getHashCode()
       {
         return Underlying.class.hashCode() + mValue;
       }
@@ -1433,9 +1433,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ISelecti
   }
 
   @Override
-  public void onReset()
+  public void resetDefaults()
   {
-    super.onReset();
+    super.resetDefaults();
     resetRects();
   }
 

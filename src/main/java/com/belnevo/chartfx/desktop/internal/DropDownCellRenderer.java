@@ -235,14 +235,14 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     */
    public void drawText(boolean bOverlay, int borderThickness) {
       this.initialized = true;
-      Color themeColor = stripAlpha(SystemColors.getControl().hF()).hF();
+      Color themeColor = stripAlpha(SystemColors.getControl().copy()).copy();
       Color borderColor = Color.Empty.copy();
       switch(this.themeMode) {
       case 0:
-         borderColor.j(stripAlpha(SystemColors.getHighlight().hF()));
+         borderColor.assign(stripAlpha(SystemColors.getHighlight().copy()));
          break;
       case 1:
-         borderColor.j(OfficeColors.getBorderColor());
+         borderColor.assign(OfficeColors.getBorderColor());
          break;
       default:
          break;
@@ -261,16 +261,16 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             this.darkBrush = createBrush(this.borderColor.copy(), 32);
             this.frameBrush = (LineBuilder)Pens.getControlDark().copy();
          } else {
-            this.topColor.j(OfficeColors.getTopColor());
-            this.bottomColor.j(OfficeColors.getBottomColor());
-            this.hoverTopColor.j(OfficeColors.getHoverTopColor());
-            this.hoverMidColor.j(OfficeColors.getHoverMidColor());
-            this.hoverBottomColor.j(OfficeColors.getHoverBottomColor());
+            this.topColor.assign(OfficeColors.getTopColor());
+            this.bottomColor.assign(OfficeColors.getBottomColor());
+            this.hoverTopColor.assign(OfficeColors.getHoverTopColor());
+            this.hoverMidColor.assign(OfficeColors.getHoverMidColor());
+            this.hoverBottomColor.assign(OfficeColors.getHoverBottomColor());
             this.disabledColor.assign(Color.fromArgb(128, 255, 255, 255));
-            this.pressedTopColor.j(OfficeColors.getPressedTopColor());
-            this.pressedMidColor.j(OfficeColors.getPressedMidColor());
-            this.pressedBottomColor.j(OfficeColors.getPressedBottomColor());
-            this.frameBrush = new LineBuilder(OfficeColors.getFrameColor().hF());
+            this.pressedTopColor.assign(OfficeColors.getPressedTopColor());
+            this.pressedMidColor.assign(OfficeColors.getPressedMidColor());
+            this.pressedBottomColor.assign(OfficeColors.getPressedBottomColor());
+            this.frameBrush = new LineBuilder(OfficeColors.getFrameColor().copy());
          }
       }
 
@@ -279,8 +279,8 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          // them.
          sharedContext.dispose();
          sharedContext.alignmentFlags = this.getWidth2();
-         sharedContext.textBrush = new SolidBrush(SystemColors.getGrayText().hF());
-         sharedContext.fillBrush = new SolidBrush(SystemColors.getMenu().hF());
+         sharedContext.textBrush = new SolidBrush(SystemColors.getGrayText().copy());
+         sharedContext.fillBrush = new SolidBrush(SystemColors.getMenu().copy());
          // With bOverlay, defaultTheme must be non-null: its text format is always read, and its
          // font is read when no font is set.
          sharedContext.labelFont = this.font != null ? this.font : defaultTheme.getFont();
@@ -393,10 +393,10 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          // also needs gridPen for the second line.
          if (args.margins.borderPen == null) {
             if (this.themeMode == 0) {
-               args.margins.borderPen = new LineBuilder(SystemColors.getControlDark().hF());
+               args.margins.borderPen = new LineBuilder(SystemColors.getControlDark().copy());
             } else {
-               args.margins.borderPen = new LineBuilder(OfficeColors.getSeparatorColor().hF());
-               args.margins.gridPen = new LineBuilder(OfficeColors.getSeparatorHighlightColor().hF());
+               args.margins.borderPen = new LineBuilder(OfficeColors.getSeparatorColor().copy());
+               args.margins.gridPen = new LineBuilder(OfficeColors.getSeparatorHighlightColor().copy());
             }
          }
 
@@ -612,7 +612,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * transparent fill. With offset set, the width loses getOffsetY() pixels first.
     */
    private void renderOverlayCore(ICommandCollection collection, GraphicsWrapper graphics, CheckableCommand item, ObjectState bounds, boolean offset) {
-      if (collection.isTagging()) {
+      if (collection.isInteractive()) {
          if (offset) {
             bounds.setWidth(bounds.getWidth() - this.getOffsetY());
          }
@@ -650,7 +650,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
       } else {
          Image2 targetSize = new Image2();
          if ((item.getStyle() & 32) != 0) {
-            collection.measure(e);
+            collection.notifyDraw(e);
             targetSize.set(e.getMirrorX(), e.getMirrorY());
          } else {
             targetSize.set(this.cellWidth, this.cellHeight);
@@ -709,7 +709,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
       if (bEnabled) {
          ImageDrawAttributes attributes = new ImageDrawAttributes();
          ColorTransform matrix = new ColorTransform();
-         Color color = SystemColors.getGrayText().hF();
+         Color color = SystemColors.getGrayText().copy();
          matrix.setMatrix40((float)color.getR() / 255.0F);
          matrix.setMatrix41((float)color.getG() / 255.0F);
          matrix.setMatrix42((float)color.getB() / 255.0F);
@@ -723,7 +723,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
    }
 
    /**
-    * When color2.fy() is false, a three-stop blend at 0, 0.5 and 1 places color2 at the midpoint.
+    * When color2.isEmpty() is false, a three-stop blend at 0, 0.5 and 1 places color2 at the midpoint.
     * The caller owns and disposes the returned brush.
     */
    private static Brush createGradientBrush(boolean vertical, int x, int y, int width, int height, Color color1, Color color2, Color color3) {
@@ -938,8 +938,8 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
    }
 
    @Override
-   public void fA() {
-      super.fA();
+   public void resetDefaults() {
+      super.resetDefaults();
       this.resetColors();
    }
 

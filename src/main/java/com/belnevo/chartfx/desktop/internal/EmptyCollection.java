@@ -4,7 +4,7 @@ import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Debug;
-import com.belnevo.sfxnet.internal.RenderResult;
+import com.belnevo.sfxnet.internal.Image2;
 
 /**
  * Data source with no items. Reads return zero or empty values, and setLabel and refresh fail a
@@ -50,11 +50,11 @@ public final class EmptyCollection extends Object implements DataSource
     return instance;
   }
   
-  public RenderResult createRenderer(DataSource.ItemStyle style)
+  public Image2 createRenderer(DataSource.ItemStyle style)
   {
     // Clears wrapText on the caller's style even though it reports that nothing is rendered.
     style.wrapText = false;
-    return RenderResult.NONE;
+    return new Image2();
   }
   
   public void refresh()

@@ -57,7 +57,7 @@ public final class EnumValueHolder extends com.belnevo.sfxnet.System.Object
 	 * @return int
 	 */
 	@Override
-	public int getHash()
+	public int getHashCode()
 	{
 		// For (1,2) the hash is 65537. (0,65535) and (1,0) both hash to 65535, and a large major
 		// value wraps.
@@ -142,7 +142,7 @@ public final class EnumValueHolder extends com.belnevo.sfxnet.System.Object
 			public Underlying cloneUnderlying()
 			{
 				// A shallow copy is enough, since the only state is the int mValue.
-				return (Underlying) memberwiseClone();
+				return (Underlying) cloneObject();
 			}
 
 			public static Underlying fromInt(int aValue)
@@ -222,7 +222,7 @@ public final class EnumValueHolder extends com.belnevo.sfxnet.System.Object
 				return toFlagSet(this);
 			}
 
-			protected boolean sameValue(com.belnevo.sfxnet.System.Object otherEnum)
+			protected boolean isEqual(com.belnevo.sfxnet.System.Object otherEnum)
 			{
 				if (otherEnum == null)
 					return false;
@@ -232,7 +232,7 @@ public final class EnumValueHolder extends com.belnevo.sfxnet.System.Object
 				return mValue == ((Underlying) otherEnum).mValue;
 			}
 
-			protected int valueHashCode()
+			protected int getHashCode()
 			{
 				return Underlying.class.hashCode() + mValue;
 			}

@@ -164,7 +164,7 @@ public enum EventLogType
 		}
 
 		@Override
-		protected boolean c(com.belnevo.sfxnet.System.Object o)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
 		{
 			if (o == null)
 				return false;
@@ -174,7 +174,7 @@ public enum EventLogType
 		}
 		
 		@Override
-		protected int g()
+		protected int getHashCode()
 		{
 			return Underlying.class.hashCode() + this.mValue;
 		}
@@ -184,14 +184,12 @@ public enum EventLogType
 			return new ChartFX_WinForms();
 		}
 
-		@Override
 		public com.belnevo.sfxnet.System.Enum h()
 		{
 			return copy();
 		}
 
-		@Override
-		public com.belnevo.sfxnet.internal.hc i()
+		public com.belnevo.sfxnet.internal.IEnumValue i()
 		{
 			return copy();
 		}

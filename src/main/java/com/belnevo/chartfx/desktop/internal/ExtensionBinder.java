@@ -16,7 +16,7 @@ public final class ExtensionBinder
 		if (item instanceof Attachable)
 			((Attachable) item).attach(context instanceof ChartContext2 ? (ChartContext2) context : null);
 		else if (item instanceof Collectable)
-			((Collectable) item).attach(context instanceof ChartView ? (ChartView) context : null);
+			((Collectable) item).attach(context instanceof ChartContext2 ? (ChartContext2) context : null);
 		else if (item instanceof AmbientAware)
 			((AmbientAware) item).setEnvironment(context instanceof ChartLayoutHandler ? (ChartLayoutHandler) context : null);
 	}

@@ -22,6 +22,7 @@ import com.belnevo.sfxnet.internal.ControlUpdater;
 import com.belnevo.sfxnet.internal.DictionaryEntry;
 import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Iterator;
+import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.MethodInfo;
 import com.belnevo.sfxnet.internal.ReusableExtension;
 import com.belnevo.sfxnet.internal.TimerCallback;
@@ -186,7 +187,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       {
         // Merging through replaceOrAddItem lets a resolved item take the slot of an existing
         // extension of a matching type instead of adding a duplicate.
-        replaceOrAddItem(notifier.resolveValue(com.belnevo.sfxnet.System.String.concat("Item", Int32.box(i).format(culture)), null, null, 64));
+        replaceOrAddItem(notifier.resolveValue(com.belnevo.sfxnet.System.String.concat("Item", Int32.box(i).toString(culture)), null, null, 64));
       }
     }
     else
@@ -202,7 +203,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       for (Iterator iter = ((ChildList)this.getBaseList()).getEnumerator(); iter.moveNext(); i++)
       {
         com.belnevo.sfxnet.System.Object obj = iter.getCurrent();
-        notifier.resolveValue(com.belnevo.sfxnet.System.String.concat("Item", Int32.box(i).format(culture)), obj, null, 64);
+        notifier.resolveValue(com.belnevo.sfxnet.System.String.concat("Item", Int32.box(i).toString(culture)), obj, null, 64);
       }
     }
   }
@@ -273,7 +274,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
   }
 
   // Returns an enumerator that can be used to iterate through the collection.
-  public Iterator getEnumerator()
+  public Iterator2 getEnumerator()
   {
     return getBaseList().getEnumerator();
   }

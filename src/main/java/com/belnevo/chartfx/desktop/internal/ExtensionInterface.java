@@ -68,7 +68,7 @@ public enum ExtensionInterface
 
     public Underlying copy()
     {
-      return (Underlying)memberwiseClone();
+      return (Underlying)cloneObject();
     }
 
     public static Underlying fromInt(int underlyingValue)

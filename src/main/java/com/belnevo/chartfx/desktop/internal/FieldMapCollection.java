@@ -237,7 +237,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
 
 	public void addRange(FieldMap[] coll)
   {
-    items.addRange((ItemCollection)Array.wrap(coll));
+    items.addRange(Array.wrap(coll));
   }
 
   public void Add(FieldMap value)

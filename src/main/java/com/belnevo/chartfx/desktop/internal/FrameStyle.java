@@ -31,8 +31,8 @@ final public class FrameStyle extends EnumValue {
 	public void init() {}
 	
 	@Override
-	public void reinitialize() {
-		super.reinitialize();
+	public void resetDefaults() {
+		super.resetDefaults();
 		reset();
 	}
 	
@@ -87,10 +87,10 @@ final public class FrameStyle extends EnumValue {
 	}
 	
 	public FrameStyle cloneStyle() {
-		return (FrameStyle)memberwiseClone();
+		return (FrameStyle)cloneObject();
 	}
 	
-	protected boolean isEqualTo(Object obj) {
+	protected boolean isEqual(Object obj) {
 		if (obj == null) { return false; }
 		if (!(obj instanceof FrameStyle)) { return false; }
 		if (!((Object)border).equals(((FrameStyle)obj).border)) { return false; }
@@ -109,10 +109,10 @@ final public class FrameStyle extends EnumValue {
 	}
 	
 	/**
-	 * The sum covers exactly the fields isEqualTo compares. Keep the two in step when a field is
+	 * The sum covers exactly the fields isEqual compares. Keep the two in step when a field is
 	 * added. dock is hashed through its DockBorder value.
 	 */
-	protected int computeHash() {
+	protected int getHashCode() {
 		return 0 + ((Object)border).hashCode() + ((Object)shadow).hashCode() + ((Object)highlight).hashCode() +
 			Int32.box(weight).hashCode() + startColor.hashCode() + endColor.hashCode() + padding.hashCode() +
 			Boolean.box(visible).hashCode() + Boolean.box(enabled).hashCode() + margin.hashCode() +

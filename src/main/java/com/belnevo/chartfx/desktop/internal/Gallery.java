@@ -280,7 +280,7 @@ public enum Gallery {
 			return toGallerySet(this);
 		}
 
-		protected boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) {
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null) {
 				return false;
 			}
@@ -292,8 +292,8 @@ public enum Gallery {
 			return mValue == ((Underlying) obj).mValue;
 		}
 
-		protected int computeHashCode() {
-			// Equal values give equal hashes, which matches isEqualTo.
+		protected int getHashCode() {
+			// Equal values give equal hashes, which matches isEqual.
 			return Underlying.class.hashCode() + mValue;
 		}
 

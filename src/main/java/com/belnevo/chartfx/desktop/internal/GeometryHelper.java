@@ -264,11 +264,11 @@ public class GeometryHelper
   public static class BoundsSyncArgs
   {
     public boolean hasBounds = false;
-    public Serializer2 store = null;
+    public IPropertyNotifier store = null;
     public String prefix = null;
     public ObjectState bounds = new ObjectState();
     
-    public BoundsSyncArgs(boolean hasBounds, Serializer2 store, String prefix, ObjectState bounds) {
+    public BoundsSyncArgs(boolean hasBounds, IPropertyNotifier store, String prefix, ObjectState bounds) {
       this.hasBounds = hasBounds;
       this.store = store;
       this.prefix = prefix;

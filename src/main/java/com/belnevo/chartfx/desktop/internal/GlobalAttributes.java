@@ -65,6 +65,15 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         return store.changes;
     }
 
+    /**
+     * The feature flags of the chart's gallery (axes, stacking, markers ...), as the gallery type
+     * gives them.
+     */
+    public long getFlags()
+    {
+        return store.modifiers;
+    }
+
     public void setMultiFlags(long value)
     {
         store.changes = value;

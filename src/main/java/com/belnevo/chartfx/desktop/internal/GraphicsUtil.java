@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.FileAccessException;
 import com.belnevo.sfxnet.internal.FileVersionInfo;
 import com.belnevo.sfxnet.internal.FloatRect;
-import com.belnevo.sfxnet.internal.FontPicker;
+import com.belnevo.sfxnet.internal.FontDialog;
 import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.Handle;
 import com.belnevo.sfxnet.internal.HexConverter;
@@ -100,7 +100,6 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 			public static final int Watermark = 0x0000004;
 
 
-			@Override
 			public com.belnevo.sfxnet.System.Object assignValue(com.belnevo.sfxnet.System.Object value) {
 				super.assignValue(value);
 				mValue = ((Underlying) value).mValue;
@@ -202,7 +201,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 			}
 
 			@Override
-			protected int hashCodeCore() {
+			protected int getHashCode() {
 				int result = Underlying.class.hashCode();
 				result += mValue;
 
@@ -407,8 +406,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	public static void paintBackground(BackgroundArgs args) {
 		ChartSettings state = new ChartSettings();
 		state.source = args.painter;
-		state.extraData.adornmentInfo = args.fill != null ?
-				args.fill.getInfo() : null;
+		state.secondaryAxis = args.fill;
 		PaintState paintState = new PaintState(state, args.bounds, args.fill, args.color);
 		paintFill(paintState);
 		state.copyFrom(paintState.state);
@@ -857,7 +855,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		BindingSourceHost host = painter instanceof BindingSourceHost ? (BindingSourceHost) painter : null;
 		Graphics2 g = null;
 		if (host != null) {
-			g = host.getGraphics();
+			g = host.createGraphics();
 		} else {
 			g = Graphics2.fromHandle(Handle.ZERO.copy());
 		}
@@ -883,7 +881,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	}
 
 	public static Font resolveFont(FontHolder fontHolder) {
-		FontPicker mInfo = new FontPicker();
+		FontDialog mInfo = new FontDialog();
 		mInfo.setFont(fontHolder.font);
 		if (mInfo.showDialog() == 1) {
 			fontHolder.font = mInfo.getFont();
@@ -941,7 +939,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 
 		culture = context.getCulture();
 		for (int i = 0; i < count; ++i) {
-			editor.getItems().add(com.belnevo.sfxnet.System.String.box(context.localize(com.belnevo.sfxnet.System.String.format(culture, format, new com.belnevo.sfxnet.System.Object[] { Int32.box(i)}))));
+			editor.getItems().add(com.belnevo.sfxnet.System.String.fromString(context.getLocalizedText(com.belnevo.sfxnet.System.String.format(culture, format, new com.belnevo.sfxnet.System.Object[] { Int32.box(i)}))));
 		}
 
 		editor.setMaxDropDownItems(count);
@@ -1336,19 +1334,19 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 
 
 			@Override
-			protected int hashCodeCore() {
+			protected int getHashCode() {
 				int result = 0;
 
-				int mLeftHashCode = Int32.box(left).getHashCode();
+				int mLeftHashCode = Int32.box(left).hashCode();
 				result += mLeftHashCode;
 
-				int mTopHashCode = Int32.box(top).getHashCode();
+				int mTopHashCode = Int32.box(top).hashCode();
 				result += mTopHashCode;
 
-				int mRightHashCode = Int32.box(right).getHashCode();
+				int mRightHashCode = Int32.box(right).hashCode();
 				result += mRightHashCode;
 
-				int mBottomHashCode = Int32.box(bottom).getHashCode();
+				int mBottomHashCode = Int32.box(bottom).hashCode();
 				result += mBottomHashCode;
 
 				return result;

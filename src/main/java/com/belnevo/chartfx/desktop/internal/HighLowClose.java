@@ -150,7 +150,7 @@ public enum HighLowClose
       return mValue == ((Underlying) value).mValue;
     }
     
-    protected int hashCodeCore()
+    protected int getHashCode()
     {
       return Underlying.class.hashCode() + mValue;
     }
@@ -175,7 +175,7 @@ public enum HighLowClose
     
     public Underlying cloneUnderlying()
     {
-      return (Underlying) memberwiseClone();
+      return (Underlying) cloneObject();
     }
     
     public Enum cloneEnum()

@@ -177,7 +177,7 @@ public final class HighlightAttributes extends Object implements Collectable, IR
         return mValue == ((Underlying) value).mValue;
       }
       
-      protected int hashCodeCore()
+      protected int getHashCode()
       {
         return Underlying.class.hashCode() + mValue;
       }
@@ -202,7 +202,7 @@ public final class HighlightAttributes extends Object implements Collectable, IR
       
       public Underlying cloneUnderlying()
       {
-        return (Underlying) memberwiseClone();
+        return (Underlying) cloneObject();
       }
       
       public Enum cloneEnum()
@@ -267,6 +267,37 @@ public final class HighlightAttributes extends Object implements Collectable, IR
     return mode;
   }
   
+  public void setMode(int value)
+  {
+    mode = value;
+  }
+
+  private boolean autoHighlight = true;
+
+  /** Whether the item under the mouse highlights by itself. */
+  public boolean isAutoHighlight()
+  {
+    return autoHighlight;
+  }
+
+  public void setAutoHighlight(boolean value)
+  {
+    autoHighlight = value;
+  }
+
+  /**
+   * Keys while the highlight is on: Escape (27) clears the highlighted item and the chart is
+   * painted again. Only the key press is taken.
+   */
+  public void handleKey(boolean down, com.belnevo.sfxnet.internal.KeyEventArgs e, Draw draw)
+  {
+    if (down && e.getKeyCode() == 27)
+    {
+      clearObject(null);
+      draw.invalidate();
+    }
+  }
+
   public boolean isModeActive()
   {
     return (mode & 1) != 0;
@@ -406,7 +437,7 @@ public final class HighlightAttributes extends Object implements Collectable, IR
     chart = (owner instanceof Chart ? (Chart) owner : null);
   }
   
-  public void applyHitResult(Object highlighted, ModeEventArgs hitResult)
+  public void attachSeries(Object highlighted, ModeEventArgs hitResult)
   {
     applyHitResult(highlighted, hitResult, true);
   }
@@ -615,7 +646,7 @@ public final class HighlightAttributes extends Object implements Collectable, IR
     switch (action)
     {
         case 0:
-            chart.onEventBase(data);
+            chart.onHighlight(chart.getHitInfo((com.belnevo.sfxnet.System.Object)(Object)data));
         break;
     
         default:
@@ -653,18 +684,18 @@ public final class HighlightAttributes extends Object implements Collectable, IR
   
   private EventChain highlightEvents = null;
   
-  public void addHighlightListener(EventChain listener)
+  public void addLegendItem(EventChain listener)
   {
     highlightEvents = (EventChain) EventChain.combine(highlightEvents, listener);
   }
 
-  public void removeHighlightListener(EventChain listener)
+  public void removeLegendItem(EventChain listener)
   {
     highlightEvents = (EventChain) EventChain.remove(highlightEvents, listener);
   }
   
   /**
-   * Adds to the same chain as addHighlightListener.
+   * Adds to the same chain as addLegendItem.
    */
   public void addListener(EventChain listener)
   {
@@ -807,7 +838,6 @@ public final class HighlightAttributes extends Object implements Collectable, IR
     }
   }
   
-  @Override
   public String getDescription()
   {
     return "Highlight Attributes";

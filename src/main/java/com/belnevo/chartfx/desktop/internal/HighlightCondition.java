@@ -62,7 +62,7 @@ public enum HighlightCondition {
     }
 
     public Underlying copy() {
-      return (Underlying) shallowClone();
+      return (Underlying) cloneObject();
     }
 
     public static Underlying of(int value) {
@@ -152,7 +152,7 @@ public enum HighlightCondition {
      * Requires the exact class, so a subclass instance never compares equal even with the same
      * mValue.
      */
-    protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
       if (obj == null) {
         return false;
       } else if (!obj.getClass().equals(Underlying.class)) {
@@ -161,7 +161,7 @@ public enum HighlightCondition {
       return mValue == ((Underlying) obj).mValue;
     }
 
-    protected int valueHashCode() {
+    protected int getHashCode() {
       return Underlying.class.hashCode() + mValue;
     }
 

@@ -61,7 +61,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
       }
 
       public Underlying copy() {
-        return (Underlying) shallowClone();
+        return (Underlying) cloneObject();
       }
 
       public static Underlying of(int value) {
@@ -147,7 +147,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
         return toSet(this);
       }
 
-      protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+      protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
         if (obj == null) {
           return false;
         } else if (!obj.getClass().equals(Underlying.class)) {
@@ -156,7 +156,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
         return mValue == ((Underlying) obj).mValue;
       }
 
-      protected int valueHashCode() {
+      protected int getHashCode() {
         return Underlying.class.hashCode() + mValue;
       }
 

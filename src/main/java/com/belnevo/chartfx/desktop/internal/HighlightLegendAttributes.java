@@ -4,7 +4,7 @@ import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BindingSourceHost;
 import com.belnevo.sfxnet.internal.EnumValue;
-import com.belnevo.sfxnet.internal.HighlightIcons;
+import com.belnevo.sfxnet.internal.Cursors;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.Point2;
 
@@ -70,7 +70,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
       }
 
       public Underlying copy() {
-        return (Underlying) shallowClone();
+        return (Underlying) cloneObject();
       }
 
       public static Underlying of(int value) {
@@ -154,7 +154,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
       return toSet(this);
     }
 
-    protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
       if (obj == null) {
         return false;
       } else if (!obj.getClass().equals(Underlying.class)) {
@@ -163,7 +163,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
       return mValue == ((Underlying) obj).mValue;
     }
 
-      protected int valueHashCode() {
+      protected int getHashCode() {
         return Underlying.class.hashCode() + mValue;
       }
 
@@ -290,7 +290,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
       handler.setPoint(e.getX(), e.getY(), element);
     }
     if ((m_flags & (HighlightLegendAttributes.Flags.Underlying.Urls | HighlightLegendAttributes.Flags.Underlying.GlobalUrls)) == (HighlightLegendAttributes.Flags.Underlying.Urls | HighlightLegendAttributes.Flags.Underlying.GlobalUrls)) {
-      context.setHighlight(hitTest(e.getX(), e.getY(), element) != null? HighlightIcons.activeHighlight() : HighlightIcons.inactiveHighlight());
+      context.setCursor(hitTest(e.getX(), e.getY(), element) != null? Cursors.hand() : Cursors.getDefault());
     }
   }
 

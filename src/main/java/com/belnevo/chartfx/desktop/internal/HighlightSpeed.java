@@ -53,7 +53,7 @@ public enum HighlightSpeed {
     }
 
     public Underlying copy() {
-      return (Underlying)shallowClone();
+      return (Underlying)cloneObject();
     }
 
     public static Underlying of(int value) {
@@ -142,7 +142,7 @@ public enum HighlightSpeed {
     /**
      * Requires the exact class, so subclass instances never compare equal.
      */
-    protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
       if (obj == null) {
         return false;
       } else if (!obj.getClass().equals(Underlying.class)) {
@@ -152,9 +152,9 @@ public enum HighlightSpeed {
     }
 
     /**
-     * Adds mValue to the class hash, consistent with valueEquals comparing only mValue.
+     * Adds mValue to the class hash, consistent with isEqual comparing only mValue.
      */
-    protected int valueHashCode() {
+    protected int getHashCode() {
       return Underlying.class.hashCode() + mValue;
     }
 

@@ -85,7 +85,7 @@ public enum HighlightState
 		{
 			// Returns a separate instance; toSystemEnum and toInternalValue hand out these copies
 			// instead of the constant's shared one.
-			return (Underlying) memberwiseClone();
+			return (Underlying) cloneObject();
 		}
 
 		public static Underlying ofValue( int value )
@@ -176,7 +176,7 @@ public enum HighlightState
 			return toStateSet( this );
 		}
 
-		protected boolean valueEquals( com.belnevo.sfxnet.System.Object o )
+		protected boolean isEqual( com.belnevo.sfxnet.System.Object o )
 		{
 			if( o == null )
 			{

@@ -7,7 +7,11 @@ package com.belnevo.chartfx.desktop.internal;
  */
 public interface HitResult
 {
-	public int getKind();
+	/** A part with no kind of its own counts as the chart's background (1). */
+	default int getKind()
+	{
+		return 1;
+	}
 
 	/** The item hit within the part, or null when the part has no items. */
 	default com.belnevo.sfxnet.System.Object getKey()

@@ -138,7 +138,7 @@ public enum HitType
 
 		public Underlying copy()
 		{
-			return (Underlying) memberwiseClone();
+			return (Underlying) cloneObject();
 		}
 
 		public static Underlying ofValue( int value )
@@ -229,7 +229,7 @@ public enum HitType
 			return toTypeSet( this );
 		}
 
-		protected boolean valueEquals( com.belnevo.sfxnet.System.Object o )
+		protected boolean isEqual( com.belnevo.sfxnet.System.Object o )
 		{
 			if( o == null )
 			{
@@ -246,7 +246,7 @@ public enum HitType
 
 		protected int valueHash()
 		{
-			// Matches valueEquals: equal values of this class always hash alike.
+			// Matches isEqual: equal values of this class always hash alike.
 			return Underlying.class.hashCode() + mValue;
 		}
 

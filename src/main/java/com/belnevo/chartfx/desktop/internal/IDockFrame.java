@@ -2,6 +2,7 @@ package com.belnevo.chartfx.desktop.internal;
 
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.internal.Image2;
+import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.RenderSource;
 
 /**
@@ -32,6 +33,12 @@ public interface IDockFrame extends ChartLayout
 	public void broadcast(int notice, com.belnevo.sfxnet.System.Object data);
 
 	public void setTitle(com.belnevo.sfxnet.System.Object title);
+
+	/** The rectangle the docked elements leave to the plot area. */
+	public ObjectState getLayoutRect();
+
+	/** The room the docked elements take on each side. */
+	public RectInsets getMargins();
 
 	/** True while a repaint of the layout is pending. */
 	public boolean isInvalid();

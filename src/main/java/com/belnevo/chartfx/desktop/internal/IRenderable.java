@@ -1,8 +1,11 @@
 package com.belnevo.chartfx.desktop.internal;
 
+import com.belnevo.sfxnet.internal.ObjectState;
+
 /**
- * Marks an element that renders itself into the chart's layout (the toolbar).
+ * Something that paints the background of an area itself (the toolbar paints its own band).
  */
 public interface IRenderable
 {
+  void paint(GraphicsContext graphics, ObjectState bounds);
 }

@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.internal;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Adornments;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.BrushHandle;
+import com.belnevo.sfxnet.internal.ImageDrawAttributes;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
@@ -197,7 +197,7 @@ public final class ImageBorderPainter extends Adornment
 	}
 
 	// Corner keys with 16384 or 1024 set are anchored at their right or bottom edge.
-	private void drawCornerImage(GraphicsContext graphics, int adornmentKey, Point2 destPoint, BrushHandle fillHandle)
+	private void drawCornerImage(GraphicsContext graphics, int adornmentKey, Point2 destPoint, ImageDrawAttributes fillHandle)
 	{
 		// Corner images always come from the mask set.
 		BitmapAdornment info = hoverImages.getItemImageInfo(adornmentKey).copy();
@@ -208,7 +208,7 @@ public final class ImageBorderPainter extends Adornment
 			destPoint.setX(destPoint.getX() - normalBounds.getWidth());
 		if ((adornmentKey & 1024) != 0)
 			destPoint.setY(destPoint.getY() - normalBounds.getHeight());
-		ObjectState destRect = new ObjectState(destPoint.toPoint(), normalBounds.getSize().clone());
+		ObjectState destRect = new ObjectState(destPoint.toPoint(), normalBounds.getSize().copy());
 		graphics.drawImage(info.bitmap, destRect.copy(), normalBounds.getX(), normalBounds.getY(), normalBounds.getWidth(), normalBounds.getHeight(), 2, fillHandle);
 	}
 
@@ -220,7 +220,7 @@ public final class ImageBorderPainter extends Adornment
 	public void drawContent(Adornment.ContentArgs args)
 	{
 		// One brush serves all four corners and is disposed after them.
-		BrushHandle fillHandle = Adornment.createBrush((args.content).extraData.layout.copy());
+		ImageDrawAttributes fillHandle = Adornment.createBrush((args.content).extraData.layout.copy());
 		GraphicsContext graphics = args.content.source;
 		// The keys differ in the anchor bits: 16664 has 16384, 5145 has 1024, and 17434 has both.
 		drawCornerImage(graphics, 4375, new Point2(args.bounds.getLeft(), args.bounds.getTop()).toPoint(), fillHandle);
@@ -309,8 +309,8 @@ public final class ImageBorderPainter extends Adornment
 					return new Size(0, 0);
 				}
 		}
-		topSize.setSize(imageInfo.getItemImageInfo(top).bounds.getSize());
-		bottomSize.setSize(imageInfo.getItemImageInfo(bottom).bounds.getSize());
+		topSize.assign(imageInfo.getItemImageInfo(top).bounds.getSize());
+		bottomSize.assign(imageInfo.getItemImageInfo(bottom).bounds.getSize());
 		return new Size(MathUtil.max(topSize.getWidth(), bottomSize.getWidth()), MathUtil.max(topSize.getHeight(), bottomSize.getHeight()));
 	}
 

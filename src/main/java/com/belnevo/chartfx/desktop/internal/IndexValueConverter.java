@@ -21,7 +21,7 @@ public final class IndexValueConverter extends BaseTypeConverter
       // Every negative value formats as "All", so both -1 and -5 come back as -1 after a round
       // trip.
       int intValue = Int32.unbox(value);
-      return com.belnevo.sfxnet.System.String.box((intValue < 0) ? "All" : Int32.box(intValue).format(culture));
+      return com.belnevo.sfxnet.System.String.fromString((intValue < 0) ? "All" : Int32.box(intValue).toString(culture));
     }
     return super.convertTo(ectx, culture, value, destinationType);
   }

@@ -1,10 +1,13 @@
 package com.belnevo.chartfx.desktop.internal;
 
 /**
- * An item that carries point attributes of its own (a conditional attribute, a custom legend
- * item).
+ * An item that carries point attributes (a conditional attribute, which is its own attributes; a
+ * custom legend item).
  */
 public interface Indexable
 {
-  PointAttributes getAttributes();
+  default PointAttributes getAttributes()
+  {
+    return this instanceof PointAttributes ? (PointAttributes)this : null;
+  }
 }

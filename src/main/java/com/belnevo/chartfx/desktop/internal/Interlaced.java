@@ -60,7 +60,7 @@ public enum Interlaced
 
 		public Underlying copy()
 		{
-			return (Underlying) memberwiseClone();
+			return (Underlying) cloneObject();
 		}
 
 		public static Underlying ofValue( int value )
@@ -149,7 +149,7 @@ public enum Interlaced
 			return toModeSet( this );
 		}
 
-		protected boolean valueEquals( com.belnevo.sfxnet.System.Object o )
+		protected boolean isEqual( com.belnevo.sfxnet.System.Object o )
 		{
 			if( o == null )
 			{

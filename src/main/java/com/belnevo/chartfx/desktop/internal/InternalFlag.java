@@ -148,7 +148,7 @@ public enum InternalFlag
 
 		public Underlying copy()
 		{
-			return (Underlying) memberwiseClone();
+			return (Underlying) cloneObject();
 		}
 
 		public static Underlying ofValue( int value )
@@ -240,7 +240,7 @@ public enum InternalFlag
 			return toFlagEnumSet( this );
 		}
 
-		protected boolean valueEquals( com.belnevo.sfxnet.System.Object o )
+		protected boolean isEqual( com.belnevo.sfxnet.System.Object o )
 		{
 			if( o == null )
 			{

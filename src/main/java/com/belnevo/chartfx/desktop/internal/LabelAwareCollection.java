@@ -17,7 +17,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		this( null, forClipboard, id );
 	}
 
-	protected LabelAwareCollection( ChartView owner, boolean forClipboard, int id )
+	protected LabelAwareCollection( ChartContext2 owner, boolean forClipboard, int id )
 	{
 		super( owner, forClipboard, id );
 		// Runs after field initializers, so maxSize already exists here.
@@ -60,7 +60,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 	}
 
 	@Override
-	public void setAmbient( ChartView combo )
+	public void setAmbient( ChartContext2 combo )
 	{
 		super.attachAmbient( combo );
 		// combo must be non-null. Caches are dropped only when the legend has flag 0x8000, but the
@@ -312,7 +312,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		this.countCacheValid = ( (LabelAwareCollection) src ).countCacheValid;
 		this.widestIndex = ( (LabelAwareCollection) src ).widestIndex;
 		this.tallestIndex = ( (LabelAwareCollection) src ).tallestIndex;
-		this.maxSize.setFrom( ( (LabelAwareCollection) src ).maxSize );
+		this.maxSize.assign( ( (LabelAwareCollection) src ).maxSize );
 		this.nonEmptyCount = ( (LabelAwareCollection) src ).nonEmptyCount;
 		// Shares the Font reference, so the copy treats that font as already measured.
 		this.cachedFont = ( (LabelAwareCollection) src ).cachedFont;

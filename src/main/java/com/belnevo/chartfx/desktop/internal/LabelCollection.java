@@ -145,7 +145,7 @@ public final class LabelCollection extends LabelAwareCollection implements DataS
 	public void copyTo(String[] arr, int idx)
 	{
 		com.belnevo.sfxnet.System.String[] sarr = com.belnevo.sfxnet.System.String.fromStrings(arr);
-		super.copyTo(sarr, idx);
+		super.copyTo(com.belnevo.sfxnet.System.Array.wrap(sarr), idx);
 		for (int i = 0; i < sarr.length; i++)
 		{
 			arr[i + idx] = com.belnevo.sfxnet.System.String.unbox(sarr[i]);

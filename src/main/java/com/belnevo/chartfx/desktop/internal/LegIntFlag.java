@@ -192,7 +192,7 @@ public enum LegIntFlag
             return copy();
         }
 
-        public com.belnevo.sfxnet.internal.hc i()
+        public com.belnevo.sfxnet.internal.IEnumValue i()
         {
             return copy();
         }

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
 
 public final class LegendBox extends ChartElement3 implements IHighlightTarget, DataPoint, HitRegionSource, HitResult, ChartContext, Attachable, MouseTarget, IFormattable, IResettable, IDataBindable, IEventSink, Disposable {
-   private ChartView owner = null;
+   private ChartContext2 owner = null;
    private int totalItems = 0;
    private int columnWidth = 0;
    private int columns = 0;
@@ -54,13 +54,13 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
     * Without an owner no highlight attributes are created; setOwner does that later. The mouse and
     * highlight handlers assume it has happened.
     */
-   public LegendBox(ChartView owner) {
+   public LegendBox(ChartContext2 owner) {
       super(14);
       this.hitResult = null;
       this.owner = owner;
       this.m_flags = 4;
       this.contentLayout = 2;
-      this.colorHolder.resetTo(13);
+      this.colorHolder.self(13);
       this.fontHolder.init();
       this.dirtyFlags = 1;
       if(this.owner != null) {
@@ -71,7 +71,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       this.setAutoSize(true);
       this.setIndex(2);
       this.setCompact(true);
-      this.setX(2);
+      this.setDockBorder(2);
       this.setPadding(10);
       this.setFlags(this.getFlags() | 4);
       this.marginX = 5;
@@ -117,7 +117,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
    public void setColor(Color value) {
       this.colorHolder.setFillColor(value.copy());
-      this.invalidatePeer();
+      this.invalidate();
    }
 
    public Font getFont() {
@@ -135,7 +135,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
    public void setStyle(int value) {
       this.m_flags = value;
-      this.invalidatePeer();
+      this.invalidate();
    }
 
    public int getContentLayout() {
@@ -148,7 +148,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       // pass.
       this.setCompact(this.contentLayout != 0);
       this.dirtyFlags |= 1;
-      this.invalidatePeer();
+      this.invalidate();
    }
 
    @Override
@@ -226,7 +226,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
     * Re-attaches highlight, item attributes and custom items to the new owner and forces a
     * re-measure.
     */
-   public void setOwner(ChartView value) {
+   public void setOwner(ChartContext2 value) {
       this.owner = value;
       this.initHighlight();
       OwnerHelper.attach(this.itemAttributes, value);
@@ -247,7 +247,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    @Override
    public void attachTo(com.belnevo.sfxnet.System.Object value) {
       Object object = this instanceof Attachable?(Attachable)this:null;
-      ((Attachable)object).setOwner((ChartView)value);
+      ((Attachable)object).attach((ChartContext2)value);
    }
 
    /**
@@ -342,7 +342,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          break;
       case 3:
          if(Int32.unbox(value) != 0) {
-            this.invalidatePeer();
+            this.invalidate();
          }
 
          this.dirtyFlags |= 1;
@@ -369,7 +369,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          available.assign(grid.available);
          int rowCount = grid.rowCount;
          int columnCount = grid.columnCount;
-         request.size.set(this.measureCell(columnCount, rowCount));
+         request.size.assign(this.measureCell(columnCount, rowCount));
          if(rowCount != this.rows || columnCount != this.columns) {
             this.dirtyFlags |= 1;
          }
@@ -400,14 +400,14 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
     */
    @Override
    protected boolean arrangeItems(ChartElement3.ArrangeInfo info) {
-      GraphicsContext renderer = info.context.graphics;
+      GraphicsContext renderer = info.context.source;
       boolean arrangeOnly = (info.flags & 12288) != 0;
-      ObjectState innerBounds = info.context.bounds.copy();
+      ObjectState innerBounds = info.context.labels.copy();
       if((this.dirtyFlags & 1) != 0 && (info.flags & 1) != 0) {
-         LegendBox.ArrangeArgs args = new LegendBox.ArrangeArgs(renderer, innerBounds, arrangeOnly, info.context.arrangeBounds);
+         LegendBox.ArrangeArgs args = new LegendBox.ArrangeArgs(renderer, innerBounds, arrangeOnly, info.context.markers);
          this.measureContent(args);
          innerBounds.assign(args.bounds);
-         info.context.arrangeBounds.assign(args.arrangeBounds);
+         info.context.markers.assign(args.arrangeBounds);
       }
 
       return this.drawItems(renderer, innerBounds.copy());
@@ -453,25 +453,25 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    }
 
    public boolean onMouseMove(MouseEventArgs e) {
-      this.highlightAttributes.onMouseMove(e, this);
+      this.highlightAttributes.handleMouseMove(e, this);
       return false;
    }
 
    public boolean onMouseLeave(MouseEventArgs e) {
-      this.highlightAttributes.onMouseLeave(e, this);
+      this.highlightAttributes.handleMouseDown(e, this);
       return false;
    }
 
    public void onEnter() {
-      this.highlightAttributes.enter((DataPoint)this);
+      this.highlightAttributes.handleEnter((DataPoint)this);
    }
 
    public void onLeave() {
-      this.highlightAttributes.leave(this);
+      this.highlightAttributes.handleLeave(this);
    }
 
    public void onActivate() {
-      this.highlightAttributes.activate(this);
+      this.highlightAttributes.handleClick(this);
    }
 
    public void onDeactivate() {
@@ -481,7 +481,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       LegendBox.HitTestState state = new LegendBox.HitTestState(point, null, null, 0);
       boolean flag = this.findItemAt(state);
       ScrollableAxis series = state.item;
-      ItemData dataPoint = state.hitData;
+      com.belnevo.sfxnet.System.Object dataPoint = state.hitData;
       int index = state.itemIndex;
       return flag?series.hitTest(chart, index, e):false;
    }
@@ -495,7 +495,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       if((mode & 512) != 0) {
          this.highlightAttributes.setMode(mode);
       } else if((mode & 256) == 0) {
-         this.invalidatePeer();
+         this.invalidate();
       }
 
    }
@@ -510,7 +510,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       LegendBox.HitTestState state = new LegendBox.HitTestState(new Point2(x, y), null, null, 0);
       boolean flag = this.findItemAt(state);
       ScrollableAxis series = state.item;
-      ItemData dataPoint = state.hitData;
+      com.belnevo.sfxnet.System.Object dataPoint = state.hitData;
       int index = state.itemIndex;
       if(flag) {
          this.hitResult = new EnumValueHolder(index, 0);
@@ -661,7 +661,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       Color color = (arrangeState.context.hasFlag(512)?Color.getWhite():this.getColor()).copy();
       boolean inverted = false;
       if(this.itemAttributes != null) {
-         LegendItemAttributes seriesAttributes = this.itemAttributes.getSeriesAttributes(arrangeState.item);
+         LegendItemAttributes seriesAttributes = this.itemAttributes.find(arrangeState.item);
          if(seriesAttributes != null) {
             LegendBox.ItemStyle seriesStyle = new LegendBox.ItemStyle(seriesAttributes, color, font);
             applyMargins(seriesStyle);
@@ -699,7 +699,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
       RichTextLayout textLayout = new RichTextLayout(color.copy(), alignment, lineAlignment, arrangeState.itemFlags);
       RichTextLayout labelLayout = new RichTextLayout(color.copy(), 0, 0);
-      ItemData data = null;
+      com.belnevo.sfxnet.System.Object data = null;
       int itemIndex = 0;
       arrangeState.context.m_flags = arrangeState.context.m_flags | 4;
       GraphicsContext graphics = arrangeState.context.graphics;
@@ -728,7 +728,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
          itemColor.assign(color);
          if(this.itemAttributes != null) {
-            LegendItemAttributes attributes = this.itemAttributes.getPointAttributes(arrangeState.item, itemIndex);
+            LegendItemAttributes attributes = this.itemAttributes.find(arrangeState.item, itemIndex);
             if(attributes != null) {
                if(!attributes.isVisible()) {
                   continue;
@@ -1130,7 +1130,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       }
 
       if(this.itemAttributes != null) {
-         items.a(this.itemAttributes.getComparer());
+         items.sort(this.itemAttributes.getComparer());
       }
 
       return items;
@@ -1244,7 +1244,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
                boolean fullHeight = args.fullHeight;
                String label = null;
                String text = null;
-               ItemData dataPoint = null;
+               com.belnevo.sfxnet.System.Object dataPoint = null;
                int pointIndex = 0;
                boolean hasNext = true;
 
@@ -1351,8 +1351,8 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    }
 
    @Override
-   public void onReset() {
-      super.onReset();
+   public void resetDefaults() {
+      super.resetDefaults();
       this.resetFields();
    }
 
@@ -1493,10 +1493,10 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    private static class HitTestState {
       public Point2 point;
       public ScrollableAxis item;
-      public ItemData hitData;
+      public com.belnevo.sfxnet.System.Object hitData;
       public int itemIndex;
 
-      private HitTestState(Point2 thePoint, ScrollableAxis theItem, ItemData theHitData, int theItemIndex) {
+      private HitTestState(Point2 thePoint, ScrollableAxis theItem, com.belnevo.sfxnet.System.Object theHitData, int theItemIndex) {
          this.point = new Point2();
          this.item = null;
          this.hitData = null;

@@ -101,7 +101,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 		Serializer2.ColorPropertyArgs colorProperty = new Serializer2.ColorPropertyArgs("TextColor", this.color);
 		ps.notifyColorProperty(colorProperty);
 		this.color.assign(colorProperty.color);
-		this.fontStyle = com.belnevo.sfxnet.internal.iv.a.a(ps.resolveEnum("FontStyle", com.belnevo.sfxnet.internal.iv.a.bn(this.fontStyle), com.belnevo.sfxnet.internal.iv.a.bn(UNSET)));
+		this.fontStyle = com.belnevo.sfxnet.internal.EnumCodec.Converter.unwrap(ps.resolveEnum("FontStyle", com.belnevo.sfxnet.internal.EnumCodec.Converter.wrap(this.fontStyle), com.belnevo.sfxnet.internal.EnumCodec.Converter.wrap(UNSET)));
 	}
 
 	/**
@@ -130,9 +130,9 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 	}
 
 	@Override
-	public void fA()
+	public void resetDefaults()
 	{
-		super.fA();
+		super.resetDefaults();
 		resetColor();
 	}
 

@@ -33,12 +33,12 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		return items.getCount();
 	}
 
-	public com.belnevo.sfxnet.System.Object B()
+	public com.belnevo.sfxnet.System.Object getSyncRoot()
 	{
 		return items.getSyncRoot();
 	}
 
-	public boolean A()
+	public boolean isSynchronized()
 	{
 		return items.isSynchronized();
 	}
@@ -113,61 +113,61 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		}
 	}
 
-	public sc getComparer()
+	public IComparer getComparer()
 	{
 		return new LegendItemAttributesCollection.OrderComparer(this);
 	}
 
-	public com.belnevo.sfxnet.internal.Iterator2 C()
+	public com.belnevo.sfxnet.internal.Iterator2 getEnumerator()
 	{
 		return items.getEnumerator();
 	}
 
-	public void a(com.belnevo.sfxnet.System.Array arr, int idx)
+	public void copyTo(com.belnevo.sfxnet.System.Array arr, int idx)
 	{
-		items.a(arr, idx);
+		items.copyTo(arr, idx);
 	}
 
 	public void copyTo(PointAttributes[] arr, int idx)
 	{
-		items.a(com.belnevo.sfxnet.System.Array.wrap(arr), idx);
+		items.copyTo(com.belnevo.sfxnet.System.Array.wrap(arr), idx);
 	}
 
 	/**
 	 * The two fields match the two-element index arrays, series position then point index, used by
 	 * toKey and toIndexes.
 	 */
-	public int describeFields(ItemInfo info)
+	public int describeKeys(ItemInfo info)
 	{
-		info.fieldNames = new String[]{"list", "index"};
+		info.names = new String[]{"list", "index"};
 		return 2;
 	}
 
-	public void setAt(int[] key, com.belnevo.sfxnet.System.Object value)
+	public void setItem(int[] key, com.belnevo.sfxnet.System.Object value)
 	{
 		com.belnevo.sfxnet.System.Object mapKey = toKey(key);
 		items.put(mapKey, value);
 	}
 
-	public void loadState(ItemArgs itemArgs)
+	public void fillKeys(ItemArgs itemArgs)
 	{
 		// With no current entry, value is null and indexes is {0, 0}.
-		if (itemArgs.current == null)
+		if (itemArgs.item == null)
 		{
 			itemArgs.value = null;
-			itemArgs.indexes = new int[2];
+			itemArgs.keys = new int[2];
 		}
 		else
 		{
 
-			DictionaryEntry de = (DictionaryEntry)itemArgs.current;
+			DictionaryEntry de = (DictionaryEntry)itemArgs.item;
 			de = de.copy();
 			itemArgs.value = de.getValue();
-			itemArgs.indexes = toIndexes((LegendItemAttributesCollection.SeriesIndexKey)de.getKey());
+			itemArgs.keys = toIndexes((LegendItemAttributesCollection.SeriesIndexKey)de.getKey());
 		}
 	}
 
-	public com.belnevo.sfxnet.System.Object getAt(int[] key)
+	public com.belnevo.sfxnet.System.Object getItem(int[] key)
 	{
 		return getOrCreateAttributes(toKey(key));
 	}
@@ -298,7 +298,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms();
 	}
 
-	private static class OrderComparer extends com.belnevo.sfxnet.System.Object implements sc
+	private static class OrderComparer extends com.belnevo.sfxnet.System.Object implements IComparer
 	{
 		private LegendItemAttributesCollection owner = null;
 
@@ -311,7 +311,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		 * Arguments that are not series, and series without attributes, count as -1 and sort
 		 * before order index 0.
 		 */
-		public int a(com.belnevo.sfxnet.System.Object x, com.belnevo.sfxnet.System.Object y)
+		public int compare(com.belnevo.sfxnet.System.Object x, com.belnevo.sfxnet.System.Object y)
 		{
 			LegendItemAttributes xattr = owner.find((x instanceof ScrollableAxis)? (ScrollableAxis)x
 					: null);
@@ -365,7 +365,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		}
 
 		@Override
-		public boolean l(com.belnevo.sfxnet.System.Object obj)
+		public boolean isEqual(com.belnevo.sfxnet.System.Object obj)
 		{
 			LegendItemAttributesCollection.SeriesIndexKey other = (obj instanceof LegendItemAttributesCollection.SeriesIndexKey)? (LegendItemAttributesCollection.SeriesIndexKey)obj
 					: null;
@@ -380,7 +380,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		}
 
 		@Override
-		public int di()
+		public int getHashCode()
 		{
 			return ((com.belnevo.sfxnet.System.Object)series).hashCode() + Int32.box(m_index).hashCode();
 		}

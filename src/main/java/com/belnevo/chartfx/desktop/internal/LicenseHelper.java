@@ -144,7 +144,7 @@ public final class LicenseHelper extends EnumValue
         for (int i = 0; i < publicKeyToken.length; ++i)
         {
           com.belnevo.sfxnet.System.Byte b = com.belnevo.sfxnet.System.Byte.box(publicKeyToken[i]);
-          builder.append(b.format("x2", CultureInfo.getInvariantCulture()));
+          builder.append(b.toString("x2", CultureInfo.getInvariantCulture()));
         }
         return builder.toString();
       }
@@ -486,7 +486,7 @@ public final class LicenseHelper extends EnumValue
     return array;
   }
 
-  protected boolean isEqualTo(  com.belnevo.sfxnet.System.Object value)
+  protected boolean isEqual(  com.belnevo.sfxnet.System.Object value)
   {
     if (value == null)
       return false;

@@ -85,4 +85,11 @@ public final class LicenseWatermark extends com.belnevo.sfxnet.System.Object imp
       this.previous.measure(args);
     }
   }
+
+  public void paint(com.belnevo.sfxnet.internal.Graphics2 graphics, com.belnevo.sfxnet.internal.ObjectState bounds, com.belnevo.sfxnet.System.Drawing.Color backColor)
+  {
+    if (this.previous != null) {
+      this.previous.paint(graphics, bounds, backColor);
+    }
+  }
 }

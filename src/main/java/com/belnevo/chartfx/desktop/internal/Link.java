@@ -88,17 +88,15 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Targ
                 return getValue((Underlying) element);
             }
 
-            @Override
             public Enum<?> toJavaEnum() {
                 return toFlag(this);
             }
 
-            @Override
             public EnumSet<?> toJavaEnumSet() {
                 return toFlagSet(this);
             }
             @Override
-            protected int computeHashCode() {
+            protected int getHashCode() {
                 return Underlying.class.hashCode() + this.mValue;
             }
 
@@ -160,7 +158,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Targ
              * Requires the exact Underlying class, so an instance of a subclass never compares
              * equal.
              */
-            protected boolean isEqualTo(com.belnevo.sfxnet.System.Object b) {
+            protected boolean isEqual(com.belnevo.sfxnet.System.Object b) {
                 if (b == null) return false;
                 if (!((Object) b).getClass().equals(Underlying.class)) return false;
                 return this.mValue == ((Underlying) b).mValue;
@@ -485,7 +483,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Targ
      * over, and this link is left unchanged.
      */
     public Link withContext(ChartContext chartContext, IStringFormatter urlMapper) {
-        Link link = (Link) shallowClone();
+        Link link = (Link) cloneObject();
         link.chartContext = chartContext;
         link.urlMapper = urlMapper;
         return link;

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.EnumValue;
 import com.belnevo.sfxnet.internal.ObjectState;
 
 /**
- * Composite key of row, depth, column and extra state. isEqual and computeHash both use all four
+ * Composite key of row, depth, column and extra state. isEqual and getHashCode both use all four
  * fields, so keys that compare equal always hash alike.
  */
 public final class LookupKey extends EnumValue
@@ -61,7 +61,7 @@ public final class LookupKey extends EnumValue
   
   public LookupKey cloneKey()
   {
-    return (LookupKey)memberwiseClone();
+    return (LookupKey)cloneObject();
   }
   
   public static LookupKey[] createArray(int length)
@@ -96,7 +96,7 @@ public final class LookupKey extends EnumValue
     return true;
   }
   
-  protected int computeHash()
+  protected int getHashCode()
   {
     int hash = 0;
     // Because the field hashes are added, swapped coordinates can give the same hash; isEqual

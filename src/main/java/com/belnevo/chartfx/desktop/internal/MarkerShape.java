@@ -73,7 +73,7 @@ public enum MarkerShape {
 
         public Underlying assign(Underlying anotherValue) { return (Underlying) assignFrom(anotherValue); }
 
-        public Underlying copy() { return (Underlying) protectedMemberwiseClone(); }
+        public Underlying copy() { return (Underlying) cloneObject(); }
 
         public static int objectToInt(com.belnevo.sfxnet.System.Object value) { return intValue((Underlying) value); }
 
@@ -141,7 +141,7 @@ public enum MarkerShape {
 
         public static Assembly GetAssembly() { return new ChartFX_WinForms(); }
 
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object anotherValue) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object anotherValue) {
             if (anotherValue == null)
                 return false ;
 
@@ -156,9 +156,9 @@ public enum MarkerShape {
         }
 
         /**
-         * Consistent with equalsValue: equal values of this class give equal hashes.
+         * Consistent with isEqual: equal values of this class give equal hashes.
          */
-        protected int hashValue() { return Underlying.class.hashCode() + mValue; }
+        protected int getHashCode() { return Underlying.class.hashCode() + mValue; }
 
         public com.belnevo.sfxnet.System.Enum copyEnum() { return copy(); }
 

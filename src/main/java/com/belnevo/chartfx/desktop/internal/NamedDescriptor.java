@@ -145,7 +145,7 @@ public class NamedDescriptor extends com.belnevo.sfxnet.System.Object {
 	    }
 
 	    public NamedDescriptor.Flag.Underlying copy() {
-		return (NamedDescriptor.Flag.Underlying)memberwiseClone();
+		return (NamedDescriptor.Flag.Underlying)cloneObject();
 	    }
 
 	    public static NamedDescriptor.Flag.Underlying of(int value) {
@@ -238,7 +238,7 @@ public class NamedDescriptor extends com.belnevo.sfxnet.System.Object {
 	    /**
 	     * Equal only to another object whose class is exactly Underlying and whose int matches.
 	     */
-	    protected boolean valueEquals(com.belnevo.sfxnet.System.Object other) {
+	    protected boolean isEqual(com.belnevo.sfxnet.System.Object other) {
 		if(other == null) {
 		    return false;
 		}
@@ -252,9 +252,9 @@ public class NamedDescriptor extends com.belnevo.sfxnet.System.Object {
 	    }
 
 	    /**
-	     * Equal ints give equal hashes, which keeps this consistent with valueEquals.
+	     * Equal ints give equal hashes, which keeps this consistent with isEqual.
 	     */
-	    protected int valueHashCode() {
+	    protected int getHashCode() {
 		return Underlying.class.hashCode() + mValue;
 	    }
 

@@ -23,7 +23,7 @@ import com.belnevo.sfxnet.System.UInt64;
 import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.DataReader;
-import com.belnevo.sfxnet.internal.DebugLog;
+import com.belnevo.sfxnet.internal.DebugOutput;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.LoadException;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
@@ -304,7 +304,7 @@ public final class ObjectDeserializer extends StateBase implements Serializer2, 
           Debug.assertTrue(type != null);
           if (type == null)
           {
-            DebugLog.write(com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "Serializing: Type is null {0}.{1}", new Object[] { com.belnevo.sfxnet.System.String.fromString(this.namespace), com.belnevo.sfxnet.System.String.fromString(info.typeName) }));
+            DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "Serializing: Type is null {0}.{1}", new Object[] { com.belnevo.sfxnet.System.String.fromString(this.namespace), com.belnevo.sfxnet.System.String.fromString(info.typeName) }));
           }
         }
         else
@@ -374,7 +374,7 @@ public final class ObjectDeserializer extends StateBase implements Serializer2, 
         Debug.assertTrue(type != null);
         if (type == null)
         {
-          DebugLog.write(com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "Serializing: Type is null {0}{1}", new Object[] { com.belnevo.sfxnet.System.String.fromString(name), com.belnevo.sfxnet.System.String.fromString(namespace) }));
+          DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "Serializing: Type is null {0}{1}", new Object[] { com.belnevo.sfxnet.System.String.fromString(name), com.belnevo.sfxnet.System.String.fromString(namespace) }));
         }
       }
       if (type != null)
@@ -693,7 +693,7 @@ public final class ObjectDeserializer extends StateBase implements Serializer2, 
     {
       for (int index = 0; this.reader.readByte() != 0; index += 2)
       {
-        Object item = resolveValue(Int32.box(index).format(this.culture), null, null, 0);
+        Object item = resolveValue(Int32.box(index).toString(this.culture), null, null, 0);
         TypeHelper.addToCollection(valueRef, item);
       }
       return valueRef;

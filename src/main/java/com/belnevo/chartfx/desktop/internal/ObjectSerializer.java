@@ -23,7 +23,7 @@ import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.ChildList;
 import com.belnevo.sfxnet.internal.ConvertUtil;
-import com.belnevo.sfxnet.internal.DebugLog;
+import com.belnevo.sfxnet.internal.DebugOutput;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.ExternalException;
 import com.belnevo.sfxnet.internal.ImageFormat;
@@ -342,7 +342,7 @@ public final class ObjectSerializer extends StateBase implements Serializer2, Di
       name = encoder.encode(name);
       // Non-public types are still written; they only log a debug warning.
       if ((!typeRecord.type.isPublic()) && (!typeRecord.type.isNestedPublic()))
-        DebugLog.writeLine(com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "Warning. Serializing non public type {0}.{1}", new Object[] { com.belnevo.sfxnet.System.String.fromString(typeRecord.type.getNamespace()), com.belnevo.sfxnet.System.String.fromString(typeRecord.type.getName()) }));
+        DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "Warning. Serializing non public type {0}.{1}", new Object[] { com.belnevo.sfxnet.System.String.fromString(typeRecord.type.getNamespace()), com.belnevo.sfxnet.System.String.fromString(typeRecord.type.getName()) }));
       this.writer.writeString(name);
     }
     return firstTime;

@@ -55,7 +55,7 @@ public enum OpenHighLowClose {
 
         public Underlying assign(Underlying anotherValue) { return (Underlying) assignFrom(anotherValue); }
 
-        public Underlying copy() { return (Underlying) protectedMemberwiseClone(); }
+        public Underlying copy() { return (Underlying) cloneObject(); }
 
         public static int objectToInt(com.belnevo.sfxnet.System.Object value) { return intValue((Underlying) value); }
 
@@ -123,7 +123,7 @@ public enum OpenHighLowClose {
 
         public static Assembly GetAssembly() { return new ChartFX_WinForms(); }
 
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object anotherValue) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object anotherValue) {
             if (anotherValue == null)
                 return false ;
 
@@ -136,7 +136,7 @@ public enum OpenHighLowClose {
             return mValue == ((Underlying) anotherValue).mValue;
         }
 
-        protected int hashValue() { return Underlying.class.hashCode() + mValue; }
+        protected int getHashCode() { return Underlying.class.hashCode() + mValue; }
 
         public com.belnevo.sfxnet.System.Enum copyEnum() { return copy(); }
 

@@ -103,7 +103,7 @@ final public class Padding extends com.belnevo.sfxnet.internal.ValueType
 		return true;
 	}
 
-	protected int computeHash()
+	protected int getHashCode()
 	{
 		// The hash is a plain sum, so the order of the fields has no effect and swapped values
 		// collide: left=1, top=2 hashes the same as left=2, top=1. Equal Paddings still hash

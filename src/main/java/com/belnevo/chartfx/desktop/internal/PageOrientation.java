@@ -51,7 +51,7 @@ public enum PageOrientation {
 
         public Underlying assign(Underlying anotherValue) { return (Underlying) assignFrom(anotherValue); }
 
-        public Underlying copy() { return (Underlying) protectedMemberwiseClone(); }
+        public Underlying copy() { return (Underlying) cloneObject(); }
 
         public static int objectToInt(com.belnevo.sfxnet.System.Object value) { return intValue((Underlying) value); }
 
@@ -119,7 +119,7 @@ public enum PageOrientation {
 
         public static Assembly GetAssembly() { return new ChartFX_WinForms(); }
 
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object anotherValue) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object anotherValue) {
             if (anotherValue == null)
                 return false ;
 
@@ -132,9 +132,9 @@ public enum PageOrientation {
         }
 
         /**
-         * Equal values of this exact class hash alike, matching equalsValue.
+         * Equal values of this exact class hash alike, matching isEqual.
          */
-        protected int hashValue() { return Underlying.class.hashCode() + mValue; }
+        protected int getHashCode() { return Underlying.class.hashCode() + mValue; }
 
         public com.belnevo.sfxnet.System.Enum copyEnum() { return copy(); }
 

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.NullArgumentException;
 
-public class Pane extends Element2 implements AxisBase, ChartContext, Attachable, AttributesHolder, IDataBindable, Disposable {
+public class Pane extends Element2 implements AxisBase, ChartContext, HitResult, Attachable, AttributesHolder, IDataBindable, Disposable {
     private ChartContext2 chart;
     private ColorIndexSpec backFill;
     private Title title;
@@ -515,11 +515,11 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
                     color.assign(this.getChart().getColor(0));
                 }
                 ChartElementBase.ColorEntry color1 = new ChartElementBase.ColorEntry(color, 4, false);
-                LineBuilder pen = tempBase.createPen(color1);
+                LineBuilder pen = tempBase.createEntryPen(color1);
                 boolean value = color1.disposePen;
                 LineBuilder colorPen = pen;
                 Brush colorBrush = new SolidBrush(color.copy());
-                tempBase.painter.prepareFill(tempBase.graphics, colorBrush, color.copy(), 0);
+                tempBase.owner.drawBackground(tempBase.graphics, colorBrush, color.copy(), 0);
                 boolean i = tempElement.hasOption(524288) && tempElement.hasOption(1048576);
                 // When the element has both options 524288 and 1048576 and that side's axis
                 // auto-scrolls, depth is passed through MathUtil.min with 8.
@@ -536,12 +536,12 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
                 newLeftPoint.y = layoutArea.getBottom() + (tempBool ? size3 : 0);
                 newRightPoint.z = tempElement.hatchStyle > 0 ? 0 : -depth;
                 newLeftPoint.z = tempElement.hatchStyle > 0 ? tempElement.labelGap + depth : tempElement.labelGap;
-                tempBase.painter.drawBox(tempBase.graphics, newRightPoint.copy(), newLeftPoint.copy(), colorBrush, colorPen, null, 4128768, 0);
+                tempBase.owner.drawSegment(tempBase.graphics, newRightPoint.copy(), newLeftPoint.copy(), colorBrush, colorPen, null, 4128768, 0);
                 newRightPoint.x = layoutArea.getLeft();
                 newLeftPoint.x = layoutArea.getRight();
                 newRightPoint.z = tempElement.strokeWidth;
                 newLeftPoint.z = tempElement.strokeWidth + depth * tempElement.hatchStyle;
-                tempBase.painter.drawBox(tempBase.graphics, newRightPoint.copy(), newLeftPoint.copy(), colorBrush, colorPen, null, 4128768, 0);
+                tempBase.owner.drawSegment(tempBase.graphics, newRightPoint.copy(), newLeftPoint.copy(), colorBrush, colorPen, null, 4128768, 0);
                 if (tempBool) {
                     newRightPoint.x = layoutArea.getLeft();
                     newLeftPoint.x = layoutArea.getRight();
@@ -549,7 +549,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
                     newLeftPoint.y = layoutArea.getBottom() + size3;
                     newRightPoint.z = 0;
                     newLeftPoint.z = tempElement.labelGap;
-                    tempBase.painter.drawBox(tempBase.graphics, newRightPoint.copy(), newLeftPoint.copy(), colorBrush, colorPen, null, 4128768, 0);
+                    tempBase.owner.drawSegment(tempBase.graphics, newRightPoint.copy(), newLeftPoint.copy(), colorBrush, colorPen, null, 4128768, 0);
                 }
                 colorBrush.dispose();
                 // The pen is disposed only when the ColorEntry marks it for disposal, while the
@@ -563,11 +563,11 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
             case 2: {
                 Color frameColor = (tempBase.hasLayoutFlag(512) ? Color.getBlack() : Color.Empty).copy();
                 LineBuilder pen2 = ((Axis) tempBase.secondAxis).getAxisLine().createPen(frameColor.copy());
-                tempBase.painter.drawLine(tempBase.graphics, pen2, tempElement.markerOffset, layoutArea.getY() - 1, 0, tempElement.markerOffset, layoutArea.getBottom(), 0);
+                tempBase.owner.drawBlock(tempBase.graphics, pen2, tempElement.markerOffset, layoutArea.getY() - 1, 0, tempElement.markerOffset, layoutArea.getBottom(), 0);
                 pen2.dispose();
                 LineBuilder leftPen = ((Axis) tempBase.firstAxis).getAxisLine().createPen(frameColor.copy());
-                tempBase.painter.drawLine(tempBase.graphics, leftPen, layoutArea.getLeft(), layoutArea.getBottom(), 0, layoutArea.getRight() + 1, layoutArea.getBottom(), 0);
-                tempBase.painter.drawLine(tempBase.graphics, leftPen, tempElement.markerOffset, layoutArea.getBottom(), 0, tempElement.markerOffset, layoutArea.getBottom(), tempElement.labelGap);
+                tempBase.owner.drawBlock(tempBase.graphics, leftPen, layoutArea.getLeft(), layoutArea.getBottom(), 0, layoutArea.getRight() + 1, layoutArea.getBottom(), 0);
+                tempBase.owner.drawBlock(tempBase.graphics, leftPen, tempElement.markerOffset, layoutArea.getBottom(), 0, tempElement.markerOffset, layoutArea.getBottom(), tempElement.labelGap);
                 leftPen.dispose();
                 break;
             }
@@ -710,7 +710,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
                 Color borderColor = this.chart.getBorderColor(commandEvent.eventArgs.index).copy();
                 int intColor = gridColor.toArgb();
                 if (intColor == 0) {
-                    ((Chart) this.chart).applyBackColor(borderColor);
+                    ((Chart) this.chart).setBackColor(borderColor);
                 } else if (!this.backFill.isEmpty()) {
                     int bcColor = this.backFill.resolveColor((ColorProvider) null).toArgb();
                     this.setBackColor(GraphicsUtil.applyAlpha(bcColor, borderColor.copy()));
@@ -771,7 +771,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, Attachable
      */
     @Override
     public String getDisplayName() {
-        return com.belnevo.sfxnet.System.String.concat("Pane #", Int32.box(this.index + 1).format(CultureInfo.getCurrentCulture()));
+        return com.belnevo.sfxnet.System.String.concat("Pane #", Int32.box(this.index + 1).toString(CultureInfo.getCurrentCulture()));
     }
 
     public boolean hasCustomBackColor() {

@@ -34,8 +34,8 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
     return (com.belnevo.chartfx.desktop.internal.Pane)super.getItemObject(index);
   }
 
-  public int fillPropertyNames(com.belnevo.chartfx.desktop.internal.IndexedCollection.ItemInfo info) {
-    info.propertyNames = new String[] {
+  public int describeKeys(com.belnevo.chartfx.desktop.internal.IndexedCollection.ItemInfo info) {
+    info.names = new String[] {
         "index"
     };
     return 1;
@@ -44,17 +44,17 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
   /**
    * indices is ignored, and placement follows Add's rule for index 0.
    */
-  public void addFromObject(int[] indices, com.belnevo.sfxnet.System.Object object) {
+  public void setItem(int[] indices, com.belnevo.sfxnet.System.Object object) {
     Add((com.belnevo.chartfx.desktop.internal.Pane)object);
   }
 
-  public void fillPropertyValue(com.belnevo.chartfx.desktop.internal.IndexedCollection.ItemArgs args) {
+  public void fillKeys(com.belnevo.chartfx.desktop.internal.IndexedCollection.ItemArgs args) {
     // indices is always one element long and stays 0 when the item is null.
-    args.indices = new int[1];
-    args.resultItem = args.item;
+    args.keys = new int[1];
+    args.value = args.item;
 
     if (args.item != null) {
-      args.indices[0] = ((com.belnevo.chartfx.desktop.internal.Pane)args.item).getIndex();
+      args.keys[0] = ((com.belnevo.chartfx.desktop.internal.Pane)args.item).getIndex();
     }
   }
 
@@ -62,7 +62,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
    * Adds fresh panes until index is in range, then returns that pane. For example, with 1 pane and
    * index 3, three panes are added.
    */
-  public com.belnevo.sfxnet.System.Object getOrCreatePane(int[] indices) {
+  public com.belnevo.sfxnet.System.Object getItem(int[] indices) {
     int index = indices[0];
     while (index >= getCount()) {
       Add(new com.belnevo.chartfx.desktop.internal.Pane());

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ObjectState;
 
-public class PaneSplitter extends com.belnevo.sfxnet.System.Object implements ISelectionTarget
+public class PaneSplitter extends com.belnevo.sfxnet.System.Object implements ISelectionTarget, HitResult
 {
 	private Pane firstPane;
 	private Pane secondPane;
@@ -96,9 +96,9 @@ public class PaneSplitter extends com.belnevo.sfxnet.System.Object implements IS
 		return this;
 	}
 	@Override
-	public void fA()
+	public void resetDefaults()
 	{
-		super.fA();
+		super.resetDefaults();
 		resetBounds();
 	}
     public void resetBounds() {

@@ -137,7 +137,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
     String name = m_name;
 
     if (com.belnevo.sfxnet.System.String.isNullOrEmpty(name)) {
-      name = chart.getFullName();
+      name = chart.getQualifiedName();
     }
     if (com.belnevo.sfxnet.System.String.charAt(name, 0) == '/') {
       name = com.belnevo.sfxnet.System.String.substring(name, 1);
@@ -175,7 +175,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
       return;
     }
     storage.setPosition(0L);
-    chart.readSettings(1, storage);
+    chart.importFrom(1, storage);
     chart.clearModified();
     storage.close();
     storage = null;
@@ -193,7 +193,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
     else {
       storage = new com.belnevo.sfxnet.internal.MemoryStream();
     }
-    chart.writeSettings(1, storage);
+    chart.export(1, storage);
     chart.clearModified();
     chart.invalidate(65536);
   }
@@ -223,7 +223,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
     }
     try {
       storeFile = new com.belnevo.sfxnet.internal.StorageFileStream(path, 1, store);
-      chart.writeSettings(1, storeFile);
+      chart.export(1, storeFile);
       storeFile.close();
     }
     catch (com.belnevo.sfxnet.internal.StorageException e) {
@@ -252,7 +252,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
       storeFile = new com.belnevo.sfxnet.internal.StorageFileStream(getFilePath(), 3, store);
       // Reading the settings would overwrite the current personalization flags
       int oldFlags = m_flags;
-      chart.readSettings(1, storeFile);
+      chart.importFrom(1, storeFile);
       m_flags = oldFlags;
       storeFile.close();
     }

@@ -60,7 +60,7 @@ public enum PersonalizeFlags {
       return (Underlying)copyFrom(value);
     }
     public Underlying cloneUnderlying() {
-      return (Underlying)memberwiseClone();
+      return (Underlying)cloneObject();
     }
     public static Underlying fromInt(int value) {
       return new Underlying(value);
@@ -129,7 +129,7 @@ public enum PersonalizeFlags {
     public java.util.EnumSet<?> toEnumSet() {
       return toSet(this);
     }
-    protected boolean valueEquals(com.belnevo.sfxnet.System.Object o) {
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object o) {
       if (o == null) {
         return false;
       }
@@ -138,7 +138,7 @@ public enum PersonalizeFlags {
       }
       return mValue == ((Underlying)o).mValue;
     }
-    protected int computeHash() {
+    protected int getHashCode() {
       return Underlying.class.hashCode() + mValue;
     }
     public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {

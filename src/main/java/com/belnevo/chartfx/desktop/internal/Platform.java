@@ -113,7 +113,7 @@ public enum Platform {
             return toPlatforms(this);
         }
 
-        protected boolean isEqualTo(com.belnevo.sfxnet.System.Object object) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object object) {
             if (object == null) {
                 return false;
             }
@@ -126,9 +126,9 @@ public enum Platform {
         }
 
         /**
-         * Equal values give equal hashes, which keeps this consistent with isEqualTo.
+         * Equal values give equal hashes, which keeps this consistent with isEqual.
          */
-        protected int hashValue() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + this.mValue;
         }
 
@@ -141,7 +141,7 @@ public enum Platform {
         }
 
         public Underlying copy() {
-            return (Underlying) memberwiseClone();
+            return (Underlying) cloneObject();
         }
 
         public com.belnevo.sfxnet.internal.CloneableObject toInternal() {

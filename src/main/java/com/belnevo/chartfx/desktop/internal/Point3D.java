@@ -84,7 +84,7 @@ public final class Point3D extends EnumValue {
         return true;
     }
 
-    protected int computeHash() {
+    protected int getHashCode() {
         // Summing makes the hash ignore order: (1,2,3) and (3,2,1) share a hash but compare
         // unequal.
         return 0 + Int32.box(this.x).hashCode() + Int32.box(this.y).hashCode() + Int32.box(this.z).hashCode();

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.KeyValueEntry;
+import com.belnevo.sfxnet.internal.DictionaryEntry;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -22,14 +22,14 @@ import java.util.EnumSet;
  * Per-point overrides of series attributes, kept sparsely by attribute code. Anything not set here
  * resolves through the series style and then the chart.
  */
-public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implements ChartContext, Collectable, IFormattable, IResettable, IDataBindable, com.belnevo.sfxnet.internal.Disposable
+public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implements ChartContext, HitResult, Collectable, IFormattable, IResettable, IDataBindable, com.belnevo.sfxnet.internal.Disposable
     {
         /**
          * Null whenever no attribute is set; removeValue puts it back to null when the last entry
          * goes.
          */
         private Hashtable values;
-        private ChartView chart;
+        private ChartContext2 chart;
         private int series;
         private int point;
         private PointLabelAttributes labelAttributes;
@@ -68,7 +68,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                     return this;
                 }
                 public Underlying assign(final Underlying rhs) { return (Underlying)assign((com.belnevo.sfxnet.System.Object)rhs); }
-                public Underlying copy() { return (Underlying)memberwiseClone(); }
+                public Underlying copy() { return (Underlying)cloneObject(); }
                 public static Underlying fromInt(int i) { return new Underlying(i); }
                 public static int toInt(final Underlying i) { return i.mValue; }
                 public static int toIntFromEnum(final com.belnevo.sfxnet.System.Enum rhs) { return toInt((Underlying)rhs); }
@@ -122,7 +122,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 public Enum<?> toEnum() { return toFlag(this); }
                 public EnumSet<?> toEnumSet() { return toFlagSet(this); }
 
-                protected boolean equalsValue(com.belnevo.sfxnet.System.Object rhs)
+                protected boolean isEqual(com.belnevo.sfxnet.System.Object rhs)
                 {
                     if (rhs == null) return false;
                     // The class must match exactly; a subclass holding the same number is not
@@ -130,7 +130,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                     if (!rhs.getClass().equals(Underlying.class)) return false;
                     return this.mValue == ((Underlying)rhs).mValue;
                 }
-                protected int computeHash() { return Underlying.class.hashCode() + this.mValue; }
+                protected int getHashCode() { return Underlying.class.hashCode() + this.mValue; }
 
                 public static Assembly GetAssembly() { return new ChartFX_WinForms(); }
                 public com.belnevo.sfxnet.System.Enum asEnum() { return copy(); }
@@ -162,7 +162,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             }
         }
 
-        public ChartView getChart() { return this.chart; }
+        public ChartContext2 getChart() { return this.chart; }
 
         /**
          * Null without a chart; inherited lookups then resolve to null.
@@ -204,7 +204,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
         /**
          * Only the chart is set, so series and point stay 0, not -1, and updateChart is not run.
          */
-        public PointAttributes(ChartView chart)
+        public PointAttributes(ChartContext2 chart)
         {
             this.chart = chart;
         }
@@ -420,7 +420,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             }
         }
 
-        public void setChart(ChartView value) { updateChart(value); }
+        public void setChart(ChartContext2 value) { updateChart(value); }
 
         public boolean hasChart() { return this.chart != null; }
 
@@ -433,7 +433,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
         {
             // The check always holds, since this class implements Collectable.
             PointAttributes this_ = this instanceof Collectable ? this : null;
-            this_.setChart((ChartView)value);
+            this_.setChart((ChartContext2)value);
         }
 
         /**
@@ -441,7 +441,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
          * Then the link is rebound to the new chart. Then any axis saved as an EnumValueHolder by
          * serialization becomes a live axis object.
          */
-        protected void updateChart(ChartView chart)
+        protected void updateChart(ChartContext2 chart)
         {
             this.chart = chart;
             if (this.values != null)
@@ -493,7 +493,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 com.belnevo.sfxnet.internal.Enumerator1 bd = ((com.belnevo.sfxnet.internal.ChildList)this.values).getEnumerator();
                 while (bd.moveNext())
                 {
-                    KeyValueEntry bPair = (KeyValueEntry)bd.getCurrent();
+                    DictionaryEntry bPair = (DictionaryEntry)bd.getCurrent();
                     GraphicsUtil.disposeIfDisposable(bPair.getValue());
                 }
             }
@@ -631,7 +631,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 {
                     Color temp_;
                     Color color = this.getStyle().borderLine.color.copy();
-                    if (color.isEmpty()) { temp_ = this.chart.getElementColor(10); }
+                    if (color.isEmpty()) { temp_ = this.chart.getColor(10); }
                     else { temp_ = color; }
                     obj = (com.belnevo.sfxnet.System.Object)temp_;
                     break;
@@ -687,7 +687,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 {
                     Color temp_;
                     Color color = this.getStyle().labelAttributes.textColor.copy();
-                    if (color.isEmpty()) { temp_ = this.chart.getElementColor(9); }
+                    if (color.isEmpty()) { temp_ = this.chart.getColor(9); }
                     else { temp_ = color; }
                     obj = (com.belnevo.sfxnet.System.Object)temp_;
                     break;
@@ -695,14 +695,14 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 case 31:
                 {
                     Object temp_ = (Object)this.getStyle().labelAttributes.font;
-                    if (temp_ == null) { temp_ = (Object)this.chart.getFontForDesigner(); }
+                    if (temp_ == null) { temp_ = (Object)this.chart.getFont(); }
                     obj = (com.belnevo.sfxnet.System.Object)temp_;
                     break;
                 }
                 case 37:
                 {
                     Object temp_ = (Object)this.getStyle().font;
-                    if (temp_ == null) { temp_ = (Object)this.chart.getFontForDesigner(); }
+                    if (temp_ == null) { temp_ = (Object)this.chart.getFont(); }
                     obj = (com.belnevo.sfxnet.System.Object)temp_;
                     break;
                 }
@@ -749,7 +749,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             com.belnevo.sfxnet.internal.Enumerator1 bd = ((com.belnevo.sfxnet.internal.ChildList)this.values).getEnumerator();
             while (bd.moveNext())
             {
-                KeyValueEntry bPair = (KeyValueEntry)bd.getCurrent();
+                DictionaryEntry bPair = (DictionaryEntry)bd.getCurrent();
                 int index = AttributeCode.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)bPair.getKey());
                 style.setAttribute(index, bPair.getValue());
                 style.changes = style.changes | SeriesStyle2.getFlagMask(index);
@@ -796,7 +796,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 com.belnevo.sfxnet.internal.Enumerator1 bd = ((com.belnevo.sfxnet.internal.ChildList)this.values).getEnumerator();
                 while (bd.moveNext())
                 {
-                    KeyValueEntry bPair = (KeyValueEntry)bd.getCurrent();
+                    DictionaryEntry bPair = (DictionaryEntry)bd.getCurrent();
                     int index = AttributeCode.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)bPair.getKey());
                     com.belnevo.sfxnet.System.Object value = bPair.getValue();
                     String name_ = null;
@@ -937,11 +937,11 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 Color value = new Color();
                 if (pv.hasValue)
                 {
-                    value.copyFrom((Color)pv.value);
+                    value.assign((Color)pv.value);
                 }
                 else
                 {
-                    value.copyFrom(Color.Empty);
+                    value.assign(Color.Empty);
                 }
                 Serializer2.ColorProperty d = new Serializer2.ColorProperty(pv.propertyName, value);
                 result = pv.serializer.notifyColorProperty(d);
@@ -990,11 +990,11 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 com.belnevo.sfxnet.internal.Point2 value = new com.belnevo.sfxnet.internal.Point2();
                 if (pv.hasValue)
                 {
-                    value.copyFrom((com.belnevo.sfxnet.internal.Point2)pv.value);
+                    value.assign((com.belnevo.sfxnet.internal.Point2)pv.value);
                 }
                 else
                 {
-                    value.copyFrom(com.belnevo.sfxnet.internal.Point2.Empty);
+                    value.assign(com.belnevo.sfxnet.internal.Point2.Empty);
                 }
                 Serializer2.Point2Property b = new Serializer2.Point2Property(pv.propertyName, value);
                 result = pv.serializer.notifyIoProperty(b);

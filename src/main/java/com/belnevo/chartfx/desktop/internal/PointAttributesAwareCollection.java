@@ -34,59 +34,59 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
      * With no items, first is 0 and last is -1, so current starts at -1 and the first moveNext
      * returns false. Reversed, first is -1, last is 0 and current is 0, with the same result.
      */
-    public void initIterator(ScrollableAxis.Range range) {
-        range.state.first = 0;
-        range.state.last = getCount() - 1;
-        if (range.reverse) {
-            GraphicsUtil.IntPair intPair = new GraphicsUtil.IntPair(range.state.first, range.state.last);
+    public void beginItems(ScrollableAxis.BeginArgs range) {
+        range.context.first = 0;
+        range.context.last = getCount() - 1;
+        if (range.inverted) {
+            GraphicsUtil.IntPair intPair = new GraphicsUtil.IntPair(range.context.first, range.context.last);
             GraphicsUtil.swapInts(intPair);
-            range.state.first = intPair.first;
-            range.state.last = intPair.second;
+            range.context.first = intPair.first;
+            range.context.last = intPair.second;
         }
-        range.state.direction = range.reverse ? -1 : 1;
+        range.context.direction = range.inverted ? -1 : 1;
         // Start one step before the first item so the first moveNext lands on it.
-        range.state.current = range.state.first - range.state.direction;
+        range.context.current = range.context.first - range.context.direction;
     }
 
     public void onAttached(ChartElementBase owner) {
     }
 
-    public boolean moveNext(ScrollableAxis.Step step) {
+    public boolean nextItem(ScrollableAxis.ItemArgs step) {
         // Outputs are cleared before the end check, so a false return leaves text and item null
         // and index -1.
         step.text = null;
-        step.displayText = step.text;
-        step.item = null;
+        step.label = step.text;
+        step.data = null;
         step.index = -1;
-        if (step.state.current == step.state.last) {
+        if (step.context.current == step.context.last) {
             return false;
         }
-        step.state.current += step.state.direction;
-        step.index = step.state.current;
-        step.state.label = step.state.getLabelFactory().createLabel();
-        Indexable indexable = (Indexable) getItemObject(step.state.current);
-        indexable.getAttributes().fillLabel(step.state.label);
-        step.text = step.state.label.text;
-        step.item = indexable;
+        step.context.current += step.context.direction;
+        step.index = step.context.current;
+        step.context.label = step.context.getLabelFactory().createLabel();
+        Indexable indexable = (Indexable) getItemObject(step.context.current);
+        indexable.getAttributes().fillLabel(step.context.label);
+        step.text = step.context.label.text;
+        step.data = (com.belnevo.sfxnet.System.Object)indexable;
         // The value lookup and applyValue run only when the state has a nonzero mode.
-        if (step.state.mode != 0) {
-            int h = step.state.chart.getIntValue(7, indexable.getAttributes());
-            step.state.applyValue(h);
+        if (step.context.mode != 0) {
+            int h = step.context.chart.getIntValue(7, indexable.getAttributes());
+            step.context.applyValue(h);
         }
         // Links are registered only for items whose attribute 16 holds a Link.
         if (((Link) indexable.getAttributes().getAttribute(16, false)) != null) {
-            step.state.links.addLink(indexable.getAttributes());
+            step.context.links.addLink(indexable.getAttributes());
         }
-        step.state.update(false);
+        step.context.update(false);
         return true;
     }
 
-    public Image2 createRenderer(ScrollableAxis.Render render) {
-        render.target.setImage(Image2.Empty);
-        DataSource.ItemStyle itemStyle = new DataSource.ItemStyle(render.graphics, render.bounds, false, render.wrapText);
+    public Image2 measure(ScrollableAxis.SizeArgs render) {
+        render.symbolSize.assign(Image2.Empty);
+        DataSource.ItemStyle itemStyle = new DataSource.ItemStyle(render.graphics, render.font, false, render.scaled);
         Image2 image = createItem(itemStyle).getImage();
         // Reads wrapText back after createItem so the caller sees the item style's final setting.
-        render.wrapText = itemStyle.wrapText;
+        render.scaled = itemStyle.wrapText;
         return image;
     }
 
@@ -94,7 +94,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         return false;
     }
 
-    public boolean addChartItem(Chart chart, int i, ModeEventArgs modeEventArgs) {
+    public boolean hitTest(Chart chart, int i, ModeEventArgs modeEventArgs) {
         modeEventArgs.setEditor((ChartContainer) new PointAttributesHolder(chart, ((Indexable) getItemObject(i)).getAttributes()));
         return true;
     }

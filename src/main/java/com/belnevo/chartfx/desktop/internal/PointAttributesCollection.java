@@ -191,22 +191,22 @@ public final class PointAttributesCollection extends Element2 implements Attacha
         this.table.Clear();
     }
 
-    public int getKeyNames(ItemInfo itemInfo) {
+    public int describeKeys(ItemInfo itemInfo) {
         String[] strArr = new String[2];
         strArr[0] = "series";
         strArr[1] = "point";
-        itemInfo.keyNames = strArr;
+        itemInfo.names = strArr;
         return 2;
     }
 
-    public void getKeyValues(ItemArgs itemArgs) {
+    public void fillKeys(ItemArgs itemArgs) {
         // No entry yields a null value and keys {0, 0}.
-        if (itemArgs.entry == null) {
+        if (itemArgs.item == null) {
             itemArgs.value = null;
             itemArgs.keys = new int[2];
             return;
         }
-        DictionaryEntry entry = ((DictionaryEntry) itemArgs.entry).copy();
+        DictionaryEntry entry = ((DictionaryEntry) itemArgs.item).copy();
         itemArgs.value = entry.getValue();
         EnumValueHolder enumValueHolder = (EnumValueHolder) entry.getKey();
         itemArgs.keys = new int[2];
@@ -218,11 +218,11 @@ public final class PointAttributesCollection extends Element2 implements Attacha
      * Lookups by key array create missing entries. The array needs at least two elements: series,
      * then point.
      */
-    public com.belnevo.sfxnet.System.Object getByKey(int[] iArr) {
+    public com.belnevo.sfxnet.System.Object getItem(int[] iArr) {
         return getOrCreate(iArr[0], iArr[1]);
     }
 
-    public void setByKey(int[] iArr, com.belnevo.sfxnet.System.Object object) {
+    public void setItem(int[] iArr, com.belnevo.sfxnet.System.Object object) {
         putPointAttributes(iArr[0], iArr[1], (PointAttributes) object);
     }
 

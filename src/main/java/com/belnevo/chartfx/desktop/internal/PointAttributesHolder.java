@@ -20,7 +20,7 @@ public final class PointAttributesHolder extends com.belnevo.sfxnet.System.Objec
   }
 
   @Override
-  public boolean isSame(com.belnevo.sfxnet.System.Object object)
+  public boolean isEqual(com.belnevo.sfxnet.System.Object object)
   {
     PointAttributesHolder other = object instanceof PointAttributesHolder ? (PointAttributesHolder)object : null;
     if (other == null)

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ObjectState;
 
-final public class PointEditor extends com.belnevo.sfxnet.System.Object implements ClickHandler, ISelectionTarget, HitResult
+final public class PointEditor extends com.belnevo.sfxnet.System.Object implements ClickHandler, ISelectionTarget, HitResult, ChartContext
 {
 	public PointEditor(Chart chart, int nSeries, int nPoint, boolean detail, boolean allowEdit)
 	{
@@ -121,7 +121,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 				sa.setValue(type, obj);
 		}
 	}
-	private ChartView owner;
+	private ChartContext2 owner;
 	private Chart chart;
 	private int series;
 	private int point;
@@ -144,7 +144,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		{
 			case 29449 :
 				e.handled = false;
-				owner.containsItem(this, 1);
+				owner.showProperties(this, 1);
 				break;
 			case 29465 :
 				Font font = (Font)getAttribute(31);
@@ -158,17 +158,17 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 				break;
 			case 29466 :
 				setAttribute(25, com.belnevo.sfxnet.System.Boolean.box(!com.belnevo.sfxnet.System.Boolean.unbox(getAttribute(25))));
-				chart.postChanges(65536);
+				chart.updateCommands(65536);
 				break;
 			case 29467 :
 				if (e.command.type == 0)
 					chart.handleSeriesCommand(series, e.command.index);
 				break;
 			case 29468 :
-				setAttribute(14, Color.a(((Color)getAttribute(14)).getA(), owner.getPickColor(e.command.index).hF()).hF());
+				setAttribute(14, Color.fromArgb(((Color)getAttribute(14)).getA(), owner.getPickColor(e.command.index).copy()).copy());
 				break;
 			case 29469 :
-				setAttribute(27, Color.a(((Color)getAttribute(27)).getA(), owner.getPickColor(e.command.index).hF()).hF());
+				setAttribute(27, Color.fromArgb(((Color)getAttribute(27)).getA(), owner.getPickColor(e.command.index).copy()).copy());
 				break;
 			case 29546 :
 				chart.getSeries().getItemSeriesAttributes(series).hide();
@@ -292,7 +292,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		CultureInfo culture = owner.getCulture();
 		boolean updated = false;
 		PointLabelEventArgs valueLabels = new PointLabelEventArgs(
-			com.belnevo.sfxnet.System.Double.box(currentY).format(culture),
+			com.belnevo.sfxnet.System.Double.box(currentY).toString(culture),
 			series,
 			point,
 			yAxis instanceof Axis ? (Axis)yAxis : null
@@ -311,7 +311,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		if (legend.inverted)
 		{
 			PointLabelEventArgs argLabels = new PointLabelEventArgs(
-				com.belnevo.sfxnet.System.Double.box(currentX).format(culture),
+				com.belnevo.sfxnet.System.Double.box(currentX).toString(culture),
 				series,
 				point,
 				xAxis instanceof Axis ? (Axis)xAxis : null
@@ -347,7 +347,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		if (legend.inverted)
 			invalidate(288);
 		else
-			((Chart)owner).refreshPoint(
+			((Chart)owner).updateSelection(
 				point,
 				flags,
 				(flags & 4L) != 0L && point != legend.gap,
@@ -372,7 +372,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		EnumValueHolder ph = (EnumValueHolder)key;
 		int nSeries = ph.majorValue;
 		int nPoint = ph.minorValue;
-		if (chart.shouldSerializePoints() && !chart.getHighlight().isEnabled())
+		if (chart.shouldSerializePoints() && !chart.getHighlight().isActive())
 		{
 			PointAttributes pa = chart.getPoints().findPointAttributes(nSeries, nPoint);
 			if (pa != null)
@@ -432,9 +432,9 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		return this;
 	}
 	@Override
-	public void fA()
+	public void resetDefaults()
 	{
-		super.fA();
+		super.resetDefaults();
 		resetBounds();
 	}	
     public void resetBounds() {

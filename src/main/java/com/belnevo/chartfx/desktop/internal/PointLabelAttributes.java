@@ -125,7 +125,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
         Font font = (Font) getValue(31, true);
         if (font == null) {
             // Without a stored font, the owner's designer font is returned.
-            return this.attributes.getOwner().getFontForDesigner();
+            return this.attributes.getOwner().getFont();
         }
         return font;
     }
@@ -167,11 +167,11 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
     }
 
     public int getAlignment() {
-        return com.belnevo.sfxnet.internal.EnumBoxing.IntEnum.unbox(getValue(10, true));
+        return com.belnevo.sfxnet.internal.EnumCodec.Converter.unwrap(getValue(10, true));
     }
 
     public void setAlignment(int i) {
-        setValue(10, com.belnevo.sfxnet.internal.EnumBoxing.IntEnum.box(i));
+        setValue(10, com.belnevo.sfxnet.internal.EnumCodec.Converter.wrap(i));
         notifyChanged(32);
     }
 
@@ -183,11 +183,11 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
     }
 
     public int getVerticalAlignment() {
-        return com.belnevo.sfxnet.internal.EnumBoxing.IntEnum.unbox(getValue(38, true));
+        return com.belnevo.sfxnet.internal.EnumCodec.Converter.unwrap(getValue(38, true));
     }
 
     public void setVerticalAlignment(int i) {
-        setValue(38, com.belnevo.sfxnet.internal.EnumBoxing.IntEnum.box(i));
+        setValue(38, com.belnevo.sfxnet.internal.EnumCodec.Converter.wrap(i));
         notifyChanged(32);
     }
 

@@ -28,7 +28,7 @@ import java.util.EnumSet;
 
 public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implements Attachable, IFormattable, IResettable, IDataBindable
 {
-	private ChartView owner = null;
+	private ChartContext2 owner = null;
 	private ArrayList items = null;
 	private ArrayList arrangedItems = null;
 
@@ -125,7 +125,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			invalidate();
 	}
 
-	public void setOwner(ChartView value)
+	public void setOwner(ChartContext2 value)
 	{
 		owner = value;
 	}
@@ -142,13 +142,13 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 	}
 
 	/**
-	 * The call goes through Attachable so the ChartView overload runs; o must be a ChartView or
+	 * The call goes through Attachable so the ChartContext2 overload runs; o must be a ChartContext2 or
 	 * the cast throws.
 	 */
 	public void setOwner(com.belnevo.sfxnet.System.Object o)
 	{
 		Attachable attachable = this instanceof Attachable ? (Attachable)this : null;
-		attachable.setOwner((ChartView)o);
+		attachable.setOwner((ChartContext2)o);
 	}
 
 	/**
@@ -525,7 +525,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 	private void notifyChanged()
 	{
 		if (owner != null)
-			owner.onSettingsChanged();
+			owner.invalidate();
 	}
 
 	/**
@@ -617,7 +617,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 			public Placement cloneValue()
 			{
-				return (Placement)shallowCopy();
+				return (Placement)cloneObject();
 			}
 
 			public static Placement[] createArray(int length)
@@ -628,7 +628,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				return r;
 			}
 
-			protected boolean equalsValue(com.belnevo.sfxnet.System.Object o)
+			protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
 			{
 				if (o == null)
 					return false;
@@ -648,10 +648,10 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			protected int hashCodeValue()
 			{
 				int r = 0;
-				r += TextAlignment.Underlying.fromInt(horizontalAlign).getHashCode();
-				r += TextAlignment.Underlying.fromInt(verticalAlign).getHashCode();
-				r += PositionFlags.Underlying.ofValue(position).getHashCode();
-				r += com.belnevo.sfxnet.System.Double.box(angle).getHashCode();
+				r += TextAlignment.Underlying.fromInt(horizontalAlign).hashCode();
+				r += TextAlignment.Underlying.fromInt(verticalAlign).hashCode();
+				r += PositionFlags.Underlying.ofValue(position).hashCode();
+				r += com.belnevo.sfxnet.System.Double.box(angle).hashCode();
 				return r;
 			}
 
@@ -880,7 +880,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		 * reference, text, location, initial state and original margin.
 		 */
 		@Override
-		public boolean matches(com.belnevo.sfxnet.System.Object o)
+		public boolean isEqual(com.belnevo.sfxnet.System.Object o)
 		{
 			PointLabel label = (o instanceof PointLabel) ? (PointLabel)o : null;
 			if (label != null)
@@ -1059,7 +1059,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		// Returns a snapshot of the current placement and resets this label for the next pass
 		public PointLabel copyForSearch()
 		{
-			PointLabel r = ((PointLabel)(memberwiseClone()));
+			PointLabel r = ((PointLabel)(cloneObject()));
 			blockedSides = savedBlockedSides;
 			state = 0;
 			return r;
@@ -1187,7 +1187,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 			public Underlying toUnderlying()
 			{
-				return (Underlying)shallowCopy();
+				return (Underlying)cloneObject();
 			}
 
 			public static Underlying ofValue(int value)
@@ -1279,7 +1279,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				return toFlagSet(this);
 			}
 
-			protected boolean equalsValue(com.belnevo.sfxnet.System.Object o)
+			protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
 			{
 				if (o == null)
 					return false;
@@ -1373,7 +1373,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 			public Underlying toUnderlying()
 			{
-				return (Underlying)shallowCopy();
+				return (Underlying)cloneObject();
 			}
 
 			public static Underlying create(int value)
@@ -1457,7 +1457,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				return toFlagSet(this);
 			}
 
-			protected boolean equalsValue(com.belnevo.sfxnet.System.Object o)
+			protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
 			{
 				if (o == null)
 					return false;

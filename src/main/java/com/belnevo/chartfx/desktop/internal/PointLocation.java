@@ -6,8 +6,8 @@ package com.belnevo.chartfx.desktop.internal;
  */
 public class PointLocation extends com.belnevo.sfxnet.System.Object implements SeriesPoint
 {
-  private final int series;
-  private final int point;
+  private int series;
+  private int point;
   private int attributes = -1;
 
   public PointLocation(int series, int point)
@@ -24,6 +24,16 @@ public class PointLocation extends com.belnevo.sfxnet.System.Object implements S
   public int getPoint()
   {
     return this.point;
+  }
+
+  public void setSeries(int value)
+  {
+    this.series = value;
+  }
+
+  public void setPoint(int value)
+  {
+    this.point = value;
   }
 
   public int getAttributes()

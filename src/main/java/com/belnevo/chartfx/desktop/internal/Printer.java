@@ -178,7 +178,7 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 	/**
 	 * Cleans up all resources used by the printing task.
 	 */
-	public void disposeDocument() {
+	public void dispose() {
 		if (printDocument != null) {
 			printDocument.dispose();
 		}
@@ -212,7 +212,7 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 		compress = e.enabled;
 
 		orientation = PageOrientation.Underlying.enumToInt(notify.resolveEnum("Orientation",
-				PageOrientation.Underlying.of(orientation), PageOrientation.Underlying.of(0)));
+				PageOrientation.Underlying.fromInt(orientation), PageOrientation.Underlying.fromInt(0)));
 		margins = (MyMargins) notify.resolveValue("Margins", margins, "MyMargins", 256);
 
 		e = new IPropertyNotifier.BooleanPropertyArgs("DrawBackground", drawBackground, false);
@@ -509,9 +509,9 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 					scrollX,
 					scrollY);
 			chart.getFrame().computeFlags(fa);
-			headPrint.setBounds(fa.bounds);
-			scrollX = fa.scrollX;
-			scrollY = fa.scrollY;
+			headPrint.assign(fa.bounds);
+			scrollX = fa.outFlags;
+			scrollY = fa.outMode;
 
 			// The X scroll size is divided by legend.offset, rounded up, plus one: size 250 with
 			// offset 100 gives (250 + 99) / 100 + 1 = 4. With offset 0 it stays 0 and a single
@@ -543,7 +543,7 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 				flags,
 				scrollX);
 		chart.getFrame().updateHost(ua);
-		headPrint.setBounds(ua.bounds);
+		headPrint.assign(ua.bounds);
 
 		// More pages follow while the next page number does not exceed toPage.
 		currentPage++;

@@ -32,7 +32,7 @@ public class PropertyItemsSource extends TypeConverterBase {
 		} else {
 			// A collection of 3 items shows as "3 Items". The count is formatted with the current
 			// culture, not the culture argument.
-			return String.wrap(String.concat(Int32.box(((ItemCollection) obj).getCount()).format(CultureInfo.getCurrentCulture()), " Items"));
+			return String.fromString(String.concat(Int32.box(((ItemCollection) obj).getCount()).toString(CultureInfo.getCurrentCulture()), " Items"));
 		}
 	}
 

@@ -84,7 +84,7 @@ public final class QualifiedName extends EnumValue
   
   public QualifiedName cloneKey()
   {
-    return (QualifiedName)memberwiseClone();
+    return (QualifiedName)cloneObject();
   }
   
   public static QualifiedName[] createArray(int length)
@@ -104,13 +104,13 @@ public final class QualifiedName extends EnumValue
     if (!(with instanceof QualifiedName)) {
       return false;
     }
-    if (!this.builder.isEqualTo(((QualifiedName)with).builder)) {
+    if (!this.builder.equals(((QualifiedName)with).builder)) {
       return false;
     }
     if (this.prefixLength != ((QualifiedName)with).prefixLength) {
       return false;
     }
-    if (!this.resolver.isEqualTo(((QualifiedName)with).resolver)) {
+    if (!this.resolver.equals(((QualifiedName)with).resolver)) {
       return false;
     }
     // Names are compared by reference, not by text.
@@ -120,7 +120,7 @@ public final class QualifiedName extends EnumValue
     return true;
   }
   
-  protected int computeHash()
+  protected int getHashCode()
   {
     int hash = 0;
     hash += this.builder.hashCode();

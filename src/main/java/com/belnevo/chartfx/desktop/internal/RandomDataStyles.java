@@ -143,7 +143,7 @@ public enum RandomDataStyles { //flags
 		/**
 		 * Only an object of exactly this class can be equal, never a subclass.
 		 */
-		protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null)
 				return false;
 			if (!obj.getClass().equals(Underlying.class))
@@ -154,7 +154,7 @@ public enum RandomDataStyles { //flags
 		/**
 		 * Depends only on mValue, so equal values hash alike.
 		 */
-		protected int hashValue() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 

@@ -139,7 +139,7 @@ public enum RealTimeAction {
 		/**
 		 * Only an object of exactly this class can be equal, never a subclass.
 		 */
-		protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null)
 				return false;
 			if (!obj.getClass().equals(Underlying.class))
@@ -150,7 +150,7 @@ public enum RealTimeAction {
 		/**
 		 * Depends only on mValue, so equal values hash alike.
 		 */
-		protected int hashValue() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 

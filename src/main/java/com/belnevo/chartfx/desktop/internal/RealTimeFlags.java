@@ -140,7 +140,7 @@ public enum RealTimeFlags { // flags
 		/**
 		 * Only an object of exactly this class can be equal, never a subclass.
 		 */
-		protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null)
 				return false;
 			if (!obj.getClass().equals(Underlying.class))
@@ -151,7 +151,7 @@ public enum RealTimeFlags { // flags
 		/**
 		 * Depends only on mValue, so equal values hash alike.
 		 */
-		protected int hashValue() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 

@@ -171,7 +171,7 @@ public enum RealTimeMode {
 		/**
 		 * Equal mValue gives an equal hash, which keeps this consistent with isEqualValue.
 		 */
-		protected int computeHash()
+		protected int getHashCode()
 		{
 			return Underlying.class.hashCode() + mValue;
 		}

@@ -262,7 +262,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 		}
 
 		boolean invalidateAll = true;
-		Axis xAxis = host.getPlotInfo().axisX;
+		Axis xAxis = host.getLegend().axisX;
 
 		// With no scroll size and the buffer not full, the whole chart is invalidated.
 		if (xAxis.getScrollSize() != 0 || bufferFull) {
@@ -273,8 +273,8 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 				// mode.
 				int labelOffset = 0;
 				
-				if ((host.getPlotInfo().styleFlags & 0x40L) != 0L) {
-					labelOffset = host.getPlotInfo().markerGap;
+				if ((host.getLegend().styleFlags & 0x40L) != 0L) {
+					labelOffset = host.getLegend().markerGap;
 					
 					if (loopMarker != null) {
 						labelOffset += loopMarker.getWidth();
@@ -287,7 +287,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 				int index = dataRight ? bufferHeadTemp : bufferHead;
 				
 				for (int i = 0; i < addedPoints; ++i) {
-					host.updatePoint(index, host.getPlotInfo().styleFlags, true, updateSeriesLabels, labelOffset);
+					host.updateSelection(index, host.getLegend().styleFlags, true, updateSeriesLabels, labelOffset);
 					
 					++index;
 				}
@@ -296,12 +296,12 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 				if (bufferFull) {
 					if (dataRight) {
 						dataOffset += addedPoints;
-						host.scrollPoints(addedPoints, updateSeriesLabels, false);
+						host.updateSeriesSelection(addedPoints, updateSeriesLabels, false);
 					}
 					else {
 						// Both directions increase dataOffset; only the scroll sign differs.
 						dataOffset += addedPoints;
-						host.scrollPoints(-addedPoints, updateSeriesLabels, false);
+						host.updateSeriesSelection(-addedPoints, updateSeriesLabels, false);
 					}
 
 					if (updateSeriesLabels) {

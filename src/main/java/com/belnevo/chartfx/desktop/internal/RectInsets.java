@@ -371,7 +371,7 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
   /**
    * A sum of the boxed edge hashes, so it is order-independent like hashValue.
    */
-  protected int computeHash()
+  protected int getHashCode()
   {
     int i = 0;
 

@@ -22,7 +22,7 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
     public ResizeGrip(ChartElement3 axis, int x, int y) {
         super();
         this.axis = axis;
-        this.handleRect.assign(this.axis.getRenderer().j(this.axis.getRenderer().gL().copy()));
+        this.handleRect.assign(this.axis.getRenderer().rectangleToScreen(this.axis.getRenderer().getClientRectangle().copy()));
         // A horizontal dock gets a vertical strip 4 pixels wide, and a vertical dock gets a
         // horizontal strip 4 pixels high. Index 0 (horizontal) and index 1 (vertical) put the
         // strip against the far edge, which is the right or bottom edge minus 4. Other indexes
@@ -49,7 +49,7 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
         ReversiblePainter.fillReversibleRectangle(this.handleRect.copy(), Color.getBlack().copy());
         // A ControlException thrown here is swallowed, so the grip is still created.
         try {
-            axis.getRenderer().hi();
+            axis.getRenderer().setCapture(true);
         } catch (ControlException e) {
 
         }
@@ -138,8 +138,8 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
     }
 
     @Override
-    public void fA() {
-        super.fA();
+    public void resetDefaults() {
+        super.resetDefaults();
         resetHandleRect();
     }
 

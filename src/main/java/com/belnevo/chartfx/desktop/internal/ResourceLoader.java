@@ -135,7 +135,7 @@ public final class ResourceLoader extends com.belnevo.sfxnet.System.Object imple
    * Both fields end null, so a second call does nothing. Afterwards getChild returns null except
    * for ".".
    */
-  public void disposeResources()
+  public void dispose()
   {
     clear();
     m_resSet = null;

@@ -720,8 +720,8 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
         }
 
         @Override
-        public void resetMembers() {
-            super.resetMembers();
+        public void resetDefaults() {
+            super.resetDefaults();
             this.reset();
         }
 

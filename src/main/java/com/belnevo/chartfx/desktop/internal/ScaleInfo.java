@@ -40,7 +40,7 @@ public final class ScaleInfo extends ChartElement
         // True only with design flag 0x200000 clear, the primary node active and global flag 0x200
         // set; computeLayout stores it in inverted, which forces a fixed point length and skips
         // zoom and scroll sizing.
-        return (chart.getDesignFlags() & 0x200000) == 0
+        return (chart.getChartStyles() & 0x200000) == 0
             && firstNode.getState().isActive()
             && (chart.getAllSeries().getFlags() & 0x200L) != 0L;
     }
@@ -74,7 +74,7 @@ public final class ScaleInfo extends ChartElement
         timestamp = globals.getFlags();
         styleMask = globals.getStore().flags;
         inverted = isEmpty();
-        stateMask = chart.getLayoutFlags();
+        stateMask = chart.getAllowChanges();
         colorIndex = chart.getView3D().getBoxThickness();
         originY = firstNode.getSeries();
         width = firstNode.getPoints();
@@ -139,7 +139,7 @@ public final class ScaleInfo extends ChartElement
             // a is the depth scale from zoomPercent, e.g. 50 gives 0.5, further divided by
             // endIndex * (100 / (transparency + 1)) when there is one depth slot; k is the
             // per-point depth shift, e.g. a = 1 and startIndex = 2 give k of about 0.707.
-            if (painter.hasStyle(256))
+            if (painter.hasFlag(256))
             {
                 a = (double)painter.zoomPercent / 100.0;
                 if (startIndex == 1)
@@ -330,7 +330,7 @@ public final class ScaleInfo extends ChartElement
 
             // Number of groups rounds up, e.g. 7 series of width 3 give 3.
             int groups = (this.originY + width - 1) / width;
-            if (painter.hasStyle(131072) && painter.style.stacked == 0)
+            if (painter.hasFlag(131072) && painter.style.stacked == 0)
             {
                 this.startIndex = groups;
                 this.endIndex = 1;
@@ -416,12 +416,12 @@ public final class ScaleInfo extends ChartElement
                     // previous one of the same type.
                     if (!bfs || ct != lastType)
                     {
-                        if (painter.hasStyle(131072))
+                        if (painter.hasFlag(131072))
                         {
                             i1++;
                         }
 
-                        if (painter.hasOption(256) || !painter.hasStyle(131072) && (flags & 128L) != 0L)
+                        if (painter.hasOption(256) || !painter.hasFlag(131072) && (flags & 128L) != 0L)
                         {
                             j++;
                         }
@@ -522,7 +522,7 @@ public final class ScaleInfo extends ChartElement
      */
     private void computeAngles(SeriesPainter painter)
     {
-        if (painter.hasStyle(256))
+        if (painter.hasFlag(256))
         {
             int angle = owner.getAngleY();
             if (painter.is3D && angle > 90 && angle < 270)
@@ -565,7 +565,7 @@ public final class ScaleInfo extends ChartElement
      */
     private void computeBarOffsets(SeriesPainter painter, double k, int length)
     {
-        if (painter.hasStyle(256))
+        if (painter.hasFlag(256))
         {
             this.labelGap = GraphicsUtil.identity((int)((double)length * k * (double)this.startIndex));
             if (this.depthDirection < 0)
@@ -677,7 +677,7 @@ public final class ScaleInfo extends ChartElement
         int angle = owner.getAngleY();
         if ((leftInset & 15) != 0)
         {
-            if (painter.hasStyle(256))
+            if (painter.hasFlag(256))
             {
                 labelGap = 1;
                 if (painter.is3D && angle > 90 && angle < 270)
@@ -732,7 +732,7 @@ public final class ScaleInfo extends ChartElement
             touched = base.isSorted();
         }
 
-        chart.getSeries().bind(firstNode);
+        chart.getSeries().syncWithSeries(firstNode);
         originY = firstNode.getSeries();
         width = firstNode.getPoints();
         return touched;
@@ -767,7 +767,7 @@ public final class ScaleInfo extends ChartElement
                     com.belnevo.sfxnet.System.Boolean.box(ac.invalidate)});
             if (ok)
             {
-                ObjectState rest = chart.getDockFrame().getFontSettings().getState();
+                ObjectState rest = chart.getDockFrame().getLayoutRect();
                 GraphicsUtil.BoxPair bp = new GraphicsUtil.BoxPair(ac.bounds, rest);
                 GraphicsUtil.copyBoxes(bp);
                 ac.bounds.include(bp.destination);
@@ -877,9 +877,9 @@ public final class ScaleInfo extends ChartElement
     {
         // Only second and third are written back; first is input only.
         Chart.ChartUpdate uv = new Chart.ChartUpdate(sp.first, sp.second, sp.third);
-        chart.applyUpdate(uv);
-        sp.second = uv.second;
-        sp.third = uv.third;
+        chart.getSeriesGroup(uv);
+        sp.second = uv.groupStart;
+        sp.third = uv.groupSize;
     }
 
     private void computeContentBounds(SeriesPainter painter)
@@ -913,7 +913,7 @@ public final class ScaleInfo extends ChartElement
             AxisCollection.LayoutArgs la2 = new AxisCollection.LayoutArgs(this, gc, layoutFlags, extraSize);
             chart.getAxesX().arrange(la2);
             extraSize.include(la2.buffer);
-            if (painter.hasStyle(256))
+            if (painter.hasFlag(256))
             {
                 int z = scaleValue(this.colorIndex);
                 int w = z;
@@ -969,7 +969,7 @@ public final class ScaleInfo extends ChartElement
             extraSize.include(ma.layoutContext);
         }
 
-        RectInsets insets = chart.getDockFrame().getStyle().copy();
+        RectInsets insets = chart.getDockFrame().getMargins().copy();
         RectInsets defaults = new RectInsets();
         if (hasPanes)
         {
@@ -1094,7 +1094,7 @@ public final class ScaleInfo extends ChartElement
                 this.seriesDirection = this.pointDirection;
             }
         }
-        else if (this.startIndex > 1 || !painter.hasStyle(256) && painter.style.stacked == 0 && !this.autoScale)
+        else if (this.startIndex > 1 || !painter.hasFlag(256) && painter.style.stacked == 0 && !this.autoScale)
         {
             this.seriesDirection = -1;
         }
@@ -1177,6 +1177,88 @@ public final class ScaleInfo extends ChartElement
     {
         margins = new RectInsets();
     }
+
+    ///#region Layout state read by the chart, the data grid and the axes
+
+    /** The data the chart shows after compaction (the primary node is firstNode). */
+    public Compactable secondaryNode = null;
+    /** The series attributes bound to the data. */
+    public SeriesData seriesData = null;
+    /** The first and last point shown, and how many are shown. */
+    public int firstPoint = 0;
+    public int lastPoint = 0;
+    public int visiblePoints = 0;
+    /** The number of series that take part in the layout. */
+    public int seriesCount = 0;
+    /** Directions along the point, series, side and depth axes: 1 or -1. */
+    public int pointDirection = 1;
+    public int seriesDirection = 1;
+    public int sideDirection = 1;
+    public int depthDirection = 1;
+    /** The gallery features of the chart (bit 0x1000: it has axes). */
+    public long features = 0L;
+    /** Layout requests not yet carried out, and the chart's layout style. */
+    public int pendingFlags = 0;
+    public int style = 0;
+    public int allowChanges = 0;
+    /** True when the X axis runs vertically (horizontal bars). */
+    public boolean horizontal = false;
+    /** True when X values place the points, so the X axis is continuous. */
+    public boolean continuousX = false;
+    /** The room of the axes and plot, in pixels. */
+    public RectInsets axesRect = new RectInsets();
+    /** The scroll offsets of the plot, in pixels, and the size of one page of scrolling. */
+    public int scrollOffsetX = 0;
+    public int scrollOffsetY = 0;
+    public int pageSize = 0;
+    /** The areas of the point labels and of the markers. */
+    public RectInsets boundsLabels = new RectInsets();
+    public RectInsets boundsMarkers = new RectInsets();
+
+    /**
+     * Spacing in pixels between items: 1 horizontal, 2 vertical (the gap and the label gap).
+     */
+    public int getSpacing(int direction)
+    {
+        return direction == 2 ? this.labelGap : this.gap;
+    }
+
+    public boolean hasFlag(int flag)
+    {
+        return (this.m_flags & flag) != 0;
+    }
+
+    /**
+     * True while the plot is drawn in XOR mode (rubber band while zooming), layout bit 0x40.
+     */
+    public boolean isXorMode()
+    {
+        return (this.m_flags & 0x40) != 0;
+    }
+
+    public boolean hasLabels()
+    {
+        return chart.getAxisX().isVisible();
+    }
+
+    /**
+     * A pixel density that is never zero, so it can divide.
+     */
+    private double getDoubleValue(double value)
+    {
+        return value == 0 ? 1 : value;
+    }
+
+    /**
+     * The index of the Y axis for an axis index of the data: secondary axes keep theirs, others
+     * map to the main axis.
+     */
+    public int mapAxis(int axisIndex)
+    {
+        return axisIndex >= 0 && axisIndex < chart.getAxisY().getPane().getAxes().getCount() ? axisIndex : 0;
+    }
+
+    ///#endregion
 
     public static Assembly GetAssembly()
     {

@@ -176,7 +176,7 @@ public enum ScrollType {
 			return mValue == ((Underlying)obj).mValue;
 		}
 
-		protected int computeHash()
+		protected int getHashCode()
 		{
 			return Underlying.class.hashCode() + mValue;
 		}

@@ -79,6 +79,8 @@ public interface ScrollableAxis
     public boolean inverted;
     public boolean fullHeight;
     public boolean compressed;
+    /** Stacked series are walked the other way round, so the legend matches the stack. */
+    public boolean checkStacked = true;
 
     public BeginArgs(SeriesPainter context, boolean inverted, boolean fullHeight, boolean compressed)
     {
@@ -97,6 +99,8 @@ public interface ScrollableAxis
     public String text;
     public com.belnevo.sfxnet.System.Object data;
     public int index;
+    /** Hidden series are listed too. */
+    public boolean includeHidden = false;
 
     public ItemArgs(SeriesPainter context, boolean major, String label, String text, com.belnevo.sfxnet.System.Object data, int index)
     {

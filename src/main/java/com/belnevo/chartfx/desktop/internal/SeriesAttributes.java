@@ -52,12 +52,12 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 	{
 		// The fallback is keyed on galleryType alone, and getGalleryTypeEx and getGalleryIndex use
 		// the same test, so the three values always come from the same source.
-		return (galleryType == null) ? getGlobalStyle().galleryType : galleryType;
+		return (galleryType == null) ? getStyle().galleryType : galleryType;
 	}
 
 	public IGalleryTypeEx getGalleryTypeEx()
 	{
-		return (galleryType == null) ? getGlobalStyle().galleryTypeEx : galleryTypeEx;
+		return (galleryType == null) ? getStyle().galleryTypeEx : galleryTypeEx;
 	}
 
 	public long getGalleryFlags()
@@ -72,35 +72,35 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public int getGalleryIndex()
 	{
-		return (galleryType == null) ? getGlobalStyle().galleryTypeIndex : galleryIndex;
+		return (galleryType == null) ? getStyle().galleryTypeIndex : galleryIndex;
 	}
 
 	public boolean isGalleryEnabled()
 	{
-		com.belnevo.sfxnet.System.Object ambient = (com.belnevo.sfxnet.System.Object)getAmbient();
+		com.belnevo.sfxnet.System.Object ambient = (com.belnevo.sfxnet.System.Object)getChart();
 		GalleryModel model = ((ambient instanceof GalleryModel) ? (GalleryModel)ambient : null);
 		
-		return getAmbient().isDesignTime() && model.isReady();
+		return getChart().isDesignTime() && model.isReady();
 	}
 
 	public int getChartType()
 	{
-		return Gallery.Underlying.getValueFromObject(getProperty(21, true));
+		return Gallery.Underlying.getValueFromObject(getValue(21, true));
 	}
 
 	public void setChartType(int value)
 	{
 		// The gallery is applied through the global attributes before the property is stored, and
 		// only when an ambient exists.
-		if (getAmbient() != null)
-			((GlobalAttributes)getGlobalStyle().tag).applyGalleryToSeries(this, value, isGalleryEnabled());
+		if (getChart() != null)
+			((GlobalAttributes)getStyle().tag).applyGalleryToSeries(this, value, isGalleryEnabled());
 		
 		setProperty(21, Gallery.Underlying.fromInt(value));
 	}
 
 	public AxisX getAxisX()
 	{
-		return (AxisX)getProperty(20, true);
+		return (AxisX)getValue(20, true);
 	}
 
 	public void setAxisX(AxisX value)
@@ -111,7 +111,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public AxisY getAxisY()
 	{
-		return (AxisY)getProperty(19, true);
+		return (AxisY)getValue(19, true);
 	}
 
 	public void setAxisY(AxisY value)
@@ -122,7 +122,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public Pane getPane()
 	{
-		return ((AxisY)getProperty(19, true)).getPane();
+		return ((AxisY)getValue(19, true)).getPane();
 	}
 
 	public void setPane(Pane value)
@@ -135,7 +135,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		}
 		else
 		{
-			AxisY dummy = (AxisY)getProperty(19, false);
+			AxisY dummy = (AxisY)getValue(19, false);
 			// The axis is replaced only when the current own axis is missing or on another pane;
 			// otherwise the chosen axis in that pane is kept, and a new one is always the pane's
 			// first Y axis.
@@ -149,7 +149,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public boolean isStacked()
 	{
-		return Stacked.Underlying.getValue(getProperty(18, true)) != 0;
+		return Stacked.Underlying.getValue(getValue(18, true)) != 0;
 	}
 
 	public void setStacked(boolean value)
@@ -160,7 +160,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public short getMarkerStep()
 	{
-		return Int16.unbox(getProperty(17, true));
+		return Int16.unbox(getValue(17, true));
 	}
 
 	public void setMarkerStep(short value)
@@ -172,7 +172,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 	// a series is only visible when its pane is visible too
 	public boolean isVisible()
 	{
-		boolean ret = com.belnevo.sfxnet.System.Boolean.unbox(getProperty(23, true));
+		boolean ret = com.belnevo.sfxnet.System.Boolean.unbox(getValue(23, true));
 		Pane pane = getPane();
 		if (pane != null)
 			ret = ret && pane.isVisible();
@@ -190,7 +190,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	@Override public Color getColor()
 	{
-		return (Color)getProperty(14, true);
+		return (Color)getValue(14, true);
 	}
 
 	@Override public void setColor(Color value)
@@ -202,7 +202,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public Font getFont()
 	{
-		return (Font)getProperty(37, true);
+		return (Font)getValue(37, true);
 	}
 
 	public void setFont(Font value)
@@ -229,7 +229,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 	@Override public void setAmbient(ChartContext2 ambient)
 	{
 		super.setAmbientCore(ambient);
-		com.belnevo.sfxnet.System.Object obj = getProperty(21, false);
+		com.belnevo.sfxnet.System.Object obj = getValue(21, false);
 		if (obj != null)
 		{
 			int value = Gallery.Underlying.getValueFromObject(obj);
@@ -239,7 +239,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		Chart chart = (ambient instanceof Chart) ? (Chart)((ambient instanceof Chart) ? ambient : null) : null;
 		
 		// axes may still be stored as (pane, axis) index pairs; resolve them against the chart
-		obj = getProperty(19, false);
+		obj = getValue(19, false);
 		if (obj != null && obj instanceof Point2)
 		{
 			Point2 ptr = ((Point2)obj).copy();
@@ -248,7 +248,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 			setProperty(19, chart.getPanes().getItemPane(ptr.getX()).getAxes().getItemAxisY(ptr.getY()));
 		}
 		
-		obj = getProperty(20, false);
+		obj = getValue(20, false);
 		if (obj != null && obj instanceof Point2)
 		{
 			Point2 ptr = ((Point2)obj).copy();
@@ -271,12 +271,12 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	@Override public boolean hasState()
 	{
-		return getAmbient() != null && originalPosition != -1;
+		return getChart() != null && originalPosition != -1;
 	}
 
 	@Override public com.belnevo.sfxnet.System.Object saveState()
 	{
-		return new SeriesSnapshot(getAmbient(), originalPosition);
+		return new SeriesSnapshot(getChart(), originalPosition);
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		// Without an explicit type, the global attributes resolve one from the gallery number.
 		if (galleryType == null)
 		{
-			GlobalAttributes global = (GlobalAttributes)getGlobalStyle().tag;
+			GlobalAttributes global = (GlobalAttributes)getStyle().tag;
 			GlobalAttributes.GalleryState state = new GlobalAttributes.GalleryState(gallery, galleryType, galleryTypeEx);
 			global.resolveGallery(state);
 			galleryType = state.galleryType;
@@ -384,12 +384,12 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		return super.resetProperty(id);
 	}
 
-	@Override public boolean applyStyle(SeriesStyle2 style)
+	@Override public boolean applyToStyle(SeriesStyle2 style)
 	{
 		// The gallery is captured first so that a change made by the base class can be detected.
 		int gallery = style.gallery;
 		
-		boolean ret = super.applyStyle(style);
+		boolean ret = super.applyToStyle(style);
 		if (ret && gallery != style.gallery)
 		{
 			style.galleryTypeEx = getGalleryTypeEx();
@@ -415,10 +415,10 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		CultureInfo ci = null;
 		String fmt = null;
 		
-		if (getAmbient() != null)
+		if (getChart() != null)
 		{
-			ci = getAmbient().getCultureInfo();
-			fmt = getAmbient().getLocalizedString2("LegMask.Series");
+			ci = getChart().getCultureInfo();
+			fmt = getChart().getLocalizedText("LegMask.Series");
 		}
 		else
 		{
@@ -455,7 +455,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public void paintMarker(Graphics2 g, Point2 p, int point, int size, boolean even)
 	{		
-		com.belnevo.sfxnet.System.Object ambient = (com.belnevo.sfxnet.System.Object)getAmbient();
+		com.belnevo.sfxnet.System.Object ambient = (com.belnevo.sfxnet.System.Object)getChart();
 		SeriesPainter painter = new SeriesPainter(((ambient instanceof Chart) ? (Chart)ambient : null), false, true);
 		painter.graphics = new GraphicsWrapper(g);
 		
@@ -482,17 +482,17 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public boolean hasStacked()
 	{
-		return getProperty(18, false) != null;
+		return getValue(18, false) != null;
 	}
 
 	public boolean hasChartType()
 	{
-		return getProperty(21, false) != null;
+		return getValue(21, false) != null;
 	}
 
 	public boolean hasMarkerStep()
 	{
-		return getProperty(17, false) != null;
+		return getValue(17, false) != null;
 	}
 
 	public boolean isAxisYSecondary()

@@ -187,7 +187,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		return 1;
 	}
 
-	public void addFromKeys(int[] arr, com.belnevo.sfxnet.System.Object key)
+	public void setItem(int[] arr, com.belnevo.sfxnet.System.Object key)
 	{
 		Add(key);
 	}
@@ -195,13 +195,13 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	public void fillKeys(IndexedCollection.ItemArgs ia)
 	{
 		ia.keys = new int[1];
-		ia.target = ia.item;
+		ia.value = ia.item;
 		
 		if (ia.item != null)
 			ia.keys[0] = ((SeriesAttributes)ia.item).getSeries();
 	}
 
-	public com.belnevo.sfxnet.System.Object getOrCreateItem(int[] arr)
+	public com.belnevo.sfxnet.System.Object getItem(int[] arr)
 	{
 		// i never changes; the loop re-reads getCount() each time. With arr[0] 4 and 2 items,
 		// three items are added.
@@ -242,15 +242,15 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		return (element.flags & 2L) != 0L && !element.isSet(256);
 	}
 
-	public void beginIteration(ScrollableAxis.IterationArgs args)
+	public void beginItems(ScrollableAxis.BeginArgs args)
 	{
 		syncWithSeries(getAmbient().getScaleInfo().seriesData);
 		
 		// Stacked or scaled charts invert the direction the caller asked for.
 		if (args.checkStacked && (args.context.style.stacked != 0 || args.context.scale.enabled))
-			args.reverse = !args.reverse;
+			args.inverted = !args.inverted;
 		
-		if (args.reverse)
+		if (args.inverted)
 		{
 			args.context.firstIndex = args.context.scale.seriesCount - 1;
 			args.context.lastIndex = 0;
@@ -273,11 +273,11 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	{
 	}
 
-	public boolean moveNext(ScrollableAxis.MoveArgs info)
+	public boolean nextItem(ScrollableAxis.ItemArgs info)
 	{
 		info.text = null;
-		info.displayText = info.text;
-		info.item = null;
+		info.label = info.text;
+		info.data = null;
 		info.index = -1;
 		
 		if (info.context.currentSeries == info.context.lastIndex)
@@ -296,7 +296,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 			return false;
 		
 		info.index = info.context.currentSeries;
-		info.item = getItemSeriesAttributes(info.context.currentSeries);
+		info.data = getItemSeriesAttributes(info.context.currentSeries);
 		
 		//skip copying of per point data
 		if (info.context.skipPointData)
@@ -311,34 +311,34 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		return true;
 	}
 
-	public Image2 createRenderer(ScrollableAxis.RendererArgs args)
+	public Image2 measure(ScrollableAxis.SizeArgs args)
 	{
 		// The bounds are cleared before any rendering.
-		args.bounds.assign(Image2.Empty);
+		args.symbolSize.assign(Image2.Empty);
 		
 		if (hasElements())
 		{
-			DataSource.ItemStyle style = new DataSource.ItemStyle(args.factory, args.style, true, args.wrapText);
+			DataSource.ItemStyle style = new DataSource.ItemStyle(args.graphics, args.font, true, args.scaled);
 			
 			Image2 ret = ((DataSource)this).createLabelRenderer(style).toImage();
 			
-			args.wrapText = style.wrapText;
+			args.scaled = style.wrapText;
 			
 			return ret;
 		}
 		else
 		{
 			// Without labels, a single entry shows the formatted series count.
-			args.wrapText = true;
-			String fmt = getAmbient().getLocalizedString2("LegMask.Series");
-			String text = com.belnevo.sfxnet.System.String.format(getAmbient().getCultureInfo(), fmt, new com.belnevo.sfxnet.System.Object[] {
+			args.scaled = true;
+			String fmt = getAmbient().getLocalizedText("LegMask.Series");
+			String text = com.belnevo.sfxnet.System.String.format(getAmbient().getCulture(), fmt, new com.belnevo.sfxnet.System.Object[] {
 					Int32.box(getCount()) });
 			
-			return args.factory.createText(text, args.style).toImage();
+			return args.graphics.createText(text, args.font).toImage();
 		}
 	}
 
-	public boolean addSeriesEntry(Chart chart, int id, ModeEventArgs args)
+	public boolean hitTest(Chart chart, int id, ModeEventArgs args)
 	{
 		args.setEditor((ChartContainer)new SeriesFilter(chart, id, -1));
 		return true;
@@ -375,8 +375,8 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		// Without labels, the text becomes the mask with the one-based original position.
 		if (!hasElements())
 		{
-			String fmt = getAmbient().getLocalizedString2("LegMask.Series");
-			text = com.belnevo.sfxnet.System.String.format(getAmbient().getCultureInfo(), fmt, new com.belnevo.sfxnet.System.Object[] {
+			String fmt = getAmbient().getLocalizedText("LegMask.Series");
+			text = com.belnevo.sfxnet.System.String.format(getAmbient().getCulture(), fmt, new com.belnevo.sfxnet.System.Object[] {
 					Int32.box(getItemSeriesAttributes(ss.index).getOriginalPosition() + 1) });
 		}
 		

@@ -42,9 +42,9 @@ public final class SeriesFilter extends com.belnevo.sfxnet.System.Object impleme
 		else
 		{
 			Chart.ChartUpdate cau = new Chart.ChartUpdate(startingSeries, 0, 0);
-			aChart.applyUpdate(cau);
-			int start = cau.start;
-			int count = cau.count;
+			aChart.getSeriesGroup(cau);
+			int start = cau.groupStart;
+			int count = cau.groupSize;
 			seriesStart = start;
 			seriesEnd = start + count;
 		}
@@ -107,7 +107,7 @@ public final class SeriesFilter extends com.belnevo.sfxnet.System.Object impleme
 	 * @return int
 	 */
 	@Override
-	public int getHash()
+	public int getHashCode()
 	{
 		return super.getHash();
 	}

@@ -36,7 +36,7 @@ public final class SeriesLayout extends EnumValue {
     public double scaleMin = 0.0D;
     public double scaleMax = 0.0D;
     /**
-     * Created eagerly because a, equalsDeep and computeHash call into it without a null check.
+     * Created eagerly because a, equalsDeep and getHashCode call into it without a null check.
      */
     public Image2 pathBounds = new Image2();
     public int sampleCount = 0;
@@ -114,8 +114,8 @@ public final class SeriesLayout extends EnumValue {
     }
 
     @Override
-    public void onReset() {
-        super.onReset();
+    public void resetDefaults() {
+        super.resetDefaults();
         this.resetResources();
     }
 
@@ -224,7 +224,7 @@ public final class SeriesLayout extends EnumValue {
             return false;
         } else if(this.stateValue != ((SeriesLayout)other).stateValue) {
             return false;
-        } else if(!this.axisSection.l(((SeriesLayout)other).axisSection)) {
+        } else if(!this.axisSection.equals(((SeriesLayout)other).axisSection)) {
             return false;
         } else if(this.paintKind != ((SeriesLayout)other).paintKind) {
             return false;
@@ -243,7 +243,7 @@ public final class SeriesLayout extends EnumValue {
         }
     }
 
-    protected int computeHash() {
+    protected int getHashCode() {
         // Sums the hash of each field in the same order as equalsDeep, and the int sum wraps on
         // overflow. stateValue, paintKind, alignment and textAlignment are hashed through their
         // enum wrappers rather than Int32.

@@ -5,7 +5,6 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.LineBuilder;
 import com.belnevo.sfxnet.internal.ObjectState;
-import com.belnevo.sfxnet.internal.Point;
 
 /**
  * The context of one paint (or measure, or hit test) of the chart: the graphics it draws on, the
@@ -13,7 +12,7 @@ import com.belnevo.sfxnet.internal.Point;
  * and the colour rules (highlight dimming, transparency). The layout creates one per pass and
  * releases it at the end.
  */
-public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.internal.Disposable
+public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxnet.internal.Disposable
 {
   /** Bit of m_flags: a measure pass that draws nothing. */
   public static final int MEASURING = 1;
@@ -28,17 +27,11 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
   /** Bit of m_flags: the pass is complete. */
   public static final int DONE = 64;
 
-  public Chart chart;
-  public GraphicsContext graphics;
+  public Chart ownerChart;
   /** The graphics of the layout pass (the surface the plot is measured on). */
   public GraphicsContext context;
-  public ChartElement element;
-  public ScaleInfo plotInfo;
-  public SeriesStyle2 style = new SeriesStyle2();
   public int purpose = 0;
-  public int m_flags = 0;
   public int renderFlags = 0;
-  public long timestamp = 0L;
   public boolean is3D = false;
   public int zoomPercent = 100;
   public boolean clip = true;
@@ -46,21 +39,14 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
   public boolean suppressed = false;
   public boolean useCache = false;
   public Brush cacheKey = null;
-  public LineBuilder pen = null;
   public int colorMode = 0;
   public boolean hitTestMode = false;
   public com.belnevo.sfxnet.System.Object hitObject = null;
   public int hitCode = 0;
-  public int currentSeries = -1;
-  public int currentPoint = -1;
-  public int width = 0;
   public int height = 0;
   public int extentX = 0;
   public int extentY = 0;
-  public Point origin = new Point();
   public ChartRenderer viewTransform;
-  public int offsetX = 0;
-  public int offsetY = 0;
   public int stepX = 0;
   public int stepY = 0;
   public ObjectTracker objectTracker = new ObjectTracker();
@@ -70,17 +56,22 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
 
   public SeriesPainter(Chart chart, boolean measuring, boolean interactive)
   {
-    this.chart = chart;
+    this.ownerChart = chart;
+    this.interactive = interactive;
+    this.hitTestMode = interactive && measuring;
+    this.style = new SeriesStyle2();
     if (measuring)
       this.m_flags |= MEASURING;
-    this.hitTestMode = interactive && measuring;
-    this.interactive = interactive;
     if (chart != null)
     {
       this.plotInfo = chart.getScaleInfo();
       this.element = this.plotInfo;
       this.is3D = chart.getView3D().isEnabled();
       this.viewTransform = this.plotInfo != null ? this.plotInfo.owner : null;
+      this.owner = this.viewTransform;
+      this.flagsLong = chart.getAllSeries().getFlags();
+      this.axisX = chart.getAxisX();
+      this.axisY = chart.getAxisY();
     }
   }
 
@@ -91,30 +82,9 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
     this.context = graphics;
   }
 
-  private boolean interactive;
+  private final boolean interactive;
 
   ///#region Flags
-
-  public boolean hasFlag(int flag)
-  {
-    return (this.m_flags & flag) != 0;
-  }
-
-  /**
-   * Tests the chart's global flags (the gallery features of this paint).
-   */
-  public boolean hasFlags(long flags)
-  {
-    return this.chart != null && (this.chart.getGlobalAttributes().getFlags() & flags) != 0L;
-  }
-
-  /**
-   * Tests the flags of the style of the series being drawn.
-   */
-  public boolean hasStyle(int flag)
-  {
-    return (this.style.flags & flag) != 0;
-  }
 
   /**
    * Tests the option bits the gallery of the current series asks for.
@@ -136,46 +106,52 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
 
   public boolean isHit()
   {
-    return this.hasFlag(HIT);
+    return (this.m_flags & HIT) != 0;
   }
 
+  @Override
   public boolean isDone()
   {
-    return this.hasFlag(DONE);
+    return (this.m_flags & DONE) != 0;
   }
 
   public boolean isComplete()
   {
-    return this.hasFlag(DONE) || (this.hitTestMode && this.hasFlag(HIT));
+    return this.isDone() || (this.hitTestMode && this.isHit());
   }
 
   public void setMeasuring(boolean value)
   {
-    this.setFlag(MEASURING, value);
+    this.setState(MEASURING, value);
   }
 
   public void setHighlighted(boolean value)
   {
-    this.setFlag(HIGHLIGHTED, value);
+    this.setState(HIGHLIGHTED, value);
   }
 
   public void setClipping(boolean value)
   {
-    this.setFlag(CLIPPING, value);
+    this.setState(CLIPPING, value);
     this.clip = value;
   }
 
   public void setExpanded(boolean value)
   {
-    this.setFlag(EXPANDED, value);
+    this.setState(EXPANDED, value);
   }
 
-  private void setFlag(int flag, boolean value)
+  private void setState(int flag, boolean value)
   {
     if (value)
       this.m_flags |= flag;
     else
       this.m_flags &= ~flag;
+  }
+
+  private boolean isMeasuring()
+  {
+    return (this.m_flags & MEASURING) != 0;
   }
 
   ///#endregion
@@ -188,14 +164,15 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
   public void loadSeries(int series)
   {
     this.currentSeries = series;
+    this.seriesIndex = series;
     this.currentPoint = -1;
-    if (this.chart == null)
+    if (this.ownerChart == null)
       return;
-    SeriesAttributes attributes = this.chart.getSeries().getItemSeriesAttributes(series);
+    SeriesAttributes attributes = this.ownerChart.getSeries().getItemSeriesAttributes(series);
     this.style = new SeriesStyle2();
-    attributes.applyStyle(this.style);
+    attributes.applyToStyle(this.style);
     if (this.style.color.isEmpty())
-      this.style.color.assign(this.chart.getSeriesColor(series));
+      this.style.color.assign(this.ownerChart.getSeriesColor(series));
   }
 
   /**
@@ -204,13 +181,13 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
   public void loadPoint(int series, int point, boolean inherit)
   {
     this.currentPoint = point;
-    if (this.chart == null)
+    if (this.ownerChart == null)
       return;
-    PointAttributes attributes = this.chart.getPoints().findPointAttributes(series, point);
+    PointAttributes attributes = this.ownerChart.getPoints().findPointAttributes(series, point);
     if (attributes != null)
     {
       this.style = this.style.copyForPoint();
-      attributes.applyStyle(this.style);
+      attributes.applyToStyle(this.style);
     }
   }
 
@@ -220,25 +197,70 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
   public void applyPointStyle(PointStyle pointStyle)
   {
     if (pointStyle.colorIndex >= 0)
-      this.style.color.set(pointStyle.color);
+      this.style.color.assign(pointStyle.color);
   }
 
   /**
-   * Prepares the pen for the current style: the border pen, or the line pen for lines.
+   * Prepares the pens and brushes of the current style.
    */
+  @Override
   public void applyAttributes(boolean border)
   {
     Color color = this.adjustColor(this.style.color.copy());
     this.pen = new LineBuilder(color.copy(), Math.max(1, this.style.line.width));
+    this.linePen = this.pen;
+    this.borderPen = new LineBuilder(Color.getBlack().copy());
+    this.fillBrush = new SolidBrush(color.copy());
+    this.brush = this.fillBrush;
+    this.fill = this.fillBrush;
+    this.hasFill = true;
+    this.markerSize = this.style.markerSize != 0 ? this.style.markerSize : 7;
+    this.seriesDef.markerSize = this.markerSize;
   }
 
   /**
-   * Ends the drawing of one series.
+   * Ends the drawing of one series: fills the markers collected while it was painted.
    */
   public void finish()
   {
+    if (this.graphics != null && this.fillBrush != null)
+      for (com.belnevo.sfxnet.internal.GdiGraphicsPath path : this.markerPaths)
+        this.graphics.fillPath(this.fillBrush, path);
+    this.markerPaths.clear();
     this.pen = null;
     this.currentPoint = -1;
+  }
+
+  /**
+   * Loads the series, and the point when one is given, whose colours the legend entry shows.
+   */
+  public void setSeriesPoint(int series, int point, boolean inherit)
+  {
+    if (series < 0)
+      return;
+    this.loadSeries(series);
+    if (point >= 0)
+      this.loadPoint(series, point, inherit);
+  }
+
+  /**
+   * Makes the pens and brushes follow the style again after it changed.
+   */
+  public void refresh(boolean border)
+  {
+    this.applyAttributes(border);
+  }
+
+  /** The fill and the row count of the legend entry being drawn. */
+  public PaintState paintState = new PaintState();
+  /** Nonzero when legend entries take the colours of the series they stand for. */
+  public int trackSeries = 0;
+
+  public static class PaintState
+  {
+    public int rowCount = 1;
+    public Color fillColor = new Color();
+    public int flags = 0;
   }
 
   ///#endregion
@@ -253,7 +275,7 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
   {
     if (this.colorMode == 2)
       color = this.getDimmedColor(color);
-    if (this.style.transparency != 0)
+    if (this.style != null && this.style.transparency != 0)
       color = this.applyAlpha(color, 255 - this.style.transparency);
     return color;
   }
@@ -291,9 +313,9 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
    */
   public Color mapColor(int argb, int colorIndex)
   {
-    if (this.chart == null || colorIndex < 0)
+    if (this.ownerChart == null || colorIndex < 0)
       return Color.fromArgb(argb);
-    return this.chart.getColor(colorIndex);
+    return this.ownerChart.getColor(colorIndex);
   }
 
   ///#endregion
@@ -302,17 +324,16 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
 
   /**
    * Draws a marker of the style's shape centred on x, y. Shape 0 takes the style's shape; a
-   * scale-break marker is drawn hollow.
+   * hollow marker (a scale break) is only outlined.
    */
   public void drawMarker(int x, int y, int size, int shape, boolean hollow)
   {
-    if (this.graphics == null || this.hasFlag(MEASURING))
+    if (this.graphics == null || this.isMeasuring())
       return;
     if (shape == 0)
       shape = this.style.markerShape;
     int half = Math.max(1, size / 2);
-    Color color = this.adjustColor(this.style.color.copy());
-    Brush brush = new SolidBrush(color.copy());
+    Brush brush = new SolidBrush(this.adjustColor(this.style.color.copy()).copy());
     LineBuilder border = new LineBuilder(Color.getBlack().copy());
     switch (shape)
     {
@@ -340,12 +361,18 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
     }
   }
 
+  @Override
+  public void drawMarker(int x, int y, int z)
+  {
+    this.drawMarker(x, y, this.markerSize, 0, false);
+  }
+
   /**
    * Draws a legend symbol: a marker for marker galleries, else a filled box.
    */
   public void drawSymbol(int x, int y, int width, int height, int symbol)
   {
-    if (this.graphics == null || this.hasFlag(MEASURING))
+    if (this.graphics == null || this.isMeasuring())
       return;
     if (symbol != 0)
     {
@@ -355,6 +382,22 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
     Color color = this.adjustColor(this.style.color.copy());
     this.graphics.fillRect(new SolidBrush(color.copy()), x, y, width, height);
     this.graphics.drawRect(new LineBuilder(Color.getBlack().copy()), x, y, width, height);
+  }
+
+  /**
+   * Fills the band of the plot between the values from and to on axis (an axis section).
+   */
+  public void fillRange(Brush brush, Color color, double from, double to, Axis axis)
+  {
+    if (this.graphics == null || this.plotInfo == null || this.isMeasuring())
+      return;
+    RectInsets plot = this.plotInfo.markers;
+    int a = axis.valueToPixel(from);
+    int b = axis.valueToPixel(to);
+    if (axis.isVertical())
+      this.graphics.fillRect(brush, plot.left, Math.min(a, b), plot.right - plot.left, Math.abs(b - a));
+    else
+      this.graphics.fillRect(brush, Math.min(a, b), plot.top, Math.abs(b - a), plot.bottom - plot.top);
   }
 
   /**
@@ -387,20 +430,20 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
 
   /**
    * Lays out and paints the plot of the chart: the scale, the axes and the series of every
-   * gallery. args.result gets the flags of what was drawn.
+   * gallery. args.result gets 1 after a measure pass and 2 after a paint.
    */
   public void layout(LayoutArgs args)
   {
-    if (this.chart == null || this.graphics == null)
+    if (this.ownerChart == null || this.graphics == null)
       return;
     this.context = this.graphics;
     ScaleInfo info = this.plotInfo;
-    info.recalculate();
-    AxisX axisX = this.chart.getAxisX();
-    AxisY axisY = this.chart.getAxisY();
+    info.refresh();
+    AxisX axisX = this.ownerChart.getAxisX();
+    AxisY axisY = this.ownerChart.getAxisY();
     axisX.updateRange(info);
     axisY.updateRange(info);
-    if (this.hasFlag(MEASURING))
+    if (this.isMeasuring())
     {
       args.result = 1;
       return;
@@ -413,34 +456,52 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
   }
 
   /**
-   * Paints every visible point of every series with the gallery of its series.
+   * Paints every visible point of every series with the gallery of its series. This painter is
+   * the element the galleries read the point from.
    */
   public void paintSeries(AxisX axisX, AxisY axisY)
   {
-    SeriesData data = this.chart.getActiveData();
+    SeriesData data = this.ownerChart.getActiveData();
     int seriesCount = data.getSeries();
     int points = data.getPoints();
     ValueProvider y = data.getLabelFormat();
     ValueProvider x = data.getValueFormat();
+    this.seriesData.values = data;
+    this.seriesData.pointCount = points;
+    this.seriesData.seriesCount = seriesCount;
+    this.chart.lastIndex = points - 1;
+    this.chart.dataHandler.values = y;
+    this.valueMapper.axis = axisY;
+    this.axis = axisY;
+    this.valueAxis = axisY;
+    this.xAxis = axisX;
+    this.firstSeries = 0;
+    this.lastSeries = seriesCount - 1;
+    this.baseY = axisY.valueToPixel(Math.max(Math.min(0, axisY.getMax()), axisY.getMin()));
+    this.baseLine = this.baseY;
+    com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args =
+      new com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs(this);
     for (int s = 0; s < seriesCount; s++)
     {
-      SeriesAttributes attributes = this.chart.getSeries().getItemSeriesAttributes(s);
+      SeriesAttributes attributes = this.ownerChart.getSeries().getItemSeriesAttributes(s);
       if (!attributes.isVisible())
         continue;
-      com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery = attributes.getGalleryObj();
+      com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery = attributes.getGalleryType();
       if (gallery == null)
         continue;
       this.loadSeries(s);
       this.applyAttributes(false);
       gallery.reset();
-      ChartElementBase element = new ChartElementBase.PointElement(this, s, points);
-      com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args =
-        new com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs(element);
+      this.stateFirst = 0;
+      this.stateLast = points - 1;
+      this.firstPoint = 0;
+      this.lastPoint = points - 1;
+      this.drawEnabled = !this.isMeasuring();
       for (int p = 0; p < points; p++)
       {
         double value = y.getValue(s, p);
         double xValue = x.isValid() ? x.getValue(s, p) : p;
-        element.moveTo(s, p, axisX.valueToPixel(xValue), axisY.valueToPixel(value), value, DataValues.isNullValue(value));
+        this.moveTo(p, axisX.valueToPixel(xValue), axisY.valueToPixel(value), value, value == DataValues.MissingValue);
         gallery.layout(args);
       }
       this.finish();
@@ -448,7 +509,29 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
   }
 
   /**
-   * Measures the chart for the size given in width and height; args gets the size it needs.
+   * Moves to point at pixel x, y with the given value.
+   */
+  private void moveTo(int point, int x, int y, double value, boolean hidden)
+  {
+    this.prevState = this.state;
+    this.state = point;
+    this.pointIndex = point;
+    this.currentPoint = point;
+    this.currentIndex = point;
+    this.origin.x = x;
+    this.origin.y = y;
+    this.origin.z = 0;
+    this.value = value;
+    this.rawValue = value;
+    this.pointValue = value;
+    this.valueY = value;
+    this.hidden = hidden;
+    this.hasValue = !hidden;
+    this.currentFlags = hidden ? 1 : 0;
+  }
+
+  /**
+   * Measures the chart for the size given in width and height.
    */
   public void calculate()
   {
@@ -476,7 +559,7 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
   }
 
   /**
-   * The chart element under x, y; args.hitIndex gets the index found.
+   * The chart element under x, y; args.hitIndex gets the series found.
    */
   public ChartContext hitTest(HitTestArgs args)
   {
@@ -497,7 +580,7 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
    */
   public DataSource getDataSource()
   {
-    return this.chart != null ? this.chart.getAxisX().getLabels() : null;
+    return this.ownerChart != null ? this.ownerChart.getAxisX().getLabels() : null;
   }
 
   public void prepare()
@@ -524,6 +607,188 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
   public int GetHashCode()
   {
     return System.identityHashCode(this);
+  }
+
+  ///#endregion
+
+  ///#region Element hooks
+
+  public Color getForeground()
+  {
+    return this.style.color;
+  }
+
+  public Color getBackground()
+  {
+    return this.style.secondaryColor;
+  }
+
+  public SeriesStyle2 getStyle()
+  {
+    return this.style;
+  }
+
+  private int level = 0;
+
+  public int getLevel(int index)
+  {
+    return this.level;
+  }
+
+  public void setLevel(int value)
+  {
+    this.level = value;
+  }
+
+  /**
+   * True when the point moved to another state since the last call.
+   */
+  public boolean updateState(int point, int state, boolean force)
+  {
+    boolean changed = force || this.state != state || this.pointIndex != point;
+    this.pointIndex = point;
+    this.state = state;
+    return changed;
+  }
+
+  public boolean isActive()
+  {
+    return this.drawEnabled;
+  }
+
+  public void invalidateState()
+  {
+    this.prevState = -1;
+  }
+
+  public void resetLayout()
+  {
+    this.state = this.stateFirst;
+  }
+
+  public void setPoint(int x, int y)
+  {
+    this.origin.x = x;
+    this.origin.y = y;
+  }
+
+  /**
+   * The pixel of the point size.width on the X axis.
+   */
+  public int measure(PointSize size)
+  {
+    return this.axisX != null ? this.axisX.valueToPixel(size.width) : size.width;
+  }
+
+  public void applyPoint(com.belnevo.sfxnet.internal.Point2 point, boolean clip)
+  {
+    this.origin.x = point.getX();
+    this.origin.y = point.getY();
+  }
+
+  public void drawText(RichTextLayout layout, String text, com.belnevo.sfxnet.internal.Point2 point)
+  {
+    if (this.graphics != null && text != null)
+      this.graphics.drawText(text, this.labelFont != null ? this.labelFont : GraphicsUtil.defaultFont(),
+        new SolidBrush(Color.getBlack().copy()), point.getX(), point.getY(), new com.belnevo.sfxnet.internal.TextFormat());
+  }
+
+  public void updateLayout()
+  {
+  }
+
+  public void setInsets(int left, int top, int right, int bottom)
+  {
+    this.clipLeft = left;
+    this.clipTop = top;
+    this.clipRight = right;
+    this.clipBottom = bottom;
+  }
+
+  public void setRange(int first, int last, int step)
+  {
+    this.first = first;
+    this.last = last;
+    this.step = step;
+  }
+
+  public boolean checkRange(int first, int current, boolean wrap)
+  {
+    return current >= Math.min(first, this.last) && current <= Math.max(first, this.last);
+  }
+
+  public void setSelected(boolean value)
+  {
+    this.selected = value;
+  }
+
+  public void attachStyle(ExtentHolder holder)
+  {
+    holder.seriesStyle = new SeriesStyle();
+  }
+
+  public String formatValue(SeriesStyle style, double value)
+  {
+    return this.axisY != null ? this.axisY.getEffectiveFormat().format(value) : Double.toString(value);
+  }
+
+  public Color resolveColor(Color color)
+  {
+    return this.adjustColor(color);
+  }
+
+  public LineBuilder createLinePen(Line line, int flags)
+  {
+    return line.createPen(Color.Empty.copy());
+  }
+
+  public LineBuilder createShadowPen(Line line, int flags)
+  {
+    return line.createPen(Color.fromArgb(255, 128, 128, 128));
+  }
+
+  public LineBuilder createEntryPen(ColorEntry entry)
+  {
+    return new LineBuilder(entry.color.copy());
+  }
+
+  public int getOffset(int index)
+  {
+    return this.offset;
+  }
+
+  public String formatAxisLabel(Axis axis, String text, int index, int count)
+  {
+    return text;
+  }
+
+  public String formatAxisText(Axis axis, String text)
+  {
+    return text;
+  }
+
+  public void setOrder(int value)
+  {
+    this.sortOrder = value;
+  }
+
+  public void setDepth(int value)
+  {
+    this.depth = value;
+  }
+
+  public void setOffset(int x, int y)
+  {
+    this.offsetX = x;
+    this.offsetY = y;
+  }
+
+  public void setFlagged(int flag, int mask, boolean value)
+  {
+    if (value)
+      this.flagBits |= flag;
+    else
+      this.flagBits &= ~flag;
   }
 
   ///#endregion
@@ -650,4 +915,5 @@ public class SeriesPainter extends com.belnevo.sfxnet.System.Object implements c
       this.secondary = secondary;
     }
   }
+
 }

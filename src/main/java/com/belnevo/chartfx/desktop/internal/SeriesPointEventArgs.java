@@ -64,8 +64,8 @@ public class SeriesPointEventArgs extends MouseEventInfo {
             // Converts the mouse location to client coordinates first, then applies the host
             // transform.
             try {
-                Point2 location = host.toClient(args.getLocation().copy()).copy();
-                this.data.set(host.getTransform().transform(location.copy()));
+                Point2 location = host.pointToClient(args.getLocation().copy()).copy();
+                this.data.assign(host.getTransform().transform(location.copy()));
             } catch (LoadException ignored) {
                 // the location stays empty when it cannot be converted
             }

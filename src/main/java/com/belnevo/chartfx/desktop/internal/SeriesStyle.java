@@ -38,14 +38,14 @@ public final class SeriesStyle extends EnumValue {
     }
 
     @Override
-    public void reinitialize() {
-        super.reinitialize();
+    public void resetDefaults() {
+        super.resetDefaults();
         this.resetCache();
     }
 
 
     /**
-     * Called from reinitialize. It discards the cached resource by replacing it with an empty
+     * Called from resetDefaults. It discards the cached resource by replacing it with an empty
      * image.
      */
     public void resetCache() {
@@ -81,12 +81,12 @@ public final class SeriesStyle extends EnumValue {
      * Labels are compared by reference, so equal text held in distinct strings counts as
      * different. Fill and format must be non-null because they are dereferenced.
      */
-    protected boolean equalsValue(Object obj) {
+    protected boolean isEqual(Object obj) {
         if (obj == null) {
             return false;
         } else if (!(obj instanceof SeriesStyle)) {
             return false;
-        } else if (!this.fill.equalsTo(((SeriesStyle) obj).fill)) {
+        } else if (!this.fill.equals(((SeriesStyle) obj).fill)) {
             return false;
         } else if (this.label != ((SeriesStyle) obj).label) {
             return false;
@@ -104,9 +104,9 @@ public final class SeriesStyle extends EnumValue {
     /**
      * Sums the hash of every field. Fill and format must be non-null here as well.
      */
-    protected int hashValue() {
-        return 0 + this.fill.getHashCode() + com.belnevo.sfxnet.System.String.fromString(this.label).getHashCode()
-                + ((Object) this.format).getHashCode() + Int32.box(this.index).getHashCode() + this.cachedResource.getHashCode();
+    protected int getHashCode() {
+        return 0 + this.fill.hashCode() + com.belnevo.sfxnet.System.String.fromString(this.label).hashCode()
+                + ((Object) this.format).hashCode() + Int32.box(this.index).hashCode() + this.cachedResource.hashCode();
     }
 
     public void initialize() {

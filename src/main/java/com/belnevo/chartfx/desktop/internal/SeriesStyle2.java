@@ -86,7 +86,7 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
   public SeriesStyle2 copyForPoint()
   {
     // A point copy starts with no tag and no recorded changes, but keeps changedFlags.
-    SeriesStyle2 copy = (SeriesStyle2)this.memberwiseClone();
+    SeriesStyle2 copy = (SeriesStyle2)this.cloneObject();
     copy.tag = null;
     copy.changes = 0;
     return copy;
@@ -120,9 +120,9 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
     switch (attribute)
     {
       case 0:
-        return BarShape.Underlying.toObject(this.barShape);
+        return BarShape.Underlying.fromInt(this.barShape);
       case 1:
-        return MarkerShape.Underlying.toObject(this.markerShape);
+        return MarkerShape.Underlying.fromInt(this.markerShape);
       case 2:
         return Int16.box(this.markerSize);
       case 3:
@@ -144,9 +144,9 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
       case 11:
         return Int16.box(this.labelAttributes.angle);
       case 12:
-        return FillMode.Underlying.toObject(this.fillMode);
+        return FillMode.Underlying.fromInt(this.fillMode);
       case 13:
-        return BorderEffect.Underlying.toObject(this.borderEffect);
+        return BorderEffect.Underlying.fromInt(this.borderEffect);
       case 14:
         // Color, offset and line color results are this style's own objects, so a caller that
         // changes them changes the style.
@@ -158,13 +158,13 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
       case 17:
         return Int16.box(this.legendOrder);
       case 18:
-        return Stacked.Underlying.toObject(this.stacked);
+        return Stacked.Underlying.fromInt(this.stacked);
       case 19:
         return this.axisY;
       case 20:
         return this.axisX;
       case 21:
-        return Gallery.Underlying.toObject(this.gallery);
+        return Gallery.Underlying.fromInt(this.gallery);
       case 22:
         // Narrowed to short; values outside the short range wrap.
         return Int16.box((short)this.axisIndex);

@@ -54,7 +54,7 @@ public enum Shadow {
         }
 
         public Underlying copy() {
-            return (Underlying) memberwiseClone();
+            return (Underlying) cloneObject();
         }
 
         public static Underlying fromInt(int value) {
@@ -133,7 +133,7 @@ public enum Shadow {
         }
 
         @Override
-        protected boolean isEqualTo(com.belnevo.sfxnet.System.Object value) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object value) {
             if (value == null) {
                 return false;
             }
@@ -145,8 +145,8 @@ public enum Shadow {
         }
 
         @Override
-        protected int getHashValue() {
-            // The hash depends only on mValue, in line with isEqualTo.
+        protected int getHashCode() {
+            // The hash depends only on mValue, in line with isEqual.
             return Underlying.class.hashCode() + mValue;
         }
 

@@ -2119,11 +2119,11 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 		// Saves the transform, draws the ellipse in bounds through path, then restores it. If
 		// setTransform throws LoadException, nothing is drawn and the transform is left unchanged.
-		TransformMatrix saved = graphics.getTransform();
+		TransformMatrix saved = graphics.getFont();
 
 		try
 		{
-			graphics.setTransform(path);
+			graphics.setFont(path);
 		}
 		catch (LoadException ce)
 		{
@@ -2140,7 +2140,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			graphics.drawEllipse(pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
 		}
 
-		graphics.setTransform(saved);
+		graphics.setFont(saved);
 	}
 
 	/// <summary>
@@ -3096,9 +3096,9 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 	/**{@inheritDoc}*/
 	@Override
-	public void fA()
+	public void resetDefaults()
 	{
-		super.fA();
+		super.resetDefaults();
 		initFields();
 	}
 

@@ -38,7 +38,7 @@ public class SimpleBorderConverter extends va {
             com.belnevo.sfxnet.System.Object type = value.getType().getProperty("Type").getValue(value, null);
             Color color = (Color) value.getType().getProperty("Color").getValue(value, null);
             color = color.copy();
-            // When hF().fy() holds for the color, the color is left out and the one-argument
+            // When the color is empty, the color is left out and the one-argument
             // constructor is used. Both constructors must exist on SimpleBorder with exactly these
             // parameter types.
             if (color.isEmpty()) {

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.ObjectState;
  * same brushes, pens and font objects.
  */
 public final class StyleState extends EnumValue implements Disposable {
-    public FillStyle innerStyle = null;
+    public IRenderable innerStyle = null;
     public Brush fillBrush = null;
     public LineBuilder borderPen = null;
     public LineBuilder gridPen = null;
@@ -141,7 +141,7 @@ public final class StyleState extends EnumValue implements Disposable {
         }
     }
 
-    protected int computeHash() {
+    protected int getHashCode() {
         // Sums the hash of every field that equalsDeep compares, so states that compare equal hash
         // equal. The int sum wraps on overflow. borderStyle is hashed through its CommandStyles
         // wrapper.

@@ -211,7 +211,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
    }
 
    public void insertArray(Array array, int index) {
-      items.insertRange(array, index);
+      items.insertRange(index, array);
    }
 
    public com.belnevo.sfxnet.internal.Iterator2 getEnumerator() {
@@ -252,7 +252,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
 
    public void insertRange(int[] commandIds, int index) {
       // Unlike insertAt, this does not validate, mark the command dirty or update styles.
-      items.insertRange(Array.wrap(commandIds), index);
+      items.insertRange(index, Array.wrap(commandIds));
    }
 
    public void Clear() {

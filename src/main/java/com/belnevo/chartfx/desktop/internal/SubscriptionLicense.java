@@ -207,8 +207,8 @@ public final class SubscriptionLicense extends com.belnevo.sfxnet.internal.Licen
 			LicenseHelper.LicenseRequestData requestData = new LicenseHelper.LicenseRequestData(ms49Key, licenseData, licenseText, resultFlags);
 			boolean isValid = LicenseHelper.validateRequest(requestData);
 
-			licenseText = requestData.licenseText;
-			resultFlags = requestData.resultFlags;
+			licenseText = requestData.prefix;
+			resultFlags = requestData.status;
 			if (!isValid)  return;
 		}
 		else
@@ -216,9 +216,9 @@ public final class SubscriptionLicense extends com.belnevo.sfxnet.internal.Licen
 			LicenseHelper.TypedLicenseRequest requestData = new LicenseHelper.TypedLicenseRequest(ownerType, licenseData, licenseText, isTrial, resultFlags);
 			boolean isValid = LicenseHelper.validateWithFallback(requestData);
 			
-			licenseText = requestData.licenseText;
-			isTrial = requestData.isTrial;
-			resultFlags = requestData.resultFlags;
+			licenseText = requestData.prefix;
+			isTrial = requestData.usedAlternate;
+			resultFlags = requestData.status;
 			if (!isValid)  return;
 		}
 		
@@ -431,7 +431,7 @@ public final class SubscriptionLicense extends com.belnevo.sfxnet.internal.Licen
 	{
 		int propPos = properties == null ? -1 : com.belnevo.sfxnet.System.String.indexOf(this.properties, com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}=", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(key)}));
 		if (propPos == -1) return null;
-		int valuePos = com.belnevo.sfxnet.System.String.a(this.properties, ';', propPos);
+		int valuePos = com.belnevo.sfxnet.System.String.indexOf(this.properties, ';', propPos);
 		if (valuePos == -1) valuePos = com.belnevo.sfxnet.System.String.getLength(this.properties);
 		propPos += com.belnevo.sfxnet.System.String.getLength(key) + 1; 
 		return com.belnevo.sfxnet.System.String.substring(this.properties, propPos, valuePos - propPos);
@@ -535,7 +535,7 @@ public final class SubscriptionLicense extends com.belnevo.sfxnet.internal.Licen
 	public String computeActivationCode()
 	{
 		final CultureInfo c = CultureInfo.getInvariantCulture();
-		String result = com.belnevo.sfxnet.System.String.a(Int32.box(serialNumber).format(c), serialLength, '0');
+		String result = com.belnevo.sfxnet.System.String.padLeft(Int32.box(serialNumber).toString(c), serialLength, '0');
 	
 		long serialNumber = (this.serialNumber & 0xffffffffL);
 		// 13 * 27 * 17 = 5967. These products are not masked, but a 32-bit serial times 5967 still
@@ -552,16 +552,16 @@ public final class SubscriptionLicense extends com.belnevo.sfxnet.internal.Licen
 			serialNumber = (serialNumber * (seed[i] & 0xffffffffL)) & 0xffffffffL;
 		}
 
-		String key = com.belnevo.sfxnet.System.String.a(UInt32.box(serialNumber).format(c), serialLength, '0');
+		String key = com.belnevo.sfxnet.System.String.padLeft(UInt32.box(serialNumber).toString(c), serialLength, '0');
 	
 		int idx = com.belnevo.sfxnet.System.String.getLength(this.seed) - 1;
 		String licenseKey = this.seed;
 		// Append serial digits interleaved with the checksum digits in reverse order.
 		for (int i = 0, j = 0; i < 12; i++, j++)
 		{
-			licenseKey = com.belnevo.sfxnet.System.String.a(licenseKey, com.belnevo.sfxnet.System.String.getLength(licenseKey), com.belnevo.sfxnet.System.String.substring(result, j, 1));
+			licenseKey = com.belnevo.sfxnet.System.String.insert(licenseKey, com.belnevo.sfxnet.System.String.getLength(licenseKey), com.belnevo.sfxnet.System.String.substring(result, j, 1));
 			i++;
-			licenseKey = com.belnevo.sfxnet.System.String.a(licenseKey, com.belnevo.sfxnet.System.String.getLength(licenseKey), com.belnevo.sfxnet.System.String.substring(key, serialLength - j - 1, 1));
+			licenseKey = com.belnevo.sfxnet.System.String.insert(licenseKey, com.belnevo.sfxnet.System.String.getLength(licenseKey), com.belnevo.sfxnet.System.String.substring(key, serialLength - j - 1, 1));
 		}
 		
 		return licenseKey;
@@ -694,9 +694,9 @@ public final class SubscriptionLicense extends com.belnevo.sfxnet.internal.Licen
     }
 
 	@Override
-    public void resetAll()
+    public void resetDefaults()
     {
-	    super.resetAll();
+	    super.resetDefaults();
 		
 	    this.resetIssueDate();
     }

@@ -41,7 +41,7 @@ public final class TickLabelState extends EnumValue implements Disposable {
     public void setLine(ChartElementBase element, Line line, int tickMarkType, boolean visible, int flags) {
         this.tickMarkType = tickMarkType;
         this.visible = visible;
-        this.pen = element.createPen(line, flags);
+        this.pen = element.createLinePen(line, flags);
         // A shadow is used only when the element lacks flag 256 and the new pen is not
         // transparent.
         this.useShadow = !element.hasFlag(256) && !GraphicsUtil.isPenTransparent(this.pen);
@@ -85,8 +85,8 @@ public final class TickLabelState extends EnumValue implements Disposable {
     }
 
     @Override
-    public void onReset() {
-        super.onReset();
+    public void resetDefaults() {
+        super.resetDefaults();
         this.resetColor();
     }
 
@@ -149,7 +149,7 @@ public final class TickLabelState extends EnumValue implements Disposable {
         }
     }
 
-    protected int computeHash() {
+    protected int getHashCode() {
         // Sums the hash of every compared field, and the int sum wraps on overflow. tickMarkType
         // is hashed through its TickMark wrapper.
         return 0 + this.font.hashCode() + this.labelRef.hashCode() + this.color.hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.visible).hashCode() + this.pen.hashCode() + TickMark.Underlying.fromInt(this.tickMarkType).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.rotated).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.clipped).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.useShadow).hashCode();

@@ -54,7 +54,7 @@ public enum TickMark {
         }
 
         public Underlying copy() {
-            return (Underlying) memberwiseClone();
+            return (Underlying) cloneObject();
         }
 
         public static Underlying fromInt(int value) {
@@ -132,7 +132,7 @@ public enum TickMark {
         }
 
         @Override
-        protected boolean isEqualTo(com.belnevo.sfxnet.System.Object value) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object value) {
             if (value == null) {
                 return false;
             }
@@ -144,8 +144,8 @@ public enum TickMark {
         }
 
         @Override
-        protected int getHashValue() {
-            // The hash depends only on mValue, in line with isEqualTo.
+        protected int getHashCode() {
+            // The hash depends only on mValue, in line with isEqual.
             return Underlying.class.hashCode() + mValue;
         }
 

@@ -30,9 +30,9 @@ import com.belnevo.sfxnet.internal.TimerCallback;
  */
 public class Title
   extends Element2
-  implements ChartObject, ChartContext, Collectable, IFormattable, AmbientAware, IResettable, IDataBindable, Disposable
+  implements ChartObject, ChartContext, HitResult, Collectable, IFormattable, AmbientAware, IResettable, IDataBindable, Disposable
 {
-  private ChartView owner = null;
+  private ChartContext2 owner = null;
   private ChartLayoutHandler environment = null;
   private ChartContext parent = null;
   private String text = null;
@@ -272,7 +272,7 @@ public class Title
     this.fontHolder.detachFont();
   }
   
-  public void attach(ChartView owner)
+  public void attach(ChartContext2 owner)
   {
     this.owner = owner;
     // Owner and environment are the same object here. setEnvironment clears the owner, so
@@ -393,7 +393,7 @@ public class Title
    case 29469:  
       // Needs an attached owner. The colour comes from the owner's border colour at
       // args.command.index.
-      setTextColor(GraphicsUtil.applyAlpha(getTextColor().getA(), this.owner.getBorderColor(args.command.index).hF()));
+      setTextColor(GraphicsUtil.applyAlpha(getTextColor().getA(), this.owner.getBorderColor(args.command.index).copy()));
       break;
     default: 
       args.command.handled = true;
@@ -901,11 +901,11 @@ public class Title
   public static class TitleState
     extends com.belnevo.sfxnet.System.Object
   {
-    public ChartView owner = null;
+    public ChartContext2 owner = null;
     public ChartLayoutHandler environment = null;
     
     
-    public TitleState(ChartView owner, ChartLayoutHandler environment)
+    public TitleState(ChartContext2 owner, ChartLayoutHandler environment)
     {
       this.owner = owner;
       this.environment = environment;

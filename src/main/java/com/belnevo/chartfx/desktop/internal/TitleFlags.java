@@ -70,7 +70,7 @@ public enum TitleFlags
 
         public Underlying copy()
         {
-            return (Underlying) memberwiseClone();
+            return (Underlying) cloneObject();
         }
 
         public static Underlying of(int v)
@@ -167,10 +167,10 @@ public enum TitleFlags
         }
 
         /**
-         * Requires the exact class, so subclass instances never compare equal. computeHashCode
+         * Requires the exact class, so subclass instances never compare equal. getHashCode
          * must stay consistent with this.
          */
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object other)
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object other)
         {
             if (other == null)
             {
@@ -186,7 +186,7 @@ public enum TitleFlags
             }
         }
 
-        protected int computeHashCode()
+        protected int getHashCode()
         {
             return Underlying.class.hashCode() + mValue;
         }

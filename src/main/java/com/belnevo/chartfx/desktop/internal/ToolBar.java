@@ -36,7 +36,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         this.hoverIndex = -1;
         this.pressedIndex = -1;
         this.setFlags(this.getFlags() | 11);
-        this.setX(0);
+        this.setDockBorder(0);
         this.setZOrder(10);
         this.setAutoSize(true);
     }
@@ -84,7 +84,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
 
     }
 
-    public com.belnevo.sfxnet.internal.ArrayView getItemsArray() {
+    public Array getItemsArray() {
         return Array.wrap(this.items);
     }
 
@@ -247,7 +247,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
 
     @Override
     protected boolean arrangeItems(ArrangeInfo info) {
-        this.paintItems(info.context.layout, info.context.clipRect.copy());
+        this.paintItems(info.context.source, info.context.labels.copy());
         return true;
     }
 
@@ -340,7 +340,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         this.flags2 |= 4;
         this.items = newItems;
         this.relayoutItems();
-        this.invalidatePeer();
+        this.invalidate();
     }
 
     public void paint(GraphicsContext graphics, com.belnevo.sfxnet.internal.ObjectState bounds) {
@@ -364,7 +364,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         // item.
         paintContext.paintState.alignmentFlags = this.separatorSize.getWidth() / 2;
         paintContext.paintState.shadowBrush = SystemBrushes.getShadow();
-        paintContext.paintState.textBrush = new SolidBrush(SystemColors.getControlText().hF());
+        paintContext.paintState.textBrush = new SolidBrush(SystemColors.getControlText().copy());
         paintContext.paintState.borderStyle = 0;
         paintContext.paintState.lineWeight = 0;
         if ((this.flags2 & 2) != 0) {
@@ -386,8 +386,8 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
      * 22-high buttons gets offset (28 - 22) / 2 = 3.
      */
     private void insertState(ToolBar.BoundsHolder holder) {
-        Image2 borderSize = this.commands.getRenderer().getBorderPen().toImage();
-        Image2 marginSize = this.commands.getRenderer().getFillBrush().toImage();
+        Image2 borderSize = this.commands.getRenderer().getBorderPen();
+        Image2 marginSize = this.commands.getRenderer().getFillBrush();
         if ((this.flags2 & 8) == 0) {
             int offset = (holder.bounds.getHeight() - borderSize.getHeight()) / 2;
             holder.bounds.setX(holder.bounds.getX() + marginSize.getWidth());
@@ -443,7 +443,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
                             if (graphics == null) {
                                 graphics = this.createGraphics().getClip();
                                 font = this.resolveFont();
-                                this.separatorSize.copyFrom(graphics.measureString(" ", font).toSize());
+                                this.separatorSize.assign(graphics.measureString(" ", font).toSize());
                                 textPadding = graphics.measureString("W", font).toSize().getWidth();
                                 // The padding is the width of "W", halved when images are shown.
                                 // For example, "W" 10 px wide gives padding 5, and a 40 px label
@@ -470,7 +470,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
                                     extent = labelArgs.getMirrorY();
                                 }
                             } else {
-                                textSize.copyFrom(graphics.measureString(command.getText(), font).toSize());
+                                textSize.assign(graphics.measureString(command.getText(), font).toSize());
                                 extent = textSize.getWidth() + textPadding;
                             }
                         } else if ((this.flags2 & 8) == 0) {
@@ -774,7 +774,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
             // A menuIndex of -1 repaints the whole toolbar. Any other value repaints only the
             // affected items.
             if (args.index == -1) {
-                this.invalidatePeer();
+                this.invalidate();
             } else {
                 boolean searchSubItems = (this.flags2 & 1) != 0;
                 // Changes this toolbar raised itself are skipped unless sub-item search (bit 1) is
@@ -846,8 +846,8 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         }
 
         ToolBarItem[] remaining = new ToolBarItem[length - (end - start)];
-        Array.a(Array.wrap(this.items), 0, Array.wrap(remaining), 0, start);
-        Array.a(Array.wrap(this.items), end, Array.wrap(remaining), start, length - end);
+        Array.copy(Array.wrap(this.items), 0, Array.wrap(remaining), 0, start);
+        Array.copy(Array.wrap(this.items), end, Array.wrap(remaining), start, length - end);
         this.replaceItems(remaining);
     }
 
@@ -867,9 +867,9 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
             int length = this.items.length;
             int position = MathUtil.min(index, length + 1);
             ToolBarItem[] expanded = new ToolBarItem[length + 1];
-            Array.a(Array.wrap(this.items), 0, Array.wrap(expanded), 0, position);
+            Array.copy(Array.wrap(this.items), 0, Array.wrap(expanded), 0, position);
             if (position < length) {
-                Array.a(Array.wrap(this.items), position, Array.wrap(expanded), position + 1, length - position);
+                Array.copy(Array.wrap(this.items), position, Array.wrap(expanded), position + 1, length - position);
             }
 
             expanded[position] = item;
@@ -928,8 +928,8 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
     }
 
     @Override
-    public void onReset() {
-        super.onReset();
+    public void resetDefaults() {
+        super.resetDefaults();
         this.resetFields();
     }
 

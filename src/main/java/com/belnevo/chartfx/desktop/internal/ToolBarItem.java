@@ -101,8 +101,8 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
         {
             // The toolbar must be a ToolBarBinder, or this cast throws ClassCastException.
             ICommandCollection commands = ((ToolBarBinder)toolBar).getCommands();
-            commandIdValue = commands.indexOfCommand(value);
-            command = commands.getCommandAt(commandIdValue);
+            commandIdValue = commands.indexOf(value);
+            command = commands.getCommand(commandIdValue);
 
             // Only commands with style bit 8 have a sub-item layout to sync.
             if (command != null && (command.getStyle() & 8) != 0)

@@ -133,7 +133,7 @@ public enum ToolFlags
     		return mValue == ((Underlying)obj).mValue;
     	}
 
-        protected int computeHashCode()
+        protected int getHashCode()
         {
         	// Equal values give equal hashes, which keeps this consistent with isEqual.
         	return com.belnevo.chartfx.desktop.internal.ToolFlags.Underlying.class.hashCode() + mValue;

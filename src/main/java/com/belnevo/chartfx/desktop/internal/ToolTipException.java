@@ -88,9 +88,9 @@ public class ToolTipException extends EventArgs
 	}
 
 	@Override
-	public void reinitialize()
+	public void resetDefaults()
 	{
-		super.reinitialize();
+		super.resetDefaults();
 		this.resetBounds();
 	}
 

@@ -109,7 +109,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     		 return mValue == ((Underlying)obj).mValue;
     	 }
 
-         protected int computeHashCode()
+         protected int getHashCode()
          {
         	 return Underlying.class.hashCode() + mValue;
          }
@@ -422,7 +422,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
 
                 try 
                 {
-                	result = com.belnevo.sfxnet.System.Double.box(value).format(customFormat, percextCulture);
+                	result = com.belnevo.sfxnet.System.Double.box(value).toString(customFormat, percextCulture);
                 }
                 catch (Throwable t)
                 {
@@ -440,7 +440,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
                 return formatDateTime(dt.copy(), culture);
 
             default:
-                return com.belnevo.sfxnet.System.Double.box(value).format(customFormat, culture);
+                return com.belnevo.sfxnet.System.Double.box(value).toString(customFormat, culture);
         }
     }
 
@@ -522,11 +522,11 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
         if (customFormatSeparator > 0)
         {
             String format = com.belnevo.sfxnet.System.String.substring(customFormat, 0, customFormatSeparator);
-            return time.format(format, provider);
+            return time.toString(format, provider);
         }
         else
         {
-            return time.format(customFormat, provider);
+            return time.toString(customFormat, provider);
         }
     }
 

@@ -28,11 +28,11 @@ public interface VisualItem
 
     void setHeight(int newValue);
 
-    int getX();
+    int getDockBorder();
 
-    void setX(int newValue);
+    void setDockBorder(int newValue);
 
-    int getY();
+    int getDockPadding();
 
     int getZOrder();
 

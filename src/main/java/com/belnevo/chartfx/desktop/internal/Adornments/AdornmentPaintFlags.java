@@ -49,7 +49,7 @@ import java.util.EnumSet;
       }
 
       public Underlying cloneUnderlying() {
-        return (Underlying) memberwiseClone();
+        return (Underlying) cloneObject();
       }
 
       public static Underlying fromInt(int value) {
@@ -137,7 +137,7 @@ import java.util.EnumSet;
         return toEnumSet(this);
       }
 
-      protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+      protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
         if (obj == null)
         {
           return false;
@@ -150,7 +150,7 @@ import java.util.EnumSet;
         return mValue == ((Underlying) obj).mValue;
       }
 
-      protected int valueHashCode() {
+      protected int getHashCode() {
         return Underlying.class.hashCode() + mValue;
       }
 

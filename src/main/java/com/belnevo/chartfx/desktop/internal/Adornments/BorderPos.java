@@ -131,7 +131,7 @@ import java.util.EnumSet;
       }
 
       public Underlying cloneUnderlying() {
-        return (Underlying) memberwiseClone();
+        return (Underlying) cloneObject();
       }
 
       public static Underlying fromInt(int value) {
@@ -285,7 +285,7 @@ import java.util.EnumSet;
       /**
        * Equality needs the exact Underlying class and the same value.
        */
-      protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+      protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
         if (obj == null)
         {
           return false;
@@ -297,7 +297,7 @@ import java.util.EnumSet;
         return mValue == ((Underlying) obj).mValue;
       }
 
-      protected int valueHashCode() {
+      protected int getHashCode() {
         return Underlying.class.hashCode() + mValue;
       }
 

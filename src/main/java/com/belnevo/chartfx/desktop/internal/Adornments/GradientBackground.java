@@ -60,7 +60,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
          * @return The first color.
          */
         public Color getFirst() {
-            // An empty collection yields Color.EMPTY, which getStartColor treats as unset and
+            // An empty collection yields Color.Empty, which getStartColor treats as unset and
             // replaces with a layout color.
             Color result = Color.Empty;
             if (items.getCount() > 0) {
@@ -88,7 +88,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         public Color getLast() {
             Color result = Color.Empty;
             // The last color needs at least two items, so a single item counts only as the first
-            // color and getLast returns Color.EMPTY for it.
+            // color and getLast returns Color.Empty for it.
             if (items.getCount() > 1) {
                 result = (Color)items.getItemObject(items.getCount() - 1);
             }
@@ -104,7 +104,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
             if (items.getCount() > 1) {
                 items.setItemObject(items.getCount() - 1, value);
             } else {
-                // On an empty list index 0 is padded with Color.EMPTY, so the new color lands at
+                // On an empty list index 0 is padded with Color.Empty, so the new color lands at
                 // index 1 and is never read back as the first color.
                 if (items.getCount() == 0) {
                     items.add(Color.Empty.copy());
@@ -143,11 +143,11 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         /**
          * Gets item color.
          * @param index Index of the item.
-         * @return Color value or Color.EMPTY if such item does not exist.
+         * @return Color value or Color.Empty if such item does not exist.
          */
         public Color getItemColor(int index) {
             Color result = Color.Empty;
-            // Indexes at or past the end yield Color.EMPTY instead of throwing.
+            // Indexes at or past the end yield Color.Empty instead of throwing.
             if (index < items.getCount()) {
                 result = (Color)items.getItemObject(index);
             }
@@ -159,7 +159,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
          * @param value Color value.
          */
         public void setItemColor(int index, Color value) {
-            // Pads the gap up to index with Color.EMPTY so that index exists before it is set;
+            // Pads the gap up to index with Color.Empty so that index exists before it is set;
             // setting index 3 on an empty list leaves four items.
             for (int i = items.getCount(); i <= index; i++) {
                 items.add(Color.Empty.copy());
@@ -521,14 +521,14 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
      * Gets type of gradient.
      * @return Type of gradient.
      */
-    public int getType() {
+    public int getGradientType() {
         return type;
     }
     /**
      * Sets type of gradient.
      * @param value Type of gradient.
      */
-    public void setType(int value) {
+    public void setGradientType(int value) {
         type = value;
         if (owner != null) {
             owner.invalidateContent(false, false);
@@ -587,7 +587,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
      * @param r Bounds of the area.
      * @param background Background color.
      */
-    public void draw(Graphics2 gr, ObjectState r, Color background) {
+    public void paint(Graphics2 gr, ObjectState r, Color background) {
         GraphicsWrapper wrapper = new GraphicsWrapper(gr);
         FrameStyle frameStyle = new FrameStyle();
         // The background color becomes the frame end color passed to fillBrush.
@@ -794,7 +794,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         if (colors.getCount() == 0) {
             return false;
         }
-        // A start color cleared to Color.EMPTY counts as not set.
+        // A start color cleared to Color.Empty counts as not set.
         return !(colors.getItemColor(0).isEmpty());
     }
 
@@ -803,7 +803,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
      */
     public void clearStartColor() {
         if (colors.getCount() != 0) {
-            // Clearing keeps the item in place as Color.EMPTY, so the other colors keep their
+            // Clearing keeps the item in place as Color.Empty, so the other colors keep their
             // indexes.
             colors.setItemColor(0, Color.Empty);
         }
@@ -877,7 +877,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         this.colors = ((GradientBackground) obj).colors;
         this.positions = ((GradientBackground) obj).positions;
         this.factors = ((GradientBackground) obj).factors;
-        this.bounds.set(((GradientBackground) obj).bounds);
+        this.bounds.assign(((GradientBackground) obj).bounds);
         this.owner = ((GradientBackground) obj).owner;
         this.type = ((GradientBackground) obj).type;
         this.angle = ((GradientBackground) obj).angle;

@@ -141,7 +141,7 @@ public enum GradientType {
         public EnumSet<?> toFlagSet() {
             return toFlags(this);
         }
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return false;
             }
@@ -153,7 +153,7 @@ public enum GradientType {
             return mValue == ivalue;
         }
         protected int hashCodeValue() {
-            // Equal values give equal hashes, matching equalsValue.
+            // Equal values give equal hashes, matching isEqual.
             return Underlying.class.hashCode() + mValue;
         }
         public static Assembly GetAssembly() {

@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.RenderSource;
 import com.belnevo.sfxnet.internal.FloatRect;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
-import com.belnevo.sfxnet.internal.DrawAttributes;
+import com.belnevo.sfxnet.internal.ImageDrawAttributes;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Image2;
 import com.belnevo.sfxnet.internal.ColorTransform;
@@ -224,11 +224,11 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
 
     public int draw(Adornment2.DrawArgs args)
     {
-        // When startColor.fy() holds, the first border color is used instead.
+        // When startColor.isEmpty() holds, the first border color is used instead.
         Color backColor = args.style.startColor.copy();
         if (backColor.isEmpty())
         {
-            backColor.j(args.style.border.getColors().getItem(0));
+            backColor.assign(args.style.border.getColors().getItem(0));
         }
 
         // Without an image, only the background is filled.
@@ -328,7 +328,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                 else
                 {
                     this.fillBackground(args.graphics, args.bounds.copy(), backColor.copy());
-                    DrawAttributes attributes = new DrawAttributes();
+                    ImageDrawAttributes attributes = new ImageDrawAttributes();
                     ColorTransform ia = new ColorTransform();
                     ia.setAlpha(0.4f);
                     attributes.setColorTransform(ia, 0, 1);
@@ -399,7 +399,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                 else
                 {
                     this.fillBackground(args.graphics, args.bounds.copy(), backColor.copy());
-                    DrawAttributes attributes = new DrawAttributes();
+                    ImageDrawAttributes attributes = new ImageDrawAttributes();
                     ColorTransform ia = new ColorTransform();
                     ia.setAlpha(0.4f);
                     attributes.setColorTransform(ia, 0, 1);
@@ -501,7 +501,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
      * Paints outside a chart using a fresh frame style and settings. Afterwards the final bounds
      * are written back into rect.
      */
-    public void draw(Graphics2 gr, ObjectState rect, Color backgroundColor)
+    public void paint(Graphics2 gr, ObjectState rect, Color backgroundColor)
     {
         GraphicsWrapper g = new GraphicsWrapper(gr);
         FrameStyle frameStyle = new FrameStyle();
@@ -545,7 +545,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         this.image = ((ImageBackground) src).image;
         this.clipBounds.assign(((ImageBackground) src).clipBounds);
         this.owner = ((ImageBackground) src).owner;
-        this.backColor.j(((ImageBackground) src).backColor);
+        this.backColor.assign(((ImageBackground) src).backColor);
         this.imageFlags = ((ImageBackground) src).imageFlags;
         return this;
     }

@@ -70,7 +70,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
 
    /**
     * No skin exists yet, so applyType is told not to dispose. The colour is applied only when
-    * color.fy() is false.
+    * color.isEmpty() is false.
     */
    public ImageBorder(int type, Color color) {
       this.applyType(type, false);
@@ -99,7 +99,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       }
 
       if (loaded != null) {
-         this.skin = loaded.createAdornment();
+         this.skin = loaded.createPainter();
          this.definition = loaded;
       } else {
          throw new LoadException();
@@ -114,7 +114,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
    }
 
    public Color getColor() {
-      return this.skin.getColor();
+      return this.skin.resolveColor();
    }
 
    public void setColor(Color color) {
@@ -125,14 +125,14 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
 
    }
 
-   public int getType() {
+   public int getBorderType() {
       return this.type;
    }
 
    /**
     * The skin is reloaded only when the type actually changes, and the old skin is disposed first.
     */
-   public void setType(int type) {
+   public void setBorderType(int type) {
       if (this.type != type) {
          this.applyType(type, true);
          if (this.host != null) {
@@ -173,7 +173,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     */
    public void setOwner(ChartDataHandler host) {
       this.host = host;
-      this.skin.palette = host.getLayout();
+      this.skin.colorScheme = host.getLayout();
       this.updateElementColor();
    }
 
@@ -204,7 +204,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * itself (builtIn false), because built-in definitions may be shared through typeTable.
     */
    public void dispose() {
-      this.skin.dispose();
+      this.skin.clearCache();
       if (!this.builtIn) {
          this.definition.dispose();
       }
@@ -236,7 +236,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       ChartLayoutHandler palette = null;
       if (this.skin != null) {
          color.assign(this.skin.color);
-         palette = this.skin.palette;
+         palette = this.skin.colorScheme;
       }
 
       if (disposeCurrent) {
@@ -252,12 +252,12 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       if (entry.owner != null) {
          loaded = entry.owner;
       } else {
-         String name = ImageBorderType.Underlying.of(newType).n();
+         String name = ImageBorderType.Underlying.of(newType).toString();
          boolean readHeader = true;
          // Resources are opened under the name of the entry's borderType, so variants mapped to a
          // base type in the static block read that base's files. The adornment itself is still
          // built under newType's name.
-         AdornmentContainer container = new ResourceLoader("Res.", ImageBorderType.Underlying.of(entry.borderType).n());
+         AdornmentContainer container = new ResourceLoader("Res.", ImageBorderType.Underlying.of(entry.borderType).toString());
          AdornmentContainer resources = container;
          if (readHeader) {
             AdornmentBase.ReadContext context = new AdornmentBase.ReadContext(container, "border.txt", null);
@@ -283,17 +283,17 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          }
       }
 
-      this.skin = loaded.createAdornment();
+      this.skin = loaded.createPainter();
       this.definition = loaded;
       // Marks the definition as shared, which stops dispose() from releasing a cached table entry.
       this.builtIn = true;
-      // The captured colour is copied onto the new skin only when color.fy() is false; otherwise
+      // The captured colour is copied onto the new skin only when color.isEmpty() is false; otherwise
       // the new skin keeps the colour it was built with.
       if (!color.isEmpty()) {
          this.skin.color.assign(color);
       }
 
-      this.skin.palette = palette;
+      this.skin.colorScheme = palette;
       this.updateElementColor();
    }
 
@@ -303,9 +303,9 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * layoutCore can place the sides.
     */
    private void layoutTop(TopLayout row) {
-      Image2 leftImage = this.skin.getPart(row.leftId).getImage();
-      Image2 midImage = this.skin.getPart(row.midId).getImage();
-      Image2 rightImage = this.skin.getPart(row.rightId).getImage();
+      Image2 leftImage = this.skin.getResource(row.leftId);
+      Image2 midImage = this.skin.getResource(row.midId);
+      Image2 rightImage = this.skin.getResource(row.rightId);
       // Bit 1024 of the left id selects bottom alignment. Each piece then sits on the line rowY,
       // but never above limit. Example: rowY 100, piece height 30, limit 80 gives y = max(70, 80)
       // = 80.
@@ -351,9 +351,9 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       }
 
       // Bottom-aligned rows stretch by the bottom stretch margin, others by the top margin.
-      int stretchOffset = alignBottom ? this.definition.stretchMargins.getHeight() : this.definition.stretchMargins.getTop();
+      int stretchOffset = alignBottom ? this.definition.bounds.getHeight() : this.definition.bounds.getTop();
       Adornment.ScaledDrawArgs midArgs = new Adornment.ScaledDrawArgs(row.context.source, row.midId, bounds, stretchOffset, true);
-      this.skin.drawStretched(midArgs);
+      this.skin.drawScaled(midArgs);
       bounds.assign(midArgs.bounds);
       bounds.setX(bounds.getRight());
       bounds.setSize(rightImage);
@@ -398,7 +398,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     */
    private int layoutSide(SideLayout side) {
       int stretchOffset = 0;
-      Image2 image = this.skin.getPart(side.sideId).getImage();
+      Image2 image = this.skin.getResource(side.sideId);
       // A side with no height is skipped. This happens when the top and bottom rows together take
       // the whole frame height.
       if (side.bounds.getHeight() > 0) {
@@ -406,9 +406,9 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          // The side id layoutFill uses for innerPosA stretches by the left margin; every other
          // side uses the width margin.
          if (side.sideId == 6660) {
-            stretchOffset = this.definition.stretchMargins.getLeft();
+            stretchOffset = this.definition.bounds.getLeft();
          } else {
-            stretchOffset = this.definition.stretchMargins.getWidth();
+            stretchOffset = this.definition.bounds.getWidth();
          }
 
          // Bit 16384 in the side id moves the piece left by its own width, so it is drawn inside
@@ -433,7 +433,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          }
 
          Adornment.ScaledDrawArgs sideArgs = new Adornment.ScaledDrawArgs(side.context.source, side.sideId, side.bounds, stretchOffset, false);
-         this.skin.drawStretched(sideArgs);
+         this.skin.drawScaled(sideArgs);
          side.bounds.assign(sideArgs.bounds);
          if (target != null) {
             target.drawImage(buffer, origin.getX(), origin.getY());
@@ -451,7 +451,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * colour.
     */
    public Renderer createPainter(Color color) {
-      this.skin.prepare(this.definition, color.copy());
+      this.skin.updateCache(this.definition, color.copy());
       return this.skin;
    }
 
@@ -483,8 +483,8 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       Adornment2.DrawArgs args = new Adornment2.DrawArgs(0, wrapper, bounds, style, settings);
       this.draw(args);
       bounds.assign(args.bounds);
-      style.assign(args.state);
-      settings.assign(args.context);
+      style.assign(args.style);
+      settings.assign(args.settings);
       wrapper.setTarget(null);
    }
 
@@ -556,7 +556,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
 
             for(int i = 0; i < itemCount; ++i) {
                AdornmentLayout item = items[i];
-               item.attach(this.host);
+               item.measure(this.host);
             }
          }
 
@@ -565,18 +565,18 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          if ((this.definition.flags & 8) != 0) {
             if (args.side != 0) {
                Adornment.LayoutArgs frameArgs = new Adornment.LayoutArgs(args.bounds, true, this.definition);
-               this.skin.adjustFrame(frameArgs);
+               this.skin.layoutBorder(frameArgs);
                args.bounds.assign(frameArgs.bounds);
             }
          } else {
             Adornment.OffsetArgs offsetArgs = new Adornment.OffsetArgs(args.bounds, this.definition.contentBounds);
-            ObjectState content = this.skin.applyOffset(offsetArgs).copy();
+            ObjectState content = this.skin.getInnerBounds(offsetArgs).copy();
             args.bounds.assign(offsetArgs.outerBounds);
             this.definition.contentBounds.assign(offsetArgs.padding);
             args.innerBounds.assign(content);
             if (args.side == 0) {
                Adornment.LayoutArgs frameArgs = new Adornment.LayoutArgs(args.bounds, true, this.definition);
-               this.skin.adjustFrame(frameArgs);
+               this.skin.layoutBorder(frameArgs);
                args.bounds.assign(frameArgs.bounds);
             }
          }
@@ -602,11 +602,11 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     */
    public void measure(Adornment2.SizeArgs args) {
       if (AdornmentUtils.isEvenKind(args.side)) {
-         args.startInset = this.definition.verticalEdge.getTop();
-         args.endInset = this.definition.verticalEdge.getHeight();
+         args.startInset = this.definition.gradientBounds.getTop();
+         args.endInset = this.definition.gradientBounds.getHeight();
       } else {
-         args.startInset = this.definition.verticalEdge.getLeft();
-         args.endInset = this.definition.verticalEdge.getWidth();
+         args.startInset = this.definition.gradientBounds.getLeft();
+         args.endInset = this.definition.gradientBounds.getWidth();
       }
 
    }
@@ -639,7 +639,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       int leftWidth = 0;
       int rightWidth = 0;
       Adornment.PaddingArgs insets = new Adornment.PaddingArgs(frame.bounds, this.definition);
-      this.skin.applyInsets(insets);
+      this.skin.fitToPadding(insets);
       frame.bounds.assign(insets.bounds);
       int widthDelta = original.getWidth() - frame.bounds.getWidth();
       int heightDelta = original.getHeight() - frame.bounds.getHeight();
@@ -658,7 +658,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       sideBounds.setY(frame.bounds.getTop() + topLeftHeight);
       // The side fills the space between the top row and the bottom piece. Example: frame height
       // 100, top piece 10, bottom piece 8 gives 82.
-      sideBounds.setHeight(frame.bounds.getHeight() - (topLeftHeight + this.skin.getPart(frame.style.bottomPos).getHeight()));
+      sideBounds.setHeight(frame.bounds.getHeight() - (topLeftHeight + this.skin.getResource(frame.style.bottomPos).getHeight()));
       SideLayout leftSide = new SideLayout(frame.context, sideBounds, topLeftHeight, frame.style.innerPosA, frame.style);
       int leftSideHeight = this.layoutSide(leftSide);
       frame.context.assign(leftSide.context);
@@ -666,7 +666,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       frame.style.assign(leftSide.style);
       sideBounds.setX(frame.bounds.getRight());
       sideBounds.setY(frame.bounds.getTop() + topRightHeight);
-      sideBounds.setHeight(frame.bounds.getHeight() - (topRightHeight + this.skin.getPart(frame.style.outerPosB).getHeight()));
+      sideBounds.setHeight(frame.bounds.getHeight() - (topRightHeight + this.skin.getResource(frame.style.outerPosB).getHeight()));
       SideLayout rightSide = new SideLayout(frame.context, sideBounds, topLeftHeight, frame.style.innerPosB, frame.style);
       this.layoutSide(rightSide);
       frame.context.assign(rightSide.context);
@@ -699,26 +699,26 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       int marginY = 0;
       GraphicsContext graphics = fill.context.source;
       // With flag 256, the background mask regions get a gradient. The start colour is the palette
-      // entry for colorType when skin.color.fy() holds, and the skin colour otherwise.
+      // entry for colorType when skin.color.isEmpty() holds, and the skin colour otherwise.
       if ((this.definition.flags & 256) != 0) {
-         ObjectState[] regions = this.skin.getRegions(this.definition.backgroundMask, fill.bounds.copy());
+         ObjectState[] regions = this.skin.computeLayoutBounds(this.definition.borders, fill.bounds.copy());
          if (regions != null) {
-            Color startColor = (this.skin.color.isEmpty() ? this.skin.palette.getColor(this.definition.colorType) : this.skin.color).hF();
-            Color endColor = this.skin.palette.getColor(this.definition.gradientColorType).hF();
+            Color startColor = (this.skin.color.isEmpty() ? this.skin.colorScheme.getColor(this.definition.colorType) : this.skin.color).copy();
+            Color endColor = this.skin.colorScheme.getColor(this.definition.gradientColorType).copy();
             Brush gradient = new GradientBrush(outer.copy(), startColor.copy(), endColor.copy(), this.definition.gradientMode);
             fill.context.source.fillRegions(gradient, regions);
             gradient.dispose();
          }
       }
 
-      this.skin.prepare(this.definition, fill.state.endColor.copy());
+      this.skin.updateCache(this.definition, fill.state.endColor.copy());
       Adornment.PaddingArgs insets = new Adornment.PaddingArgs(fill.bounds, this.definition);
-      this.skin.applyInsets(insets);
+      this.skin.fitToPadding(insets);
       fill.bounds.assign(insets.bounds);
       int widthDelta = outer.getWidth() - fill.bounds.getWidth();
       int heightDelta = outer.getHeight() - fill.bounds.getHeight();
-      // The margin bands are filled with endColor only when Color.c reports it differs from
-      // Color.nB(). Otherwise inner is left empty.
+      // The margin bands are filled with endColor only when Color.notEquals reports it differs from
+      // Color.getTransparent(). Otherwise inner is left empty.
       if (Color.notEquals(fill.state.endColor.copy(), Color.getTransparent().copy())) {
          Brush brush = new SolidBrush(fill.state.endColor.copy());
          ObjectState margins = this.definition.innerBounds.copy();
@@ -749,7 +749,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          if ((this.definition.flags & 128) != 0) {
             Adornment.ContentArgs contentArgs = new Adornment.ContentArgs(fill.context, outer);
             this.skin.drawContent(contentArgs);
-            fill.context.assign(contentArgs.context);
+            fill.context.assign(contentArgs.content);
             outer.assign(contentArgs.bounds);
          }
       } else {
@@ -757,37 +757,37 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       }
 
       Adornment.OffsetArgs offsetArgs = new Adornment.OffsetArgs(fill.bounds, this.definition.contentBounds);
-      ObjectState content = this.skin.applyOffset(offsetArgs).copy();
+      ObjectState content = this.skin.getInnerBounds(offsetArgs).copy();
       fill.bounds.assign(offsetArgs.outerBounds);
       this.definition.contentBounds.assign(offsetArgs.padding);
       inner.assign(content);
       // When the state's highlight differs from the context's, the two are painted as separate
-      // passes. Each pass is skipped at one extreme of startColor.nk() (255 or 0).
+      // passes. Each pass is skipped at one extreme of startColor.getA() (255 or 0).
       if (!fill.state.visible) {
          AdornmentUtils.PaintArgs paintArgs;
-         if (fill.state.highlight != fill.context.highlight) {
+         if (fill.state.highlight != fill.context.secondaryAxis) {
             if (fill.state.startColor.getA() != 255) {
                paintArgs = new AdornmentUtils.PaintArgs(fill.context, inner, fill.state.highlight, fill.state.startColor);
                AdornmentUtils.paintAdornment(paintArgs);
-               fill.context.assign(paintArgs.context);
+               fill.context.assign(paintArgs.state);
                inner.assign(paintArgs.bounds);
             }
 
             if (fill.state.startColor.getA() != 0) {
-               paintArgs = new AdornmentUtils.PaintArgs(fill.context, inner, fill.context.highlight, fill.state.startColor);
+               paintArgs = new AdornmentUtils.PaintArgs(fill.context, inner, fill.context.secondaryAxis, fill.state.startColor);
                AdornmentUtils.paintAdornment(paintArgs);
-               fill.context.assign(paintArgs.context);
+               fill.context.assign(paintArgs.state);
                inner.assign(paintArgs.bounds);
             }
          } else {
-            paintArgs = new AdornmentUtils.PaintArgs(fill.context, inner, fill.context.highlight, fill.state.startColor);
+            paintArgs = new AdornmentUtils.PaintArgs(fill.context, inner, fill.context.secondaryAxis, fill.state.startColor);
             AdornmentUtils.paintAdornment(paintArgs);
-            fill.context.assign(paintArgs.context);
+            fill.context.assign(paintArgs.state);
             inner.assign(paintArgs.bounds);
          }
       }
 
-      fill.state.innerBounds.assign(inner);
+      fill.state.padding.assign(inner);
       AdornmentState frame = new AdornmentState();
       frame.flags = 0;
       frame.offsetY = 0;
@@ -817,13 +817,13 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          for(int i = 0; i < itemCount; ++i) {
             AdornmentLayout item = items[i];
             AdornmentLayout.LayoutArgs itemArgs = new AdornmentLayout.LayoutArgs(fill.state.border, fill.context.source, fill.bounds);
-            item.layout(itemArgs);
+            item.arrange(itemArgs);
             fill.bounds.assign(itemArgs.bounds);
          }
       }
 
       Adornment.LayoutArgs frameArgs = new Adornment.LayoutArgs(fill.bounds, false, this.definition);
-      this.skin.adjustFrame(frameArgs);
+      this.skin.layoutBorder(frameArgs);
       fill.bounds.assign(frameArgs.bounds);
    }
 
@@ -841,7 +841,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          int stripY = 0;
          ObjectState strip = new ObjectState();
          if (AdornmentUtils.isEvenKind(edge.side)) {
-            int edgeWidth = this.definition.verticalEdgeSize;
+            int edgeWidth = this.definition.lineWidth;
             edge.bounds.setWidth(edge.bounds.getWidth() - edgeWidth);
             int x;
             if (edge.side == 2) {
@@ -853,7 +853,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
 
             strip.setBounds(x, edge.bounds.getY(), edgeWidth, edge.bounds.getHeight());
          } else {
-            int edgeHeight = this.definition.horizontalEdgeSize;
+            int edgeHeight = this.definition.lineStyle;
             edge.bounds.setHeight(edge.bounds.getHeight() - edgeHeight);
             int y;
             if (edge.side == 3) {
@@ -868,7 +868,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
 
          AdornmentUtils.PaintArgs paintArgs = new AdornmentUtils.PaintArgs(edge.context, strip, null, edge.state.endColor);
          AdornmentUtils.paintAdornment(paintArgs);
-         edge.context.assign(paintArgs.context);
+         edge.context.assign(paintArgs.state);
          strip.assign(paintArgs.bounds);
          FillLayout fill = new FillLayout(edge.state, edge.context, edge.bounds, false);
          this.layoutFill(fill);
@@ -879,7 +879,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          // For unframed definitions, area runs from the inner bounds out to the edge. The amount
          // consumed, including edge spacing, is removed from innerBounds so later content stays
          // clear of the strip.
-         ObjectState area = edge.state.innerBounds.copy();
+         ObjectState area = edge.state.padding.copy();
          AdornmentState frame = new AdornmentState();
          int offset = 0;
          if (AdornmentUtils.isEvenKind(edge.side)) {
@@ -887,47 +887,47 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
             if (edge.side == 0) {
                if ((this.definition.flags & 2) == 0) {
                   area.setWidth(area.getLeft() - edge.bounds.getLeft() + edge.bounds.getWidth());
-                  area.setWidth(area.getWidth() + this.definition.edgeInset.getLeft());
-                  consumed = area.getWidth() + this.definition.edgeSpacing.getLeft();
+                  area.setWidth(area.getWidth() + this.definition.dirtyBounds.getLeft());
+                  consumed = area.getWidth() + this.definition.clipBounds.getLeft();
                } else {
                   area.setWidth(edge.bounds.getLeft() - area.getLeft() + edge.bounds.getWidth());
                   consumed = area.getWidth();
                }
 
-               edge.state.innerBounds.setX(edge.state.innerBounds.getX() + consumed);
+               edge.state.padding.setX(edge.state.padding.getX() + consumed);
             } else {
-               area.setWidth(area.getRight() - edge.bounds.getRight() + edge.bounds.getWidth() - this.definition.edgeInset.getWidth());
-               area.setX(edge.state.innerBounds.getRight() - area.getWidth());
-               consumed = area.getWidth() + this.definition.edgeSpacing.getWidth();
+               area.setWidth(area.getRight() - edge.bounds.getRight() + edge.bounds.getWidth() - this.definition.dirtyBounds.getWidth());
+               area.setX(edge.state.padding.getRight() - area.getWidth());
+               consumed = area.getWidth() + this.definition.clipBounds.getWidth();
             }
 
-            edge.state.innerBounds.setWidth(edge.state.innerBounds.getWidth() - consumed);
+            edge.state.padding.setWidth(edge.state.padding.getWidth() - consumed);
          } else {
             int consumed;
             if (edge.side == 1) {
                if ((this.definition.flags & 2) == 0) {
                   area.setHeight(area.getTop() - edge.bounds.getTop() + edge.bounds.getHeight());
-                  area.setHeight(area.getHeight() + this.definition.edgeInset.getTop());
-                  consumed = area.getHeight() + this.definition.edgeSpacing.getTop();
+                  area.setHeight(area.getHeight() + this.definition.dirtyBounds.getTop());
+                  consumed = area.getHeight() + this.definition.clipBounds.getTop();
                } else {
                   area.setHeight(edge.bounds.getTop() - area.getTop() + edge.bounds.getHeight());
                   consumed = area.getHeight();
                }
 
-               edge.state.innerBounds.setY(edge.state.innerBounds.getY() + consumed);
+               edge.state.padding.setY(edge.state.padding.getY() + consumed);
             } else {
-               area.setHeight(area.getBottom() - edge.bounds.getBottom() + edge.bounds.getHeight() - this.definition.edgeInset.getHeight());
-               area.setY(edge.state.innerBounds.getBottom() - area.getHeight());
-               consumed = area.getHeight() + this.definition.edgeSpacing.getHeight();
+               area.setHeight(area.getBottom() - edge.bounds.getBottom() + edge.bounds.getHeight() - this.definition.dirtyBounds.getHeight());
+               area.setY(edge.state.padding.getBottom() - area.getHeight());
+               consumed = area.getHeight() + this.definition.clipBounds.getHeight();
             }
 
-            edge.state.innerBounds.setHeight(edge.state.innerBounds.getHeight() - consumed);
+            edge.state.padding.setHeight(edge.state.padding.getHeight() - consumed);
          }
 
          if (!edge.state.visible) {
-            AdornmentUtils.PaintArgs paintArgs = new AdornmentUtils.PaintArgs(edge.context, area, edge.context.highlight, edge.state.startColor);
+            AdornmentUtils.PaintArgs paintArgs = new AdornmentUtils.PaintArgs(edge.context, area, edge.context.secondaryAxis, edge.state.startColor);
             AdornmentUtils.paintAdornment(paintArgs);
-            edge.context.assign(paintArgs.context);
+            edge.context.assign(paintArgs.state);
             area.assign(paintArgs.bounds);
          }
 
@@ -936,36 +936,36 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
             // A disabled edge is drawn as a start cap, a stretched middle and an end cap. These
             // overhang the edge by verticalEdge's top and bottom.
             if (!edge.state.enabled) {
-               Image2 startImage = this.skin.getPart(2057).getImage();
-               Image2 endImage = this.skin.getPart(2059).getImage();
+               Image2 startImage = this.skin.getResource(2057);
+               Image2 endImage = this.skin.getResource(2059);
                if (edge.side == 0) {
-                  area.setX(area.getRight() - this.definition.verticalEdgeSize);
-                  frame.fill = false;
+                  area.setX(area.getRight() - this.definition.lineWidth);
+                  frame.filled = false;
                } else {
-                  area.setX(area.getX() + this.definition.verticalEdge.getLeft());
-                  frame.fill = true;
+                  area.setX(area.getX() + this.definition.gradientBounds.getLeft());
+                  frame.filled = true;
                }
 
-               area.setY(area.getY() - this.definition.verticalEdge.getTop());
+               area.setY(area.getY() - this.definition.gradientBounds.getTop());
                area.setSize(startImage);
                Adornment.DrawArgs startArgs = new Adornment.DrawArgs(edge.context.source, 2057, area);
                this.skin.drawPart(startArgs);
                area.assign(startArgs.bounds);
                area.setY(area.getY() + startImage.getHeight());
                // Example: edge height 100, overhangs 4 and 4, caps 10 and 10 gives a middle of 88.
-               area.setHeight(edge.bounds.getHeight() + this.definition.verticalEdge.getTop() + this.definition.verticalEdge.getHeight() - (startImage.getHeight() + endImage.getHeight()));
-               area.setWidth(this.skin.getPart(2058).getWidth());
-               Adornment.ScaledDrawArgs midArgs = new Adornment.ScaledDrawArgs(edge.context.source, 2058, area, this.definition.stretchMargins.getLeft(), false);
-               this.skin.drawStretched(midArgs);
+               area.setHeight(edge.bounds.getHeight() + this.definition.gradientBounds.getTop() + this.definition.gradientBounds.getHeight() - (startImage.getHeight() + endImage.getHeight()));
+               area.setWidth(this.skin.getResource(2058).getWidth());
+               Adornment.ScaledDrawArgs midArgs = new Adornment.ScaledDrawArgs(edge.context.source, 2058, area, this.definition.bounds.getLeft(), false);
+               this.skin.drawScaled(midArgs);
                area.assign(midArgs.bounds);
-               area.setY(edge.bounds.getBottom() - endImage.getHeight() + this.definition.verticalEdge.getHeight());
+               area.setY(edge.bounds.getBottom() - endImage.getHeight() + this.definition.gradientBounds.getHeight());
                area.setSize(endImage);
                Adornment.DrawArgs endArgs = new Adornment.DrawArgs(edge.context.source, 2059, area);
                this.skin.drawPart(endArgs);
                area.assign(endArgs.bounds);
             }
 
-            int edgeWidth = this.definition.verticalEdge.getWidth();
+            int edgeWidth = this.definition.gradientBounds.getWidth();
             if (edge.side == 2) {
                edge.bounds.setX(edge.bounds.getX() + edgeWidth);
             }
@@ -975,35 +975,35 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
             // Horizontal counterpart of the vertical branch, using the horizontalEdge sizes and
             // the left and right overhangs.
             if (!edge.state.enabled) {
-               Image2 startImage = this.skin.getPart(32780).getImage();
-               Image2 endImage = this.skin.getPart(32782).getImage();
+               Image2 startImage = this.skin.getResource(32780);
+               Image2 endImage = this.skin.getResource(32782);
                if (edge.side == 1) {
-                  area.setY(area.getBottom() - this.definition.horizontalEdgeSize);
-                  frame.fill = false;
+                  area.setY(area.getBottom() - this.definition.lineStyle);
+                  frame.filled = false;
                } else {
-                  area.setY(area.getY() + this.definition.horizontalEdge.getTop());
-                  frame.fill = true;
+                  area.setY(area.getY() + this.definition.shadowBounds.getTop());
+                  frame.filled = true;
                }
 
-               area.setX(area.getX() - this.definition.horizontalEdge.getLeft());
+               area.setX(area.getX() - this.definition.shadowBounds.getLeft());
                area.setSize(startImage);
                Adornment.DrawArgs startArgs = new Adornment.DrawArgs(edge.context.source, 32780, area);
                this.skin.drawPart(startArgs);
                area.assign(startArgs.bounds);
                area.setX(area.getX() + startImage.getWidth());
-               area.setWidth(edge.bounds.getWidth() + this.definition.horizontalEdge.getLeft() + this.definition.horizontalEdge.getWidth() - (startImage.getWidth() + endImage.getWidth()));
-               area.setHeight(this.skin.getPart(32781).getHeight());
-               Adornment.ScaledDrawArgs midArgs = new Adornment.ScaledDrawArgs(edge.context.source, 32781, area, this.definition.stretchMargins.getLeft(), true);
-               this.skin.drawStretched(midArgs);
+               area.setWidth(edge.bounds.getWidth() + this.definition.shadowBounds.getLeft() + this.definition.shadowBounds.getWidth() - (startImage.getWidth() + endImage.getWidth()));
+               area.setHeight(this.skin.getResource(32781).getHeight());
+               Adornment.ScaledDrawArgs midArgs = new Adornment.ScaledDrawArgs(edge.context.source, 32781, area, this.definition.bounds.getLeft(), true);
+               this.skin.drawScaled(midArgs);
                area.assign(midArgs.bounds);
-               area.setX(edge.bounds.getRight() - endImage.getWidth() + this.definition.horizontalEdge.getWidth());
+               area.setX(edge.bounds.getRight() - endImage.getWidth() + this.definition.shadowBounds.getWidth());
                area.setSize(endImage);
                Adornment.DrawArgs endArgs = new Adornment.DrawArgs(edge.context.source, 32782, area);
                this.skin.drawPart(endArgs);
                area.assign(endArgs.bounds);
             }
 
-            int edgeHeight = this.definition.horizontalEdge.getHeight();
+            int edgeHeight = this.definition.shadowBounds.getHeight();
             if (edge.side == 3) {
                edge.bounds.setY(edge.bounds.getY() + edgeHeight);
             }
@@ -1026,21 +1026,21 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       int bottomHeight = 0;
       int horizontalId = 0;
       int verticalId = 0;
-      Adornment2 innerBorder = this.skin.innerBorder;
+      Adornment2 innerBorder = this.skin.border;
       if (innerBorder != null) {
          // The innerBorder is drawn with the skin's colour as endColor. The caller's endColor is
          // restored afterwards, because the state object is shared with the caller.
          Color savedColor = inner.state.endColor.copy();
-         inner.state.endColor.j(this.skin.getColor());
+         inner.state.endColor.assign(this.skin.resolveColor());
          Adornment2.DrawArgs drawArgs = new Adornment2.DrawArgs(0, inner.context.source, inner.bounds, inner.state, inner.context);
          innerBorder.draw(drawArgs);
          inner.bounds.assign(drawArgs.bounds);
-         inner.state.assign(drawArgs.state);
-         inner.context.assign(drawArgs.context);
+         inner.state.assign(drawArgs.style);
+         inner.context.assign(drawArgs.settings);
          inner.state.endColor.assign(savedColor);
       } else {
          Adornment.PaddingArgs insets = new Adornment.PaddingArgs(inner.bounds, this.definition);
-         this.skin.applyInsets(insets);
+         this.skin.fitToPadding(insets);
          inner.bounds.assign(insets.bounds);
          int widthDelta = original.getWidth() - inner.bounds.getWidth();
          int heightDelta = original.getHeight() - inner.bounds.getHeight();
@@ -1064,7 +1064,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
 
          AdornmentState frame = new AdornmentState();
          frame.flags = 1;
-         // The inner area is filled only when both Color.c checks pass. Frame flag 2 records that
+         // The inner area is filled only when both Color.notEquals checks pass. Frame flag 2 records that
          // the fill was done.
          boolean fillInner = Color.notEquals(inner.state.startColor.copy(), inner.state.endColor.copy()) && Color.notEquals(inner.state.startColor.copy(), Color.getTransparent().copy());
          if (fillInner) {
@@ -1085,7 +1085,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          frame.innerPosB = rightId;
          // The fill is painted before layoutCore so the frame pieces are drawn over it.
          if (fillInner) {
-            ObjectState[] regions = this.skin.getRegions(this.definition.innerMask, inner.bounds.copy());
+            ObjectState[] regions = this.skin.computeLayoutBounds(this.definition.gradientBorders, inner.bounds.copy());
             if (regions != null) {
                Brush brush = new SolidBrush(inner.state.startColor.copy());
                inner.context.source.fillRegions(brush, regions);
@@ -1116,27 +1116,27 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       boolean framed = (this.definition.flags & 8) != 0;
       if (framed) {
          Adornment.LayoutArgs frameArgs = new Adornment.LayoutArgs(shrink.bounds, true, this.definition);
-         this.skin.adjustFrame(frameArgs);
+         this.skin.layoutBorder(frameArgs);
          shrink.bounds.assign(frameArgs.bounds);
       }
 
       if (AdornmentUtils.isEvenKind(shrink.side)) {
          int edgeWidth;
          if (framed) {
-            edgeWidth = this.definition.verticalEdgeSize;
+            edgeWidth = this.definition.lineWidth;
          } else {
-            edgeWidth = this.definition.verticalEdge.getWidth();
+            edgeWidth = this.definition.gradientBounds.getWidth();
          }
 
          int width;
          // Side 2 and side 3 remove the edge from the leading side, so the origin moves as well as
          // the size.
          if (shrink.side == 2) {
-            width = this.definition.edgeSpacing.getWidth();
+            width = this.definition.clipBounds.getWidth();
             shrink.bounds.setX(shrink.bounds.getX() + edgeWidth);
             shrink.innerBounds.setX(shrink.innerBounds.getX() + width);
          } else {
-            width = this.definition.edgeSpacing.getLeft();
+            width = this.definition.clipBounds.getLeft();
          }
 
          shrink.bounds.setWidth(shrink.bounds.getWidth() - edgeWidth);
@@ -1144,18 +1144,18 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       } else {
          int edgeHeight;
          if (framed) {
-            edgeHeight = this.definition.horizontalEdgeSize;
+            edgeHeight = this.definition.lineStyle;
          } else {
-            edgeHeight = this.definition.horizontalEdge.getHeight();
+            edgeHeight = this.definition.shadowBounds.getHeight();
          }
 
          int height;
          if (shrink.side == 3) {
-            height = this.definition.edgeSpacing.getHeight();
+            height = this.definition.clipBounds.getHeight();
             shrink.bounds.setY(shrink.bounds.getY() + edgeHeight);
             shrink.innerBounds.setY(shrink.innerBounds.getY() + height);
          } else {
-            height = this.definition.edgeSpacing.getTop();
+            height = this.definition.clipBounds.getTop();
          }
 
          shrink.bounds.setHeight(shrink.bounds.getHeight() - edgeHeight);
@@ -1169,7 +1169,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * padding found is written back into the shared definition's textBounds.
     */
    private void layoutOuter(OuterLayout outer) {
-      Adornment2 innerBorder = this.skin.innerBorder;
+      Adornment2 innerBorder = this.skin.border;
       if (innerBorder != null) {
          ObjectState innerBounds = outer.bounds.copy();
          Adornment2.ArrangeArgs arrangeArgs = new Adornment2.ArrangeArgs(0, outer.bounds, innerBounds, 0);
@@ -1178,7 +1178,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          innerBounds.assign(arrangeArgs.innerBounds);
       } else {
          Adornment.OffsetArgs offsetArgs = new Adornment.OffsetArgs(outer.bounds, this.definition.textBounds);
-         ObjectState content = this.skin.applyOffset(offsetArgs).copy();
+         ObjectState content = this.skin.getInnerBounds(offsetArgs).copy();
          outer.bounds.assign(offsetArgs.outerBounds);
          this.definition.textBounds.assign(offsetArgs.padding);
          outer.bounds.assign(content);

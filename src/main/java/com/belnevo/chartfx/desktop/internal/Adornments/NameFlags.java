@@ -129,10 +129,10 @@ public enum NameFlags {
 		}
 
 		/**
-		 * Requires the exact class, so a subclass instance never compares equal. computeHash
+		 * Requires the exact class, so a subclass instance never compares equal. getHashCode
 		 * hashes the same mValue to stay consistent with this.
 		 */
-		protected boolean sameValue(com.belnevo.sfxnet.System.Object obj) {
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null)
 				return false;
 
@@ -143,7 +143,7 @@ public enum NameFlags {
 			return mValue == other.mValue;
 		}
 
-		protected int computeHash() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + (int)mValue;
 		}
 

@@ -140,9 +140,9 @@ public enum PainterFlags {
 		}
 
 		/**
-		 * Only an exact Underlying with the same mValue is equal. computeHash uses the same field.
+		 * Only an exact Underlying with the same mValue is equal. getHashCode uses the same field.
 		 */
-		protected boolean sameValue(com.belnevo.sfxnet.System.Object obj) {
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null)
 				return false;
 
@@ -153,7 +153,7 @@ public enum PainterFlags {
 			return mValue == other.mValue;
 		}
 
-		protected int computeHash() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + (int)mValue;
 		}
 

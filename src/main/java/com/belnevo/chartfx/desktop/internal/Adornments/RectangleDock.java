@@ -124,9 +124,9 @@ public enum RectangleDock {
 		}
 
 		/**
-		 * Requires the exact class and equal mValue. This matches computeHash.
+		 * Requires the exact class and equal mValue. This matches getHashCode.
 		 */
-		protected boolean sameValue(com.belnevo.sfxnet.System.Object obj) {
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null)
 				return false;
 
@@ -137,7 +137,7 @@ public enum RectangleDock {
 			return mValue == other.mValue;
 		}
 
-		protected int computeHash() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + (int)mValue;
 		}
 

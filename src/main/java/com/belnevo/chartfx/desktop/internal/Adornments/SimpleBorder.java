@@ -35,7 +35,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 		super.copyFrom((SimpleBorder)other);
 
 		borderType = ((SimpleBorder)other).borderType;
-		color.assignFrom(((SimpleBorder)other).color);
+		color.assign(((SimpleBorder)other).color);
 		internalOpposite = ((SimpleBorder)other).internalOpposite;
 		// The owner reference is shared with the source, not copied. The color is copied into this
 		// instance's own Color.
@@ -101,7 +101,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 
     public String getClassName()
     {
-        return getObjectType().getRuntimeType().getClassInfo().getName();
+        return getType().getJavaClass().getName();
     }
 
     public void setLabel(final String value)
@@ -149,7 +149,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 		}
     }
 
-    public int getType()
+    public int getBorderType()
     {
         return borderType;
     }
@@ -158,7 +158,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
      * The type changes the flags used by layoutBorder and measureInset, so this owner update
      * passes true for both arguments, while the color setters pass false.
      */
-    public void setType(final int value)
+    public void setBorderType(final int value)
     {
         borderType = value;
 
@@ -194,7 +194,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
      * endColor is set to clrBack so drawSegment falls back to it when this border has no color.
      * Pass 0 is used, and the resulting bounds are written back into rect.
      */
-    public void render(Graphics2 graphics, ObjectState rect, Color clrBack)
+    public void paint(Graphics2 graphics, ObjectState rect, Color clrBack)
     {
         final GraphicsWrapper gw = new GraphicsWrapper(graphics);
 

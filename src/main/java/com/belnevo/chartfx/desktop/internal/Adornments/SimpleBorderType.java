@@ -193,7 +193,9 @@ public enum SimpleBorderType
                  
 
                  @Override
-                 protected boolean valueEquals(
+                 
+
+                 protected boolean isEqual(
                    com.belnevo.sfxnet.System.Object value)
                  {
                    if (value == null)
@@ -206,10 +208,10 @@ public enum SimpleBorderType
                  }
 
                  @Override
-                 protected int valueHashCode()
+                 protected int getHashCode()
                  {
                    // Equal instances share a class and a number, so they hash alike, as
-                   // valueEquals requires.
+                   // isEqual requires.
                    return(Underlying.class.hashCode() + mValue);
                  }
 
@@ -241,12 +243,10 @@ public enum SimpleBorderType
                   mValue = ((Underlying) from).mValue;
                   return(this);
                 }
-                @Override
                 public com.belnevo.sfxnet.System.Enum copyEnum()
                 {
                   return(duplicate());
                 }
-                @Override
                 public EnumValue copyValue()
                 {
                   return(duplicate());

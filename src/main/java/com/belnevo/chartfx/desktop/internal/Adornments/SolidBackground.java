@@ -77,7 +77,7 @@ public class SolidBackground extends Element2 implements Adornment2, AttributesH
 	 Gets type name.
 	 */
 	public String getTypeName() {
-		return this.getType().getTypeInfo().getJavaClass().getName();
+		return this.getType().getJavaClass().getName();
 	}
 	/** 
 	 Sets type name.

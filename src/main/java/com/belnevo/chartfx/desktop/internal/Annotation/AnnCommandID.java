@@ -207,8 +207,7 @@ public enum AnnCommandID
                  public static final int ChangeFont = 25887;
                  public static final int LoadPicture = 25888;
 
-                 @Override
-                 protected boolean valueEquals(
+                 protected boolean isEqual(
                    com.belnevo.sfxnet.System.Object value)
                  {
                    if (value == null)
@@ -221,7 +220,7 @@ public enum AnnCommandID
                  }
 
                  @Override
-                 protected int valueHashCode()
+                 protected int getHashCode()
                  {
                    // Equal instances have equal numbers, so their hashes match.
                    return(Underlying.class.hashCode() + mValue);
@@ -255,12 +254,10 @@ public enum AnnCommandID
                   mValue = ((Underlying) from).mValue;
                   return(this);
                 }
-                @Override
                 public com.belnevo.sfxnet.System.Enum copyEnum()
                 {
                   return(duplicate());
                 }
-                @Override
                 public EnumValue copyValue()
                 {
                   return(duplicate());

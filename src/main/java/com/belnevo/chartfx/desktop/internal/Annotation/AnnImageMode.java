@@ -130,8 +130,7 @@ public enum AnnImageMode {
                  public static final int Stretch = 1;
                  public static final int Tile = 2;
 
-                 @Override
-                 protected boolean valueEquals(
+                 protected boolean isEqual(
                    com.belnevo.sfxnet.System.Object value)
                  {
                    if (value == null)
@@ -144,7 +143,7 @@ public enum AnnImageMode {
                  }
 
                  @Override
-                 protected int valueHashCode()
+                 protected int getHashCode()
                  {
                    return(Underlying.class.hashCode() + mValue);
                  }
@@ -176,12 +175,10 @@ public enum AnnImageMode {
                   mValue = ((Underlying) from).mValue;
                   return(this);
                 }
-                @Override
                 public com.belnevo.sfxnet.System.Enum copyEnum()
                 {
                   return(duplicate());
                 }
-                @Override
                 public EnumValue copyValue()
                 {
                   return(duplicate());

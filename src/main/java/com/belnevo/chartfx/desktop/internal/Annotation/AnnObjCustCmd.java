@@ -121,8 +121,7 @@ public enum AnnObjCustCmd
                  ////////////////////////////////////////////////////////////////////
                  public static final int RightClick = 0;
 
-                 @Override
-                 protected boolean valueEquals(
+                 protected boolean isEqual(
                    com.belnevo.sfxnet.System.Object value)
                  {
                    if (value == null)
@@ -135,7 +134,7 @@ public enum AnnObjCustCmd
                  }
 
                  @Override
-                 protected int valueHashCode()
+                 protected int getHashCode()
                  {
                    // Equal instances share a number, so their hashes match.
                    return(Underlying.class.hashCode() + mValue);
@@ -169,12 +168,10 @@ public enum AnnObjCustCmd
                   mValue = ((Underlying) from).mValue;
                   return(this);
                 }
-                @Override
                 public com.belnevo.sfxnet.System.Enum copyEnum()
                 {
                   return(duplicate());
                 }
-                @Override
                 public EnumValue copyValue()
                 {
                   return(duplicate());

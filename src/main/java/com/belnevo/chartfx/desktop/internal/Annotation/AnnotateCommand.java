@@ -342,7 +342,7 @@ public enum AnnotateCommand
             return toCommandSet(this);
         }
 
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj)
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
         {
             if(obj == null)return false;
             // An exact class match is required, so a subclass instance never compares equal.
@@ -350,9 +350,9 @@ public enum AnnotateCommand
             return mValue == ((Underlying) obj).mValue;
         }
 
-        protected int hashValue()
+        protected int getHashCode()
         {
-            // Equal objects share mValue, so this stays consistent with equalsValue.
+            // Equal objects share mValue, so this stays consistent with isEqual.
             return Underlying.class.hashCode() + mValue;
         }
 

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.AdjustableArrowCap;
+import com.belnevo.sfxnet.internal.ArrowCap;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.EnumValue;
 import com.belnevo.sfxnet.internal.Graphics2;
@@ -52,7 +52,7 @@ public final class AnnotationBalloon extends AnnotationText
         arrowRect.setY(0);
         tailCorner = 0;
 
-        arrowCap = new SerializableArrowCap(new AdjustableArrowCap(5.0F, 5.0F, true));
+        arrowCap = new SerializableArrowCap(new ArrowCap(5.0F, 5.0F, true));
         updateArrowRect();
         useArrow = false;
     }
@@ -124,12 +124,12 @@ public final class AnnotationBalloon extends AnnotationText
         tailCorner = corner;
     }
 
-    public AdjustableArrowCap getArrowCap()
+    public ArrowCap getArrowCap()
     {
         return arrowCap.cap;
     }
 
-    public void setArrowCap(AdjustableArrowCap cap)
+    public void setArrowCap(ArrowCap cap)
     {
         arrowCap = new SerializableArrowCap(cap);
     }
@@ -302,7 +302,7 @@ public final class AnnotationBalloon extends AnnotationText
             result.setHeight((int) MathUtil.round(result.getHeight() * (((double) (tailFactor) / (double) (tailFactor - 1)))));
         }
 
-        objectBounds.set(result);
+        objectBounds.assign(result);
         // Recomputes the arrow's attached end for the new size.
         onActiveChanged(false);
     }
@@ -842,12 +842,12 @@ public final class AnnotationBalloon extends AnnotationText
             return true;
         }
 
-        protected int computeHashCode()
+        protected int getHashCode()
         {
             // Sums the same fields isEqual compares, so equal segments hash equally.
-            return 0 + rect.getHashCode()
-              + Int32.box(startAngle).getHashCode()
-              + Int32.box(sweepAngle).getHashCode();
+            return 0 + rect.hashCode()
+              + Int32.box(startAngle).hashCode()
+              + Int32.box(sweepAngle).hashCode();
         }
 
         public void initialize()

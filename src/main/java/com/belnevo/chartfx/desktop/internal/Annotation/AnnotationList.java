@@ -490,7 +490,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     clearSelection();
 
     try {
-      Iterator2 iterator = ((Enumerable) group.children).getEnumerator();
+      Iterator2 iterator = ((Enumerable) group.items).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject child = (AnnotationObject) iterator.getCurrent();
         selection.Add(child);
@@ -498,7 +498,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     }
     finally {
     }
-    getItems().k(group);
+    getList().remove(group);
     refreshSelection(true);
     // The children collected in the selection are added back to the list and marked selected.
     addAllObjects(true);
@@ -512,7 +512,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   public void bringToFront() {
     ArrayList objects = new ArrayList(getCount());
     try{
-      Iterator2 iterator = ((Enumerable) getItems()).getEnumerator();
+      Iterator2 iterator = ((Enumerable) getList()).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject object = (AnnotationObject) iterator.getCurrent();
         if(!selection.contains(object)) objects.add(object);
@@ -521,16 +521,16 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     finally {
 
     }
-    getItems().Clear();
+    getList().Clear();
     Iterator2 listIterator = ((Enumerable) objects).getEnumerator();
     while (listIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = listIterator.getCurrent();
-      getItems().h(object);
+      getList().add(object);
     }
     Iterator2 selectionIterator = ((Enumerable) selection).getEnumerator();
     while (selectionIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = selectionIterator.getCurrent();
-      getItems().h(object);
+      getList().add(object);
     }
     refreshSelection(false);
   }
@@ -541,7 +541,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   public void sendToBack() {
     ArrayList objects = new ArrayList(getCount());
     try{
-      Iterator2 iterator = ((Enumerable) getItems()).getEnumerator();
+      Iterator2 iterator = ((Enumerable) getList()).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject object = (AnnotationObject) iterator.getCurrent();
         if(!selection.contains(object)) objects.add(object);
@@ -550,16 +550,16 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     finally {
 
     }
-    getItems().Clear();
+    getList().Clear();
     Iterator2 selectionIterator = ((Enumerable) selection).getEnumerator();
     while (selectionIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = selectionIterator.getCurrent();
-      getItems().h(object);
+      getList().add(object);
     }
     Iterator2 listIterator = ((Enumerable) objects).getEnumerator();
     while (listIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = listIterator.getCurrent();
-      getItems().h(object);
+      getList().add(object);
     }
     refreshSelection(false);
   }
@@ -925,8 +925,8 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   }
 
   @Override
-  public void reinitialize() {
-    super.reinitialize();
+  public void resetDefaults() {
+    super.resetDefaults();
     resetFields();
   }
 

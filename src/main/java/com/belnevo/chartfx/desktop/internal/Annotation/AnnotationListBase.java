@@ -69,6 +69,9 @@ public abstract class AnnotationListBase extends CollectionBase implements Dispo
   {
     AnnotationObject ao = (AnnotationObject) param2;
     ao.setSelected(false);
+    // A list that belongs to annotations hands them to the new item, so it can measure and paint.
+    if (this.annotations != null)
+      ao.attach(this.annotations);
     super.onInsert(param1, param2);
     this.modified = true;
   }

@@ -180,7 +180,6 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	public void refresh()
 	{
 		previousBounds.assign(displayBounds);
-		displayBounds.assign(objectBounds);
 		onActiveChanged(false);
 	}
 
@@ -322,9 +321,13 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 			refresh();
 	}
 
-	/** Called after the display bounds changed; active tells that the object is being edited. */
+	/**
+	 * Called after the object bounds changed (active while the object is being edited): the
+	 * display bounds take them over.
+	 */
 	protected void onActiveChanged(boolean active)
 	{
+		displayBounds.assign(objectBounds);
 	}
 
 	//endregion

@@ -40,7 +40,7 @@ public final class AnnotationPath extends AnnotationObject
   {
     RectangleF rc = this.pathData.getBounds();
     objectBounds.setBounds((int)rc.getX(), (int)rc.getY(), (int)rc.getWidth(), (int)rc.getHeight());
-    this.bounds.setBounds(objectBounds);
+    this.bounds.assign(objectBounds);
   }
 
   @Override
@@ -62,7 +62,7 @@ public final class AnnotationPath extends AnnotationObject
     float ratioH = ((float)objectBounds.getHeight()) / ((float)this.bounds.getHeight());
     if ((ratioW == 0.0F) || (ratioH == 0.0F) || (this.bounds.getWidth() == 0) || (this.bounds.getHeight() == 0))
       return;
-    GraphicsState oldSmoothing = g.getFont();
+    GraphicsState oldSmoothing = g.getTransform();
     try
     {
       // These three steps depend on their order: move the recorded corner to the origin, scale,
@@ -158,7 +158,7 @@ public final class AnnotationPath extends AnnotationObject
     super.copyFrom((AnnotationPath)source);
     // Both objects then share the same SplineBuilder instance.
     this.pathData = ((AnnotationPath)source).pathData;
-    this.bounds.setBounds(((AnnotationPath)source).bounds);
+    this.bounds.assign(((AnnotationPath)source).bounds);
 
     return this;
   }

@@ -191,7 +191,7 @@ public final class AnnotationPicture extends AnnotationObject
     ObjectState r = this.objectBounds.copy();
     r.setWidth(this.imageWidth + this.line.getWidth() * 2); 
     r.setHeight(this.imageHeight + this.line.getWidth() * 2);
-    this.objectBounds.setBounds(r);
+    this.objectBounds.assign(r);
     refresh();
   }
 

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BindingSourceHost;
 import com.belnevo.sfxnet.internal.Brushes;
 import com.belnevo.sfxnet.internal.ControlPaint;
-import com.belnevo.sfxnet.internal.DebugLog;
+import com.belnevo.sfxnet.internal.DebugOutput;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
@@ -304,8 +304,8 @@ public final class AnnotationPolygon extends AnnotationObject
 		
 		for (int i = 0; i < last; i++)
 		{
-			v1.set(ccontrol.pointToScreen(vertices[i].copy()));
-			v2.set(ccontrol.pointToScreen(vertices[i + 1].copy()));
+			v1.assign(ccontrol.pointToScreen(vertices[i].copy()));
+			v2.assign(ccontrol.pointToScreen(vertices[i + 1].copy()));
 			GeometryHelper.LineClipArgs clipArgs = new GeometryHelper.LineClipArgs(v1, v2, bounds);
 			// Segments entirely outside the bounds are skipped; the clipped end points are the
 			// ones drawn.
@@ -323,8 +323,8 @@ public final class AnnotationPolygon extends AnnotationObject
 		// vertices.
 		if (closed && vertexCount > 2 && !pendingVertex)
 		{
-			v1.set(ccontrol.pointToScreen(vertices[last].copy()));
-			v2.set(ccontrol.pointToScreen(vertices[0].copy()));
+			v1.assign(ccontrol.pointToScreen(vertices[last].copy()));
+			v2.assign(ccontrol.pointToScreen(vertices[0].copy()));
 
 			GeometryHelper.LineClipArgs clipArgs = new GeometryHelper.LineClipArgs(v1, v2, bounds);
 			boolean inside = GeometryHelper.clipSegment(clipArgs);
@@ -428,7 +428,7 @@ public final class AnnotationPolygon extends AnnotationObject
 		vertices[index].setX(x);
 		vertices[index].setY(y);
 
-		DebugLog.write(com.belnevo.sfxnet.System.String.format("Vertices Count = {0} Current {1}",
+		DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Vertices Count = {0} Current {1}",
 				new com.belnevo.sfxnet.System.Object[]{Int32.box(vertexCount), Int32.box(selectedVertex)}));
 	}
 

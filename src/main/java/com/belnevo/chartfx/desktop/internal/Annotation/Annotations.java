@@ -133,7 +133,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		if (this.chart != chart)
 		{
 			if (this.chart != null)
-				this.chart.getExtensions().remove(this);
+				this.chart.getExtensions().removeItem(this);
 			if (chart != null)
 				chart.getExtensions().Add(this);
 		}
@@ -307,7 +307,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		Serializer2.BoolProperty bProp = new Serializer2.BoolProperty("Enabled", annotationList.copyOnDrag, false);
 		serializer.notifyBooleanProperty(bProp);
 		annotationList.copyOnDrag = bProp.enabled;
-		commandsUI.serializeState(writing, serializer);
+		commandsUI.updateToolBar(writing, serializer);
 
 		serializer.setLabelOffset(flags);
 
@@ -475,7 +475,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		// normally.
 		try
 		{
-			((IToolTipHost)getHost().getDraw()).refresh(UpdateFlags.getAll());
+			((IToolTipHost)getHost().getDraw()).refresh();
 		}
 		catch (HostException e)
 		{

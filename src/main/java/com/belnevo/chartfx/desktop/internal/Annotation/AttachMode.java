@@ -67,7 +67,7 @@ public enum AttachMode
 		{
 			// toSystemEnum and toHandle return this copy, so callers cannot change this instance's
 			// value.
-			return (Underlying)this.memberwiseClone();
+			return (Underlying)this.cloneObject();
 		}
 
 		public static Underlying of(int value) 
@@ -90,7 +90,6 @@ public enum AttachMode
 			return toInt((Underlying)e);
 		}
 
-		@Override
 		public boolean isFlags()
 		{
 			return false;
@@ -163,7 +162,7 @@ public enum AttachMode
 			return this.mValue==((Underlying)o).mValue;
 		}
 
-		protected int hashCodeCore() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + this.mValue;
 		}
 

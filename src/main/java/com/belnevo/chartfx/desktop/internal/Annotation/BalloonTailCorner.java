@@ -86,7 +86,7 @@ public enum BalloonTailCorner {
         }
 
         public Underlying copy() {
-            return (Underlying) memberwiseClone();
+            return (Underlying) cloneObject();
         }
 
         public static Underlying fromValue(int n) {

@@ -132,12 +132,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
     }
 
     private void initCommands() {
-        ((ICommandCollection) commands).addCommandHandler(new CommandEventHandler(this, "OnCommand"));
+        ((ICommandCollection) commands).addClickHandler(new CommandEventHandler(this, "OnCommand"));
         ResourceTable xmlReader = annotations.loadResource("Commands", null);
-        ((ICommandCollection) commands).load(xmlReader, 16, 25856, 26112, 26111,
-                chartView instanceof IStringFormatter ? (IStringFormatter) chartView : null);
-        ((ICommandCollection) commands).addDrawItemHandler(new DrawItemHandler(this, "OnDrawItem"));
-        ((ICommandCollection) commands).addMeasureItemHandler(new DrawEventHandler(this, "OnMeasureItem"));
+        ((ICommandCollection) commands).loadFromResources(xmlReader, 16, 25856, 26112, 26111, null);
+        ((ICommandCollection) commands).addPaintHandler(new DrawItemHandler(this, "OnDrawItem"));
+        ((ICommandCollection) commands).addDrawHandler(new DrawEventHandler(this, "OnMeasureItem"));
         ((ICommandCollection) commands).setInteractive(false);
     }
 
@@ -153,7 +152,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         ICommandCollection commandColletion = (ICommandCollection) chartCommands;
         // One id is reserved in the chart's collection so the toggle command cannot collide with
         // the chart's own ids. A non-zero chartCommandId marks it as added.
-        this.chartCommandId = commandColletion.reserveCommandIds(1);
+        this.chartCommandId = commandColletion.allocateIds(1);
         Command command = new Command(this.chartCommandId);
         chartCommands.Add(command);
         command.setCaption(annotations.getString("Toolbar"));
@@ -163,11 +162,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         // Detach removes this id from the same sub-collection of 29478.
         chartCommands.getItemCommand(29478).getSubCommandCollection()
                 .Add(this.chartCommandId);
-        commandColletion.addCommandHandler(new CommandEventHandler(this, "OnChartCommand"));
+        commandColletion.addClickHandler(new CommandEventHandler(this, "OnChartCommand"));
     }
 
     public void attach(GalleryModel view) {
-        if (((ICommandCollection) this.commands).checkModified(true))
+        if (((ICommandCollection) this.commands).ensureLoaded(true))
             ((VisualItem) this.toolBar).checkRelation(2, null);
 
         this.chartView = view;
@@ -187,8 +186,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         CommandCollection coll = this.chartView.getCommands();
         // The dirty flag is forced on while the menu item is removed and options applied, then
         // restored, so the caller's dirty state is unchanged by detaching.
-        boolean isDirty = ((ICommandCollection) coll).isDirty();
-        ((ICommandCollection) coll).setDirty(true);
+        boolean isDirty = ((ICommandCollection) coll).isIgnoreDirty();
+        ((ICommandCollection) coll).setIgnoreDirty(true);
 
         Command viewMenu = coll.getItemCommand(29478);
         int itemIndex = viewMenu.getSubCommandCollection().indexOf(this.chartCommandId);
@@ -196,12 +195,12 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             viewMenu.getSubCommandCollection().removeAt(itemIndex);
 
         this.chartView.applyOptions(toolBar);
-        ((ICommandCollection) coll).setDirty(isDirty);
+        ((ICommandCollection) coll).setIgnoreDirty(isDirty);
         // chartCommandId returns to 0 so a later attach does not touch a menu item that was
         // removed.
         this.chartView = null;
 
-        ((ICommandCollection) coll).removeCommandHandler(new CommandEventHandler(this, "OnChartCommand"));
+        ((ICommandCollection) coll).removeClickHandler(new CommandEventHandler(this, "OnChartCommand"));
         this.chartCommandId = 0;
     }
 
@@ -399,7 +398,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
                     od.setFilter(annotations.getString("PictureFilter"));
                     if (od.showDialog() == 1) {
                         pa.refresh();
-                        pa.setImageData(od.getFileName());
+                        pa.setImageData(com.belnevo.sfxnet.internal.File.open(od.getFileName(), 3, 1, 1));
                         // Only mode 0 recomputes the bounds after the image changes.
                         if (pa.getMode() == 0)
                             pa.updateBounds();
@@ -560,23 +559,23 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             if (enable) {
                 AnnotationObject annotation = annotations.getAnnotationList().selection
                         .getItemAnnotationObject(0);
-                fillColor.set(annotation.getColor());
-                lineColor.set(annotation.getLine().getColor());
+                fillColor.assign(annotation.getColor());
+                lineColor.assign(annotation.getLine().getColor());
             } else {
-                fillColor.set(annotations.getAnnotationList().foreColor);
-                lineColor.set(annotations.getAnnotationList().backColor);
+                fillColor.assign(annotations.getAnnotationList().foreColor);
+                lineColor.assign(annotations.getAnnotationList().backColor);
             }
 
             if (this.chartView != null) {
                 Color[] colors = this.chartView.getColors();
 
                 // A color not in the chart palette leaves the earlier selected index as it is.
-                int fillIndex = Array.indexOf(colors, fillColor.copy());
+                int fillIndex = Array.wrap(colors).indexOf(fillColor.copy());
                 if (fillIndex >= 0)
                     commands.getItemCommand(25865).getSubCommandCollection()
                             .setSelectedIndex(fillIndex);
 
-                int lineIndex = Array.indexOf(colors, lineColor.copy());
+                int lineIndex = Array.wrap(colors).indexOf(lineColor.copy());
                 if (lineIndex >= 0)
                     commands.getItemCommand(25866).getSubCommandCollection()
                             .setSelectedIndex(lineIndex);
@@ -608,7 +607,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             commands.getItemCommand(25888).setEnabled(annotation instanceof AnnotationPicture);
         }
 
-        ((ICommandCollection) commands).invalidate(null, -1, -1, -1, -1);
+        ((ICommandCollection) commands).notifyClick(null, -1, -1, -1, -1);
     }
 
     /**
@@ -616,7 +615,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
      */
     public void onChartUpdate(Point2 parentLoc, int flags) {
         updateCommandStates();
-        ((ICommandCollection) this.commands).refresh(null, 28, chartView.getData(),
+        ((ICommandCollection) this.commands).dispatchCommand(null, 28, chartView.getData(),
                 parentLoc.copy(), null, 0, null);
     }
 

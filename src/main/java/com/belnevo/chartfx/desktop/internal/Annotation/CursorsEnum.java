@@ -143,7 +143,7 @@ public enum CursorsEnum {
 			return toEnumSet(this);
 		}
 
-		protected boolean valueEquals(
+		protected boolean isEqual(
 			com.belnevo.sfxnet.System.Object obj)
 		{
 			if (obj == null)
@@ -159,7 +159,7 @@ public enum CursorsEnum {
 			return mValue == ((Underlying)obj).mValue;
 		}
 
-		protected int valueHashCode() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 

@@ -131,7 +131,7 @@ public enum EnableAttrEnum {
 			return toEnumSet(this);
 		}
 
-		protected boolean valueEquals(
+		protected boolean isEqual(
 			com.belnevo.sfxnet.System.Object obj)
 		{
 			if (obj == null)
@@ -147,7 +147,7 @@ public enum EnableAttrEnum {
 			return mValue == ((Underlying)obj).mValue;
 		}
 
-		protected int valueHashCode() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 

@@ -151,7 +151,7 @@ public enum HitFlag {
 			return toEnumSet(this);
 		}
 
-		protected boolean valueEquals(
+		protected boolean isEqual(
 			com.belnevo.sfxnet.System.Object obj)
 		{
 			if (obj == null)
@@ -167,7 +167,7 @@ public enum HitFlag {
 			return mValue == ((Underlying)obj).mValue;
 		}
 
-		protected int valueHashCode() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 

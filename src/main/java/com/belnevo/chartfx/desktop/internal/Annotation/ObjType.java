@@ -145,7 +145,7 @@ public enum ObjType {
 			return toEnumSet(this);
 		}
 
-		protected boolean valueEquals(
+		protected boolean isEqual(
 			com.belnevo.sfxnet.System.Object obj)
 		{
 			if (obj == null)
@@ -161,7 +161,7 @@ public enum ObjType {
 			return mValue == ((Underlying)obj).mValue;
 		}
 
-		protected int valueHashCode() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 

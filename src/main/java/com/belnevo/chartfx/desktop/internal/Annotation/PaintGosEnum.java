@@ -131,7 +131,7 @@ public enum PaintGosEnum {
 			return toEnumSet(this);
 		}
 
-		protected boolean valueEquals(
+		protected boolean isEqual(
 			com.belnevo.sfxnet.System.Object obj)
 		{
 			if (obj == null)
@@ -147,7 +147,7 @@ public enum PaintGosEnum {
 			return mValue == ((Underlying)obj).mValue;
 		}
 
-		protected int valueHashCode() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 

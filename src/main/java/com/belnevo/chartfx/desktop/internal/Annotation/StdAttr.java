@@ -75,7 +75,7 @@ public enum StdAttr {
 
         public StdAttr.Underlying copy() {
             // Returns a separate object, so changing mValue on the copy leaves the original alone.
-            return (StdAttr.Underlying)this.memberwiseClone();
+            return (StdAttr.Underlying)this.cloneObject();
         }
 
         public static StdAttr.Underlying fromValue(int value) {
@@ -186,7 +186,7 @@ public enum StdAttr {
             }
         }
 
-        protected int computeHashCode() {
+        protected int getHashCode() {
             // Depends only on mValue, so values that isEqual treats as equal always hash the same.
             return Underlying.class.hashCode() + this.mValue;
         }

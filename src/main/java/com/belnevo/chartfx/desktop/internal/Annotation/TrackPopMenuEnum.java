@@ -86,7 +86,7 @@ public enum TrackPopMenuEnum {
 
         public TrackPopMenuEnum.Underlying copy() {
             // Returns a separate object, so changing mValue on the copy leaves the original alone.
-            return (TrackPopMenuEnum.Underlying)this.memberwiseClone();
+            return (TrackPopMenuEnum.Underlying)this.cloneObject();
         }
 
         public static TrackPopMenuEnum.Underlying fromValue(int value) {
@@ -197,7 +197,7 @@ public enum TrackPopMenuEnum {
             }
         }
 
-        protected int computeHashCode() {
+        protected int getHashCode() {
             // Depends only on mValue, which keeps it consistent with isEqual.
             return Underlying.class.hashCode() + this.mValue;
         }

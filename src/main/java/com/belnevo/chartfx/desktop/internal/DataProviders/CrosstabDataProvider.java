@@ -30,17 +30,18 @@ import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.System.UInt64;
 import com.belnevo.sfxnet.internal.ChildList;
+import com.belnevo.sfxnet.internal.DBNull;
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.bn;
-import com.belnevo.sfxnet.internal.cx;
+import com.belnevo.sfxnet.internal.InvalidOperationException;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.pb;
 import com.belnevo.sfxnet.internal.sf;
-import com.belnevo.sfxnet.internal.ts;
+import com.belnevo.sfxnet.internal.TextBuffer;
+import com.belnevo.sfxnet.internal.TypeSource;
 import com.belnevo.sfxnet.internal.va;
 import com.belnevo.sfxnet.internal.wf;
 import com.belnevo.sfxnet.internal.xg;
-import com.belnevo.sfxnet.internal.xp;
+import com.belnevo.sfxnet.internal.NotSupportedException;
 
 public class CrosstabDataProvider extends Object implements SeriesBinding
 {
@@ -192,14 +193,14 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         {
             return null;
         }
-        bn _rh = null;
+        TextBuffer _rh = null;
         Object _rowHeading = null;
         Object _fromValue = null;
         Object _value = null;
         Object _columnHeading = null;
         Object _item = null;
         PropertyDescriptorCollection _properties = null;
-        _rh = new bn(256);
+        _rh = new TextBuffer(256);
         _rh.setLength(0);
         _rowHeading = null;
         _fromValue = null;
@@ -234,9 +235,9 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
                     {
                         if (((_rh.getLength() != 0) && (this.separator != null) && (com.belnevo.sfxnet.System.String.notEquals(this.separator, ""))))
                         {
-                            _rh.z(this.separator);
+                            _rh.append(this.separator);
                         }
-                        _rh.z(convertToString(_val, _type));
+                        _rh.append(convertToString(_val, _type));
                     }
                 }
                 else
@@ -245,9 +246,9 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
                 }
                 break;
             case 6: // column heading
-                // A null column heading is replaced by ts.yV so that such rows still get their own
+                // A null column heading is replaced by DBNull.Value so that such rows still get their own
                 // series; getProperties2 shows that series under nullColumnHeading.
-                _columnHeading = ((_val != null) ? _val : (Object) ts.yV);
+                _columnHeading = ((_val != null) ? _val : (Object) DBNull.Value);
                 break;
             case 2: // value
                 _value = _val;
@@ -258,21 +259,21 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
             }
         }
         // Only checked when no joined label was built. A missing single heading, or one equal to
-        // ts.yV, throws cx and stops the read.
+        // DBNull.Value, throws InvalidOperationException and stops the read.
         if ((_rh.getLength() == 0))
         {
             if ((_rowHeading == null))
             {
-                throw new cx(Utils.getString("RowHeadingRequired"));
+                throw new InvalidOperationException(Utils.getString("RowHeadingRequired"));
             }
-            if ((_rowHeading == ts.yV))
+            if ((_rowHeading == DBNull.Value))
             {
-                throw new cx(Utils.getString("NoNullValues"));
+                throw new InvalidOperationException(Utils.getString("NoNullValues"));
             }
         }
         if (this.multiRowHeadings)
         {
-            recordRowHeading(com.belnevo.sfxnet.System.String.cx(_rh.n()));
+            recordRowHeading(com.belnevo.sfxnet.System.String.fromString(_rh.toString()));
         }
         else
         {
@@ -288,7 +289,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
             }
         }
         recordSeries(_columnHeading);
-        if (((_value == null) || (_value == ts.yV)))
+        if (((_value == null) || (_value == DBNull.Value)))
         {
             this.valueIsNull = true;
         }
@@ -298,7 +299,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         }
         // Without a from-value field, _fromValue stays null and fromValueType stays 0, so
         // convertValue matches no case and fromValue becomes 0.
-        if ((this.hasFromValue && ((_fromValue == null) || (_fromValue == ts.yV))))
+        if ((this.hasFromValue && ((_fromValue == null) || (_fromValue == DBNull.Value))))
         {
             this.fromValueIsNull = true;
         }
@@ -398,7 +399,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
      */
     public void setSeries(int value)
     {
-        throw new xp("Needs DataProviderFlags.RequiredDataSize in IDataProvider.Flags");
+        throw new NotSupportedException("Needs DataProviderFlags.RequiredDataSize in IDataProvider.Flags");
     }
 
     public int getPoints()
@@ -408,7 +409,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
 
     public void setPoints(int value)
     {
-        throw new xp("Needs DataProviderFlags.RequiredDataSize in IDataProvider.Flags");
+        throw new NotSupportedException("Needs DataProviderFlags.RequiredDataSize in IDataProvider.Flags");
     }
 
     public void detachDataChanged()
@@ -489,7 +490,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
     }
 
     /**
-     * A cx from the inner cursor ends iteration as if there were no more rows, rather than
+     * An InvalidOperationException from the inner cursor ends iteration as if there were no more rows, rather than
      * propagating.
      */
     public boolean moveNext()
@@ -502,7 +503,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         {
             return this.dataProvider.moveNext();
         }
-        catch (cx ex)
+        catch (InvalidOperationException ex)
         {
             return false;
         }
@@ -571,7 +572,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         {
             Object _col = _enum0.getCurrent();
             int _colIndex = Int32.unbox((Object) this.seriesIndices.get(_col));
-            _pdc[_colIndex] = new CrosstabFieldAccessor(((_col != ts.yV) ? _col.toString() : this.nullColumnHeading), Type.typeOf(com.belnevo.sfxnet.System.String.class));
+            _pdc[_colIndex] = new CrosstabFieldAccessor(((_col != DBNull.Value) ? _col.toString() : this.nullColumnHeading), Type.typeOf(com.belnevo.sfxnet.System.String.class));
         }
         this.seriesIndices = new Hashtable();
         return new PropertyDescriptorCollection(_pdc);
@@ -643,8 +644,8 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
 
     /**
      * Checks only the usages in the maps, not that the named fields exist in the source.
-     * initFieldMaps and aQ skip names the source lacks. Missing row, column or value usages throw
-     * cx.
+     * initFieldMaps and getCurrent skip names the source lacks. Missing row, column or value usages throw
+     * InvalidOperationException.
      */
     private void validateFieldMaps()
     {
@@ -677,15 +678,15 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
         }
         if ((_pointFound == false))
         {
-            throw new cx(Utils.getString("RowHeadingNotFound"));
+            throw new InvalidOperationException(Utils.getString("RowHeadingNotFound"));
         }
         if ((_seriesFound == false))
         {
-            throw new cx(Utils.getString("ColumnHeadingNotFound"));
+            throw new InvalidOperationException(Utils.getString("ColumnHeadingNotFound"));
         }
         if ((_valueFound == false))
         {
-            throw new cx(Utils.getString("ValueHeadingNotFound"));
+            throw new InvalidOperationException(Utils.getString("ValueHeadingNotFound"));
         }
     }
 
@@ -693,7 +694,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
     {
         if ((this.dateFormat == null))
         {
-            this.culture.getDateTimeFormat().aM();
+            this.dateFormat = this.culture.getDateTimeFormat().getDatePattern();
         }
         validateFieldMaps();
         boolean _rowHeadingFound = false;
@@ -806,22 +807,22 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
             _value = com.belnevo.sfxnet.System.Boolean.box(com.belnevo.sfxnet.System.Boolean.unbox(value)).toString();
             break;
         case 6: // Byte
-            _value = com.belnevo.sfxnet.System.Byte.box(com.belnevo.sfxnet.System.Byte.unbox(value)).box(this.culture);
+            _value = com.belnevo.sfxnet.System.Byte.box(com.belnevo.sfxnet.System.Byte.unbox(value)).toString(null, this.culture);
             break;
         case 7: // Int16
-            _value = Int16.unbox(Int16.unbox(value)).g(this.culture);
+            _value = Int32.box(Int16.unbox(value)).toString(this.culture);
             break;
         case 9: // Int32
-            _value = Int32.box(Int32.unbox(value)).format(this.culture);
+            _value = Int32.box(Int32.unbox(value)).toString(this.culture);
             break;
         case 13: // Single
-            _value = Single.a(Single.unbox(value)).g(this.culture);
+            _value = Single.box(Single.unbox(value)).toString(this.culture);
             break;
         case 14: // Double
-            _value = com.belnevo.sfxnet.System.Double.box(com.belnevo.sfxnet.System.Double.unbox(value)).format(this.culture);
+            _value = com.belnevo.sfxnet.System.Double.box(com.belnevo.sfxnet.System.Double.unbox(value)).toString(this.culture);
             break;
         case 16: // DateTime
-            _value = ((DateTime)(Object) value).copy().parse(this.dateFormat, this.culture);
+            _value = ((DateTime)(Object) value).copy().toString(this.dateFormat, this.culture);
             break;
         case 18: // String
             _value = value.toString();

@@ -159,7 +159,7 @@ public enum TokenType {
       return Underlying.toFlags(this);
     }
 
-    protected boolean valueEquals(com.belnevo.sfxnet.System.Object rhs)
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object rhs)
     {
         if (rhs == null)
         {
@@ -173,9 +173,9 @@ public enum TokenType {
         return this.mValue == ((Underlying)rhs).mValue;
     }
 
-    protected int computeHash()
+    protected int getHashCode()
     {
-        // Equal mValue gives equal hash, which is consistent with valueEquals.
+        // Equal mValue gives equal hash, which is consistent with isEqual.
         return Underlying.class.hashCode() + mValue;
     }
 

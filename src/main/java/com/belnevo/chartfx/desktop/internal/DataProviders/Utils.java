@@ -1,20 +1,20 @@
 package com.belnevo.chartfx.desktop.internal.DataProviders;
 
-import java.util.ResourceBundle;
+import com.belnevo.chartfx.desktop.internal.Data.StringTable;
 
 /**
  * Messages of the data providers, read from the Data.StringTable resource table.
  */
 public final class Utils
 {
-    private static ResourceBundle strings = null;
+    private static StringTable strings = null;
 
     public static String getString(String key)
     {
         if (strings == null)
         {
-            strings = ResourceBundle.getBundle("com.belnevo.chartfx.desktop.internal.Data.StringTable");
+            strings = new StringTable();
         }
-        return String.valueOf(strings.getObject(key));
+        return strings.getString(key);
     }
 }

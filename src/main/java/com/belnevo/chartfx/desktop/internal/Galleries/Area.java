@@ -69,8 +69,8 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
             previousPoint = this.pointStates[0];
         }
 
-        originY = args.element.point.x;
-        pointY = args.element.point.y;
+        originY = args.element.origin.x;
+        pointY = args.element.origin.y;
         newOriginY = args.element.width;
 
         int baseHeight = 0;
@@ -101,7 +101,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
 
         // Closes an area left open: a zero-width segment at the last drawn point gets the end
         // flags. This happens after a hidden gap, or when the last point itself is hidden.
-        if (previousPoint.drawn && (previousPoint.pending || args.element.pointHidden && args.element.pointIndex == args.element.lastPoint) && (!args.element.pointHidden && !valuesEnabled || args.element.pointIndex == args.element.lastPoint))
+        if (previousPoint.drawn && (previousPoint.pending || args.element.hidden && args.element.pointIndex == args.element.lastPoint) && (!args.element.hidden && !valuesEnabled || args.element.pointIndex == args.element.lastPoint))
             Area.drawSegment(args.element, previousPoint.x, previousPoint.y, previousPoint.x, previousPoint.y, previousPoint.size, previousPoint.size, endFlags | args.element.style.borderEffect);
 
         // No segment is drawn unless the position moved from the previous point or flag 256 is
@@ -146,7 +146,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
 
         // A hidden point keeps the last drawn position, so the next visible point joins back to
         // it. pending records the gap for the closing segment.
-        if (!args.element.pointHidden) {
+        if (!args.element.hidden) {
             previousPoint.x = originY;
             previousPoint.y = pointY;
             previousPoint.size = newOriginY;
@@ -160,7 +160,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
         // wasHidden holds the hidden state of the point before this one. The start-flag test uses
         // it to restart an area after a gap.
         previousPoint.wasHidden = previousPoint.hidden;
-        previousPoint.hidden = args.element.pointHidden;
+        previousPoint.hidden = args.element.hidden;
         if (args.element.style.stacked == 0 && !args.element.seriesData.clustered) {
             args.resultCode = 0;
             args.resultFlag = 1;
@@ -198,14 +198,14 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
             z = zPair.second;
         }
 
-        p1.z = element.point.z;
-        p2.z = element.point.z + element.width2;
+        p1.z = element.origin.z;
+        p2.z = element.origin.z + element.width2;
 
         if (element.hatchStyle != 0) {
             hatchBrush = element.hatchBrush;
         }
 
-        int baseline = element.axis.valueToPixel(element.seriesData, element.originValue);
+        int baseline = element.axis.valueToPixel(element.originValue);
 
         // A segment crossing the baseline is split into two parts at the crossing point
         if ((element.axis.getStyle() & 32) != 0 && element.minOffset <= 0.0D && element.maxOffset >= 0.0D && x != x0 && !element.seriesData.values.getTickFormat().isReversed() && (y0 > baseline && y < baseline || y0 < baseline && y > baseline)) {
@@ -234,9 +234,9 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
             p2.y = baseline;
             if (y0 < baseline) {
                 // p1 and p2 are reused for the second half, so every call receives copies.
-                element.painter.drawArea(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param, 0, z0 - baseline, baseline - y0);
+                element.owner.drawSegmentWithWidth(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param, 0, z0 - baseline, baseline - y0);
             } else {
-                element.painter.drawArea(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param, 0, z0 > baseline ? z0 - baseline : 0, baseline - y0);
+                element.owner.drawSegmentWithWidth(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param, 0, z0 > baseline ? z0 - baseline : 0, baseline - y0);
             }
 
             p1.x = xp;
@@ -244,16 +244,16 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
             p2.x = x;
             p2.y = y;
             if (y > baseline) {
-                element.painter.drawArea(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param, 0, baseline - y, z > baseline ? z - baseline : 0);
+                element.owner.drawSegmentWithWidth(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param, 0, baseline - y, z > baseline ? z - baseline : 0);
             } else {
-                element.painter.drawArea(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param, 0, baseline - y, z - baseline);
+                element.owner.drawSegmentWithWidth(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param, 0, baseline - y, z - baseline);
             }
         } else {
             p1.x = x0;
             p1.y = y0;
             p2.x = x;
             p2.y = z;
-            element.painter.drawArea(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param, 16, z0 - z, y - y0);
+            element.owner.drawSegmentWithWidth(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param, 16, z0 - z, y - y0);
         }
 
         // The line is drawn after the fill, so it lies over the area.

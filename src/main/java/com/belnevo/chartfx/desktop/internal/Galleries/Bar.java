@@ -175,7 +175,7 @@ public final class Bar extends com.belnevo.sfxnet.System.Object implements IGall
                 edgeFlags |= args.element.style.borderEffect;
 
             int baseY = args.element.width;
-            Bar.drawBar(args.element, groupStart, y, width, baseY, args.element.point.z, args.element.width2, edgeFlags);
+            Bar.drawBar(args.element, groupStart, y, width, baseY, args.element.origin.z, args.element.width2, edgeFlags);
         }
 
         // startX moves to the middle of this bar along direction. Later calls read it.
@@ -261,10 +261,10 @@ public final class Bar extends com.belnevo.sfxnet.System.Object implements IGall
 
         switch (element.style.barShape) {
             case 0:
-                element.painter.drawBox(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param2, orientation);
+                element.owner.drawSegment(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param2, orientation);
                 break;
             case 1:
-                element.painter.drawCylinder(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param2, orientation);
+                element.owner.drawSegmentOutline(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param2, orientation);
                 break;
             case 2:
             case 3:
@@ -276,7 +276,7 @@ public final class Bar extends com.belnevo.sfxnet.System.Object implements IGall
                 if (element.style.stacked != 0) {
                     double scaleValue = 0.0D;
                     if (element.style.stacked == 2)
-                        scaleValue = element.axis.getLabelsFormat().isNormalized() ? 1.0D : 100.0D;
+                        scaleValue = element.axis.getLabelsFormat().isPercentType() ? 1.0D : 100.0D;
                     else
                         scaleValue = element.value < 0.0D ? element.negativeBase : element.positiveBase;
 
@@ -285,9 +285,9 @@ public final class Bar extends com.belnevo.sfxnet.System.Object implements IGall
                 }
 
                 if (element.style.barShape == 2) {
-                    element.painter.drawCone(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param2, orientation, y1, y2);
+                    element.owner.drawSegmentOutlineWithWidth(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param2, orientation, y1, y2);
                 } else {
-                    element.painter.drawPyramid(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param2, orientation, y1, y2, 4);
+                    element.owner.drawSegmentShadow(element.graphics, p1.copy(), p2.copy(), element.fillBrush, element.borderPen, hatchBrush, param2, orientation, y1, y2, 4);
                 }
                 break;
             default:

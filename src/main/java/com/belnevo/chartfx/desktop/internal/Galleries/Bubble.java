@@ -97,8 +97,8 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IG
         // Series are used in pairs: every second series holds the bubble sizes and is not drawn itself
         if ((args.element.firstSeries >= args.element.lastSeries || !this.alternate) && (args.element.firstSeries <= args.element.lastSeries || this.alternate)) {
             this.alternate = !this.alternate;
-            int x = args.element.point.x;
-            int y = args.element.point.y;
+            int x = args.element.origin.x;
+            int y = args.element.origin.y;
             // The size series (seriesIndex + 1) has its own axes, and its y range normalizes the
             // size to 0..1.
             ChartContext2.AxisSet as = new ChartContext2.AxisSet(args.element.seriesIndex + 1, null, null);
@@ -113,7 +113,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IG
 
             int k = MathUtil.min(args.element.view.getWidth(), args.element.view.getHeight());
             Axis.NormalizedRange range = new Axis.NormalizedRange(0.0D, 0.0D, true);
-            yAxis.normalizeRange(range);
+            yAxis.getRangeNormalized(range);
             double min = range.min;
             double max = range.max;
             z = (z - min) / (max - min);
@@ -126,7 +126,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IG
                 center.x = x;
                 center.y = y;
                 int halfDepth = args.element.depth / 2;
-                center.z = args.element.point.z + halfDepth;
+                center.z = args.element.origin.z + halfDepth;
                 // The clip is changed only around the bubble and is then restored to savedClip.
                 if (args.element.clipRegion != null) {
                     args.element.graphics.setClip(args.element.clipRegion);

@@ -100,7 +100,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
     }
 
     public void attachOwner(com.belnevo.sfxnet.System.Object owner) {
-        ((Attachable) this).setOwner((ChartContext2) owner);
+        this.setOwner((ChartContext2) owner);
     }
 
     public void reset() {
@@ -147,15 +147,15 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
         args.resultFlag = 1;
         // The first point of a series sizes the buffers and clears the log before collection
         // starts.
-        if (args.element.firstPoint) {
+        if (args.element.state == args.element.stateFirst) {
             initBuffers(args.element);
             resetSegments();
             segmentValue = args.element.firstIndex;
         }
         // -- x = the screen x coordinate of the current data point on the chart plot
-        int x = args.element.screenPoint.x;
+        int x = args.element.origin.x;
         // -- y = the screen y coordinate of the current data point on the chart plot
-        int y = args.element.screenPoint.y;
+        int y = args.element.origin.y;
         // During the collection pass, every point up to lastIndex is stored, nothing is drawn, and
         // the method returns early.
         if (!finished) {
@@ -218,7 +218,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
             segmentIndex += 4;
         }
 
-        Line.drawLinePoints(args.element, lastX, lastY, args.element.screenPoint.x, args.element.screenPoint.y, (!args.element.hasFlag(256)) && (args.element.galleryInfo.type == 6));
+        Line.drawLinePoints(args.element, lastX, lastY, args.element.origin.x, args.element.origin.y, (!args.element.hasFlag(256)) && (args.element.galleryInfo.type == 6));
 
         if (args.element.value != 1.79769E308) {
             // Keeps pointIndex on the slot of each replayed point; values skipped during
@@ -310,8 +310,8 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
                     // Closes the area from the right end of the curve down to baseY, across to the
                     // left end, and back up.
                     area[0].assign(points[index + segCount]);
-                    area[1].setLocation(points[index + segCount].getX(), ref.baseY);
-                    area[2].setLocation(points[index].getX(), ref.baseY);
+                    area[1].set(points[index + segCount].getX(), ref.baseY);
+                    area[2].set(points[index].getX(), ref.baseY);
                     area[3].assign(points[index]);
                     spline.addLines(area);
                     ref.graphics.fillPath(ref.fill, spline);
@@ -377,15 +377,15 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
             if (current < 0 || current >= ref.data.totalCount) {
                 break;
             }
-            /* double */ double y = ref.data.source.getValues().getValue(ref.seriesIndex, current);
+            /* double */ double y = ref.data.values.getLabelFormat().getValue(ref.seriesIndex, current);
             if (!DataValues.isMissing(y)) {
                 // start moves before the write, so the first value lands in start + step and slot
                 // start itself is left untouched.
                 start += step;
-                points[start].setY(ref.valueAxis.valueToPixel(ref.data, y));
+                points[start].setY(ref.valueAxis.valueToPixel(y));
                 ChartElementBase.PointSize size = new ChartElementBase.PointSize(ref.seriesIndex, current, y);
                 int x = ref.getPointX(size);
-                double s = size.extent;
+                double s = size.scale;
                 points[start].setX(x);
                 ++count;
             }
@@ -555,8 +555,8 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
         } else {
             GraphicsContext cd = ref.graphics;
             if (ref.hasFlag(256)) {
-                ChartRenderer b = ref.renderer;
-                int n1 = ref.screenPoint.z;
+                ChartRenderer b = ref.owner;
+                int n1 = ref.origin.z;
                 int n2 = n1;
 
                 Point3D oh = new Point3D();
@@ -627,7 +627,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
                         if (pt1.x == ortho || pt2.x == ortho) {
                             textureStyle |= rpt;
                         }
-                        b.drawSegmentWithWidth(cd, pt1.toPoint(), pt2.toPoint(), ref.fill, ref.pen, (ref.clipped != 0 ? ref.clipPen : null), textureStyle, rpm, 0, ls - pt1.y);
+                        b.drawSegmentWithWidth(cd, pt1.toPoint(), pt2.toPoint(), ref.fill, ref.pen, (ref.clipped ? ref.clipPen : null), textureStyle, rpm, 0, ls - pt1.y);
                         continue;
                     }
                     pt2.y = ls;
@@ -637,7 +637,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
                         if (ls == pt1.y) {
                             continue;
                         }
-                        ref.clipped = 1;
+                        ref.clipped = true;
 
                         int xclip;
                         int yclip;
@@ -715,7 +715,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
                 if (y > ref.clipBottom || y < ref.clipTop) {
                     outside = true;
                     y = MathUtil.max(MathUtil.min(y, ref.clipBottom), ref.clipTop);
-                    ref.clipped = 1;
+                    ref.clipped = true;
                 } else {
                     outside = false;
                 }
@@ -733,7 +733,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
                 }
 
                 if (ref.galleryInfo.type == 19) {
-                    cd.fillRectangle(ref.fill, i, y, /* 1 */1, ref.baseY - y);
+                    cd.fillRect(ref.fill, i, y, /* 1 */1, ref.baseY - y);
                 }
                 wasOutside = outside;
             }

@@ -54,7 +54,7 @@ public enum ExplodingMode {
 		
 		public Underlying copy()
 		{
-			return (Underlying)memberwiseClone();
+			return (Underlying)cloneObject();
 		}
 		
 		public static Underlying of(int value)
@@ -160,7 +160,7 @@ public enum ExplodingMode {
 			return this.mValue == ((Underlying)obj).mValue;
 		}
 		
-		protected int computeHashCode()
+		protected int getHashCode()
 		{
 			// Equal mValues give equal hashes, which keeps this in step with equalsObject.
 			return Underlying.class.hashCode() + mValue;

@@ -9,7 +9,7 @@ import com.belnevo.chartfx.desktop.internal.Attachable;
 import com.belnevo.chartfx.desktop.internal.IFormattable;
 import com.belnevo.chartfx.desktop.internal.IResettable;
 import com.belnevo.chartfx.desktop.internal.ValueProvider;
-import com.belnevo.chartfx.desktop.internal.ChartView;
+import com.belnevo.chartfx.desktop.internal.ChartContext2;
 import com.belnevo.chartfx.desktop.internal.Serializer2;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -34,7 +34,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 
    private String name;
 
-   private ChartView hostContext;
+   private ChartContext2 hostContext;
 
    public HighLow()
    {
@@ -72,7 +72,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
       this.highLowClose4Series = boolProperty.enabled;
    }
 
-   public void setHostContext(ChartView host)
+   public void setHostContext(ChartContext2 host)
    {
       this.hostContext = host;
    }
@@ -89,7 +89,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 
    /*override*/ public void bindHost(com.belnevo.sfxnet.System.Object host)
    {
-      (this instanceof Attachable ? (Attachable)this : null).setHostContext((ChartView)host);
+      this.setHostContext((ChartContext2)host);
    }
 
    /*override*/ public void reset()
@@ -114,7 +114,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
          case 5:
             // Code 5 needs a bound host. Types 16 and 17 use the OHLC mask. Type 9 uses the HLC
             // mask, or its four-series variant.
-            return com.belnevo.sfxnet.System.String.valueOf(this.hostContext.getLocalizedText((typeId == 16 || typeId == 17) ? "Mask.OHLC" : typeId == 9 ? (getHighLowClose4Series() ? "Mask.HLC_O" : "Mask.HLC") : "Mask.Default"));
+            return com.belnevo.sfxnet.System.String.fromString(this.hostContext.getLocalizedText((typeId == 16 || typeId == 17) ? "Mask.OHLC" : typeId == 9 ? (getHighLowClose4Series() ? "Mask.HLC_O" : "Mask.HLC") : "Mask.Default"));
          case 6:
          case 8:
          default:
@@ -194,7 +194,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
                }
             }
             // The index is capped at lastIndex - 1. For example, lastIndex 10 caps it at 9.
-            return Int32.valueOf(MathUtil.min(valueIndex, element.chart.lastIndex - 1));
+            return Int32.box(MathUtil.min(valueIndex, element.chart.lastIndex - 1));
       }
    }
 
@@ -225,8 +225,8 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
             boolean descending = args.element.valueStart > args.element.valueEnd;
             int position = args.element.pointIndex - this.baseIndex;
             boolean reversed = args.element.reversed ? !descending : descending;
-            int angle = args.element.chart.flipAxes ? args.element.renderer.getAngleY() : args.element.renderer.getAngleX();
-            boolean extruded = args.element.renderer.isExtruded();
+            int angle = args.element.chart.flipAxes ? args.element.owner.getAngleY() : args.element.owner.getAngleX();
+            boolean extruded = args.element.owner.isExtruded();
             // This mirrors the position within the group so drawing follows the visible direction.
             // With 4 per group, position 1 becomes 2.
             if (reversed && extruded && angle > 180 || !reversed && (!extruded || angle <= 180))
@@ -285,19 +285,19 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
             switch (position)
             {
                case 0:
-                  args.element.valueY = MathUtil.maxValue(valueHandler.getValue(fourthIndex, args.element.state), valueHandler.getValue(firstIndex, args.element.state));
+                  args.element.valueY = MathUtil.max(valueHandler.getValue(fourthIndex, args.element.state), valueHandler.getValue(firstIndex, args.element.state));
                   break;
 
                case 1:
-                  args.element.valueY = MathUtil.maxValue(valueHandler.getValue(secondIndex, args.element.state), valueHandler.getValue(thirdIndex, args.element.state));
+                  args.element.valueY = MathUtil.max(valueHandler.getValue(secondIndex, args.element.state), valueHandler.getValue(thirdIndex, args.element.state));
                   break;
 
                case 2:
-                  args.element.valueY = MathUtil.minValue(valueHandler.getValue(thirdIndex, args.element.state), valueHandler.getValue(secondIndex, args.element.state));
+                  args.element.valueY = MathUtil.min(valueHandler.getValue(thirdIndex, args.element.state), valueHandler.getValue(secondIndex, args.element.state));
                   break;
 
                case 3:
-                  args.element.valueY = MathUtil.minValue(valueHandler.getValue(fourthIndex, args.element.state), valueHandler.getValue(firstIndex, args.element.state));
+                  args.element.valueY = MathUtil.min(valueHandler.getValue(fourthIndex, args.element.state), valueHandler.getValue(firstIndex, args.element.state));
                   break;
 
                default:

@@ -200,7 +200,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IGal
          points[0].x = points[1].x;
          points[1].y = iY2;
          points[0].y = points[1].y;
-         element.renderer.drawPolygon(element.graphics, points, 4, element.brush, element.useCustomLabels ? element.styleAttrs : null);
+         element.owner.drawPoints(element.graphics, points, 4, element.brush, element.useCustomLabels ? element.styleAttrs : null);
       }
       else if ((iX1 != iX2) || (iY1 != iY2))
       {
@@ -226,7 +226,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IGal
       // only at the last state.
       if (element.state != element.stateFirst)
       {
-         if (((element.m_flags & 192) != 0) && element.isStateChanged(element.pointIndex, element.prevState, false))
+         if (((element.m_flags & 192) != 0) && element.updateState(element.pointIndex, element.prevState, false))
             element.invalidate(false);
 
          if (!element.skipRender && (element.previousFlags == 0))
@@ -241,9 +241,9 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IGal
             point.y = iY1;
             point.z = element.origin.z;
             ChartRenderer.OriginPoint point2 = new ChartRenderer.OriginPoint(point);
-            GdiGraphicsPath tempPath = element.renderer.createMarker(point2).duplicate();
+            GdiGraphicsPath tempPath = element.owner.createMarker(point2).copy();
             // The marker's point is read back from the OriginPoint wrapper after createMarker.
-            point.setLocation(point2.point);
+            point.copyFrom(point2.point);
             path.addPath(tempPath, false);
             element.addMarkerPath(path.copy(), true);
          }
@@ -252,7 +252,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IGal
       {
          // The series marker size is taken from the element before it is tested below.
          element.seriesDef.markerSize = element.markerSize;
-         if (element.isStateChanged(element.pointIndex, element.state, false))
+         if (element.updateState(element.pointIndex, element.state, false))
             element.invalidate(true);
 
          if (!element.hidden && (element.currentFlags == 0))
@@ -261,8 +261,8 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IGal
                 element.setPosition(iX2, iY2, element.origin.z);
 
             ChartRenderer.OriginPoint point2 = new ChartRenderer.OriginPoint(element.origin);
-            GdiGraphicsPath path2 = element.renderer.createMarker(point2).duplicate();
-            element.origin.setLocation(point2.point);
+            GdiGraphicsPath path2 = element.owner.createMarker(point2).copy();
+            element.origin.copyFrom(point2.point);
             path.addPath(path2, false);
             // The path still holds the previous point's marker, so at the last state this adds
             // both markers.

@@ -116,7 +116,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
     public Pie() {
         super();
-        resetDefaults();
+        resetPieDefaults();
     }
 
     public int getMaximumLabelMargin() {
@@ -270,7 +270,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     /**
      * These values match the defaults passed in readSettings.
      */
-    private void resetDefaults() {
+    private void resetPieDefaults() {
         maximumLabelMargin = 70;
         m_flags = PieFlags.Underlying.Default;
         explodingMode = 0;
@@ -302,29 +302,29 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
         // setters, and no invalidate is issued.
         Serializer2.IntProperty maxMarginProperty = new Serializer2.IntProperty("MaximumLabelMargin", maximumLabelMargin, 70);
 
-        notifier.readInt(maxMarginProperty);
+        notifier.notifyIntProperty(maxMarginProperty);
         maximumLabelMargin = maxMarginProperty.value;
 
         Serializer2.IntProperty sliceProperty = new Serializer2.IntProperty("SliceSeparation", sliceSeparation, 20);
 
-        notifier.readInt(sliceProperty);
+        notifier.notifyIntProperty(sliceProperty);
         sliceSeparation = sliceProperty.value;
 
         explodingMode = ExplodingMode.Underlying.toInt(notifier.resolveEnum("ExplodingMode", ExplodingMode.Underlying.of(explodingMode), ExplodingMode.Underlying.of(0)));
 
         Serializer2.IntProperty doughnutProperty = new Serializer2.IntProperty("DoughnutThickness", doughnutThickness, 50);
 
-        notifier.readInt(doughnutProperty);
+        notifier.notifyIntProperty(doughnutProperty);
         doughnutThickness = doughnutProperty.value;
 
         Serializer2.IntProperty labelBreakProperty = new Serializer2.IntProperty("LabelLineBreak", labelLineBreak, 10);
 
-        notifier.readInt(labelBreakProperty);
+        notifier.notifyIntProperty(labelBreakProperty);
         labelLineBreak = labelBreakProperty.value;
 
         Serializer2.IntProperty angleProperty = new Serializer2.IntProperty("StartAngle", startAngle, 90);
 
-        notifier.readInt(angleProperty);
+        notifier.notifyIntProperty(angleProperty);
         startAngle = angleProperty.value;
 
     }
@@ -470,7 +470,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             /**
              * Only an exact Underlying with the same value is equal; subclasses never are.
              */
-            protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+            protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
                 if (obj == null) {
                     return false;
                 }
@@ -555,8 +555,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
         if (context.context.hasFlag(256)) {
             int angleX = 40;
 
-            if (context.context.renderer.isExtruded()) {
-                angleX = context.context.renderer.getAngleX();
+            if (context.context.owner.isExtruded()) {
+                angleX = context.context.owner.getAngleX();
             }
 
             int shiftY = 0;
@@ -599,7 +599,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
         ObjectState area = layoutState.context.personalize.copy();
 
         ChartElementBase.ExtentHolder holder = new ChartElementBase.ExtentHolder(layoutState.labelLayout);
-        layoutState.context.applyExtent(holder);
+        layoutState.context.attachStyle(holder);
         layoutState.labelLayout.copyOf(holder.layout);
 
         layoutState.clipped = false;
@@ -743,14 +743,14 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                 usingLabelsInside = false;
             }
 
-            SeriesData seriesData = renderArgs.element.chartData.seriesData;
+            SeriesData seriesData = renderArgs.element.chartData.seriesData.values;
             int pointCount = seriesData.getPoints();
             int direction = 1;
             // Exploded pies with the 256 flag always start at -90, ignoring the startAngle
             // property.
             double startAngle = needExploding && usingLabelsInside ? -90 : -this.startAngle;
             int startPointIndex = 0;
-            int rotation = !needExploding && usingLabelsInside && renderArgs.element.renderer.isExtruded() ? renderArgs.element.renderer.getAngleY() : 0;
+            int rotation = !needExploding && usingLabelsInside && renderArgs.element.owner.isExtruded() ? renderArgs.element.owner.getAngleY() : 0;
 
             // Shift the start by the Y rotation and begin with the slice found there.
             if (rotation != 0) {
@@ -931,7 +931,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
                         ChartRenderer.DrawParams stripParams
                                 = new ChartRenderer.DrawParams(renderArgs.element.graphics, sliceBounds, drawStart, drawSweep, renderArgs.element.defaultPane, renderArgs.element.pointAttributes, effect, labelOffset, sliceInnerBounds, needExploding, shadow);
-                        renderArgs.element.renderer.renderSeriesEntry(stripParams);
+                        renderArgs.element.owner.renderSeriesEntry(stripParams);
                         sliceBounds.assignFrom(stripParams.bounds);
                         sliceInnerBounds.assignFrom(stripParams.clipBounds);
 
@@ -949,7 +949,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                             int textX = 0;
                             int textY = 0;
                             boolean showLines = (m_flags & PieFlags.Underlying.ShowLines) != 0;
-                            labelSize.setTextStyle(renderArgs.element.graphics.measureText(label, renderArgs.element.seriesAttributes).getSize());
+                            labelSize.assign(renderArgs.element.graphics.measureText(label, renderArgs.element.seriesAttributes).toSize());
                             LineBuilder linePen = new LineBuilder(renderArgs.element.style.labelAttributes.textProperties.getFont());
                             boolean labelPlaced = false;
 
@@ -1293,9 +1293,9 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             GeometryMath.normalize(hitState);
             double hitAngle = hitState.angle;
 
-            SeriesData pf = hitArgs.context.chartData.seriesData;
+            SeriesData pf = hitArgs.context.chartData.seriesData.values;
 
-            int angle = !twist && usingLabelsInside && hitArgs.context.renderer.isExtruded() ? hitArgs.context.renderer.getAngleY() : 0;
+            int angle = !twist && usingLabelsInside && hitArgs.context.owner.isExtruded() ? hitArgs.context.owner.getAngleY() : 0;
 
             double startValue = startAngle - angle;
             GeometryMath.DoubleAngle startState = new GeometryMath.DoubleAngle(startValue);
@@ -1473,7 +1473,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
         // Code 9 sets the name, and anything but a string clears it, so getName falls back.
         switch (messageCode) {
             case 2:
-                resetDefaults();
+                resetPieDefaults();
                 break;
 
             case 7:

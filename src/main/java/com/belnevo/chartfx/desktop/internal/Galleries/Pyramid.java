@@ -18,7 +18,7 @@ import com.belnevo.chartfx.desktop.internal.SeriesStyle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Point2;
-import com.belnevo.sfxnet.internal.RectangleArea;
+import com.belnevo.sfxnet.internal.ObjectState;
 
 public final class Pyramid extends com.belnevo.sfxnet.System.Object implements IGalleryType, Attachable, AttributesHolder, IDataBindable
 {
@@ -191,7 +191,7 @@ public com.belnevo.sfxnet.System.Object getProperty(int galleryIndex, int iid, c
 public void layout(GalleryRenderArgs e)
 {
    int points = 0;
-   RectangleArea bounds = null;
+   ObjectState bounds = null;
    int h = 0;
    double a = (double)0;
    double bf = (double)0;
@@ -218,11 +218,11 @@ public void layout(GalleryRenderArgs e)
    style = new SeriesStyle();
    ChartElementBase.ExtentHolder holder = new ChartElementBase.ExtentHolder(style);
 
-   e.element.addExtent(holder);
-   style.copyOf(holder.style);
+   e.element.attachStyle(holder);
+   style.copyOf(holder.seriesStyle);
 
    points = e.element.settings.pointSource.getPoints();
-   bounds = e.element.attributes.getBounds();
+   bounds = e.element.plotArea.copy();
 
    // Margin is taken off the width and off the top, and h is read only after that.
    bounds.setWidth(bounds.getWidth() - e.element.settings.margin);
@@ -284,8 +284,8 @@ public void layout(GalleryRenderArgs e)
    // The walk order comes from the view angle together with Inverted, so segments are visited
    // first to last or in reverse.
    inverted2 =
-      (this.inverted && e.element.renderer.getAngleX() > 90) ||
-      (!this.inverted && e.element.renderer.getAngleX() <= 90);
+      (this.inverted && e.element.owner.getAngleX() > 90) ||
+      (!this.inverted && e.element.owner.getAngleX() <= 90);
 
    if (inverted2)
    {
@@ -363,7 +363,7 @@ public void layout(GalleryRenderArgs e)
          {
             flag_0 |= 1;
          }
-         e.element.setRange(e.element.rangeFrom, e.element.current, false);
+         e.element.checkRange(e.element.rangeFrom, e.element.current, false);
          e.element.setDrawing(true);
 
          int segFlag = flags;
@@ -376,11 +376,11 @@ public void layout(GalleryRenderArgs e)
 
          if (this.conic)
          {
-            e.element.renderer.drawSegmentOutlineWithWidth(e.element.graphics, sp.copy(), ep.copy(), e.element.defaultPane, e.element.pointAttributes, null, segFlag, flag_0, dt, db);
+            e.element.owner.drawSegmentOutlineWithWidth(e.element.graphics, sp.copy(), ep.copy(), e.element.defaultPane, e.element.pointAttributes, null, segFlag, flag_0, dt, db);
          }
          else
          {
-            e.element.renderer.drawSegmentShadow(e.element.graphics, sp.copy(), ep.copy(), e.element.defaultPane, e.element.pointAttributes, null, segFlag, flag_0, dt, db, sides);
+            e.element.owner.drawSegmentShadow(e.element.graphics, sp.copy(), ep.copy(), e.element.defaultPane, e.element.pointAttributes, null, segFlag, flag_0, dt, db, sides);
          }
          ratio = e.element.value / e.element.total;
 
@@ -486,11 +486,11 @@ private void drawLabels(FaceInfo face)
    lp.z = face.chart.settings.depth / 2;
 
    o = new ChartRenderer.OriginPoint(lp);
-   pt = face.chart.renderer.getProjectedPoint(o).toPoint2();
+   pt = face.chart.owner.getProjectedPoint(o);
    lp.copyFrom(o.point);
    pt = pt.copy();
 
-   text = face.chart.formatLabel(face.buffer.cloneStyle(), face.ratio);
+   text = face.chart.formatValue(face.buffer.cloneStyle(), face.ratio);
    content = face.chart.resolveText(face.chart.clipArea, text);
 
    format = 0;
@@ -499,7 +499,7 @@ private void drawLabels(FaceInfo face)
    {
       format |= 4096;
    }
-   layout = new RichTextLayout(face.chart.drawSettings.labelStyle.font.getFont(), aln, anc, format);
+   layout = new RichTextLayout(face.chart.drawSettings.labelStyle.font, aln, anc, format);
    face.chart.drawText(layout, content, pt.copy());
    layout.dispose();
 }

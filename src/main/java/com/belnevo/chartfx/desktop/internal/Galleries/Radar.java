@@ -6,7 +6,7 @@ import com.belnevo.chartfx.desktop.internal.AttributesHolder;
 import com.belnevo.chartfx.desktop.internal.Axis;
 import com.belnevo.chartfx.desktop.internal.Chart;
 import com.belnevo.chartfx.desktop.internal.ChartElementBase;
-import com.belnevo.chartfx.desktop.internal.ChartView;
+import com.belnevo.chartfx.desktop.internal.ChartContext2;
 import com.belnevo.chartfx.desktop.internal.DataSource;
 import com.belnevo.chartfx.desktop.internal.DataValues;
 import com.belnevo.chartfx.desktop.internal.GeometryMath;
@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.internal.Point2;
 public final class Radar extends com.belnevo.sfxnet.System.Object implements IGalleryType, Attachable, AttributesHolder, IDataBindable {
 
     private int m_flags = 0;
-    private ChartView host = null;
+    private ChartContext2 host = null;
 
     public Radar() {
         resetFlags();
@@ -402,9 +402,9 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             }
             chartElementBase.graphics.drawEllipse(createPen, objectState.getLeft(), objectState.getTop(), radiusX * 2, radiusY * 2);
         }
-        GridLine gridLine = axis.getGrids().getMajor();
+        GridLine gridLine = axis.getGrids().getMajorLines();
         boolean isVisible = gridLine.isVisible();
-        LineBuilder gridPen = isVisible ? chartElementBase.createGridPen(gridLine, 4) : null;
+        LineBuilder gridPen = isVisible ? chartElementBase.createLinePen(gridLine, 4) : null;
         DataSource activeLabelCollection = axis.getActiveLabelCollection();
         int count = activeLabelCollection.getCount();
         Font font = axis.getFont();
@@ -504,7 +504,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         // number, and a fixed step shows spoke times the step.
         String text = labelCount != 0 ? dataSource.getLabel(spoke) : (chartElementBase.m_flags & 2) != 0 ? com.belnevo.sfxnet.System.String.concat(chartElementBase.axisX.getLabelsFormat().format((spoke * 360.0d) / spokeCount), "°") : chartElementBase.axisX.getLabelsFormat().format(chartElementBase.axisX.isStepAuto() ? spoke + 1 : spoke * chartElementBase.axisX.getAbsoluteStep());
         RichTextLayout richTextLayout = new RichTextLayout(color.copy(), horizontalAlignment, verticalAlignment);
-        richTextLayout.drawFormatted(chartElementBase.graphics, font, chartElementBase.formatAxisLabel(chartElementBase.axisX, text), new Point2(x, y));
+        richTextLayout.drawFormatted(chartElementBase.graphics, font, chartElementBase.formatAxisText(chartElementBase.axisX, text), new Point2(x, y));
         richTextLayout.dispose();
     }
 
@@ -539,9 +539,9 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         DataSource activeLabelCollection = axis.getActiveLabelCollection();
         int count = activeLabelCollection.getCount();
         Color textColor = (monochrome ? Color.getBlack() : axis.getTextColor()).copy();
-        GridLine gridLine = axis.getGrids().getMajor();
+        GridLine gridLine = axis.getGrids().getMajorLines();
         boolean isVisible = gridLine.isVisible();
-        LineBuilder gridPen = chartElementBase.createGridPen(gridLine, 4);
+        LineBuilder gridPen = chartElementBase.createLinePen(gridLine, 4);
         RichTextLayout richTextLayout = new RichTextLayout(textColor.copy(), 0, 0);
         double scale = radiusX / (max - min);
         // One label height, taken from the max value's text, centers every label on its ring.
@@ -573,7 +573,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     if (showLabels) {
                         // The label collection is indexed by the ring's position in label units,
                         // rounded up.
-                        richTextLayout.drawFormatted(chartElementBase.graphics, font, chartElementBase.formatAxisLabel(axis, count != 0 ? activeLabelCollection.getLabel((int) GeometryMath.ceilWithTolerance(((gridValue - min) / axis.getLabelValue()) + 0.1d)) : labelsFormat.format(gridValue)), new Point2(x + 4, y - (height / 2)));
+                        richTextLayout.drawFormatted(chartElementBase.graphics, font, chartElementBase.formatAxisText(axis, count != 0 ? activeLabelCollection.getLabel((int) GeometryMath.ceilWithTolerance(((gridValue - min) / axis.getLabelValue()) + 0.1d)) : labelsFormat.format(gridValue)), new Point2(x + 4, y - (height / 2)));
                     }
                     chartElementBase.graphics.drawLine(gridPen, x - 2, y, x + 2, y);
                 } else if (!isVisible || circular) {
@@ -635,7 +635,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             interval = MathUtil.max(drawPoint.context.markerSettings.step, (short) 1);
         }
         if (drawPoint.context.markerSettings.shape != 0 && step % interval == 0) {
-            if ((drawPoint.context.m_flags & 192) != 0 && drawPoint.context.updatePointStyle(drawPoint.context.currentSeries, drawPoint.value, false)) {
+            if ((drawPoint.context.m_flags & 192) != 0 && drawPoint.context.updateState(drawPoint.context.currentSeries, drawPoint.value, false)) {
                 drawPoint.context.applyAttributes(true);
             }
             drawPoint.context.drawMarker(drawPoint.startX, drawPoint.startY, 0);
@@ -659,7 +659,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         return !hit;
     }
 
-    public void setHost(ChartView m_ownerChart) {
+    public void setHost(ChartContext2 m_ownerChart) {
         this.host = m_ownerChart;
     }
 
@@ -672,7 +672,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
     }
 
     public void setHostObject(com.belnevo.sfxnet.System.Object obj) {
-        (this instanceof Attachable ? this : null).setHost((ChartView) obj);
+        (this instanceof Attachable ? this : null).setHost((ChartContext2) obj);
     }
 
     /**

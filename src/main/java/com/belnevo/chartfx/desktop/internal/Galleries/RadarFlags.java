@@ -187,7 +187,7 @@ public enum RadarFlags
          * Requires exactly the Underlying class, so a subclass instance holding the same value
          * compares unequal.
          */
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object obj)
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
                 return false;
@@ -199,7 +199,7 @@ public enum RadarFlags
         }
 
 
-        protected int hashValue()
+        protected int getHashCode()
         {
             return Underlying.class.hashCode() + mValue;
         }

@@ -55,7 +55,7 @@ public final class Scatter extends com.belnevo.sfxnet.System.Object implements I
     public void layout(IGalleryType.GalleryRenderArgs args)
     {
         if (args.element.hasValue && args.element.pass == 0)
-            args.element.drawMarker(args.element.position.x, args.element.position.y, args.element.position.z);
+            args.element.drawMarker(args.element.origin.x, args.element.origin.y, args.element.origin.z);
 
         args.resultCode = 0;
         args.resultFlag = 1;

@@ -158,8 +158,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
 
     public void attach(com.belnevo.sfxnet.System.Object owner)
     {
-        Attachable t = this;
-        t.setOwner((ChartContext2) owner);
+        this.setOwner((ChartContext2) owner);
     }
 
 
@@ -319,17 +318,17 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         // when contour or grid lines are shown.
         if (args.element.pointIndex == 0 && args.element.seriesIndex == args.element.firstSeries)
         {
-            initGradient(args.element.attributes.color.copy(), args.element.attributes.alternateColor.copy(), stepCount);
+            initGradient(args.element.attributes.color.copy(), args.element.attributes.secondaryColor.copy(), stepCount);
 
             if (!showGridLines && !showContourLines)
                 contourBrush = null;
             else
-                contourBrush = (LineBuilder) args.element.pen.duplicate();
+                contourBrush = (LineBuilder) args.element.pen.copy();
         }
 
-        int bottomLeft = args.element.position.x;
+        int bottomLeft = args.element.origin.x;
         // -1 marks a missing value; drawSurface skips any quad with a -1 corner.
-        int bottomRight = args.element.hasValue ? args.element.valueY : -1;
+        int bottomRight = args.element.hasValue ? (int)args.element.valueY : -1;
 
         // A quad needs both the previous series and the previous point, so the first point and the
         // first series only record their positions.
@@ -368,11 +367,11 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         if (y0 == -1 || y1 == -1 || y01 == -1 || y11 == -1)
             return;
 
-        ChartRenderer renderer = span.renderer;
+        ChartRenderer renderer = span.owner;
         Point3D[] quad = Point3D.createArray(4);
 
         int dir = span.lastPoint < span.firstPoint ? -1 : 1;
-        int z = span.position.z + GraphicsUtil.scaleInt(span.depth, span.pointIndex, span.plotInfo.pointCount);
+        int z = span.origin.z + GraphicsUtil.scaleInt(span.depth, span.pointIndex, span.plotInfo.pointCount);
         // With depth 100 and 10 points, the back edge lies 111 units from z, against the series
         // direction.
         int endZ = z - dir * (span.depth + span.depth / span.plotInfo.pointCount + 1);
@@ -424,7 +423,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
                 y = max;
 
             bandEnd = bandStart;
-            bandStart = axis.valueToPixel(span.plotInfo, y);
+            bandStart = axis.valueToPixel(y);
             ++bandEnd;
 
             if (splitity)
@@ -502,32 +501,32 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
      * Items run from steps - 1 down to 0, or 0 up when ascending, with the gradient reversed to
      * match. pointIndex starts one before the first item, so the first nextItem lands on it.
      */
-    public void prepare(ScrollableAxis.PrepareArgs args)
+    public void beginItems(ScrollableAxis.BeginArgs args)
     {
         int steps = this.getSteps();
 
-        args.handled = true;
-        args.element.firstPoint = steps - 1;
-        args.element.lastPoint = 0;
+        args.fullHeight = true;
+        args.context.firstPoint = steps - 1;
+        args.context.lastPoint = 0;
 
-        if (args.ascending)
+        if (args.inverted)
         {
-            GraphicsUtil.IntPair pair = new GraphicsUtil.IntPair(args.element.firstPoint, args.element.lastPoint);
+            GraphicsUtil.IntPair pair = new GraphicsUtil.IntPair(args.context.firstPoint, args.context.lastPoint);
             GraphicsUtil.swapInts(pair);
 
-            args.element.firstPoint = pair.first;
-            args.element.lastPoint = pair.second;
+            args.context.firstPoint = pair.first;
+            args.context.lastPoint = pair.second;
         }
 
-        args.element.direction = args.ascending ? 1 : -1;
-        args.element.pointIndex = args.element.firstPoint - args.element.direction;
+        args.context.direction = args.inverted ? 1 : -1;
+        args.context.pointIndex = args.context.firstPoint - args.context.direction;
 
-        args.element.setPosition(0);
+        args.context.setPosition(0);
 
-        if (args.ascending)
-            initGradient(args.element.attributes.color.copy(), args.element.attributes.alternateColor.copy(), steps);
+        if (args.inverted)
+            initGradient(args.context.attributes.color.copy(), args.context.attributes.secondaryColor.copy(), steps);
         else
-            initGradient(args.element.attributes.alternateColor.copy(), args.element.attributes.color.copy(), steps);
+            initGradient(args.context.attributes.secondaryColor.copy(), args.context.attributes.color.copy(), steps);
     }
 
 
@@ -544,17 +543,17 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     {
         args.text = null;
         args.label = null;
-        args.brush = null;
+        args.data = null;
         args.index = -1;
 
-        if (args.element.pointIndex == args.element.lastPoint)
+        if (args.context.pointIndex == args.context.lastPoint)
             return false;
 
-        args.element.pointIndex += args.element.direction;
-        args.index = args.element.pointIndex;
+        args.context.pointIndex += args.context.direction;
+        args.index = args.context.pointIndex;
 
-        Axis axis = args.element.valueAxis;
-        double step = computeStep(axis, args.element.valueMin, args.element.valueMax);
+        Axis axis = args.context.valueAxis;
+        double step = computeStep(axis, args.context.valueMin, args.context.valueMax);
 
         ValueFormat f = axis.getEffectiveFormat();
         TextBuffer tb = new TextBuffer();
@@ -563,15 +562,15 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
 
         int maxLen = MathUtil.max(com.belnevo.sfxnet.System.String.getLength(strMax), com.belnevo.sfxnet.System.String.getLength(strMin));
 
-        tb.append(com.belnevo.sfxnet.System.String.pad(f.format(axis.getMin() + step * args.element.pointIndex), maxLen, ' '));
+        tb.append(com.belnevo.sfxnet.System.String.padLeft(f.format(axis.getMin() + step * args.context.pointIndex), maxLen, ' '));
         tb.append(" - ");
-        tb.append(com.belnevo.sfxnet.System.String.pad(f.format(axis.getMin() + step * (args.element.pointIndex + 1)), maxLen, ' '));
+        tb.append(com.belnevo.sfxnet.System.String.padLeft(f.format(axis.getMin() + step * (args.context.pointIndex + 1)), maxLen, ' '));
 
         args.text = tb.toString();
 
-        args.element.attributes.fillMode = 0;
-        args.element.attributes.color.assign(colorAt(args.element.pointIndex));
-        args.element.setCustomAttributes(true);
+        args.context.attributes.fillMode = 0;
+        args.context.attributes.color.assign(colorAt(args.context.pointIndex));
+        args.context.setCustomAttributes(true);
 
         return true;
     }
@@ -581,9 +580,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
      * Width is measured on twice the longest limit length in '9's plus " - ", e.g. "999999 - " for
      * length 3.
      */
-    public Image2 measureLabel(ScrollableAxis.MeasureArgs args)
+    public Image2 measure(ScrollableAxis.SizeArgs args)
     {
-        args.result.set(Image2.Empty);
+        args.symbolSize.assign(Image2.Empty);
 
         Axis axis = host.getChartTitle().axisY;
         ValueFormat f = axis.getEffectiveFormat();
@@ -593,7 +592,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         int maxLen = MathUtil.max(com.belnevo.sfxnet.System.String.getLength(strMax), com.belnevo.sfxnet.System.String.getLength(strMin));
         String res = com.belnevo.sfxnet.System.String.padLeft(com.belnevo.sfxnet.System.String.Empty, maxLen * 2, '9') + " - ";
 
-        args.measured = true;
+        args.scaled = true;
 
         return args.graphics.measureString(res, args.font).toSize();
     }
@@ -615,7 +614,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     }
 
 
-    public boolean handleEvent(Chart chart, int origin, ModeEventArgs args)
+    public boolean hitTest(Chart chart, int origin, ModeEventArgs args)
     {
         return false;
     }

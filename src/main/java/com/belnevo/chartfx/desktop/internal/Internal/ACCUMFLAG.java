@@ -165,7 +165,7 @@ public enum ACCUMFLAG
 		/**
 		 * This agrees with isEqual: equal values of the same class always give the same hash.
 		 */
-		protected int computeHashCode() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 

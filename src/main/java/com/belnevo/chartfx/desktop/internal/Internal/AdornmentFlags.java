@@ -164,7 +164,7 @@ public enum AdornmentFlags
 		/**
 		 * This agrees with isEqual: equal values of the same class give the same hash.
 		 */
-		protected int computeHashCode() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + mValue;
 		}
 

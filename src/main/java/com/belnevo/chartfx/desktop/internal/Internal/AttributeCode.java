@@ -250,7 +250,7 @@ public enum AttributeCode {
 			return toEnumSetOf(this);
 		}
 
-		protected boolean isEqualTo(final com.belnevo.sfxnet.System.Object other)
+		protected boolean isEqual(final com.belnevo.sfxnet.System.Object other)
 		{
 			if (other == null)
 			{
@@ -268,9 +268,9 @@ public enum AttributeCode {
 			return mValue == rhs.mValue;
 		}
 
-		protected int computeHashCode()
+		protected int getHashCode()
 		{
-			// Equal numbers give equal hashes, which keeps this consistent with isEqualTo.
+			// Equal numbers give equal hashes, which keeps this consistent with isEqual.
 			return Underlying.class.hashCode() + mValue;
 		}
 

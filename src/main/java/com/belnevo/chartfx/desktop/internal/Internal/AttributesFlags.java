@@ -168,7 +168,7 @@ public enum AttributesFlags {
 			return toEnumSetOf(this);
 		}
 
-		protected boolean isEqualTo(final com.belnevo.sfxnet.System.Object other)
+		protected boolean isEqual(final com.belnevo.sfxnet.System.Object other)
 		{
 			if (other == null)
 			{
@@ -184,7 +184,7 @@ public enum AttributesFlags {
 			return mValue == rhs.mValue;
 		}
 
-		protected int computeHashCode()
+		protected int getHashCode()
 		{
 			return Underlying.class.hashCode() + mValue;
 		}

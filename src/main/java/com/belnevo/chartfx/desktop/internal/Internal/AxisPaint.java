@@ -167,7 +167,7 @@ public enum AxisPaint {
 			return toEnumSetOf(this);
 		}
 
-		protected boolean isEqualTo(final com.belnevo.sfxnet.System.Object other)
+		protected boolean isEqual(final com.belnevo.sfxnet.System.Object other)
 		{
 			if (other == null)
 			{
@@ -183,7 +183,7 @@ public enum AxisPaint {
 			return mValue == rhs.mValue;
 		}
 
-		protected int computeHashCode()
+		protected int getHashCode()
 		{
 			return Underlying.class.hashCode() + mValue;
 		}

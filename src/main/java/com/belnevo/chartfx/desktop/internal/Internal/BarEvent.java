@@ -170,7 +170,7 @@ public enum BarEvent {
 			return toEnumSetOf(this);
 		}
 
-		protected boolean isEqualTo(final com.belnevo.sfxnet.System.Object other)
+		protected boolean isEqual(final com.belnevo.sfxnet.System.Object other)
 		{
 			if (other == null)
 			{
@@ -188,7 +188,7 @@ public enum BarEvent {
 			return mValue == rhs.mValue;
 		}
 
-		protected int computeHashCode()
+		protected int getHashCode()
 		{
 			return Underlying.class.hashCode() + mValue;
 		}

@@ -176,7 +176,7 @@ public enum BarFlags
       return toFlags(this);
     }
   
-    protected boolean isEqualTo(com.belnevo.sfxnet.System.Object o)
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
     {
       if (o == null)
       {
@@ -193,7 +193,7 @@ public enum BarFlags
       return mValue == ((Underlying)o).mValue;
     }
   
-    protected int hashValue()
+    protected int getHashCode()
     {
       return Underlying.class.hashCode() + mValue;
     }

@@ -160,7 +160,7 @@ public enum BarState
       return toFlags(this);
     }
   
-    protected boolean isEqualTo(com.belnevo.sfxnet.System.Object o)
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
     {
       if (o == null)
       {
@@ -175,9 +175,9 @@ public enum BarState
       return mValue == ((Underlying)o).mValue;
     }
   
-    protected int hashValue()
+    protected int getHashCode()
     {
-      // Equal values give equal hashes, which matches isEqualTo. Overflow in the sum just wraps.
+      // Equal values give equal hashes, which matches isEqual. Overflow in the sum just wraps.
       return Underlying.class.hashCode() + mValue;
     }
   

@@ -164,7 +164,7 @@ public enum BorderCoreFlag
       return toFlags(this);
     }
   
-    protected boolean isEqualTo(com.belnevo.sfxnet.System.Object o)
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
     {
       if (o == null)
       {
@@ -181,7 +181,7 @@ public enum BorderCoreFlag
       return mValue == ((Underlying)o).mValue;
     }
   
-    protected int hashValue()
+    protected int getHashCode()
     {
       return Underlying.class.hashCode() + mValue;
     }

@@ -163,7 +163,7 @@ public enum BorderCoreType
       return toFlags(this);
     }
   
-    protected boolean isEqualTo(com.belnevo.sfxnet.System.Object o)
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
     {
       if (o == null)
       {
@@ -178,9 +178,9 @@ public enum BorderCoreType
       return mValue == ((Underlying)o).mValue;
     }
   
-    protected int hashValue()
+    protected int getHashCode()
     {
-      // Equal values hash equally, as isEqualTo requires.
+      // Equal values hash equally, as isEqual requires.
       return Underlying.class.hashCode() + mValue;
     }
   

@@ -148,7 +148,7 @@ public enum CheckImage
       return toFlags(this);
     }
   
-    protected boolean isEqualTo(com.belnevo.sfxnet.System.Object o)
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
     {
       if (o == null)
       {
@@ -163,7 +163,7 @@ public enum CheckImage
       return mValue == ((Underlying)o).mValue;
     }
   
-    protected int hashValue()
+    protected int getHashCode()
     {
       return Underlying.class.hashCode() + mValue;
     }

@@ -150,7 +150,7 @@ public enum CommandEventNotify
       return toFlags(this);
     }
   
-    protected boolean isEqualTo(com.belnevo.sfxnet.System.Object o)
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
     {
       if (o == null)
       {
@@ -167,7 +167,7 @@ public enum CommandEventNotify
       return mValue == ((Underlying)o).mValue;
     }
   
-    protected int hashValue()
+    protected int getHashCode()
     {
       return Underlying.class.hashCode() + mValue;
     }

@@ -141,7 +141,7 @@ public enum CommandMenuFlags {
        * Only the exact class compares equal, so another flag type with the same number never
        * matches.
        */
-      protected boolean valueEquals(com.belnevo.sfxnet.System.Object object) {
+      protected boolean isEqual(com.belnevo.sfxnet.System.Object object) {
          if(object == null) {
             return false;
          } else if(!object.getClass().equals(CommandMenuFlags.Underlying.class)) {
@@ -153,9 +153,9 @@ public enum CommandMenuFlags {
       }
 
       /**
-       * Equal values give equal hashes, which keeps this in step with valueEquals.
+       * Equal values give equal hashes, which keeps this in step with isEqual.
        */
-      protected int hashValue() {
+      protected int getHashCode() {
          return CommandMenuFlags.Underlying.class.hashCode() + this.mValue;
       }
 

@@ -170,7 +170,7 @@ public enum CommandPaintFlags {
        * Requires the exact class, so other flag types never compare equal even when the number is
        * the same.
        */
-      protected boolean valueEquals(com.belnevo.sfxnet.System.Object object) {
+      protected boolean isEqual(com.belnevo.sfxnet.System.Object object) {
          if(object == null) {
             return false;
          } else if(!object.getClass().equals(CommandPaintFlags.Underlying.class)) {
@@ -184,7 +184,7 @@ public enum CommandPaintFlags {
       /**
        * Adds the value to a per-class hash, so equal values hash alike.
        */
-      protected int hashValue() {
+      protected int getHashCode() {
          return CommandPaintFlags.Underlying.class.hashCode() + this.mValue;
       }
 

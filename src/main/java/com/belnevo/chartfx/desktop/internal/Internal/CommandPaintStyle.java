@@ -140,7 +140,7 @@ public enum CommandPaintStyle {
       /**
        * Only the exact class is accepted, so the same number in another enum type is not equal.
        */
-      protected boolean valueEquals(com.belnevo.sfxnet.System.Object object) {
+      protected boolean isEqual(com.belnevo.sfxnet.System.Object object) {
          if(object == null) {
             return false;
          } else if(!object.getClass().equals(CommandPaintStyle.Underlying.class)) {
@@ -152,9 +152,9 @@ public enum CommandPaintStyle {
       }
 
       /**
-       * Equal values hash alike, consistent with valueEquals.
+       * Equal values hash alike, consistent with isEqual.
        */
-      protected int hashValue() {
+      protected int getHashCode() {
          return CommandPaintStyle.Underlying.class.hashCode() + this.mValue;
       }
 

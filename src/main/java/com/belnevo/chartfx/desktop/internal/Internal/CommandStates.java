@@ -144,7 +144,7 @@ public enum CommandStates {
       /**
        * Exact class only; a null or a different enum type is never equal.
        */
-      protected boolean valueEquals(com.belnevo.sfxnet.System.Object object) {
+      protected boolean isEqual(com.belnevo.sfxnet.System.Object object) {
          if(object == null) {
             return false;
          } else if(!object.getClass().equals(CommandStates.Underlying.class)) {
@@ -158,7 +158,7 @@ public enum CommandStates {
       /**
        * Equal values give equal hashes.
        */
-      protected int hashValue() {
+      protected int getHashCode() {
          return CommandStates.Underlying.class.hashCode() + this.mValue;
       }
 

@@ -140,7 +140,7 @@ public enum ContainerFlags {
       /**
        * Requires the exact class, so equal numbers from other flag types do not match.
        */
-      protected boolean valueEquals(com.belnevo.sfxnet.System.Object object) {
+      protected boolean isEqual(com.belnevo.sfxnet.System.Object object) {
          if(object == null) {
             return false;
          } else if(!object.getClass().equals(ContainerFlags.Underlying.class)) {
@@ -152,9 +152,9 @@ public enum ContainerFlags {
       }
 
       /**
-       * Equal values hash alike, consistent with valueEquals.
+       * Equal values hash alike, consistent with isEqual.
        */
-      protected int hashValue() {
+      protected int getHashCode() {
          return ContainerFlags.Underlying.class.hashCode() + this.mValue;
       }
 

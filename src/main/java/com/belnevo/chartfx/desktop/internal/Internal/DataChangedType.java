@@ -143,7 +143,7 @@ public enum DataChangedType {
       /**
        * Exact class only, so the same number in another enum type is not equal.
        */
-      protected boolean valueEquals(com.belnevo.sfxnet.System.Object object) {
+      protected boolean isEqual(com.belnevo.sfxnet.System.Object object) {
          if(object == null) {
             return false;
          } else if(!object.getClass().equals(DataChangedType.Underlying.class)) {
@@ -154,7 +154,7 @@ public enum DataChangedType {
          }
       }
 
-      protected int hashValue() {
+      protected int getHashCode() {
          return DataChangedType.Underlying.class.hashCode() + this.mValue;
       }
 

@@ -66,7 +66,7 @@ public enum DataProviderFlags {
         }
 
         public Underlying copy() {
-            return (Underlying) memberwiseClone();
+            return (Underlying) cloneObject();
         }
 
         public static Underlying create(int value) {

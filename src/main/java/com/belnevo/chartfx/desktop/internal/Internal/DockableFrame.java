@@ -39,7 +39,7 @@ public final class DockableFrame extends DockableFrameCore {
      */
     @Override
     public ObjectState getBounds() {
-        return dockPanel.getObjectState();
+        return dockPanel.getBounds();
     }
 
     @Override

@@ -243,7 +243,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     localViewStateEventArgs.pendingChanges.assign(this.clipRect);
     if (j != 0)
       localViewStateEventArgs.tracking = false;
-    if (!this.margins.isEqual(localRectInsets.copy()))
+    if (!this.margins.equals(localRectInsets.copy()))
       this.host.onFrameEvent(localViewStateEventArgs, 0);
     // Bit 0x10 skips the children entirely.
     if ((paramArrangeRequest.flags & 0x10) == 0)
@@ -347,8 +347,8 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     DockElement.HostArgs localHostArgs = new DockElement.HostArgs(localChartSettings.extraData);
     this.host.getFrameSettings(localHostArgs);
     localChartSettings.extraData.assign(localHostArgs.settings);
-    localColor.assign(localChartSettings.extraData.background);
-    Adornment2 localSecondaryAdornment = localChartSettings.extraData.adornment;
+    localColor.assign(localChartSettings.extraData.startColor);
+    Adornment2 localSecondaryAdornment = localChartSettings.extraData.highlight;
     localChartSettings.secondaryAxis = localSecondaryAdornment;
     ObjectState localObjectState = new ObjectState();
     // This matches the computeFlags test that adds outFlags bit 32.
@@ -370,16 +370,16 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
       }
       else if (bool)
       {
-        localChartSettings.extraData.layoutBounds.assign(paramLayoutArgs.bounds);
+        localChartSettings.extraData.padding.assign(paramLayoutArgs.bounds);
         localObjectState.assign(paramLayoutArgs.bounds);
         if (bool2)
         {
-          Adornment2.ArrangeArgs localArrangeArgs = new Adornment2.ArrangeArgs(0, localObjectState, localChartSettings.extraData.layoutBounds, 1);
+          Adornment2.ArrangeArgs localArrangeArgs = new Adornment2.ArrangeArgs(0, localObjectState, localChartSettings.extraData.padding, 1);
           localAdornment2.arrange(localArrangeArgs);
           localObjectState.assign(localArrangeArgs.bounds);
-          localChartSettings.extraData.layoutBounds.assign(localArrangeArgs.innerBounds);
+          localChartSettings.extraData.padding.assign(localArrangeArgs.innerBounds);
         }
-        localChartSettings.extraData.resultBounds.set(localChartSettings.extraData.layoutBounds.getSize());
+        localChartSettings.extraData.margin.set(localChartSettings.extraData.padding.getWidth(), localChartSettings.extraData.padding.getHeight());
         // 640 adds bits 0x200 and 0x80 for the fill. -514 then clears 0x200 and 0x1, so 0x80 stays
         // set.
         localChartSettings.flags |= 640;
@@ -394,19 +394,19 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     // frame is not invalid.
     if (((this.m_flags & 0x2) != 0) || ((paramLayoutArgs.layoutFlags & 0x4) != 0))
     {
-      localChartSettings.extraData.background.assign(localColor);
-      localChartSettings.extraData.relayout = bool;
+      localChartSettings.extraData.startColor.assign(localColor);
+      localChartSettings.extraData.enabled = bool;
       if (bool)
-        localChartSettings.extraData.adornment = localSecondaryAdornment;
-      localChartSettings.extraData.mode = 0;
+        localChartSettings.extraData.highlight = localSecondaryAdornment;
+      localChartSettings.extraData.weight = 0;
       paramLayoutArgs.bounds.assign(this.invalidRect);
       if ((localAdornment2 != null) && (bool2))
       {
         Adornment2.DrawArgs localDrawArgs = new Adornment2.DrawArgs(0, localChartSettings.source, paramLayoutArgs.bounds, localChartSettings.extraData, localChartSettings);
         localAdornment2.draw(localDrawArgs);
         paramLayoutArgs.bounds.assign(localDrawArgs.bounds);
-        localChartSettings.extraData.assign(localDrawArgs.extraData);
-        localChartSettings.assign(localDrawArgs.state);
+        localChartSettings.extraData.assign(localDrawArgs.style);
+        localChartSettings.assign(localDrawArgs.settings);
       }
     }
     if (this.title != null)
@@ -534,7 +534,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         if ((localVisualItem == null) || (!localVisualItem.isVisible()))
           continue;
         int i = localVisualItem.getIndex();
-        int j = localVisualItem.getY();
+        int j = localVisualItem.getDockPadding();
         switch (i)
         {
         case 0:
@@ -680,8 +680,8 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
       Adornment2.DrawArgs localDrawArgs = new Adornment2.DrawArgs(0, paramAdornmentArgs.source, paramAdornmentArgs.bounds, localChartSettings.extraData, localChartSettings);
       this.adornment.draw(localDrawArgs);
       paramAdornmentArgs.bounds.assign(localDrawArgs.bounds);
-      localChartSettings.extraData.assign(localDrawArgs.extraData);
-      localChartSettings.assign(localDrawArgs.state);
+      localChartSettings.extraData.assign(localDrawArgs.style);
+      localChartSettings.assign(localDrawArgs.settings);
     }
     return paramAdornmentArgs.resultFlags;
   }
@@ -754,7 +754,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
 
   public void renderTo(RenderSource paramRenderSource, Image2 paramImage2)
   {
-    Graphics2 localGraphics2 = Graphics2.fromSource(paramRenderSource);
+    Graphics2 localGraphics2 = Graphics2.fromImage(paramRenderSource);
     GraphicsWrapper localGraphicsWrapper = new GraphicsWrapper(localGraphics2);
     ObjectState localObjectState = new ObjectState(0, 0, paramImage2.getWidth(), paramImage2.getHeight());
     // The fill runs one pixel past the width and height of the image.
@@ -789,9 +789,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
   }
 
   @Override
-  public void resetAll()
+  public void resetDefaults()
   {
-    super.resetAll();
+    super.resetDefaults();
     resetState();
   }
 

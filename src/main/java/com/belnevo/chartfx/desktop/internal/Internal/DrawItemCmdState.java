@@ -143,7 +143,7 @@ public enum DrawItemCmdState
 		/**
 		 * Only an exact Underlying class is equal, so subclasses never compare equal.
 		 */
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object other)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object other)
 		{
 			if (other == null)
 				return false;
@@ -152,7 +152,7 @@ public enum DrawItemCmdState
 			return mValue == ((Underlying)other).mValue;
 		}
 
-		protected int computeHash()
+		protected int getHashCode()
 		{
 			return mValue + Underlying.class.hashCode();
 		}

@@ -141,7 +141,7 @@ public enum DrawTextStyles
 			return setOf(this);
 		}
 
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object other)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object other)
 		{
 			if (other == null)
 				return false;
@@ -150,7 +150,7 @@ public enum DrawTextStyles
 			return mValue == ((Underlying)other).mValue;
 		}
 
-		protected int computeHash()
+		protected int getHashCode()
 		{
 			return mValue + Underlying.class.hashCode();
 		}

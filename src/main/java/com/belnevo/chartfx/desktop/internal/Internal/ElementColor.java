@@ -164,7 +164,7 @@ public enum ElementColor
 			return false;
 		}
 
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object other)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object other)
 		{
 			if (other == null)
 				return false;
@@ -174,9 +174,9 @@ public enum ElementColor
 		}
 
 		/**
-		 * An equal mValue gives an equal hash, which matches valueEquals.
+		 * An equal mValue gives an equal hash, which matches isEqual.
 		 */
-		protected int computeHash()
+		protected int getHashCode()
 		{
 			return mValue + Underlying.class.hashCode();
 		}

@@ -88,7 +88,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
                 return getValue((Underlying) obj);
             }
 
-            protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+            protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
                 if (obj == null)
                     return false;
                 // Requires the exact class, so a subclass instance with the same value is not
@@ -98,7 +98,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
                 return mValue == ((Underlying) obj).mValue;
             }
 
-            protected int valueHashCode() {
+            protected int getHashCode() {
                 return (Underlying.class.hashCode() + mValue);
             }
 
@@ -250,7 +250,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
                 return getValue((Underlying) obj);
             }
 
-            protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+            protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
                 if (obj == null)
                     return false;
                 if (!((Object) obj).getClass().equals(Underlying.class))
@@ -258,7 +258,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
                 return mValue == ((Underlying) obj).mValue;
             }
 
-            protected int valueHashCode() {
+            protected int getHashCode() {
                 return (Underlying.class.hashCode() + mValue);
             }
 
@@ -464,8 +464,8 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
         }
 
         @Override
-        public void allocateFields() {
-            super.allocateFields();
+        public void resetDefaults() {
+            super.resetDefaults();
             reset();
         }
 
@@ -877,8 +877,8 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
     }
 
     @Override
-    public void allocateFields() {
-        super.allocateFields();
+    public void resetDefaults() {
+        super.resetDefaults();
         reset();
     }
 

@@ -232,7 +232,7 @@ public enum GalleryProp
 		 * Only the exact Underlying class can compare equal. A subclass holding the same value
 		 * does not.
 		 */
-		protected boolean equalsValue(com.belnevo.sfxnet.System.Object object)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object object)
 		{
 	        if (object == null)
 	        {
@@ -245,7 +245,7 @@ public enum GalleryProp
 	        return mValue == ((Underlying)object).mValue;
 	    }
 
-		protected int hashValue()
+		protected int getHashCode()
 		{
 	        // The cast keeps only the low 32 bits. For NoCrossTab this adds Integer.MIN_VALUE to
 	        // the class hash.

@@ -162,7 +162,7 @@ public enum GetInfoStringFlag
 			return toEnumSet(this);
 	    }
 
-		protected boolean equalsValue(com.belnevo.sfxnet.System.Object object)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object object)
 		{
 	        if (object == null)
 	        {
@@ -176,7 +176,7 @@ public enum GetInfoStringFlag
 	        return mValue == ((Underlying)object).mValue;
 	    }
 
-		protected int hashValue()
+		protected int getHashCode()
 		{
 	        return Underlying.class.hashCode() + mValue;
 	    }

@@ -157,7 +157,7 @@ public enum GraphicsExCaps
 			return toEnumSet(this);
 	    }
 
-		protected boolean equalsValue(com.belnevo.sfxnet.System.Object object)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object object)
 		{
 	        if (object == null)
 	        {
@@ -170,7 +170,7 @@ public enum GraphicsExCaps
 	        return mValue == ((Underlying)object).mValue;
 	    }
 
-		protected int hashValue()
+		protected int getHashCode()
 		{
 	        return Underlying.class.hashCode() + mValue;
 	    }

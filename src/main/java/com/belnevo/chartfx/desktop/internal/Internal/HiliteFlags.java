@@ -157,7 +157,7 @@ public enum HiliteFlags
 			return toEnumSet(this);
 	    }
 
-		protected boolean equalsValue(com.belnevo.sfxnet.System.Object object)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object object)
 		{
 	        if (object == null)
 	        {
@@ -172,7 +172,7 @@ public enum HiliteFlags
 	        return mValue == ((Underlying)object).mValue;
 	    }
 
-		protected int hashValue()
+		protected int getHashCode()
 		{
 	        return Underlying.class.hashCode() + mValue;
 	    }

@@ -17,7 +17,8 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Graphics2;
-import com.belnevo.sfxnet.internal.DrawingSurface;
+import com.belnevo.sfxnet.internal.ResourceSet;
+import com.belnevo.chartfx.desktop.internal.ISelectionList;
 import com.belnevo.sfxnet.internal.Point2;
 
 /**

@@ -151,7 +151,7 @@ public enum IDataXMethod
 			return toEnumSet(this);
 	    }
 
-		protected boolean equalsValue(com.belnevo.sfxnet.System.Object object)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object object)
 		{
 	        if (object == null)
 	        {
@@ -164,7 +164,7 @@ public enum IDataXMethod
 	        return mValue == ((Underlying)object).mValue;
 	    }
 
-		protected int hashValue()
+		protected int getHashCode()
 		{
 	        // For DataChanged the value adds 0, leaving just the class hash.
 	        return Underlying.class.hashCode() + mValue;

@@ -57,7 +57,7 @@ public enum IMouseXMethod
         }
 
         public Underlying copy() {
-            return (Underlying)memberwiseClone();
+            return (Underlying)cloneObject();
         }
 
         public static Underlying fromInt(int value) {
@@ -148,9 +148,9 @@ public enum IMouseXMethod
 
         /**
          * Only the exact class can be equal, so a subclass with the same code is not.
-         * valueHashCode depends only on the code, which keeps it consistent with this.
+         * getHashCode depends only on the code, which keeps it consistent with this.
          */
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                 return false;
             } else if (!obj.getClass().equals(Underlying.class)) {
@@ -160,7 +160,7 @@ public enum IMouseXMethod
             }
         }
 
-        protected int valueHashCode() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + toInt(this);
         }
 

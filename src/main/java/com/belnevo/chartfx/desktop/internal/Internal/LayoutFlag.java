@@ -79,7 +79,7 @@ public enum LayoutFlag {
 		}
 
 		public Underlying copy() {
-			return (Underlying) memberwiseClone();
+			return (Underlying) cloneObject();
 		}
 
 		public static Underlying fromInt(int value) {
@@ -172,10 +172,10 @@ public enum LayoutFlag {
 		}
 
 		/**
-		 * Only the exact class can be equal, and valueHashCode uses only the value, so the two
+		 * Only the exact class can be equal, and getHashCode uses only the value, so the two
 		 * stay consistent.
 		 */
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null) {
 				return false;
 			} else if (!obj.getClass().equals(Underlying.class)) {
@@ -185,7 +185,7 @@ public enum LayoutFlag {
 			}
 		}
 
-		protected int valueHashCode() {
+		protected int getHashCode() {
 			return Underlying.class.hashCode() + toInt(this);
 		}
 

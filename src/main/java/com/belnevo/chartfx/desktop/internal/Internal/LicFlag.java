@@ -102,7 +102,7 @@ public enum LicFlag {
 
         public Underlying copy()
         {
-            return (Underlying)memberwiseClone();
+            return (Underlying)cloneObject();
         }
 
         public static Underlying fromInt(int value)
@@ -258,7 +258,7 @@ public enum LicFlag {
         /**
          * Requires the exact Underlying class, so subclasses never compare equal.
          */
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
             {

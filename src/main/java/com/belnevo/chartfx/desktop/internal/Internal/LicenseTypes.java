@@ -54,7 +54,7 @@ public enum LicenseTypes
 
         public Underlying copy()
         {
-            return (Underlying)memberwiseClone();
+            return (Underlying)cloneObject();
         }
 
         public static Underlying fromInt(int value)
@@ -165,7 +165,7 @@ public enum LicenseTypes
         /**
          * Requires the exact Underlying class, so subclasses never compare equal.
          */
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
             {

@@ -117,7 +117,7 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
     }
 
     public LineInfo copy() {
-        return (LineInfo)memberwiseClone();
+        return (LineInfo)cloneObject();
     }
 
     /**
@@ -134,7 +134,7 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
     /**
      * Uses instanceof, which matches only LineInfo itself because the class is final.
      */
-    protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj) {
+    protected boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
         if (obj == null) {
             return false;
         } else if (!(obj instanceof LineInfo)) {
@@ -155,7 +155,7 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
     }
     
     protected int valueHash() {
-        return 0 + com.belnevo.sfxnet.System.Int16.box(this.width).getHashCode() + this.color.getHashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying.fromInt(this.dashStyle).getHashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(this.startCap).getHashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(this.endCap).getHashCode();
+        return 0 + com.belnevo.sfxnet.System.Int16.box(this.width).hashCode() + this.color.hashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying.fromInt(this.dashStyle).hashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(this.startCap).hashCode() + com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(this.endCap).hashCode();
     }
 
     public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

@@ -17,7 +17,7 @@ public class ListItemPropertyDescriptor extends com.belnevo.sfxnet.System.Compon
     	this.item = item;
 
     	// Listen for changes on every property of the item
-    	com.belnevo.sfxnet.internal.ChildList ps = com.belnevo.sfxnet.internal.TypeHelper.getProperties(this.item);
+    	com.belnevo.sfxnet.internal.ChildList ps = com.belnevo.sfxnet.internal.TypeDescriptorHelper.getProperties(this.item, null);
     	try
     	{
     	for(com.belnevo.sfxnet.internal.Iterator2 e = ps.getEnumerator(); e.moveNext();)

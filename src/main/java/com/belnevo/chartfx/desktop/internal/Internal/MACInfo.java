@@ -74,7 +74,7 @@ public final class MACInfo extends EnumValue{
 
 			public Underlying copy()
 			{
-				return (Underlying)memberwiseClone();
+				return (Underlying)cloneObject();
 			}
 
 
@@ -176,7 +176,7 @@ public final class MACInfo extends EnumValue{
 			}
 
 
-			protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+			protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
 			{
 				if(obj == null)
 				{
@@ -192,7 +192,7 @@ public final class MACInfo extends EnumValue{
 			}
 
 
-			protected int computeHash()
+			protected int getHashCode()
 			{
 				return Underlying.class.hashCode() + mValue;
 			}
@@ -460,7 +460,7 @@ public final class MACInfo extends EnumValue{
 
 	public MACInfo copy()
 	{
-		return (MACInfo)memberwiseClone();
+		return (MACInfo)cloneObject();
 	}
 
 
@@ -707,7 +707,7 @@ public final class MACInfo extends EnumValue{
 	}
 
 
-	protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+	protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
 	{
 		if(obj == null)
 		{
@@ -723,7 +723,7 @@ public final class MACInfo extends EnumValue{
 	}
 
 
-	protected int computeHash()
+	protected int getHashCode()
 	{
 		return 0;
 	}

@@ -127,7 +127,7 @@ public enum MultiFlag
 
 		public Underlying copy()
 		{
-			return (Underlying)memberwiseClone();
+			return (Underlying)cloneObject();
 		}
 
 
@@ -229,7 +229,7 @@ public enum MultiFlag
 		}
 
 
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
 		{
 			if(obj == null)
 			{
@@ -245,7 +245,7 @@ public enum MultiFlag
 		}
 
 
-		protected int computeHash()
+		protected int getHashCode()
 		{
 			return Underlying.class.hashCode() + (int)mValue;
 		}

@@ -161,20 +161,18 @@ public enum ObjFlags
             return res;
         }
 
-        @Override
         public Enum<?> asEnum()
         {
             return fromUnderlying(this);
         }
         
-        @Override
         public EnumSet<?> asEnumSet()
         {
             return toEnumSet(this);
         }
         
         @Override
-        protected boolean isEqualTo(com.belnevo.sfxnet.System.Object rhs)
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object rhs)
         {
             if (rhs == null)
                 return false;
@@ -186,7 +184,7 @@ public enum ObjFlags
         }
 
         @Override
-        protected int getHashValue()
+        protected int getHashCode()
         {
             return Underlying.class.hashCode() + mValue;
         }
@@ -196,12 +194,10 @@ public enum ObjFlags
             return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Base();
         }
 
-        @Override
         public com.belnevo.sfxnet.System.Enum cloneEnum() {
             return copy();
         }
 
-        @Override
         public IEnumValue cloneEnumValue() {
             return copy();
         }

@@ -139,20 +139,18 @@ public enum Outside
             return res;
         }
 
-        @Override
         public Enum<?> asEnum()
         {
             return fromUnderlying(this);
         }
         
-        @Override
         public EnumSet<?> asEnumSet()
         {
             return toEnumSet(this);
         }
         
         @Override
-        protected boolean isEqualTo(com.belnevo.sfxnet.System.Object rhs)
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object rhs)
         {
             if (rhs == null)
                 return false;
@@ -162,9 +160,9 @@ public enum Outside
         }
 
         @Override
-        protected int getHashValue()
+        protected int getHashCode()
         {
-            // Agrees with isEqualTo: equal mValue gives equal hashes because the class term is the
+            // Agrees with isEqual: equal mValue gives equal hashes because the class term is the
             // same.
             return Underlying.class.hashCode() + mValue;
         }
@@ -174,12 +172,10 @@ public enum Outside
             return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms();
         }
 
-        @Override
         public com.belnevo.sfxnet.System.Enum cloneEnum() {
             return copy();
         }
 
-        @Override
         public IEnumValue cloneEnumValue() {
             return copy();
         }

@@ -166,20 +166,18 @@ public enum PaintBar
             return res;
         }
 
-        @Override
         public Enum<?> asEnum()
         {
             return fromUnderlying(this);
         }
         
-        @Override
         public EnumSet<?> asEnumSet()
         {
             return toEnumSet(this);
         }
         
         @Override
-        protected boolean isEqualTo(com.belnevo.sfxnet.System.Object rhs)
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object rhs)
         {
             if (rhs == null)
                 return false;
@@ -189,7 +187,7 @@ public enum PaintBar
         }
 
         @Override
-        protected int getHashValue()
+        protected int getHashCode()
         {
             return Underlying.class.hashCode() + mValue;
         }
@@ -199,12 +197,10 @@ public enum PaintBar
             return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Base();
         }
 
-        @Override
         public com.belnevo.sfxnet.System.Enum cloneEnum() {
             return copy();
         }
 
-        @Override
         public IEnumValue cloneEnumValue() {
             return copy();
         }

@@ -158,20 +158,18 @@ public enum PaintMarkFlags
             return res;
         }
 
-        @Override
         public Enum<?> asEnum()
         {
             return fromUnderlying(this);
         }
         
-        @Override
         public EnumSet<?> asEnumSet()
         {
             return toEnumSet(this);
         }
         
         @Override
-        protected boolean isEqualTo(com.belnevo.sfxnet.System.Object rhs)
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object rhs)
         {
             if (rhs == null)
                 return false;
@@ -183,7 +181,7 @@ public enum PaintMarkFlags
         }
 
         @Override
-        protected int getHashValue()
+        protected int getHashCode()
         {
             return Underlying.class.hashCode() + mValue;
         }
@@ -193,12 +191,10 @@ public enum PaintMarkFlags
             return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms();
         }
 
-        @Override
         public com.belnevo.sfxnet.System.Enum cloneEnum() {
             return copy();
         }
 
-        @Override
         public IEnumValue cloneEnumValue() {
             return copy();
         }

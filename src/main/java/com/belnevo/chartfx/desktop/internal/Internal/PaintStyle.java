@@ -130,20 +130,18 @@ public enum PaintStyle
             return res;
         }
 
-        @Override
         public Enum<?> asEnum()
         {
             return fromUnderlying(this);
         }
         
-        @Override
         public EnumSet<?> asEnumSet()
         {
             return toEnumSet(this);
         }
         
         @Override
-        protected boolean isEqualTo(com.belnevo.sfxnet.System.Object rhs)
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object rhs)
         {
             if (rhs == null)
                 return false;
@@ -154,7 +152,7 @@ public enum PaintStyle
         }
 
         @Override
-        protected int getHashValue()
+        protected int getHashCode()
         {
             return Underlying.class.hashCode() + mValue;
         }
@@ -164,12 +162,10 @@ public enum PaintStyle
             return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms();
         }
 
-        @Override
         public com.belnevo.sfxnet.System.Enum cloneEnum() {
             return copy();
         }
 
-        @Override
         public IEnumValue cloneEnumValue() {
             return copy();
         }

@@ -46,7 +46,7 @@ public enum PersFlags {
         }
 
         public Underlying duplicate() {
-            return ((Underlying)this.memberwiseClone());
+            return ((Underlying)this.cloneObject());
         }
 
         public static Underlying ofValue(int value) {
@@ -104,7 +104,6 @@ public enum PersFlags {
             return set;
         }
 
-        @Override
         public com.belnevo.sfxnet.System.Enum cloneEnum() {
             return this.duplicate();
         }
@@ -123,7 +122,7 @@ public enum PersFlags {
             return toSet(this);
         }
 
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object right) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object right) {
             if (null == right) {
                 return false;
             }
@@ -134,11 +133,10 @@ public enum PersFlags {
         }
 
         @Override
-        protected int hashValue() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + this.mValue;
         }
 
-        @Override
         public EnumValue cloneValue() {
             return this.duplicate();
         }

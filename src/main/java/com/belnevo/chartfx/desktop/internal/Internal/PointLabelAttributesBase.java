@@ -111,8 +111,8 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
    }
 
    @Override
-   public void resetReferences() {
-      super.resetReferences();
+   public void resetDefaults() {
+      super.resetDefaults();
       this.resetColorsAndOffset();
    }
 
@@ -128,7 +128,7 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
    }
 
    public PointLabelAttributesBase cloneAttributes() {
-      return (PointLabelAttributesBase)this.memberwiseClone();
+      return (PointLabelAttributesBase)this.cloneObject();
    }
 
    public static PointLabelAttributesBase[] createArray(int count) {
@@ -141,7 +141,7 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
       return bases;
    }
 
-   protected boolean equalsValue(com.belnevo.sfxnet.System.Object other) {
+   protected boolean isEqual(com.belnevo.sfxnet.System.Object other) {
       if (null == other) {
          return false;
       } else if (!(other instanceof PointLabelAttributesBase)) {
@@ -173,7 +173,7 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
       }
    }
 
-   protected int hashValue() {
+   protected int getHashCode() {
       return 0 + com.belnevo.sfxnet.System.Boolean.box(this.visible).hashCode() + Int16.box(this.angle).hashCode() + TextAlignment.Underlying.fromInt(this.alignment).hashCode() + TextAlignment.Underlying.fromInt(this.lineAlignment).hashCode() + this.font.hashCode() + this.textColor.hashCode() + this.backColor.hashCode() + this.borderColor.hashCode() + Int16.box(this.borderWidth).hashCode() + this.offset.hashCode() + com.belnevo.sfxnet.System.String.fromString(this.format).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.richText).hashCode();
    }
 

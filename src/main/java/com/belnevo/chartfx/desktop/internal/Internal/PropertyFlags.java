@@ -44,7 +44,7 @@ public enum PropertyFlags {
         }
 
         public Underlying duplicate() {
-            return ((Underlying)this.memberwiseClone());
+            return ((Underlying)this.cloneObject());
         }
 
         public static Underlying ofValue(int value) {
@@ -102,7 +102,6 @@ public enum PropertyFlags {
             return set;
         }
 
-        @Override
         public com.belnevo.sfxnet.System.Enum cloneEnum() {
             return this.duplicate();
         }
@@ -119,7 +118,7 @@ public enum PropertyFlags {
             return toSet(this);
         }
 
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object right) {
+        protected boolean isEqual(com.belnevo.sfxnet.System.Object right) {
             if (null == right) {
                 return false;
             }
@@ -130,11 +129,10 @@ public enum PropertyFlags {
         }
 
         @Override
-        protected int hashValue() {
+        protected int getHashCode() {
             return Underlying.class.hashCode() + this.mValue;
         }
 
-        @Override
         public EnumValue cloneValue() {
             return this.duplicate();
         }

@@ -64,7 +64,7 @@ public enum RandomFlags
 
 		public Underlying copy()
 		{
-			return (Underlying) memberwiseClone();
+			return (Underlying) cloneObject();
 		}
 
 		public static Underlying fromInt(int iAssignFrom)
@@ -142,13 +142,11 @@ public enum RandomFlags
 			return set;
 		}
 
-		@Override
 		public Enum<?> toEnum()
 		{
 			return Underlying.fromUnderlying(this);
 		}
 
-		@Override
 		public com.belnevo.sfxnet.System.Enum copyAsEnum()
 		{
 			return this.copy();
@@ -159,7 +157,7 @@ public enum RandomFlags
 			return Underlying.toFlagSet(this);
 		}
 		
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object oThat)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object oThat)
 		{
 			if (oThat == null)
 			{
@@ -176,7 +174,7 @@ public enum RandomFlags
 			return mValue == euThat.mValue;
 		}
 
-		protected int valueHashCode()
+		protected int getHashCode()
 		{
 			int output = Underlying.class.hashCode();
 			output += mValue;
@@ -188,7 +186,6 @@ public enum RandomFlags
 			return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms();
 		}
 
-		@Override
 		public EnumValue copyAsEnumValue()
 		{
 			return this.copy();

@@ -123,7 +123,7 @@ public enum RepaintFlags
 
 		public Underlying copy()
 		{
-			return (Underlying) memberwiseClone();
+			return (Underlying) cloneObject();
 		}
 
 		public static Underlying fromInt(int iAssignFrom)
@@ -202,13 +202,11 @@ public enum RepaintFlags
 			return set;
 		}
 
-		@Override
 		public Enum<?> toEnum()
 		{
 			return Underlying.fromUnderlying(this);
 		}
 
-		@Override
 		public com.belnevo.sfxnet.System.Enum copyAsEnum()
 		{
 			return this.copy();
@@ -219,7 +217,7 @@ public enum RepaintFlags
 			return Underlying.toFlagSet(this);
 		}
 		
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object oThat)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object oThat)
 		{
 			if (oThat == null)
 			{
@@ -236,7 +234,7 @@ public enum RepaintFlags
 			return mValue == euThat.mValue;
 		}
 
-		protected int valueHashCode()
+		protected int getHashCode()
 		{
 			int output = Underlying.class.hashCode();
 			// Equal values give equal hashes. Overflow wraps.
@@ -249,7 +247,6 @@ public enum RepaintFlags
 			return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Base();
 		}
 
-		@Override
 		public EnumValue copyAsEnumValue()
 		{
 			return this.copy();

@@ -156,7 +156,7 @@ public abstract class RequiresAmbientCollection
 	{
 		if (this.ambient != null)
 		{
-			this.ambient.notifyChanged();
+			this.ambient.updateIndex(this.changeFlags);
 		}
 	}
 

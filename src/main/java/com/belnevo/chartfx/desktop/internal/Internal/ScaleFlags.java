@@ -76,7 +76,7 @@ public enum ScaleFlags
 
 		public Underlying copy()
 		{
-			return (Underlying) memberwiseClone();
+			return (Underlying) cloneObject();
 		}
 
 		public static Underlying fromInt(int iAssignFrom)
@@ -153,13 +153,11 @@ public enum ScaleFlags
 			return set;
 		}
 
-		@Override
 		public Enum<?> toEnum()
 		{
 			return Underlying.fromUnderlying(this);
 		}
 
-		@Override
 		public com.belnevo.sfxnet.System.Enum copyAsEnum()
 		{
 			return this.copy();
@@ -170,7 +168,7 @@ public enum ScaleFlags
 			return Underlying.toFlagSet(this);
 		}
 		
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object oThat)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object oThat)
 		{
 			if (oThat == null)
 			{
@@ -187,7 +185,7 @@ public enum ScaleFlags
 			return mValue == euThat.mValue;
 		}
 
-		protected int valueHashCode()
+		protected int getHashCode()
 		{
 			int output = Underlying.class.hashCode();
 			output += mValue;
@@ -199,7 +197,6 @@ public enum ScaleFlags
 			return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms();
 		}
 
-		@Override
 		public EnumValue copyAsEnumValue()
 		{
 			return this.copy();

@@ -71,7 +71,7 @@ public enum SmoothFlags
 
 		public Underlying copy()
 		{
-			return (Underlying) memberwiseClone();
+			return (Underlying) cloneObject();
 		}
 
 		public static Underlying fromInt(int iAssignFrom)
@@ -147,13 +147,11 @@ public enum SmoothFlags
 			return set;
 		}
 
-		@Override
 		public Enum<?> toEnum()
 		{
 			return Underlying.fromUnderlying(this);
 		}
 
-		@Override
 		public com.belnevo.sfxnet.System.Enum copyAsEnum()
 		{
 			return this.copy();
@@ -164,7 +162,7 @@ public enum SmoothFlags
 			return Underlying.toFlagSet(this);
 		}
 		
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object oThat)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object oThat)
 		{
 			if (oThat == null)
 			{
@@ -181,7 +179,7 @@ public enum SmoothFlags
 			return mValue == euThat.mValue;
 		}
 
-		protected int valueHashCode()
+		protected int getHashCode()
 		{
 			int output = Underlying.class.hashCode();
 			output += mValue;
@@ -193,7 +191,6 @@ public enum SmoothFlags
 			return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Base();
 		}
 
-		@Override
 		public EnumValue copyAsEnumValue()
 		{
 			return this.copy();

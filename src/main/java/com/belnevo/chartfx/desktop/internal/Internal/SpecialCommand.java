@@ -115,7 +115,7 @@ public enum SpecialCommand {
     }
 
     @Override
-    protected boolean valueEquals(final com.belnevo.sfxnet.System.Object obj) {
+    protected boolean isEqual(final com.belnevo.sfxnet.System.Object obj) {
       if (obj == null) {
         return false;
       }
@@ -127,8 +127,8 @@ public enum SpecialCommand {
     }
 
     @Override
-    protected int valueHashCode() {
-      // Depends only on mValue, which keeps it consistent with valueEquals.
+    protected int getHashCode() {
+      // Depends only on mValue, which keeps it consistent with isEqual.
       return Underlying.class.hashCode() + mValue;
     }
 
@@ -136,12 +136,10 @@ public enum SpecialCommand {
       return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms();
     }
 
-    @Override
     public com.belnevo.sfxnet.System.Enum toEnumCopy() {
       return copy();
     }
 
-    @Override
     public com.belnevo.sfxnet.internal.EnumValue toEnumValue() {
       return copy();
     }

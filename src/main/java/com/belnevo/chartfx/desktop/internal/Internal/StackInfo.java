@@ -118,7 +118,7 @@ public enum StackInfo {
     }
 
     @Override
-    protected boolean valueEquals(final com.belnevo.sfxnet.System.Object obj) {
+    protected boolean isEqual(final com.belnevo.sfxnet.System.Object obj) {
       if (obj == null) {
         return false;
       }
@@ -130,7 +130,7 @@ public enum StackInfo {
     }
 
     @Override
-    protected int valueHashCode() {
+    protected int getHashCode() {
       return Underlying.class.hashCode() + mValue;
     }
 
@@ -138,12 +138,10 @@ public enum StackInfo {
       return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms();
     }
 
-    @Override
     public com.belnevo.sfxnet.System.Enum toEnumCopy() {
       return copy();
     }
 
-    @Override
     public com.belnevo.sfxnet.internal.EnumValue toEnumValue() {
       return copy();
     }

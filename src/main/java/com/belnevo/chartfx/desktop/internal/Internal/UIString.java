@@ -114,7 +114,7 @@ public enum UIString {
     }
 
     @Override
-    protected boolean valueEquals(final com.belnevo.sfxnet.System.Object obj) {
+    protected boolean isEqual(final com.belnevo.sfxnet.System.Object obj) {
       if (obj == null) {
         return false;
       }
@@ -126,8 +126,8 @@ public enum UIString {
     }
 
     @Override
-    protected int valueHashCode() {
-      // Depends only on mValue, which keeps it consistent with valueEquals.
+    protected int getHashCode() {
+      // Depends only on mValue, which keeps it consistent with isEqual.
       return Underlying.class.hashCode() + mValue;
     }
 
@@ -135,12 +135,10 @@ public enum UIString {
       return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Base();
     }
 
-    @Override
     public com.belnevo.sfxnet.System.Enum toEnumCopy() {
       return copy();
     }
 
-    @Override
     public com.belnevo.sfxnet.internal.EnumValue toEnumValue() {
       return copy();
     }

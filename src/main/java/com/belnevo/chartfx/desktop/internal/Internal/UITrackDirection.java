@@ -124,7 +124,7 @@ public enum UITrackDirection {
     }
 
     @Override
-    protected boolean valueEquals(final com.belnevo.sfxnet.System.Object obj) {
+    protected boolean isEqual(final com.belnevo.sfxnet.System.Object obj) {
       if (obj == null) {
         return false;
       }
@@ -136,7 +136,7 @@ public enum UITrackDirection {
     }
 
     @Override
-    protected int valueHashCode() {
+    protected int getHashCode() {
       return Underlying.class.hashCode() + mValue;
     }
 
@@ -144,12 +144,10 @@ public enum UITrackDirection {
       return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Base();
     }
 
-    @Override
     public com.belnevo.sfxnet.System.Enum toEnumCopy() {
       return copy();
     }
 
-    @Override
     public com.belnevo.sfxnet.internal.EnumValue toEnumValue() {
       return copy();
     }

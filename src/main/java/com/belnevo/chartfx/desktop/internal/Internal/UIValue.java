@@ -125,7 +125,7 @@ public enum UIValue {
     }
 
     @Override
-    protected boolean valueEquals(final com.belnevo.sfxnet.System.Object obj) {
+    protected boolean isEqual(final com.belnevo.sfxnet.System.Object obj) {
       if (obj == null) {
         return false;
       }
@@ -137,7 +137,7 @@ public enum UIValue {
     }
 
     @Override
-    protected int valueHashCode() {
+    protected int getHashCode() {
       return Underlying.class.hashCode() + mValue;
     }
 
@@ -145,12 +145,10 @@ public enum UIValue {
       return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Base();
     }
 
-    @Override
     public com.belnevo.sfxnet.System.Enum toEnumCopy() {
       return copy();
     }
 
-    @Override
     public com.belnevo.sfxnet.internal.EnumValue toEnumValue() {
       return copy();
     }

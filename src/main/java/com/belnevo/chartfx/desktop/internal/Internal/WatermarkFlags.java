@@ -172,7 +172,7 @@ public enum WatermarkFlags
 			return toEnumSet(u);
 		}
 
-		protected boolean isEqualTo(com.belnevo.sfxnet.System.Object other)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object other)
 		{
 			if (other == null)
 			{
@@ -187,9 +187,9 @@ public enum WatermarkFlags
 			return this.mValue == ((Underlying) other).mValue;
 		}
 
-		protected int computeHash()
+		protected int getHashCode()
 		{
-			// The hash depends only on mValue, so values equal under isEqualTo hash alike.
+			// The hash depends only on mValue, so values equal under isEqual hash alike.
 			return Underlying.class.hashCode() + this.mValue;
 		}
 

@@ -170,7 +170,7 @@ public enum Highlightable
 			return toEnumSet(u);
 		}
 
-		protected boolean isEqualTo(com.belnevo.sfxnet.System.Object other)
+		protected boolean isEqual(com.belnevo.sfxnet.System.Object other)
 		{
 			if (other == null)
 			{
@@ -185,9 +185,9 @@ public enum Highlightable
 			return this.mValue == ((Underlying) other).mValue;
 		}
 
-		protected int computeHash()
+		protected int getHashCode()
 		{
-			// The hash depends only on mValue, so values equal under isEqualTo hash alike.
+			// The hash depends only on mValue, so values equal under isEqual hash alike.
 			return Underlying.class.hashCode() + this.mValue;
 		}
 

@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ap;
+import com.belnevo.sfxnet.internal.TimeSpan;
 import com.belnevo.sfxnet.internal.IToolTipHost;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.SystemColors;
@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.internal.FloatRectangle;
 import com.belnevo.sfxnet.internal.Label;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.TextBox;
-import com.belnevo.sfxnet.internal.nc;
+import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.DrawItemHandler;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.TimerCallback;
@@ -40,7 +40,7 @@ import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.CheckBox;
 import com.belnevo.sfxnet.internal.TextFormat;
 import com.belnevo.sfxnet.internal.ComboBoxControl;
-import com.belnevo.sfxnet.internal.xy;
+import com.belnevo.sfxnet.internal.ConvertUtil;
 import com.belnevo.sfxnet.internal.Panel;
 
 /**
@@ -143,35 +143,35 @@ public final class AxisPage extends PageBase
         }
         else
         {
-            this.axis = this.chart.getDefaultAxis();
+            this.axis = this.chart.getAxisY();
         }
         setText(this.resourceManager.getLocalizedText(this.axis.isVertical() ? "YAxis" : "XAxis"));
     }
 
     @Override
-    public boolean isApplicable()
+    public boolean isValid()
     {
         return true;
     }
 
     @Override
-    protected void l(EventArgs e)
+    protected void onVisibleChanged(EventArgs e)
     {
         // Controls are built only while the page has no children, so repeated calls don't add them
         // twice.
-        if ((hg()) && (gN().getCount() == 0))
+        if ((isVisible()) && (getControls().getCount() == 0))
         {
             buildControls();
         }
     }
 
     @Override
-    protected void e(EventArgs e)
+    protected void onHandleDestroyed(EventArgs e)
     {
         // The brush exists only after buildControls, hence the null check.
-        super.e(e);
+        super.onHandleDestroyed(e);
         if (this.interlacedBrush != null) {
-            this.interlacedBrush.b();
+            this.interlacedBrush.dispose();
         }
     }
 
@@ -180,7 +180,7 @@ public final class AxisPage extends PageBase
         QualifiedName qname = new QualifiedName(this.context, Type.typeOf(AxisPage.class));
 
         CommandCollection cmds = this.chart.getCommands();
-        hq();
+        suspendLayout();
 
         this.tickmarkLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbTickmark");
         this.gridColorLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbGridColor");
@@ -255,19 +255,19 @@ public final class AxisPage extends PageBase
         // Must come after the combos are filled, because it selects indices in them.
         loadFromAxis();
 
-        o(false);
+        resumeLayout(false);
     }
 
     @Override
     public void applyChanges()
     {
-        if (Color.c(this.gridColor.copy(), this.axis.getGrids().getGridLine().getColor().copy())) {
+        if (Color.notEquals(this.gridColor.copy(), this.axis.getGrids().getGridLine().getColor().copy())) {
             this.axis.getGrids().getGridLine().setColor(this.gridColor);
         }
         int interlacedColorIndex = this.interlacedColorCombo.getSelectedIndex();
         // A negative index means the combo's custom color. Otherwise the palette border color at
         // that index is combined via Color.a with nk() of the current interlaced color.
-        Color interlacedColor = (interlacedColorIndex < 0 ? Color.cD(this.interlacedColorCombo.getCustomColor()) : Color.fromArgb(this.axis.getGrids().getInterlacedColor().getA(), this.resourceManager.getBorderColor(interlacedColorIndex).copy())).copy();
+        Color interlacedColor = (interlacedColorIndex < 0 ? Color.fromArgb(this.interlacedColorCombo.getCustomColor()) : Color.fromArgb(this.axis.getGrids().getInterlacedColor().getA(), this.resourceManager.getBorderColor(interlacedColorIndex).copy())).copy();
         if (Color.notEquals(interlacedColor.copy(), this.axis.getGrids().getInterlacedColor().copy())) {
             this.axis.getGrids().setInterlacedColor(interlacedColor);
         }
@@ -392,7 +392,7 @@ public final class AxisPage extends PageBase
 
     /**
      * Empty text, or text equal to the localized "Auto" (case-insensitive, in the format's
-     * culture), leaves the range field at its initial value. A parse failure (nc) is swallowed the
+     * culture), leaves the range field at its initial value. A parse failure (FormatException) is swallowed the
      * same way.
      */
     private void readScaleInputs(ScaleRange range)
@@ -408,8 +408,8 @@ public final class AxisPage extends PageBase
                 {
                     if (this.valueFormat.isTimeSpan())
                     {
-                        ap timeStep = ap.w(stepVal);
-                        range.step = (timeStep.aI() * unit);
+                        TimeSpan timeStep = TimeSpan.parse(stepVal);
+                        range.step = (timeStep.getTotalDays() * unit);
                     }
                     else
                     {
@@ -424,7 +424,7 @@ public final class AxisPage extends PageBase
             }
             else range.step = 0.0D;
         }
-        catch (nc ignored) {}
+        catch (FormatException ignored) {}
         try
         {
             String minVal = this.minText.getText();
@@ -432,7 +432,7 @@ public final class AxisPage extends PageBase
                 range.min = (this.valueFormat.parse(minVal) * unit);
             }
         }
-        catch (nc ignored) {}
+        catch (FormatException ignored) {}
         try
         {
             String maxVal = this.maxText.getText();
@@ -440,7 +440,7 @@ public final class AxisPage extends PageBase
                 range.max = (this.valueFormat.parse(maxVal) * unit);
             }
         }
-        catch (nc ignored) {}
+        catch (FormatException ignored) {}
     }
 
     private void refreshScaleTexts()
@@ -462,10 +462,10 @@ public final class AxisPage extends PageBase
                 this.stepText.setText(formatScaleValue(0.0D, true, null));
             } else if (this.valueFormat.isTimeSpan()) {
                 // Step is in days; the time span takes 100 ns ticks
-                this.stepText.setText(new ap((long)(step * 24.0D * 3600.0D * 10000000.0D)).n());
+                this.stepText.setText(new TimeSpan((long)(step * 24.0D * 3600.0D * 10000000.0D)).toString());
             } else {
                 // A date step is shown truncated to a whole number, so 2.7 displays as 2.
-                this.stepText.setText(Int32.box((int)step).format(this.chart.getCulture()));
+                this.stepText.setText(Int32.box((int)step).toString(this.chart.getCulture()));
             }
         }
         else
@@ -542,7 +542,7 @@ public final class AxisPage extends PageBase
         int colorIndex = this.gridColorCombo.getSelectedIndex();
         // Same rule as the interlaced color in applyChanges. The weight and style combos are
         // redrawn because their previews paint with gridColor.
-        this.gridColor.assign(colorIndex < 0 ? Color.cD(this.gridColorCombo.getCustomColor()) : Color.fromArgb(this.gridColor.getA(), this.resourceManager.getBorderColor(colorIndex).copy()));
+        this.gridColor.assign(colorIndex < 0 ? Color.fromArgb(this.gridColorCombo.getCustomColor()) : Color.fromArgb(this.gridColor.getA(), this.resourceManager.getBorderColor(colorIndex).copy()));
 
         this.gridWeightCombo.invalidate();
         this.gridStyleCombo.invalidate();
@@ -566,7 +566,7 @@ public final class AxisPage extends PageBase
         TextFormat options = new TextFormat();
         options.setLineAlignment(1);
 
-        e.getGraphics().drawString(this.labelAngleCombo.getItems().getItemObject(e.getIndex()).n(), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
+        e.getGraphics().drawString(this.labelAngleCombo.getItems().getItemObject(e.getIndex()).toString(), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
     }
 
     public void cbTickmark_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
@@ -576,7 +576,7 @@ public final class AxisPage extends PageBase
         TextFormat options = new TextFormat();
         options.setLineAlignment(1);
 
-        e.getGraphics().drawString(this.resourceManager.getLocalizedText(this.tickmarkCombo.getItems().getItemObject(e.getIndex()).n()), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
+        e.getGraphics().drawString(this.resourceManager.getLocalizedText(this.tickmarkCombo.getItems().getItemObject(e.getIndex()).toString()), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
     }
 
     public void checkInterlaced_CheckedChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e)
@@ -588,7 +588,7 @@ public final class AxisPage extends PageBase
     {
         // The decimals are taken with the chart culture, then the texts are reformatted with the
         // unchanged format type.
-        this.valueFormat.setDecimals(xy.a(Decimal.box(this.decimalsUpDown.getValue()), this.chart.getCulture()));
+        this.valueFormat.setDecimals(ConvertUtil.toInt32(Decimal.box(this.decimalsUpDown.getValue()), this.chart.getCulture()));
         changeValueFormat(this.valueFormat.getFormatType());
     }
 
@@ -645,8 +645,8 @@ public final class AxisPage extends PageBase
     }
 
     @Override
-    public void fA() {
-        super.fA();
+    public void resetDefaults() {
+        super.resetDefaults();
 
         resetGridColor();
     }

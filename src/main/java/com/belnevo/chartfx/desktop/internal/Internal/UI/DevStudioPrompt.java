@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.IToolTipHost;
-import com.belnevo.sfxnet.internal.fy;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.Form;
 import com.belnevo.sfxnet.internal.TimerCallback;
 import com.belnevo.sfxnet.internal.Button;
@@ -33,7 +33,7 @@ public final class DevStudioPrompt extends Form
         this.moreInfoRadio = null;
         this.okButton = null;
         this.moreInfoSelected = false;
-        fy resources = chart.getResourceString("UI.DevStudioPrompt", Type.typeOf(ComponentResources.class));
+        ResourceSet resources = chart.getResourceString("UI.DevStudioPrompt", Type.typeOf(ComponentResources.class));
         QualifiedName qname = new QualifiedName(resources, Type.typeOf(DevStudioPrompt.class));
 
         PropertyFrame.applyFormProperties(qname.cloneKey(), this);

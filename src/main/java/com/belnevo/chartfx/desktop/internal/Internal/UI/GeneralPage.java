@@ -5,7 +5,7 @@ import com.belnevo.chartfx.desktop.internal.Attributes3D;
 import com.belnevo.chartfx.desktop.internal.Chart;
 import com.belnevo.chartfx.desktop.internal.ChartContext;
 import com.belnevo.chartfx.desktop.internal.ChartElement;
-import com.belnevo.chartfx.desktop.internal.ChartView;
+import com.belnevo.chartfx.desktop.internal.ChartContext2;
 import com.belnevo.chartfx.desktop.internal.CommandCollection;
 import com.belnevo.chartfx.desktop.internal.CommandComboImage;
 import com.belnevo.chartfx.desktop.internal.CommandListView;
@@ -49,7 +49,7 @@ public final class GeneralPage extends PageBase
 {
 	private ResourceSet host = null;
 	private Chart chart = null;
-	private ChartView helper = null;
+	private ChartContext2 helper = null;
 
 	private Panel colorsGroup = null;
 	private Panel effectsGroup = null;
@@ -93,20 +93,20 @@ public final class GeneralPage extends PageBase
 		Chart ch = (Chart)obj;
 		chart = ch;
 		helper = chart;
-		setText(helper.getLocalizedString2("General"));
+		setText(helper.getLocalizedText("General"));
 	}
 
 	@Override
-	public boolean isApplicable()
+	public boolean isValid()
 	{
 		return true;
 	}
 	
 	@Override
-	protected void onShow(EventArgs e)
+	protected void onVisibleChanged(EventArgs e)
 	{
 		// Controls are created lazily the first time the page is shown
-		if (isVisibleState() && getControls().getCount() == 0)
+		if (isVisible() && getControls().getCount() == 0)
 			createControls();
 	}
 
@@ -127,9 +127,9 @@ public final class GeneralPage extends PageBase
 		rotatedCheck = PropertyFrame.createCheckBox(qname.cloneKey(), "checkRotated");
 
 		insideColorLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbInsideColor");
-		backColorCombo = PropertyFrame.createCommandComboImage(qname.cloneKey(), "cbBackColor", cmds, 19, chart.getBackFill().getColor());
+		backColorCombo = PropertyFrame.createCommandComboImage(qname.cloneKey(), "cbBackColor", cmds, 19, chart.getBackColor().toArgb());
 		backColorLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbBackColor");
-		insideColorCombo = PropertyFrame.createCommandComboImage(qname.cloneKey(), "cbInsideColor", cmds, 19, chart.getInsideFill().getColor());
+		insideColorCombo = PropertyFrame.createCommandComboImage(qname.cloneKey(), "cbInsideColor", cmds, 19, chart.getPlotAreaColor().toArgb());
 
 		paletteLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbPalette");
 		paletteCombo = PropertyFrame.createComboBox(qname.cloneKey(), "cbPalette");
@@ -196,7 +196,7 @@ public final class GeneralPage extends PageBase
 	}
 
 	@Override
-	public void applySettings()
+	public void applyChanges()
 	{
 		int ts;
 
@@ -228,7 +228,7 @@ public final class GeneralPage extends PageBase
 			chart.setBackColor(helper.getBorderColor(colorRow));
 		colorRow = insideColorCombo.getSelectedIndex();
 		if (colorRow != -1)
-			chart.setInsideColor(helper.getBorderColor(colorRow));
+			chart.setPlotAreaColor(helper.getBorderColor(colorRow));
 
 		chart.invalidate(2031648);
 	}

@@ -9,6 +9,7 @@ import com.belnevo.chartfx.desktop.internal.CommandComboImage;
 import com.belnevo.chartfx.desktop.internal.ActionDispatch;
 import com.belnevo.chartfx.desktop.internal.CommandListView;
 import com.belnevo.chartfx.desktop.internal.IPaintable;
+import com.belnevo.chartfx.desktop.internal.HitResult;
 import com.belnevo.chartfx.desktop.internal.PageBase;
 import com.belnevo.chartfx.desktop.internal.QualifiedName;
 import com.belnevo.sfxnet.System.Char;
@@ -752,11 +753,11 @@ public final class PropertyFrame extends Form
 				// If a handler marks this event as handled, the method returns false and the chart
 				// is not invalidated. The page changes applied just above stay in place. OK then
 				// keeps the dialog open.
-				ActionDispatch cea = new ActionDispatch(29696, context);
+				ActionDispatch cea = new ActionDispatch(29696, context instanceof HitResult ? (HitResult) context : null);
 				wcChart.raiseInternalCommand(cea);
 				if (cea.isHandled())
 					return false;
-				wcChart.invalidateAll();
+				wcChart.invalidate();
 			}
 		}
 		return valid;

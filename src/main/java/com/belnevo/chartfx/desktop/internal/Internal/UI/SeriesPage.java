@@ -47,7 +47,7 @@ import com.belnevo.sfxnet.internal.NumericUpDown;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Pens;
 import com.belnevo.sfxnet.internal.RadioButton;
-import com.belnevo.sfxnet.internal.Rect;
+import com.belnevo.sfxnet.internal.Rectangle;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.SystemBrushes;
@@ -127,7 +127,7 @@ public final class SeriesPage extends PageBase {
      * @param host The parent property frame.
      */
     @Override
-    public void bindSeries(com.belnevo.sfxnet.System.Object chart, ChartContext context, PropertyFrame host) {
+    public void initialize(com.belnevo.sfxnet.System.Object chart, ChartContext context, PropertyFrame host) {
         SeriesAttributes attribs = null;
         this.chart = (Chart) chart;
         this.localizer = this.chart;
@@ -160,7 +160,7 @@ public final class SeriesPage extends PageBase {
      * @return This function always returns true.
      */
     @Override
-    public boolean isEditable() {
+    public boolean isValid() {
         return true;
     }
 
@@ -170,7 +170,7 @@ public final class SeriesPage extends PageBase {
      * @param args Not used.
      */
     @Override
-    protected void onActivated(EventArgs args) {
+    protected void onVisibleChanged(EventArgs args) {
         // Controls are built once, on the first activation while visible; later activations find
         // them already present and skip this.
         if (isVisible() && getControls().getCount() == 0) {
@@ -179,8 +179,8 @@ public final class SeriesPage extends PageBase {
     }
 
     @Override
-    protected void onDispose(EventArgs args) {
-        super.onDispose(args);
+    protected void onHandleDestroyed(EventArgs args) {
+        super.onHandleDestroyed(args);
         // The brush exists only if the controls were ever created.
         if (this.fillBrush != null) {
             this.fillBrush.dispose();
@@ -255,9 +255,9 @@ public final class SeriesPage extends PageBase {
         this.cbBorderEffect.addSelectionChanged(new EventHandler(this, "cbBorderEffect_SelectionChangeCommitted"));
         this.cbScheme.addSelectionChanged(new EventHandler(this, "cbFillMode_SelectionChangeCommitted"));
         this.cbGallery.addSelectionChanged(new EventHandler(this, "cbGallery_SelectionChangeCommitted"));
-        this.cbAlternateColor.addSelectionChanged(new EventHandler(this, "cbAlternateColor_SelectionChangeCommitted"));
-        this.cbFillColor.addSelectionChanged(new EventHandler(this, "cbFillColor_SelectionChangeCommitted"));
-        this.cbBorderColor.addSelectionChanged(new EventHandler(this, "cbBorderColor_SelectionChangeCommitted"));
+        this.cbAlternateColor.addSelectionChanged(new com.belnevo.sfxnet.internal.TimerCallback(this, "cbAlternateColor_SelectionChangeCommitted"));
+        this.cbFillColor.addSelectionChanged(new com.belnevo.sfxnet.internal.TimerCallback(this, "cbFillColor_SelectionChangeCommitted"));
+        this.cbBorderColor.addSelectionChanged(new com.belnevo.sfxnet.internal.TimerCallback(this, "cbBorderColor_SelectionChangeCommitted"));
         this.checkBorder.addCheckedChanged(new EventHandler(this, "checkBorder_CheckedChanged"));
         // Created once and kept for the page's lifetime; alpha 64 out of 255 lets the item preview
         // show through the highlight.
@@ -282,7 +282,7 @@ public final class SeriesPage extends PageBase {
         SeriesAttributes seriesAttributes;
         CultureInfo culture = CultureInfo.getCurrentCulture();
         // For a single series the values are written to the entry in the chart's collection rather
-        // than to the bound object, which bindSeries may have created on its own when the chart
+        // than to the bound object, which initialize may have created on its own when the chart
         // had no series with data.
         if (this.seriesIndex >= 0) {
             seriesAttributes = this.chart.getSeries().getItemSeriesAttributes(this.seriesIndex);
@@ -292,7 +292,7 @@ public final class SeriesPage extends PageBase {
         if (seriesAttributes.getGallery() != this.galleryId) {
             // The gallery goes through the chart rather than the attributes, passing -1 in
             // all-series mode.
-            this.chart.setSeriesGallery(this.seriesIndex, this.galleryId);
+            this.chart.changeGallery(this.seriesIndex, this.galleryId);
         }
         // Fill and alternate colors are written only for a single series; in all-series mode their
         // combos stay disabled and the global colors are left as they are.
@@ -364,11 +364,11 @@ public final class SeriesPage extends PageBase {
         for (int code = 0; code <= lastIndex; code++) {
             defaultValue = globalAttributes.getAttributeValue(code, false);
             value = attributes.getAttributeValue(code, false);
-            if (value != null && defaultValue != null && defaultValue.isEqual(value)) {
+            if (value != null && defaultValue != null && defaultValue.equals(value)) {
                 attributes.resetAttribute(code);
             }
         }
-        this.chart.clearSeries(43);
+        this.chart.notifyChange(43);
     }
 
     private void populateControls() {
@@ -558,7 +558,7 @@ public final class SeriesPage extends PageBase {
         // Fill mode 1 previews in black on white; other modes use the marker and alternate colors
         // being edited.
         Brush patternBrush = new HatchBrush(hatchStyle, (this.fillMode == 1 ? Color.getBlack() : this.markerColor).copy(), (this.fillMode == 1 ? Color.getWhite() : this.alternateColor).copy());
-        Rect bounds = itemArgs.getBounds().copy();
+        Rectangle bounds = itemArgs.getBounds().copy();
         // The swatch is inset 3 pixels so the selection background stays visible around it.
         bounds.inflate(-3, -3);
         itemArgs.getGraphics().fillRectangle(patternBrush, bounds.copy());
@@ -656,7 +656,7 @@ public final class SeriesPage extends PageBase {
             // current color already has and takes only its color from the preset.
             this.markerColor.set(Color.fromArgbValue(this.cbFillColor.getCustomColor()));
         } else {
-            this.markerColor.set(Color.withAlpha(this.markerColor.getA(), this.localizer.getPresetColor(selectedIndex).copy()));
+            this.markerColor.assign(Color.fromArgb(this.markerColor.getA(), this.localizer.getPaletteColor(selectedIndex).copy()));
         }
         // These are the combos whose previews use the marker color, and they are repainted so the
         // previews show the new color.
@@ -671,7 +671,7 @@ public final class SeriesPage extends PageBase {
         if (selectedIndex < 0) {
             this.alternateColor.set(Color.fromArgbValue(this.cbAlternateColor.getCustomColor()));
         } else {
-            this.alternateColor.set(Color.withAlpha(this.alternateColor.getA(), this.localizer.getPresetColor(selectedIndex).copy()));
+            this.alternateColor.assign(Color.fromArgb(this.alternateColor.getA(), this.localizer.getPaletteColor(selectedIndex).copy()));
         }
         // Only the pattern previews use the alternate color.
         this.cbPattern.invalidate();
@@ -682,7 +682,7 @@ public final class SeriesPage extends PageBase {
         if (selectedIndex < 0) {
             this.borderColor.set(Color.fromArgbValue(this.cbBorderColor.getCustomColor()));
         } else {
-            this.borderColor.set(Color.withAlpha(this.borderColor.getA(), this.localizer.getPresetColor(selectedIndex).copy()));
+            this.borderColor.assign(Color.fromArgb(this.borderColor.getA(), this.localizer.getPaletteColor(selectedIndex).copy()));
         }
         // The marker, weight and style previews draw with the border pen, which uses this color.
         this.cbMarkerShape.invalidate();
