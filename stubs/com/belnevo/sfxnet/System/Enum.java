@@ -11,12 +11,12 @@ import java.lang.reflect.Modifier;
  */
 public class Enum extends com.belnevo.sfxnet.internal.EnumValue
 {
-	/** The holder's int value. */
+	/** The holder's value (holders of long values give the low 32 bits). */
 	public int intValue()
 	{
 		try
 		{
-			return getClass().getField("mValue").getInt(this);
+			return ((Number)getClass().getField("mValue").get(this)).intValue();
 		}
 		catch (ReflectiveOperationException e)
 		{
@@ -101,9 +101,17 @@ public class Enum extends com.belnevo.sfxnet.internal.EnumValue
 		return values;
 	}
 
+	/** Int64 for holders of long values, else Int32. */
 	public static Type getUnderlyingType(Type enumType)
 	{
-		return Type.typeOf(Int32.class);
+		try
+		{
+			return Type.typeOf(enumType.getJavaClass().getField("mValue").getType() == long.class ? Int64.class : Int32.class);
+		}
+		catch (NoSuchFieldException e)
+		{
+			return Type.typeOf(Int32.class);
+		}
 	}
 
 	/** A holder of the given type with the value of a number or of another holder. */
@@ -118,7 +126,10 @@ public class Enum extends com.belnevo.sfxnet.internal.EnumValue
 			v = Long.parseLong(java.lang.String.valueOf(value).trim());
 		try
 		{
-			return (Object)enumType.getJavaClass().getConstructor(int.class).newInstance((int)v);
+			Class<?> cls = enumType.getJavaClass();
+			if (cls.getField("mValue").getType() == long.class)
+				return (Object)cls.getConstructor(long.class).newInstance(v);
+			return (Object)cls.getConstructor(int.class).newInstance((int)v);
 		}
 		catch (ReflectiveOperationException e)
 		{

@@ -75,6 +75,19 @@ public class Object implements Cloneable
 		return culture.formatValue(this, format);
 	}
 
+	/** The name under which the object is shown to the user (in editors and lists); by default its type's simple name. */
+	public java.lang.String getDisplayName()
+	{
+		return getClass().getSimpleName();
+	}
+
+	/** The full name of the object's type, unless a subclass writes itself otherwise. */
+	@Override
+	public java.lang.String toString()
+	{
+		return getClass().getName();
+	}
+
 	/** A shallow copy of this object, field by field. */
 	public Object cloneObject()
 	{

@@ -175,6 +175,11 @@ public final class String extends Object
 		return s.replace(oldPart, newPart);
 	}
 
+	public static java.lang.String replace(java.lang.String s, char oldChar, char newChar)
+	{
+		return s.replace(oldChar, newChar);
+	}
+
 	/** Without leading and trailing white space. */
 	public static java.lang.String trim(java.lang.String s)
 	{

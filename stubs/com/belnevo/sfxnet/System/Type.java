@@ -58,7 +58,10 @@ public class Type extends Object
 		return cls.getPackageName();
 	}
 
-	/** The assembly that the class names through its static GetAssembly(), or that of its outer class. */
+	/**
+	 * The assembly that the class names through its static GetAssembly(), or that of its outer
+	 * class; for a class with neither (such as the runtime's own), an assembly named by its package.
+	 */
 	public com.belnevo.sfxnet.System.Reflection.Assembly getAssembly()
 	{
 		for (Class<?> c = cls; c != null; c = c.getEnclosingClass())
@@ -74,7 +77,7 @@ public class Type extends Object
 				// no such method here: try the outer class
 			}
 		}
-		return null;
+		return new com.belnevo.sfxnet.System.Reflection.Assembly(cls.getPackageName());
 	}
 
 	/** The annotations on the class that are runtime objects of the given attribute type. */

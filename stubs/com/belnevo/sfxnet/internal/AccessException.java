@@ -4,15 +4,6 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when access to a member or resource is refused. */
 public class AccessException extends RuntimeException
 {
-	public AccessException()
-	{
-	}
-
-	public AccessException(String message)
-	{
-		super(message);
-	}
-
 	public AccessException(String message, Throwable cause)
 	{
 		super(message, cause);

@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when an argument is not valid. */
 public class ArgumentException extends RuntimeException
 {
-	public ArgumentException()
-	{
-	}
-
 	public ArgumentException(String message)
 	{
 		super(message);
-	}
-
-	public ArgumentException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

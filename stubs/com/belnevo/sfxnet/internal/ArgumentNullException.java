@@ -4,17 +4,4 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when an argument is null and must not be. */
 public class ArgumentNullException extends RuntimeException
 {
-	public ArgumentNullException()
-	{
-	}
-
-	public ArgumentNullException(String message)
-	{
-		super(message);
-	}
-
-	public ArgumentNullException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

@@ -12,9 +12,4 @@ public class ArgumentOutOfRangeException extends RuntimeException
 	{
 		super(message);
 	}
-
-	public ArgumentOutOfRangeException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

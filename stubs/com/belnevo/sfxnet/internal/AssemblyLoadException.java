@@ -4,17 +4,4 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a component library cannot be loaded. */
 public class AssemblyLoadException extends RuntimeException
 {
-	public AssemblyLoadException()
-	{
-	}
-
-	public AssemblyLoadException(String message)
-	{
-		super(message);
-	}
-
-	public AssemblyLoadException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a command is used before it was added to the command collection. */
 public class CommandNotAddedException extends RuntimeException
 {
-	public CommandNotAddedException()
-	{
-	}
-
 	public CommandNotAddedException(String message)
 	{
 		super(message);
-	}
-
-	public CommandNotAddedException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

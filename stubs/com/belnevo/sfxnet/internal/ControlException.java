@@ -4,17 +4,4 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a window or control operation fails. */
 public class ControlException extends RuntimeException
 {
-	public ControlException()
-	{
-	}
-
-	public ControlException(String message)
-	{
-		super(message);
-	}
-
-	public ControlException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

@@ -4,15 +4,6 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a called event handler fails. */
 public class DelegateInvocationException extends RuntimeException
 {
-	public DelegateInvocationException()
-	{
-	}
-
-	public DelegateInvocationException(String message)
-	{
-		super(message);
-	}
-
 	public DelegateInvocationException(String message, Throwable cause)
 	{
 		super(message, cause);

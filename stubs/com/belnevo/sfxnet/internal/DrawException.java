@@ -4,17 +4,4 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when drawing fails. */
 public class DrawException extends RuntimeException
 {
-	public DrawException()
-	{
-	}
-
-	public DrawException(String message)
-	{
-		super(message);
-	}
-
-	public DrawException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

@@ -4,17 +4,4 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when an operation fails while it runs. */
 public class ExecutionException extends RuntimeException
 {
-	public ExecutionException()
-	{
-	}
-
-	public ExecutionException(String message)
-	{
-		super(message);
-	}
-
-	public ExecutionException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

@@ -4,17 +4,4 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when an outside component reports an error. */
 public class ExternalException extends RuntimeException
 {
-	public ExternalException()
-	{
-	}
-
-	public ExternalException(String message)
-	{
-		super(message);
-	}
-
-	public ExternalException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a file cannot be read or written. */
 public class FileAccessException extends RuntimeException
 {
-	public FileAccessException()
-	{
-	}
-
 	public FileAccessException(String message)
 	{
 		super(message);
-	}
-
-	public FileAccessException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

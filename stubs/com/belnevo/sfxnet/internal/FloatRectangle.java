@@ -29,11 +29,6 @@ public class FloatRectangle extends com.belnevo.sfxnet.System.Object
       return new FloatRectangle(r.getX(), r.getY(), r.getWidth(), r.getHeight());
    }
 
-   public static FloatRectangle fromRect(Rectangle r)
-   {
-      return new FloatRectangle(r.getX(), r.getY(), r.getWidth(), r.getHeight());
-   }
-
    public float getX()
    {
       return x;

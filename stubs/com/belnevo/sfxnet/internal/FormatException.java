@@ -4,10 +4,6 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a text or a file does not have the expected format. */
 public class FormatException extends RuntimeException
 {
-	public FormatException()
-	{
-	}
-
 	public FormatException(String message)
 	{
 		super(message);

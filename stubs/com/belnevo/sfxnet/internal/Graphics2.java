@@ -757,8 +757,17 @@ public class Graphics2
       float y = box.getY() + (inBox ? align(format == null ? 0 : format.getLineAlignment(), box.getHeight(), lines.size() * lineHeight) : 0);
       g.setPaint(brush.getPaint());
       java.awt.font.LineMetrics m = f.getLineMetrics("Ag", renderContext());
+      int trimming = format == null ? 1 : format.getTrimming();
       for (String line : lines)
       {
+         if (inBox && trimming >= 3 && box.getWidth() > 0)
+         {
+            // Trimming 3 to 5 ends a line that does not fit with an ellipsis.
+            while (line.length() > 1 && textWidth(f, line) > box.getWidth() - pad)
+            {
+               line = line.substring(0, line.length() - (line.endsWith("...") ? 4 : 1)) + "...";
+            }
+         }
          if (!line.isEmpty())
          {
             float x = box.getX() + pad / 2 + align(h, box.getWidth() - pad, textWidth(f, line));

@@ -4,17 +4,4 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when the hosting environment refuses an operation. */
 public class HostException extends RuntimeException
 {
-	public HostException()
-	{
-	}
-
-	public HostException(String message)
-	{
-		super(message);
-	}
-
-	public HostException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** A collection that tells its count, copies its items into an array and names the object to lock on. */
-public interface ICollection extends ItemSource
+public interface ICollection extends ChildList
 {
 	int getCount();
 

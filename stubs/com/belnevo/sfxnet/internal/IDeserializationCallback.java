@@ -4,5 +4,5 @@ package com.belnevo.sfxnet.internal;
 /** An object told when the loading of a whole object graph has ended. */
 public interface IDeserializationCallback
 {
-	void onDeserialization(Object sender);
+	void onDeserialization(com.belnevo.sfxnet.System.Object sender);
 }

@@ -1,12 +1,10 @@
 // Stand-in for the maker's runtime, written from its callers in this project.
 package com.belnevo.sfxnet.internal;
 
-import com.belnevo.chartfx.desktop.internal.Margins;
-
 import java.awt.Insets;
 
 /**
- * Copies margins between java.awt.Insets and the chart's Margins.
+ * Copies margins between java.awt.Insets and the print margins.
  */
 public final class InsetsConverter
 {
@@ -21,11 +19,6 @@ public final class InsetsConverter
 
 	public static Margins fromJavaInsets(Insets insets)
 	{
-		Margins margins = new Margins();
-		margins.setTop(insets.top);
-		margins.setLeft(insets.left);
-		margins.setBottom(insets.bottom);
-		margins.setRight(insets.right);
-		return margins;
+		return new Margins(insets.left, insets.right, insets.top, insets.bottom);
 	}
 }

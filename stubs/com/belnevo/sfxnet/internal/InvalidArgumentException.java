@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when an argument value is not accepted. */
 public class InvalidArgumentException extends RuntimeException
 {
-	public InvalidArgumentException()
-	{
-	}
-
 	public InvalidArgumentException(String message)
 	{
 		super(message);
-	}
-
-	public InvalidArgumentException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

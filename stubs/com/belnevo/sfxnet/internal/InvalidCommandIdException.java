@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a command id names no command. */
 public class InvalidCommandIdException extends RuntimeException
 {
-	public InvalidCommandIdException()
-	{
-	}
-
 	public InvalidCommandIdException(String message)
 	{
 		super(message);
-	}
-
-	public InvalidCommandIdException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

@@ -4,10 +4,6 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when an operation is not valid in the object's state. */
 public class InvalidOperationException extends RuntimeException
 {
-	public InvalidOperationException()
-	{
-	}
-
 	public InvalidOperationException(String message)
 	{
 		super(message);

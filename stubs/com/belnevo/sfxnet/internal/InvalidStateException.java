@@ -4,17 +4,4 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when an object is not in a state that allows the call. */
 public class InvalidStateException extends RuntimeException
 {
-	public InvalidStateException()
-	{
-	}
-
-	public InvalidStateException(String message)
-	{
-		super(message);
-	}
-
-	public InvalidStateException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

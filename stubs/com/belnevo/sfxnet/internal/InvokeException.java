@@ -4,10 +4,6 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a member called by reflection fails. */
 public class InvokeException extends RuntimeException
 {
-	public InvokeException()
-	{
-	}
-
 	public InvokeException(String message)
 	{
 		super(message);

@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a markup (XML) document cannot be read. */
 public class MarkupException extends RuntimeException
 {
-	public MarkupException()
-	{
-	}
-
 	public MarkupException(String message)
 	{
 		super(message);
-	}
-
-	public MarkupException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a member looked up by name does not exist. */
 public class MissingMemberException extends RuntimeException
 {
-	public MissingMemberException()
-	{
-	}
-
 	public MissingMemberException(String message)
 	{
 		super(message);
-	}
-
-	public MissingMemberException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

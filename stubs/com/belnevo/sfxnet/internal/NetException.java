@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a network transfer fails. */
 public class NetException extends RuntimeException
 {
-	public NetException()
-	{
-	}
-
 	public NetException(String message)
 	{
 		super(message);
-	}
-
-	public NetException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when an operation needs data that is not there. */
 public class NoDataException extends RuntimeException
 {
-	public NoDataException()
-	{
-	}
-
 	public NoDataException(String message)
 	{
 		super(message);
-	}
-
-	public NoDataException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

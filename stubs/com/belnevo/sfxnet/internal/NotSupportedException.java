@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when an operation is not supported. */
 public class NotSupportedException extends RuntimeException
 {
-	public NotSupportedException()
-	{
-	}
-
 	public NotSupportedException(String message)
 	{
 		super(message);
-	}
-
-	public NotSupportedException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

@@ -4,17 +4,4 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a required argument is null. */
 public class NullArgumentException extends RuntimeException
 {
-	public NullArgumentException()
-	{
-	}
-
-	public NullArgumentException(String message)
-	{
-		super(message);
-	}
-
-	public NullArgumentException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

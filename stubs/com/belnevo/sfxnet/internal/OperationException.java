@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when an operation cannot be carried out. */
 public class OperationException extends RuntimeException
 {
-	public OperationException()
-	{
-	}
-
 	public OperationException(String message)
 	{
 		super(message);
-	}
-
-	public OperationException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

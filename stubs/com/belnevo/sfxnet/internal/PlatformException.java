@@ -4,10 +4,6 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when the platform cannot provide a service. */
 public class PlatformException extends RuntimeException
 {
-	public PlatformException()
-	{
-	}
-
 	public PlatformException(String message)
 	{
 		super(message);

@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a resource cannot be read. */
 public class ResourceAccessException extends RuntimeException
 {
-	public ResourceAccessException()
-	{
-	}
-
 	public ResourceAccessException(String message)
 	{
 		super(message);
-	}
-
-	public ResourceAccessException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

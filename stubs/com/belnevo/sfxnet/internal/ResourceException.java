@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a resource is missing or damaged. */
 public class ResourceException extends RuntimeException
 {
-	public ResourceException()
-	{
-	}
-
 	public ResourceException(String message)
 	{
 		super(message);
-	}
-
-	public ResourceException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

@@ -4,17 +4,4 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a resource is not found. */
 public class ResourceNotFoundException extends RuntimeException
 {
-	public ResourceNotFoundException()
-	{
-	}
-
-	public ResourceNotFoundException(String message)
-	{
-		super(message);
-	}
-
-	public ResourceNotFoundException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

@@ -4,17 +4,4 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a security check refuses an operation. */
 public class SecurityException extends RuntimeException
 {
-	public SecurityException()
-	{
-	}
-
-	public SecurityException(String message)
-	{
-		super(message);
-	}
-
-	public SecurityException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }

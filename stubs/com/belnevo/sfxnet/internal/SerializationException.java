@@ -4,10 +4,6 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when saving or loading an object's state fails. */
 public class SerializationException extends RuntimeException
 {
-	public SerializationException()
-	{
-	}
-
 	public SerializationException(String message)
 	{
 		super(message);

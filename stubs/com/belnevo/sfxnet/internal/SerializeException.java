@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a class cannot be serialized. */
 public class SerializeException extends RuntimeException
 {
-	public SerializeException()
-	{
-	}
-
 	public SerializeException(String message)
 	{
 		super(message);
-	}
-
-	public SerializeException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

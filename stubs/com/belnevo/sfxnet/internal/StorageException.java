@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when reading or writing storage fails. */
 public class StorageException extends RuntimeException
 {
-	public StorageException()
-	{
-	}
-
 	public StorageException(String message)
 	{
 		super(message);
-	}
-
-	public StorageException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

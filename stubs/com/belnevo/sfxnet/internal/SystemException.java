@@ -4,17 +4,8 @@ package com.belnevo.sfxnet.internal;
 /** Thrown when a runtime service fails. */
 public class SystemException extends RuntimeException
 {
-	public SystemException()
-	{
-	}
-
 	public SystemException(String message)
 	{
 		super(message);
-	}
-
-	public SystemException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

@@ -161,7 +161,7 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements Clo
 		if (v instanceof java.util.Date)
 			return com.belnevo.sfxnet.System.DateTime.fromDate((java.util.Date)v).toString(format, this);
 		if (!(v instanceof Number))
-			return v == null ? "" : v.toString();
+			return value == null ? "" : value.toString();
 		Number n = (Number)v;
 		boolean integral = !(n instanceof java.lang.Double || n instanceof Float || n instanceof java.math.BigDecimal);
 		if (format == null || format.isEmpty())
@@ -180,7 +180,9 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements Clo
 				hex = format.charAt(0) == 'X' ? hex.toUpperCase() : hex;
 				return "0".repeat(Math.max(0, precision - hex.length())) + hex;
 			case 'E':
-				return pattern("0." + "0".repeat(precision < 0 ? 6 : precision) + "E+000").format(n).replace("E", format.substring(0, 1)).replace("E+-", "E-").replace("e+-", "e-");
+				java.lang.String[] parts = java.lang.String.format(locale, "%." + (precision < 0 ? 6 : precision) + "E", n.doubleValue()).split("E");
+				int exponent = Integer.parseInt(parts[1]);
+				return parts[0] + format.charAt(0) + (exponent < 0 ? "-" : "+") + java.lang.String.format("%03d", Math.abs(exponent));
 			case 'F':
 				return pattern("0." + "0".repeat(precision < 0 ? 2 : precision)).format(n);
 			case 'N':

@@ -724,7 +724,7 @@ public class Chart extends JComponent implements Serializable
 	@Override
 	public String toString()
 	{
-		return nativeChart.ToString();
+		return nativeChart.toString();
 	}
 
 	/**

@@ -35,7 +35,7 @@ public final class CustomPaintEvent extends java.util.EventObject
 	public Graphics2D getGraphics()
 	{
 		// The graphics come from the internal event's own source, not from EventObject.getSource.
-		return Graphics2.toAwt(nativeEvent.getSource());
+		return Graphics2.toGraphics2D(nativeEvent.getSource());
 	}
 
 	protected com.belnevo.chartfx.desktop.internal.ResizeEventArgs nativeEvent = null;

@@ -90,7 +90,7 @@ public class Line
    */
   public String toString()
   {
-    return internalLine.toDisplayString();
+    return internalLine.toString();
   }
 
   /**

@@ -74,7 +74,7 @@ public final class LineAttributes
    */
   public String toString()
   {
-    return internalLineAttributes.toDisplayString();
+    return internalLineAttributes.toString();
   }
 
   /**

@@ -78,7 +78,7 @@ public final class Link
    */
   public String toString()
   {
-    return internalLink.toDisplayString();
+    return internalLink.toString();
   }
 
   /**

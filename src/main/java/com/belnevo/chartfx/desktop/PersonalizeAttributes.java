@@ -167,7 +167,7 @@ public class PersonalizeAttributes
    */
   public void dispose()
   {
-    internalPersonalizeAttributes.closeStorage();
+    internalPersonalizeAttributes.dispose();
   }
 
   public void restoreDefault()

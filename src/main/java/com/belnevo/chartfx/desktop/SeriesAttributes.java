@@ -147,7 +147,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
    */
   public void drawMarker(java.awt.Graphics2D paramGraphics2D, java.awt.Point paramPoint, int paramInt1, int paramInt2, boolean paramBoolean)
   {
-    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).drawSeries(Graphics2.fromGraphics2D(paramGraphics2D), Point2.fromAwt(paramPoint), paramInt1, paramInt2, paramBoolean);
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).paintMarker(Graphics2.fromGraphics2D(paramGraphics2D), Point2.fromAwt(paramPoint), paramInt1, paramInt2, paramBoolean);
   }
   
   static { Resolver.init(); }

@@ -164,7 +164,7 @@ public class Title implements java.io.Serializable
 	 */
 	public String toString()
 	{
-		return internalTitle.getDisplayText();
+		return internalTitle.toString();
 	}
 
 

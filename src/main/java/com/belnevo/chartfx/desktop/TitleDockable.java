@@ -86,7 +86,7 @@ public class TitleDockable extends Title implements java.io.Serializable
 	 */
 	public String toString()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.TitleDockable)internalTitle).getDisplayText();
+		return ((com.belnevo.chartfx.desktop.internal.TitleDockable)internalTitle).toString();
 	}
 	/**
 	 * @hidden

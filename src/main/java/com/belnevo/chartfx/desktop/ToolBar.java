@@ -189,7 +189,7 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 	}
 	public Iterator<ToolBarItem> iterator()
 	{
-		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).getItemBounds());
+		return new IteratorImpl(((com.belnevo.chartfx.desktop.internal.ToolBar)internalBar).getEnumerator());
 	}
     /**
      * Only a single zero byte is written; readObject consumes exactly that byte, so the two must

@@ -163,7 +163,7 @@ public final class AnnotationGroup extends AnnotationObject implements java.io.S
     @Override
     public String toString()
     {
-        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationGroup) internalObject).toDisplayString();
+        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationGroup) internalObject).toString();
     }
 
     @Override

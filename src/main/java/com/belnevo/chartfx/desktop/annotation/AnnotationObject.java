@@ -378,7 +378,7 @@ public abstract class AnnotationObject implements java.io.Serializable
     @Override
     public String toString()
     {
-        return internalObject.toDisplayString();
+        return internalObject.toString();
     }
 
     @Override

@@ -111,7 +111,7 @@ public final class AnnotationPicture extends AnnotationObject implements java.io
     @Override
     public String toString()
     {
-        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPicture) internalObject).toDisplayString();
+        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPicture) internalObject).toString();
     }
 
     @Override

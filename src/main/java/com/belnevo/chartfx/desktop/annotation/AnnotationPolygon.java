@@ -118,7 +118,7 @@ public final class AnnotationPolygon extends AnnotationObject implements java.io
 
     @Override
     public String toString() {
-        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPolygon) internalObject).toDisplayString();
+        return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPolygon) internalObject).toString();
     }
 
     @Override

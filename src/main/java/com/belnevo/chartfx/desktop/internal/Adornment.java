@@ -249,7 +249,7 @@ public abstract class Adornment extends Object implements Renderer {
         bounds.copyFrom(args.bounds);
     }
 
-    public Image2 getTexture(int flags) {
+    public Image2 getImage(int flags) {
         int key = mapFlagToKey(flags);
         return getResource(key);
     }

@@ -293,7 +293,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
 
         if ((this.flags & 0x100) != 0) {
             this.gradientMode = LinearGradientMode.Underlying.toInt(readEnum(reader, Type.typeOf(LinearGradientMode.Underlying.class)));
-            this.gradientColorType = ElementColor.Underlying.toInt(readEnum(reader, Type.typeOf(ElementColor.Underlying.class)));
+            this.gradientColorType = ElementColor.Underlying.enumToInt(readEnum(reader, Type.typeOf(ElementColor.Underlying.class)));
             this.gradientBorders = readBorders(reader);
         }
 

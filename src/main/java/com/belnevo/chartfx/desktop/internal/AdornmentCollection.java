@@ -98,15 +98,15 @@ public final class AdornmentCollection extends Object
   }
 
   /**
-   * Unlike the members above, flush reaches every container.
+   * Unlike the members above, dispose reaches every container.
    */
-  public void flush()
+  public void dispose()
   {
     AdornmentContainer table = null;
     Iterator2 iterator = ((ChildList)this.items).getEnumerator();
     while (iterator.moveNext()) {
       table = (AdornmentContainer)iterator.getCurrent();
-      table.flush();
+      table.dispose();
     }
   }
 

@@ -62,7 +62,7 @@ public final class AdornmentImages extends com.belnevo.sfxnet.System.Object {
      * then for each record its index, x, y, width and height.
      */
     public static ObjectState[] readItems(AdornmentContainer container) {
-        int count = container.readInt();
+        int count = container.getCount();
         if (count == -1) {
             return null;
         }
@@ -70,10 +70,10 @@ public final class AdornmentImages extends com.belnevo.sfxnet.System.Object {
             throw new IllegalArgumentException("Invalid adornment item count: " + count);
         }
         ObjectState[] states = ObjectState.newArray(count);
-        int definedCount = container.readInt();
+        int definedCount = container.getCount();
         int next = 0;
         for (int i = 0; i < definedCount; i++) {
-            int index = container.readInt();
+            int index = container.getCount();
             // Record indexes must fall inside the count. With count 4 and records at 0 and 2, item
             // 1 is set empty and item 3 is left as newArray made it.
             if (index < 0 || index >= count || next >= count) {
@@ -83,10 +83,10 @@ public final class AdornmentImages extends com.belnevo.sfxnet.System.Object {
             while (next < index) {
                 states[next++].assign(ObjectState.EMPTY);
             }
-            int x = container.readInt();
-            int y = container.readInt();
-            int width = container.readInt();
-            int height = container.readInt();
+            int x = container.getCount();
+            int y = container.getCount();
+            int width = container.getCount();
+            int height = container.getCount();
             states[next++].setBounds(x, y, width, height);
         }
         return states;

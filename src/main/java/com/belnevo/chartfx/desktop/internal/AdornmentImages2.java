@@ -18,9 +18,9 @@ public final class AdornmentImages2 extends com.belnevo.sfxnet.System.Object
 	public AdornmentImages2(AdornmentContainer adornments, String name)
 	{
 		super();
-		this.borderImage = (Bitmap) adornments.loadResource(com.belnevo.sfxnet.System.String.format("ImgBorder{0}.bmp",
+		this.borderImage = (Bitmap) adornments.loadImage(com.belnevo.sfxnet.System.String.format("ImgBorder{0}.bmp",
 				new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.fromString(name) }));
-		this.maskImage = (Bitmap) adornments.loadResource(com.belnevo.sfxnet.System.String.format("ImgMask{0}.bmp",
+		this.maskImage = (Bitmap) adornments.loadImage(com.belnevo.sfxnet.System.String.format("ImgMask{0}.bmp",
 				new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.fromString(name) }));
 		// maskImage must load as a non-null Bitmap here. Pixels of the transparent color become
 		// see-through, and a copy of that color is passed.

@@ -339,7 +339,7 @@ public final class AdornmentPainter extends ValueStruct {
       SolidBrush fillBrush = new SolidBrush(prm.color.copy());
       // target is used without a null check, so fill bit 0x20 needs a non-null target even though
       // the border painters accept null.
-      prm.target.fillRectangle(fillBrush, reg.copy());
+      prm.target.fillRect(fillBrush, reg.copy());
       fillBrush.dispose();
     } 
     if ((prm.edges & 0x80) != 0)
@@ -365,10 +365,10 @@ public final class AdornmentPainter extends ValueStruct {
     // top, row 0, columns 0-8; right, column 9, rows 0-3; bottom, row 4, columns 0-9. The spanX +
     // 1 on the bottom line covers the lower right corner.
     if ((edges & 0xF) == 15) {
-      graphics.fillRectangle((Brush)nearBrush, x, y, 1, spanY);
-      graphics.fillRectangle((Brush)nearBrush, x, y, spanX, 1);
-      graphics.fillRectangle((Brush)farBrush, lastX, y, 1, spanY);
-      graphics.fillRectangle((Brush)farBrush, x, lastY, spanX + 1, 1);
+      graphics.fillRect((Brush)nearBrush, x, y, 1, spanY);
+      graphics.fillRect((Brush)nearBrush, x, y, spanX, 1);
+      graphics.fillRect((Brush)farBrush, lastX, y, 1, spanY);
+      graphics.fillRect((Brush)farBrush, x, lastY, spanX + 1, 1);
     } else {
       int swap;
       if ((edges & 0x2) != 0) {
@@ -379,7 +379,7 @@ public final class AdornmentPainter extends ValueStruct {
           x = lastX;
           lastX = swap;
         } 
-        graphics.fillRectangle((Brush)nearBrush, x, y, 1, spanY);
+        graphics.fillRect((Brush)nearBrush, x, y, 1, spanY);
       } 
       if ((edges & 0x1) != 0) {
         if ((edges & 0x100) != 0) {
@@ -387,13 +387,13 @@ public final class AdornmentPainter extends ValueStruct {
           y = lastY;
           lastY = swap;
         } 
-        graphics.fillRectangle((Brush)nearBrush, x, y, spanX, 1);
+        graphics.fillRect((Brush)nearBrush, x, y, spanX, 1);
       } 
       if ((sides & 0x4) == 0) {
         if ((edges & 0x4) != 0)
-          graphics.fillRectangle((Brush)farBrush, lastX, y, 1, spanY); 
+          graphics.fillRect((Brush)farBrush, lastX, y, 1, spanY); 
         if ((edges & 0x8) != 0)
-          graphics.fillRectangle((Brush)farBrush, x, lastY, spanX + 1, 1); 
+          graphics.fillRect((Brush)farBrush, x, lastY, spanX + 1, 1); 
       } 
     } 
     nearBrush.dispose();

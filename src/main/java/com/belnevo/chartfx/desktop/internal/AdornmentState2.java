@@ -41,7 +41,7 @@ public final class AdornmentState2 extends EnumValue {
     }
 
     public final AdornmentState2 cloneAdornment() {
-        return (AdornmentState2)this.oj();
+        return (AdornmentState2)this.cloneObject();
     }
 
     public static AdornmentState2[] createArray(int count) {

@@ -16,6 +16,11 @@ public interface Attachable
     attach(ambient);
   }
 
+  default void setChart(ChartContext2 chart)
+  {
+    attach(chart);
+  }
+
   default void setHost(ChartContext2 host)
   {
     attach(host);

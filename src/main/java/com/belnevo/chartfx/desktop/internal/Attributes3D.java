@@ -338,7 +338,7 @@ public final class Attributes3D extends com.belnevo.sfxnet.System.Object impleme
     }
     
     @Override
-    public String toDisplayString() {
+    public String toString() {
         return "3D Attributes";
     }
     

@@ -71,6 +71,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private AxisSectionCollection sections = null;
   private CustomGridLineCollection customGridLines = null;
 
+  /* The number of points a category axis shows one slot for (0: a value axis). */
+  private int categoryCount = 0;
+
   /* The data range seen since the last resetRange. */
   private boolean hasData = false;
   private double dataMin = 0;
@@ -139,7 +142,15 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public boolean isValueAxis()
   {
-    return this.vertical || this.labels.getCount() == 0;
+    return this.vertical || this.categoryCount == 0;
+  }
+
+  /**
+   * Makes this a category axis with one slot per point (count 0 makes it a value axis again).
+   */
+  public void setCategoryCount(int count)
+  {
+    this.categoryCount = Math.max(count, 0);
   }
 
   /**
@@ -732,8 +743,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       return;
     double lo = this.hasData ? this.dataMin : 0;
     double hi = this.hasData ? this.dataMax : (this.vertical ? 100 : 1);
-    if (!this.vertical && this.labels.getCount() > 0 && !this.hasData)
-      hi = this.labels.getCount() - 1;
+    if (!this.isValueAxis())
+    {
+      // One slot per point, e.g. 5 points give -0.5 to 4.5 so the points sit in slot centres.
+      lo = -0.5;
+      hi = this.categoryCount - 0.5;
+    }
     if (this.forceZero || (this.vertical && this.logBase == 0 && this.min == NOT_SET && lo > 0 && lo < hi / 2))
     {
       lo = Math.min(lo, 0);
@@ -757,6 +772,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       lo -= this.labelPadding;
       hi += this.labelPadding;
     }
+    if (!this.isValueAxis() && this.categoryCount > 0 && hi - lo < 1)
+      hi = lo + 1;
     if (this.min != NOT_SET)
       lo = this.min;
     if (this.max != NOT_SET)
@@ -796,7 +813,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /**
    * The stepping rule of this axis: dates when its data format is a date, else linear.
    */
-  public CompactionSolver createCompactionSolver(ScaleInfo info, SeriesData data)
+  public CompactionSolver createCompactionSolver(ChartElement info, SeriesData data)
   {
     ValueProvider values = data == null ? null : (this.vertical ? data.getLabelFormat() : data.getValueFormat());
     if (this.getEffectiveFormat().isDateTimeType())
@@ -988,7 +1005,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void beginLabels(BeginLabelsArgs args)
   {
     this.cursorIndex = this.firstLabel;
-    this.cursorValue = this.isValueAxis() ? this.firstStepValue() : this.scaleMin + this.labelPadding + this.firstLabel;
+    this.cursorValue = this.isValueAxis() ? this.firstStepValue() : Math.ceil(this.scaleMin) + this.firstLabel;
   }
 
   private double firstStepValue()

@@ -71,6 +71,16 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
       target.assign(boxes.source);
    }
 
+   /**
+    * Places every axis of the collection along the plot of element.
+    */
+   public void layoutAxes(ChartElement element, GraphicsContext graphics, int width, int height) {
+      for(Iterator2 e = this.getEnumerator(); e.moveNext(); ) {
+         Axis axis = (Axis)e.getCurrent();
+         axis.layoutAxis(element, graphics, axis.getPosition(), 0, 0, 0);
+      }
+   }
+
    public int measureAll(SeriesPainter painter, ObjectState[] destinations, int offset) {
       int result = 0;
       int index = 0;

@@ -85,7 +85,7 @@ public enum AxisFormat {
 		}
 		
 		public Underlying copy() {
-			return (Underlying)oj();
+			return (Underlying)cloneObject();
 		}
 
 	    public static Underlying ofValue(int iValue) {

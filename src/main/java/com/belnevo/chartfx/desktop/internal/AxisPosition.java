@@ -53,7 +53,7 @@ public enum AxisPosition {
 		}
 		
 		public Underlying copy() {
-			return (Underlying)oj();
+			return (Underlying)cloneObject();
 		}
 
 	    public static Underlying ofValue(int iValue) {

@@ -40,7 +40,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       this.point = -3;
       // Series and point both start at -3.
       this.series = this.point;
-      this.backStyle.self(7);
+      this.backStyle.resetTo(7);
       this.visible = true;
    }
 
@@ -412,7 +412,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
    @Override
    public void reset()
    {
-      super.reset();
+      super.resetDefaults();
       this.resetTextColor();
    }
 

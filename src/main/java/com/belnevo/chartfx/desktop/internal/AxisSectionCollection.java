@@ -43,7 +43,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
    */
   public void setAxis(Axis value) {
     this.axis = value;
-    Iterator2 iterator2 = getIterator();
+    Iterator2 iterator2 = getEnumerator();
     while (iterator2.moveNext())
       ((AxisSection) iterator2.getCurrent()).setAxis(value);
   }
@@ -164,15 +164,15 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
           this.beginState.labelRef = args.state.labelRef;
         }
       }
-      GridLine line = args.major ? this.currentSection.getGrids().getMajor()
-          : this.currentSection.getGrids().getMinor();
+      GridLine line = args.major ? this.currentSection.getGrids().getMajorLines()
+          : this.currentSection.getGrids().getMinorLines();
       args.state.visible = line.isVisible();
       if (args.state.visible) {
         args.state.pen = line.createPen(Color.Empty.copy());
         this.beginState.pen = args.state.pen;
       }
-      int tickMark = args.major ? this.currentSection.getGrids().getMajor().getTickMark()
-          : this.currentSection.getGrids().getMinor().getTickMark();
+      int tickMark = args.major ? this.currentSection.getGrids().getMajorLines().getTickMark()
+          : this.currentSection.getGrids().getMinorLines().getTickMark();
       // A tick mark of 0 keeps the inherited type.
       if (tickMark != 0)
         args.state.tickMarkType = tickMark;

@@ -45,10 +45,9 @@ public final class BitmapAdornment extends EnumValue
 	    initialize();
 	  }
   
-  @Override
   public void reset()
   {
-    super.reset();
+    super.resetDefaults();
     resetBounds();
   }
 

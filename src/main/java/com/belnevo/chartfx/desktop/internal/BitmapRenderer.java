@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
- * Bitmap-backed renderer. Subclasses supply transform, getBitmap and release; Disposable lets
+ * Bitmap-backed renderer. Subclasses supply transform, getBitmap and dispose; Disposable lets
  * owners free it.
  */
 public abstract class BitmapRenderer extends com.belnevo.sfxnet.System.Object
@@ -19,7 +19,7 @@ public abstract class BitmapRenderer extends com.belnevo.sfxnet.System.Object
 
   public abstract Bitmap getBitmap(boolean paramBoolean);
 
-  public abstract void release();
+  public abstract void dispose();
 
   public static Assembly GetAssembly()
   {

@@ -33,7 +33,7 @@ public final class BitmapSurface extends BitmapRenderer
 	}
 
 	@Override
-	public void release()
+	public void dispose()
 	{
 		// The surface is disposed before the bitmap it draws into. Nulling both makes repeated
 		// calls do nothing.
@@ -52,7 +52,7 @@ public final class BitmapSurface extends BitmapRenderer
 	@Override
 	public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object object)
 	{
-		// Shares the bitmap and surface, so release on either instance disposes them for both.
+		// Shares the bitmap and surface, so dispose on either instance disposes them for both.
 		super.assign((BitmapSurface) object);
 		this.bitmap = ((BitmapSurface) object).bitmap;
 		this.surface = ((BitmapSurface) object).surface;

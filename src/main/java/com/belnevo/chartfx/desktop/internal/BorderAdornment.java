@@ -122,7 +122,7 @@ public final class BorderAdornment extends AdornmentBase
   }
 
   @Override
-  public void release()
+  public void initialize()
   {
   }
 

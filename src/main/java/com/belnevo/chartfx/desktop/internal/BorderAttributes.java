@@ -159,7 +159,7 @@ public final class BorderAttributes extends com.belnevo.sfxnet.System.Object
 
 	private com.belnevo.sfxnet.System.Object getProperty(int index, boolean checkDefaults)
 	{
-		return pointAttributes.getProperty(index, checkDefaults);
+		return pointAttributes.getValue(index, checkDefaults);
 	}
 
 	///  <param name="index">
@@ -170,7 +170,7 @@ public final class BorderAttributes extends com.belnevo.sfxnet.System.Object
 	///  </param>
 	private void setProperty(int index, com.belnevo.sfxnet.System.Object value)
 	{
-		pointAttributes.setProperty(index, value);
+		pointAttributes.setValue(index, value);
 	}
 
 	///  <param name="index">
@@ -178,7 +178,7 @@ public final class BorderAttributes extends com.belnevo.sfxnet.System.Object
 	///  </param>
 	private void clearProperty(int index)
 	{
-		pointAttributes.clearProperty(index);
+		pointAttributes.removeValue(index);
 	}
 
 	///  <param name="type">
@@ -231,7 +231,7 @@ public final class BorderAttributes extends com.belnevo.sfxnet.System.Object
 	{
 		if (pointAttributes instanceof GlobalAttributes)
 		{
-			return !pointAttributes.getSettings().border.color.isEmpty();
+			return !pointAttributes.getStyle().borderLine.color.isEmpty();
 		}
 		else
 		{
@@ -273,8 +273,8 @@ public final class BorderAttributes extends com.belnevo.sfxnet.System.Object
 	{
 		if (pointAttributes instanceof GlobalAttributes)
 		{
-			pointAttributes.getSettings().border.color.assign(com.belnevo.sfxnet.System.Drawing.Color.Empty);
-			pointAttributes.getSettings().borderEffect = 3;
+			pointAttributes.getStyle().borderLine.color.assign(com.belnevo.sfxnet.System.Drawing.Color.Empty);
+			pointAttributes.getStyle().borderEffect = 3;
 		}
 		else
 		{

@@ -99,7 +99,7 @@ public final class CellAttributesCollection extends com.belnevo.sfxnet.internal.
 
 			// Attached to this collection's owner before storing, so the cell notifies the same
 			// context.
-			Attachables.attach(cellAttr, owner);
+			ExtensionBinder.bind(cellAttr, owner);
 			cells.put(location, cellAttr);
 		}
 	}

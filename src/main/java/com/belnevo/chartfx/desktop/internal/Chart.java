@@ -66,7 +66,7 @@ import javax.swing.JComponent;
 @com.belnevo.sfxnet.internal.LicenseProviderAttribute(com.belnevo.chartfx.desktop.internal.ChartLicenseProvider.class)
 public class Chart
 extends com.belnevo.sfxnet.internal.BindingSourceHost
-implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockElement, ChartDataHandler, IDataBindable, IStatefulHost, PeerHost, IChartInternal, com.belnevo.chartfx.desktop.internal.ChartContext2, com.belnevo.sfxnet.internal.IDeserializationCallback, com.belnevo.sfxnet.internal.IChangeNotifier, ISerializable {
+implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockElement, ChartDataHandler, IDataBindable, IStatefulHost, PeerHost, IChartInternal, ChartContext, com.belnevo.chartfx.desktop.internal.ChartContext2, com.belnevo.sfxnet.internal.IDeserializationCallback, com.belnevo.sfxnet.internal.IChangeNotifier, ISerializable {
     public static final int MAX_ITEMS = 10;
     /**
      * Integer arithmetic: 10 * 3 / 2 = 15.
@@ -308,11 +308,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         IGalleryType galleryType = value instanceof IGalleryType ? (IGalleryType)value : null;
         if (galleryType != null) {
             int initialOffset = 0;
-            int id = this.getExtensions().getGalleryId((com.belnevo.sfxnet.System.Object)galleryType);
+            int id = this.getExtensions().indexOfItem((com.belnevo.sfxnet.System.Object)galleryType);
             int offset;
             if (id == 0) {
                 ExtensionCollection.GalleryQuery galleryQuery = new ExtensionCollection.GalleryQuery(galleryType, initialOffset);
-                int added = this.extensionCollection.add(galleryQuery);
+                int added = this.extensionCollection.getGalleryOffset(galleryQuery);
                 offset = galleryQuery.offset;
                 id = added;
             } else {
@@ -324,7 +324,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.updateCommands(0xF0000);
             this.notifyChange(0x1EFF3F);
             if (this.isDesignMode()) {
-                this.getRandomData().regenerate();
+                this.getRandomData().invalidateData();
             }
         }
     }
@@ -377,7 +377,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.view3D = value;
         this.scaleInfo.owner = new Shape3DRenderer(this.view3D);
         ExtensionBinder.bind(this.view3D, this);
-        this.view3D.notifyChange(0x13FF7F);
+        this.view3D.notifyChanged(0x13FF7F);
     }
 
     public Margins getMargins() {
@@ -516,10 +516,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             GraphicsUtil.disposeIfDisposable(this.globalAttributes);
         }
         this.globalAttributes = value;
-        this.globalAttributes.setChart(this);
+        this.globalAttributes.setChartObject(this);
         ExtensionBinder.bind(this.globalAttributes, this);
         this.clearPropertyProviders();
-        this.legendBox.refreshItems();
+        this.legendBox.invalidateLayout();
         this.notifyChange(96);
     }
 
@@ -571,7 +571,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         this.seriesAttributesCollection.syncWithSeries((SeriesData)this.activeDataValues);
         this.clearPropertyProviders();
-        this.legendBox.refreshItems();
+        this.legendBox.invalidateLayout();
         this.notifyChange(0x20);
     }
 
@@ -618,7 +618,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         ExtensionBinder.bind(this.conditionalAttributesCollection, this);
         this.conditionalAttributesCollection.refresh();
         this.clearPropertyProviders();
-        this.legendBox.refreshItems();
+        this.legendBox.invalidateLayout();
         this.notifyChange(0x20);
     }
 
@@ -652,7 +652,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public AxisYCollection getAxesY() {
-        return this.paneCollection.getItemPane(0).getAxesY();
+        return this.paneCollection.getItemPane(0).getAxes();
     }
 
     public AxisXCollection getAxesX() {
@@ -981,9 +981,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return this.dataValues.getRealTime();
     }
 
-    public com.belnevo.sfxnet.internal.Rectangle getPlotAreaRect() {
+    public com.belnevo.sfxnet.internal.ObjectState getPlotAreaRect() {
         this.updateLayout();
-        return Geometry.round(this.scaleInfo.plotRect.getBounds());
+        return RectInsets.toRectangle(this.scaleInfo.markers);
     }
 
     /**
@@ -1651,7 +1651,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public SeriesPainter createRenderContext(int purpose, GraphicsContext graphics) {
         if ((purpose & 2) != 0) {
             if (this.extensionCollection != null) {
-                this.extensionCollection.invoke(1, IPaintXMethod.Underlying.fromInt(0), new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object)graphics, Geometry.round(this.scaleInfo.plotRect.getBounds()), com.belnevo.sfxnet.System.Boolean.box(this.scaleInfo.isXorMode()), Int32.box(this.scaleInfo.scrollOffsetX), Int32.box(this.scaleInfo.scrollOffsetY)});
+                this.extensionCollection.invoke(1, IPaintXMethod.Underlying.fromInt(0), new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object)graphics, RectInsets.toRectangle(this.scaleInfo.markers), com.belnevo.sfxnet.System.Boolean.box(this.scaleInfo.isXorMode()), Int32.box(this.scaleInfo.scrollOffsetX), Int32.box(this.scaleInfo.scrollOffsetY)});
             }
             if ((purpose & 8) != 0 && this.dockableFrame.isInvalid()) {
                 purpose |= 0x80;
@@ -1662,7 +1662,19 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         measure.graphics = graphics;
         this.currentMeasure = measure;
         SeriesPainter.LayoutArgs ctx = new SeriesPainter.LayoutArgs(this.dockableFrame, purpose, 0);
-        measure.layout(ctx);
+        // A painting pass (bit 2) raises PrePaint, which can take over the painting, and PostPaint.
+        Object surface = graphics != null ? graphics.getClip() : null;
+        ResizeEventArgs paintArgs = new ResizeEventArgs(surface instanceof com.belnevo.sfxnet.internal.ResizableElement ? (com.belnevo.sfxnet.internal.ResizableElement)surface : null, this.getWidth(), this.getHeight());
+        if ((purpose & 2) != 0) {
+            this.onPrePaint(paintArgs);
+        }
+        if (!paintArgs.isHandled()) {
+            measure.layout(ctx);
+        }
+        if ((purpose & 2) != 0) {
+            paintArgs.setHandled(false);
+            this.onPostPaint(paintArgs);
+        }
         int result = ctx.result;
         return measure;
     }
@@ -1678,7 +1690,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         int ownsGraphics = 0;
         if (context.graphics == null) {
-            context.graphics = com.belnevo.chartfx.desktop.internal.ChartUtil.createGraphics(this);
+            context.graphics = this.createChartGraphics();
             ownsGraphics = 1;
         }
         if ((this.scaleInfo.pendingFlags & 0x1000) != 0) {
@@ -1766,7 +1778,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             au.groupSize = 1;
             au.groupStart = -1;
             int groupBy;
-            for (; i < this.scaleInfo.seriesCount; i += groupBy) {
+            for (; i < this.scaleInfo.originY; i += groupBy) {
                 SeriesAttributes sa = this.getSeries().getItemSeriesAttributes(i);
                 IGalleryType gt = sa.getGalleryType();
                 int galleryIndex = sa.getGalleryIndex();
@@ -1830,7 +1842,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             case 0: {
                 Title title = this.findTitle(id);
                 if (title != null) {
-                    return Int32.box(title.getHeight(graphics));
+                    return Int32.box(title.measureHeight(graphics));
                 }
                 break;
             }
@@ -1866,7 +1878,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             } else {
                 SeriesPainter measure = new SeriesPainter(bt.target);
                 Title.ArrangeRequest req = new Title.ArrangeRequest(measure, null, bt.info, true, 0);
-                title.arrange(req);
+                title.layout(req);
                 bt.info.assign(req.bounds);
                 title.setFlags(title.getFlags() | 2);
             }
@@ -1901,7 +1913,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         switch (element) {
             case 0:
-                return this.titleCollection.find(1, 4);
+                return (Title)this.titleCollection.findDockable(1, 4);
             default:
                 return null;
         }
@@ -1913,7 +1925,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * 0x5F10FF.
      */
     public void onDeserialization(com.belnevo.sfxnet.System.Object value) {
-        this.globalAttributes.setChart(this);
+        this.globalAttributes.setChartObject(this);
         this.scaleInfo.horizontal = this.globalAttributes.isHorizontal();
         ((IChartInternal)this).clearPropertyProviders();
         ExtensionBinder.bind(this.titleCollection, this);
@@ -2071,7 +2083,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             if (!forUI) {
                 this.activeDataValues = this.dataValues;
                 if (this.randomData != null) {
-                    this.randomData.attach(this.dataValues);
+                    this.randomData.setDataValues(this.dataValues);
                 }
             }
             this.scaleInfo.reset();
@@ -2090,7 +2102,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         // before they are read into. An import with flag 1 (templates) keeps them.
         if (!forUI && (serializer.getFlags() & 1) == 0) {
             GraphicsUtil.disposeIfDisposable(this.globalAttributes);
-            this.globalAttributes.setChart(this);
+            this.globalAttributes.setChartObject(this);
         }
         this.globalAttributes = (GlobalAttributes)serializer.resolveValue("AllSeries", this.globalAttributes, "GlobalAttributes", 0);
         if ((flags & 0x20) != 0) {
@@ -2356,7 +2368,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     private void restoreElement(VisualItem item) {
         if (item != null) {
-            if (item.getDockFrame() == null) {
+            if (item.getPalette() == null) {
                 this.attachElement(item);
             } else {
                 item.setVisible(item.isVisible());
@@ -2369,7 +2381,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     public boolean removeSeries(int index) {
         if (this.seriesAttributesCollection != null) {
-            this.seriesAttributesCollection.removeSeries(index);
+            this.seriesAttributesCollection.removeItemAt(index);
         }
         if (this.pointAttributesCollection != null) {
             this.pointAttributesCollection.removeSeries(index);
@@ -2386,7 +2398,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         try {
             com.belnevo.sfxnet.internal.IEnumerator itPane = ((com.belnevo.sfxnet.internal.IEnumerable)this.paneCollection).getEnumerator();
             while (itPane.moveNext()) {
-                list.addRange(((Pane)itPane.getCurrent()).getAxesY());
+                list.addRange(((Pane)itPane.getCurrent()).getAxes());
             }
         }
         catch (Throwable throwable) {
@@ -2438,7 +2450,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 if (iniMode != 0) {
                     galleryFlags |= 0x200;
                 }
-                pattern = com.belnevo.sfxnet.System.String.fromObject(sa.getGalleryObj().getAttribute(sa.getGallery(), 5, GalleryAttrFlag.Underlying.ofValue(galleryFlags), null));
+                pattern = com.belnevo.sfxnet.System.String.unbox(sa.getGalleryObj().getAttribute(sa.getGallery(), 5, GalleryAttrFlag.Underlying.ofValue(galleryFlags), null));
             } else {
                 Object keyPlaceholder = null;
                 String key;
@@ -2573,12 +2585,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     // the attributes stored for all series (index -1) at that point are used.
                     case 'L':
                         if (this.pointAttributesCollection != null) {
-                            PointAttributes pointAttributes = this.pointAttributesCollection.find(ptIdx, point);
+                            PointAttributes pointAttributes = this.pointAttributesCollection.findPointAttributes(ptIdx, point);
                             if (pointAttributes != null) {
                                 txt = pointAttributes.getText();
                             }
                             if (txt == null) {
-                                PointAttributes allPointAttributes = this.pointAttributesCollection.find(-1, point);
+                                PointAttributes allPointAttributes = this.pointAttributesCollection.findPointAttributes(-1, point);
                                 if (allPointAttributes != null) {
                                     txt = allPointAttributes.getText();
                                 }
@@ -2595,7 +2607,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     case 'T':
                         {
                             // Point totals are computed once per call and shared by 'P' and 'T'.
-                            if (DataValues.isNullValue(pointTotal)) {
+                            if (DataValues.isMissing(pointTotal)) {
                                 SeriesData.CountRange totalArgs = new SeriesData.CountRange(point, pointMin, pointMax);
                                 double total = dv.measureCount(totalArgs);
                                 pointMin = totalArgs.low;
@@ -2637,7 +2649,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                             if (labels != null) {
                                 // Key labels and plain labels wrap around the point count in the
                                 // same way as initial values.
-                                txt = labels.getItem((point + keyIndex) % totalPoints);
+                                txt = labels.getItemString((point + keyIndex) % totalPoints);
                             }
                             keyIndex++;
                             break;
@@ -2647,7 +2659,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                             isText = 1;
                             LabelCollection labels = this.getLabelsFor(dv, false);
                             if (labels != null) {
-                                txt = labels.getItem((point + labelIndex) % totalPoints);
+                                txt = labels.getItemString((point + labelIndex) % totalPoints);
                             }
                             labelIndex++;
                             break;
@@ -2655,7 +2667,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     case 'p':
                     case 't':
                         {
-                            if (DataValues.isNullValue(seriesTotal)) {
+                            if (DataValues.isMissing(seriesTotal)) {
                                 SeriesData.ValueRange totalArgs = new SeriesData.ValueRange(ptIdx, seriesMin, seriesMax);
                                 double total = dv.measureValue(totalArgs);
                                 seriesMin = totalArgs.low;
@@ -2681,7 +2693,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                             isText = 1;
                             LabelCollection legends = dv.getSeriesLegends();
                             if (legends != null) {
-                                txt = legends.getItem(ptIdx);
+                                txt = legends.getItemString(ptIdx);
                             }
                             break;
                         }
@@ -2717,7 +2729,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     } else {
                         result.append(GraphicsUtil.identityFormat(culture, txt, options));
                     }
-                } else if (!DataValues.isNullValue(val)) {
+                } else if (!DataValues.isMissing(val)) {
                     result.append(valueFormat.format(val));
                 }
             } else if (lineSeparator != null && c == '\n') {
@@ -2905,7 +2917,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 // can be disposed afterwards.
                 com.belnevo.sfxnet.System.Object[] array = new com.belnevo.sfxnet.System.Object[this.extensionCollection.getCount()];
                 this.extensionCollection.copyTo(Array.wrap(array), 0);
-                this.extensionCollection.removeAll(false);
+                this.extensionCollection.clearInternal(false);
                 for (com.belnevo.sfxnet.System.Object item : array) {
                     com.belnevo.sfxnet.internal.IDisposable disposable = item instanceof com.belnevo.sfxnet.internal.IDisposable ? (com.belnevo.sfxnet.internal.IDisposable)item : null;
                     if (disposable != null) {
@@ -2913,7 +2925,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     }
                 }
             } else {
-                this.extensionCollection.removeAll(true);
+                this.extensionCollection.clearInternal(true);
             }
             this.extensionCollection = null;
         }
@@ -3313,7 +3325,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     return;
                 }
             default:
-                throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException(com.belnevo.sfxnet.System.String.format(this.getCulture(), "Invalid format value ({0})", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(FileFormat.Underlying.fromInt(format).ToString())}));
+                throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException(com.belnevo.sfxnet.System.String.format(this.getCulture(), "Invalid format value ({0})", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(FileFormat.Underlying.fromInt(format).toString())}));
         }
         this.loadFrom(info);
     }
@@ -3422,7 +3434,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         // Zoom is cleared first so that axesRect reflects the unzoomed layout.
         this.setZoom(false);
         this.measureLayout();
-        com.belnevo.sfxnet.internal.Rectangle bounds = Geometry.round(this.scaleInfo.axesRect.getBounds()).copy();
+        com.belnevo.sfxnet.internal.ObjectState bounds = RectInsets.toRectangle(this.scaleInfo.axesRect);
         double scale = (100.0 / percent - 1.0) / 2.0;
         bounds.inflate((int)(bounds.getWidth() * scale), (int)(bounds.getHeight() * scale));
         this.setZoom(true);
@@ -3756,9 +3768,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void prepareElement(DockElement.HostUpdate e) {
-        e.graphics.getGraphics().setClip(e.bounds.copy());
+        e.graphics.getClip().setClip(e.bounds.copy());
         this.createRenderContext(e.purpose, e.graphics);
-        e.graphics.getGraphics().resetClip();
+        e.graphics.getClip().resetClip();
     }
 
     /**
@@ -4078,7 +4090,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (image == null) {
             return true;
         }
-        return image.getType() != 18 || image.isModified();
+        return image.getBorderType() != 18 || image.isModified();
     }
 
     public void resetBorder() {
@@ -4096,7 +4108,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (gradient == null) {
             return true;
         }
-        return gradient.getType() != 1 || gradient.hasCustomColors() || gradient.hasCustomAngle();
+        return gradient.getGradientType() != 1 || gradient.hasCustomColors() || gradient.hasCustomAngle();
     }
 
     public void resetBackground() {
@@ -4156,7 +4168,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public boolean shouldSerializeMargins() {
-        return !this.margins.isDefault();
+        return !this.margins.isEmpty();
     }
 
     public void resetMargins() {
@@ -4355,7 +4367,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if ((newFlags & 0x10) != 0) {
             int condition = dataOnly != 0 ? 1 : 0;
             if (this.draw != null && dataOnly != 0) {
-                this.draw.invalidate(true);
+                this.draw.invalidate();
             }
             if ((newFlags & 0x100220) != 0 && this.legendBox != null) {
                 ((VisualItem)this.legendBox).setProperty(3, Int32.box(condition));
@@ -4376,16 +4388,16 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 }
             } else {
                 if ((newFlags & 0x200) != 0 && this.legendBox != null) {
-                    this.legendBox.updateContent();
+                    this.legendBox.invalidate(true);
                 }
                 if ((newFlags & 0x100) != 0 && this.dataGrid != null) {
-                    this.dataGrid.updateContent();
+                    this.dataGrid.invalidate(true);
                 }
                 if ((newFlags & 0x400) != 0 && this.toolBar != null) {
-                    this.toolBar.updateContent();
+                    this.toolBar.markNeedsRelayout();
                 }
                 if ((newFlags & 0x800) != 0 && this.menuBar != null) {
-                    this.menuBar.updateContent();
+                    this.menuBar.markNeedsRelayout();
                 }
             }
             if ((newFlags & 0x2000) != 0) {
@@ -4393,7 +4405,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             }
         }
         if ((newFlags & 0x1000) != 0) {
-            this.invalidate(true);
+            this.invalidate();
         }
         // Any bit in 0xF0000 refreshes the command state.
         if ((newFlags & 0xF0000) != 0) {
@@ -4495,7 +4507,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             case 1:
                 if (markerPointAttributes == null) {
                     markerPointAttributes = new PointAttributes();
-                    markerPointAttributes.getBorder().setWidth((short)2);
+                    markerPointAttributes.getBorderAttributes().setWidth((short)2);
                     markerPointAttributes.setMarkerSize((short)4);
                 }
                 return markerPointAttributes;
@@ -4514,14 +4526,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     if (fixedWidth != 0) {
                         if (widePointAttributes == null) {
                             widePointAttributes = new PointAttributes();
-                            widePointAttributes.getLine().setWidth((short)2);
+                            widePointAttributes.getLineAttributes().setWidth((short)2);
                         }
                         return widePointAttributes;
                     }
                     if (betweenPointAttributes == null) {
                         betweenPointAttributes = new PointAttributes();
-                        betweenPointAttributes.getLine().setBetweenSegments(true);
-                        betweenPointAttributes.getLine().setWidth((short)2);
+                        betweenPointAttributes.getLineAttributes().setBetweenSegments(true);
+                        betweenPointAttributes.getLineAttributes().setWidth((short)2);
                     }
                     return betweenPointAttributes;
                 }
@@ -4572,7 +4584,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public void updateSelection(int rows, long flags, boolean selected, boolean visible, int group) {
         this.draw.updateSelection(rows, flags, selected, visible, group);
         if (ChartCommands.isAvailable(this.dataGrid)) {
-            this.dataGrid.updateContent();
+            this.dataGrid.invalidate(true);
         }
     }
 
@@ -4787,7 +4799,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     @Override
     protected void onHandleDestroyed(EventArgs e) {
         if (this.personalizeAttributes.isAutoSave() && this.isDirty() && !this.isRecreatingHandle()) {
-            this.personalizeAttributes.save();
+            this.personalizeAttributes.saveToFile();
         }
         super.onHandleDestroyed(e);
     }
@@ -4855,7 +4867,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         if ((this.m_flags & 0x20000) == 0) {
             if (!this.personalizeAttributes.isLoaded() && this.personalizeAttributes.isAutoLoad()) {
-                this.personalizeAttributes.load();
+                this.personalizeAttributes.loadFromFile();
             }
             this.m_flags |= 0x20000;
         }
@@ -4866,7 +4878,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     @Override
-    public String ToString() {
+    public String toString() {
         return this.getName();
     }
 
@@ -4902,7 +4914,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 Clipboard.setDataObject(new com.belnevo.sfxnet.internal.DataObject("EnhancedMetafile", this.exportMetafile((Stream)null)), true);
                 break;
             default:
-                throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException(com.belnevo.sfxnet.System.String.format(this.getCulture(), "Format not supported for the Clipboard ({0})", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(FileFormat.Underlying.fromInt(format).ToString())}));
+                throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException(com.belnevo.sfxnet.System.String.format(this.getCulture(), "Format not supported for the Clipboard ({0})", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(FileFormat.Underlying.fromInt(format).toString())}));
         }
     }
 
@@ -4949,7 +4961,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public boolean showProperties(com.belnevo.sfxnet.System.Object oarg, int mainTab) {
-        return PropertyFrame.show(this.draw, this, oarg instanceof IPointInfo ? (IPointInfo)oarg : null, mainTab, this.getResourceSet("UI.PropertyFrame", Type.typeOf(ComponentResources.class)));
+        return PropertyFrame.showDialog(this.draw, this, oarg instanceof ChartContext ? (ChartContext)oarg : null, mainTab, this.getResourceSet("UI.PropertyFrame", Type.typeOf(ComponentResources.class)));
     }
 
     /**
@@ -5389,10 +5401,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     /**
-     * Links of a desktop chart open in place; nothing posts back.
+     * The chart on the screen is live: a click on an item with a link raises ProcessUrl.
      */
     public boolean isInteractive() {
-        return false;
+        return !this.isPlainExport();
     }
 
     /**
@@ -5460,6 +5472,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public boolean isHovering() {
         return this.hovering;
+    }
+
+    public String getToolTip(com.belnevo.sfxnet.internal.Point2 point) {
+        return this.draw.getToolTip(point);
     }
 
     /**

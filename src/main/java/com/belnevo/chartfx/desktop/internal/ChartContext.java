@@ -17,17 +17,20 @@ public interface ChartContext extends HitResult
 		return null;
 	}
 
-	default int getPointIndex()
+	/**
+	 * Updates the commands of the part's context menu and returns the menu id, -1 for none.
+	 */
+	default int prepareMenu()
 	{
 		return -1;
 	}
 
 	/**
-	 * Updates the commands of the part's context menu and returns the menu id, 0 for none.
+	 * Whether a press at the point starts a drag of the part.
 	 */
-	default int prepareMenu()
+	default boolean containsPoint(int x, int y)
 	{
-		return 0;
+		return false;
 	}
 
 	/**
@@ -53,14 +56,6 @@ public interface ChartContext extends HitResult
 	 * Told by a part it owns that something changed (the flags say what).
 	 */
 	default void updateIndex(int flags)
-	{
-	}
-
-	default void apply(Entry entry)
-	{
-	}
-
-	default void onInteract(Args args)
 	{
 	}
 

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Adds chart state, lookup and drawing calls to the string formatting and layout handling it
  * extends.
  */
-public abstract interface ChartContext2 extends IStringFormatter, ChartLayoutHandler, Owner
+public abstract interface ChartContext2 extends IStringFormatter, ChartLayoutHandler
 {
   public abstract boolean isReady();
   

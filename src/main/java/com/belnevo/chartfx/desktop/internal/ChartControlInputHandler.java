@@ -168,7 +168,8 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
             com.belnevo.sfxnet.internal.Point2 pt = new com.belnevo.sfxnet.internal.Point2(me.getX(), me.getY());
             pt.assign(this.pointToScreen(pt.copy()));
             com.belnevo.sfxnet.System.Object source = eventArgs.getSource();
-            this.owner.getParentElement().a(pt.copy(), source instanceof ChartContext ? (ChartContext) source : null, true);
+            if (this.owner.getParentElement() instanceof Chart)
+                ((Chart) this.owner.getParentElement()).getDraw().showContextMenu(pt.copy(), source instanceof ChartContext ? (ChartContext) source : null, true);
         }
         // Not reached when the host handles the release, so hitItem then keeps the pressed item
         // until the next press.
@@ -231,7 +232,7 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
 
     protected void onPaint(PaintEventArgs e) {
         GraphicsWrapper g = new GraphicsWrapper(e.getGraphics());
-        this.owner.paint(g, 11);
+        this.owner.paintContent(g, 11);
     }
 
     protected void onPaintBackground(PaintEventArgs e) {
@@ -260,7 +261,7 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     }
 
     /**
-     * The edge lies at 0, or at the width of owner.gL() (horizontal dock, index 0), or at its
+     * The edge lies at 0, or at the width of owner.getBounds() (horizontal dock, index 0), or at its
      * height (vertical dock, index 1). The coordinate minus that edge, passed through Math.abs, is
      * compared with 4, the same size as ResizeGrip's strip.
      */
@@ -270,12 +271,12 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
         int len3 = 0;
         if (this.owner.isHorizontalDock()) {
             if (this.owner.getIndex() == 0) {
-                len3 = this.owner.gL().getWidth();
+                len3 = this.owner.getBounds().getWidth();
             }
             coor = x;
         } else {
             if (this.owner.getIndex() == 1) {
-                len3 = this.owner.gL().getHeight();
+                len3 = this.owner.getBounds().getHeight();
             }
             coor = y;
         }

@@ -54,6 +54,8 @@ abstract public class ChartElement extends com.belnevo.sfxnet.System.Object
 	public int optionMask;
 	public int colorIndex;
 	public int[] colorIndices;
+	/** Edges of the plot whose border is hidden (1 left, 2 top, 4 right, 8 bottom). */
+	public int borderMask;
 	private static int screenDpi;
 
 	protected ChartElement()
@@ -267,10 +269,9 @@ abstract public class ChartElement extends com.belnevo.sfxnet.System.Object
 		return this;
 	}
 
-	@Override
 	public void reset()
 	{
-		super.reset();
+		super.resetDefaults();
 		this.resetBuffers();
 	}
 

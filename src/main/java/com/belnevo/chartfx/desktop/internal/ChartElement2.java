@@ -57,7 +57,7 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
 
   public void setTextColor(Color color)
   {
-    this.textAttributes.setFillColor(color.toArgb());
+    this.textAttributes.setFillColor(color);
     this.invalidate();
   }
 
@@ -191,7 +191,7 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
       break;
     case 29523:
       // Toggles the grid lines
-      this.getGrids().getMajor().setVisible(!this.getGrids().getMajor().isVisible());
+      this.getGrids().getMajorLines().setVisible(!this.getGrids().getMajorLines().isVisible());
       break;
     default:
       // Any other command is reported back as unhandled.

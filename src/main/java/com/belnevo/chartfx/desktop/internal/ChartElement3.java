@@ -366,7 +366,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		// The first layout asks for a suggested size (0x1) and measures borders (0x4).
 		stateFlags = 1 | 4;
 		bounds.clear();
-		backColorState.self(defaultBackColor);
+		backColorState.resetTo(defaultBackColor);
 	}
 
 	/**
@@ -1001,7 +1001,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		{
 			AlignArgs Args3 = new AlignArgs(Args.context.source, dock, insetBounds);
 			alignTitle(Args3);
-			insetBounds.assign(Args3.values);
+			insetBounds.assign(Args3.bounds);
 		}
 		// The parent's spacing is split half before and half after, unless the border is centred.
 		// A spacing of 6 moves the start by 3 and shrinks the size by 6.
@@ -1075,9 +1075,9 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		if ((Args.flags & 4) != 0 && Args.context.source.getHandle() != null)
 		{
 			// Clip the output to the element's area; the previous region is restored below.
-			prevClip = Args.context.source.getClip();
+			prevClip = Args.context.source.getPen();
 			newClip = new ClipRegion(Args.context.dataItems.copy());
-			Args.context.source.setClip(newClip);
+			Args.context.source.setPen(newClip);
 		}
 
 		if (titles != null)
@@ -1112,7 +1112,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		{
 			// Set back old clipping region.
 			// Note that this may be null.
-			Args.context.source.setClip(prevClip);
+			Args.context.source.setPen(prevClip);
 			if (prevClip != null)
 				prevClip.dispose();
 			newClip.dispose();

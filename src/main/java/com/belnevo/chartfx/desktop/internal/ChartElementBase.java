@@ -572,7 +572,7 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
   public void reset()
   {
     // The base reset runs before the value objects are reallocated.
-    super.reset();
+    super.resetDefaults();
 
     resetBuffers();
   }
@@ -711,7 +711,7 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
   public LineBuilder pen = null;
   public LineBuilder linePen = null;
   public LineBuilder borderPen = null;
-  public LineBuilder clipPen = null;
+  public Brush clipPen = null;
   public LineBuilder styleAttrs = null;
   public LineBuilder pointAttributes = null;
   public Brush fill = null;
@@ -781,6 +781,7 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     public int alignment = 0;
     public int anchor = 0;
     public Font font = null;
+    public Color textColor = Color.getBlack();
   }
 
   public static class MarkerSettings
@@ -982,6 +983,14 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     public int lastIndex = 0;
     public int plotSize = 0;
     public int unitSize = 0;
+
+    /**
+     * A length in design pixels as drawn on this surface; the screen draws at design size.
+     */
+    public int getSeriesIndexScale(int value)
+    {
+      return value;
+    }
   }
 
   public static class DataHandler

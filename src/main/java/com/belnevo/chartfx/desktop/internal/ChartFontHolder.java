@@ -69,7 +69,7 @@ public ChartFontHolder copyFrom(ChartFontHolder src)
 }
 public ChartFontHolder duplicate()
 {
-	return (ChartFontHolder)this.cloneValue();
+	return (ChartFontHolder)this.cloneObject();
 }
 protected boolean isEqual(com.belnevo.sfxnet.System.Object val)
 {

@@ -14,6 +14,8 @@ public interface ChartLayoutHandler extends ColorProvider {
      */
     public int getSpacing(int spacing);
     public void invalidateParent();
+    public void invalidate();
+    public void refresh();
 
     public static class AsObject {
 

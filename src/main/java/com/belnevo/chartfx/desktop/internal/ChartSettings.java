@@ -80,7 +80,7 @@ public final class ChartSettings extends EnumValue
 
   public ChartSettings cloneSettings()
   {
-    return (ChartSettings) this.cloneValue();
+    return (ChartSettings) this.cloneObject();
   }
 
   public static ChartSettings[] createArray(  int length)

@@ -1,12 +1,9 @@
 package com.belnevo.chartfx.desktop.internal;
 
 /**
- * An item kept in one of the chart's collections; attach binds it to the chart that owns the
- * collection. Items that keep no reference to the chart leave it as it is.
+ * An item kept in one of the chart's collections; attach (from Attachable) binds it to the chart
+ * that owns the collection.
  */
-public interface Collectable
+public interface Collectable extends Attachable
 {
-  default void attach(ChartContext2 owner)
-  {
-  }
 }

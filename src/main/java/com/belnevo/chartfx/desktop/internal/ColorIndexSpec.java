@@ -71,17 +71,16 @@ public final class ColorIndexSpec extends EnumValue
   }
   
   public ColorIndexSpec(int index) {
-	  self(index);
+	  resetTo(index);
   }
   
   public ColorIndexSpec() {
 	    initialize();
 	  }
   
-  @Override
   public void reset()
   {
-    super.reset();
+    super.resetDefaults();
     resetColor();
   }
 
@@ -135,13 +134,13 @@ public final class ColorIndexSpec extends EnumValue
 	{
 	    return 0
 	    		+ fillColor.hashCode() 
-	            + ElementColor.Underlying.fromInt(colorIndex).GetHashCode();
+	            + ElementColor.Underlying.fromInt(colorIndex).hashCode();
 	}
 	
 	/**
 	 * Sets the index and clears the direct color, so the index decides the color.
 	 */
-	public void self(int colorIndex) {
+	public void resetTo(int colorIndex) {
 	    this.colorIndex = colorIndex;
 	    fillColor.assign(Color.Empty);
 	}	

@@ -299,7 +299,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 		}
 
 	@Override
-	public String getLabelText()
+	public String toString()
 		{
 		return text;
 		}

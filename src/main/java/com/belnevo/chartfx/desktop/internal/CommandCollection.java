@@ -609,7 +609,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
       Command t = commands[oldCount + n];
       if((t.getStyle() & 8) != 0)
       {
-        t.getSubCommandCollection().setParentIndex(oldCount + n);
+        t.getSubCommandCollection().setCommandId(t.getID());
       }
     }
     return newId;

@@ -205,7 +205,7 @@ public final class CommandMenuItem extends MenuItemBase
     flags = this.settings.flags;
     // Flag 0x1000 marks items at a non-zero nest level; measuring applies the same rule.
     if (this.nestLevel != 0) { flags |= 0x1000; }
-    this.settings.collection.getRenderer().renderElement(this.settings.collection, GraphicsUtil.createCellPainter(args, null, this.commandIndex), flags, this.command, this.commandIndex);
+    this.settings.collection.getRenderer().renderOverlay(this.settings.collection, GraphicsUtil.createCellPainter(args, null, this.commandIndex), flags, this.command, this.commandIndex);
   }
 
   /**

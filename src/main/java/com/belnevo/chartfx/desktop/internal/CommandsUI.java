@@ -150,7 +150,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 		boolean flag3 = false;
 
-		flag3 = (this.chartView.getLayoutInfo().flags & 4096L) != 0;
+		flag3 = (this.chart.getAllSeries().getFlags() & 4096L) != 0;
 
 		Command item = null;
 		int index = Integer.MIN_VALUE;
@@ -158,13 +158,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		// Converts a command id to a collection position, e.g. 29523 - 29440 = 83.
 		index = offset - 29440;
 		item = commands.getCommand(index);
-		item.setChecked(axis.getGrids().getMajorGrid().isVisible());
+		item.setChecked(axis.getGrids().getMajorLines().isVisible());
 		item.setEnabled(flag3);
 
 		offset++;
 		index = offset - 29440;
 		item = commands.getCommand(index);
-		item.setChecked(axis.getGrids().isMinorEnabled());
+		item.setChecked((axis.getGrids().hasMinorLines() && axis.getGrids().getMinorLines().isVisible()));
 		item.setEnabled(flag3);
 
 		offset++;
@@ -224,7 +224,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 		if((flags & 131072) != 0)
 		{
-			int selectedIndex = this.chartView.getLayoutInfo().selectedIndex;
+			int selectedIndex = this.chart.getGallery();
 			Command command;
 
 			// Values up to 20 are looked up through ChartCommands. Larger values are command ids,
@@ -235,7 +235,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			}
 			else
 			{
-				int index = commands.indexOfCommand(this.chartView.getLayoutInfo().selectedIndex);
+				int index = commands.indexOfCommand(selectedIndex);
 
 				command = (index != -1) ? commands.getCommand(index) : null;
 			}
@@ -248,7 +248,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 		boolean flag = false;
 
-		flag = (this.chartView.getLayoutInfo().flags & 4096L) != 0;
+		flag = (this.chart.getAllSeries().getFlags() & 4096L) != 0;
 
 		if((flags & 65536) != 0)
 		{
@@ -266,13 +266,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			// Item 61 + value is command 29501 + value, the id that sets this value. So value 2
 			// checks item 63, and values must stay within the contiguous item block. The same
 			// holds for 64/29504 and 68/29508 below.
-			commands.getCommand(61 + this.chart.getAllSeries().getValue()).setChecked(true);
+			commands.getCommand(61 + this.chart.getAllSeries().getStacked()).setChecked(true);
 			commands.getCommand(64 + this.chart.getAxesStyle()).setChecked(true);
-			commands.getCommand(68 + this.chartView.getLayoutInfo().axesStyleIndex).setChecked(true);
+			commands.getCommand(68 + this.chart.getAllSeries().getFillMode()).setChecked(true);
 			commands.getCommand(77).setChecked(this.chart.isAntialiasing());
 			commands.getCommand(82).setEnabled(flag);
 			commands.getCommand(95).setEnabled(flag);
-			commands.getCommand(26).setChecked(this.chartView.getLayoutInfo().titleInfo.visible);
+			commands.getCommand(26).setChecked(this.chart.getAllSeries().getLabelAttributes().isVisible());
 
 			// These ids match the visibility toggles handled in OnCommandEvent.
 			applyChecked(commands, this.chart.shouldSerializeToolBar() ? this.chart.getToolBar() : null, 29454);
@@ -280,7 +280,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			applyChecked(commands, this.chart.shouldSerializeDataGrid() ? this.chart.getDataGrid() : null, 29453);
 			applyChecked(commands, this.chart.shouldSerializeLegendBox() ? this.chart.getLegendBox() : null, 29456);
 
-			commands.getCommand(76).setEnabled(this.chart.getPersonalize().isCustomizable());
+			commands.getCommand(76).setEnabled(this.chart.getPersonalize().isEnableRestore());
 			commands.getCommand(75).setEnabled(this.chart.getPersonalize().isEnabled());
 			commands.getCommand(74).setEnabled(this.chart.getPersonalize().isEnabled());
 			// Title editing needs layout flag 64 and either no titles or a first title that is not
@@ -296,7 +296,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			updateAxisCommands(commands, true);
 			updateAxisCommands(commands, false);
 
-			if(this.chart.getAxisX().getLabelsFormat().isCompact())
+			if(this.chart.getAxisX().getLabelsFormat().isDateTimeType())
 			{
 				double compactedBy = this.chart.getData().getCompactedBy();
 				int index = 0;
@@ -321,23 +321,23 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			boolean view3DEnabled = this.chart.getView3D().isEnabled();
 			Command item = commands.getCommand(5);
 			item.setChecked(view3DEnabled);
-			item.setEnabled(((this.chartView.getLayoutInfo().flags & 8192L) == 0L) && (this.chart.hasAllowChange(16)));
+			item.setEnabled(((this.chart.getAllSeries().getFlags() & 8192L) == 0L) && (this.chart.hasAllowChange(16)));
 
 			// 24576 is 8192 | 16384, so either layout bit disables the extrude item.
-			boolean z1 = (view3DEnabled && this.chart.hasAllowChange(512) && ((this.chartView.getLayoutInfo().flags & 24576L) == 0L));
+			boolean z1 = (view3DEnabled && this.chart.hasAllowChange(512) && ((this.chart.getAllSeries().getFlags() & 24576L) == 0L));
 
 			item = commands.getCommand(81);
 			item.setEnabled(z1);
-			item.setChecked(this.chart.getView3D().isExtruded());
+			item.setChecked(this.chart.getView3D().isRotated());
 
-			boolean z2 = (this.chart.getView3D().isExtruded() && z1);
+			boolean z2 = (this.chart.getView3D().isRotated() && z1);
 
 			commands.getCommand(80).setEnabled(z2);
 			commands.getCommand(79).setEnabled(z2);
 
 			item = commands.getCommand(7);
 			item.setChecked(this.chart.getView3D().isCluster());
-			item.setEnabled((view3DEnabled) && ((this.chartView.getLayoutInfo().flags & 8388616L) == 0L));
+			item.setEnabled((view3DEnabled) && ((this.chart.getAllSeries().getFlags() & 8388616L) == 0L));
 		}
 
 		if((flags & 327680) != 0)
@@ -345,7 +345,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			Command item = commands.getCommand(8);
 			// Zoom needs one of the two layout conditions and is never enabled while the 3D view
 			// is extruded.
-			item.setEnabled(((flag) || ((this.chartView.getLayoutInfo().flags & 33554432L) != 0L)) && !this.chart.getView3D().isExtruded());
+			item.setEnabled(((flag) || ((this.chart.getAllSeries().getFlags() & 33554432L) != 0L)) && !this.chart.getView3D().isRotated());
 			item.setChecked(this.chart.isZoom());
 		}
 	}
@@ -477,7 +477,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				this.chart.getLegendBox().setVisible(!this.chart.getLegendBox().isVisible());
 				break;
 			case 29466:
-				this.chart.getAllSeries().getDefaultItem().setVisible(!this.chart.getAllSeries().getDefaultItem().isVisible());
+				this.chart.getAllSeries().getLabelAttributes().setVisible(!this.chart.getAllSeries().getLabelAttributes().isVisible());
 				break;
 			case 29467:
 				if(event.event.action == 0)
@@ -495,7 +495,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				this.chart.changeGallery(-1, 29481 + index);
 				break;
 			case 29501:
-				this.chart.getAllSeries().setValue(0 + index);
+				this.chart.getAllSeries().setStacked(0 + index);
 				break;
 			case 29504:
 				this.chart.setAxesStyle(0 + index);
@@ -504,15 +504,15 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				this.chart.getAllSeries().setFillMode(0 + index);
 				break;
 			case 29514:
-				this.chart.getPersonalize().reset();
+				this.chart.getPersonalize().saveToFile(); // reads the settings back
 				break;
 			case 29515:
-				this.chart.getPersonalize().apply();
+				this.chart.getPersonalize().loadFromFile(); // writes the settings (the names are swapped in PersonalizeAttributes)
 				// Cleared so applying does not trigger a repaint.
 				event.handled = false;
 				break;
 			case 29516:
-				this.chart.getPersonalize().open();
+				this.chart.getPersonalize().releaseStorage();
 				break;
 			case 29517:
 				this.chart.setAntialiasing(!this.chart.isAntialiasing());
@@ -589,7 +589,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				}
 				break;
 			case 29521:
-				this.chart.getView3D().setRotated(!this.chart.getView3D().isExtruded());
+				this.chart.getView3D().setRotated(!this.chart.getView3D().isRotated());
 				break;
 			case 29523:
 			case 29524:
@@ -641,7 +641,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				}
 
 				// Reset compaction
-				this.chart.getData().clearCompaction();
+				this.chart.getData().uncompact();
 				break;
 			default:
 				{
@@ -810,7 +810,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
-	public void showNoPermission(LoadException ex)
+	public void showNoPermission(RuntimeException ex)
 	{
 		// The exception detail is not shown; only the localized text is.
 		this.chart.showMessage(this.chartView.getLocalizedText("NoPermission"), null); //$NON-NLS-1$

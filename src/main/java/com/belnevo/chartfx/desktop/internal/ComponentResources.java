@@ -45,7 +45,7 @@ public class ComponentResources
 		for (short i = 0; i < nAsm; i++)
 		{
 			String assemblyName = reader.readString();
-			// Names String.z matches against "System," take the Boolean type's assembly instead of
+			// Names starting with "System," take the Boolean type's assembly instead of
 			// being loaded.
 			if (com.belnevo.sfxnet.System.String.startsWith(assemblyName, "System,"))
 				assemblies[i] = Type.typeOf(com.belnevo.sfxnet.System.Boolean.class).getAssembly();
@@ -207,7 +207,7 @@ public class ComponentResources
 			}
 			public Underlying copyValue()
 			{
-				return (Underlying)oj();
+				return (Underlying)cloneObject();
 			}
 			/**
 			 * Translates <b>int</b> into <b>Underlying</b> enumeration's object.

@@ -145,7 +145,7 @@ public class Condition extends Element2 implements IDataBindable
     serializer.notifyBooleanProperty(activeArgs);
     this.active = activeArgs.enabled;
 
-    this.dataElement = DataElement.Underlying.enumToValue(serializer.resolveEnum("DataElement", DataElement.Underlying.fromValue(this.dataElement), DataElement.Underlying.fromValue(0)));
+    this.dataElement = DataElement.Underlying.enumToValue(serializer.resolveEnum("DataElement", DataElement.Underlying.fromInt(this.dataElement), DataElement.Underlying.fromInt(0)));
   }
 
   @Override

@@ -88,9 +88,9 @@ public class ConditionalAttributes extends PointAttributes
   public void invalidate()
   {
     // Rebuild only once the ambient chart is ready; the index change is always reported.
-    if ((getAmbient() != null) && (getAmbient().isReady()))
+    if ((getChart() != null) && (getChart().isReady()))
       refreshCollection();
-    notifyIndexChanged(32);
+    invalidate(32);
   }
 
   public void setIndex(int index) {

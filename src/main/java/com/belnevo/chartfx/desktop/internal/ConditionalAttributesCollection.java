@@ -104,7 +104,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
   public int countItems()
   {
     // Gives 0 whenever the collection is hidden from the legend.
-    return ((ScrollableAxis)this).hasItems() ? getOffset() : 0;
+    return ((ScrollableAxis)this).isVisibleInLegend() ? getOffset() : 0;
   }
 
   @Override

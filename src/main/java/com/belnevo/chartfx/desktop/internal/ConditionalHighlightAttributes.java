@@ -63,8 +63,8 @@ public final class ConditionalHighlightAttributes extends com.belnevo.sfxnet.Sys
     serializer.notifyIntProperty(pointArgs);
     this.point = pointArgs.value;
 
-    this.condition = HighlightCondition.Underlying.enumToValue(serializer.resolveEnum("Condition", HighlightCondition.Underlying.fromValue(this.condition),
-        HighlightCondition.Underlying.fromValue(0)));
+    this.condition = HighlightCondition.Underlying.enumToValue(serializer.resolveEnum("Condition", HighlightCondition.Underlying.of(this.condition),
+        HighlightCondition.Underlying.of(0)));
   }
 
   @Override

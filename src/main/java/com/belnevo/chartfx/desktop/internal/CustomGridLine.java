@@ -123,7 +123,7 @@ public Color getTextColor()
 }
 public void setTextColor(Color value)
 {
-    textColors.setFillColor(value.toArgb());
+    textColors.setFillColor(value);
     invalidate();
 }
 
@@ -376,7 +376,7 @@ public void serialize(boolean writing, IPropertyNotifier notifier)
     }
     if ((labelCount & 1)!= 0)
     {
-        this.flags = CustomGridLineStyles.Underlying.toInt(notifier.resolveEnum("Flags", CustomGridLineStyles.Underlying.fromInt(this.flags), CustomGridLineStyles.Underlying.fromInt(0)));
+        this.flags = CustomGridLineStyles.Underlying.enumToInt(notifier.resolveEnum("Flags", CustomGridLineStyles.Underlying.fromInt(this.flags), CustomGridLineStyles.Underlying.fromInt(0)));
         // With notifier flag 2, the three options are also exchanged as separate booleans on bits
         // 1, 32 and 64. OutsideText passes the reversed pair because its bit is set when the
         // option is on.
@@ -415,7 +415,7 @@ public String getDisplayText(Axis axis)
         {
                 if (textBuffer.getLength()!= 0)
                     textBuffer.append("=");
-                textBuffer.append(axis.getEffectiveFormat().formatValue(this.value));
+                textBuffer.append(axis.getEffectiveFormat().format(this.value));
             
         }
         return textBuffer.toString();
@@ -493,7 +493,7 @@ public void draw(SeriesPainter painter, Axis axis, boolean forward)
             rect.assign(RectInsets.toRectangle(element.markers.copy()));
         RichTextLayout layout = new RichTextLayout(color.toArgb(), alignment, this.lineAlignment, 256, angle, true);
         String textToDraw = getDisplayText(axis);
-        Image2 size = graphics.measure(textToDraw, font).toSize().toImage();
+        Image2 size = graphics.measureText(textToDraw, font).toSize().toImage();
         int offset = element.scaleValue(2);
         // The box spans text height h on each side of linePos. Example: linePos 100, h 12 gives
         // 88..112. It is then shifted by two scaled units across the band.
@@ -524,7 +524,7 @@ public void draw(SeriesPainter painter, Axis axis, boolean forward)
             rect.assign(args.bounds);
             size.assign(args.contentSize);
             ObjectState temp = backBounds.copy();
-            graphics.drawWithBounds(painter.pen, temp.copy());
+            graphics.drawBounds(painter.pen, temp.copy());
         }
         else
         {
@@ -548,7 +548,7 @@ public void draw(SeriesPainter painter, Axis axis, boolean forward)
 private void invalidate2()
 {
     if (getOwner() != null)
-        getOwner().invalidate(47);
+        getOwner().updateIndex(47);
 }
 
 /**
@@ -571,7 +571,7 @@ public int getHitTest(ChartElement target, Axis axis)
     return flags;
 }
 
-public int updateShowTextItem()
+public int prepareMenu()
 {
     // Keeps the check mark of command 29545 in step with ShowText.
     getOwner().getItem(29545).setChecked(isShowText());
@@ -609,7 +609,7 @@ public void handleCommand(ChartContext.CommandArgs args)
  * Index 0 gives the display text without an axis, so no value is appended. Index 1 gives
  * "G,<index>,<axis item 1>" in the invariant culture, or null without an axis.
  */
-public String getItemText(int index)
+public String getItemName(int index)
 {
     switch (index)
     {
@@ -617,7 +617,7 @@ public String getItemText(int index)
         return this.getDisplayText((Axis)null);
     case 1:
         if (this.axis !=  null)
-            return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new Object[]{Char.box('G'), Int32.box(this.m_index), com.belnevo.sfxnet.System.String.box(((ChartContext)this.axis).getItemText(1))});
+            return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new Object[]{Char.box('G'), Int32.box(this.m_index), com.belnevo.sfxnet.System.String.fromString(((ChartContext)this.axis).getItemName(1))});
         break;
     }
     return null;
@@ -693,7 +693,7 @@ public Object copyFrom(Object value)
 @Override
 public  void reset()
 {
-    super.reset();
+    super.resetDefaults();
     resetColor();
 }
 

@@ -176,7 +176,7 @@ public void measureLabels(LineDrawParams drawParams)
             if ((hit & drawParams.flagMask)!= 0)
             {
                 ObjectState labelBounds = new ObjectState(0, 0, 0, 0);
-                Image2 size = drawParams.context.measure(item.getDisplayText(drawParams.axis), item.getFont()).toSize().toImage();
+                Image2 size = drawParams.context.measureText(item.getDisplayText(drawParams.axis), item.getFont()).toSize().toImage();
                 GraphicsUtil.ResizeArgs resizeParams = new GraphicsUtil.ResizeArgs(labelBounds, hit, size.getWidth() + 4);
                 GraphicsUtil.applyResizeDelta(resizeParams);
                 labelBounds.assign(resizeParams.bounds);
@@ -296,10 +296,10 @@ public boolean nextItem(ScrollableAxis.ItemArgs args)
     args.context.timestamp = args.context.timestamp | 0x42L;
     // Highlight is applied only when highlightMode is non-zero; the highlighted state is always
     // cleared.
-    if (args.context.highlightMode != 0)
+    if (args.context.trackSeries != 0)
     {
         ConditionalHighlightAttributes highlight = item.getHighlight();
-        args.context.setHighlight(highlight.getSeries(), highlight.getPoint(), false);
+        args.context.setSeriesPoint(highlight.getSeries(), highlight.getPoint(), false);
     }
     args.context.setHighlighted(false);
     args.text = item.getText();

@@ -152,7 +152,7 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.internal.Element2
     }
 
     private void refresh() {
-        this.pointAttributes.notifyChange(544);
+        this.pointAttributes.invalidate(544);
     }
 
     @Override

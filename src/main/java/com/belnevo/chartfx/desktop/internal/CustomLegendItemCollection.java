@@ -58,6 +58,6 @@ public class CustomLegendItemCollection extends PointAttributesAwareCollection i
 
 	public void serialize(boolean writing, IPropertyNotifier notifier)
 	{
-		super.serializeItems(writing);
+		super.serialize(writing, notifier);
 	}
 }

@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.TextBox;
 import com.belnevo.sfxnet.internal.ValueType;
 
-final public class DataGrid extends ChartElement3 implements IHighlightTarget, IHighlightDragSource, ChartContext,
+final public class DataGrid extends ChartElement3 implements IHighlightTarget, IHighlightDragSource, ChartContext, DataPoint,
         IChartAttachable, com.belnevo.chartfx.desktop.internal.HitResult, IMenuItemProvider, ILabelProvider, IScrollBarOwner, IStateTransfer
 {
     private final static int DEFAULT_ALIGNMENT = 2;
@@ -109,24 +109,24 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         this.rows.selectedIndex = this.columns.selectedIndex;
         this.maxSizePercentage = (short) DEFAULT_MAX_SIZE_PERCENTAGE;
         // Theme color slots 15 to 21; both grid line colors share slot 21.
-        this.backColorData.self(15);
-        this.textColorData.self(16);
-        this.backColorAlternate.self(17);
-        this.textColorAlternate.self(18);
-        this.backColorHeader.self(19);
-        this.textColorHeader.self(20);
-        this.verticalGridColor.self(21);
-        this.horizontalGridColor.self(21);
+        this.backColorData.resetTo(15);
+        this.textColorData.resetTo(16);
+        this.backColorAlternate.resetTo(17);
+        this.textColorAlternate.resetTo(18);
+        this.backColorHeader.resetTo(19);
+        this.textColorHeader.resetTo(20);
+        this.verticalGridColor.resetTo(21);
+        this.horizontalGridColor.resetTo(21);
         this.fontAttr.setFont(null);
         // Editing is off by default.
         this.readOnly = true;
         this.contentLayout = 0;
         this.needsMeasure = true;
         setAutoSize(true);
-        setDock(3);
+        setIndex(3);
         setFlags(getFlags() | 1);
-        setAnchor(0);
-        setMargin(5);
+        setDockBorder(0);
+        setPadding(5);
         setZOrder(20);
         // The highlight binds to the chart, so it is created only when there is one.
         if (this.chart != null)
@@ -189,7 +189,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setFont(Font value)
     {
         this.fontAttr.setFont(value);
-        refreshLayout(true);
+        invalidate(true);
     }
 
     public Color getBackColorData()
@@ -324,7 +324,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setShowHeader(boolean value)
     {
         this.showHeader = value;
-        this.refreshLayout(true);
+        this.invalidate(true);
     }
 
     public boolean getShowHiddenSeries()
@@ -335,7 +335,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setShowHiddenSeries(boolean value)
     {
         this.showHiddenSeries = value;
-        this.refreshLayout(true);
+        this.invalidate(true);
     }
 
     ///<summary>
@@ -397,7 +397,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setHideXValues(boolean value)
     {
         this.hideXValues = value;
-        this.refreshLayout(true);
+        this.invalidate(true);
     }
 
     public boolean getXValuesAsHeaders()
@@ -408,7 +408,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setXValuesAsHeaders(boolean value)
     {
         this.xValuesAsHeaders = value;
-        this.refreshLayout(true);
+        this.invalidate(true);
     }
 
     ///<summary>
@@ -427,7 +427,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void setUseRawData(boolean value)
     {
         this.useRawData = value;
-        this.refreshLayout(true);
+        this.invalidate(true);
     }
 
     public boolean getReadOnly()
@@ -504,7 +504,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         super.serialize(propertyInit, notifier);
         this.fontAttr.applyFont("Font", notifier);
         this.contentLayout = ContentLayout.Underlying.getEnumValue(notifier.resolveEnum("ContentLayout",
-                ContentLayout.Underlying.ofValue(this.contentLayout), ContentLayout.Underlying.ofValue(0)));
+                ContentLayout.Underlying.fromValue(this.contentLayout), ContentLayout.Underlying.fromValue(0)));
         this.interlaced = Interlaced.Underlying.toIntFromEnum(notifier.resolveEnum("Interlaced",
                 Interlaced.Underlying.ofValue(this.interlaced), Interlaced.Underlying.ofValue(0)));
         this.backColorData.applyStyle("BackColorData", notifier);
@@ -607,7 +607,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     ///Responds to a mouse move over the grid by setting the item to highlight.
     ///</summary>
     ///<returns>True if a cell of the grid is highlighted; false otherwise.</returns>
-    public boolean handleHighlight(Chart lib, Point point, ModeEventArgs e)
+    public boolean hitTest(Chart lib, com.belnevo.sfxnet.internal.Point2 point, ModeEventArgs e)
     {
         // No highlighting while a scroll bar is being dragged.
         if (this.activeScrollBar != null)
@@ -633,7 +633,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 // Empty-space mode 0 never highlights data cells. Mode 3 always drops the point,
                 // and mode 1 drops it only when bit 0 of the legend's timestamp is clear, so the
                 // item spans the whole series.
-                switch (this.highlight.getEmptySpaceMode())
+                switch (this.highlight.getCellStyle())
                 {
                     case 0:
                         return false;
@@ -1316,15 +1316,15 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         int clicks = mea.getClicks();
         if (clicks == 1)
         {
-            if (this.columns.scrollBar != null && this.columns.scrollBar.contains(x, y))
+            if (this.columns.scrollBar != null && this.columns.scrollBar.hitTest(x, y))
             {
                 this.activeScrollBar = this.columns.scrollBar;
-                this.activeScrollBar.beginDrag(x, y);
+                this.activeScrollBar.onMouseDown(x, y);
             }
-            else if (this.rows.scrollBar != null && this.rows.scrollBar.contains(x, y))
+            else if (this.rows.scrollBar != null && this.rows.scrollBar.hitTest(x, y))
             {
                 this.activeScrollBar = this.rows.scrollBar;
-                this.activeScrollBar.beginDrag(x, y);
+                this.activeScrollBar.onMouseDown(x, y);
             }
             // A single click consumes the event even when no scroll bar was hit.
             return true;
@@ -1351,9 +1351,9 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     {
         // Highlight tracking runs only when no scroll bar is dragged and no cell is being edited.
         if (this.activeScrollBar != null)
-            this.activeScrollBar.drag(mea.getX(), mea.getY());
+            this.activeScrollBar.onMouseMove(mea.getX(), mea.getY());
         else if (this.rows.selectedIndex == -1)
-            this.highlight.onMouseMove(mea, this);
+            this.highlight.handleMouseMove(mea, this);
 
         return false;
     }
@@ -1371,7 +1371,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 this.activeScrollBar = null;
             }
             if (this.rows.selectedIndex == -1)
-                this.highlight.onMouseUp(mea, this);
+                this.highlight.handleMouseDown(mea, this);
         }
         return false;
     }
@@ -1379,19 +1379,19 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     public void beginHighlightDrag()
     {
         if (this.activeScrollBar != null && this.rows.selectedIndex == -1)
-            this.highlight.beginDrag((IHighlightDragSource) this);
+            this.highlight.handleEnter(this);
     }
 
     public void endHighlight()
     {
         if (this.rows.selectedIndex == -1)
-            this.highlight.endTracking(this);
+            this.highlight.handleClick(this);
     }
 
     public void clearHighlight()
     {
         if (this.rows.selectedIndex == -1)
-            this.highlight.cancelTracking(this);
+            this.highlight.handleLeave(this);
     }
 
     public void endScrollBarDrag()
@@ -1510,20 +1510,20 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     protected boolean arrangeItems(ChartElement3.ArrangeInfo args)
     {
         // Either bit of 0x3000 in dockFlags makes this a measure-only pass.
-        boolean measureOnly = (args.dockFlags & 0x3000) != 0;
-        SeriesPainter painter = new SeriesPainter(this.chart instanceof Chart ? (Chart) this.chart : null, args.target.graphics);
+        boolean measureOnly = (args.flags & 0x3000) != 0;
+        SeriesPainter painter = new SeriesPainter(this.chart instanceof Chart ? (Chart) this.chart : null, args.context.source);
         painter.setClipping(false);
 
         if (this.needsMeasure)
         {
-            PaintTargetArgs targetArgs = new PaintTargetArgs(args.target.graphics, args.target.bounds, measureOnly,
-                    args.target.innerBounds);
+            PaintTargetArgs targetArgs = new PaintTargetArgs(args.context.source, args.context.labels, measureOnly,
+                    args.context.markers);
             this.measureTarget(targetArgs);
-            args.target.bounds.set(targetArgs.bounds);
-            args.target.innerBounds.set(targetArgs.innerBounds);
+            args.context.labels.assign(targetArgs.bounds);
+            args.context.markers.assign(targetArgs.innerBounds);
         }
 
-        this.arrangeEntry(painter, args.target.bounds.copy(), measureOnly);
+        this.arrangeEntry(painter, args.context.labels.copy(), measureOnly);
         painter.release();
         return true;
     }
@@ -1557,35 +1557,35 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         return this;
     }
 
-    public int getHitKind()
+    public int prepareMenu()
     {
         // Checks the dock command whose id is 29540 plus the current dock.
-        int command = 29540 + this.getDock();
+        int command = 29540 + this.getIndex();
         this.chart.getCommand(command).setChecked(true);
         return 99;
     }
 
     public void handleCommand(ChartContext.CommandArgs args)
     {
-        switch (args.command.id)
+        switch (args.eventArgs.commandId)
         {
             case 29465:
                 {
-                    GraphicsUtil.FontHolder fontArgs = new GraphicsUtil.FontHolder(this.getFont(), args.fontChanged);
+                    GraphicsUtil.FontHolder fontArgs = new GraphicsUtil.FontHolder(this.getFont(), args.result);
                     Font newFont = GraphicsUtil.resolveFont(fontArgs);
-                    args.fontChanged = fontArgs.fontChanged;
+                    args.result = fontArgs.fontChanged;
                     this.setFont(newFont);
                     break;
                 }
             case 29540:
-                this.setDock(args.command.value);
+                this.setIndex(args.eventArgs.index);
                 break;
             default:
                 break;
         }
     }
 
-    public String getLabelText(int index)
+    public String getItemName(int index)
     {
         switch (index)
         {
@@ -1673,7 +1673,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             }
             Brush backBrush = new SolidBrush(this.getBackColorData().copy());
             // Starts at the origin's left edge so the fill also covers the header column.
-            painter.graphics.fillRectangle(backBrush, this.originBounds.getX(), this.gridBounds.getY(),
+            painter.graphics.fillRect(backBrush, this.originBounds.getX(), this.gridBounds.getY(),
                     this.gridBounds.getWidth() + this.rows.headerSize, this.gridBounds.getHeight());
             backBrush.dispose();
         }
@@ -1697,7 +1697,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
         // line between the column headers and the data
         if (this.showHeader)
-            wrapper.graphics.fillRectangle(lineBrush, this.gridBounds.getX(), this.originBounds.getY(), this.gridBounds.getWidth(), 1);
+            wrapper.graphics.fillRect(lineBrush, this.gridBounds.getX(), this.originBounds.getY(), this.gridBounds.getWidth(), 1);
 
         for (int i = 0; i < this.rows.visibleCount; i++)
         {
@@ -1709,7 +1709,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             // Bands follow the data row rather than the screen row, so they stay with their rows
             // while scrolling.
             if (this.interlaced == 1 && (i + this.rows.scrollOffset) % 2 == 1)
-                wrapper.graphics.fillRectangle(altBrush, lineRect.getX() + 1, lineRect.getY() + 1, lineRect.getWidth() - 1,
+                wrapper.graphics.fillRect(altBrush, lineRect.getX() + 1, lineRect.getY() + 1, lineRect.getWidth() - 1,
                         this.cellHeight);
             wrapper.graphics.fillRect(lineBrush, lineRect.copy());
             rowRect.setY(rowRect.getBottom());
@@ -1805,7 +1805,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             lineRect.setX(cRect.getX());
             // Column bands also follow the scroll offset, so they move with their columns.
             if (this.interlaced == 2 && (i + this.columns.scrollOffset) % 2 == 0)
-                wrapper.graphics.fillRectangle(altBrush, lineRect.getX() + 1, this.gridBounds.getY() + 1, this.cellWidth,
+                wrapper.graphics.fillRect(altBrush, lineRect.getX() + 1, this.gridBounds.getY() + 1, this.cellWidth,
                         this.gridBounds.getHeight() - 1);
             wrapper.graphics.fillRect(lineBrush, lineRect.copy());
             cRect.setX(cRect.getRight());
@@ -3290,7 +3290,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                     + this.currentFont.hashCode() + this.defaultFont.hashCode() + this.currentColor.hashCode()
                     + this.grid.hashCode() + Int32.box(this.paddingY).hashCode()
                     + Int32.box(this.paddingX).hashCode() + this.pointState.hashCode() + this.fillBrush.hashCode()
-                    + this.altFillBrush.GetHashCode() + HighlightType.Underlying.ofValue(this.highlightType).GetHashCode();
+                    + this.altFillBrush.hashCode() + HighlightType.Underlying.fromValue(this.highlightType).hashCode();
         }
 
         public void initialize(DataGrid grid, SeriesPainter painter, GraphicsContext graphics)

@@ -251,7 +251,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     public void serialize(boolean storing, IPropertyNotifier s)
     {
         // The default, 12288, matches the flags set by the constructor.
-        flags = DataFlags.Underlying.toInt(s.resolveEnum("Flags", DataFlags.Underlying.fromInt(flags), DataFlags.Underlying.fromInt(12288)));
+        flags = DataFlags.Underlying.enumToInt(s.resolveEnum("Flags", DataFlags.Underlying.fromInt(flags), DataFlags.Underlying.fromInt(12288)));
         Serializer2.IntProperty t;
         t = new Serializer2.IntProperty("Point", points, 0);
         s.notifyIntProperty(t);
@@ -565,13 +565,13 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         }
         else
         {
-            source = new CrossTabSeries(getChart(), series, points, getChart().getSampleSettings());
+            source = new CrossTabSeries(getChart(), series, points, getChart().getRandomData());
         }
         // An expression or source that fails with these exceptions does not throw out of here. The
         // dirty bit is cleared either way.
         try
         {
-            getChart().setSource(source);
+            getChart().setDataAdapter((DataCursor)source);
         }
         catch (ArgumentException v)
         {
@@ -928,7 +928,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         int groupCount = 0;
         int groupPoints = 0;
         int pointCount = parent.getPoints();
-        Axis xAxis = getChart().getChartTitle().xAxis;
+        Axis xAxis = getChart().getChartTitle().axisX;
         start = xValues.isValid() ? xValues.getValue(0, 0) : xAxis.getMin();
         // This exact value is treated as no start position and replaced by 0.
         if (start == 1.79769E308)
@@ -1039,7 +1039,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         }
         if ((getChart().getLegend().flags & 0x200000L) != 0L)
         {
-            Axis yAxis = getChart().getChartTitle().yAxis;
+            Axis yAxis = getChart().getChartTitle().axisY;
             if (!yAxis.isAutoScale())
             {
                 return;
@@ -1060,12 +1060,12 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         // is already negative.
         if (((getChart().getChartTitle().setMask & 0x10L) != 0L ? getChart().getChartTitle().stacked : 0) == 2)
         {
-            Axis yAxis = getChart().getChartTitle().yAxis;
+            Axis yAxis = getChart().getChartTitle().axisY;
             if (!yAxis.isAutoScale())
             {
                 return;
             }
-            double max = yAxis.getLabelsFormat().getType() == 4 ? 1 : 100;
+            double max = yAxis.getLabelsFormat().getFormatType() == 4 ? 1 : 100;
             yAxis.setMin(yAxis.getMin() < 0 ? -max : 0.0);
             yAxis.setMax(max);
             yAxis.setAutoScale(true);

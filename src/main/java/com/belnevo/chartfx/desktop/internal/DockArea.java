@@ -74,7 +74,7 @@ public enum DockArea
 		
 		public Underlying copy()
 		{
-			return (Underlying)oj();
+			return (Underlying)cloneObject();
 		}
 		
 		public static Underlying fromInt(int value)

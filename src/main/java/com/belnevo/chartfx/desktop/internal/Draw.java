@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.internal.SystemException;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public final class Draw extends BindingSourceHost implements DataPoint, ChartContext, ISelectionTarget, IHoverState, IPaintable, IHitTestable, HitResult, IEventSink
+public final class Draw extends BindingSourceHost implements DataPoint, ChartContext, ISelectionTarget, IChartView, IPaintable, IHitTestable, HitResult, IEventSink
 {
   private Chart chart = null;
   private ChartContext2 host = null;
@@ -158,14 +158,22 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     invalidateChart();
   }
 
-  public String getTooltipText(Point2 point)
+  /**
+   * The chart keeps the hover state: the mouse entering and leaving this control sets it.
+   */
+  public boolean isHovering()
+  {
+    return chart.isHovering();
+  }
+
+  public String getToolTip(Point2 point)
   {
     if (tipSuppressed)
     {
       return null;
     }
     ChartContext commandtarget = hitTest(point.getX(), point.getY());
-    String toolTipText = commandtarget.getLabelText(0);
+    String toolTipText = commandtarget.getItemName(0);
     DataLabelEventArgs datalabeleventargs = new DataLabelEventArgs(commandtarget, toolTipText);
     chart.raiseGetTip(datalabeleventargs);
     return datalabeleventargs.getText();
@@ -257,13 +265,13 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
 
     // Adornments/arrange logic
     ChartLayout.AdornmentArgs adornmentArgs = new ChartLayout.AdornmentArgs(wrapper, rc, 11);
-    int displayRegion = chart.getDockFrame().arrange(adornmentArgs);
+    int displayRegion = chart.getDockFrame().applyAdornment(adornmentArgs);
     rc.assign(adornmentArgs.bounds);
 
     // Draw content area with host painter
     host.drawArea(wrapper, false, rc.copy());
 
-    chart.drawAdornments(displayRegion, wrapper);
+    chart.createRenderContext(displayRegion, wrapper);
 
     if (useBuffer)
     {
@@ -319,7 +327,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     // no tracking is active.
     hitIndex = seriesargs.hitIndex;
     // This control is returned when nothing else is hit, so the result is never null.
-    // getTooltipText and onMouseDown call through it without a check.
+    // getToolTip and onMouseDown call through it without a check.
     return target != null ? target : this;
   }
 
@@ -512,9 +520,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     }
     else
     {
-      if (host.isItemClickEnabled())
+      if (host.isInteractive())
       {
-        if (hoverTarget.getProperty(2) != null)
+        if (hoverTarget.getItemValue(2) != null)
         {
           chart.raiseClick(hoverTarget);
         }
@@ -534,7 +542,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     // Extension event can cancel this event
     if (chart.hasExtensions() && chart.getExtensions().invoke(2, IMouseXMethod.Underlying.fromInt(2), new com.belnevo.sfxnet.System.Object[] { e }))
     {
-      // Suppressing tips makes getTooltipText return null while an extension takes the move.
+      // Suppressing tips makes getToolTip return null while an extension takes the move.
       tipSuppressed = true;
       return;
     }
@@ -583,14 +591,14 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
         }
       }
 
-      if (host.isItemClickEnabled())
+      if (host.isInteractive())
       {
         ChartContext target = hitTest(e.getX(), e.getY());
         TargetProvider source = null;
 
         if (target != this)
         {
-          com.belnevo.sfxnet.System.Object obj = target.getProperty(2);
+          com.belnevo.sfxnet.System.Object obj = target.getItemValue(2);
           source = obj instanceof TargetProvider ? (TargetProvider) obj : null;
           // A provider with no source counts as not clickable, so the cursor falls back to the
           // default.
@@ -627,7 +635,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     chart.raiseMouseDoubleClick(args);
   }
 
-  public int getMenuCommandId()
+  public int prepareMenu()
   {
     // As a side effect, this enables or disables item 29450 before returning the menu id.
     host.getDataItem(29450).setEnabled(chart.hasAllowChange(64) && (chart.getTitles().getCount() == 0 || !chart.getTitles().getItemTitleDockable(0).isDocked()));
@@ -638,7 +646,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
   {
   }
 
-  public String getLabelText(int i)
+  public String getItemName(int i)
   {
     return com.belnevo.sfxnet.System.String.Empty;
   }
@@ -647,7 +655,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
    * Only properties 3 and 4 are answered. Property 2 is null, so a click on the bare chart never
    * raises the click event.
    */
-  public com.belnevo.sfxnet.System.Object getProperty(int property)
+  public com.belnevo.sfxnet.System.Object getItemValue(int property)
   {
     switch (property)
     {
@@ -1111,7 +1119,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
 
     if (chart.isContextMenus())
     {
-      int menuItem = commandTarget.getMenuCommandId();
+      int menuItem = commandTarget.prepareMenu();
 
       // A value of -1 means the target has no menu.
       if (menuItem != -1)

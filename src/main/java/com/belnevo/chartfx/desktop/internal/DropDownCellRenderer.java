@@ -33,6 +33,8 @@ import java.util.Arrays;
 import java.util.EnumSet;
 
 public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object implements TextRenderer, RenderTarget {
+   /** The design-time host of the commands, set with CommandCollection.setHost. */
+   public static DesignContext host = null;
    private int padding = 0;
    private int gap = 0;
    private ImageDrawAttributes[] brushCache = null;
@@ -382,7 +384,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             brush = args.margins.fillBrush;
          }
 
-         args.layout.fillRectangle(brush, x, y, shortcutWidth, height);
+         args.layout.fillRect(brush, x, y, shortcutWidth, height);
          if (disposeBrush) {
             brush.dispose();
          }
@@ -463,7 +465,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             if (bHover) {
                this.drawButtonBackground(args.layout, x, y, width, height, true, false, bOffscreen);
             } else {
-               args.layout.fillRectangle(args.margins.fillBrush, x + this.contentX, y, width + 1 - this.contentX, height + 1);
+               args.layout.fillRect(args.margins.fillBrush, x + this.contentX, y, width + 1 - this.contentX, height + 1);
             }
 
             // The check button is drawn square, using the smaller of width and height.
@@ -1039,7 +1041,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          }
 
          public DropDownCellRenderer.ButtonState.Underlying duplicate() {
-            return (DropDownCellRenderer.ButtonState.Underlying)this.oj();
+            return (DropDownCellRenderer.ButtonState.Underlying)this.cloneObject();
          }
 
          public static DropDownCellRenderer.ButtonState.Underlying ofValue(int value) {

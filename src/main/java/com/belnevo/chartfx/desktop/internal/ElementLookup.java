@@ -44,7 +44,7 @@ public final class ElementLookup
   @Override
   protected ChildList createEnumerator()
   {
-    return new ChildEnumerator(this.currentNode);
+    return this.currentNode;
   }
   
   @Override

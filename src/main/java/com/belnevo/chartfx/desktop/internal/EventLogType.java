@@ -70,7 +70,7 @@ public enum EventLogType
 		
 		public Underlying copy()
 		{
-			return (Underlying)oj();
+			return (Underlying)cloneObject();
 		}
 		
 		public static Underlying fromInt(int value)

@@ -38,7 +38,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
   static
   {
 
-    // Order fixes the index into extensionLists and the index argument of invokeCommand. Entry 0
+    // Order fixes the index into extensionLists and the index argument of invoke. Entry 0
     // must stay Object so every extension lands in the base list. Entries 1 to 4 line up with
     // ExtensionInterface values IPaintX to IDataX.
     extensionTypes = new Type[]
@@ -390,7 +390,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
 
             // The value from getInfo is the number of consecutive map keys to repoint, starting at
             // at; for example, at 10 and a count of 3 updates keys 10, 11 and 12.
-            com.belnevo.sfxnet.System.Object count_obj = gallery_.getInfo(0, 4, Int32.box(0), null);
+            com.belnevo.sfxnet.System.Object count_obj = gallery_.getProperty(0, 4, Int32.box(0), null);
             int count = Int32.unbox(count_obj);
             for (int k = 0; k < count; k++)
             {
@@ -430,7 +430,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       // and gets no commands.
       if (gallery != null)
       {
-        ext.Attach(gallery);
+        ext.Attach((PaletteSource) gallery);
         this.attachExtension(ext);
 
         if (this.chart.shouldSerializeCommands())
@@ -499,7 +499,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
     }
   }
 
-  public boolean invokeCommand(int index, com.belnevo.sfxnet.System.Enum command, com.belnevo.sfxnet.System.Object[] args)
+  public boolean invoke(int index, com.belnevo.sfxnet.System.Enum command, com.belnevo.sfxnet.System.Object[] args)
   {
     // index picks a typed list by extensionTypes position; a missing list gives false.
     if (index >= this.extensionLists.length || this.extensionLists[index] == null)

@@ -91,7 +91,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
 
     public boolean isHorizontal()
     {
-        return store.getFlag(512);
+        return store.hasFlag(512);
     }
 
     public void setHorizontal(boolean value)
@@ -100,8 +100,8 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         {
             // The flag is set before the legend reads isInverted, which depends on it.
             store.setFlag(512, value);
-            getContext().getLegend().inverted = this.isInverted();
-            notifyChange(2031679);
+            getChart().getLegend().inverted = this.isInverted();
+            invalidate(2031679);
         }
     }
 
@@ -116,7 +116,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         if (store.stacked != value)
         {
             this.setAttributeValue(18, Stacked.Underlying.fromInt(value));
-            notifyChange(2097184);
+            invalidate(2097184);
         }
     }
 
@@ -137,22 +137,22 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             // new index it would hand back the old gallery type for it.
             store.gallery = pre;
             this.applyGalleryToSeries(this, value, false);
-            if (getContext().isReady())
+            if (getChart().isReady())
                 chart.getRandomData().refresh();
         }
     }
 
     public boolean isMultipleColors()
     {
-        return store.getFlag(65536);
+        return store.hasFlag(65536);
     }
 
     public void setMultipleColors(boolean value)
     {
         store.setFlag(65536, value);
         // Unlike setHorizontal, this notifies even when the value is unchanged.
-        getContext().invalidate();
-        notifyChange(4912);
+        getChart().invalidate();
+        invalidate(4912);
     }
 
     public PointLabelOrganizer getLabelOrganizer()
@@ -191,15 +191,15 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     }
 
     @Override
-    public Color getAlternateColor()
+    public Color getSecondaryColor()
     {
-        return super.getAlternateColor();
+        return super.getSecondaryColor();
     }
 
     @Override
-    public void setAlternateColor(Color value)
+    public void setSecondaryColor(Color value)
     {
-        super.setAlternateColor(value);
+        super.setSecondaryColor(value);
     }
 
     @Override
@@ -267,13 +267,13 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         store = new SeriesStyle2();
         store.owner = this;
         seriesAttributes = new SeriesAttributes(chart, -1);
-        store.symbolFont = new Font("Wingdings", 12.0F);
+        store.font = new Font("Wingdings", 12.0F);
 
-        store.pointLabels.style = 1;
+        store.labelAttributes.style = 1;
         // Only with a chart does the instance get a link and gallery 0 and count as linked.
         if (chart != null)
         {
-            store.link = new Link(this, getContext(), getContext().isInteractive());
+            store.linkValue = new Link(this, getChart(), getChart().isInteractive());
             store.gallery = 0;
             linked = true;
         }
@@ -294,13 +294,13 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object getChart()
+    public com.belnevo.sfxnet.System.Object getChartObject()
     {
         return chart;
     }
 
     @Override
-    public void setChart(com.belnevo.sfxnet.System.Object chart)
+    public void setChartObject(com.belnevo.sfxnet.System.Object chart)
     {
         ExtensionBinder.bind(this, (Chart) chart);
         attachChart((Chart) chart);
@@ -316,13 +316,13 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
 
         // disposeFont may replace the font reference, so each field takes back whatever pf holds
         // afterwards. The two calls differ only in the flag passed.
-        GraphicsUtil.FontDisposable pf = new GraphicsUtil.FontDisposable(store.pointLabels.font, false);
+        GraphicsUtil.FontDisposable pf = new GraphicsUtil.FontDisposable(store.labelAttributes.font, false);
         GraphicsUtil.disposeFont(pf);
-        store.pointLabels.font = pf.font;
+        store.labelAttributes.font = pf.font;
 
-        pf = new GraphicsUtil.FontDisposable(store.symbolFont, true);
+        pf = new GraphicsUtil.FontDisposable(store.font, true);
         GraphicsUtil.disposeFont(pf);
-        store.symbolFont = pf.font;
+        store.font = pf.font;
 
         // After this, getGalleryType(int) cannot be used until setGalleryType allocates a new
         // cache.
@@ -350,16 +350,16 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
 
                 if (chart.validate("Border"))
                 {
-                    sh = new IPropertyNotifier.ShortPairPropertyArgs("Width", store.border.width, (short) 1);
+                    sh = new IPropertyNotifier.ShortPairPropertyArgs("Width", store.borderLine.width, (short) 1);
                     chart.notifyShortPairProperty(sh);
-                    store.border.width = sh.first;
+                    store.borderLine.width = sh.first;
 
-                    ca = new IPropertyNotifier.ColorPropertyArgs("Color", store.border.color);
+                    ca = new IPropertyNotifier.ColorPropertyArgs("Color", store.borderLine.color);
                     chart.notifyColorProperty(ca);
-                    store.border.color.copyFrom(ca.color);
+                    store.borderLine.color.copyFrom(ca.color);
 
-                    store.border.style = DashStyle.Underlying.toInt(chart.resolveEnum("Style", DashStyle.Underlying.fromInt(store.border.style), DashStyle.Underlying.fromInt(0)));
-                    store.borderEffect = BorderEffect.Underlying.toInt(chart.resolveEnum("Effect", BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
+                    store.borderLine.style = DashStyle.Underlying.toInt(chart.resolveEnum("Style", DashStyle.Underlying.fromInt(store.borderLine.style), DashStyle.Underlying.fromInt(0)));
+                    store.borderEffect = BorderEffect.Underlying.toIntFromEnum(chart.resolveEnum("Effect", BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
 
                     mf = GraphicsUtil.updateFlags(chart, "Visible", mf, 67108864L, true, false);
                     mf = GraphicsUtil.updateFlags(chart, "UseForLines", mf, 1L, false, true);
@@ -382,14 +382,14 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             }
             else
             {
-                store.flags = AttributesFlags.Underlying.toInt(chart.resolveEnum(null, AttributesFlags.Underlying.fromInt(store.flags), AttributesFlags.Underlying.fromInt(0)));
+                store.flags = AttributesFlags.Underlying.toInt(chart.resolveEnum(null, AttributesFlags.Underlying.ofValue(store.flags), AttributesFlags.Underlying.ofValue(0)));
                 // Multi-flag changes are exchanged only when labels bits 0x60 are present.
                 if ((labels & 0x60) != 0)
                 {
-                    store.changes = MultiFlag.Underlying.toLong(chart.resolveEnum(null, MultiFlag.Underlying.fromLong(store.changes), MultiFlag.Underlying.fromLong(0L)));
+                    store.changes = MultiFlag.Underlying.toLong(chart.resolveEnum(null, MultiFlag.Underlying.of(store.changes), MultiFlag.Underlying.of(0L)));
                 }
-                store.border.serialize(isWriting, chart);
-                store.borderEffect = BorderEffect.Underlying.toInt(chart.resolveEnum(null, BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
+                store.borderLine.serialize(isWriting, chart);
+                store.borderEffect = BorderEffect.Underlying.toIntFromEnum(chart.resolveEnum(null, BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
                 store.line.serialize(isWriting, chart);
             }
 
@@ -401,7 +401,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
 
         if (chart.validate("PointLabels"))
         {
-            this.store.pointLabels.writeSettings(isWriting, chart);
+            this.store.labelAttributes.writeSettings(isWriting, chart);
             chart.reset();
         }
 
@@ -424,22 +424,22 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             chart.notifyShortPairProperty(sh);
             store.markerSize = sh.first;
 
-            store.markerShape = MarkerShape.Underlying.toInt(chart.resolveEnum("MarkerShape", MarkerShape.Underlying.fromInt(store.markerShape), MarkerShape.Underlying.fromInt(5)));
+            store.markerShape = MarkerShape.Underlying.enumToInt(chart.resolveEnum("MarkerShape", MarkerShape.Underlying.fromInt(store.markerShape), MarkerShape.Underlying.fromInt(5)));
             store.barShape = BarShape.Underlying.toInt(chart.resolveEnum("BarShape", BarShape.Underlying.fromInt(store.barShape), BarShape.Underlying.fromInt(0)));
 
-            IPropertyNotifier.ImagePropertyArgs ia = new IPropertyNotifier.ImagePropertyArgs("Picture", store.picture);
+            IPropertyNotifier.ImagePropertyArgs ia = new IPropertyNotifier.ImagePropertyArgs("Picture", store.image);
             chart.notifyImageProperty(ia);
-            store.picture = ia.image;
+            store.image = ia.image;
 
-            store.link = Link.readLink(chart, store.link);
-            store.stacked = Stacked.Underlying.toInt(chart.resolveEnum("Stacked", Stacked.Underlying.fromInt(store.stacked), Stacked.Underlying.fromInt(0)));
+            store.linkValue = Link.readLink(chart, store.linkValue);
+            store.stacked = Stacked.Underlying.getValue(chart.resolveEnum("Stacked", Stacked.Underlying.fromInt(store.stacked), Stacked.Underlying.fromInt(0)));
 
             sh = new IPropertyNotifier.ShortPairPropertyArgs("MarkerStep", store.markerStep, (short) 1);
             chart.notifyShortPairProperty(sh);
             store.markerStep = sh.first;
 
             // The default of 1 matches hasChartType, which treats gallery 1 as unchanged.
-            int g = Gallery.Underlying.toInt(chart.resolveEnum("Gallery", Gallery.Underlying.fromInt(store.gallery), Gallery.Underlying.fromInt(1)));
+            int g = Gallery.Underlying.getValueFromEnum(chart.resolveEnum("Gallery", Gallery.Underlying.fromInt(store.gallery), Gallery.Underlying.fromInt(1)));
 
             labelOrganizer = (PointLabelOrganizer) chart.resolveValue("PointLabelOrganizer", labelOrganizer, "PointLabelOrganizer", 0);
 
@@ -451,9 +451,9 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             {
                 if ((chart.getFlags() & 2) == 0)
                 {
-                    Serializer2.IntProperty ip = new Serializer2.IntProperty("GalleryIndex", this.store.galleryIndex, 0);
+                    Serializer2.IntProperty ip = new Serializer2.IntProperty("GalleryIndex", this.store.galleryTypeIndex, 0);
                     chart.notifyIntProperty(ip);
-                    this.store.galleryIndex = ip.value;
+                    this.store.galleryTypeIndex = ip.value;
 
                     this.store.galleryType = (IGalleryType) chart.resolveValue("GalleryAttributes", (com.belnevo.sfxnet.System.Object) this.store.galleryType, null, 64);
                 }
@@ -467,7 +467,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                 // restored values are applied. inner=true keeps the extension update calls out.
                 this.updateDepth++;
                 this.applyGallery(g, g, tmp, tmp instanceof IGalleryTypeEx ? (IGalleryTypeEx) tmp : null, true);
-                ExtensionBinder.bind((com.belnevo.sfxnet.System.Object) this.store.galleryType, this.getContext());
+                ExtensionBinder.bind((com.belnevo.sfxnet.System.Object) this.store.galleryType, this.getChart());
                 this.updateDepth--;
                 // The active gallery type was attached just above; the other cached types are
                 // attached here.
@@ -487,7 +487,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     {
         if (globalValue)
             return lookupAttribute(id, -1, -1, this);
-        return store.getValue(id);
+        return store.getAttribute(id);
     }
 
     @Override
@@ -497,7 +497,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         // internal update, and the chart is not loading.
         if (chart != null && updateDepth == 0 && !chart.isLoading())
         {
-            if (getContext().isReady() && linked && hasFlag(SeriesStyle2.getAttributeFlag(id)))
+            if (getChart().isReady() && linked && hasFlag(SeriesStyle2.getFlagMask(id)))
             {
                 // intentionally empty
             }
@@ -508,7 +508,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
 
         // The value is always stored and true is always returned, so callers' checks on the result
         // never skip anything.
-        store.setValue(id, value);
+        store.setAttribute(id, value);
         return true;
     }
 
@@ -533,7 +533,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         if (galleryTypes == null)
             galleryTypes = new IGalleryType[20];
 
-        ExtensionBinder.bind((com.belnevo.sfxnet.System.Object) gt, getContext());
+        ExtensionBinder.bind((com.belnevo.sfxnet.System.Object) gt, getChart());
         // The index is 1-based, so only 1 to 20 fit the cache.
         galleryTypes[index - 1] = gt;
 
@@ -550,8 +550,8 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     {
         store.galleryType = getGalleryType();
         store.galleryTypeEx = getGalleryTypeEx();
-        store.galleryIndex = getChartType();
-        store.galleryFlags = this.getGalleryFlags();
+        store.galleryTypeIndex = getChartType();
+        store.modifiers = this.getGalleryFlags();
     }
 
     public static class GalleryState
@@ -817,9 +817,9 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
 
         // Legend orientation is recomputed after the switch; a change adds 0x80000 to the update
         // flags.
-        boolean predicate = getContext().getLegend().inverted;
-        getContext().getLegend().inverted = this.isInverted();
-        if (predicate != getContext().getLegend().inverted)
+        boolean predicate = getChart().getLegend().inverted;
+        getChart().getLegend().inverted = this.isInverted();
+        if (predicate != getChart().getLegend().inverted)
             g_flags |= 0x80000;
 
         if (!overSeries)
@@ -831,8 +831,8 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             if ((gi_f & 0x10L) != (getGalleryType().getFlags(gi) & 0x10L))
                 g_flags |= 0x200000;
 
-        getContext().updateIndex(g_flags);
-        getContext().invalidate();
+        getChart().updateIndex(g_flags);
+        getChart().invalidate();
 
         return true;
     }
@@ -846,8 +846,8 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     {
         // Inverted when horizontal, or when the gallery carries bit 0x10000000 and multi-flag
         // 524288 does not override it.
-        return store.getFlag(512) ||
-                ((store.galleryFlags & 0x10000000L) != 0 && !hasFlag(524288L));
+        return store.hasFlag(512) ||
+                ((store.modifiers & 0x10000000L) != 0 && !hasFlag(524288L));
     }
 
     public boolean hasFlag(long value)

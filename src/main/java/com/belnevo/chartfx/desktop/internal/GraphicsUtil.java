@@ -100,14 +100,14 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 			public static final int Watermark = 0x0000004;
 
 
-			public com.belnevo.sfxnet.System.Object assignValue(com.belnevo.sfxnet.System.Object value) {
-				super.assignValue(value);
+			public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object value) {
+				super.assign(value);
 				mValue = ((Underlying) value).mValue;
 				return this;
 			}
-			public Underlying copyFrom(Underlying value) { return (Underlying)assignValue (value); }
+			public Underlying copyFrom(Underlying value) { return (Underlying)assign (value); }
 
-			public Underlying cloneUnderlying() { return (Underlying)cloneCore();}
+			public Underlying cloneUnderlying() { return (Underlying)cloneObject();}
 
 			public static Underlying fromInt(int rawValue){
 				return new Underlying(rawValue);
@@ -591,7 +591,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 			darker.assign(colors.darker);
 			darkest.assign(colors.darkest);
 			color.assign(b >= 0.5 ? lightest : darkest);
-			if (MathEx.abs(getBrightness(color.copy()) - b) > targetBrightness) {
+			if (MathUtil.abs(getBrightness(color.copy()) - b) > targetBrightness) {
 				break;
 			}
 		}
@@ -1290,18 +1290,18 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 			}
 
 			@Override
-			public com.belnevo.sfxnet.System.Object assignValue(com.belnevo.sfxnet.System.Object value) {
-				super.assignValue((Bounds) value);
+			public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object value) {
+				super.assign((Bounds) value);
 				left = ((Bounds) value).left;
 				top = ((Bounds) value).top;
 				right = ((Bounds) value).right;
 				bottom = ((Bounds) value).bottom;
 				return this;
 			}
-			public Bounds assignFrom(Bounds value) { return (Bounds)assignValue (value); }
+			public Bounds assignFrom(Bounds value) { return (Bounds)assign (value); }
 			public void reset() {}
 
-			public Bounds cloneBounds() { return (Bounds)cloneCore();}
+			public Bounds cloneBounds() { return (Bounds)cloneObject();}
 
 			public static Bounds[] createArray(int length){
 				Bounds[] result = new Bounds[length];

@@ -83,7 +83,7 @@ public final class GridLine extends Line implements IDataBindable
 			chart.notifyBooleanProperty(bp);
 			visible = bp.enabled;
 
-			tickMark = TickMark.Underlying.toInt(chart.resolveEnum("TickMark", TickMark.Underlying.fromInt(tickMark), TickMark.Underlying.fromInt(1)));
+			tickMark = TickMark.Underlying.getValue(chart.resolveEnum("TickMark", TickMark.Underlying.fromInt(tickMark), TickMark.Underlying.fromInt(1)));
 		}
 	}
 

@@ -24,7 +24,7 @@ public final class Grids extends Object implements Collectable, IFormattable, IR
     return !interlacedFill.isEmpty();
   }
 
-  private Owner owner = null;
+  private ChartContext2 owner = null;
 
   private GridLine majorLines = null;
 
@@ -103,7 +103,7 @@ public final class Grids extends Object implements Collectable, IFormattable, IR
     interlacedFill.resetTo(5);
   }
 
-  public Grids(Owner owner)
+  public Grids(ChartContext2 owner)
   {
     this();
     // Set after this() so the major lines built there get bound to the owner; no minor lines exist
@@ -112,7 +112,7 @@ public final class Grids extends Object implements Collectable, IFormattable, IR
     ExtensionBinder.bind(majorLines, owner);
   }
 
-  public void setOwner(Owner owner)
+  public void setOwner(ChartContext2 owner)
   {
     this.owner = owner;
     ExtensionBinder.bind(majorLines, owner);
@@ -131,7 +131,7 @@ public final class Grids extends Object implements Collectable, IFormattable, IR
 
   public void setOwnerObject(Object value)
   {
-    setOwner((Owner) value);
+    setOwner((ChartContext2) value);
   }
 
   public void serialize(boolean ignoreTypes, IPropertyNotifier notifier)

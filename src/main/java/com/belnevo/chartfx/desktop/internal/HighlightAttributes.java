@@ -409,7 +409,7 @@ public final class HighlightAttributes extends Object implements Collectable, IR
     cachedRevision = -1;
   }
   
-  public void resetCache()
+  public void dispose()
   {
     if (pointAttributes != null)
     {
@@ -427,11 +427,11 @@ public final class HighlightAttributes extends Object implements Collectable, IR
     m_flags = Flags.Underlying.valueOf(e);
     e = HighlightSpeed.Underlying.of(speed);
     e = notifier.resolveEnum("Speed", e, HighlightSpeed.Underlying.of(5));
-    speed = HighlightSpeed.Underlying.valueOf(e);
+    speed = HighlightSpeed.Underlying.toInt(e);
     pointAttributes = (PointAttributes) notifier.resolveValue("PointAttributes", pointAttributes, null, 0);
   }
   
-  public void setOwner(Owner owner)
+  public void setOwner(ChartContext2 owner)
   {
     // Any owner that is not a Chart leaves chart null.
     chart = (owner instanceof Chart ? (Chart) owner : null);
@@ -578,11 +578,11 @@ public final class HighlightAttributes extends Object implements Collectable, IR
     }
     if (cachedPointAttributes != null)
     {
-      cachedPointAttributes.applyStyle(style);
+      cachedPointAttributes.applyToStyle(style);
     }
     if (pointAttributes != null)
     {
-      pointAttributes.applyStyle(style);
+      pointAttributes.applyToStyle(style);
     }
   }
   

@@ -343,7 +343,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
     // The base Flags are read first. The grid fields follow under their own property names.
     readFlags(notifier);
     flags = GridFlags.Underlying.toInt(notifier.resolveEnum("GridFlags", GridFlags.Underlying.of(flags), GridFlags.Underlying.of(GridFlags.Underlying.Immediate)));
-    cellStyle = DataGridHighlightStyle.Underlying.toInt(notifier.resolveEnum("DataCells",
+    cellStyle = DataGridHighlightStyle.Underlying.enumToInt(notifier.resolveEnum("DataCells",
         DataGridHighlightStyle.Underlying.fromInt(cellStyle),
         DataGridHighlightStyle.Underlying.fromInt(2)));
     color.applyStyle("Color", notifier);
@@ -393,9 +393,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
    * resetBrushes swaps in fresh ColorIndexSpec objects without repeating the resetTo calls from
    * initDefaults. Flags, cellStyle and fontStyle keep their values.
    */
-  @Override
   public void reset() {
-    super.reset();
     resetBrushes();
   }
 

@@ -264,7 +264,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
    */
   public void setStyle(ChartContext2 style) {
     this.style = style;
-    handler = this.style.getHandler();
+    handler = ((Chart) this.style).getHighlight();
     setMode(handler.getMode());
     updateHighlight();
   }

@@ -5,4 +5,6 @@ package com.belnevo.chartfx.desktop.internal;
  */
 public interface IScrollBarOwner
 {
+	/** Told when the position of the bar changed. */
+	void onScroll(com.belnevo.chartfx.desktop.internal.Internal.EmbeddedScrollBar scrollBar);
 }

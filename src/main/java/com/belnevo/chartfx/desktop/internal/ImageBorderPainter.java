@@ -220,7 +220,7 @@ public final class ImageBorderPainter extends Adornment
 	public void drawContent(Adornment.ContentArgs args)
 	{
 		// One brush serves all four corners and is disposed after them.
-		ImageDrawAttributes fillHandle = Adornment.createBrush((args.content).extraData.layout.copy());
+		ImageDrawAttributes fillHandle = Adornment.createBrush((args.content).extraData.startColor.copy());
 		GraphicsContext graphics = args.content.source;
 		// The keys differ in the anchor bits: 16664 has 16384, 5145 has 1024, and 17434 has both.
 		drawCornerImage(graphics, 4375, new Point2(args.bounds.getLeft(), args.bounds.getTop()).toPoint(), fillHandle);
@@ -273,9 +273,9 @@ public final class ImageBorderPainter extends Adornment
 		if (adornmentKey != 0)
 		{
 			if (imageInfo.getItemImageInfo(adornmentKey).copy().bitmap != null)
-				return imageInfo.getItemImageInfo(adornmentKey).bounds.getSize();
+				return new Size(imageInfo.getItemImageInfo(adornmentKey).bounds.getWidth(), imageInfo.getItemImageInfo(adornmentKey).bounds.getHeight());
 			else
-				return hoverImages.getItemImageInfo(adornmentKey).bounds.getSize();
+				return new Size(hoverImages.getItemImageInfo(adornmentKey).bounds.getWidth(), hoverImages.getItemImageInfo(adornmentKey).bounds.getHeight());
 		}
 		Size topSize = new Size();
 		Size bottomSize = new Size();

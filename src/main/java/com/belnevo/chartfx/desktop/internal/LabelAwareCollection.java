@@ -101,9 +101,9 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 			// Only the cached widest and tallest labels are measured again
 			String widestText, tallestText;
 			widestText = this.getLabel( this.widestIndex );
-			int width = (int) ( args.style.measureString( widestText, args.font ) ).getWidth();
+			int width = (int) ( args.style.measureText( widestText, args.font ) ).getWidth();
 			tallestText = this.getLabel( this.tallestIndex );
-			int height = (int) ( args.style.measureString( tallestText, args.font ) ).getHeight();
+			int height = (int) ( args.style.measureText( tallestText, args.font ) ).getHeight();
 			args.wrapText = true;
 			result.set( width, height );
 		}
@@ -139,7 +139,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		int pos = 0;
 		for( int t = getCount(); pos < t; ++pos )
 		{
-			Image2 size = ( gdi.measureString( _this.getLabel( pos ), f ) ).toSize().duplicate();
+			Image2 size = ( gdi.measureText( _this.getLabel( pos ), f ) ).toSize().duplicate();
 			// Strict comparison keeps the first of several equally wide or tall labels as the
 			// cached index.
 			if( size.getWidth() > this.maxSize.getWidth() )
@@ -218,8 +218,8 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 			{
 				// Both labels are measured with the font cached at the last full measure; a
 				// LoadException drops the width cache instead of propagating.
-				oldSize.setFrom( ( gdi.measureString( o, this.cachedFont ).toSize() ) );
-				newSize.setFrom( ( gdi.measureString( newItem, this.cachedFont ).toSize() ) );
+				oldSize.setFrom( ( gdi.measureText( o, this.cachedFont ).toSize() ) );
+				newSize.setFrom( ( gdi.measureText( newItem, this.cachedFont ).toSize() ) );
 			}
 			catch( com.belnevo.sfxnet.internal.LoadException ex )
 			{
@@ -322,7 +322,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 	@Override
 	public void reset()
 	{
-		super.reset();
+		super.resetDefaults();
 		resetMaxSize();
 	}
 

@@ -61,7 +61,7 @@ public enum LegIntFlag
 
         public com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying copy()
         {
-            return (com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying)oj();
+            return (com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying)cloneObject();
         }
 
         public static com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying fromInt(int id)

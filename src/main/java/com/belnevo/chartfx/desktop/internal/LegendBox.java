@@ -60,7 +60,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       this.owner = owner;
       this.m_flags = 4;
       this.contentLayout = 2;
-      this.colorHolder.self(13);
+      this.colorHolder.resetTo(13);
       this.fontHolder.init();
       this.dirtyFlags = 1;
       if(this.owner != null) {
@@ -229,8 +229,8 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    public void setOwner(ChartContext2 value) {
       this.owner = value;
       this.initHighlight();
-      OwnerHelper.attach(this.itemAttributes, value);
-      OwnerHelper.attach(this.customItems, value);
+      ExtensionBinder.bind(this.itemAttributes, value);
+      ExtensionBinder.bind(this.customItems, value);
       this.dirtyFlags |= 1;
    }
 
@@ -258,7 +258,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    public void serialize(boolean isLayout, IPropertyNotifier provider) {
       super.serialize(isLayout, provider);
       this.fontHolder.applyFont("Font", provider);
-      this.contentLayout = ContentLayout.Underlying.getEnumValue(provider.resolveEnum("ContentLayout", ContentLayout.Underlying.ofValue(this.contentLayout), ContentLayout.Underlying.ofValue(2)));
+      this.contentLayout = ContentLayout.Underlying.getEnumValue(provider.resolveEnum("ContentLayout", ContentLayout.Underlying.fromValue(this.contentLayout), ContentLayout.Underlying.fromValue(2)));
       this.m_flags = LegendBoxStyles.Underlying.enumToInt(provider.resolveEnum("Flags", LegendBoxStyles.Underlying.fromInt(this.m_flags), LegendBoxStyles.Underlying.fromInt(4)));
       this.colorHolder.applyStyle("TextColor", provider);
       if((provider.getLabelCount() & 8388608) == 0) {
@@ -306,7 +306,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          this.highlightAttributes.setTarget(this);
       }
 
-      OwnerHelper.attach(this.highlightAttributes, this.owner);
+      ExtensionBinder.bind(this.highlightAttributes, this.owner);
       this.highlightAttributes.setContext(this.getRenderer());
    }
 
@@ -531,15 +531,15 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    }
 
    public void executeCommand(ChartContext.CommandArgs context) {
-      switch(context.command.id) {
+      switch(context.eventArgs.commandId) {
       case 29465:
-         GraphicsUtil.FontHolder holder = new GraphicsUtil.FontHolder(this.getFont(), context.modified);
+         GraphicsUtil.FontHolder holder = new GraphicsUtil.FontHolder(this.getFont(), context.result);
          Font font = GraphicsUtil.resolveFont(holder);
-         context.modified = holder.fontChanged;
+         context.result = holder.fontChanged;
          this.setFont(font);
          break;
       case 29540:
-         this.setIndex(context.command.value);
+         this.setIndex(context.eventArgs.index);
          break;
       default:
          break;
@@ -1117,7 +1117,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          if(item.isVisibleInLegend()) {
             boolean visible = true;
             if(this.itemAttributes != null) {
-               LegendItemAttributes attrs = this.itemAttributes.getSeriesAttributes(item);
+               LegendItemAttributes attrs = this.itemAttributes.find(item);
                if(attrs != null && !attrs.isVisible()) {
                   visible = false;
                }
@@ -1151,7 +1151,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
          for(int i = 0; i < ds.getCount(); ++i) {
             if(!com.belnevo.sfxnet.System.String.isNullOrEmpty(ds.getLabel(i))) {
-               LegendItemAttributes attrs = this.itemAttributes.getPointAttributes(series, i);
+               LegendItemAttributes attrs = this.itemAttributes.find(series, i);
                if(attrs != null && !attrs.isVisible()) {
                   --lineCount;
                }
@@ -1230,7 +1230,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             if(state.item != null) {
                boolean isInverted = false;
                if(this.itemAttributes != null) {
-                  LegendItemAttributes seriesAttributes = this.itemAttributes.getSeriesAttributes(state.item);
+                  LegendItemAttributes seriesAttributes = this.itemAttributes.find(state.item);
                   if(seriesAttributes != null) {
                      isInverted = seriesAttributes.getInverted();
                   }
@@ -1268,7 +1268,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
                   }
 
                   if(this.itemAttributes != null) {
-                     LegendItemAttributes attributes = this.itemAttributes.getPointAttributes(state.item, pointIndex);
+                     LegendItemAttributes attributes = this.itemAttributes.find(state.item, pointIndex);
                      if(attributes != null && !attributes.isVisible()) {
                         continue;
                      }

@@ -65,7 +65,7 @@ public enum LegendBoxStyles
 
         public com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying copy()
         {
-            return (com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying)oj();
+            return (com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying)cloneObject();
         }
 
         public static com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying fromInt(int id)

@@ -472,7 +472,7 @@ public final class LicenseHelper extends EnumValue
 
   public LicenseHelper cloneLicense()
   {
-    return (LicenseHelper) this.cloneValue();
+    return (LicenseHelper) this.cloneObject();
   }
 
   /**

@@ -170,7 +170,7 @@ public class Line extends Element2 implements Attachable, AttributesHolder, IDat
     }
 
     @Override
-    public String toDisplayString()
+    public String toString()
     {
         return "Line attributes";
     }

@@ -94,11 +94,11 @@ public final class LineAttributes extends com.belnevo.sfxnet.System.Object imple
     }
 
     private void notifyChanged(int attributes_id) {
-        this.pointAttributes.raiseChanged(attributes_id);
+        this.pointAttributes.invalidate(attributes_id);
     }
 
     @Override
-    public String toDisplayString() {
+    public String toString() {
         return "Line (Between Markers)";
     }
 

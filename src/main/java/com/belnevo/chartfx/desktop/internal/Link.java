@@ -69,7 +69,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Targ
             }
 
             public Underlying copy() {
-                return (Underlying) cloneEnum();
+                return (Underlying) cloneObject();
             }
 
             public static Underlying of(int value) {
@@ -417,7 +417,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Targ
     }
 
     @Override
-    public String toDisplayString() {
+    public String toString() {
         return "Hyperlink";
     }
 

@@ -40,10 +40,9 @@ public final class LookupKey extends EnumValue
     return this;
   }
   
-  @Override
   public void reset()
   {
-    super.reset();
+    super.resetDefaults();
     // After the base reset, values is replaced with a fresh ObjectState. The coordinate fields
     // keep their current values.
     initValues();

@@ -88,7 +88,7 @@ public class Margins extends com.belnevo.sfxnet.System.Object implements Attacha
     }
 
     @Override
-    public String toDisplayString() {
+    public String toString() {
         return (isEmpty() ? "Auto" : com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "Left={0},Top={1},Right={2},Bottom={3}", new com.belnevo.sfxnet.System.Object[] {Int32.box(this.left),Int32.box(this.top),Int32.box(this.right),Int32.box(this.bottom)}));
     }
 

@@ -516,7 +516,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
                 }
                 ChartElementBase.ColorEntry color1 = new ChartElementBase.ColorEntry(color, 4, false);
                 LineBuilder pen = tempBase.createEntryPen(color1);
-                boolean value = color1.disposePen;
+                boolean value = color1.transparent;
                 LineBuilder colorPen = pen;
                 Brush colorBrush = new SolidBrush(color.copy());
                 tempBase.owner.drawBackground(tempBase.graphics, colorBrush, color.copy(), 0);
@@ -585,7 +585,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
             // Marker -3 is used when the painter has no render flags; otherwise the highlighter
             // supplies it.
             if (painter.renderFlags != 0) {
-                marker = painter.context.getHighlighter().getMarker(9, this);
+                marker = painter.ownerChart.getHighlightInfo().indexOfValue(9, this);
             }
             Title.ArrangeRequest arrangeRequest = new Title.ArrangeRequest(painter, null, bounds, true, marker);
             this.title.layout(arrangeRequest);
@@ -752,7 +752,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
         return com.belnevo.sfxnet.System.String.Empty;
     }
 
-    public com.belnevo.sfxnet.System.Object getProperty(int index) {
+    public com.belnevo.sfxnet.System.Object getItemValue(int index) {
         switch (index) {
             case 3:
                 return this.getBackColor();

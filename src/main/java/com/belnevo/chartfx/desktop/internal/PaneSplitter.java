@@ -20,7 +20,7 @@ public class PaneSplitter extends com.belnevo.sfxnet.System.Object implements IS
 	{
 		return null;
 	}
-	public String getItemText(int type)
+	public String getItemName(int type)
 	{
 		return null;
 	}

@@ -10,4 +10,8 @@ public interface PeerHost
 	void onMouseMove(SeriesPointEventArgs args);
 
 	void onMouseUp(SeriesPointEventArgs args);
+
+	void onMouseClick(SeriesPointEventArgs args);
+
+	void onMouseDoubleClick(SeriesPointEventArgs args);
 }

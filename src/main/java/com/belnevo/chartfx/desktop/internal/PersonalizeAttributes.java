@@ -105,7 +105,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
   /**
    * The reference is kept, so hasStorage stays true after closing.
    */
-  public void closeStorage() {
+  public void dispose() {
     if (storage != null) {
       storage.close();
     }

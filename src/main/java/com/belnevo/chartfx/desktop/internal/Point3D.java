@@ -25,7 +25,7 @@ public final class Point3D extends EnumValue {
     }
 
     @Override
-    public String toDisplayString() {
+    public String toString() {
         // The invariant culture keeps text such as "1,2,3" the same in every locale.
         return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[]{Int32.box(this.x), Int32.box(this.y), Int32.box(this.z)});
     }
@@ -51,7 +51,7 @@ public final class Point3D extends EnumValue {
     }
 
     public Point3D copy() {
-        return (Point3D) this.duplicate();
+        return (Point3D) this.cloneObject();
     }
 
     /**

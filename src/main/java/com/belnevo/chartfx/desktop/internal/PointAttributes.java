@@ -232,7 +232,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
         public void setBorderAttributes(BorderAttributes value)
         {
             this.borderAttributes = value;
-            if (this.borderAttributes != null) { this.borderAttributes.setOwner(this); }
+            if (this.borderAttributes != null) { this.borderAttributes.setPointAttributes(this); }
         }
 
         public LineAttributes getLineAttributes()
@@ -244,13 +244,13 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
         public void setLineAttributes(LineAttributes value)
         {
             this.lineAttributes = value;
-            if (this.lineAttributes != null) { this.lineAttributes.setOwner(this); }
+            if (this.lineAttributes != null) { this.lineAttributes.setPointAttributes(this); }
         }
 
         public int getBarShape()
         {
             com.belnevo.sfxnet.System.Object temp = getValue(0, true);
-            return BarShape.Underlying.toIntFromObject(temp);
+            return BarShape.Underlying.toInt(temp);
         }
 
         public void setBarShape(int value)
@@ -262,7 +262,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
         public int getFillMode()
         {
             com.belnevo.sfxnet.System.Object temp = getValue(12, true);
-            return FillMode.Underlying.toIntFromObject(temp);
+            return FillMode.Underlying.toInt(temp);
         }
 
         public void setFillMode(int value)
@@ -274,7 +274,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
         public int getMarkerShape()
         {
             com.belnevo.sfxnet.System.Object temp = getValue(1, true);
-            return MarkerShape.Underlying.toIntFromObject(temp);
+            return MarkerShape.Underlying.objectToInt(temp);
         }
 
         public void setMarkerShape(int value)
@@ -336,13 +336,13 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             invalidate(1048608);
         }
 
-        public int getAxisIndex()
+        public int getPattern()
         {
             com.belnevo.sfxnet.System.Object temp = getValue(22, true);
             return com.belnevo.sfxnet.System.Int16.unbox(temp);
         }
 
-        public void setAxisIndex(int value)
+        public void setPattern(int value)
         {
             // Narrowed to short; for example, 70000 is stored as 4464.
             setValue(22, com.belnevo.sfxnet.System.Int16.box((short)value));
@@ -358,7 +358,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             Link link = (Link)getValue(16, false);
             if (link == null)
             {
-              link = resolveLink(this, (getStyle() != null) ? getStyle().link : null);
+              link = resolveLink(this, (getStyle() != null) ? getStyle().linkValue : null);
               setValue(16, link);
             }
             return link;
@@ -416,7 +416,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             this.labelAttributes = value;
             if (this.labelAttributes != null)
             {
-              this.labelAttributes.setOwner(this);
+              this.labelAttributes.setAttributes(this);
             }
         }
 
@@ -447,13 +447,13 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             if (this.values != null)
             {
               com.belnevo.sfxnet.System.Object key = null;
-              key = this.values.get(AttributeCode.Underlying.fromInt(43));
+              key = this.values.get(AttributeCode.Underlying.ofValue(43));
               if (key != null)
               {
                   // The parked flags are applied once and the entry is dropped, so a later rebind
                   // does not apply them again.
-                  getStyle().changes |= MultiFlag.Underlying.toLongFromObject(key);
-                  this.values.remove(AttributeCode.Underlying.fromInt(43));
+                  getStyle().changes |= MultiFlag.Underlying.getObjectValue(key);
+                  this.values.remove(AttributeCode.Underlying.ofValue(43));
               }
               Link link = (Link)getValue(16, false);
               if (link != null) { link.setContext(this, chart); }
@@ -545,7 +545,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 com.belnevo.sfxnet.internal.Enumerator1 bd = ((com.belnevo.sfxnet.internal.ChildList)this.values.getKeys()).getEnumerator();
                 while (bd.moveNext())
                 {
-                    long flagMask = SeriesStyle2.getFlagMask(AttributeCode.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)bd.getCurrent()));
+                    long flagMask = SeriesStyle2.getFlagMask(AttributeCode.Underlying.getObjectValue((com.belnevo.sfxnet.System.Object)bd.getCurrent()));
                     this.getStyle().changes |= flagMask;
                 }
             }
@@ -569,7 +569,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
               removeValue(index);
             }
             if (this.values == null) { this.values = new Hashtable(); }
-            this.values.put(AttributeCode.Underlying.fromInt(index), value);
+            this.values.put(AttributeCode.Underlying.ofValue(index), value);
             long flagMask = SeriesStyle2.getFlagMask(index);
             if (this.getStyle() != null)
             {
@@ -578,14 +578,14 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             else
             {
                 com.belnevo.sfxnet.System.Object key = null;
-                key = this.values.get(AttributeCode.Underlying.fromInt(43));
+                key = this.values.get(AttributeCode.Underlying.ofValue(43));
                 if (key != null)
                 {
-                    flagMask |= MultiFlag.Underlying.toLongFromObject(key);
+                    flagMask |= MultiFlag.Underlying.getObjectValue(key);
                 }
                 // Masks from successive calls are ORed together. For example, masks 0x1 and 0x4
                 // leave 0x5 stored.
-                this.values.put(AttributeCode.Underlying.fromInt(43), MultiFlag.Underlying.fromLong(flagMask));
+                this.values.put(AttributeCode.Underlying.ofValue(43), MultiFlag.Underlying.of(flagMask));
             }
             invalidate(33554432);
             return true;
@@ -598,7 +598,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
         public com.belnevo.sfxnet.System.Object getValue(int index, boolean inherit)
         {
             com.belnevo.sfxnet.System.Object value = null;
-            if (this.values != null) { value = this.values.get(AttributeCode.Underlying.fromInt(index)); }
+            if (this.values != null) { value = this.values.get(AttributeCode.Underlying.ofValue(index)); }
             if (value == null && inherit) { return resolveDefault(index, this.series, this.point, this); }
             return value;
         }
@@ -610,7 +610,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
         public boolean removeValue(int index)
         {
             if (this.values == null) { return true; }
-            this.values.remove(AttributeCode.Underlying.fromInt(index));
+            this.values.remove(AttributeCode.Underlying.ofValue(index));
             if (this.values.getCount() == 0) { this.values = null; return true; }
             return false;
         }
@@ -668,7 +668,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 }
                 case 16:
                 {
-                    Link temp_ = resolveLink(target, this.getStyle().link);
+                    Link temp_ = resolveLink(target, this.getStyle().linkValue);
                     obj = (com.belnevo.sfxnet.System.Object)temp_;
                     break;
                 }
@@ -750,7 +750,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
             while (bd.moveNext())
             {
                 DictionaryEntry bPair = (DictionaryEntry)bd.getCurrent();
-                int index = AttributeCode.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)bPair.getKey());
+                int index = AttributeCode.Underlying.getObjectValue((com.belnevo.sfxnet.System.Object)bPair.getKey());
                 style.setAttribute(index, bPair.getValue());
                 style.changes = style.changes | SeriesStyle2.getFlagMask(index);
                 modified = true;
@@ -797,18 +797,18 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 while (bd.moveNext())
                 {
                     DictionaryEntry bPair = (DictionaryEntry)bd.getCurrent();
-                    int index = AttributeCode.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)bPair.getKey());
+                    int index = AttributeCode.Underlying.getObjectValue((com.belnevo.sfxnet.System.Object)bPair.getKey());
                     com.belnevo.sfxnet.System.Object value = bPair.getValue();
                     String name_ = null;
                     if (usePropertyNames)
                     {
                         // A property name is the code's name with '_' turned into '.'; for example
                         // "A_B" becomes "A.B".
-                        name_ = com.belnevo.sfxnet.System.String.replace(AttributeCode.Underlying.fromInt(index).asString(), '_', '.');
+                        name_ = com.belnevo.sfxnet.System.String.replace(AttributeCode.Underlying.ofValue(index).toString(), '_', '.');
                     }
                     else
                     {
-                        sf.resolveEnum(null, AttributeCode.Underlying.fromInt(index), null);
+                        sf.resolveEnum(null, AttributeCode.Underlying.ofValue(index), null);
                     }
                     // No value is written for a code without a type entry, such as code 43, which
                     // holds parked change flags.
@@ -852,7 +852,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 if (usePropertyNames)
                 {
                     index = n;
-                    name_ = com.belnevo.sfxnet.System.String.replace(AttributeCode.Underlying.fromInt(n).asString(), '_', '.');
+                    name_ = com.belnevo.sfxnet.System.String.replace(AttributeCode.Underlying.ofValue(n).toString(), '_', '.');
                     PropertyValue pv = new PropertyValue(load, sf, name_, value, PROPERTY_TYPES[i]);
                     boolean serialized = serializeProperty(pv);
                     value = pv.value;
@@ -866,7 +866,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 {
                     // sfxDotNetSaver_ stays 0 and only serves as the code handed to serializeEnum.
                     // The code read back picks the property type.
-                    index = AttributeCode.Underlying.toIntFromEnum(sf.resolveEnum(null, AttributeCode.Underlying.fromInt(sfxDotNetSaver_), null));
+                    index = AttributeCode.Underlying.toIntFromEnum(sf.resolveEnum(null, AttributeCode.Underlying.ofValue(sfxDotNetSaver_), null));
                     if (index >= PROPERTY_TYPES.length)
                     {
                         continue;
@@ -888,7 +888,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                     this.removeValue(index);
                     continue;
                 }
-                this.values.put(AttributeCode.Underlying.fromInt(index), value);
+                this.values.put(AttributeCode.Underlying.ofValue(index), value);
             }
         }
 

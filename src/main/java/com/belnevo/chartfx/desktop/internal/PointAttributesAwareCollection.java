@@ -74,7 +74,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
             step.context.applyValue(h);
         }
         // Links are registered only for items whose attribute 16 holds a Link.
-        if (((Link) indexable.getAttributes().getAttribute(16, false)) != null) {
+        if (((Link) indexable.getAttributes().getValue(16, false)) != null) {
             step.context.links.addLink(indexable.getAttributes());
         }
         step.context.update(false);

@@ -148,7 +148,7 @@ public final class PointAttributesCollection extends Element2 implements Attacha
             it = ((ChildList) this.table).getEnumerator();
             while (it.moveNext()) {
                 PointAttributes pointAttributes = (PointAttributes) ((DictionaryEntry) it.getCurrent()).getValue();
-                if (pointAttributes == null || pointAttributes.resetAttribute(i)) {
+                if (pointAttributes == null || pointAttributes.removeValue(i)) {
                     i3 = i2 + 1;
                 } else {
                     i3 = i2;
@@ -165,7 +165,7 @@ public final class PointAttributesCollection extends Element2 implements Attacha
         return this.table.getEnumerator();
     }
 
-    public void refreshAll() {
+    public void dispose() {
         Iterator it = null;
         if (this.table != null) {
             try {
@@ -262,7 +262,7 @@ public final class PointAttributesCollection extends Element2 implements Attacha
         EnumValueHolder enumValueHolder = new EnumValueHolder(-1, i2);
         PointAttributes pointAttributes = (PointAttributes) this.table.get(enumValueHolder);
         if (pointAttributes != null) {
-            z = pointAttributes.apply(style);
+            z = pointAttributes.applyToStyle(style);
         }
         // Reusing the key is fine because it was only passed to get and never stored in the table.
         enumValueHolder.majorValue = i;
@@ -270,7 +270,7 @@ public final class PointAttributesCollection extends Element2 implements Attacha
         if (pointAttributes != null) {
             // apply runs before the OR, so the series entry is applied even when the shared entry
             // already returned true. If i is -1, the same entry is applied twice.
-            z = pointAttributes.apply(style) || z;
+            z = pointAttributes.applyToStyle(style) || z;
         }
         return z;
     }

@@ -54,7 +54,7 @@ public final class PointAttributesHolder extends com.belnevo.sfxnet.System.Objec
         {
           return 0;
         }
-        pointattributes = this.chart.getPoints().getItem(seriesPoint.getSeries(), seriesPoint.getPoint());
+        pointattributes = this.chart.getPoints().findPointAttributes(seriesPoint.getSeries(), seriesPoint.getPoint());
         break;
       case 7:
         pointattributes = (PointAttributes)object;

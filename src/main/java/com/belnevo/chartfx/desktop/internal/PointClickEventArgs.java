@@ -39,9 +39,12 @@ public final class PointClickEventArgs extends EventArgs
     return this.link == null ? null : this.link.getTarget();
   }
 
+  /**
+   * The kind of part clicked, numbered as HitType numbers it.
+   */
   public final int getPointIndex()
   {
-    return this.args.getPointIndex();
+    return this.args.getKind();
   }
 
   /**

@@ -13,7 +13,8 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 {
 	public PointEditor(Chart chart, int nSeries, int nPoint, boolean detail, boolean allowEdit)
 	{
-		this.chart = owner = chart;
+		this.chart = chart;
+		owner = chart;
 		SeriesAttributesCollection sa = chart.getSeries();
 		PointAttributesCollection pa = chart.getPoints();
 		series = nSeries;
@@ -132,7 +133,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 	private ObjectState bounds = new ObjectState();
 	private double offsetY;
 	private double offsetX;
-	public int updateMenuState()
+	public int prepareMenu()
 	{
 		owner.getDataItem(29467).setEnabled(owner.getLegend().hasState(8));
 		owner.getDataItem(29466).setChecked(com.belnevo.sfxnet.System.Boolean.unbox(getAttribute(25)));
@@ -140,18 +141,18 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 	}
 	public void handleCommand(ChartContext.CommandArgs e)
 	{
-		switch (e.command.id)
+		switch (e.eventArgs.commandId)
 		{
 			case 29449 :
-				e.handled = false;
+				e.result = false;
 				owner.showProperties(this, 1);
 				break;
 			case 29465 :
 				Font font = (Font)getAttribute(31);
-				GraphicsUtil.FontHolder fh = new GraphicsUtil.FontHolder(font, e.handled);
+				GraphicsUtil.FontHolder fh = new GraphicsUtil.FontHolder(font, e.result);
 				Font newFont = GraphicsUtil.resolveFont(fh);
-				// e.handled goes in as input and comes back as whether the font changed.
-				e.handled = fh.fontChanged;
+				// e.result goes in as input and comes back as whether the font changed.
+				e.result = fh.fontChanged;
 				// Reference comparison: stored only when a different object came back.
 				if (newFont != font)
 					setAttribute(31, newFont);
@@ -161,14 +162,14 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 				chart.updateCommands(65536);
 				break;
 			case 29467 :
-				if (e.command.type == 0)
-					chart.handleSeriesCommand(series, e.command.index);
+				if (e.eventArgs.action == 0)
+					chart.changeGallery(series, e.eventArgs.index);
 				break;
 			case 29468 :
-				setAttribute(14, Color.fromArgb(((Color)getAttribute(14)).getA(), owner.getPickColor(e.command.index).copy()).copy());
+				setAttribute(14, Color.fromArgb(((Color)getAttribute(14)).getA(), owner.getPaletteColor(e.eventArgs.index).copy()).copy());
 				break;
 			case 29469 :
-				setAttribute(27, Color.fromArgb(((Color)getAttribute(27)).getA(), owner.getPickColor(e.command.index).copy()).copy());
+				setAttribute(27, Color.fromArgb(((Color)getAttribute(27)).getA(), owner.getPaletteColor(e.eventArgs.index).copy()).copy());
 				break;
 			case 29546 :
 				chart.getSeries().getItemSeriesAttributes(series).hide();
@@ -178,10 +179,10 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 				break;
 			case 29481 :
 				// Command index is an offset from 29481, e.g. index 2 sends 29483.
-				chart.handleSeriesCommand(series, 29481 + e.command.index);
+				chart.changeGallery(series, 29481 + e.eventArgs.index);
 				break;
 			default :
-				e.command.unhandled = true;
+				e.eventArgs.handled = true;
 		}
 	}
 	public com.belnevo.sfxnet.System.Object getItemValue(int type)
@@ -199,7 +200,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		}
 		return null;
 	}
-	public String getItemText(int type)
+	public String getItemName(int type)
 	{
 		switch (type)
 		{
@@ -342,7 +343,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 						com.belnevo.sfxnet.System.String.fromString(yAxis.getEffectiveFormat().format(currentY-offsetY)) });
 			else
 				s = yAxis.getEffectiveFormat().format(currentY);
-			chart.getDraw().showText(s);
+			chart.getDraw().showTip(s);
 		}
 		if (legend.inverted)
 			invalidate(288);
@@ -362,7 +363,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		ChartElement legend = owner.getLegend();
 		bounds.assign(ObjectState.EMPTY);
 		if (legend.hasOption(131072))
-			chart.getDraw().hideText();
+			chart.getDraw().hideTip();
 		chart.getAllSeries().getDragState().end();
 	}
 	public boolean handleClick(Chart childChart, com.belnevo.sfxnet.System.Object key, ModeEventArgs ei)

@@ -70,7 +70,7 @@ final public class PointEventArgs extends com.belnevo.sfxnet.System.EventArgs
 	@Override
 	public void reset()
 	{
-		super.reset();
+		super.resetDefaults();
 		this.resetInput();
 	}
 

@@ -40,7 +40,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
     }
 
     public void setVisible(boolean z) {
-        this.attributes.setAttribute(25, com.belnevo.sfxnet.System.Boolean.box(z));
+        this.attributes.setValue(25, com.belnevo.sfxnet.System.Boolean.box(z));
         notifyChanged(32);
     }
 
@@ -48,7 +48,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
         if ((this.attributes instanceof GlobalAttributes)) {
             // resetBackColor stores Color.Empty in the chart defaults, which makes this false
             // again.
-            return !this.attributes.getChart().pointLabelDefaults.backColor.isEmpty();
+            return !this.attributes.getChart().getChartTitle().labelAttributes.backColor.isEmpty();
         }
         return getValue(27, false) != null;
     }
@@ -64,7 +64,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
 
     public boolean hasForeColor() {
         if ((this.attributes instanceof GlobalAttributes)) {
-            return !this.attributes.getChart().pointLabelDefaults.foreColor.isEmpty();
+            return !this.attributes.getChart().getChartTitle().labelAttributes.textColor.isEmpty();
         }
         return getValue(28, false) != null;
     }
@@ -80,7 +80,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
 
     public boolean hasBorderColor() {
         if ((this.attributes instanceof GlobalAttributes)) {
-            return !this.attributes.getChart().pointLabelDefaults.borderColor.isEmpty();
+            return !this.attributes.getChart().getChartTitle().labelAttributes.borderColor.isEmpty();
         }
         return getValue(29, false) != null;
     }
@@ -116,7 +116,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
 
     public boolean hasFont() {
         if ((this.attributes instanceof GlobalAttributes)) {
-            return this.attributes.getChart().pointLabelDefaults.font != null;
+            return this.attributes.getChart().getChartTitle().labelAttributes.font != null;
         }
         return getValue(31, false) != null;
     }
@@ -238,24 +238,24 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
     }
 
     public void setRichText(boolean z) {
-        this.attributes.setAttribute(41, com.belnevo.sfxnet.System.Boolean.box(z));
+        this.attributes.setValue(41, com.belnevo.sfxnet.System.Boolean.box(z));
         notifyChanged(32);
     }
 
     private com.belnevo.sfxnet.System.Object getValue(int i, boolean z) {
-        return this.attributes.getAttribute(i, z);
+        return this.attributes.getValue(i, z);
     }
 
     private void setValue(int i, com.belnevo.sfxnet.System.Object object) {
-        this.attributes.setAttribute(i, object);
+        this.attributes.setValue(i, object);
     }
 
     private void clearValue(int i) {
-        this.attributes.resetAttribute(i);
+        this.attributes.removeValue(i);
     }
 
     private void notifyChanged(int i) {
-        this.attributes.notifyChange(i);
+        this.attributes.invalidate(i);
     }
 
     /**
@@ -264,7 +264,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
      */
     public void resetBackColor() {
         if ((this.attributes instanceof GlobalAttributes)) {
-            this.attributes.getChart().pointLabelDefaults.backColor.set(Color.Empty);
+            this.attributes.getChart().getChartTitle().labelAttributes.backColor.assign(Color.Empty);
         } else {
             clearValue(27);
         }
@@ -272,7 +272,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
 
     public void resetForeColor() {
         if ((this.attributes instanceof GlobalAttributes)) {
-            this.attributes.getChart().pointLabelDefaults.foreColor.set(Color.Empty);
+            this.attributes.getChart().getChartTitle().labelAttributes.textColor.assign(Color.Empty);
         } else {
             clearValue(28);
         }
@@ -280,7 +280,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
 
     public void resetBorderColor() {
         if ((this.attributes instanceof GlobalAttributes)) {
-            this.attributes.getChart().pointLabelDefaults.borderColor.set(Color.Empty);
+            this.attributes.getChart().getChartTitle().labelAttributes.borderColor.assign(Color.Empty);
         } else {
             clearValue(29);
         }
@@ -289,7 +289,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
     public void resetFont() {
         if ((this.attributes instanceof GlobalAttributes)) {
             // A null chart-wide font makes hasFont return false.
-            this.attributes.getChart().pointLabelDefaults.font = null;
+            this.attributes.getChart().getChartTitle().labelAttributes.font = null;
         } else {
             clearValue(31);
         }

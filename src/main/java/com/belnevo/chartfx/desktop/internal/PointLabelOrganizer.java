@@ -142,13 +142,11 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 	}
 
 	/**
-	 * The call goes through Attachable so the ChartContext2 overload runs; o must be a ChartContext2 or
-	 * the cast throws.
+	 * The ChartContext2 overload runs; o must be a ChartContext2 or the cast throws.
 	 */
 	public void setOwner(com.belnevo.sfxnet.System.Object o)
 	{
-		Attachable attachable = this instanceof Attachable ? (Attachable)this : null;
-		attachable.setOwner((ChartContext2)o);
+		this.setOwner((ChartContext2)o);
 	}
 
 	/**
@@ -933,7 +931,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		}
 
 		@Override
-		public String getText()
+		public String toString()
 		{
 			return text;
 		}
@@ -1108,9 +1106,8 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		}
 
 		@Override
-		public void release()
+		public void dispose()
 		{
-			super.release();
 			resetResources();
 		}
 

@@ -139,7 +139,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 			RealTimeMode.Underlying.fromValue(0)
 		));
         
-		flags = RealTimeFlags.Underlying.getValue(serializer.resolveEnum(
+		flags = RealTimeFlags.Underlying.enumToInt(serializer.resolveEnum(
 			"Flags", 
 			RealTimeFlags.Underlying.of(flags), 
 			RealTimeFlags.Underlying.of(0)

@@ -41,7 +41,7 @@ public final class ScaleInfo extends ChartElement
         // set; computeLayout stores it in inverted, which forces a fixed point length and skips
         // zoom and scroll sizing.
         return (chart.getChartStyles() & 0x200000) == 0
-            && firstNode.getState().isActive()
+            && firstNode.isEnabled()
             && (chart.getAllSeries().getFlags() & 0x200L) != 0L;
     }
 
@@ -123,7 +123,7 @@ public final class ScaleInfo extends ChartElement
             this.computeAngles(painter);
             this.computeInnerBounds(painter);
             this.computeStacking(painter);
-            if (!firstNode.getLayout().isActive() || (timestamp & 0x1000L) == 0L)
+            if (!firstNode.isEnabled() || (timestamp & 0x1000L) == 0L)
             {
                 break;
             }
@@ -291,7 +291,7 @@ public final class ScaleInfo extends ChartElement
             labels, 0, GraphicsUtil.scaleInt(markers.getWidth(), painter.zoomPercent, 100), this.startIndex
         );
         owner.setSizedPosition(sizedPosition);
-        labels.assign(sizedPosition.bounds);
+        labels.assign(sizedPosition.insets);
         painter.release();
         return false;
     }
@@ -511,7 +511,7 @@ public final class ScaleInfo extends ChartElement
         {
             for (int i = 0; i < this.segments.length; i++)
             {
-                this.segments[i].values.include(chart.getPanes().getItemPane(i).getBounds(this));
+                this.segments[i].values.include(chart.getPanes().getItemPane(i).getBounds());
             }
         }
     }
@@ -911,7 +911,7 @@ public final class ScaleInfo extends ChartElement
             chart.getPanes().arrangePanes(la);
             extraSize.include(la.bounds);
             AxisCollection.LayoutArgs la2 = new AxisCollection.LayoutArgs(this, gc, layoutFlags, extraSize);
-            chart.getAxesX().arrange(la2);
+            chart.getAxesX().layoutAxes(la2);
             extraSize.include(la2.buffer);
             if (painter.hasFlag(256))
             {
@@ -1188,8 +1188,6 @@ public final class ScaleInfo extends ChartElement
     public int firstPoint = 0;
     public int lastPoint = 0;
     public int visiblePoints = 0;
-    /** The number of series that take part in the layout. */
-    public int seriesCount = 0;
     /** Directions along the point, series, side and depth axes: 1 or -1. */
     public int pointDirection = 1;
     public int seriesDirection = 1;

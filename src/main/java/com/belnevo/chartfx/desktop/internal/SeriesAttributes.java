@@ -95,7 +95,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		if (getChart() != null)
 			((GlobalAttributes)getStyle().tag).applyGalleryToSeries(this, value, isGalleryEnabled());
 		
-		setProperty(21, Gallery.Underlying.fromInt(value));
+		setValue(21, Gallery.Underlying.fromInt(value));
 	}
 
 	public AxisX getAxisX()
@@ -105,8 +105,8 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public void setAxisX(AxisX value)
 	{
-		setProperty(20, value);
-		notifyChanged(48);
+		setValue(20, value);
+		invalidate(48);
 	}
 
 	public AxisY getAxisY()
@@ -116,8 +116,8 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public void setAxisY(AxisY value)
 	{
-		setProperty(19, value);		
-		notifyChanged(2097200);
+		setValue(19, value);		
+		invalidate(2097200);
 	}
 
 	public Pane getPane()
@@ -130,8 +130,8 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		// A null pane drops this series' own Y axis, so the inherited one applies again.
 		if (value == null)
 		{
-			resetProperty(19);
-			notifyChanged(2097200);
+			removeValue(19);
+			invalidate(2097200);
 		}
 		else
 		{
@@ -141,8 +141,8 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 			// first Y axis.
 			if (dummy == null || dummy.getPane() != value)
 			{
-				setProperty(19, value.getAxes().getItemAxisY(0));
-				notifyChanged(2097200);
+				setValue(19, value.getAxes().getItemAxisY(0));
+				invalidate(2097200);
 			}
 		}
 	}
@@ -154,8 +154,8 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public void setStacked(boolean value)
 	{
-		setProperty(18, Stacked.Underlying.fromInt(value ? 1 : 0));
-		notifyChanged(560);
+		setValue(18, Stacked.Underlying.fromInt(value ? 1 : 0));
+		invalidate(560);
 	}
 
 	public short getMarkerStep()
@@ -165,8 +165,8 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public void setMarkerStep(short value)
 	{
-		setProperty(17, Int16.box(value));
-		notifyChanged(32);
+		setValue(17, Int16.box(value));
+		invalidate(32);
 	}
 
 	// a series is only visible when its pane is visible too
@@ -182,10 +182,10 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public void setVisible(boolean value)
 	{
-		setProperty(23, com.belnevo.sfxnet.System.Boolean.box(value));
+		setValue(23, com.belnevo.sfxnet.System.Boolean.box(value));
 		// Visibility can also depend on the pane, so the change is reported as a wider
 		// notification.
-		notifyChanged(3149872);
+		invalidate(3149872);
 	}
 
 	@Override public Color getColor()
@@ -196,8 +196,8 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 	@Override public void setColor(Color value)
 	{
 		// An empty color is stored as null rather than as a value.
-		setProperty(14, !(value.isEmpty()) ? value : null);
-		notifyChanged(1048608);
+		setValue(14, !(value.isEmpty()) ? value : null);
+		invalidate(1048608);
 	}
 
 	public Font getFont()
@@ -207,8 +207,8 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 
 	public void setFont(Font value)
 	{
-		setProperty(37, value);
-		notifyChanged(32);
+		setValue(37, value);
+		invalidate(32);
 	}
 
 	public int getOriginalPosition()
@@ -219,7 +219,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 	public void setOriginalPosition(int value)
 	{
 		originalPosition = value;
-		notifyChanged(128);
+		invalidate(128);
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 	 */
 	@Override public void setAmbient(ChartContext2 ambient)
 	{
-		super.setAmbientCore(ambient);
+		super.updateChart(ambient);
 		com.belnevo.sfxnet.System.Object obj = getValue(21, false);
 		if (obj != null)
 		{
@@ -245,7 +245,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 			Point2 ptr = ((Point2)obj).copy();
 			// X of the pair is the pane index and Y is the axis index within that pane. This needs
 			// the ambient to be a Chart.
-			setProperty(19, chart.getPanes().getItemPane(ptr.getX()).getAxes().getItemAxisY(ptr.getY()));
+			setValue(19, chart.getPanes().getItemPane(ptr.getX()).getAxes().getItemAxisY(ptr.getY()));
 		}
 		
 		obj = getValue(20, false);
@@ -253,7 +253,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		{
 			Point2 ptr = ((Point2)obj).copy();
 			// X axes are chart-wide, so only the Y of the pair is used.
-			setProperty(20, chart.getAxesX().getItemAxisX(ptr.getY()));
+			setValue(20, chart.getAxesX().getItemAxisX(ptr.getY()));
 		}
 	}
 
@@ -294,7 +294,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		this.owner = owner;
 	}
 
-	@Override protected void disposeCore()
+	@Override protected void disposeValues()
 	{
 		// The finally block ensures the base disposal runs even if disposing the gallery type
 		// throws.
@@ -306,13 +306,13 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		}
 		finally
 		{
-			super.disposeCore();
+			super.disposeValues();
 		}
 	}
 
 	@Override public void dispose()
 	{
-		disposeCore();
+		disposeValues();
 	}
 
 	@Override public void serialize(boolean forced, IPropertyNotifier notifier)
@@ -351,7 +351,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		
 		// The fields change only when setProperty reports a change, so repeating the same gallery
 		// keeps the previous type and index.
-		if (setProperty(21, Gallery.Underlying.fromInt(gallery)))
+		if (setValue(21, Gallery.Underlying.fromInt(gallery)))
 		{
 			this.galleryTypeEx = galleryTypeEx;
 			this.galleryType = galleryType;
@@ -359,16 +359,16 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		}
 	}
 
-	@Override public boolean setProperty(int id, com.belnevo.sfxnet.System.Object value)
+	@Override public boolean setValue(int id, com.belnevo.sfxnet.System.Object value)
 	{
 		// Property 33 is mirrored to the owner's label for this series index before it is stored.
 		if (id == 33 && owner != null)
 			owner.setLabel(getSeries(), com.belnevo.sfxnet.System.String.unbox(value));
 		
-		return super.setProperty(id, value);
+		return super.setValue(id, value);
 	}
 
-	@Override public boolean resetProperty(int id)
+	@Override public boolean removeValue(int id)
 	{
 		// Resetting 33 clears the owner's label. Resetting 21 drops the own gallery, so the
 		// getters fall back to the global style.
@@ -381,7 +381,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 			galleryIndex = -1;
 		}
 		
-		return super.resetProperty(id);
+		return super.removeValue(id);
 	}
 
 	@Override public boolean applyToStyle(SeriesStyle2 style)
@@ -417,7 +417,7 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		
 		if (getChart() != null)
 		{
-			ci = getChart().getCultureInfo();
+			ci = getChart().getCulture();
 			fmt = getChart().getLocalizedText("LegMask.Series");
 		}
 		else

@@ -62,7 +62,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		if (index >= getCount())
 			return false;
 		
-		return getItemSeriesAttributes(index).applyStyle(attributes);
+		return getItemSeriesAttributes(index).applyToStyle(attributes);
 	}
 
 	public SeriesAttributes findSeriesAttributes(int originalPosition)
@@ -82,7 +82,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		int count = 0;
 		for (I = ((ChildList)this).getEnumerator(); I.moveNext(); )
 		{
-			if (((SeriesAttributes)I.getCurrent()).resetProperty(flags))
+			if (((SeriesAttributes)I.getCurrent()).removeValue(flags))
 				count++;
 		}
 		
@@ -183,7 +183,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public int describeKeys(IndexedCollection.ItemInfo info)
 	{
-		info.keyNames = new String[] { "index" };
+		info.names = new String[] { "index" };
 		return 1;
 	}
 
@@ -215,17 +215,17 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	{
 		ChartElement info = getAmbient().getScaleInfo();
 		if (!hasElements())
-			return info.visibleCount;
+			return info.originX;
 		
 		int labelCount = ((DataSource)this).getLabelCount();
 		// When labels and items differ in number, series without text do not count toward the
 		// visible total.
 		boolean ignore0 = (labelCount != getCount());
-		if (ignore0 && (info.visibleCount != info.seriesCount || getCount() != info.seriesCount))
+		if (ignore0 && (info.originX != info.originY || getCount() != info.originY))
 		{
-			int count = info.visibleCount;
+			int count = info.originX;
 			
-			for (int pos = info.firstIndex; pos != info.lastIndex; pos += info.indexStep)
+			for (int pos = 0; pos != info.originY; pos++)
 			{
 				if (com.belnevo.sfxnet.System.String.isNullOrEmpty(getItemSeriesAttributes(pos).getText()))
 					count--;
@@ -234,7 +234,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 			return count;
 		}
 		
-		return (ignore0) ? labelCount : info.visibleCount;
+		return (ignore0) ? labelCount : info.originX;
 	}
 
 	public boolean isSelectable(ChartElementBase element)
@@ -252,14 +252,14 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		
 		if (args.inverted)
 		{
-			args.context.firstIndex = args.context.scale.seriesCount - 1;
+			args.context.firstIndex = args.context.scale.originY - 1;
 			args.context.lastIndex = 0;
 			args.context.step = -1;
 		}
 		else
 		{
 			args.context.firstIndex = 0;
-			args.context.lastIndex = args.context.scale.seriesCount - 1;
+			args.context.lastIndex = args.context.scale.originY - 1;
 			args.context.step = 1;
 		}
 		
@@ -410,7 +410,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		
 		for (int i = 0; i < count; i++)
 		{
-			if (!com.belnevo.sfxnet.System.Boolean.toBoolean(Boolean.valueOf((findSeriesAttributes(i).contentEquals(((SeriesAttributesCollection)obj).findSeriesAttributes(i))))))
+			if (!com.belnevo.sfxnet.System.Boolean.unbox(Boolean.valueOf((findSeriesAttributes(i).contentEquals(((SeriesAttributesCollection)obj).findSeriesAttributes(i))))))
 				return false;
 		}
 		
@@ -458,6 +458,6 @@ public static Assembly GetAssembly() { return new ChartFX_WinForms(); }
 	// Each item is notified so that it reacts to the new ambient.
 	Iterator2 I = getEnumerator();
 	for (; I.moveNext();)
-		((SeriesAttributes)I.getCurrent()).notifyChanged(32);
+		((SeriesAttributes)I.getCurrent()).invalidate(32);
 	}
 }

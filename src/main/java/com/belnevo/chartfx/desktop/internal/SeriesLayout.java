@@ -133,7 +133,7 @@ public final class SeriesLayout extends EnumValue {
     }
 
     public final SeriesLayout cloneLayout() {
-        return (SeriesLayout)this.oj();
+        return (SeriesLayout)this.cloneObject();
     }
 
     /**

@@ -47,6 +47,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   public int extentX = 0;
   public int extentY = 0;
   public ChartRenderer viewTransform;
+  /** The plot layout of the chart (series count, enabled state). */
+  public ScaleInfo scale;
+  /** Set while the legend walks series only, without their per-point attributes. */
+  public boolean skipPointData = false;
   public int stepX = 0;
   public int stepY = 0;
   public ObjectTracker objectTracker = new ObjectTracker();
@@ -65,6 +69,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (chart != null)
     {
       this.plotInfo = chart.getScaleInfo();
+      this.scale = this.plotInfo;
       this.element = this.plotInfo;
       this.is3D = chart.getView3D().isEnabled();
       this.viewTransform = this.plotInfo != null ? this.plotInfo.owner : null;
@@ -73,6 +78,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.axisX = chart.getAxisX();
       this.axisY = chart.getAxisY();
     }
+  }
+
+  /**
+   * A painter that draws on graphics without a chart (titles measured during layout).
+   */
+  public SeriesPainter(GraphicsContext graphics)
+  {
+    this(null, graphics);
   }
 
   public SeriesPainter(Chart chart, GraphicsContext graphics)
@@ -441,6 +454,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     info.refresh();
     AxisX axisX = this.ownerChart.getAxisX();
     AxisY axisY = this.ownerChart.getAxisY();
+    this.takeDataRange(axisX, axisY);
     axisX.updateRange(info);
     axisY.updateRange(info);
     if (this.isMeasuring())
@@ -453,6 +467,32 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.paintSeries(axisX, axisY);
     this.m_flags |= DONE;
     args.result = 2;
+  }
+
+  /**
+   * Gives the axes the range of the data: Y the values of the visible series, X their X values,
+   * or one category per point when the data has no X values.
+   */
+  private void takeDataRange(AxisX axisX, AxisY axisY)
+  {
+    SeriesData data = this.ownerChart.getActiveData();
+    ValueProvider y = data.getLabelFormat();
+    ValueProvider x = data.getValueFormat();
+    int points = data.getPoints();
+    axisY.resetRange();
+    axisX.resetRange();
+    axisX.setCategoryCount(x.isValid() ? 0 : points);
+    for (int s = 0; s < data.getSeries(); s++)
+    {
+      if (!this.ownerChart.getSeries().getItemSeriesAttributes(s).isVisible())
+        continue;
+      for (int p = 0; p < points; p++)
+      {
+        axisY.updateRange(y.getValue(s, p));
+        if (x.isValid())
+          axisX.updateRange(x.getValue(s, p));
+      }
+    }
   }
 
   /**
@@ -479,6 +519,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.lastSeries = seriesCount - 1;
     this.baseY = axisY.valueToPixel(Math.max(Math.min(0, axisY.getMax()), axisY.getMin()));
     this.baseLine = this.baseY;
+    // A slot is the room of one point along X; bars of all series share 70% of it.
+    int slot = Math.max(1, Math.abs(axisX.valueToPixel(1) - axisX.valueToPixel(0)));
+    this.totalWidth = slot;
+    this.groupWidth = Math.max(1, slot * 7 / 10);
+    this.barCount = Math.max(1, seriesCount);
+    this.seriesData.direction = 1;
     com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args =
       new com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs(this);
     for (int s = 0; s < seriesCount; s++)
@@ -497,6 +543,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.firstPoint = 0;
       this.lastPoint = points - 1;
       this.drawEnabled = !this.isMeasuring();
+      this.barIndex = s;
       for (int p = 0; p < points; p++)
       {
         double value = y.getValue(s, p);
@@ -521,6 +568,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.origin.x = x;
     this.origin.y = y;
     this.origin.z = 0;
+    this.originY = y;
+    this.startX = x - this.totalWidth / 2;
+    this.width = this.baseY;
+    this.visible = !hidden;
     this.value = value;
     this.rawValue = value;
     this.pointValue = value;

@@ -112,7 +112,7 @@ public class SeriesPointEventArgs extends MouseEventInfo {
     @Override
     public void reset() {
         // Only data is replaced with a fresh Point2. handled, index, source and value are kept.
-        super.reset();
+        super.resetDefaults();
         this.resetData();
     }
 

@@ -224,10 +224,10 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
     switch (attribute)
     {
       case 0:
-        this.barShape = BarShape.Underlying.fromObject(object);
+        this.barShape = BarShape.Underlying.toInt(object);
         break;
       case 1:
-        this.markerShape = MarkerShape.Underlying.fromObject(object);
+        this.markerShape = MarkerShape.Underlying.objectToInt(object);
         break;
       case 2:
         this.markerSize = Int16.unbox(object);
@@ -262,10 +262,10 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
         this.labelAttributes.angle = Int16.unbox(object);
         break;
       case 12:
-        this.fillMode = FillMode.Underlying.fromObject(object);
+        this.fillMode = FillMode.Underlying.toInt(object);
         break;
       case 13:
-        this.borderEffect = BorderEffect.Underlying.fromObject(object);
+        this.borderEffect = BorderEffect.Underlying.toIntFromObject(object);
         break;
       case 14:
         this.color.assign((Color)object);
@@ -280,7 +280,7 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
         this.legendOrder = Int16.unbox(object);
         break;
       case 18:
-        this.stacked = Stacked.Underlying.fromObject(object);
+        this.stacked = Stacked.Underlying.getValue(object);
         break;
       case 19:
         this.axisY = (AxisY)object;
@@ -289,7 +289,7 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
         this.axisX = (AxisX)object;
         break;
       case 21:
-        this.gallery = Gallery.Underlying.fromObject(object);
+        this.gallery = Gallery.Underlying.getValueFromObject(object);
         break;
       case 22:
         this.axisIndex = Int16.unbox(object);
@@ -420,10 +420,9 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
     return this;
   }
 
-  @Override
   public void reset()
   {
-    super.reset();
+    super.resetDefaults();
     // The nested objects are replaced rather than cleared, so objects handed out earlier by
     // getAttribute are no longer part of this style.
     this.resetObjects();

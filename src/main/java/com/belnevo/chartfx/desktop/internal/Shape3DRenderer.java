@@ -263,22 +263,22 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		this.scaleX = this.scaleY;
 		this.offsetY = 0;
 		this.offsetX = this.offsetY;
-		this.originX = (pair.bounds.right + pair.bounds.left) / 2;
-		this.originY = (pair.bounds.top + pair.bounds.bottom) / 2;
+		this.originX = (pair.startInsets.right + pair.startInsets.left) / 2;
+		this.originY = (pair.startInsets.top + pair.startInsets.bottom) / 2;
 
 		// Corners 0 to 3 form the top ring at bounds.top: 0 is left/front, 1 left/back, 2
 		// right/back and 3 right/front. Corners 4 to 7 repeat them at bounds.bottom.
-		ptsBack[1].x = pair.bounds.left;
+		ptsBack[1].x = pair.startInsets.left;
 		ptsBack[0].x = ptsBack[1].x;
-		ptsBack[3].y = pair.bounds.top;
+		ptsBack[3].y = pair.startInsets.top;
 		ptsBack[2].y = ptsBack[3].y;
 		ptsBack[1].y = ptsBack[2].y;
 		ptsBack[0].y = ptsBack[1].y;
-		ptsBack[3].z = pair.frontZ;
+		ptsBack[3].z = pair.startIndex;
 		ptsBack[0].z = ptsBack[3].z;
-		ptsBack[2].z = pair.backZ;
+		ptsBack[2].z = pair.endIndex;
 		ptsBack[1].z = ptsBack[2].z;
-		ptsBack[3].x = pair.bounds.right;
+		ptsBack[3].x = pair.startInsets.right;
 		ptsBack[2].x = ptsBack[3].x;
 
 		// нижние углы повторяют верхние
@@ -286,7 +286,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		{
 			ptsBack[index].x = ptsBack[index - 4].x;
 			ptsBack[index].z = ptsBack[index - 4].z;
-			ptsBack[index].y = pair.bounds.bottom;
+			ptsBack[index].y = pair.startInsets.bottom;
 		}
 
 		TargetPoint pt = new TargetPoint(ptsBack[0]);
@@ -343,12 +343,12 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		// axis.
 		if (edgeStartX != edgeEndX)
 		{
-			dFactX = (double) pair.bounds.getWidth() / (edgeEndX - edgeStartX);
+			dFactX = (double) pair.startInsets.getWidth() / (edgeEndX - edgeStartX);
 		}
 
 		if (edgeStartY != edgeEndY)
 		{
-			dFactY = (double) pair.bounds.getHeight() / (edgeEndY - edgeStartY);
+			dFactY = (double) pair.startInsets.getHeight() / (edgeEndY - edgeStartY);
 		}
 
 		// Factors are capped at 1, so fitting only ever shrinks. Example: a bounds width of 400
@@ -363,8 +363,8 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 		// The offsets center the scaled span in the bounds. Example: bounds 0..400 and a scaled
 		// span of -20..380 give offsetX (0 + 20 + 400 - 380) / 2 = 20.
-		this.offsetX = (pair.bounds.left - edgeStartX + pair.bounds.right - edgeEndX) / 2;
-		this.offsetY = (pair.bounds.bottom - edgeEndY + pair.bounds.top - edgeStartY) / 2;
+		this.offsetX = (pair.startInsets.left - edgeStartX + pair.startInsets.right - edgeEndX) / 2;
+		this.offsetY = (pair.startInsets.bottom - edgeEndY + pair.startInsets.top - edgeStartY) / 2;
 
 		this.scaleX = dFactX;
 		this.scaleY = dFactY;
@@ -381,29 +381,29 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		// are never added. The result is a direction, not a screen point.
 		if (this.attributes.isRotated())
 		{
-			data.result.x = data.x;
-			data.result.y = data.y;
-			data.result.z = data.z;
+			data.point.x = data.x;
+			data.point.y = data.y;
+			data.point.z = data.z;
 
-			Attributes3D.PointHolder pt = new Attributes3D.PointHolder(data.result);
+			Attributes3D.PointHolder pt = new Attributes3D.PointHolder(data.point);
 			this.attributes.transformPoint(pt);
 
-			data.result.copyFrom(pt.point);
+			data.point.copyFrom(pt.point);
 
-			PerspectiveParams ppars = new PerspectiveParams(data.result);
+			PerspectiveParams ppars = new PerspectiveParams(data.point);
 			this.applyPerspective(ppars);
 
-			data.result.copyFrom(ppars.point);
+			data.point.copyFrom(ppars.point);
 		}
 		else
 		{
 			// The unrotated depth uses integer math. Example: (50,0,0) gives z -25, and (0,-50,0)
 			// gives z 37.
-			data.result.x = (int) (data.x * ISO_SCALE_X);
-			data.result.y = (int) (data.y * ISO_SCALE_Y);
-			data.result.z = -data.x / 2 + data.z - data.y * 3 / 4;
+			data.point.x = (int) (data.x * ISO_SCALE_X);
+			data.point.y = (int) (data.y * ISO_SCALE_Y);
+			data.point.z = -data.x / 2 + data.z - data.y * 3 / 4;
 		}
-		return data.result.z < 0;
+		return data.point.z < 0;
 	}
 
 	/**
@@ -426,10 +426,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		// This is the normal of the three projected points, and callers use only its signs. Only
 		// points 0 to 2 are read, and they are copied first, so data.points is left as is.
 		// Example: projected (0,0), (1,0), (0,1) give z -1, and the method returns true.
-		data.result.x = outLocPoints[0].y * (outLocPoints[1].z - outLocPoints[2].z) + outLocPoints[1].y * (outLocPoints[2].z - outLocPoints[0].z) + outLocPoints[2].y * (outLocPoints[0].z - outLocPoints[1].z);
-		data.result.y = outLocPoints[0].z * (outLocPoints[1].x - outLocPoints[2].x) + outLocPoints[1].z * (outLocPoints[2].x - outLocPoints[0].x) + outLocPoints[2].z * (outLocPoints[0].x - outLocPoints[1].x);
-		data.result.z = outLocPoints[0].x * (outLocPoints[2].y - outLocPoints[1].y) + outLocPoints[1].x * (outLocPoints[0].y - outLocPoints[2].y) + outLocPoints[2].x * (outLocPoints[1].y - outLocPoints[0].y);
-		return data.result.z < 0;
+		data.point.x = outLocPoints[0].y * (outLocPoints[1].z - outLocPoints[2].z) + outLocPoints[1].y * (outLocPoints[2].z - outLocPoints[0].z) + outLocPoints[2].y * (outLocPoints[0].z - outLocPoints[1].z);
+		data.point.y = outLocPoints[0].z * (outLocPoints[1].x - outLocPoints[2].x) + outLocPoints[1].z * (outLocPoints[2].x - outLocPoints[0].x) + outLocPoints[2].z * (outLocPoints[0].x - outLocPoints[1].x);
+		data.point.z = outLocPoints[0].x * (outLocPoints[2].y - outLocPoints[1].y) + outLocPoints[1].x * (outLocPoints[0].y - outLocPoints[2].y) + outLocPoints[2].x * (outLocPoints[1].y - outLocPoints[0].y);
+		return data.point.z < 0;
 	}
 
 	/**
@@ -508,13 +508,13 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			Point3D pt3d = new Point3D();
 
 			//ARGB
-			short R = mainColor.getR(), G = mainColor.getG(), B = mainColor.getB(), A = mainColor.getA();
+			short R = (short)mainColor.getR(), G = (short)mainColor.getG(), B = (short)mainColor.getB(), A = (short)mainColor.getA();
 
 			PositionedPoint data = new PositionedPoint(50, 0, 0, pt3d);
 
 			this.hitTest(data);
 
-			pt3d.copyFrom(data.result);
+			pt3d.copyFrom(data.point);
 
 			pt3d.z = MathUtil.abs(pt3d.z) + 50;
 
@@ -524,7 +524,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 			hitTest(data);
 
-			pt3d.copyFrom(data.result);
+			pt3d.copyFrom(data.point);
 
 			pt3d.z = MathUtil.abs(pt3d.z) + 50;
 
@@ -534,7 +534,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 			hitTest(data);
 
-			pt3d.copyFrom(data.result);
+			pt3d.copyFrom(data.point);
 
 			pt3d.z = MathUtil.abs(pt3d.z) + 50;
 
@@ -577,7 +577,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			PointArrayParam data = new PointArrayParam(points, ptLocPos);
 			this.hitTestPoints(data);
 			points = data.points;
-			ptLocPos.copyFrom(data.result);
+			ptLocPos.copyFrom(data.point);
 
 			// The face brush is picked by the projected normal: z > 0 uses brushX, otherwise x >=
 			// 0 uses brushY, else brushZ. A missing brush falls back to the caller's brush with
@@ -623,7 +623,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		}
 		if (pen != null)
 		{
-			graphics.drawLines(pen, p);
+			graphics.drawPolyline(pen, p);
 		}
 	}
 
@@ -654,7 +654,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			// The outline with pen is drawn only when bit 1 of graphics.getPadding() is set.
 			if ((pen != null) && (graphics.getPadding() & 1) != 0)
 			{
-				graphics.drawLines(pen, p);
+				graphics.drawPolyline(pen, p);
 			}
 		}
 
@@ -678,7 +678,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 					}
 					ptsHighlight[0].offset(1, 1);
 					ptsHighlight[1].offset(1, 1);
-					graphics.drawLines(this.highlightPen, ptsHighlight);
+					graphics.drawPolyline(this.highlightPen, ptsHighlight);
 				}
 				break;
 			}
@@ -686,7 +686,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			{
 				if (penEdge != null)
 				{
-					graphics.drawLines(penEdge, p);
+					graphics.drawPolyline(penEdge, p);
 				}
 			}
 				break;
@@ -803,7 +803,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 		if (edge.brush != null)
 		{
-			edge.graphics.fillRectangle(edge.brush, left, top, width, height);
+			edge.graphics.fillRect(edge.brush, left, top, width, height);
 		}
 		// Mode 5 adds a shadow strip. Bit 8 of edge.side selects the strip below the rectangle
 		// (set) or to its right (clear).
@@ -863,7 +863,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 						edge.graphics.drawLine(edge.pen, left, top, left, top + height);
 						break;
 					}
-					edge.graphics.drawRectangle(edge.pen, left, top, width, height);
+					edge.graphics.drawRect(edge.pen, left, top, width, height);
 				}
 				break;
 		}
@@ -1033,7 +1033,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				this.hitTestPoints(data);
 
 				tempPoint = data.points;
-				ftns3d2.copyFrom(data.result);
+				ftns3d2.copyFrom(data.point);
 
 				// The back face is drawn when the normal z is <= 0 and the front face, with the
 				// same corner order, when it is > 0, so only one of them shows for a given view.
@@ -1055,7 +1055,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				this.hitTestPoints(data);
 
 				tempPoint = data.points;
-				ftns3d2.copyFrom(data.result);
+				ftns3d2.copyFrom(data.point);
 
 				//если плоскость видна
 				if (ftns3d2.z > 0)
@@ -1105,7 +1105,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				PointArrayParam data = new PointArrayParam(tempPoint, ftms3d2);
 				boolean vis = this.hitTestPoints(data);
 				tempPoint = data.points;
-				ftms3d2.copyFrom(data.result);
+				ftms3d2.copyFrom(data.point);
 				if (vis)
 				{
 					firstBotVisible = true;
@@ -1126,7 +1126,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				PointArrayParam data = new PointArrayParam(tempPoint, ftms3d2);
 				boolean vis = this.hitTestPoints(data);
 				tempPoint = data.points;
-				ftms3d2.copyFrom(data.result);
+				ftms3d2.copyFrom(data.point);
 				if (vis)
 				{
 					firstTopVisible = true;
@@ -1172,7 +1172,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				PointArrayParam data = new PointArrayParam(tempPoint, ftms3d2);
 				boolean vis = this.hitTestPoints(data);
 				tempPoint = data.points;
-				ftms3d2.copyFrom(data.result);
+				ftms3d2.copyFrom(data.point);
 				if (vis)
 				{
 					drawPolygon(graphics, tempPoint, 4, sideBrush, sidePen, shadowPen, modeEffects);
@@ -1197,7 +1197,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				PointArrayParam data = new PointArrayParam(tempPoint, ftns3d2);
 				this.hitTestPoints(data);
 				Point3D[] resultPoints = data.points;
-				ftns3d2.copyFrom(data.result);
+				ftns3d2.copyFrom(data.point);
 				// The left face uses the same corner order as the right face but faces the other
 				// way, so it shows on the opposite sign of the normal.
 				if (ftns3d2.z > 0)
@@ -1526,11 +1526,11 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 		if (horizontal)
 		{
-			graphics.fillRectangle(brush, x, y + height, width - weight, weight);
+			graphics.fillRect(brush, x, y + height, width - weight, weight);
 		}
 		else
 		{
-			graphics.fillRectangle(brush, x + width, y + weight, weight, height - weight);
+			graphics.fillRect(brush, x + width, y + weight, weight, height - weight);
 		}
 
 		brush.dispose();
@@ -1699,13 +1699,13 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		{
 			PositionedPoint ppData = new PositionedPoint(darkIndex != 0 ? -100 : 100, 0, 0, inBuffer);
 			isDark = hitTest(ppData);
-			inBuffer.copyFrom(ppData.result);
+			inBuffer.copyFrom(ppData.point);
 		}
 		else
 		{
 			PositionedPoint ppData = new PositionedPoint(0, darkIndex != 0 ? -100 : 100, 0, inBuffer);
 			isDark = hitTest(ppData);
-			inBuffer.copyFrom(ppData.result);
+			inBuffer.copyFrom(ppData.point);
 		}
 		// 2097152 and 1048576 equal 0x200000 and 0x100000, the bits that gate the top and bottom
 		// faces in drawSegmentWithWidth.
@@ -1829,11 +1829,11 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				MathUtil.abs(params.end.x - params.start.x),
 				MathUtil.abs(params.end.y - params.start.y));
 
-			params.graphics.fillRectangle(brush, rect.copy());
+			params.graphics.fillBounds(brush, rect.copy());
 
 			if (params.pen != null)
 			{
-				params.graphics.drawRectangle(params.pen, rect.copy());
+				params.graphics.drawBounds(params.pen, rect.copy());
 			}
 		}
 
@@ -2285,10 +2285,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		int shadeCycle;
 		if (usePrimaryColor)
 		{
-			red = shadeColor.getR();
-			green = shadeColor.getG();
-			blue = shadeColor.getB();
-			alpha = shadeColor.getA();
+			red = (short)shadeColor.getR();
+			green = (short)shadeColor.getG();
+			blue = (short)shadeColor.getB();
+			alpha = (short)shadeColor.getA();
 
 			// shadeCycle sets how fast slices darken toward the middle. Without the primary color,
 			// the color is opaque black with a cycle of 1.
@@ -2377,7 +2377,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				PointArrayParam rParams = new PointArrayParam(segmentPoints, normal);
 				boolean facing = this.hitTestPoints(rParams);
 				segmentPoints = rParams.points;
-				normal.copyFrom(rParams.result);
+				normal.copyFrom(rParams.point);
 
 				// Only slices that pass hitTestPoints are drawn, and each temporary brush and pen
 				// is disposed right after use.
@@ -2480,7 +2480,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		{
 			PositionedPoint posData = new PositionedPoint(positiveZ ? -100 : 100, 0, 0, normal);
 			IsInnerArc = hitTest(posData);
-			normal.copyFrom(posData.result);
+			normal.copyFrom(posData.point);
 
 			Point3D[] capPoints = IsInnerArc ? ellipse2 : ellipse1;
 			for (int index = 0; index < count; index++)
@@ -2494,7 +2494,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		{
 			PositionedPoint posData = new PositionedPoint(0, positiveZ ? -100 : 100, 0, normal);
 			IsInnerArc = hitTest(posData);
-			normal.copyFrom(posData.result);
+			normal.copyFrom(posData.point);
 		}
 
 		if (IsInnerArc)
@@ -2761,7 +2761,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 		if (!this.attributes.isEnabled())
 		{
-			if (data.useGradient)
+			if (data.extruded)
 			{
 				SplineBuilder gc = new SplineBuilder();
 				gc.addEllipse(data.bounds.copy());
@@ -2769,12 +2769,12 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				PathGradient gBrush = new PathGradient(gc);
 				gc.dispose();
 				GradientBlend cp;
-				if ((data.primaryColumn & 4) != 0)
+				if ((data.segmentCount & 4) != 0)
 				{
 					cp = new GradientBlend(5);
 					// dp is the fraction of the bounds width outside s1. Example: widths 100 and
 					// 60 give dp 0.4 and positions 0, 0.16, about 0.24, 0.4 and 1.
-					float dp = ((float) data.bounds.getWidth() - data.s1.getWidth()) / data.bounds.getWidth();
+					float dp = ((float) data.bounds.getWidth() - data.clipBounds.getWidth()) / data.bounds.getWidth();
 
 					cp.getFactors()[0] = 1.0F;
 					cp.getFactors()[1] = 0.0F;
@@ -2805,22 +2805,22 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 				gBrush.setSurroundColors(new Color[] { this.color });
 
-				PathParams pparams = new PathParams(data.graphics, data.bounds, data.angleStart, data.sweep, data.pen, gBrush, data.primaryColumn, data.s1);
+				PathParams pparams = new PathParams(data.graphics, data.bounds, data.scaleX, data.scaleY, data.pen, gBrush, data.segmentCount, data.clipBounds);
 				SplineBuilder path = buildPath(pparams);
 
 				data.bounds.copyFrom(pparams.graphicsPath);
-				data.s1.copyFrom(pparams.shadowPath);
+				data.clipBounds.copyFrom(pparams.shadowPath);
 
 				gBrush.dispose();
 				path.dispose();
 			}
 			else
 			{
-				PathParams pparams = new PathParams(data.graphics, data.bounds, data.angleStart, data.sweep, data.pen, data.brush, data.primaryColumn, data.s1);
+				PathParams pparams = new PathParams(data.graphics, data.bounds, data.scaleX, data.scaleY, data.pen, data.brush, data.segmentCount, data.clipBounds);
 				SplineBuilder path = buildPath(pparams);
 
 				data.bounds.copyFrom(pparams.graphicsPath);
-				data.s1.copyFrom(pparams.shadowPath);
+				data.clipBounds.copyFrom(pparams.shadowPath);
 
 				path.dispose();
 			}
@@ -2828,16 +2828,16 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		}
 
 		// 3D
-		double aSt = data.angleStart;
-		double aEnd = data.angleStart + data.sweep;
+		double aSt = data.scaleX;
+		double aEnd = data.scaleX + data.scaleY;
 
 		GeometryMath.DoubleAngle fs = new GeometryMath.DoubleAngle(aSt);
-		GeometryMath.normalize(fs);
-		double relAStart = fs.degrees;
+		GeometryMath.normalizeDoubleAngle(fs);
+		double relAStart = fs.angle;
 
 		GeometryMath.DoubleAngle fi = new GeometryMath.DoubleAngle(aEnd);
-		GeometryMath.normalize(fi);
-		double relAEnd = fi.degrees;
+		GeometryMath.normalizeDoubleAngle(fi);
+		double relAEnd = fi.angle;
 
 		GradientBrush hTempBrush = null;
 		Brush tsBrush2;
@@ -2854,7 +2854,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		}
 
 		// внутренняя боковая поверхность
-		if ((data.primaryColumn & 4) != 0 && (relAStart > 180.0 || relAEnd > 180.0 || MathUtil.abs(data.sweep) > 180.0))
+		if ((data.segmentCount & 4) != 0 && (relAStart > 180.0 || relAEnd > 180.0 || MathUtil.abs(data.scaleY) > 180.0))
 		{
 			if (hTempBrush != null)
 			{
@@ -2873,22 +2873,22 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			// The second ellipse is the first shifted down by lineWidth; the band between them is
 			// the sector's side.
 			ObjectState glRectanglePath = new ObjectState(
-				new Point2(data.s1.getLeft(), data.s1.getTop() + data.lineWidth).copy(),
-				data.s1.getSize().copy());
+				new Point2(data.clipBounds.getLeft(), data.clipBounds.getTop() + data.shadowDepth).copy(),
+				data.clipBounds.getSize().copy());
 
 			SplineBuilder outerPath = new SplineBuilder();
-			outerPath.addArc(data.s1.getLeft() - 1, data.s1.getTop() - 1, data.s1.getWidth() + 2, data.s1.getHeight() + 2, (float) data.angleStart, (float) data.sweep);
-			outerPath.addArc(glRectanglePath.getLeft() - 1, glRectanglePath.getTop() - 1, glRectanglePath.getWidth() + 2, glRectanglePath.getHeight() + 2, (float) (data.angleStart + data.sweep), (float) -data.sweep);
+			outerPath.addArc(data.clipBounds.getLeft() - 1, data.clipBounds.getTop() - 1, data.clipBounds.getWidth() + 2, data.clipBounds.getHeight() + 2, (float) data.scaleX, (float) data.scaleY);
+			outerPath.addArc(glRectanglePath.getLeft() - 1, glRectanglePath.getTop() - 1, glRectanglePath.getWidth() + 2, glRectanglePath.getHeight() + 2, (float) (data.scaleX + data.scaleY), (float) -data.scaleY);
 			outerPath.closeFigure();
 
-			if ((data.primaryColumn & 1) != 0)
+			if ((data.segmentCount & 1) != 0)
 			{
 				data.graphics.drawPath(data.pen, outerPath);
 			}
 			else
 			{
-				data.graphics.drawArc(data.pen, data.bounds.getLeft(), data.bounds.getTop(), data.bounds.getWidth(), data.bounds.getHeight(), data.angleStart, data.sweep);
-				data.graphics.drawArc(data.pen, data.s1.getLeft(), data.s1.getTop(), data.s1.getWidth(), data.s1.getHeight(), data.angleStart + data.sweep, -data.sweep);
+				data.graphics.drawArc(data.pen, data.bounds.getLeft(), data.bounds.getTop(), data.bounds.getWidth(), data.bounds.getHeight(), data.scaleX, data.scaleY);
+				data.graphics.drawArc(data.pen, data.clipBounds.getLeft(), data.clipBounds.getTop(), data.clipBounds.getWidth(), data.clipBounds.getHeight(), data.scaleX + data.scaleY, -data.scaleY);
 			}
 
 			data.graphics.fillPath(tsBrush2, outerPath);
@@ -2897,7 +2897,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		}
 
 		// внешняя боковая поверхность
-		if (relAStart < 180.0 || relAEnd < 180.0 || MathUtil.abs(data.sweep) > 180.0)
+		if (relAStart < 180.0 || relAEnd < 180.0 || MathUtil.abs(data.scaleY) > 180.0)
 		{
 			if (hTempBrush != null)
 			{
@@ -2914,14 +2914,14 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			}
 
 			ObjectState glRectanglePath = new ObjectState(
-				new Point2(data.bounds.getLeft(), data.bounds.getTop() + data.lineWidth).copy(),
+				new Point2(data.bounds.getLeft(), data.bounds.getTop() + data.shadowDepth).copy(),
 				data.bounds.getSize().copy());
 
 			int cycle = 1;
 			boolean drawSwap = false;
 
 			// сектор больше 180 градусов рисуется двумя частями
-			if (MathUtil.abs(data.sweep) > 180.0 && relAStart < 180.0 && relAEnd < 180.0)
+			if (MathUtil.abs(data.scaleY) > 180.0 && relAStart < 180.0 && relAEnd < 180.0)
 			{
 				cycle = 2;
 				drawSwap = true;
@@ -2934,7 +2934,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 				if (drawSwap)
 				{
-					if ((cycle == 1 && data.sweep > 0.0) || (cycle == 0 && data.sweep < 0.0))
+					if ((cycle == 1 && data.scaleY > 0.0) || (cycle == 0 && data.scaleY < 0.0))
 					{
 						sweepAngle = 0.0F;
 					}
@@ -2947,11 +2947,11 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				// band never runs past 180.
 				if (angleTwist > 180.0F)
 				{
-					angleTwist = (data.sweep < 0.0) ? 180.0F : 0.0F;
+					angleTwist = (data.scaleY < 0.0) ? 180.0F : 0.0F;
 				}
 				if (sweepAngle > 180.0F)
 				{
-					sweepAngle = (data.sweep < 0.0) ? 0.0F : 180.0F;
+					sweepAngle = (data.scaleY < 0.0) ? 0.0F : 180.0F;
 				}
 				SplineBuilder gsPath = new SplineBuilder();
 
@@ -2962,7 +2962,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 				data.graphics.fillPath(tsBrush2, gsPath);
 
-				if ((data.primaryColumn & 1) != 0)
+				if ((data.segmentCount & 1) != 0)
 				{
 					data.graphics.drawPath(data.pen, gsPath);
 				}
@@ -2976,11 +2976,11 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 					// вертикальные ребра по краям эллипса
 					if (sweepAngle == 0.0F || angleTwist == 0.0F)
 					{
-						data.graphics.drawLine(data.pen, data.bounds.getRight(), midY, data.bounds.getRight(), midY + data.lineWidth + 1);
+						data.graphics.drawLine(data.pen, data.bounds.getRight(), midY, data.bounds.getRight(), midY + data.shadowDepth + 1);
 					}
 					if (sweepAngle == 180.0F || angleTwist == 180.0F)
 					{
-						data.graphics.drawLine(data.pen, data.bounds.getX(), midY, data.bounds.getX(), midY + data.lineWidth + 1);
+						data.graphics.drawLine(data.pen, data.bounds.getX(), midY, data.bounds.getX(), midY + data.shadowDepth + 1);
 					}
 				}
 				gsPath.dispose();
@@ -2991,14 +2991,14 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			hTempBrush.dispose();
 		}
 
-		PathParams pparams = new PathParams(data.graphics, data.bounds, data.angleStart, data.sweep, data.pen, data.brush, data.primaryColumn, data.s1);
+		PathParams pparams = new PathParams(data.graphics, data.bounds, data.scaleX, data.scaleY, data.pen, data.brush, data.segmentCount, data.clipBounds);
 
 		SplineBuilder path = buildPath(pparams);
 
 		data.bounds.copyFrom(pparams.graphicsPath);
-		data.s1.copyFrom(pparams.shadowPath);
+		data.clipBounds.copyFrom(pparams.shadowPath);
 
-		if (data.drawOutline)
+		if (data.filled)
 		{
 			int idx = 0;
 			int ptIdx = 0;
@@ -3033,28 +3033,28 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 			// A cut face is drawn only when its two points are more than one pixel apart in the
 			// direction of the sweep.
-			if ((data.sweep > 0.0 && mf[0].getX() + 1 < mf[3].getX())
-				|| (data.sweep < 0.0 && mf[0].getX() > mf[3].getX() + 1))
+			if ((data.scaleY > 0.0 && mf[0].getX() + 1 < mf[3].getX())
+				|| (data.scaleY < 0.0 && mf[0].getX() > mf[3].getX() + 1))
 			{
 				polyBound[0].assign(mf[0]);
 				polyBound[1].assign(mf[3]);
 				polyBound[2].assign(mf[3]);
-				polyBound[2].setY(polyBound[2].getY() + data.lineWidth);
+				polyBound[2].setY(polyBound[2].getY() + data.shadowDepth);
 				polyBound[3].assign(mf[0]);
-				polyBound[3].setY(polyBound[3].getY() + data.lineWidth);
+				polyBound[3].setY(polyBound[3].getY() + data.shadowDepth);
 
 				data.graphics.fillPolygon(this.brushX, polyBound);
 				data.graphics.drawPolygon(data.pen, polyBound);
 			}
-			if ((data.sweep > 0.0 && mf[2].getX() + 1 < mf[1].getX())
-				|| (data.sweep < 0.0 && mf[2].getX() > mf[1].getX() + 1))
+			if ((data.scaleY > 0.0 && mf[2].getX() + 1 < mf[1].getX())
+				|| (data.scaleY < 0.0 && mf[2].getX() > mf[1].getX() + 1))
 			{
 				polyBound[0].assign(mf[1]);
 				polyBound[1].assign(mf[2]);
 				polyBound[2].assign(mf[2]);
-				polyBound[2].setY(polyBound[2].getY() + data.lineWidth);
+				polyBound[2].setY(polyBound[2].getY() + data.shadowDepth);
 				polyBound[3].assign(mf[1]);
-				polyBound[3].setY(polyBound[3].getY() + data.lineWidth);
+				polyBound[3].setY(polyBound[3].getY() + data.shadowDepth);
 
 				data.graphics.fillPolygon(this.brushX, polyBound);
 				data.graphics.drawPolygon(data.pen, polyBound);

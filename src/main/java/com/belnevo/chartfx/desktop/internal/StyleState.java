@@ -90,7 +90,7 @@ public final class StyleState extends EnumValue implements Disposable {
     }
 
     public final StyleState cloneStyle() {
-        return (StyleState)this.oj();
+        return (StyleState)this.cloneObject();
     }
 
     /**

@@ -44,7 +44,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
       // args, so a host must be set.
       CommandEventArgs commandInfo = new CommandEventArgs(commandId, virtualCount);
       commandInfo.action = 2;
-      commands.raiseCommand(commandInfo);
+      commands.notifyUpdate(commandInfo);
       return virtualCount = commandInfo.index;
    }
 
@@ -166,7 +166,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
    private void markCommandChanged() {
       // With no host there is nothing to mark.
       if (commands == null) return;
-      commands.getItemCommand(commandId).setDirty(32);
+      commands.getItemCommand(commandId).markDirty(32);
    }
 
    private void updateCommandStyle(int commandId) {

@@ -100,7 +100,7 @@ public final class TickLabelState extends EnumValue implements Disposable {
     }
 
     public final TickLabelState cloneState() {
-        return (TickLabelState)this.oj();
+        return (TickLabelState)this.cloneObject();
     }
 
     /**

@@ -58,7 +58,7 @@ public class Title
 
   public Title()
   {
-    // Flags 1 sets the PlotAreaOnly bit. Index stays -1 until setIndex, and getDescription(1) then
+    // Flags 1 sets the PlotAreaOnly bit. Index stays -1 until setIndex, and getItemName(1) then
     // reports "T,-1".
     this.textColor.resetTo(11);
     this.backColor.resetTo(12);
@@ -330,7 +330,7 @@ public class Title
       }
       else
       {
-        this.flags = TitleFlags.Underlying.copyFrom(ser.resolveEnum("Flags", TitleFlags.Underlying.of(this.flags), TitleFlags.Underlying.of(1)));
+        this.flags = TitleFlags.Underlying.valueOfEnum(ser.resolveEnum("Flags", TitleFlags.Underlying.of(this.flags), TitleFlags.Underlying.of(1)));
       }
       // The defaults 0 and 2 match the constructor's indentation and separation.
       Serializer2.IntProperty indentationProp = new Serializer2.IntProperty("Indentation", this.indentation, 0);
@@ -362,7 +362,7 @@ public class Title
     this.index = index;
   }
   
-  public int updateMenuItems()
+  public int prepareMenu()
   {
     if (this.owner != null)
     {
@@ -375,32 +375,32 @@ public class Title
   
   public void handleCommand(ChartContext.CommandArgs args)
   {
-    switch (args.command.id)
+    switch (args.eventArgs.commandId)
     {
    case 29450:  
-      // The editing command reports false back through args.value.
-      args.value = false;
+      // The editing command reports false back through args.result.
+      args.result = false;
       startEdit();
       break;
    case 29465:  
-      // The holder reports through args.value whether the font changed. The resolved font is
+      // The holder reports through args.result whether the font changed. The resolved font is
       // applied either way.
-      GraphicsUtil.FontHolder h = new GraphicsUtil.FontHolder(getFont(), args.value);
+      GraphicsUtil.FontHolder h = new GraphicsUtil.FontHolder(getFont(), args.result);
       Font font = GraphicsUtil.resolveFont(h);
-      args.value = h.fontChanged;
+      args.result = h.fontChanged;
       setFont(font);
       break;
    case 29469:  
       // Needs an attached owner. The colour comes from the owner's border colour at
-      // args.command.index.
-      setTextColor(GraphicsUtil.applyAlpha(getTextColor().getA(), this.owner.getBorderColor(args.command.index).copy()));
+      // args.eventArgs.index.
+      setTextColor(GraphicsUtil.applyAlpha(getTextColor().getA(), this.owner.getBorderColor(args.eventArgs.index).copy()));
       break;
     default: 
-      args.command.handled = true;
+      args.eventArgs.handled = true;
     }
   }
   
-  public String getDescription(int descType)
+  public String getItemName(int descType)
   {
     switch (descType)
     {
@@ -413,7 +413,7 @@ public class Title
       if (this.parent != null) {
         // With a parent, for example "t,0,<parent id>". Without one, "T,<index>", so index 2 gives
         // "T,2".
-        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},0,{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('t'), com.belnevo.sfxnet.System.String.cx(this.parent.getDescription(1)) });
+        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},0,{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('t'), com.belnevo.sfxnet.System.String.fromString(this.parent.getItemName(1)) });
       }
       return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('T'), Int32.box(this.index) });
     }
@@ -665,7 +665,7 @@ public class Title
     if (context.scaler != null) {
       indent = context.scaler.scale(indent);
     } else if (this.environment != null) {
-      indent = this.environment.scale(indent);
+      indent = this.environment.getSpacing(indent);
     }
     if (isVert)
     {
@@ -717,8 +717,8 @@ public class Title
     Image2 size = gc.measureString(this.text, getFont()).toSize().copy();
     if (this.environment != null)
     {
-      size.setWidth(size.getWidth() + this.environment.scale(this.indentation));
-      size.setHeight(size.getHeight() + this.environment.scale(this.separation));
+      size.setWidth(size.getWidth() + this.environment.getSpacing(this.indentation));
+      size.setHeight(size.getHeight() + this.environment.getSpacing(this.separation));
     }
     if ((withSeparation) && (isVerticalDock()))
     {
@@ -777,7 +777,7 @@ public class Title
  
   
   @Override
-  public String getDisplayText()
+  public String toString()
   {
     return com.belnevo.sfxnet.System.String.isNullOrEmpty(this.text) ? "<empty>" : this.text;
   }

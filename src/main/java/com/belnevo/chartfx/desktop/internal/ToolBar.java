@@ -157,7 +157,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
     public void serialize(boolean saving, IPropertyNotifier notifier) {
         super.serialize(saving, notifier);
         if ((notifier.getFlags() & 2) == 0) {
-            this.flags2 = ToolFlags.Underlying.fromFlag(notifier.resolveEnum("Flags", ToolFlags.Underlying.of(this.flags2), ToolFlags.Underlying.of(0)));
+            this.flags2 = ToolFlags.Underlying.of(notifier.resolveEnum("Flags", ToolFlags.Underlying.ofValue(this.flags2), ToolFlags.Underlying.ofValue(0)));
             this.commands = (ICommandCollection)notifier.resolveValue("Commands", (com.belnevo.sfxnet.System.Object)this.commands, null, 0);
             // Items are read or written only when marked customized. Otherwise the item list is
             // not persisted.
@@ -190,7 +190,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
     /**
      * Returns an empty iterator when there are no items.
      */
-    public com.belnevo.sfxnet.internal.Iterator2 getItemBounds() {
+    public com.belnevo.sfxnet.internal.Iterator2 getEnumerator() {
         return this.items == null ? Array.wrap(new ToolBarItem[0]).getEnumerator() : Array.wrap(this.items).getEnumerator();
     }
 
@@ -528,7 +528,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         // Grows the area by one pixel on each side, so the one-pixel gaps left between items are
         // repainted too.
         itemBounds.inflate(1, 1);
-        this.applyBoundsToPeer(itemBounds.copy());
+        this.getRenderer().invalidate(itemBounds.copy());
     }
 
     /**

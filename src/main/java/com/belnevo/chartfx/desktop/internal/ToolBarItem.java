@@ -134,7 +134,7 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
                 }
             }
 
-            toolBar.refreshLayout();
+            toolBar.markNeedsRelayout();
         }
     }
 
@@ -172,10 +172,9 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
         return this;
     }
 
-    @Override
     public void reset()
     {
-        super.reset();
+        super.resetDefaults();
         resetCommandState();
     }
 

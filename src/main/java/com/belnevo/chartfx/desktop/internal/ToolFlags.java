@@ -47,7 +47,7 @@ public enum ToolFlags
         }
 
         public Underlying assign(Underlying x) { return (Underlying)copyFrom((com.belnevo.sfxnet.System.Object)x); }
-        public Underlying cloneUnderlying() { return (Underlying)cloneValue(); }
+        public Underlying cloneUnderlying() { return (Underlying)cloneObject(); }
         public static Underlying ofValue(int x) { return new Underlying(x); }
         public static int toValue(Underlying x) { return x.mValue; }
         public static int of(com.belnevo.sfxnet.System.Enum x) { return toValue((Underlying)x); }

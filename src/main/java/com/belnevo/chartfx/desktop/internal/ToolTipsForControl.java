@@ -100,7 +100,7 @@ public final class ToolTipsForControl extends com.belnevo.sfxnet.System.Object i
     public void TimerEventProcessor(com.belnevo.sfxnet.System.Object sender, EventArgs args)
     {
     	com.belnevo.sfxnet.internal.Point2 pt = owner.pointToClient(BindingSourceHost.getMousePosition().copy()).copy();
-        String text = hoverState.getToolTipText(pt.copy());
+        String text = hoverState.getToolTip(pt.copy());
         int nextDelay = 0;
 
         if (com.belnevo.sfxnet.System.String.isNullOrEmpty(text))

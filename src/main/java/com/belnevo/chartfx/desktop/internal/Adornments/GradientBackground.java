@@ -437,7 +437,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         if (result.isEmpty() && owner != null && owner.getLayout() != null) {
             // An unset start color falls back to layout color 1, while the end color falls back to
             // layout color 0.
-            result = owner.getLayout().getColorAt(1);
+            result = owner.getLayout().getColor(1);
         }
         return result;
     }
@@ -459,7 +459,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
     public Color getEndColor() {
         Color result = colors.getLast().copy();
         if (result.isEmpty() && owner != null && owner.getLayout() != null) {
-            result = owner.getLayout().getColorAt(0);
+            result = owner.getLayout().getColor(0);
         }
         return result;
     }

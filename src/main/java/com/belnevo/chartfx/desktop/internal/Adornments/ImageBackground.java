@@ -141,7 +141,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
     }
 
     @Override
-    public String getKind()
+    public String toString()
     {
         return "Image";
     }
@@ -218,7 +218,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         // brush is released after one fill.
         Color paint = (!this.backColor.isEmpty() ? this.backColor : defaultColor).copy();
         Brush brush = new SolidBrush(paint.copy());
-        gr.fillRectangle(brush, rect.copy());
+        gr.fillRect(brush, rect.copy());
         brush.dispose();
     }
 

@@ -178,7 +178,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
    }
 
    @Override
-   public String n() {
+   public String toString() {
       return "Image Skin";
    }
 
@@ -622,7 +622,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
             colorIndex = this.definition.colorType;
          }
 
-         this.host.setElementColor(1, ElementColor.Underlying.fromInt(colorIndex));
+         this.host.setElementValue(1, ElementColor.Underlying.fromInt(colorIndex));
       }
    }
 
@@ -724,12 +724,12 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          ObjectState margins = this.definition.innerBounds.copy();
          if (margins.getTop() != 0) {
             inner.setBounds(outer.getLeft(), outer.getTop(), outer.getWidth(), margins.getTop());
-            graphics.fillRectangle(brush, inner.copy());
+            graphics.fillRect(brush, inner.copy());
          }
 
          if (margins.getLeft() != 0) {
             inner.setBounds(outer.getLeft(), outer.getTop(), margins.getLeft(), outer.getHeight());
-            graphics.fillRectangle(brush, inner.copy());
+            graphics.fillRect(brush, inner.copy());
          }
 
          // The bottom and right bands are widened by what the insets removed, so they reach the
@@ -737,12 +737,12 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          // of 6 then fills a band 16 high ending at the bottom.
          if (margins.getHeight() != 0) {
             inner.setBounds(outer.getLeft(), outer.getBottom() - margins.getHeight() - heightDelta, outer.getWidth(), margins.getHeight() + heightDelta);
-            graphics.fillRectangle(brush, inner.copy());
+            graphics.fillRect(brush, inner.copy());
          }
 
          if (margins.getWidth() != 0) {
             inner.setBounds(outer.getRight() - margins.getWidth() - widthDelta, outer.getTop(), margins.getWidth() + widthDelta, outer.getHeight());
-            graphics.fillRectangle(brush, inner.copy());
+            graphics.fillRect(brush, inner.copy());
          }
 
          brush.dispose();

@@ -111,7 +111,7 @@ public enum ImageBorderType
 
     	public Underlying duplicate()
     	{
-    	    return (Underlying)oj();
+    	    return (Underlying)cloneObject();
     	}
 
         public static Underlying of(int v)

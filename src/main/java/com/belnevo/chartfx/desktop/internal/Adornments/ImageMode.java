@@ -67,7 +67,7 @@ public enum ImageMode
 
     	public Underlying duplicate()
     	{
-    	    return (Underlying)oj();
+    	    return (Underlying)cloneObject();
     	}
 
         public static Underlying of(int v)

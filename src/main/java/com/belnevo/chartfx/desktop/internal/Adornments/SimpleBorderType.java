@@ -97,7 +97,7 @@ public enum SimpleBorderType
 
                  public Underlying duplicate()
                  {
-                   return (Underlying) copy();
+                   return (Underlying) cloneObject();
                  }
 
                  public static Underlying fromValue(int value)

@@ -91,7 +91,7 @@ public enum AnnCommandID
 
                  public Underlying duplicate()
                  {
-                   return (Underlying) copy();
+                   return (Underlying) cloneObject();
                  }
 
                  public static Underlying fromValue(int value)

@@ -48,7 +48,7 @@ public enum AnnImageMode {
 
                  public Underlying duplicate()
                  {
-                   return (Underlying) copy();
+                   return (Underlying) cloneObject();
                  }
 
                  public static Underlying fromValue(int value)

@@ -45,7 +45,7 @@ public enum AnnObjCustCmd
 
                  public Underlying duplicate()
                  {
-                   return (Underlying) copy();
+                   return (Underlying) cloneObject();
                  }
 
                  public static Underlying fromValue(int value)

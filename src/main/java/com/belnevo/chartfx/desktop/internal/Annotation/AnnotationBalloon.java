@@ -791,9 +791,9 @@ public final class AnnotationBalloon extends AnnotationText
         }
 
         @Override
-        public void resetState()
+        public void resetDefaults()
         {
-            super.resetState();
+            super.resetDefaults();
             resetRect();
         }
 

@@ -67,7 +67,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
    */
   private GalleryModel getHost() {
     if(getAnnotations() != null) {
-      return getAnnotations().getHost();
+      return (GalleryModel) getAnnotations().getHost();
     }
     else {
       return null;

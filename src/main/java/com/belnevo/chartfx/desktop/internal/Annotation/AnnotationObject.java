@@ -60,8 +60,6 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	public Brush fillBrush = null;
 	public LineBuilder linePen = null;
 	private ChartContext container = null;
-	private int dragX = 0;
-	private int dragY = 0;
 
 	protected AnnotationObject()
 	{
@@ -739,21 +737,16 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		return r.getLeft() < area.getRight() && area.getLeft() < r.getRight() && r.getTop() < area.getBottom() && area.getTop() < r.getBottom();
 	}
 
-	/** Starts creating the object at the point and answers the HitFlag the drag goes on with. */
+	/**
+	 * Starts creating the object at the point (each further click of a shape made of several
+	 * points adds one) and answers the HitFlag bits the drag goes on with: the far corner follows
+	 * the mouse.
+	 */
 	public int beginCreate(int x, int y)
 	{
 		objectBounds.setBounds(x, y, 0, 0);
 		refresh();
-		dragX = x;
-		dragY = y;
 		return 2624;
-	}
-
-	/** Follows the mouse while the object is created: the far corner goes to the point. */
-	public void updateDrag(int x, int y)
-	{
-		objectBounds.setBounds(dragX, dragY, x - dragX, y - dragY);
-		refresh();
 	}
 
 	public void setEditing(boolean editing)
@@ -821,7 +814,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		return this == other;
 	}
 
-	public String toDisplayString()
+	public String toString()
 	{
 		return getClass().getSimpleName();
 	}

@@ -82,7 +82,7 @@ public final class AnnotationPicture extends AnnotationObject
       return;
     }
 
-    g.fillRectangle(fillBrush, r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    g.fillRect(fillBrush, r.getX(), r.getY(), r.getWidth(), r.getHeight());
     g.drawRectangle(linePen, r.getLeft(), r.getTop(), r.getWidth(), r.getHeight());
 
     if (this.image == null) return;

@@ -119,7 +119,7 @@ public final class AnnotationPolygon extends AnnotationObject
 		for (int i = 0; i < vertexCount; i++)
 		{
 			com.belnevo.sfxnet.internal.ObjectState thumb = new com.belnevo.sfxnet.internal.ObjectState(vertices[i].getX() - 2, vertices[i].getY() - 2, 4, 4);
-			g.fillRectangle(Brushes.getBlack(), thumb.copy());
+			g.fillRect(Brushes.getBlack(), thumb.copy());
 		}
 	}
 	
@@ -312,7 +312,7 @@ public final class AnnotationPolygon extends AnnotationObject
 			boolean inside = GeometryHelper.clipSegment(clipArgs);
 			v1.assign(clipArgs.start);
 			v2.assign(clipArgs.end);
-			bounds.set(clipArgs.bounds);
+			bounds.assign(clipArgs.clip);
 			if (inside)
 			{
 				ControlPaint.drawReversibleLine(v1.copy(), v2.copy(), pen.copy());
@@ -330,7 +330,7 @@ public final class AnnotationPolygon extends AnnotationObject
 			boolean inside = GeometryHelper.clipSegment(clipArgs);
 			v1.assign(clipArgs.start);
 			v2.assign(clipArgs.end);
-			bounds.set(clipArgs.bounds);
+			bounds.assign(clipArgs.clip);
 			if (inside)
 			{
 				ControlPaint.drawReversibleLine(v1.copy(), v2.copy(), pen.copy());
@@ -470,7 +470,7 @@ public final class AnnotationPolygon extends AnnotationObject
 		// capacity then equal its length.
 		if (!storing)
 			vertices = Point2.createArray(0);
-		vertices = (Point2[])Array.unwrap((Array)propertyNotifier.resolveValue("Vertices", Array.wrap(vertices), (Array)null, 32));
+		vertices = (Point2[])Array.unwrap((Array)propertyNotifier.resolveValue("Vertices", Array.wrap(vertices), (String)null, 32));
 		if (!storing)
 		{
 			capacity = vertices.length;

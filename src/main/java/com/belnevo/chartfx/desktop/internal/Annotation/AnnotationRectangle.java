@@ -13,7 +13,7 @@ public final class AnnotationRectangle extends AnnotationObject
 	protected @Override void drawBody(GraphicsContext g, boolean active, ObjectState rect)
 	{
 		ObjectState temp = getInnerBounds(rect.copy()).copy();
-		g.fillRectangle(fillBrush, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
+		g.fillRect(fillBrush, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
 		g.drawRectangle(linePen, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
 	}
 	public static Assembly GetAssembly()

@@ -185,7 +185,7 @@ public class AnnotationText extends AnnotationObject
 	protected @Override void drawBody(GraphicsContext g, boolean active, ObjectState rect)
 	{
 		ObjectState temp = getInnerBounds(rect.copy()).copy();
-		g.fillRectangle(fillBrush, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
+		g.fillRect(fillBrush, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
 		g.drawRectangle(linePen, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
 
 		// The graphics tag is cleared while text is drawn and put back afterwards.
@@ -430,7 +430,7 @@ public class AnnotationText extends AnnotationObject
 		IPropertyNotifier.IntPropertyArgs orientationProperty = new IPropertyNotifier.IntPropertyArgs("Orientation", this.orientation, 0);
 		propertyNotifier.notifyIntProperty(orientationProperty);
 		this.orientation = orientationProperty.value;
-		this.textStyles = DrawTextStyles.Underlying.unbox(propertyNotifier.resolveEnum("TextStyle", DrawTextStyles.Underlying.box(textStyles), DrawTextStyles.Underlying.box(1024)));
+		this.textStyles = DrawTextStyles.Underlying.unbox(propertyNotifier.resolveEnum("TextStyle", DrawTextStyles.Underlying.fromInt(textStyles), DrawTextStyles.Underlying.fromInt(1024)));
 		IPropertyNotifier.StringPropertyArgs textProperty = new IPropertyNotifier.StringPropertyArgs("Text", this.text);
 		propertyNotifier.notifyStringProperty(textProperty);
 		this.text = textProperty.text;

@@ -3,6 +3,7 @@ package com.belnevo.chartfx.desktop.internal.Annotation;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Annotation;
 import com.belnevo.chartfx.desktop.internal.Chart;
 import com.belnevo.chartfx.desktop.internal.ChangeReason;
+import com.belnevo.chartfx.desktop.internal.GalleryModel;
 import com.belnevo.chartfx.desktop.internal.ChartContext;
 import com.belnevo.chartfx.desktop.internal.CommandArgs;
 import com.belnevo.chartfx.desktop.internal.CommandCollection;
@@ -318,7 +319,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 	//endregion
 
 	//region Methods
-	public String getDisplayText()
+	public String toString()
 	{
 		// Formats the current object index with the current culture, for example 3 becomes "3".
 		return com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "{0}",
@@ -333,7 +334,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		if (host == null)
 			commandsUI.Detach();
 		else
-			commandsUI.attach(host);
+			commandsUI.attach((GalleryModel) host);
 		// A host that is not a Chart leaves chart null, which disables InitializeCommands.
 		chart = host instanceof Chart ? (Chart)host : null;
 		Iterator2 it = annotationList.getEnumerator();
@@ -498,7 +499,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		{
 			// Continues an object being created by dragging: the drag follows the click, and
 			// dragStart and dragCurrent restart at the click point.
-			annotationList.hitObject.updateDrag(x, y);
+			annotationList.hitObject.beginCreate(x, y);
 	
 			annotationList.dragStart.assign(pt);
 			annotationList.dragCurrent.assign(annotationList.dragStart);
@@ -506,13 +507,13 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		}
 	
 		// A zero-size object is created when an object type is pending. Its dragMode is reset to
-		// 2662 and then combined with the flags updateDrag returns.
+		// 2662 and then combined with the flags beginCreate returns.
 		hitAnnotationObject = annotationList.createObject(annotationList.objectType, x, y, 0, 0);
 		if (hitAnnotationObject != null)
 		{
 			annotationList.hitObject = hitAnnotationObject;
 			annotationList.dragMode = 2662;
-			annotationList.dragMode |= annotationList.hitObject.updateDrag(x, y);
+			annotationList.dragMode |= annotationList.hitObject.beginCreate(x, y);
 		}
 		else
 		{

@@ -38,28 +38,28 @@ public final class SerializableArrowCap extends com.belnevo.sfxnet.System.Object
         // back from it is stored, whether or not the notifier changed it.
         IPropertyNotifier.FloatPairPropertyArgs floatArgs = new IPropertyNotifier.FloatPairPropertyArgs("BaseInset", baseInset, 1.0F);
         notifier.notifyFloatPairProperty(floatArgs);
-        baseInset = floatArgs.value;
+        baseInset = floatArgs.first;
         this.cap.setBaseInset(baseInset);
         boolean filled = this.cap.getFilled();
         IPropertyNotifier.BooleanPropertyArgs filledArgs = new IPropertyNotifier.BooleanPropertyArgs("Filled", filled, true);
         notifier.notifyBooleanProperty(filledArgs);
-        filled = filledArgs.value;
+        filled = filledArgs.enabled;
         this.cap.setFilled(filled);
         float value = this.cap.getHeight();
         // The defaults for Height and Width (5) match the cap built above when none was set.
         floatArgs = new IPropertyNotifier.FloatPairPropertyArgs("Height", value, 5.0F);
         notifier.notifyFloatPairProperty(floatArgs);
-        value = floatArgs.value;
+        value = floatArgs.first;
         this.cap.setHeight(value);
         value = this.cap.getWidth();
         floatArgs = new IPropertyNotifier.FloatPairPropertyArgs("Width", value, 5.0F);
         notifier.notifyFloatPairProperty(floatArgs);
-        value = floatArgs.value;
+        value = floatArgs.first;
         this.cap.setWidth(value);
         value = this.cap.getMiddleInset();
         floatArgs = new IPropertyNotifier.FloatPairPropertyArgs("MiddleInset", value, 0.0F);
         notifier.notifyFloatPairProperty(floatArgs);
-        value = floatArgs.value;
+        value = floatArgs.first;
         this.cap.setMiddleInset(value);
         // The notifier sees the properties in this fixed order: BaseCap, BaseInset, Filled,
         // Height, Width, MiddleInset, StrokeJoin, WidthScale.
@@ -67,7 +67,7 @@ public final class SerializableArrowCap extends com.belnevo.sfxnet.System.Object
         value = this.cap.getWidthScale();
         floatArgs = new IPropertyNotifier.FloatPairPropertyArgs("WidthScale", value, 1.0F);
         notifier.notifyFloatPairProperty(floatArgs);
-        value = floatArgs.value;
+        value = floatArgs.first;
         this.cap.setWidthScale(value);
     }
 

@@ -87,7 +87,7 @@ public enum RowHeadingSettings {
 
     public Underlying copyValue()
     {
-      return (Underlying) duplicate();
+      return (Underlying) cloneObject();
     }
 
     public static Underlying fromInt(int value)

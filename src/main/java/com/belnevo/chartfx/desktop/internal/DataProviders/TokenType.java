@@ -86,7 +86,7 @@ public enum TokenType {
 
     public Underlying copyValue()
     {
-      return (Underlying) duplicate();
+      return (Underlying) cloneObject();
     }
 
     public static Underlying fromInt(int value)

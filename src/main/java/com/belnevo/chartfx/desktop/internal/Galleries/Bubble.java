@@ -108,7 +108,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IG
             double z = 0.0D;
             // The last series has no size partner, so z stays 0 before normalization.
             if (args.element.seriesIndex + 1 < args.element.seriesData.seriesCount) {
-                z = DataValues.toDouble(args.element.seriesData.values.getLabelFormat().getValue(args.element.seriesIndex + 1, args.element.pointIndex));
+                z = DataValues.missingToZero(args.element.seriesData.values.getLabelFormat().getValue(args.element.seriesIndex + 1, args.element.pointIndex));
             }
 
             int k = MathUtil.min(args.element.view.getWidth(), args.element.view.getHeight());

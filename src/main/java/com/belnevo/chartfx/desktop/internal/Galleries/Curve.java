@@ -562,7 +562,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
                 Point3D oh = new Point3D();
                 ChartRenderer.PositionedPoint ho = new ChartRenderer.PositionedPoint(0, 0, -100, oh);
                 boolean front = b.hitTest(ho);
-                oh.setFrom(ho.point);
+                oh.copyFrom(ho.point);
                 if (!front) {
                     n1 += ref.depth;
                 } else {
@@ -627,7 +627,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
                         if (pt1.x == ortho || pt2.x == ortho) {
                             textureStyle |= rpt;
                         }
-                        b.drawSegmentWithWidth(cd, pt1.toPoint(), pt2.toPoint(), ref.fill, ref.pen, (ref.clipped ? ref.clipPen : null), textureStyle, rpm, 0, ls - pt1.y);
+                        b.drawSegmentWithWidth(cd, pt1, pt2, ref.fill, ref.pen, (ref.clipped ? ref.clipPen : null), textureStyle, rpm, 0, ls - pt1.y);
                         continue;
                     }
                     pt2.y = ls;
@@ -666,7 +666,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
                         }
                         wasClipped = ls > ref.clipBottom || ls < ref.clipTop;
                     }
-                    b.drawSegmentWithWidth(cd, pt1.toPoint(), pt2.toPoint(), ref.fill, ref.pen, null, style, rpm, pt1.y - pt2.y, pt2.y - pt1.y);
+                    b.drawSegmentWithWidth(cd, pt1, pt2, ref.fill, ref.pen, null, style, rpm, pt1.y - pt2.y, pt2.y - pt1.y);
                 }
 
                 if (ref.galleryInfo.type == 19) {

@@ -600,7 +600,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
         ChartElementBase.ExtentHolder holder = new ChartElementBase.ExtentHolder(layoutState.labelLayout);
         layoutState.context.attachStyle(holder);
-        layoutState.labelLayout.copyOf(holder.layout);
+        layoutState.labelLayout.copyOf(holder.seriesStyle);
 
         layoutState.clipped = false;
         layoutState.clipBounds.assignFrom(area);
@@ -794,8 +794,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             // after the loop.
             if (labelsClipped) {
                 clip = new ClipRegion(clipBounds.copy());
-                previousClip = renderArgs.element.graphics.getClip();
-                renderArgs.element.graphics.setClip(clip);
+                previousClip = renderArgs.element.graphics.getPen();
+                renderArgs.element.graphics.setPen(clip);
             } else {
                 previousClip = null;
                 clip = previousClip;
@@ -826,10 +826,10 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                     double endAngle = startAngle + sweep;
                     double middleAngle = startAngle + sweep / 2.0;
                     GeometryMath.DoubleAngle endState = new GeometryMath.DoubleAngle(endAngle);
-                    GeometryMath.normalize(endState);
+                    GeometryMath.normalizeDoubleAngle(endState);
                     double normalizedEnd = endState.angle;
                     GeometryMath.DoubleAngle middleState = new GeometryMath.DoubleAngle(middleAngle);
-                    GeometryMath.normalize(middleState);
+                    GeometryMath.normalizeDoubleAngle(middleState);
                     double centerAngle = middleState.angle;
 
                     // Once a slice reaches the left half, restart from the first slice in the opposite direction.
@@ -950,7 +950,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                             int textY = 0;
                             boolean showLines = (m_flags & PieFlags.Underlying.ShowLines) != 0;
                             labelSize.assign(renderArgs.element.graphics.measureText(label, renderArgs.element.seriesAttributes).toSize());
-                            LineBuilder linePen = new LineBuilder(renderArgs.element.style.labelAttributes.textProperties.getFont());
+                            LineBuilder linePen = new LineBuilder(renderArgs.element.style.labelAttributes.textColor);
                             boolean labelPlaced = false;
 
                             // Try to fit the label inside the slice.
@@ -958,10 +958,10 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                                 double startEdge = annularStart;
                                 double endEdge = annularStart + annularSweep;
                                 GeometryMath.DoubleAngle startEdgeState = new GeometryMath.DoubleAngle(startEdge);
-                                GeometryMath.normalize(startEdgeState);
+                                GeometryMath.normalizeDoubleAngle(startEdgeState);
                                 double pa = startEdgeState.angle;
                                 GeometryMath.DoubleAngle endEdgeState = new GeometryMath.DoubleAngle(endEdge);
-                                GeometryMath.normalize(endEdgeState);
+                                GeometryMath.normalizeDoubleAngle(endEdgeState);
                                 double pb = endEdgeState.angle;
 
                                 if (sweep < 0.0) {
@@ -1073,8 +1073,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                                     // lower, the text follows it with a straight elbow line.
                                     if (lineEndY >= textY) {
                                         textY = lineEndY;
-                                        renderArgs.element.graphics.addLine(linePen, lineStartX, lineStartY, lineEndX, lineEndY);
-                                        renderArgs.element.graphics.addLine(linePen, lineEndX, lineEndY, textX, textY);
+                                        renderArgs.element.graphics.drawLine(linePen, lineStartX, lineStartY, lineEndX, lineEndY);
+                                        renderArgs.element.graphics.drawLine(linePen, lineEndX, lineEndY, textX, textY);
                                     } else {
                                         // The label was pushed down by a previous one; bend the line to reach it.
                                         GeometryMath.PolarPointInt arcPoint = new GeometryMath.PolarPointInt(centerAngle, radiusX + 2, radiusY + 2, centerX, centerY, 0, 0);
@@ -1110,20 +1110,20 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                                                 bendY = (bendX - centerX) * (lineEndY - centerY) / (lineEndX - centerX) + centerY;
                                             }
 
-                                            renderArgs.element.graphics.addLine(linePen, lineStartX, lineStartY, bendX, bendY);
-                                            renderArgs.element.graphics.addLine(linePen, bendX, bendY, textX, textY);
+                                            renderArgs.element.graphics.drawLine(linePen, lineStartX, lineStartY, bendX, bendY);
+                                            renderArgs.element.graphics.drawLine(linePen, bendX, bendY, textX, textY);
                                         } else {
-                                            renderArgs.element.graphics.addLine(linePen, lineStartX, lineStartY, arcX, arcY);
+                                            renderArgs.element.graphics.drawLine(linePen, lineStartX, lineStartY, arcX, arcY);
 
                                             // Labels pushed more than a third of their height
                                             // below the arc point are reached through the pie
                                             // edge; otherwise a horizontal line at the arc height
                                             // is enough.
                                             if (textY - arcY > labelSize.getHeight() / 3) {
-                                                renderArgs.element.graphics.addLine(linePen, arcX, arcY, edgeX, arcY);
-                                                renderArgs.element.graphics.addLine(linePen, edgeX, arcY, textX, textY);
+                                                renderArgs.element.graphics.drawLine(linePen, arcX, arcY, edgeX, arcY);
+                                                renderArgs.element.graphics.drawLine(linePen, edgeX, arcY, textX, textY);
                                             } else {
-                                                renderArgs.element.graphics.addLine(linePen, arcX, arcY, textX, arcY);
+                                                renderArgs.element.graphics.drawLine(linePen, arcX, arcY, textX, arcY);
                                             }
                                         }
                                     }
@@ -1209,7 +1209,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                             }
 
                             RichTextLayout textLayout
-                                    = new RichTextLayout(renderArgs.element.style.labelAttributes.textProperties.getFont(), horizontalAlign, verticalAlign, valueFlags);
+                                    = new RichTextLayout(renderArgs.element.style.labelAttributes.textColor, horizontalAlign, verticalAlign, valueFlags);
                             renderArgs.element.drawText(textLayout, label, new Point2(textX, textY).toPoint());
                             textLayout.dispose();
                         }
@@ -1228,7 +1228,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             }
 
             if (clip != null) {
-                renderArgs.element.graphics.setClip(previousClip);
+                renderArgs.element.graphics.setPen(previousClip);
                 clip.dispose();
             }
 
@@ -1290,7 +1290,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             // is measured as if the ellipse were a circle. distance stays in pixels, matching
             // outerDistance and innerDistance.
             GeometryMath.DoubleAngle hitState = new GeometryMath.DoubleAngle(GeometryMath.atan2Degrees((double) lstCenterX / radiusX, (double) lstCenterY / radiusY));
-            GeometryMath.normalize(hitState);
+            GeometryMath.normalizeDoubleAngle(hitState);
             double hitAngle = hitState.angle;
 
             SeriesData pf = hitArgs.context.chartData.seriesData.values;
@@ -1299,7 +1299,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
             double startValue = startAngle - angle;
             GeometryMath.DoubleAngle startState = new GeometryMath.DoubleAngle(startValue);
-            GeometryMath.normalize(startState);
+            GeometryMath.normalizeDoubleAngle(startState);
             double sliceAngle = startState.angle;
             int index;
 

@@ -499,7 +499,7 @@ private void drawLabels(FaceInfo face)
    {
       format |= 4096;
    }
-   layout = new RichTextLayout(face.chart.drawSettings.labelStyle.font, aln, anc, format);
+   layout = new RichTextLayout(face.chart.drawSettings.labelStyle.textColor, aln, anc, format);
    face.chart.drawText(layout, content, pt.copy());
    layout.dispose();
 }

@@ -157,7 +157,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             } else {
                 // With no label collection the spoke labels are numbers, so the text of the point
                 // count is measured as the widest one.
-                labelSize.assign(galleryRenderArgs.element.graphics.measureString(com.belnevo.sfxnet.System.String.format(galleryRenderArgs.element.culture, "{0}", new com.belnevo.sfxnet.System.Object[]{Int32.box(points)}), galleryRenderArgs.element.axisX.getFont()).getSize());
+                labelSize.assign(galleryRenderArgs.element.graphics.measureText(com.belnevo.sfxnet.System.String.format(galleryRenderArgs.element.culture, "{0}", new com.belnevo.sfxnet.System.Object[]{Int32.box(points)}), galleryRenderArgs.element.axisX.getFont()).toSize());
             }
             // Shrinks the bounds by the label size to leave room for the spoke labels drawn at the
             // rim.
@@ -233,7 +233,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     }
                     GeometryMath.DoubleAngle doubleAngle = new GeometryMath.DoubleAngle(angle);
                     GeometryMath.normalizeDoubleAngle(doubleAngle);
-                    angle = doubleAngle.value;
+                    angle = doubleAngle.angle;
                     if (DataValues.isMissing(value)) {
                         // A missing value ends the current run. The isFirst call draws only the
                         // previous point's marker and label, with no line to this point.
@@ -425,7 +425,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             }
             GeometryMath.DoubleAngle doubleAngle = new GeometryMath.DoubleAngle(angle + angleStep);
             GeometryMath.normalizeDoubleAngle(doubleAngle);
-            angle = doubleAngle.value;
+            angle = doubleAngle.angle;
             GeometryMath.PolarPointInt polarPointInt2 = new GeometryMath.PolarPointInt(angle, radiusX, radiusY, centerX, centerY, 0, 0);
             GeometryMath.polarToCartesianInt(polarPointInt2);
             int nextX = polarPointInt2.x;
@@ -545,7 +545,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         RichTextLayout richTextLayout = new RichTextLayout(textColor.copy(), 0, 0);
         double scale = radiusX / (max - min);
         // One label height, taken from the max value's text, centers every label on its ring.
-        int height = chartElementBase.graphics.measureString(labelsFormat.format(chartElementBase.maxValue), font).getSize().getHeight();
+        int height = chartElementBase.graphics.measureText(labelsFormat.format(chartElementBase.maxValue), font).toSize().getHeight();
         int lastX = 0;
         int lastY = 0;
         // Rings start one step above min, because min is the center.
@@ -652,7 +652,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             drawPoint.context.graphics.setClip(null);
             // Value -1 means there is no earlier point to label.
             if (drawPoint.context.markerSettings.pointLabels.visible && previousPoint != -1) {
-                drawPoint.context.drawPointLabel(new Point2(drawPoint.startX, drawPoint.startY).toPointF(), previousPoint != drawPoint.step);
+                drawPoint.context.drawPointLabel(Point2.toFloatPoint(new Point2(drawPoint.startX, drawPoint.startY)), previousPoint != drawPoint.step);
             }
             return true;
         }

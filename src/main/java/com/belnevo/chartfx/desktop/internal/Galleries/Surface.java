@@ -53,7 +53,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     public boolean isActive()
     {
         if (host != null)
-            return host.getChartTitle().gallery == this;
+            return host.getChartTitle().galleryType == this;
 
         return false;
     }
@@ -357,7 +357,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         if (args.element.pointIndex == args.element.lastPoint && args.element.seriesIndex == args.element.lastSeries)
         {
             IGalleryType g = this;
-            g.clearState();
+            g.reset();
         }
     }
 
@@ -521,7 +521,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         args.context.direction = args.inverted ? 1 : -1;
         args.context.pointIndex = args.context.firstPoint - args.context.direction;
 
-        args.context.setPosition(0);
+        args.context.current = 0;
 
         if (args.inverted)
             initGradient(args.context.attributes.color.copy(), args.context.attributes.secondaryColor.copy(), steps);
@@ -570,7 +570,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
 
         args.context.attributes.fillMode = 0;
         args.context.attributes.color.assign(colorAt(args.context.pointIndex));
-        args.context.setCustomAttributes(true);
+        args.context.refresh(true);
 
         return true;
     }
@@ -594,7 +594,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
 
         args.scaled = true;
 
-        return args.graphics.measureString(res, args.font).toSize();
+        return args.graphics.measureText(res, args.font).toSize();
     }
 
 

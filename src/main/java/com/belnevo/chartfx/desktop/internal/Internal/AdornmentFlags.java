@@ -65,7 +65,7 @@ public enum AdornmentFlags
         }
 
         public Underlying copy() {
-            return (Underlying) duplicate();
+            return (Underlying) cloneObject();
         }
 
         public static Underlying fromValue(int value) {

@@ -60,7 +60,7 @@ public enum AttachOperation
         }
 
         public Underlying copy() {
-            return (Underlying) duplicate();
+            return (Underlying) cloneObject();
         }
 
         public static Underlying fromValue(int value) {

@@ -748,7 +748,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     // The bitmap is taken before the wrapper and renderer are released.
     Bitmap localBitmap = localBitmapRenderer.getBitmap(true);
     localGraphicsWrapper.dispose();
-    localBitmapRenderer.release();
+    localBitmapRenderer.dispose();
     return localBitmap;
   }
 
@@ -758,7 +758,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     GraphicsWrapper localGraphicsWrapper = new GraphicsWrapper(localGraphics2);
     ObjectState localObjectState = new ObjectState(0, 0, paramImage2.getWidth(), paramImage2.getHeight());
     // The fill runs one pixel past the width and height of the image.
-    localGraphicsWrapper.fillRectangle(Brushes.getWhite(), 0, 0, paramImage2.getWidth() + 1, paramImage2.getHeight() + 1);
+    localGraphicsWrapper.fillRect(Brushes.getWhite(), 0, 0, paramImage2.getWidth() + 1, paramImage2.getHeight() + 1);
     // 8466 is 0x2112. Bit 0x10 skips child arrangement and keeps the adornment drawn.
     ChartLayout.RelayoutArgs localRelayoutArgs = new ChartLayout.RelayoutArgs(localGraphicsWrapper, localObjectState, 8466);
     fullRelayoutArgs(localRelayoutArgs);

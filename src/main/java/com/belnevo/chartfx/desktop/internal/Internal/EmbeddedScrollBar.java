@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.internal.Internal;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
-import com.belnevo.chartfx.desktop.internal.ChangeListener;
+import com.belnevo.chartfx.desktop.internal.IScrollBarOwner;
 import com.belnevo.chartfx.desktop.internal.GraphicsContext;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
@@ -432,7 +432,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
             // before the polygon is filled.
             int prev_padding = graphics.getPadding();
             graphics.setPadding(0);
-            graphics.fillRectangle(border, clear_bounds.copy());
+            graphics.fillRect(border, clear_bounds.copy());
             graphics.setPadding(prev_padding);
             graphics.fillPolygon(border, points);
         }
@@ -484,7 +484,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
     private int position = 0;
     private int m_flags = 0;
     private double scale = 0.0D;
-    private ChangeListener listener = null;
+    private IScrollBarOwner listener = null;
 
     public static final int THUMB_MIN_SIZE = 8;
 
@@ -548,7 +548,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
         m_flags = value;
     }
 
-    public EmbeddedScrollBar(ChangeListener listener) {
+    public EmbeddedScrollBar(IScrollBarOwner listener) {
         // A listener is required; stepArrow still checks for null because copyFrom can replace it.
         Debug.assertTrue(listener != null);
         this.listener = listener;
@@ -675,13 +675,13 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
         // With DelayMove the listener is not called while dragging; endDrag reports the final
         // change once.
         if (changed && (m_flags & Flags.Underlying.DelayMove) == 0)
-            listener.onChange(this);
+            listener.onScroll(this);
     }
 
     public void endDrag() {
         // Fires only if the drag ended away from where it started.
         if ((m_flags & Flags.Underlying.DelayMove) != 0 && position != dragStart)
-            listener.onChange(this);
+            listener.onScroll(this);
 
         dragging = false;
 
@@ -720,7 +720,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
             position = MathUtil.max(position, 0);
             position = MathUtil.min(position, m_size);
             if (listener != null)
-                listener.onChange(this);
+                listener.onScroll(this);
         }
     }
 
@@ -776,7 +776,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
         if (draw_box) {
             Brush backBrush = new SolidBrush(faceClr.copy());
             try {
-                graphics.fillRectangle(backBrush, trackBounds.getX(), trackBounds.getY(), trackBounds.getWidth(), trackBounds.getHeight());
+                graphics.fillRect(backBrush, trackBounds.getX(), trackBounds.getY(), trackBounds.getWidth(), trackBounds.getHeight());
             } finally {
                 backBrush.dispose();
             }
@@ -792,7 +792,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
         // The same brush fills the thumb and every arrow, so it is disposed only after the arrows
         // are painted.
         Brush border = new SolidBrush(colorDk.copy());
-        graphics.fillRectangle(border, thumbBounds.getX(), thumbBounds.getY(), thumbBounds.getWidth(), thumbBounds.getHeight());
+        graphics.fillRect(border, thumbBounds.getX(), thumbBounds.getY(), thumbBounds.getWidth(), thumbBounds.getHeight());
         // Padding is zero for the track and thumb fills; it is restored before the arrows, which
         // manage their own padding.
         graphics.setPadding(prev_padding);

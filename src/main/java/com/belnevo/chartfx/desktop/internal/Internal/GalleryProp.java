@@ -126,7 +126,7 @@ public enum GalleryProp
 
 	    public Underlying copy()
 	    {
-	    	return (Underlying)duplicate();
+	    	return (Underlying)cloneObject();
 	    }
 
 	    public static Underlying fromValue(long value)

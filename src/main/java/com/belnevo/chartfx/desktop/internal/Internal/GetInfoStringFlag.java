@@ -63,7 +63,7 @@ public enum GetInfoStringFlag
 
 	    public Underlying copy()
 	    {
-	    	return (Underlying)duplicate();
+	    	return (Underlying)cloneObject();
 	    }
 
 	    public static Underlying fromValue(int value)

@@ -57,7 +57,7 @@ public enum GraphicsExCaps
 
 	    public Underlying copy()
 	    {
-	    	return (Underlying)duplicate();
+	    	return (Underlying)cloneObject();
 	    }
 
 	    public static Underlying fromValue(int value)

@@ -58,7 +58,7 @@ public enum HiliteFlags
 
 	    public Underlying copy()
 	    {
-	    	return (Underlying)duplicate();
+	    	return (Underlying)cloneObject();
 	    }
 
 	    public static Underlying fromValue(int value)

@@ -52,7 +52,7 @@ public enum IDataXMethod
 
 	    public Underlying copy()
 	    {
-	    	return (Underlying)duplicate();
+	    	return (Underlying)cloneObject();
 	    }
 
 	    public static Underlying fromValue(int value)

@@ -262,7 +262,7 @@ public final class MACInfo extends EnumValue{
 		}
 
 
-		public void close()
+		public void dispose()
 		{
 			((Disposable)searcher).dispose();
 		}
@@ -549,7 +549,7 @@ public final class MACInfo extends EnumValue{
 		{
 			result.append("?");
 		}
-		searcher.close();
+		searcher.dispose();
 		return notify == null ? null : args.result;
 	}
 

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Element2;
 import com.belnevo.sfxnet.internal.Enumerable;
-import com.belnevo.sfxnet.internal.ItemSource;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Iterable2;
 import com.belnevo.sfxnet.internal.Iterator2;
 
@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.Iterator2;
  */
 public abstract class RequiresAmbientCollection
 	extends Element2
-	implements Attachable, AttributesHolder, Disposable, ItemSource
+	implements Attachable, AttributesHolder, Disposable, ICollection
 {
 	private ChartContext2 ambient = null;
 
@@ -53,7 +53,7 @@ public abstract class RequiresAmbientCollection
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object syncRoot()
+	public com.belnevo.sfxnet.System.Object getSyncRoot()
 	{
 		return this.items.getSyncRoot();
 	}
@@ -136,7 +136,7 @@ public abstract class RequiresAmbientCollection
 	}
 
 	@Override
-	public void invalidateItems()
+	public void dispose()
 	{
 		final Iterator2 iterator = ((Iterable2) this.items).getEnumerator();
 		while (iterator.moveNext())
@@ -210,7 +210,7 @@ public abstract class RequiresAmbientCollection
 		this.notifyIndexChanged(this.changeFlags);
 	}
 
-	protected void addRange(ItemSource values)
+	protected void addRange(ICollection values)
 	{
 		// Indices continue from the current count in enumeration order. Example: three values
 		// added to a three-item list get 3, 4 and 5.

@@ -267,7 +267,7 @@ public final class AxisPage extends PageBase
         int interlacedColorIndex = this.interlacedColorCombo.getSelectedIndex();
         // A negative index means the combo's custom color. Otherwise the palette border color at
         // that index is combined via Color.a with nk() of the current interlaced color.
-        Color interlacedColor = (interlacedColorIndex < 0 ? Color.fromArgb(this.interlacedColorCombo.getCustomColor()) : Color.fromArgb(this.axis.getGrids().getInterlacedColor().getA(), this.resourceManager.getBorderColor(interlacedColorIndex).copy())).copy();
+        Color interlacedColor = (interlacedColorIndex < 0 ? Color.fromArgb(this.interlacedColorCombo.getSelectedIndex()) : Color.fromArgb(this.axis.getGrids().getInterlacedColor().getA(), this.resourceManager.getBorderColor(interlacedColorIndex).copy())).copy();
         if (Color.notEquals(interlacedColor.copy(), this.axis.getGrids().getInterlacedColor().copy())) {
             this.axis.getGrids().setInterlacedColor(interlacedColor);
         }
@@ -402,7 +402,7 @@ public final class AxisPage extends PageBase
         try
         {
             String stepVal = this.stepText.getText();
-            if ((com.belnevo.sfxnet.System.String.getLength(stepVal) != 0) && (com.belnevo.sfxnet.System.String.a(stepVal, autoText, true, this.valueFormat.getCulture()) != 0))
+            if ((com.belnevo.sfxnet.System.String.getLength(stepVal) != 0) && (com.belnevo.sfxnet.System.String.compare(stepVal, autoText, true, this.valueFormat.getCulture()) != 0))
             {
                 if (this.valueFormat.isDateTime())
                 {
@@ -428,7 +428,7 @@ public final class AxisPage extends PageBase
         try
         {
             String minVal = this.minText.getText();
-            if ((com.belnevo.sfxnet.System.String.getLength(minVal) != 0) && (com.belnevo.sfxnet.System.String.a(minVal, autoText, true, this.valueFormat.getCulture()) != 0)) {
+            if ((com.belnevo.sfxnet.System.String.getLength(minVal) != 0) && (com.belnevo.sfxnet.System.String.compare(minVal, autoText, true, this.valueFormat.getCulture()) != 0)) {
                 range.min = (this.valueFormat.parse(minVal) * unit);
             }
         }
@@ -436,7 +436,7 @@ public final class AxisPage extends PageBase
         try
         {
             String maxVal = this.maxText.getText();
-            if ((com.belnevo.sfxnet.System.String.getLength(maxVal) != 0) && (com.belnevo.sfxnet.System.String.a(maxVal, autoText, true, this.valueFormat.getCulture()) != 0)) {
+            if ((com.belnevo.sfxnet.System.String.getLength(maxVal) != 0) && (com.belnevo.sfxnet.System.String.compare(maxVal, autoText, true, this.valueFormat.getCulture()) != 0)) {
                 range.max = (this.valueFormat.parse(maxVal) * unit);
             }
         }
@@ -542,7 +542,7 @@ public final class AxisPage extends PageBase
         int colorIndex = this.gridColorCombo.getSelectedIndex();
         // Same rule as the interlaced color in applyChanges. The weight and style combos are
         // redrawn because their previews paint with gridColor.
-        this.gridColor.assign(colorIndex < 0 ? Color.fromArgb(this.gridColorCombo.getCustomColor()) : Color.fromArgb(this.gridColor.getA(), this.resourceManager.getBorderColor(colorIndex).copy()));
+        this.gridColor.assign(colorIndex < 0 ? Color.fromArgb(this.gridColorCombo.getSelectedIndex()) : Color.fromArgb(this.gridColor.getA(), this.resourceManager.getBorderColor(colorIndex).copy()));
 
         this.gridWeightCombo.invalidate();
         this.gridStyleCombo.invalidate();
@@ -554,9 +554,9 @@ public final class AxisPage extends PageBase
 
         TextFormat options = new TextFormat();
         options.setLineAlignment(1);
-        int f = AxisFormat.Underlying.toValue(this.formatCombo.getItems().getItemObject(e.getIndex()));
+        int f = AxisFormat.Underlying.getObjectValue(this.formatCombo.getItems().getItemObject(e.getIndex()));
 
-        e.getGraphics().drawString(this.resourceManager.getLocalizedText(AxisFormat.Underlying.fromValue(f).n()), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
+        e.getGraphics().drawString(this.resourceManager.getLocalizedText(AxisFormat.Underlying.ofValue(f).n()), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
     }
 
     public void cbLabelAngle_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
@@ -596,7 +596,7 @@ public final class AxisPage extends PageBase
     {
         // Uses the item's value rather than its index, so the offset date-time list (5 to 8) maps
         // to the right format type.
-        changeValueFormat(AxisFormat.Underlying.toValue(this.formatCombo.getItems().getItemObject(this.formatCombo.getSelectedIndex())));
+        changeValueFormat(AxisFormat.Underlying.getObjectValue(this.formatCombo.getItems().getItemObject(this.formatCombo.getSelectedIndex())));
     }
 
     @Override

@@ -206,7 +206,7 @@ public final class SeriesPage extends PageBase {
         this.lbGallery = PropertyFrame.createLabel(qualifiedName.cloneKey(), "lbGallery");
         this.cbGallery = PropertyFrame.createCommandBox(qualifiedName.cloneKey(), "cbGallery", commandCollection, 27, 41, -1);
         this.cbBorderStyle = PropertyFrame.createComboBox(qualifiedName.cloneKey(), "cbBorderStyle");
-        this.cbBorderColor = PropertyFrame.createCommandComboImage(qualifiedName.cloneKey(), "cbBorderColor", commandCollection, 19, this.seriesAttributes.getBorder().getColor().toArgb());
+        this.cbBorderColor = PropertyFrame.createCommandComboImage(qualifiedName.cloneKey(), "cbBorderColor", commandCollection, 19, this.seriesAttributes.getBorderAttributes().getColor().toArgb());
         this.lbBorderWeight = PropertyFrame.createLabel(qualifiedName.cloneKey(), "lbBorderWeight");
         this.lbBorderStyle = PropertyFrame.createLabel(qualifiedName.cloneKey(), "lbBorderStyle");
         this.cbBorderWeight = PropertyFrame.createComboBox(qualifiedName.cloneKey(), "cbBorderWeight");
@@ -218,7 +218,7 @@ public final class SeriesPage extends PageBase {
         this.lbPattern = PropertyFrame.createLabel(qualifiedName.cloneKey(), "lbPattern");
         this.cbPattern = PropertyFrame.createComboBox(qualifiedName.cloneKey(), "cbPattern");
         this.lbAlternateColor = PropertyFrame.createLabel(qualifiedName.cloneKey(), "lbAlternateColor");
-        this.cbAlternateColor = PropertyFrame.createCommandComboImage(qualifiedName.cloneKey(), "cbAlternateColor", commandCollection, 19, this.seriesAttributes.getAlternateColor().toArgb());
+        this.cbAlternateColor = PropertyFrame.createCommandComboImage(qualifiedName.cloneKey(), "cbAlternateColor", commandCollection, 19, this.seriesAttributes.getSecondaryColor().toArgb());
         this.checkBorder = PropertyFrame.createCheckBox(qualifiedName.cloneKey(), "checkBorder");
         this.lbGapWidth = PropertyFrame.createLabel(qualifiedName.cloneKey(), "lbGapWidth");
         this.udGapWidth = PropertyFrame.createNumericUpDown(qualifiedName.cloneKey(), "udGapWidth");
@@ -289,7 +289,7 @@ public final class SeriesPage extends PageBase {
         } else {
             seriesAttributes = this.seriesAttributes;
         }
-        if (seriesAttributes.getGallery() != this.galleryId) {
+        if (seriesAttributes.getGalleryInt() != this.galleryId) {
             // The gallery goes through the chart rather than the attributes, passing -1 in
             // all-series mode.
             this.chart.changeGallery(this.seriesIndex, this.galleryId);
@@ -300,8 +300,8 @@ public final class SeriesPage extends PageBase {
             if (Color.notEquals(seriesAttributes.getColor().copy(), this.markerColor.copy())) {
                 seriesAttributes.setColor(this.markerColor);
             }
-            if (Color.notEquals(seriesAttributes.getAlternateColor().copy(), this.alternateColor.copy())) {
-                seriesAttributes.setAlternateColor(this.alternateColor);
+            if (Color.notEquals(seriesAttributes.getSecondaryColor().copy(), this.alternateColor.copy())) {
+                seriesAttributes.setSecondaryColor(this.alternateColor);
             }
         }
         // An index of -1 means no shape is selected, and the stored shape is then kept.
@@ -321,20 +321,20 @@ public final class SeriesPage extends PageBase {
         boolean usesLine = (this.displayFlags & 2) != 0;
         if (usesLine) {
             // Index 0 to 4 becomes weight 1 to 5.
-            seriesAttributes.getLine().setWidth((short) (this.cbBorderWeight.getSelectedIndex() + 1));
-            seriesAttributes.getLine().setStyle(this.cbBorderStyle.getSelectedIndex());
+            seriesAttributes.getLineAttributes().setWidth((short) (this.cbBorderWeight.getSelectedIndex() + 1));
+            seriesAttributes.getLineAttributes().setStyle(this.cbBorderStyle.getSelectedIndex());
         }
         if (!usesLine || this.checkUseBorderForLines.getChecked()) {
-            seriesAttributes.getBorder().setWidth((short) (this.cbBorderWeight.getSelectedIndex() + 1));
-            seriesAttributes.getBorder().setStyle(this.cbBorderStyle.getSelectedIndex());
+            seriesAttributes.getBorderAttributes().setWidth((short) (this.cbBorderWeight.getSelectedIndex() + 1));
+            seriesAttributes.getBorderAttributes().setStyle(this.cbBorderStyle.getSelectedIndex());
         }
-        if (Color.notEquals(seriesAttributes.getBorder().getColor().copy(), this.borderColor.copy())) {
-            seriesAttributes.getBorder().setColor(this.borderColor);
+        if (Color.notEquals(seriesAttributes.getBorderAttributes().getColor().copy(), this.borderColor.copy())) {
+            seriesAttributes.getBorderAttributes().setColor(this.borderColor);
         }
-        seriesAttributes.getBorder().setEffect(this.borderEffectIndex);
-        seriesAttributes.getBorder().setVisible(this.checkBorder.getChecked());
-        seriesAttributes.getBorder().setUseForLines(this.checkUseBorderForLines.getChecked());
-        seriesAttributes.getPointLabels().setVisible(this.checkPointLabels.getChecked());
+        seriesAttributes.getBorderAttributes().setEffect(this.borderEffectIndex);
+        seriesAttributes.getBorderAttributes().setVisible(this.checkBorder.getChecked());
+        seriesAttributes.getBorderAttributes().setUseForLines(this.checkUseBorderForLines.getChecked());
+        seriesAttributes.getLabelAttributes().setVisible(this.checkPointLabels.getChecked());
         seriesAttributes.setMarkerSize(Converter.toInt16(Decimal.box(this.udMarkerSize.getValue()), culture));
         // The page shows gap width as 100 minus volume; for example a gap of 30 stores volume 70.
         seriesAttributes.setVolume((short) (100 - Converter.toInt16(Decimal.box(this.udGapWidth.getValue()), culture)));
@@ -357,15 +357,15 @@ public final class SeriesPage extends PageBase {
         // Attribute codes are walked as 0 to count-1 of the AttributeCode enum. Every value that
         // equals the global default is cleared, so the series falls back to inheriting it. A code
         // left null on either side is not touched.
-        int lastIndex = com.belnevo.sfxnet.System.Enum.getValues(Type.typeOf(AttributeCode.Underlying.class)).getLength() - 1;
+        int lastIndex = com.belnevo.sfxnet.System.Enum.getValues(Type.typeOf(AttributeCode.Underlying.class)).length - 1;
         SeriesAttributes globalAttributes = this.chart.getAllSeries();
         com.belnevo.sfxnet.System.Object value = null;
         com.belnevo.sfxnet.System.Object defaultValue = null;
         for (int code = 0; code <= lastIndex; code++) {
-            defaultValue = globalAttributes.getAttributeValue(code, false);
-            value = attributes.getAttributeValue(code, false);
+            defaultValue = globalAttributes.getValue(code, false);
+            value = attributes.getValue(code, false);
             if (value != null && defaultValue != null && defaultValue.equals(value)) {
-                attributes.resetAttribute(code);
+                attributes.removeValue(code);
             }
         }
         this.chart.notifyChange(43);
@@ -385,25 +385,25 @@ public final class SeriesPage extends PageBase {
         if (this.markerColor.isEmpty()) {
             this.markerColor.assign(this.localizer.getPaletteColor(0));
         }
-        this.alternateColor.set(this.seriesAttributes.getAlternateColor());
-        this.galleryId = this.seriesAttributes.getGallery();
+        this.alternateColor.set(this.seriesAttributes.getSecondaryColor());
+        this.galleryId = this.seriesAttributes.getGalleryInt();
         updateDisplayFlags();
         boolean usesLine = (this.displayFlags & 2) != 0;
-        this.checkUseBorderForLines.setChecked(this.seriesAttributes.getBorder().isUseForLines());
+        this.checkUseBorderForLines.setChecked(this.seriesAttributes.getBorderAttributes().isUseForLines());
         // The weight and style combos show the Line settings only when the gallery draws lines and
         // the border is not used for lines; otherwise they show the Border settings. applyChanges
         // writes them back by the same rule.
-        if (usesLine && !this.seriesAttributes.getBorder().isUseForLines()) {
+        if (usesLine && !this.seriesAttributes.getBorderAttributes().isUseForLines()) {
             // Stored width 1 to 5 maps back to index 0 to 4.
-            this.cbBorderWeight.setSelectedIndex(this.seriesAttributes.getLine().getWidth() - 1);
-            this.cbBorderStyle.setSelectedIndex(this.seriesAttributes.getLine().getStyle());
+            this.cbBorderWeight.setSelectedIndex(this.seriesAttributes.getLineAttributes().getWidth() - 1);
+            this.cbBorderStyle.setSelectedIndex(this.seriesAttributes.getLineAttributes().getStyle());
         } else {
-            this.cbBorderWeight.setSelectedIndex(this.seriesAttributes.getBorder().getWidth() - 1);
-            this.cbBorderStyle.setSelectedIndex(this.seriesAttributes.getBorder().getStyle());
+            this.cbBorderWeight.setSelectedIndex(this.seriesAttributes.getBorderAttributes().getWidth() - 1);
+            this.cbBorderStyle.setSelectedIndex(this.seriesAttributes.getBorderAttributes().getStyle());
         }
-        this.borderEffectIndex = this.seriesAttributes.getBorder().getEffect();
-        this.borderColor.set(this.seriesAttributes.getBorder().getColor());
-        this.checkBorder.setChecked(this.seriesAttributes.getBorder().isVisible());
+        this.borderEffectIndex = this.seriesAttributes.getBorderAttributes().getEffect();
+        this.borderColor.set(this.seriesAttributes.getBorderAttributes().getColor());
+        this.checkBorder.setChecked(this.seriesAttributes.getBorderAttributes().isVisible());
         this.cbScheme.setSelectedIndex(this.fillMode);
         this.cbPattern.setSelectedIndex(this.seriesAttributes.getPattern());
         this.cbBorderEffect.setSelectedIndex(this.borderEffectIndex);
@@ -418,7 +418,7 @@ public final class SeriesPage extends PageBase {
         // The combo items are command numbers, so the item equal to index is selected; if none
         // matches, indexOf returns -1 and nothing is selected.
         this.cbGallery.setSelectedIndex(this.cbGallery.getItems().indexOf(Int32.box(index)));
-        this.checkPointLabels.setChecked(this.seriesAttributes.getPointLabels().isVisible());
+        this.checkPointLabels.setChecked(this.seriesAttributes.getLabelAttributes().isVisible());
         int markerShape = this.seriesAttributes.getMarkerShape();
         // A negative stored shape leaves the combo unselected, which applyChanges then treats as
         // leaving the shape unchanged.
@@ -654,7 +654,7 @@ public final class SeriesPage extends PageBase {
         if (selectedIndex < 0) {
             // A negative index means a custom color was picked. A preset keeps the alpha the
             // current color already has and takes only its color from the preset.
-            this.markerColor.set(Color.fromArgbValue(this.cbFillColor.getCustomColor()));
+            this.markerColor.assign(Color.fromArgb(this.cbFillColor.getSelectedIndex()));
         } else {
             this.markerColor.assign(Color.fromArgb(this.markerColor.getA(), this.localizer.getPaletteColor(selectedIndex).copy()));
         }
@@ -669,7 +669,7 @@ public final class SeriesPage extends PageBase {
     public void cbAlternateColor_SelectionChangeCommitted(com.belnevo.sfxnet.System.Object sender, EventArgs eventArgs) {
         int selectedIndex = this.cbAlternateColor.getSelectedIndex();
         if (selectedIndex < 0) {
-            this.alternateColor.set(Color.fromArgbValue(this.cbAlternateColor.getCustomColor()));
+            this.alternateColor.assign(Color.fromArgb(this.cbAlternateColor.getSelectedIndex()));
         } else {
             this.alternateColor.assign(Color.fromArgb(this.alternateColor.getA(), this.localizer.getPaletteColor(selectedIndex).copy()));
         }
@@ -680,7 +680,7 @@ public final class SeriesPage extends PageBase {
     public void cbBorderColor_SelectionChangeCommitted(com.belnevo.sfxnet.System.Object sender, EventArgs eventArgs) {
         int selectedIndex = this.cbBorderColor.getSelectedIndex();
         if (selectedIndex < 0) {
-            this.borderColor.set(Color.fromArgbValue(this.cbBorderColor.getCustomColor()));
+            this.borderColor.assign(Color.fromArgb(this.cbBorderColor.getSelectedIndex()));
         } else {
             this.borderColor.assign(Color.fromArgb(this.borderColor.getA(), this.localizer.getPaletteColor(selectedIndex).copy()));
         }
@@ -758,7 +758,7 @@ public final class SeriesPage extends PageBase {
 
     @Override
     public void reset() {
-        super.reset();
+        super.resetDefaults();
         resetColors();
     }
 
