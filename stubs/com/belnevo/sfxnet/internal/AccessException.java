@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when access to a member or resource is refused. */
-public class AccessException extends RuntimeException
+public class AccessException extends LoadException
 {
 	public AccessException(String message, Throwable cause)
 	{

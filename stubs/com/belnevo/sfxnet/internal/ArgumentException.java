@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when an argument is not valid. */
-public class ArgumentException extends RuntimeException
+public class ArgumentException extends LoadException
 {
 	public ArgumentException(String message)
 	{

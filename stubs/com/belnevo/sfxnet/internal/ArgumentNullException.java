@@ -2,6 +2,6 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when an argument is null and must not be. */
-public class ArgumentNullException extends RuntimeException
+public class ArgumentNullException extends LoadException
 {
 }

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when an argument lies outside the allowed range. */
-public class ArgumentOutOfRangeException extends RuntimeException
+public class ArgumentOutOfRangeException extends LoadException
 {
 	public ArgumentOutOfRangeException()
 	{

@@ -2,6 +2,6 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a component library cannot be loaded. */
-public class AssemblyLoadException extends RuntimeException
+public class AssemblyLoadException extends LoadException
 {
 }

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a command is used before it was added to the command collection. */
-public class CommandNotAddedException extends RuntimeException
+public class CommandNotAddedException extends LoadException
 {
 	public CommandNotAddedException(String message)
 	{

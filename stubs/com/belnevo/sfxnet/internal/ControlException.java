@@ -2,6 +2,6 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a window or control operation fails. */
-public class ControlException extends RuntimeException
+public class ControlException extends LoadException
 {
 }

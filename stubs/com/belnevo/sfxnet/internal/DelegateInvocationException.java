@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a called event handler fails. */
-public class DelegateInvocationException extends RuntimeException
+public class DelegateInvocationException extends LoadException
 {
 	public DelegateInvocationException(String message, Throwable cause)
 	{

@@ -2,6 +2,6 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when drawing fails. */
-public class DrawException extends RuntimeException
+public class DrawException extends LoadException
 {
 }

@@ -2,6 +2,6 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when an operation fails while it runs. */
-public class ExecutionException extends RuntimeException
+public class ExecutionException extends LoadException
 {
 }

@@ -2,6 +2,6 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when an outside component reports an error. */
-public class ExternalException extends RuntimeException
+public class ExternalException extends LoadException
 {
 }

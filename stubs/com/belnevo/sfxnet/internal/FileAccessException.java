@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a file cannot be read or written. */
-public class FileAccessException extends RuntimeException
+public class FileAccessException extends LoadException
 {
 	public FileAccessException(String message)
 	{

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a text or a file does not have the expected format. */
-public class FormatException extends RuntimeException
+public class FormatException extends LoadException
 {
 	public FormatException(String message)
 	{

@@ -2,6 +2,6 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when the hosting environment refuses an operation. */
-public class HostException extends RuntimeException
+public class HostException extends LoadException
 {
 }

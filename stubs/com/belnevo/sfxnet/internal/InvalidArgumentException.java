@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when an argument value is not accepted. */
-public class InvalidArgumentException extends RuntimeException
+public class InvalidArgumentException extends LoadException
 {
 	public InvalidArgumentException(String message)
 	{

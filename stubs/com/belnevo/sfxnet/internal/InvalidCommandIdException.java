@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a command id names no command. */
-public class InvalidCommandIdException extends RuntimeException
+public class InvalidCommandIdException extends LoadException
 {
 	public InvalidCommandIdException(String message)
 	{

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when an operation is not valid in the object's state. */
-public class InvalidOperationException extends RuntimeException
+public class InvalidOperationException extends LoadException
 {
 	public InvalidOperationException(String message)
 	{

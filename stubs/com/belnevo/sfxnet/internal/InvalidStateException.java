@@ -2,6 +2,6 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when an object is not in a state that allows the call. */
-public class InvalidStateException extends RuntimeException
+public class InvalidStateException extends LoadException
 {
 }

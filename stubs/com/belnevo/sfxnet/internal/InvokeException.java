@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a member called by reflection fails. */
-public class InvokeException extends RuntimeException
+public class InvokeException extends LoadException
 {
 	public InvokeException(String message)
 	{

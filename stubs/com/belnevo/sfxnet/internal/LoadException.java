@@ -1,7 +1,7 @@
 // Stand-in for the maker's runtime, written from its callers in this project.
 package com.belnevo.sfxnet.internal;
 
-/** Thrown when loading a resource, a file or a component fails. */
+/** Base of the runtime's exceptions (a catch of it catches them all); thrown itself when loading a resource, a file or a component fails. */
 public class LoadException extends RuntimeException
 {
 	public LoadException()

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a markup (XML) document cannot be read. */
-public class MarkupException extends RuntimeException
+public class MarkupException extends LoadException
 {
 	public MarkupException(String message)
 	{

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a member looked up by name does not exist. */
-public class MissingMemberException extends RuntimeException
+public class MissingMemberException extends LoadException
 {
 	public MissingMemberException(String message)
 	{

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a network transfer fails. */
-public class NetException extends RuntimeException
+public class NetException extends LoadException
 {
 	public NetException(String message)
 	{

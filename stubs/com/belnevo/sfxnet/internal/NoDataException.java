@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when an operation needs data that is not there. */
-public class NoDataException extends RuntimeException
+public class NoDataException extends LoadException
 {
 	public NoDataException(String message)
 	{

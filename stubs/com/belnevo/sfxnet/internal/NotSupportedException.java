@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when an operation is not supported. */
-public class NotSupportedException extends RuntimeException
+public class NotSupportedException extends LoadException
 {
 	public NotSupportedException(String message)
 	{

@@ -2,6 +2,6 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a required argument is null. */
-public class NullArgumentException extends RuntimeException
+public class NullArgumentException extends LoadException
 {
 }

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when an operation cannot be carried out. */
-public class OperationException extends RuntimeException
+public class OperationException extends LoadException
 {
 	public OperationException(String message)
 	{

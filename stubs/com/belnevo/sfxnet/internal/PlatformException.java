@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when the platform cannot provide a service. */
-public class PlatformException extends RuntimeException
+public class PlatformException extends LoadException
 {
 	public PlatformException(String message)
 	{

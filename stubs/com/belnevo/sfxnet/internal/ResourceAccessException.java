@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a resource cannot be read. */
-public class ResourceAccessException extends RuntimeException
+public class ResourceAccessException extends LoadException
 {
 	public ResourceAccessException(String message)
 	{

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a resource is missing or damaged. */
-public class ResourceException extends RuntimeException
+public class ResourceException extends LoadException
 {
 	public ResourceException(String message)
 	{

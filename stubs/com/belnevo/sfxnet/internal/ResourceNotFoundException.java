@@ -2,6 +2,6 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a resource is not found. */
-public class ResourceNotFoundException extends RuntimeException
+public class ResourceNotFoundException extends LoadException
 {
 }

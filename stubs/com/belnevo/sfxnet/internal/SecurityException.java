@@ -2,6 +2,6 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a security check refuses an operation. */
-public class SecurityException extends RuntimeException
+public class SecurityException extends LoadException
 {
 }

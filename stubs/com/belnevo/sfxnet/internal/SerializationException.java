@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when saving or loading an object's state fails. */
-public class SerializationException extends RuntimeException
+public class SerializationException extends LoadException
 {
 	public SerializationException(String message)
 	{

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a class cannot be serialized. */
-public class SerializeException extends RuntimeException
+public class SerializeException extends LoadException
 {
 	public SerializeException(String message)
 	{

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when reading or writing storage fails. */
-public class StorageException extends RuntimeException
+public class StorageException extends LoadException
 {
 	public StorageException(String message)
 	{

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Thrown when a runtime service fails. */
-public class SystemException extends RuntimeException
+public class SystemException extends LoadException
 {
 	public SystemException(String message)
 	{

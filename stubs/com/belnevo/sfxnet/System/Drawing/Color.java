@@ -65,6 +65,12 @@ public class Color extends com.belnevo.sfxnet.System.Object
       return c;
    }
 
+   /** The colour of the RGB bits of rgb with the alpha given. */
+   public static Color fromArgb(int alpha, int rgb)
+   {
+      return fromArgb((alpha & 255) << 24 | (rgb & 0xFFFFFF));
+   }
+
    /** The colour base with its alpha replaced. */
    public static Color fromArgb(int alpha, Color base)
    {
@@ -211,24 +217,24 @@ public class Color extends com.belnevo.sfxnet.System.Object
       return knownColor != 0 ? KNOWN[knownColor * 2 - 2] : hasValue ? Integer.toHexString(argb) : "0";
    }
 
-   public int getA()
+   public short getA()
    {
-      return (argb >>> 24) & 255;
+      return (short)((argb >>> 24) & 255);
    }
 
-   public int getR()
+   public short getR()
    {
-      return (argb >> 16) & 255;
+      return (short)((argb >> 16) & 255);
    }
 
-   public int getG()
+   public short getG()
    {
-      return (argb >> 8) & 255;
+      return (short)((argb >> 8) & 255);
    }
 
-   public int getB()
+   public short getB()
    {
-      return argb & 255;
+      return (short)(argb & 255);
    }
 
    public int toArgb()

@@ -184,16 +184,16 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements Clo
 				int exponent = Integer.parseInt(parts[1]);
 				return parts[0] + format.charAt(0) + (exponent < 0 ? "-" : "+") + java.lang.String.format("%03d", Math.abs(exponent));
 			case 'F':
-				return pattern("0." + "0".repeat(precision < 0 ? 2 : precision)).format(n);
+				return pattern("0" + decimals(precision)).format(n);
 			case 'N':
-				return pattern("#,##0." + "0".repeat(precision < 0 ? 2 : precision)).format(n);
+				return pattern("#,##0" + decimals(precision)).format(n);
 			case 'C':
 				java.text.NumberFormat currency = java.text.NumberFormat.getCurrencyInstance(locale);
 				currency.setMinimumFractionDigits(precision < 0 ? 2 : precision);
 				currency.setMaximumFractionDigits(precision < 0 ? 2 : precision);
 				return currency.format(n);
 			case 'P':
-				return pattern("#,##0." + "0".repeat(precision < 0 ? 2 : precision)).format(n.doubleValue() * 100)
+				return pattern("#,##0" + decimals(precision)).format(n.doubleValue() * 100)
 					+ (numberFormat.percentPattern == 1 ? "" : " ") + numberFormat.symbols.getPercent();
 			default:
 				if (integral)
@@ -233,6 +233,13 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements Clo
 		if (integral)
 			return d.toBigInteger().longValue();
 		return d.doubleValue();
+	}
+
+	/** The decimals part of a pattern: 2 places when no precision is given, none for 0. */
+	private static java.lang.String decimals(int precision)
+	{
+		int places = precision < 0 ? 2 : precision;
+		return places == 0 ? "" : "." + "0".repeat(places);
 	}
 
 	private java.text.DecimalFormat pattern(java.lang.String pattern)

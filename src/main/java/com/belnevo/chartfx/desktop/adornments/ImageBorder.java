@@ -63,7 +63,7 @@ public final class ImageBorder implements IBorderAdornment, Serializable
 	@Override
 	public String toString()
 	{
-		return adornment.n();
+		return adornment.getSkinName();
 	}
 
 	public void draw(Graphics2D g, Rectangle r, java.awt.Color defaultColor)

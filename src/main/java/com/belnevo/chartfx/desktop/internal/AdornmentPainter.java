@@ -339,7 +339,7 @@ public final class AdornmentPainter extends ValueStruct {
       SolidBrush fillBrush = new SolidBrush(prm.color.copy());
       // target is used without a null check, so fill bit 0x20 needs a non-null target even though
       // the border painters accept null.
-      prm.target.fillRect(fillBrush, reg.copy());
+      prm.target.fillBounds(fillBrush, reg.copy());
       fillBrush.dispose();
     } 
     if ((prm.edges & 0x80) != 0)
@@ -419,9 +419,9 @@ public final class AdornmentPainter extends ValueStruct {
     int red = 0;
     int green = 0;
     int blue = 0;
-    short r = colors.source.getR();
-    short g = colors.source.getG();
-    short b = colors.source.getB();
+    int r = colors.source.getR();
+    int g = colors.source.getG();
+    int b = colors.source.getB();
     // With integer division capped at 255, 90 gives 120 and 102, 200 gives 255 and 228, and 0
     // stays 0, so black yields no lighter shade.
     colors.shadowA.assign(Color.fromRgb(MathUtil.min(255, r + r / 3), MathUtil.min(255, g + g / 3), MathUtil.min(255, b + b / 3)));
@@ -444,7 +444,7 @@ public final class AdornmentPainter extends ValueStruct {
   }
   
   public AdornmentPainter copy() {
-    return (AdornmentPainter)createCopy();
+    return (AdornmentPainter)cloneObject();
   }
   
   public static AdornmentPainter[] createArray(int count) {

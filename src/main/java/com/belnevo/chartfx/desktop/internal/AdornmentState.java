@@ -83,8 +83,8 @@ public final class AdornmentState extends ValueStruct {
   }
   
   @Override
-  public void resetFields() {
-    super.resetFields();
+  public void resetDefaults() {
+    super.resetDefaults();
     resetColors();
   }
   
@@ -102,7 +102,7 @@ public final class AdornmentState extends ValueStruct {
   }
   
   public AdornmentState copy() {
-    return (AdornmentState)createCopy();
+    return (AdornmentState)cloneObject();
   }
   
   /**

@@ -96,7 +96,7 @@ public final class AdornmentUtils extends com.belnevo.sfxnet.System.Object
 				return;
 		}
 		Brush brush = new SolidBrush(args.fillColor.copy());
-		args.state.source.fillRect(brush, args.bounds.copy());
+		args.state.source.fillBounds(brush, args.bounds.copy());
 		brush.dispose();
 	}
 

@@ -60,6 +60,22 @@ public final class CellAttributesCollection extends com.belnevo.sfxnet.internal.
 	/// <returns>
 	///  The <see cref="CellAttributes" /> object that requested for the specified cell.
 	///  </returns>
+	/**
+	 * Merges into attributes the stored entries that apply to the cell: the whole-column entry
+	 * (row -1), the whole-row entry (column -1), then the cell's own entry. Nothing is created.
+	 * Returns true when any entry was merged.
+	 */
+	public boolean getAttributes(CellAttributes attributes, int row, int col)
+	{
+		if (cells == null || cells.getCount() == 0)
+			return false;
+		boolean merged = false;
+		merged |= attributes.mergeFrom((CellAttributes) cells.get(new EnumValueHolder(-1, col)));
+		merged |= attributes.mergeFrom((CellAttributes) cells.get(new EnumValueHolder(row, -1)));
+		merged |= attributes.mergeFrom((CellAttributes) cells.get(new EnumValueHolder(row, col)));
+		return merged;
+	}
+
 	public CellAttributes getCellAttributes(int row, int col)
 	{
 		EnumValueHolder location = (EnumValueHolder) new EnumValueHolder(row, col);

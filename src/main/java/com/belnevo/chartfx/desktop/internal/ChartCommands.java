@@ -37,7 +37,7 @@ public final class ChartCommands extends Object
   public static void addCommands(Chart chart, boolean designMode, boolean designTime)
   {
     ensureCommands();
-    ResourceTable res = chart.getResourceString("Tools.Commands", null);
+    com.belnevo.sfxnet.internal.ResourceSet res = chart.getResourceSet("Tools.Commands", null);
     ((Chart)chart).ensureCommandsUI(designMode);
     // The commands UI is ensured before the collection is fetched, loaded from resources and
     // changes are posted.

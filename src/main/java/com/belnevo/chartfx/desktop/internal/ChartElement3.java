@@ -499,7 +499,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 			TitleCollection.MeasureArgs Args = new TitleCollection.MeasureArgs(
 				graphics, 0x0F,	rect);
 			suggestedWidth = this.titles.measureMaxWidth(Args);
-			rect.assign(Args.bounds);
+			rect.assign(Args.layoutContext);
 			this.titleSize = suggestedWidth;
 			if (releaseGraphics)
 				((Disposable) graphics).dispose();
@@ -1072,7 +1072,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		this.handleEvent(8, (com.belnevo.sfxnet.System.Object) Args.context.source);
 
 		// Output is clipped only when flag 4 is set and a device handle exists.
-		if ((Args.flags & 4) != 0 && Args.context.source.getHandle() != null)
+		if ((Args.flags & 4) != 0 && Args.context.source.getClip() != null)
 		{
 			// Clip the output to the element's area; the previous region is restored below.
 			prevClip = Args.context.source.getPen();
@@ -1095,8 +1095,8 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 			// Prepare all tmpRects and arrange the titles.
 			GraphicsUtil.SplitRectsIn si = new GraphicsUtil.SplitRectsIn(insetBounds, tmpRect, 0);
 			ObjectState[] itemRects = GraphicsUtil.computeSplitRectsFromItems(si);
-			insetBounds.assign(si.outer);
-			tmpRect.assign(si.inner);
+			insetBounds.assign(si.boundsA);
+			tmpRect.assign(si.boundsB);
 
 			titles.layoutAll(new SeriesPainter(Args.context.source), itemRects);
 
@@ -1202,6 +1202,14 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 	}
 
 	protected abstract int handleEvent(int eventArg, com.belnevo.sfxnet.System.Object infoArg);
+
+	/**
+	 * The element's name as items and the designer show it; subclasses give their own.
+	 */
+	public String getName()
+	{
+		return getClass().getSimpleName();
+	}
 
 	public boolean hasParent()
 	{

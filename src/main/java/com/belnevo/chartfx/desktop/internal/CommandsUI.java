@@ -235,7 +235,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			}
 			else
 			{
-				int index = commands.indexOfCommand(selectedIndex);
+				int index = commands.indexOf(selectedIndex);
 
 				command = (index != -1) ? commands.getCommand(index) : null;
 			}

@@ -63,7 +63,7 @@ public final class ConditionalHighlightAttributes extends com.belnevo.sfxnet.Sys
     serializer.notifyIntProperty(pointArgs);
     this.point = pointArgs.value;
 
-    this.condition = HighlightCondition.Underlying.enumToValue(serializer.resolveEnum("Condition", HighlightCondition.Underlying.of(this.condition),
+    this.condition = HighlightCondition.Underlying.toInt(serializer.resolveEnum("Condition", HighlightCondition.Underlying.of(this.condition),
         HighlightCondition.Underlying.of(0)));
   }
 

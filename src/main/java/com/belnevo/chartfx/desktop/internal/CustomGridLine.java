@@ -493,7 +493,7 @@ public void draw(SeriesPainter painter, Axis axis, boolean forward)
             rect.assign(RectInsets.toRectangle(element.markers.copy()));
         RichTextLayout layout = new RichTextLayout(color.toArgb(), alignment, this.lineAlignment, 256, angle, true);
         String textToDraw = getDisplayText(axis);
-        Image2 size = graphics.measureText(textToDraw, font).toSize().toImage();
+        Image2 size = graphics.measureText(textToDraw, font).toSize();
         int offset = element.scaleValue(2);
         // The box spans text height h on each side of linePos. Example: linePos 100, h 12 gives
         // 88..112. It is then shifted by two scaled units across the band.

@@ -176,7 +176,7 @@ public void measureLabels(LineDrawParams drawParams)
             if ((hit & drawParams.flagMask)!= 0)
             {
                 ObjectState labelBounds = new ObjectState(0, 0, 0, 0);
-                Image2 size = drawParams.context.measureText(item.getDisplayText(drawParams.axis), item.getFont()).toSize().toImage();
+                Image2 size = drawParams.context.measureText(item.getDisplayText(drawParams.axis), item.getFont()).toSize();
                 GraphicsUtil.ResizeArgs resizeParams = new GraphicsUtil.ResizeArgs(labelBounds, hit, size.getWidth() + 4);
                 GraphicsUtil.applyResizeDelta(resizeParams);
                 labelBounds.assign(resizeParams.bounds);

@@ -347,6 +347,16 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         return this.transposed ? this.rows.scrollOffset : this.columns.scrollOffset;
     }
 
+    /**
+     * Called after the chart scrolled its X axis: the shown points changed, so the grid is
+     * measured again and repainted.
+     */
+    public void refreshScroll()
+    {
+        this.needsMeasure = true;
+        this.invalidate();
+    }
+
     ///<summary>
     ///Sets the scroll position of the grid. Valid values depend on the direction of the grid.
     ///</summary>
@@ -456,9 +466,9 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     }
 
     @Override
-    protected void disposeCore(boolean finalizeMode)
+    protected void dispose(boolean finalizeMode)
     {
-        super.disposeCore(finalizeMode);
+        super.dispose(finalizeMode);
         this.fontAttr.dispose();
         // A null dataSource makes OnEditLostFocus return without committing.
         this.dataSource = null;
@@ -471,7 +481,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     {
         // Rebinds the cell attributes and the highlight to the new chart, then measures again.
         this.chart = chart;
-        PropertyBinder.bind(this.cells, chart);
+        ExtensionBinder.bind(this.cells, chart);
         this.ensureHighlight();
         this.needsMeasure = true;
     }
@@ -495,7 +505,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         // value must be a ViewState; anything else casts to null and reading chart throws a
         // NullPointerException.
         this.setChart((value instanceof ViewState ? (ViewState) value : null).chart);
-        this.setLayoutHandler((value instanceof ViewState ? (ViewState) value : null).layoutHandler);
+        this.setParent((value instanceof ViewState ? (ViewState) value : null).layoutHandler);
     }
 
     @Override
@@ -503,7 +513,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     {
         super.serialize(propertyInit, notifier);
         this.fontAttr.applyFont("Font", notifier);
-        this.contentLayout = ContentLayout.Underlying.getEnumValue(notifier.resolveEnum("ContentLayout",
+        this.contentLayout = ContentLayout.Underlying.enumToValue(notifier.resolveEnum("ContentLayout",
                 ContentLayout.Underlying.fromValue(this.contentLayout), ContentLayout.Underlying.fromValue(0)));
         this.interlaced = Interlaced.Underlying.toIntFromEnum(notifier.resolveEnum("Interlaced",
                 Interlaced.Underlying.ofValue(this.interlaced), Interlaced.Underlying.ofValue(0)));
@@ -586,7 +596,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         else
             this.highlight.setTarget((IHighlightTarget) grid);
 
-        PropertyBinder.bind(this.highlight, this.chart);
+        ExtensionBinder.bind(this.highlight, this.chart);
         this.highlight.setContext(this.getRenderer());
     }
 
@@ -665,7 +675,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
     public void forwardEvent()
     {
-        invalidateDataGrid();
+        invalidate();
     }
 
     /**
@@ -772,8 +782,8 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                     this.columns.selectedIndex - 1, holder.axis, true);
             double value = this.getValueOf(query);
             holder.axis = query.axis;
-            if (!DataValues.isEmpty(value))
-                title = holder.axis.getValueFormat().formatForEdit(value / holder.axis.getScaleUnit());
+            if (!DataValues.isMissing(value))
+                title = holder.axis.getValueFormat().formatWithDefault(value / holder.axis.getScaleUnit());
             else
                 title = null;
         }
@@ -1488,7 +1498,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         // Measures only when needed; the scroll bars add 8 pixels each.
         if (this.needsMeasure)
         {
-            PaintArgs pa = new PaintArgs(args.graphics, args.bounds, false);
+            PaintArgs pa = new PaintArgs(args.graphics, toRect(args.bounds), false);
             this.measureContent(pa);
             args.bounds.assign(pa.bounds);
         }
@@ -1499,7 +1509,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         if (this.needsVerticalScrollBar())
             sz.setHeight(sz.getHeight() + 8);
 
-        args.layout = this.contentLayout;
+        args.alignment = this.contentLayout;
         return sz;
     }
 
@@ -1516,14 +1526,14 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
         if (this.needsMeasure)
         {
-            PaintTargetArgs targetArgs = new PaintTargetArgs(args.context.source, args.context.labels, measureOnly,
-                    args.context.markers);
+            PaintTargetArgs targetArgs = new PaintTargetArgs(args.context.source, toRect(args.context.labels), measureOnly,
+                    toRect(args.context.markers));
             this.measureTarget(targetArgs);
             args.context.labels.assign(targetArgs.bounds);
             args.context.markers.assign(targetArgs.innerBounds);
         }
 
-        this.arrangeEntry(painter, args.context.labels.copy(), measureOnly);
+        this.arrangeEntry(painter, toRect(args.context.labels), measureOnly);
         painter.release();
         return true;
     }
@@ -1668,7 +1678,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 Brush headerBrush = new SolidBrush(this.getBackColorHeader().copy());
                 Rectangle headerRect = new Rectangle(this.gridBounds.getX(), this.originBounds.getY(), this.gridBounds.getWidth(),
                         this.cellHeight);
-                painter.graphics.fillRect(headerBrush, headerRect.copy());
+                painter.graphics.fillBounds(headerBrush, headerRect.copy());
                 headerBrush.dispose();
             }
             Brush backBrush = new SolidBrush(this.getBackColorData().copy());
@@ -1711,13 +1721,13 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             if (this.interlaced == 1 && (i + this.rows.scrollOffset) % 2 == 1)
                 wrapper.graphics.fillRect(altBrush, lineRect.getX() + 1, lineRect.getY() + 1, lineRect.getWidth() - 1,
                         this.cellHeight);
-            wrapper.graphics.fillRect(lineBrush, lineRect.copy());
+            wrapper.graphics.fillBounds(lineBrush, lineRect.copy());
             rowRect.setY(rowRect.getBottom());
         }
 
         // bottom line
         lineRect.setY(this.gridBounds.getBottom());
-        wrapper.graphics.fillRect(lineBrush, lineRect.copy());
+        wrapper.graphics.fillBounds(lineBrush, lineRect.copy());
 
         lineBrush.dispose();
         if (altBrush != null)
@@ -1793,7 +1803,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             altBrush = new SolidBrush((wrapper.renderer.isSelected ? Color.getWhite() : this.getBackColorAlternate()).copy());
 
         Rectangle lineRect = new Rectangle(this.originBounds.getX(), this.gridBounds.getY(), 1, this.gridBounds.getHeight() + 1);
-        wrapper.graphics.fillRect(lineBrush, lineRect.copy());
+        wrapper.graphics.fillBounds(lineBrush, lineRect.copy());
         lineRect.setY(this.originBounds.getY());
         lineRect.setHeight(this.gridBounds.getHeight() + (this.gridBounds.getY() - this.originBounds.getY()));
 
@@ -1807,19 +1817,19 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             if (this.interlaced == 2 && (i + this.columns.scrollOffset) % 2 == 0)
                 wrapper.graphics.fillRect(altBrush, lineRect.getX() + 1, this.gridBounds.getY() + 1, this.cellWidth,
                         this.gridBounds.getHeight() - 1);
-            wrapper.graphics.fillRect(lineBrush, lineRect.copy());
+            wrapper.graphics.fillBounds(lineBrush, lineRect.copy());
             cRect.setX(cRect.getRight());
         }
 
         if (this.columns.scrollOffset + this.columns.visibleCount > this.columns.count)
         {
             lineRect.setX(cRect.getX());
-            wrapper.graphics.fillRect(lineBrush, lineRect.copy());
+            wrapper.graphics.fillBounds(lineBrush, lineRect.copy());
         }
 
         lineRect.setX(this.gridBounds.getRight());
         lineRect.setHeight(lineRect.getHeight() + 1);
-        wrapper.graphics.fillRect(lineBrush, lineRect.copy());
+        wrapper.graphics.fillBounds(lineBrush, lineRect.copy());
 
         lineBrush.dispose();
         if (altBrush != null)
@@ -1950,7 +1960,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
                         String cellValue;
                         // Empty values draw no text, but cell styling still applies.
-                        if (DataValues.isEmpty(value))
+                        if (DataValues.isMissing(value))
                             cellValue = null;
                         else
                             cellValue = axis.getValueFormat().format(value / axis.getScaleUnit());
@@ -2119,9 +2129,9 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         bounds.setHeight(bounds.getHeight() - 1);
         bounds.setWidth(bounds.getWidth() - 1);
         if (brush != null)
-            graphics.fillRect(brush, bounds.copy());
+            graphics.fillBounds(brush, bounds.copy());
         if (pen != null)
-            graphics.drawRect(pen, border.copy());
+            graphics.drawBounds(pen, border.copy());
     }
 
     ///<summary>
@@ -2220,7 +2230,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             return;
 
         this.chart.drawArea(args.graphics, args.printing, args.innerBounds.copy());
-        ScaleInfo plotInfo = this.chart.getLegend();
+        ScaleInfo plotInfo = this.chart.getScaleInfo();
         // useRawData picks lastNode. Double-click editing is only enabled when the shown data is
         // lastNode.
         this.dataSource = (SeriesData) (this.useRawData ? plotInfo.lastNode : plotInfo.firstNode);
@@ -2532,7 +2542,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     private Axis getAxisFor(boolean forRows)
     {
         if (forRows)
-            return this.chart.getLegend().firstNode.getSeriesAxis();
+            return this.chart.getScaleInfo().firstNode.getSeriesAxis();
 
         return this.chart.getChartTitle().axisX;
     }
@@ -2639,12 +2649,12 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         ChartContainer item = this.highlight.getHandler().getLayout();
         // Bit 0x100 takes the item from the event instead of from the settings.
         if ((e.getMode() & 0x100) != 0)
-            item = e.getItem();
+            item = e.getEditor();
 
         PointState ps = new PointState();
         ps.setSeries(-1);
         ps.setPoint(-1);
-        ps.setAll(true);
+        ps.setVisible(true); // the whole header row/column counts as shown
 
         int state = item.evaluate(2, ps);
         boolean isShowing;
@@ -2725,7 +2735,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 else
                     cRect.setHeight(cRect.getHeight() * 2);
             }
-            this.invalidateRect(cRect.copy());
+            this.invalidateArea(cRect.copy());
         }
         else
         {
@@ -3319,7 +3329,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             }
 
             this.pointState = new PointState();
-            this.pointState.setAll(true);
+            this.pointState.setVisible(true);
             this.altFillBrush = null;
             this.fillBrush = this.altFillBrush;
             this.highlightType = 2;
@@ -3400,7 +3410,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         {
             double val = this.dataSeries.getXValues().getItemDouble(index);
             // Empty X values show as an empty label.
-            return DataValues.isEmpty(val) ? com.belnevo.sfxnet.System.String.Empty : this.valueFormat.format(val);
+            return DataValues.isMissing(val) ? com.belnevo.sfxnet.System.String.Empty : this.valueFormat.format(val);
         }
 
         public void setLabel(int index, String value)
@@ -3649,6 +3659,11 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             this.pointIndex = pointIndex;
             this.needsTransform = needsTransform;
         }
+    }
+
+    private static Rectangle toRect(com.belnevo.sfxnet.internal.ObjectState r)
+    {
+        return new Rectangle(r.getX(), r.getY(), r.getWidth(), r.getHeight());
     }
 
     private static class PaintArgs

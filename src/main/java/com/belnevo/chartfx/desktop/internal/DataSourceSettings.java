@@ -401,7 +401,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				if (dataSourceT != null) {
 					((Chart) this.chart).clearFieldMap();
 				}
-				this.chart.getRandomData().generate();
+				this.chart.getRandomData().invalidateData();
 			} else {
 				this.chart.invalidateParts(16416);
 			}
@@ -645,7 +645,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			SeriesBinding binding = (this.dataProvider instanceof SeriesBinding ? (SeriesBinding) this.dataProvider
 					: null);
 			if (this.chart.isDesignMode() || (binding != null && binding.isExpanded()))
-				this.chart.getRandomData().generate();
+				this.chart.getRandomData().invalidateData();
 			return;
 		}
 
@@ -917,10 +917,10 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	}
 
 	private void initSeriesBuffers(SeriesBuildState state) {
-		state.pointSeries = state.seriesHost.getLabelFormat();
+		state.pointSeries = (NumericStore) state.seriesHost.getLabelFormat();
 
 		if (state.summary.sharedCount > 0) {
-			NumericStore store = state.seriesHost.getValueFormat();
+			NumericStore store = (NumericStore) state.seriesHost.getValueFormat();
 			state.secondSeries = store;
 			// The store is marked shared only when there is exactly one usage-3 field.
 			store.setShared(state.summary.sharedCount == 1);
@@ -928,7 +928,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			state.secondSeries = null;
 
 		if (state.summary.valueOffsetCount > 0)
-			state.thirdSeries = state.seriesHost.getTickFormat();
+			state.thirdSeries = (NumericStore) state.seriesHost.getTickFormat();
 		else
 			state.thirdSeries = null;
 
@@ -1016,7 +1016,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	}
 
 	private static void clearSeries(SeriesData series) {
-		series.getAttributes().clear(series);
+		series.getAttributes().syncWithSeries(series);
 	}
 
 	private static DataTableSource getTableFromObject(com.belnevo.sfxnet.System.Object dataSource) {

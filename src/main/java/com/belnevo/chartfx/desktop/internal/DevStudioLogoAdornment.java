@@ -29,6 +29,7 @@ import com.belnevo.sfxnet.internal.PlatformException;
 import com.belnevo.sfxnet.internal.Point2;
 import com.belnevo.sfxnet.internal.ProcessStarter;
 import com.belnevo.sfxnet.internal.StringFormat;
+import com.belnevo.sfxnet.internal.TextFormat;
 
 /**
  * Adornment that replaces the dock frame's back adornment and paints a logo banner, two lines of
@@ -275,13 +276,13 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     Brush brush = new SolidBrush(baseColor.copy());
 
     args.graphics.setTag(this);
-    args.graphics.fillRect(brush, args.bounds.copy());
+    args.graphics.fillBounds(brush, args.bounds.copy());
     args.graphics.setTag(null);
     brush.dispose();
 
     // The text box starts from the legend insets; both it and the bounds are read back from the
     // pair after copyBoxes.
-    iBox.assign(RectInsets.toRectangle(chartBase.getLegend().insets.copy()));
+    iBox.assign(RectInsets.toRectangle(chartBase.getScaleInfo().markers.copy()));
 
     GraphicsUtil.BoxPair boxPair = new GraphicsUtil.BoxPair(args.bounds, iBox);
     GraphicsUtil.copyBoxes(boxPair);
@@ -673,9 +674,9 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     }
     Font devFont = new Font("Verdana", fontSize);
     Brush brush = new SolidBrush(color.copy());
-    StringFormat format = new StringFormat();
+    TextFormat format = new TextFormat();
 
-    Image2 textSize = graphics.measure(text, devFont).toSize().copy();
+    Image2 textSize = graphics.measureText(text, devFont).toSize().copy();
 
     format.setAlignment(1);
 

@@ -309,12 +309,12 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
       }
     }
 
-    chart.invalidate(48);
+    chart.invalidateParts(48);
   }
 
   private void invalidateChart()
   {
-    chart.invalidate(32);
+    chart.invalidateParts(32);
   }
 
   public ChartContext hitTest(int x, int y)
@@ -374,6 +374,30 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     return true;
   }
 
+  private static com.belnevo.sfxnet.internal.Rectangle toRect(ObjectState r)
+  {
+    return new com.belnevo.sfxnet.internal.Rectangle(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+  }
+
+  // The about animation paints over the chart, so the control is repainted when it starts and
+  // again when it stops to bring the chart back.
+  private void beginAnimation()
+  {
+    invalidate();
+  }
+
+  private void endAnimation()
+  {
+    invalidate();
+  }
+
+  // After zooming to the rubber band the band is dropped and the control repainted.
+  private void zoomRectAndRefresh()
+  {
+    zoomRect.setBounds(0, 0, 0, 0);
+    invalidate();
+  }
+
   private void startAnimation()
   {
     setStyle(131072, true);
@@ -404,7 +428,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
   {
     super.onMouseDown(e);
 
-    boolean toggle = chart.getDesigner().isActive();
+    boolean toggle = chart.isDesignMode();
     if (toggle)
     {
       DevStudioLogoAdornment.promptDevStudio(chart);
@@ -638,7 +662,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
   public int prepareMenu()
   {
     // As a side effect, this enables or disables item 29450 before returning the menu id.
-    host.getDataItem(29450).setEnabled(chart.hasAllowChange(64) && (chart.getTitles().getCount() == 0 || !chart.getTitles().getItemTitleDockable(0).isDocked()));
+    host.getDataItem(29450).setEnabled(chart.hasAllowChange(64) && (chart.getTitles().getCount() == 0 || !chart.getTitles().getItemTitleDockable(0).isRichText()));
     return 34;
   }
 
@@ -803,7 +827,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     {
       if (!zoomRect.isEmpty())
       {
-        ObjectState unionRC = rectangleToScreen(zoomRect.copy());
+        ObjectState unionRC = rectangleToScreen(toRect(zoomRect));
         ReversiblePainter.drawReversibleFrame(
           unionRC.copy().copy(),
           Color.getBlack().copy(),
@@ -813,7 +837,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     }
     else
     {
-      ObjectState unionRC = rectangleToScreen(RectInsets.toRectangle(state.labels.copy()).copy()).copy();
+      ObjectState unionRC = rectangleToScreen(toRect(RectInsets.toRectangle(state.labels.copy()))).copy();
 
       if (!endPoint.isEmpty())
       {
@@ -852,7 +876,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     AxisX axis = chart.getAxisX();
     if (chart.shouldSerializeLegendBox() && ((ScrollableAxis) axis).hasVisibleLabels())
     {
-      chart.getLegendBox().refreshScroll();
+      chart.getLegendBox().invalidateLayout();
     }
 
     if (chart.shouldSerializeDataGrid())
@@ -1140,7 +1164,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
 
         if (overlay != this)
         {
-          chart.setMenuTarget(hoverTarget);
+          // The menu's target is handed to applyEdit below as commandTarget.
         }
 
         CommandCollection.getHost().applyEdit(overlay, point.copy(), (ICommandCollection) chart.getCommands(), chart.getCommands().getItemCommand(menuItem), null, 1, null, commandTarget);

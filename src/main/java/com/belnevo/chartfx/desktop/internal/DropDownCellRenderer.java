@@ -202,13 +202,13 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             this.drawText(false, 0);
          }
 
-         this.drawButtonBackground(request.owner, request.options.getX(), request.options.getY(), request.options.getWidth(), request.options.getHeight(), bNeedFullRedraw, bCheckButtonDisabled, false);
+         this.drawButtonBackground((GraphicsWrapper) request.owner, request.options.getX(), request.options.getY(), request.options.getWidth(), request.options.getHeight(), bNeedFullRedraw, bCheckButtonDisabled, false);
       }
 
       // An index of -1 means no image. The image is inset by the style's line width, or by padding
       // when that is negative, plus one pixel.
       if (request.index != -1) {
-         int lineW = request.style.lineWidth;
+         int lineW = request.style.lineWeight;
          if (lineW < 0) {
             lineW = this.padding;
          }
@@ -216,11 +216,11 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          ObjectState bounds = new ObjectState(request.options.getX() + lineW + 1, request.options.getY() + lineW + 1, this.imageWidth, this.imageHeight);
          // Images sit side by side in one strip; with 16-pixel-wide images, index 3 starts at
          // source x 48.
-         ImageDrawArgs imageArgs = new ImageDrawArgs(request.owner, bounds, request.index * this.imageWidth, bForceFade ? 2 : 0);
+         ImageDrawArgs imageArgs = new ImageDrawArgs((GraphicsWrapper) request.owner, bounds, request.index * this.imageWidth, bForceFade ? 2 : 0);
          this.drawImage(imageArgs);
          bounds.assign(imageArgs.bounds);
          if ((request.level & 16) != 0) {
-            this.drawDropDownButton(request.owner, request.options.getX(), request.options.getY(), request.options.getWidth(), request.options.getHeight(), bNeedFullRedraw, bForceFade);
+            this.drawDropDownButton((GraphicsWrapper) request.owner, request.options.getX(), request.options.getY(), request.options.getWidth(), request.options.getHeight(), bNeedFullRedraw, bForceFade);
          }
 
       }
@@ -413,12 +413,12 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             // Flag 1 draws a vertical separator from y+3 to cellHeight-5 below y. Otherwise a
             // horizontal one is drawn across the cell width, gap/2 below y.
             int textOffset = x + this.gap / 2;
-            DropDownCellRenderer.LineDrawArgs lineArgs = new DropDownCellRenderer.LineDrawArgs(args.layout, textOffset, y + 3, textOffset, y + this.cellHeight - 5, args.margins);
+            DropDownCellRenderer.LineDrawArgs lineArgs = new DropDownCellRenderer.LineDrawArgs((GraphicsWrapper) args.layout, textOffset, y + 3, textOffset, y + this.cellHeight - 5, args.margins);
             this.drawLine(lineArgs);
             args.margins.assign(lineArgs.context);
          } else {
             int lineY = y + this.gap / 2;
-            DropDownCellRenderer.LineDrawArgs lineArgs = new DropDownCellRenderer.LineDrawArgs(args.layout, x, lineY, x + this.cellWidth, lineY, args.margins);
+            DropDownCellRenderer.LineDrawArgs lineArgs = new DropDownCellRenderer.LineDrawArgs((GraphicsWrapper) args.layout, x, lineY, x + this.cellWidth, lineY, args.margins);
             this.drawLine(lineArgs);
             args.margins.assign(lineArgs.context);
          }
@@ -463,16 +463,16 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
 
          if (top != 0 && bElement) {
             if (bHover) {
-               this.drawButtonBackground(args.layout, x, y, width, height, true, false, bOffscreen);
+               this.drawButtonBackground((GraphicsWrapper) args.layout, x, y, width, height, true, false, bOffscreen);
             } else {
                args.layout.fillRect(args.margins.fillBrush, x + this.contentX, y, width + 1 - this.contentX, height + 1);
             }
 
             // The check button is drawn square, using the smaller of width and height.
-            this.drawButtonBackground(args.layout, x, y, MathUtil.min(width, height), height, bHover, false, bOffscreen);
+            this.drawButtonBackground((GraphicsWrapper) args.layout, x, y, MathUtil.min(width, height), height, bHover, false, bOffscreen);
          } else {
             args.margins.draw(args.layout, args.clipRect.copy());
-            this.drawButtonBackground(args.layout, x, y, width, height, bHover, bForceHover, bOffscreen);
+            this.drawButtonBackground((GraphicsWrapper) args.layout, x, y, width, height, bHover, bForceHover, bOffscreen);
          }
       }
 
@@ -513,7 +513,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
                width -= 11;
             }
 
-            args.commands.drawCommand(args.layout.getGraphics(), args.margins.labelFont, args.format.getID(), item, x, y, width, height, shortcutSize, args.commandData);
+            args.commands.notifyPaint(args.layout.getClip(), args.margins.labelFont, args.format.getID(), item, x, y, width, height, shortcutSize, args.index);
             if (bCheckButtonDisabled) {
                width += 11;
             }
@@ -537,12 +537,12 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             }
 
             bounds.setBounds(x + textOffset, y + textState, this.imageWidth, this.imageHeight);
-            ImageDrawArgs imageArgs = new ImageDrawArgs(args.layout, bounds, sourceIndex, bReadOnly ? 2 : 0);
+            ImageDrawArgs imageArgs = new ImageDrawArgs((GraphicsWrapper) args.layout, bounds, sourceIndex, bReadOnly ? 2 : 0);
             this.drawImage(imageArgs);
             bounds.assign(imageArgs.bounds);
          } else {
             if (bElement && top != 0) {
-               this.drawCheckMark(args.layout, 0, x, y, this.cellWidth, this.cellHeight, bReadOnly);
+               this.drawCheckMark((GraphicsWrapper) args.layout, 0, x, y, this.cellWidth, this.cellHeight, bReadOnly);
             }
 
             if ((style & 32) == 0) {
@@ -551,7 +551,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          }
 
          if (bCheckButtonDisabled) {
-            this.drawDropDownButton(args.layout, x, y, width, height, bHover, bReadOnly);
+            this.drawDropDownButton((GraphicsWrapper) args.layout, x, y, width, height, bHover, bReadOnly);
          }
       }
 
@@ -583,7 +583,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
                font = new Font(font, 1);
             }
 
-            args.layout.drawString(text, font, bDisabled ? args.margins.textBrush : args.margins.shadowBrush, x + item, y + args.clipRect.getHeight() / 2, leftFormat);
+            ((GraphicsWrapper) args.layout).drawString(text, font, bDisabled ? args.margins.textBrush : args.margins.shadowBrush, x + item, y + args.clipRect.getHeight() / 2, leftFormat);
             if ((state & 4) != 0) {
                font.dispose();
             }
@@ -599,14 +599,14 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
                centerNoWrapFormat.setFormatFlags(centerNoWrapFormat.getFormatFlags() | 2);
             }
 
-            args.layout.drawStringInBounds(text, args.margins.labelFont, bDisabled ? args.margins.textBrush : args.margins.shadowBrush, FloatRect.fromRect(args.clipRect.copy()).copy(), (args.flags & 1) != 0 ? centerFormat : centerNoWrapFormat);
+            ((GraphicsWrapper) args.layout).drawString(text, args.margins.labelFont, bDisabled ? args.margins.textBrush : args.margins.shadowBrush, FloatRect.fromRect(args.clipRect.copy()).copy(), (args.flags & 1) != 0 ? centerFormat : centerNoWrapFormat);
             if (bCheckButtonDisabled) {
-               this.drawDropDownButton(args.layout, x, y, width, height, bHover, bReadOnly);
+               this.drawDropDownButton((GraphicsWrapper) args.layout, x, y, width, height, bHover, bReadOnly);
             }
          }
       }
 
-      this.renderOverlayCore(args.commands, args.layout, args.format, args.clipRect.copy(), bOffscreen);
+      this.renderOverlayCore(args.commands, (GraphicsWrapper) args.layout, args.format, args.clipRect.copy(), bOffscreen);
    }
 
    /**
@@ -620,7 +620,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          }
 
          graphics.setTag(com.belnevo.sfxnet.System.Int32.box(item.getID()));
-         graphics.fillBounds(Brushes.getTransparent(), bounds.copy());
+         graphics.fillRect(Brushes.getTransparent(), bounds.copy());
          graphics.setTag(null);
       }
    }
@@ -785,7 +785,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
 
       graphics.fillRect(brush, x, y, width, height);
       if (!bCheckButtonHidden) {
-         graphics.drawRect(this.frameBrush, x, y, width, height);
+         graphics.drawRectangle(this.frameBrush, x, y, width, height);
       }
 
       if (disposeBrush) {

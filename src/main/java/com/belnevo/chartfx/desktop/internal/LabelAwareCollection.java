@@ -139,7 +139,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		int pos = 0;
 		for( int t = getCount(); pos < t; ++pos )
 		{
-			Image2 size = ( gdi.measureText( _this.getLabel( pos ), f ) ).toSize().duplicate();
+			Image2 size = ( gdi.measureText( _this.getLabel( pos ), f ) ).toSize();
 			// Strict comparison keeps the first of several equally wide or tall labels as the
 			// cached index.
 			if( size.getWidth() > this.maxSize.getWidth() )
@@ -218,8 +218,8 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 			{
 				// Both labels are measured with the font cached at the last full measure; a
 				// LoadException drops the width cache instead of propagating.
-				oldSize.setFrom( ( gdi.measureText( o, this.cachedFont ).toSize() ) );
-				newSize.setFrom( ( gdi.measureText( newItem, this.cachedFont ).toSize() ) );
+				oldSize.assign( ( gdi.measureText( o, this.cachedFont ).toSize() ) );
+				newSize.assign( ( gdi.measureText( newItem, this.cachedFont ).toSize() ) );
 			}
 			catch( com.belnevo.sfxnet.internal.LoadException ex )
 			{

@@ -258,7 +258,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    public void serialize(boolean isLayout, IPropertyNotifier provider) {
       super.serialize(isLayout, provider);
       this.fontHolder.applyFont("Font", provider);
-      this.contentLayout = ContentLayout.Underlying.getEnumValue(provider.resolveEnum("ContentLayout", ContentLayout.Underlying.fromValue(this.contentLayout), ContentLayout.Underlying.fromValue(2)));
+      this.contentLayout = ContentLayout.Underlying.enumToValue(provider.resolveEnum("ContentLayout", ContentLayout.Underlying.fromValue(this.contentLayout), ContentLayout.Underlying.fromValue(2)));
       this.m_flags = LegendBoxStyles.Underlying.enumToInt(provider.resolveEnum("Flags", LegendBoxStyles.Underlying.fromInt(this.m_flags), LegendBoxStyles.Underlying.fromInt(4)));
       this.colorHolder.applyStyle("TextColor", provider);
       if((provider.getLabelCount() & 8388608) == 0) {
@@ -311,9 +311,9 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    }
 
    @Override
-   protected void disposeCore(boolean disposing) {
-      super.disposeCore(disposing);
-      this.fontHolder.detachFont();
+   protected void dispose(boolean disposing) {
+      super.dispose(disposing);
+      this.fontHolder.dispose();
       GraphicsUtil.disposeIfDisposable(this.customItems);
    }
 
@@ -487,7 +487,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    }
 
    public void invalidateLayout() {
-      this.refreshPeer();
+      this.invalidate();
    }
 
    public void OnHighlight(com.belnevo.sfxnet.System.Object sender, ModeEventArgs e) {

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ObjectState;
 
-public class PaneSplitter extends com.belnevo.sfxnet.System.Object implements ISelectionTarget, HitResult
+public class PaneSplitter extends com.belnevo.sfxnet.System.Object implements ISelectionTarget, HitResult, ChartContext
 {
 	private Pane firstPane;
 	private Pane secondPane;

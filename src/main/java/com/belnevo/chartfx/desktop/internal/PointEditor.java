@@ -61,7 +61,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 	{
 		if (chart != null)
 		{
-			chart.invalidate(flags);
+			chart.invalidateParts(flags);
 		}
 	}
 	/**
@@ -106,7 +106,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		switch (type)
 		{
 			case 14 :
-				if (chart.getAllSeries().isColorByPoint())
+				if (chart.getAllSeries().isMultipleColors())
 				{
 					PointAttributes pa = chart.getPoints().getItemPointAttributes(point);
 					pa.setColor((Color)obj);
@@ -172,10 +172,10 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 				setAttribute(27, Color.fromArgb(((Color)getAttribute(27)).getA(), owner.getPaletteColor(e.eventArgs.index).copy()).copy());
 				break;
 			case 29546 :
-				chart.getSeries().getItemSeriesAttributes(series).hide();
+				chart.getSeries().getItemSeriesAttributes(series).setVisible(false);
 				break;
 			case 29547 :
-				chart.getSeries().getItemSeriesAttributes(series).show();
+				chart.getSeries().getItemSeriesAttributes(series).setVisible(true);
 				break;
 			case 29481 :
 				// Command index is an offset from 29481, e.g. index 2 sends 29483.

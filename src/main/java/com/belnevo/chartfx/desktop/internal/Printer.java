@@ -500,7 +500,7 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 		// Layout, scroll offsets and the page range are computed only once per job.
 		if (firstPagePending) {
 			firstPagePending = false;
-			chart.invalidate(983056);
+			chart.invalidateParts(983056);
 
 			ChartLayout.FlagArgs fa = new ChartLayout.FlagArgs(
 					gr,

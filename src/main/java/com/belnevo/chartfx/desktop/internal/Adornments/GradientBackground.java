@@ -419,7 +419,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
      * @return Name of the adornment type.
      */
     public String getTypeName() {
-        return getChart().getSeries().getType().getName();
+        return this.getType().getJavaClass().getName();
     }
     /**
      * Ignores the given type name.
@@ -557,7 +557,6 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
      * Gets the name of the adornment.
      * @return Name of the adornment.
      */
-    @Override
     public String getName2() {
         return "Gradient";
     }
@@ -759,12 +758,12 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
             if (radial) {
                 // Fill the whole area with the start color first
                 SolidBrush namedBrush = new SolidBrush(colorFrom.copy());
-                args.graphics.fill(namedBrush, args.bounds.copy());
+                args.graphics.fillBounds(namedBrush, args.bounds.copy());
                 namedBrush.dispose();
             }
             // The fill always covers the full draw bounds; r only positions the gradient within
             // it. Any type outside 0..5 leaves blend null and draws nothing.
-            args.graphics.fill(blend, args.bounds.copy());
+            args.graphics.fillBounds(blend, args.bounds.copy());
             blend.dispose();
         }
         return 1;

@@ -85,7 +85,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
 
     public String getTypeName()
     {
-        return this.ch().bQ().fi().getName();
+        return this.getType().getJavaClass().getName();
     }
 
     public void setTypeName(String value)
@@ -218,7 +218,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         // brush is released after one fill.
         Color paint = (!this.backColor.isEmpty() ? this.backColor : defaultColor).copy();
         Brush brush = new SolidBrush(paint.copy());
-        gr.fillRect(brush, rect.copy());
+        gr.fillBounds(brush, rect.copy());
         brush.dispose();
     }
 
@@ -228,7 +228,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         Color backColor = args.style.startColor.copy();
         if (backColor.isEmpty())
         {
-            backColor.assign(args.style.border.getColors().getItem(0));
+            backColor.assign(args.style.border instanceof com.belnevo.chartfx.desktop.internal.ChartContext2 ? ((com.belnevo.chartfx.desktop.internal.ChartContext2) args.style.border).getBorderColor(0) : Color.Empty);
         }
 
         // Without an image, only the background is filled.
@@ -351,10 +351,10 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                     }
 
                     ClipRegion clipRect = new ClipRegion(args.bounds.copy());
-                    args.graphics.setClip(clipRect);
+                    args.graphics.setPen(clipRect);
                     args.graphics.drawImage(image, FloatRect.fromRect(region.copy()).copy());
                     clipRect.dispose();
-                    args.graphics.setClip(null);
+                    args.graphics.setPen(null);
 
                     return 1;
                 }
@@ -421,10 +421,10 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                 // Clipping to bounds keeps a region larger than bounds from drawing outside it.
                 // The clip is released and cleared after drawing.
                 ClipRegion clipRect = new ClipRegion(args.bounds.copy());
-                args.graphics.setClip(clipRect);
+                args.graphics.setPen(clipRect);
                 args.graphics.drawImage(image, FloatRect.fromRect(region.copy()).copy());
                 clipRect.dispose();
-                args.graphics.setClip(null);
+                args.graphics.setPen(null);
                 break;
 
             // Tile
@@ -503,7 +503,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
      */
     public void paint(Graphics2 gr, ObjectState rect, Color backgroundColor)
     {
-        GraphicsWrapper g = new GraphicsWrapper(gr);
+        GraphicsWrapper g = new GraphicsWrapper(gr, false);
         FrameStyle frameStyle = new FrameStyle();
         frameStyle.endColor.assign(backgroundColor);
         ChartSettings cs = new ChartSettings();
@@ -515,7 +515,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         frameStyle.copyFrom(args.style);
         cs.copyFrom(args.settings);
         // Detaches the caller's graphics from the wrapper after painting.
-        g.setGraphics(null);
+        g.dispose();
     }
 
     public boolean shouldSerializeBackColor()

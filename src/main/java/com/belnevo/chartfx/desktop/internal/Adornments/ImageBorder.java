@@ -107,7 +107,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
    }
 
    public String getSkinName() {
-      return ch().bQ().fi().getName();
+      return this.getType().getJavaClass().getName();
    }
 
    public void setResourceName(String name) {
@@ -706,7 +706,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
             Color startColor = (this.skin.color.isEmpty() ? this.skin.colorScheme.getColor(this.definition.colorType) : this.skin.color).copy();
             Color endColor = this.skin.colorScheme.getColor(this.definition.gradientColorType).copy();
             Brush gradient = new GradientBrush(outer.copy(), startColor.copy(), endColor.copy(), this.definition.gradientMode);
-            fill.context.source.fillRegions(gradient, regions);
+            fill.context.source.fillRect(gradient, regions);
             gradient.dispose();
          }
       }
@@ -724,12 +724,12 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          ObjectState margins = this.definition.innerBounds.copy();
          if (margins.getTop() != 0) {
             inner.setBounds(outer.getLeft(), outer.getTop(), outer.getWidth(), margins.getTop());
-            graphics.fillRect(brush, inner.copy());
+            graphics.fillBounds(brush, inner.copy());
          }
 
          if (margins.getLeft() != 0) {
             inner.setBounds(outer.getLeft(), outer.getTop(), margins.getLeft(), outer.getHeight());
-            graphics.fillRect(brush, inner.copy());
+            graphics.fillBounds(brush, inner.copy());
          }
 
          // The bottom and right bands are widened by what the insets removed, so they reach the
@@ -737,12 +737,12 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
          // of 6 then fills a band 16 high ending at the bottom.
          if (margins.getHeight() != 0) {
             inner.setBounds(outer.getLeft(), outer.getBottom() - margins.getHeight() - heightDelta, outer.getWidth(), margins.getHeight() + heightDelta);
-            graphics.fillRect(brush, inner.copy());
+            graphics.fillBounds(brush, inner.copy());
          }
 
          if (margins.getWidth() != 0) {
             inner.setBounds(outer.getRight() - margins.getWidth() - widthDelta, outer.getTop(), margins.getWidth() + widthDelta, outer.getHeight());
-            graphics.fillRect(brush, inner.copy());
+            graphics.fillBounds(brush, inner.copy());
          }
 
          brush.dispose();
@@ -832,7 +832,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * vertical and lose width; the others are horizontal and lose height.
     */
    private void layoutEdges(EdgeLayout edge) {
-      edge.context.source.reset();
+      edge.context.source.setPen(null); // the clip is reset before each strip
       // For framed definitions (flag 8), a strip of the fixed edge size is cut off the bounds and
       // painted, and the rest is drawn as a normal fill. Side 2 cuts from the left and side 3 from
       // the top; the others cut from the right or bottom.
@@ -1088,7 +1088,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
             ObjectState[] regions = this.skin.computeLayoutBounds(this.definition.gradientBorders, inner.bounds.copy());
             if (regions != null) {
                Brush brush = new SolidBrush(inner.state.startColor.copy());
-               inner.context.source.fillRegions(brush, regions);
+               inner.context.source.fillRect(brush, regions);
                brush.dispose();
             }
          }

@@ -56,7 +56,7 @@ public class SolidBackground extends Element2 implements Adornment2, AttributesH
 		// Pushes an already set color to item 1 as ARGB. Passing null while a color is set throws
 		// NullPointerException, because owner is used here without a check.
 		if (!this.solidColor.isEmpty()) {
-			this.owner.setElementValue(1, this.solidColor.toArgb());
+			this.owner.setElementValue(1, this.solidColor.copy());
 		}
 	}
 
@@ -104,7 +104,7 @@ public class SolidBackground extends Element2 implements Adornment2, AttributesH
 	public void setColor(Color value) {
 		this.solidColor.assign(value);
 		if (this.owner != null) {
-			this.owner.setElementValue(1, value.toArgb());
+			this.owner.setElementValue(1, value.copy());
 			// The refresh follows setItem, because getColor reads through the layout while an
 			// owner is set.
 			this.owner.getLayout().refresh();

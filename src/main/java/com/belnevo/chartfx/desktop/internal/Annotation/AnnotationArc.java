@@ -56,7 +56,7 @@ public final class AnnotationArc extends AnnotationObject
             }
 
             if (Color.notEquals(fillColor.copy(), Color.getTransparent()))
-                g.fillPie(fillBrush, fullrect.copy(), start, Sweep);
+                g.fillBoundsAt(fillBrush, fullrect.copy(), start, Sweep);
 
             // The border arc is drawn whether or not the pie was filled.
             g.drawArc(linePen, fullrect.getX(), fullrect.getY(), fullrect.getWidth(), fullrect.getHeight(), start, Sweep);

@@ -154,13 +154,13 @@ public final class AnnotationArrow extends AnnotationObject
         rect.setWidth(6);
         rect.setHeight(6);
 
-        g.fillRect(Brushes.getBlack(), rect.copy());
+        g.fillBounds(Brushes.getBlack(), rect.copy());
 
         rect.setY(r.getBottom() - 3);
         rect.setX(r.getRight() - 3);
         rect.setWidth(6);
         rect.setHeight(6);
-        g.fillRect(Brushes.getBlack(), rect.copy());
+        g.fillBounds(Brushes.getBlack(), rect.copy());
     }
 
 

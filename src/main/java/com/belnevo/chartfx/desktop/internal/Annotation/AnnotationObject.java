@@ -680,7 +680,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	{
 		LineBuilder pen = new LineBuilder(Color.getBlack());
 		ObjectState r = getBounds();
-		g.drawRectangle(pen, r.getX(), r.getY(), r.getWidth(), r.getHeight());
+		g.drawRect(pen, r.getX(), r.getY(), r.getWidth(), r.getHeight());
 		pen.dispose();
 	}
 

@@ -78,12 +78,12 @@ public final class AnnotationPicture extends AnnotationObject
     // Layout-only painting fills the bounds with solid black and draws no image.
     if (layoutOnly)
     {
-      g.fillRect(Brushes.getBlack(), r.copy());
+      g.fillBounds(Brushes.getBlack(), r.copy());
       return;
     }
 
     g.fillRect(fillBrush, r.getX(), r.getY(), r.getWidth(), r.getHeight());
-    g.drawRectangle(linePen, r.getLeft(), r.getTop(), r.getWidth(), r.getHeight());
+    g.drawRect(linePen, r.getLeft(), r.getTop(), r.getWidth(), r.getHeight());
 
     if (this.image == null) return;
 

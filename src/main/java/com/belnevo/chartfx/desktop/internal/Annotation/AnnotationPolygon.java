@@ -119,7 +119,7 @@ public final class AnnotationPolygon extends AnnotationObject
 		for (int i = 0; i < vertexCount; i++)
 		{
 			com.belnevo.sfxnet.internal.ObjectState thumb = new com.belnevo.sfxnet.internal.ObjectState(vertices[i].getX() - 2, vertices[i].getY() - 2, 4, 4);
-			g.fillRect(Brushes.getBlack(), thumb.copy());
+			g.fillBounds(Brushes.getBlack(), thumb.copy());
 		}
 	}
 	

@@ -14,7 +14,7 @@ public final class AnnotationRectangle extends AnnotationObject
 	{
 		ObjectState temp = getInnerBounds(rect.copy()).copy();
 		g.fillRect(fillBrush, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
-		g.drawRectangle(linePen, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
+		g.drawRect(linePen, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
 	}
 	public static Assembly GetAssembly()
     {

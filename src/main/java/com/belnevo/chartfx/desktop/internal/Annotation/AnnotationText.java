@@ -186,7 +186,7 @@ public class AnnotationText extends AnnotationObject
 	{
 		ObjectState temp = getInnerBounds(rect.copy()).copy();
 		g.fillRect(fillBrush, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
-		g.drawRectangle(linePen, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
+		g.drawRect(linePen, temp.getX(), temp.getY(), temp.getWidth(), temp.getHeight());
 
 		// The graphics tag is cleared while text is drawn and put back afterwards.
 		com.belnevo.sfxnet.System.Object oldTag = g.getTag();
@@ -430,7 +430,7 @@ public class AnnotationText extends AnnotationObject
 		IPropertyNotifier.IntPropertyArgs orientationProperty = new IPropertyNotifier.IntPropertyArgs("Orientation", this.orientation, 0);
 		propertyNotifier.notifyIntProperty(orientationProperty);
 		this.orientation = orientationProperty.value;
-		this.textStyles = DrawTextStyles.Underlying.unbox(propertyNotifier.resolveEnum("TextStyle", DrawTextStyles.Underlying.fromInt(textStyles), DrawTextStyles.Underlying.fromInt(1024)));
+		this.textStyles = DrawTextStyles.Underlying.enumToInt(propertyNotifier.resolveEnum("TextStyle", DrawTextStyles.Underlying.fromInt(textStyles), DrawTextStyles.Underlying.fromInt(1024)));
 		IPropertyNotifier.StringPropertyArgs textProperty = new IPropertyNotifier.StringPropertyArgs("Text", this.text);
 		propertyNotifier.notifyStringProperty(textProperty);
 		this.text = textProperty.text;

@@ -432,7 +432,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
             // before the polygon is filled.
             int prev_padding = graphics.getPadding();
             graphics.setPadding(0);
-            graphics.fillRect(border, clear_bounds.copy());
+            graphics.fillBounds(border, clear_bounds.copy());
             graphics.setPadding(prev_padding);
             graphics.fillPolygon(border, points);
         }
@@ -783,7 +783,7 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
 
             LineBuilder frame = createGradient(colorDk.copy(), 1f);
             try {
-                graphics.drawRectangle(frame, trackBounds.getX(), trackBounds.getY(), trackBounds.getWidth(), trackBounds.getHeight());
+                graphics.drawRect(frame, trackBounds.getX(), trackBounds.getY(), trackBounds.getWidth(), trackBounds.getHeight());
             } finally {
                 frame.dispose();
             }

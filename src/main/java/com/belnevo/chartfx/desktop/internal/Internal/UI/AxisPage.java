@@ -188,7 +188,7 @@ public final class AxisPage extends PageBase
         this.gridWeightLabel = PropertyFrame.createLabel(qname.cloneKey(), "lbGridWeight");
 
         this.tickmarkCombo = PropertyFrame.createComboBox(qname.cloneKey(), "cbTickmark");
-        this.gridColorCombo = PropertyFrame.createCommandComboImage(qname.cloneKey(), "cbGridColor", cmds, 19, this.axis.getGrids().getGridLine().getColor().nG());
+        this.gridColorCombo = PropertyFrame.createCommandComboImage(qname.cloneKey(), "cbGridColor", cmds, 19, this.axis.getGrids().getMajorLines().getColor().toArgb());
         this.gridStyleCombo = PropertyFrame.createComboBox(qname.cloneKey(), "cbGridStyle");
         this.gridWeightCombo = PropertyFrame.createComboBox(qname.cloneKey(), "cbGridWeight");
 
@@ -261,8 +261,8 @@ public final class AxisPage extends PageBase
     @Override
     public void applyChanges()
     {
-        if (Color.notEquals(this.gridColor.copy(), this.axis.getGrids().getGridLine().getColor().copy())) {
-            this.axis.getGrids().getGridLine().setColor(this.gridColor);
+        if (Color.notEquals(this.gridColor.copy(), this.axis.getGrids().getMajorLines().getColor().copy())) {
+            this.axis.getGrids().getMajorLines().setColor(this.gridColor);
         }
         int interlacedColorIndex = this.interlacedColorCombo.getSelectedIndex();
         // A negative index means the combo's custom color. Otherwise the palette border color at
@@ -271,7 +271,7 @@ public final class AxisPage extends PageBase
         if (Color.notEquals(interlacedColor.copy(), this.axis.getGrids().getInterlacedColor().copy())) {
             this.axis.getGrids().setInterlacedColor(interlacedColor);
         }
-        GridLine l = this.axis.getGrids().getGridLine();
+        GridLine l = this.axis.getGrids().getMajorLines();
         // Selected indices are stored directly as tick mark and dash style values, matching the
         // enum order filled in buildControls.
         l.setTickMark(this.tickmarkCombo.getSelectedIndex());
@@ -299,12 +299,12 @@ public final class AxisPage extends PageBase
         // maps to 45.
         this.axis.setLabelAngle((short)(angleIndex == 0 ? 0 : angleIndex == 1 ? 90 : 45));
 
-        this.chart.invalidate(layoutFlags);
+        this.chart.invalidateParts(layoutFlags);
     }
 
     private void loadFromAxis()
     {
-        GridLine l = this.axis.getGrids().getGridLine();
+        GridLine l = this.axis.getGrids().getMajorLines();
         this.gridColor.assign(l.getColor());
         this.tickmarkCombo.setSelectedIndex(l.getTickMark());
         this.gridStyleCombo.setSelectedIndex(l.getStyle());
@@ -316,10 +316,10 @@ public final class AxisPage extends PageBase
 
         // A copy, so edits to format and decimals stay on the page until applyChanges writes them
         // to the axis.
-        this.valueFormat = this.axis.getLabelsFormat().copy();
+        this.valueFormat = this.axis.getLabelsFormat().cloneFormat();
         ValueFormat labelFormat = this.axis.getLabelsFormat();
 
-        boolean dateTime = labelFormat.isDateTime();
+        boolean dateTime = labelFormat.isDateTimeType();
         if (dateTime) {
             // Date-time formats are types 5 to 8 and numeric formats are 0 to 4. For date-time the
             // index is the type minus 5, so type 6 selects index 1.
@@ -404,9 +404,9 @@ public final class AxisPage extends PageBase
             String stepVal = this.stepText.getText();
             if ((com.belnevo.sfxnet.System.String.getLength(stepVal) != 0) && (com.belnevo.sfxnet.System.String.compare(stepVal, autoText, true, this.valueFormat.getCulture()) != 0))
             {
-                if (this.valueFormat.isDateTime())
+                if (this.valueFormat.isDateTimeType())
                 {
-                    if (this.valueFormat.isTimeSpan())
+                    if (this.valueFormat.isTimeType())
                     {
                         TimeSpan timeStep = TimeSpan.parse(stepVal);
                         range.step = (timeStep.getTotalDays() * unit);
@@ -455,12 +455,12 @@ public final class AxisPage extends PageBase
     {
         // For a time span, a step of 0.5 days becomes 0.5 * 864,000,000,000 = 432,000,000,000
         // ticks, which is 12 hours.
-        if (this.valueFormat.isDateTime())
+        if (this.valueFormat.isDateTimeType())
         {
             // A step of zero or below shows "Auto". The format is not needed then.
             if (step <= 0.0D) {
                 this.stepText.setText(formatScaleValue(0.0D, true, null));
-            } else if (this.valueFormat.isTimeSpan()) {
+            } else if (this.valueFormat.isTimeType()) {
                 // Step is in days; the time span takes 100 ns ticks
                 this.stepText.setText(new TimeSpan((long)(step * 24.0D * 3600.0D * 10000000.0D)).toString());
             } else {
@@ -554,9 +554,9 @@ public final class AxisPage extends PageBase
 
         TextFormat options = new TextFormat();
         options.setLineAlignment(1);
-        int f = AxisFormat.Underlying.getObjectValue(this.formatCombo.getItems().getItemObject(e.getIndex()));
+        int f = AxisFormat.Underlying.getObjectValue((com.belnevo.sfxnet.System.Object) this.formatCombo.getItems().getItemObject(e.getIndex()));
 
-        e.getGraphics().drawString(this.resourceManager.getLocalizedText(AxisFormat.Underlying.ofValue(f).n()), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
+        e.getGraphics().drawString(this.resourceManager.getLocalizedText(AxisFormat.Underlying.toFormat(AxisFormat.Underlying.ofValue(f)).name()), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
     }
 
     public void cbLabelAngle_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs e)
@@ -596,7 +596,7 @@ public final class AxisPage extends PageBase
     {
         // Uses the item's value rather than its index, so the offset date-time list (5 to 8) maps
         // to the right format type.
-        changeValueFormat(AxisFormat.Underlying.getObjectValue(this.formatCombo.getItems().getItemObject(this.formatCombo.getSelectedIndex())));
+        changeValueFormat(AxisFormat.Underlying.getObjectValue((com.belnevo.sfxnet.System.Object) this.formatCombo.getItems().getItemObject(this.formatCombo.getSelectedIndex())));
     }
 
     @Override

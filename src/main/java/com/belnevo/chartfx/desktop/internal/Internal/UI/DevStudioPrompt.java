@@ -33,7 +33,7 @@ public final class DevStudioPrompt extends Form
         this.moreInfoRadio = null;
         this.okButton = null;
         this.moreInfoSelected = false;
-        ResourceSet resources = chart.getResourceString("UI.DevStudioPrompt", Type.typeOf(ComponentResources.class));
+        ResourceSet resources = chart.getResourceSet("UI.DevStudioPrompt", Type.typeOf(ComponentResources.class));
         QualifiedName qname = new QualifiedName(resources, Type.typeOf(DevStudioPrompt.class));
 
         PropertyFrame.applyFormProperties(qname.cloneKey(), this);

@@ -230,7 +230,7 @@ public final class GeneralPage extends PageBase
 		if (colorRow != -1)
 			chart.setPlotAreaColor(helper.getBorderColor(colorRow));
 
-		chart.invalidate(2031648);
+		chart.invalidateParts(2031648);
 	}
 
 	private void loadSettings()
@@ -320,7 +320,7 @@ public final class GeneralPage extends PageBase
 
 		if (palette != null)
 		{
-			GraphicsUtil.drawPalette(e.getGraphics(), e.getBounds().toRectangle(), palette, (e.getState() & 1) != 0);
+			GraphicsUtil.drawPaletteSwatches(e.getGraphics(), e.getBounds().copy(), palette, (e.getState() & 1) != 0);
 		}
 	}
 
@@ -456,10 +456,10 @@ public final class GeneralPage extends PageBase
 		else
 			ballSrc.setBounds(ballsSize, 0, ballsSize, ballsSize);
 
-		e.getGraphics().a(ballsImage,
+		e.getGraphics().drawImage(ballsImage,
 			ballPoint.getX() - ballsSize / 2,
 			ballPoint.getY() - ballsSize / 2,
-			ballSrc.toRectangle(), 2);
+			ballSrc.copy(), 2);
 	}
 
 	// Projects the current rotation angles onto the picture to place the drag ball

@@ -345,7 +345,7 @@ public final class SeriesPage extends PageBase {
         if (this.seriesIndex != -1) {
             resetDefaults(seriesAttributes);
         }
-        this.chart.invalidate(2031648);
+        this.chart.invalidateParts(2031648);
     }
 
     /**
@@ -385,7 +385,7 @@ public final class SeriesPage extends PageBase {
         if (this.markerColor.isEmpty()) {
             this.markerColor.assign(this.localizer.getPaletteColor(0));
         }
-        this.alternateColor.set(this.seriesAttributes.getSecondaryColor());
+        this.alternateColor.assign(this.seriesAttributes.getSecondaryColor());
         this.galleryId = this.seriesAttributes.getGalleryInt();
         updateDisplayFlags();
         boolean usesLine = (this.displayFlags & 2) != 0;
@@ -402,7 +402,7 @@ public final class SeriesPage extends PageBase {
             this.cbBorderStyle.setSelectedIndex(this.seriesAttributes.getBorderAttributes().getStyle());
         }
         this.borderEffectIndex = this.seriesAttributes.getBorderAttributes().getEffect();
-        this.borderColor.set(this.seriesAttributes.getBorderAttributes().getColor());
+        this.borderColor.assign(this.seriesAttributes.getBorderAttributes().getColor());
         this.checkBorder.setChecked(this.seriesAttributes.getBorderAttributes().isVisible());
         this.cbScheme.setSelectedIndex(this.fillMode);
         this.cbPattern.setSelectedIndex(this.seriesAttributes.getPattern());
