@@ -15,6 +15,11 @@ public class IntervalTimer
 			h.dynamicInvoke(new Object[] { null, com.belnevo.sfxnet.System.EventArgs.Empty });
 	});
 
+	public int getInterval()
+	{
+		return timer.getDelay();
+	}
+
 	public void setInterval(int value)
 	{
 		timer.setDelay(value);

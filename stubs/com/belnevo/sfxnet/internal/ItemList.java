@@ -6,5 +6,5 @@ package com.belnevo.sfxnet.internal;
  */
 public interface ItemList extends com.belnevo.sfxnet.System.Collections.IList
 {
-	Object getItemObject(int index);
+	com.belnevo.sfxnet.System.Object getItemObject(int index);
 }

@@ -52,6 +52,13 @@ public class TextBuffer extends com.belnevo.sfxnet.System.Object
 		return this;
 	}
 
+	/** Appends the format with its {0}, {1} ... places filled from args. */
+	public TextBuffer appendFormat(String format, java.lang.Object... args)
+	{
+		text.append(com.belnevo.sfxnet.System.String.format(format, args));
+		return this;
+	}
+
 	public TextBuffer append(char[] chars)
 	{
 		text.append(chars);

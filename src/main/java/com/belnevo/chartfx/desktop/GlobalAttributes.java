@@ -91,7 +91,7 @@ public Color getColor()
 
 public void setColor(Color value)
 {
-	((com.belnevo.chartfx.desktop.internal.GlobalAttributes)internalAttributes).setChartObject(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
+	((com.belnevo.chartfx.desktop.internal.GlobalAttributes)internalAttributes).setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 }
 
 	/**
@@ -100,12 +100,12 @@ public void setColor(Color value)
 	
 public Color getAlternateColor()
 {
-	return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.GlobalAttributes)internalAttributes).getAlternateColor());
+	return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.chartfx.desktop.internal.GlobalAttributes)internalAttributes).getSecondaryColor());
 }
 
 public void setAlternateColor(Color value)
 {
-	((com.belnevo.chartfx.desktop.internal.GlobalAttributes)internalAttributes).setAlternateColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
+	((com.belnevo.chartfx.desktop.internal.GlobalAttributes)internalAttributes).setSecondaryColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 }
 
 	/**

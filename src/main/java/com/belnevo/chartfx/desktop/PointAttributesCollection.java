@@ -135,7 +135,7 @@ public final class PointAttributesCollection implements java.io.Serializable, It
     
     @Override
     public java.util.Iterator<PointAttributes> iterator() {
-        return new IteratorImpl(this.internalCollection.getIterator());
+        return new IteratorImpl(this.internalCollection.getEnumerator());
     }
 
 	@Override

@@ -158,7 +158,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
         if (this.nextAnimation == null) {
             this.host.invalidate();
         }
-        this.timer.setIndex(80);
+        this.timer.setInterval(80);
     }
     
     /**
@@ -183,7 +183,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
         TextFormat sf = new TextFormat();
         sf.setLineAlignment(1);
         sf.setAlignment(1);
-        wrapper.drawRotatedString(this.currentText, font, brush,
+        ((GraphicsContext) wrapper).drawText(this.currentText, font, brush,
                 Point2.toFloatPoint(new Point2(
                         (this.bounds.getX() + this.bounds.getRight()) / 2,
                         (this.bounds.getY() + this.bounds.getBottom()) / 2).copy()),

@@ -279,7 +279,7 @@ public enum AllowChanges {
         }
         
         public Underlying duplicate() {
-            return (Underlying) this.copyValue();
+            return (Underlying) this.cloneObject();
         }
         
         public com.belnevo.sfxnet.System.Enum duplicateEnum() {

@@ -163,7 +163,7 @@ public enum AxesStyle {
         }
         
         public Underlying duplicate() {
-            return (Underlying) this.copyValue();
+            return (Underlying) this.cloneObject();
         }
         
         public com.belnevo.sfxnet.System.Enum duplicateEnum() {

@@ -63,7 +63,7 @@ public class AxisConverter extends TypedConverter {
         if (id != null) {
             if (context != null) {
                 SeriesAttributes prop = (SeriesAttributes) context.getInstance();
-                Chart chart = (Chart) prop.getParent();
+                Chart chart = (Chart) prop.getChart();
                 return com.belnevo.sfxnet.System.String.startsWith(id, "Main") ? prop.getPane().getAxisY() : chart.getAxisY2();
             }
             AxisY y = new AxisY(false);
@@ -80,7 +80,7 @@ public class AxisConverter extends TypedConverter {
      */
     public TypeConverter.StandardValuesCollection getStandardValues(DescriptorContext context) {
         SeriesAttributes prop = (SeriesAttributes) context.getInstance();
-        Chart chart = (Chart) prop.getParent();
+        Chart chart = (Chart) prop.getChart();
         Array axises = null;
         if (prop.getPane().getIndex() == 0) {
             axises = Array.wrap(new AxisY[]{chart.getAxisY(), chart.getAxisY2()});

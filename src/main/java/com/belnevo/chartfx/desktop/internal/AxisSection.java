@@ -409,7 +409,6 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       return this;
    }
 
-   @Override
    public void reset()
    {
       super.resetDefaults();

@@ -176,9 +176,9 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
       // A tick mark of 0 keeps the inherited type.
       if (tickMark != 0)
         args.state.tickMarkType = tickMark;
-      if (this.currentSection.getGrids().hasCustomColor()) {
-        args.state.color.setValue(args.painter.applyAlpha(this.currentSection.getGrids().getCustomColor().copy(), alpha));
-        args.state.clipped = this.currentSection.getGrids().getClipped();
+      if (this.currentSection.getGrids().hasInterlacedFill()) {
+        args.state.color.assign(args.painter.applyAlpha(this.currentSection.getGrids().getInterlacedColor().copy(), alpha));
+        args.state.clipped = this.currentSection.getGrids().isInterlaced();
       }
       this.currentSection.setParentPart((ChartContext) args.target);
       return this.currentSection;
@@ -209,7 +209,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
   }
 
   public void insert(int index, AxisSection section) {
-    super.insert(index, section);
+    super.insertItem(index, section);
   }
 
   public void copyTo(AxisSection[] sections, int index) {
@@ -217,7 +217,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
   }
 
   public void remove(AxisSection section) {
-    super.remove(section);
+    super.removeItem(section);
   }
 
   public int getVisibleLabelCount() {

@@ -287,15 +287,15 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public int getGallery() {
-        return this.globalAttributes.getGallery();
+        return this.globalAttributes.getChartType();
     }
 
     public void setGallery(int value) {
-        this.globalAttributes.setGallery(value);
+        this.globalAttributes.setChartType(value);
     }
 
     public IGalleryType getGalleryObj() {
-        return this.globalAttributes.getGalleryObj();
+        return this.globalAttributes.getGalleryType();
     }
 
     /**
@@ -319,7 +319,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 offset = 0;
             }
             this.globalAttributes.setAutoUpdate(false);
-            this.globalAttributes.setGalleryType(id, offset, galleryType, value instanceof IGalleryTypeEx ? (IGalleryTypeEx)value : null, false);
+            this.globalAttributes.applyGallery(id, offset, galleryType, value instanceof IGalleryTypeEx ? (IGalleryTypeEx)value : null, false);
             this.globalAttributes.setAutoUpdate(true);
             this.updateCommands(0xF0000);
             this.notifyChange(0x1EFF3F);
@@ -564,7 +564,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             if (sa.getAxisY() != null) {
                 sa.setAxisY(this.getAxisY());
             }
-            sa.refresh();
+            sa.setAmbient(this);
         }
         if (value.getCount() != this.getActiveData().getSeries()) {
             this.getRandomData().setSeries(value.getCount());
@@ -1066,8 +1066,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 CustomLegendItemCollection customLegendColl = this.legendBox.getCustomItems();
                 list.add((com.belnevo.sfxnet.System.Object)(customLegendColl instanceof IPropertyProvider ? (IPropertyProvider)customLegendColl : null));
             }
-            if (this.globalAttributes.getGalleryObj() != null && this.globalAttributes.getGalleryObj() instanceof IPropertyProvider) {
-                com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.globalAttributes.getGalleryObj();
+            if (this.globalAttributes.getGalleryType() != null && this.globalAttributes.getGalleryType() instanceof IPropertyProvider) {
+                com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this.globalAttributes.getGalleryType();
                 list.add((com.belnevo.sfxnet.System.Object)(object instanceof IPropertyProvider ? (IPropertyProvider)object : null));
             }
             this.cachedPanels = new IPropertyProvider[list.getCount()];
@@ -1147,7 +1147,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.seriesAttributesCollection = null;
             this.pointAttributesCollection = null;
             this.globalAttributes.setSeriesMask(0L);
-            this.activeDataValues = this.dataValues.createCopy();
+            this.activeDataValues = this.dataValues.copyEmpty();
         } else {
             this.activeDataValues = this.dataValues;
             if (this.backupState != null) {
@@ -1447,7 +1447,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.paneCollection = new PaneCollection(this);
         this.axesXCollection = new AxisXCollection(this);
         this.globalAttributes = new GlobalAttributes(this);
-        this.globalAttributes.setGalleryType(1, 1, null, null, true);
+        this.globalAttributes.applyGallery(1, 1, null, null, true);
         this.palette = Chart.getDefaultPalette();
         // These defaults must stay equal to the ones passed to serializeEnum in serializeCore and
         // serializeStyles.
@@ -1615,11 +1615,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         SeriesAttributes sa;
         if (seriesIndex != -1) {
             sa = this.getSeries().getItemSeriesAttributes(seriesIndex);
-            sa.setGallery(gallery);
+            sa.setGallery(gallery, gallery, null, null);
         } else {
             sa = this.globalAttributes;
         }
-        if (!this.globalAttributes.applyGallery(sa, gallery, true)) {
+        if (!this.globalAttributes.applyGalleryToSeries(sa, gallery, true)) {
             this.updateCommands(0x20000);
             try {
                 SystemSounds.getBeep().play();
@@ -1637,11 +1637,22 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     private void attachElement(VisualItem item) {
         this.dockableFrame.addChild(item, this.isDesignMode());
         if ((this.styleFlags & 2) == 0) {
-            item.setProperty(5, com.belnevo.sfxnet.System.Boolean.box(false));
+            item.checkRelation(5, com.belnevo.sfxnet.System.Boolean.box(false));
         }
         if ((this.m_flags & 0x100000) == 0) {
             this.dockableFrame.onChildChanged(item);
         }
+    }
+
+    /**
+     * Raises IPaintX method (1 PaintBefore, 2 PaintAfter) on the extensions during a painting
+     * pass (purpose bit 2), with the plot area and scroll offsets as PaintBackground gets them.
+     */
+    private void invokePaintExtensions(int purpose, int method, GraphicsContext graphics) {
+        if ((purpose & 2) == 0 || this.extensionCollection == null || graphics == null) {
+            return;
+        }
+        this.extensionCollection.invoke(1, IPaintXMethod.Underlying.fromInt(method), new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object)graphics, RectInsets.toRectangle(this.scaleInfo.markers), com.belnevo.sfxnet.System.Boolean.box(this.scaleInfo.isXorMode()), Int32.box(this.scaleInfo.scrollOffsetX), Int32.box(this.scaleInfo.scrollOffsetY)});
     }
 
     /**
@@ -1664,12 +1675,16 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         SeriesPainter.LayoutArgs ctx = new SeriesPainter.LayoutArgs(this.dockableFrame, purpose, 0);
         // A painting pass (bit 2) raises PrePaint, which can take over the painting, and PostPaint.
         Object surface = graphics != null ? graphics.getClip() : null;
-        ResizeEventArgs paintArgs = new ResizeEventArgs(surface instanceof com.belnevo.sfxnet.internal.ResizableElement ? (com.belnevo.sfxnet.internal.ResizableElement)surface : null, this.getWidth(), this.getHeight());
+        ResizeEventArgs paintArgs = new ResizeEventArgs(surface instanceof com.belnevo.sfxnet.internal.Graphics2 ? (com.belnevo.sfxnet.internal.Graphics2)surface : null, this.getWidth(), this.getHeight());
         if ((purpose & 2) != 0) {
             this.onPrePaint(paintArgs);
         }
         if (!paintArgs.isHandled()) {
+            // Extensions (annotations ...) paint their "before" layer under the chart's content
+            // and their "after" layer over it.
+            this.invokePaintExtensions(purpose, 1, graphics);
             measure.layout(ctx);
+            this.invokePaintExtensions(purpose, 2, graphics);
         }
         if ((purpose & 2) != 0) {
             paintArgs.setHandled(false);
@@ -1761,7 +1776,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             sa = this.seriesAttributesCollection.findSeriesAttributes(index);
         }
         if (sa == null) {
-            sa = this.globalAttributes.getDefaultSeries(index);
+            sa = this.globalAttributes.getSeriesAttributes(index);
         }
         return sa;
     }
@@ -1801,9 +1816,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         SeriesAttributes answer = this.globalAttributes;
         if (this.seriesAttributesCollection != null) {
-            answer = this.seriesAttributesCollection.find(au.series);
+            answer = this.getSeriesAt(au.series);
         }
-        au.groupSize = answer.getGroupSize();
+        au.groupSize = answer.getGalleryCount();
         if (au.groupSize == 1) {
             au.groupStart = au.series;
         } else {
@@ -2168,7 +2183,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     private void beginLoad() {
         this.m_flags |= 0x800000;
-        this.globalAttributes.setEnabled(false);
+        this.globalAttributes.setAutoUpdate(false);
         if (this.extensionCollection != null) {
             this.extensionCollection.setChart((Chart)null);
         }
@@ -2179,7 +2194,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (this.extensionCollection != null) {
             this.extensionCollection.setChart(this);
         }
-        this.globalAttributes.setEnabled(true);
+        this.globalAttributes.setAutoUpdate(true);
     }
 
     private void serializeLicense(boolean forUI, Serializer2 serializer) {
@@ -2427,8 +2442,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         SeriesAttributes sa = this.getSeriesAt(series);
         Axis axisX = sa.getAxisX();
         Axis axisY = sa.getAxisY();
-        int gallery = sa.getGallery();
-        long labelOptions = sa.getLabelFlags();
+        int gallery = sa.getChartType();
+        long labelOptions = sa.getGalleryFlags();
         CultureInfo culture = this.getCulture();
         ValueFormat xFormat = axisX.getValueFormat();
         ValueFormat yFormat = axisY.getValueFormat();
@@ -2450,7 +2465,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 if (iniMode != 0) {
                     galleryFlags |= 0x200;
                 }
-                pattern = com.belnevo.sfxnet.System.String.unbox(sa.getGalleryObj().getAttribute(sa.getGallery(), 5, GalleryAttrFlag.Underlying.ofValue(galleryFlags), null));
+                pattern = com.belnevo.sfxnet.System.String.unbox(sa.getGalleryType().getProperty(sa.getChartType(), 5, GalleryAttrFlag.Underlying.ofValue(galleryFlags), null));
             } else {
                 Object keyPlaceholder = null;
                 String key;
@@ -2472,13 +2487,13 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         // The group size comes from gallery attribute 8 when the gallery sets it, otherwise from
         // the series' multi-series count.
-        com.belnevo.sfxnet.System.Object groupOption = sa.getGalleryObj().getAttribute(sa.getGallery(), 8, null, null);
+        com.belnevo.sfxnet.System.Object groupOption = sa.getGalleryType().getProperty(sa.getChartType(), 8, null, null);
         int unusedGroup = 0;
         int groupSize;
         if (groupOption != null) {
             groupSize = Int32.unbox(groupOption);
         } else {
-            groupSize = sa.getMultiSeriesCount();
+            groupSize = sa.getGalleryInt();
         }
         double vMaxB = 0.0;
         double vMaxI = 0.0;
@@ -2542,7 +2557,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                                 // preceding series that share this series' gallery. Series 0
                                 // always starts its own group.
                                 if (ptIdx != 0) {
-                                    for (; groupStart > 0 && this.getSeriesAt(groupStart - 1).getGallery() == gallery; groupStart--) {}
+                                    for (; groupStart > 0 && this.getSeriesAt(groupStart - 1).getChartType() == gallery; groupStart--) {}
                                 }
                             } else {
                                 // Otherwise groups are aligned blocks: series 7 with groupSize 3
@@ -2691,9 +2706,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     case 's':
                         {
                             isText = 1;
-                            LabelCollection legends = dv.getSeriesLegends();
-                            if (legends != null) {
-                                txt = legends.getItemString(ptIdx);
+                            SeriesAttributesCollection legends = dv.getAttributes();
+                            if (legends != null && ptIdx < legends.getCount()) {
+                                txt = legends.getLabel(ptIdx);
                             }
                             break;
                         }
@@ -2993,7 +3008,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     minValue = axis.pixelToValue(left);
                     maxValue = axis.pixelToValue(right);
                     // Discrete X axes round outward to whole units, so 2.3 to 5.6 becomes 2 to 6.
-                    if (!this.scaleInfo.continuousX && !axis.getLabelsFormat().isContinuous()) {
+                    if (!this.scaleInfo.continuousX && !axis.getLabelsFormat().isDateTimeType()) {
                         minValue = Math.floor(minValue);
                         maxValue = Math.ceil(maxValue);
                     }
@@ -3097,7 +3112,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     public void resetData() {
         this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFFDFFFFF;
-        this.activeDataValues.resetData();
+        this.activeDataValues.flush();
         this.notifyChange(48);
     }
 
@@ -3214,7 +3229,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     private void exportText(Stream stream, Encoding encoding) {
         if (this.activeDataValues != null) {
-            this.activeDataValues.exportText(stream, encoding, this.hasStyle(16384));
+            this.activeDataValues.exportTo(stream, encoding, this.hasStyle(16384));
         }
     }
 
@@ -3558,7 +3573,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public boolean isSeriesStacked(int index) {
         SeriesAttributes sa = this.getSeriesAt(index);
-        return (sa.getLabelFlags() & 0x10L) != 0L ? sa.isStacked() : false;
+        return (sa.getGalleryFlags() & 0x10L) != 0L ? sa.isStacked() : false;
     }
 
     public void resolveAxes(ChartContext2.AxisSet query) {
@@ -3647,7 +3662,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public boolean checkAxisValue(Axis axis, int seriesIndex, int pointIndex, double val) {
         boolean changed = axis.updateRange(val);
         if (this.conditionalAttributesCollection != null) {
-            this.conditionalAttributesCollection.evaluatePoint(this.activeDataValues, seriesIndex, pointIndex);
+            this.conditionalAttributesCollection.applyAttributes(this.activeDataValues, seriesIndex, pointIndex);
         }
         return changed;
     }
@@ -3667,8 +3682,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             if (this.extensionCollection != null) {
                 this.extensionCollection.invoke(4, IDataXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[0]);
             }
-            if (this.globalAttributes.getGalleryExtension() != null) {
-                this.globalAttributes.getGalleryExtension().apply(this.globalAttributes.getGalleryIndex());
+            if (this.globalAttributes.getGalleryTypeEx() != null) {
+                this.globalAttributes.updateSeries(true);
             }
         }
         if (this.globalAttributes.getPointStyle().layoutFlags != 0 || this.globalAttributes.hasOption(131072L)) {
@@ -3741,7 +3756,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         SeriesData data = this.dataValues;
         if (data != null) {
-            data.getSeriesLegends().clear();
+            data.getAttributes().refresh();
         }
         this.notifyChange(4096);
     }
@@ -3779,7 +3794,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public boolean checkDataReset() {
         if ((this.scaleInfo.pendingFlags & 0x200000) != 0) {
             this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFFDFFFFF;
-            this.activeDataValues.resetData();
+            this.activeDataValues.flush();
             return true;
         }
         return false;
@@ -3935,7 +3950,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             int colorIndex = seriesIndex;
             int unusedIndex = 0;
             boolean byPoint;
-            if ((this.globalAttributes.getLabelFlags() & 1L) == 0L) {
+            if ((this.globalAttributes.getGalleryFlags() & 1L) == 0L) {
                 byPoint = sp.hasFlag(65536);
             } else {
                 byPoint = true;
@@ -4184,7 +4199,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public boolean shouldSerializeGallery() {
-        int gallery = this.globalAttributes.getGallery();
+        int gallery = this.globalAttributes.getChartType();
         return this.getGalleryObj() != null && this.getGalleryObj() instanceof IDataBindable && gallery <= 20;
     }
 
@@ -4370,10 +4385,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 this.draw.invalidate();
             }
             if ((newFlags & 0x100220) != 0 && this.legendBox != null) {
-                ((VisualItem)this.legendBox).setProperty(3, Int32.box(condition));
+                ((VisualItem)this.legendBox).checkRelation(3, Int32.box(condition));
             }
             if ((newFlags & 0x100120) != 0 && this.dataGrid != null) {
-                ((VisualItem)this.dataGrid).setProperty(3, Int32.box(condition));
+                ((VisualItem)this.dataGrid).checkRelation(3, Int32.box(condition));
             }
         } else {
             if (dataOnly != 0 && this.draw != null && (this.scaleInfo.m_flags & 0x1000) == 0) {

@@ -189,6 +189,11 @@ abstract public class ChartElement extends com.belnevo.sfxnet.System.Object
 		return value;
 	}
 
+	public boolean hasFlag(int flag)
+	{
+		return (m_flags & flag) != 0;
+	}
+
 	public boolean hasState(int flag)
 	{
 		// True when any bit of flag is set, not all of them. A flag of 0 always gives false.

@@ -100,7 +100,7 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
     // The grids and any link already created follow the new chart.
     ExtensionBinder.bind(this.grids, this.getChart());
     if (this.link != null)
-      this.link.attach(this, this.chart);
+      this.link.setContext(this, this.chart);
   }
 
   public void setChart(ChartContext2 chart)
@@ -187,7 +187,7 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
     {
     case 29469:
       // Takes the picked palette color, keeping the current alpha
-      this.setTextColor(GraphicsUtil.withAlpha(this.getTextColor().getA(), this.getChart().getPaletteColor(args.index).toArgb()));
+      this.setTextColor(GraphicsUtil.applyAlpha(this.getTextColor().getA(), this.getChart().getPaletteColor(args.index)));
       break;
     case 29523:
       // Toggles the grid lines

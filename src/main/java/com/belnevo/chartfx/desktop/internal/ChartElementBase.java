@@ -568,7 +568,6 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     return this;
   }
 
-  @Override
   public void reset()
   {
     // The base reset runs before the value objects are reallocated.
@@ -958,6 +957,22 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
       this.graphics.fillRect(this.fillBrush, x - half, y - half, 2 * half, 2 * half);
     if (this.borderPen != null)
       this.graphics.drawRect(this.borderPen, x - half, y - half, 2 * half, 2 * half);
+  }
+
+  /**
+   * Draws the label of the current point, its value in the value format, at the given place:
+   * above it when above is set, centred on it otherwise.
+   */
+  public void drawPointLabel(com.belnevo.sfxnet.internal.FloatPoint at, boolean above)
+  {
+    ValueProvider values = this.chart.dataHandler.getValueProvider();
+    if (values == null)
+      return;
+    LabelSettings labels = this.markerSettings.pointLabels;
+    String text = this.formatValue(null, values.getValue(this.currentSeries, this.currentPoint));
+    RichTextLayout layout = new RichTextLayout(labels.textColor, labels.alignment, above ? 2 : 1, labels.wrap ? 4096 : 0);
+    this.drawText(layout, text, new com.belnevo.sfxnet.internal.Point2((int)at.getX(), (int)at.getY()));
+    layout.dispose();
   }
 
   public void drawBubble(int x, int y, int z, int size)

@@ -86,6 +86,11 @@ public interface ChartLayout
     public int flags;
     public int mode;
 
+    public UpdateArgs(GraphicsContext source, ObjectState bounds, int flags)
+    {
+      this(source, bounds, flags, 0);
+    }
+
     public UpdateArgs(GraphicsContext source, ObjectState bounds, int flags, int mode)
     {
       this.source = source;

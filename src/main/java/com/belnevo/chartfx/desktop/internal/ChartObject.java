@@ -5,4 +5,13 @@ package com.belnevo.chartfx.desktop.internal;
  */
 public interface ChartObject
 {
+  /** Whether saveState has anything to keep. */
+  default boolean hasState()
+  {
+    return true;
+  }
+
+  com.belnevo.sfxnet.System.Object saveState();
+
+  void restoreState(com.belnevo.sfxnet.System.Object state);
 }

@@ -42,6 +42,16 @@ public abstract interface ChartRenderer
     return path;
   }
   
+  /**
+   * Projects args.point in place, keeping its depth; the projected position is also returned.
+   */
+  default com.belnevo.sfxnet.internal.Point project(Projection.Args args)
+  {
+    com.belnevo.sfxnet.internal.Point2 p = this.getProjectedPoint(new OriginPoint(args.point));
+    args.point = new Point3D(p.getX(), p.getY(), args.point.z);
+    return new com.belnevo.sfxnet.internal.Point(p.getX(), p.getY());
+  }
+
   public abstract void setTargetPoint(TargetPoint target);
   
   public abstract void setSizedPosition(SizedPosition position);

@@ -115,11 +115,20 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 
 		ICommandCollection commands = this.chart.getCommands();
 
-		commands.addClickHandler(new CommandEventHandler(this, "OnCommandEvent")); //$NON-NLS-1$
+		// A second init on the same collection must not hook the handlers twice: every command
+		// would then run twice, and toggles would undo themselves.
+		if (this.hookedCommands == commands)
+			return;
+		this.hookedCommands = commands;
+
+		// fireUpdateAt raises every executed command, with its target.
+		commands.addUpdateHandler(new CommandEventHandler(this, "OnCommandEvent")); //$NON-NLS-1$
 		commands.addDrawHandler(new DrawEventHandler(this, "OnMeasureItem")); //$NON-NLS-1$
 
 		registerDrawHandlers(commands);
 	}
+
+	private ICommandCollection hookedCommands = null;
 
 	/**
 	 * Updates six consecutive axis items. Y uses ids 29523..29528 (items 83..88) and X uses

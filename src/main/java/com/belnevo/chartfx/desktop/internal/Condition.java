@@ -145,7 +145,7 @@ public class Condition extends Element2 implements IDataBindable
     serializer.notifyBooleanProperty(activeArgs);
     this.active = activeArgs.enabled;
 
-    this.dataElement = DataElement.Underlying.enumToValue(serializer.resolveEnum("DataElement", DataElement.Underlying.fromInt(this.dataElement), DataElement.Underlying.fromInt(0)));
+    this.dataElement = DataElement.Underlying.enumToInt(serializer.resolveEnum("DataElement", DataElement.Underlying.fromInt(this.dataElement), DataElement.Underlying.fromInt(0)));
   }
 
   @Override
@@ -185,7 +185,7 @@ public class Condition extends Element2 implements IDataBindable
     // NaN marks "no value". Only data element 1 seeds a fallback: the 1-based point number, so
     // point 4 gives 5. That fallback is used when the store is not valid.
     double value = (0.0D / 0.0D);
-    NumericStore store = null;
+    ValueProvider store = null;
     switch (this.dataElement) {
     case 0:
       store = seriesData.getLabelFormat();

@@ -56,7 +56,7 @@ public class ConditionalAttributes extends PointAttributes
     this();
     // A condition built this way has no owner, so later edits to it do not trigger a rebuild.
     this.condition = new Condition(from, to);
-    applyColor(fillColor);
+    setColor(fillColor);
   }
 
   public PointAttributes asPointAttributes() {
@@ -103,11 +103,11 @@ public class ConditionalAttributes extends PointAttributes
   }
 
   @Override
-  public boolean onChange(int changeType, com.belnevo.sfxnet.System.Object data)
+  public boolean setValue(int changeType, com.belnevo.sfxnet.System.Object data)
   {
     if ((changeType == 33) && (this.collection != null))
       this.collection.setLabel(this.index, com.belnevo.sfxnet.System.String.unbox(data));
-    return super.onChange(changeType, data);
+    return super.setValue(changeType, data);
   }
 
   public boolean matches(SeriesData seriesData, int series, int point)

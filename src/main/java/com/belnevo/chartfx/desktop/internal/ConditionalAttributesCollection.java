@@ -64,7 +64,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
   @Override
   public void serialize(boolean writing, IPropertyNotifier serializer)
   {
-    super.serializeItems(writing);
+    super.serialize(writing, serializer);
 
     IPropertyNotifier.BooleanPropertyArgs showInLegendArgs = new IPropertyNotifier.BooleanPropertyArgs("ShowInLegend", this.showInLegend, true);
     serializer.notifyBooleanProperty(showInLegendArgs);
@@ -74,22 +74,19 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
   @Override
   public void attach(ChartContext2 chartControlSource)
   {
-    super.attachToChart(chartControlSource);
+    super.attachAmbient(chartControlSource);
 
     refreshPointAttributes();
   }
 
-  @Override
   public boolean hasOwner() {
     return getAmbient() != null;
   }
 
-  @Override
   public com.belnevo.sfxnet.System.Object getOwner() {
     return (com.belnevo.sfxnet.System.Object)getAmbient();
   }
 
-  @Override
   public void setOwner(com.belnevo.sfxnet.System.Object value) {
     ((Attachable)this).attach((ChartContext2)value);
   }
@@ -160,13 +157,13 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
   public void rebuild()
   {
     // Needs the legend's series data; without it the point attributes are left untouched.
-    if ((!shouldRebuild()) || (getAmbient() == null) || (getAmbient().getLegend().seriesData == null))
+    if ((!shouldRebuild()) || (getAmbient() == null) || (getAmbient().getScaleInfo().seriesData == null))
     {
       return;
     }
     this.pointAttributes.Clear();
 
-    SeriesData seriesData = getAmbient().getLegend().seriesData; int seriesCount = seriesData.getSeries(); int pointCount = seriesData.getPoints();
+    SeriesData seriesData = getAmbient().getScaleInfo().seriesData; int seriesCount = seriesData.getSeries(); int pointCount = seriesData.getPoints();
     // Visits every point of every series, so the cost grows with series times points on each
     // rebuild.
     for (int point = 0; point < pointCount; point++)
@@ -233,7 +230,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 
   public void addRange(ConditionalAttributes[] items)
   {
-    super.addItems((com.belnevo.sfxnet.internal.ItemList)Array.wrap(items));
+    super.addRange((com.belnevo.sfxnet.internal.ICollection)Array.wrap(items));
     notifyIndexChanged(33554432);
     // Does nothing while updates are suspended.
     rebuild();
@@ -255,7 +252,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 
   public void copyTo(ConditionalAttributes[] array, int index)
   {
-    super.copyItemsTo((com.belnevo.sfxnet.System.Object[])array, index);
+    super.insertArray((com.belnevo.sfxnet.System.Object[])array, index);
   }
 
   @Override

@@ -291,7 +291,7 @@ public Link getLink()
 
 public void resetFont()
 {
-    fonts.detachFont();
+    fonts.setFont(null);
 }
 
 public static class SavedState extends Object
@@ -319,7 +319,7 @@ public Object copyFrom(Object value)
 public void attach(ChartContext2 owner)
 {
     // A link not yet created is bound to the owner later, when getLink() first runs.
-    attachAmbient(owner);
+    super.attach(owner);
     if (this.link != null)
         this.link.setContext(this, owner);
 }
@@ -491,7 +491,7 @@ public void draw(SeriesPainter painter, Axis axis, boolean forward)
         }
         else
             rect.assign(RectInsets.toRectangle(element.markers.copy()));
-        RichTextLayout layout = new RichTextLayout(color.toArgb(), alignment, this.lineAlignment, 256, angle, true);
+        RichTextLayout layout = new RichTextLayout(color, alignment, this.lineAlignment, 256, angle, true);
         String textToDraw = getDisplayText(axis);
         Image2 size = graphics.measureText(textToDraw, font).toSize();
         int offset = element.scaleValue(2);
@@ -574,7 +574,7 @@ public int getHitTest(ChartElement target, Axis axis)
 public int prepareMenu()
 {
     // Keeps the check mark of command 29545 in step with ShowText.
-    getOwner().getItem(29545).setChecked(isShowText());
+    getOwner().getDataItem(29545).setChecked(isShowText());
     return 39;
 }
 
@@ -649,7 +649,6 @@ public boolean handleClick(Chart chart, Object environment, ModeEventArgs args)
     return true;
 }
 
-@Override
 public String getDisplayLabel()
 {
     // Falls back to "Constant <value>" in the current culture, e.g. "Constant 2.5", so the decimal
@@ -690,7 +689,6 @@ public Object copyFrom(Object value)
     return this;
 }
 
-@Override
 public  void reset()
 {
     super.resetDefaults();

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.ObjectState;
 /// <summary>
 ///   Contains a <see cref="CustomGridLine"/> collection for a specific <see cref="Axis"/>.
 // </summary>
-public final class CustomGridLineCollection extends LabelAwareCollection implements Attachable, AttributesHolder, ScrollableAxis
+public final class CustomGridLineCollection extends LabelAwareCollection implements Attachable, AttributesHolder, ScrollableAxis, IPropertyProvider
 {
 
 // Description:
@@ -107,20 +107,17 @@ public Object copyFrom(Object value)
 }
 }//SavedState
 
-@Override
 public boolean hasOwner()
 {
     // Also requires an axis, unlike a single line, which requires an index.
-    return getOwner() != null && this.axis !=  null;
+    return getAmbient() != null && this.axis !=  null;
 }
 
-@Override
 public Object getOwnerObject()
 {
-    return new SavedState(getOwner(), axis);
+    return new SavedState(getAmbient(), axis);
 }
 
-@Override
 public void setOwnerObject(Object value)
 {
     ((Attachable)this).attach((value instanceof SavedState ? (SavedState)value : null).owner);
@@ -230,7 +227,7 @@ public void Add(CustomGridLine item)
 
 public void setTextAt(int index, String value)
 {
-    super.setLabel(index, com.belnevo.sfxnet.System.String.fromString(value));
+    super.setLabel(index, value);
 }
 
 public void insertRange(CustomGridLine[] items, int index)
@@ -289,10 +286,8 @@ public boolean nextItem(ScrollableAxis.ItemArgs args)
     args.index = args.context.current;
     CustomGridLine item = getItemCustomGridLine(args.context.current);
     // The pen comes from the line's color, width and style.
-    args.context.pen.mode = 0;
-    args.context.pen.color.assign(item.getColor());
-    args.context.pen.lineStyle.width = (short)item.getWidth();
-    args.context.pen.lineStyle.style = item.getStyle();
+    args.context.pen = new com.belnevo.sfxnet.internal.LineBuilder(item.getColor(), item.getWidth());
+    args.context.pen.setDashStyle(item.getStyle());
     args.context.timestamp = args.context.timestamp | 0x42L;
     // Highlight is applied only when highlightMode is non-zero; the highlighted state is always
     // cleared.
@@ -310,7 +305,7 @@ public Image2 measure(ScrollableAxis.SizeArgs args)
 {
     args.symbolSize.assign(Image2.Empty);
     DataSource.ItemStyle itemStyle = new DataSource.ItemStyle(args.graphics, args.font, false, args.scaled);
-    Image2 result = ((DataSource)this).render(itemStyle).toImage();
+    Image2 result = ((DataSource)this).createRenderer(itemStyle);
     args.scaled = itemStyle.wrapText;
     return result;
 }

@@ -89,11 +89,11 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.internal.Element2
     }
 
     public int getValue() {
-        return this.pointAttributes.getValue();
+        return this.pointAttributes.getPattern();
     }
 
     public void setValue(int value) {
-        this.pointAttributes.setValue(value);
+        this.pointAttributes.setPattern(value);
         // A value of -1 selects fill mode 0; any other value selects fill mode 2.
         if (value == -1) {
             this.pointAttributes.setFillMode(0);

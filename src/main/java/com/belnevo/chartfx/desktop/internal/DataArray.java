@@ -25,7 +25,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
     private boolean shared = false;
 
     public DataArray() {
-        this.formulas = CompactFormulas.getLastFormula();
+        this.formulas = new ChartData(CompactFormulas.getLastFormula(), "evaluate");
     }
 
     /**
@@ -81,7 +81,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
             // Indices past the counts return 1.E108 instead of throwing. The point is mapped
             // through the owner before indexing.
             if (series < this.seriesCount && point < this.pointCount) {
-                return this.data[series][this.owner.toDataIndex(point)];
+                return this.data[series][this.owner.getPointIndex(point)];
             }
             return 1.E108;
         }
@@ -93,14 +93,14 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
         if (series > 0) {
             this.shared = false;
         }
-        int idx = this.owner.toWriteIndex(point);
-        // prepareWrite runs before the null check. valueChanged is reported even when there is no
+        int idx = this.owner.getSeriesIndex(point);
+        // setValues runs before the null check. applyAxisValue is reported even when there is no
         // table to store the value.
-        this.owner.prepareWrite(this, series, idx);
+        this.owner.setValues(this, series, idx);
         if (this.data != null) {
             this.data[series][idx] = value;
         }
-        this.owner.valueChanged(series, idx, this.isXValue, value);
+        this.owner.applyAxisValue(series, idx, this.isXValue, value);
     }
 
     public double getItemDouble(int index) {

@@ -665,7 +665,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
             // Header cells carry series -1 and read flag 4 from the chart title flags instead of
             // from series attributes.
-            boolean titles = ((series >= 0 ? lib.getSeries().getItemSeriesAttributes(series).getFlags()
+            boolean titles = ((series >= 0 ? lib.getSeries().getItemSeriesAttributes(series).getGalleryFlags()
                     : this.chart.getChartTitle().flags) & 4L) != 0L;
             e.setEditor(new SeriesFilter(lib, series, point2, null, false, titles));
             return true;
@@ -1270,11 +1270,11 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 // With two rows per series the even rows carry the X axis, so their edits go to
                 // the X values.
                 if (axis.isValueAxis())
-                    this.dataSource.getYValues().setValue(seriesIndex, pointIndex, newVal);
+                    this.dataSource.getLabelFormat().setValue(seriesIndex, pointIndex, newVal);
                 else
-                    this.dataSource.getXValues().setValue(seriesIndex, pointIndex, newVal);
+                    this.dataSource.getValueFormat().setValue(seriesIndex, pointIndex, newVal);
 
-                this.dataSource.notifyChanged();
+                this.chart.notifyChange(48); // the values changed (DataValues' own flags for this)
             }
             else
             {
@@ -1629,9 +1629,9 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         this.paintBackground(painter);
 
         CellPainter renderer = new CellPainter(this, painter, g);
-        int origHints = g.getHints();
+        int origHints = g.getPadding();
         // The low two hint bits are cleared while the grid paints and restored afterwards.
-        g.setHints(origHints & ~3);
+        g.setPadding(origHints & ~3);
 
         HorizontalGridPainter horizontal = new HorizontalGridPainter(painter.graphics, renderer);
         this.paintHorizontalGrid(horizontal);
@@ -1656,7 +1656,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         this.paintCellValues(values);
         renderer.assign(values.renderer);
 
-        g.setHints(origHints);
+        g.setPadding(origHints);
         renderer.dispose();
 
         // A measure-only pass leaves needsMeasure set for the next real paint and draws no scroll
@@ -2204,10 +2204,10 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         if (this.doubleRows && xRow)
         {
             vl.axis = xAxis;
-            return this.dataSource.getXValues().getValue(vl.seriesIndex, vl.pointIndex);
+            return this.dataSource.getValueFormat().getValue(vl.seriesIndex, vl.pointIndex);
         }
         vl.axis = yAxis;
-        return this.dataSource.getYValues().getValue(vl.seriesIndex, vl.pointIndex);
+        return this.dataSource.getLabelFormat().getValue(vl.seriesIndex, vl.pointIndex);
     }
 
     private void measureContent(PaintArgs args)
@@ -2248,10 +2248,10 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         }
 
         this.transposed = this.isHorizontalDock();
-        boolean hasXValues = this.dataSource.getXValues().hasItems() && !this.hideXValues;
+        boolean hasXValues = this.dataSource.getValueFormat().isValid() && !this.hideXValues;
         // X values become header labels only when allowed and sequential. Otherwise, when they
         // exist and aren't hidden, each series gets a second row for its X values.
-        this.xValueHeaders = this.xValuesAsHeaders && hasXValues && this.dataSource.getXValues().isSequential();
+        this.xValueHeaders = this.xValuesAsHeaders && hasXValues && (this.dataSource instanceof Compactable && ((Compactable) this.dataSource).isSorted());
         this.doubleRows = hasXValues && !this.xValueHeaders;
 
         // Without showHiddenSeries only visible series are counted, taken from plotInfo.originX.
@@ -2320,7 +2320,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
         int verticalSpacing = plotInfo.getSpacing(2);
         int horizontalSpacing = plotInfo.getSpacing(1);
-        int fontHeight = (int) graphics.getFontHeight(font);
+        int fontHeight = (int) graphics.measureString(font);
         // Example: a 40 pixel label with spacing 3 gives 40 + 6 + 1 = 47; the extra pixel is the
         // grid line.
         this.cellWidth = largest.getWidth() + horizontalSpacing * 2 + 1;
@@ -2542,7 +2542,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     private Axis getAxisFor(boolean forRows)
     {
         if (forRows)
-            return this.chart.getScaleInfo().firstNode.getSeriesAxis();
+            return this.chart.getAxisY(); // rows are series, shown on the value axis
 
         return this.chart.getChartTitle().axisX;
     }
@@ -3325,7 +3325,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             {
                 this.highlightStyle = new HighlightStyle(grid.highlight, grid.chart.getHighlightInfo());
                 this.highlightStyle.font = this.currentFont;
-                grid.highlight.setStyle(this.highlightStyle);
+                // The painter keeps the style itself and disposes it when painting ends.
             }
 
             this.pointState = new PointState();
@@ -3408,7 +3408,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
         public String getLabel(int index)
         {
-            double val = this.dataSeries.getXValues().getItemDouble(index);
+            double val = this.dataSeries.getValueFormat().getItemDouble(index);
             // Empty X values show as an empty label.
             return DataValues.isMissing(val) ? com.belnevo.sfxnet.System.String.Empty : this.valueFormat.format(val);
         }
@@ -3422,7 +3422,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             double val;
             try
             {
-                double oldVal = this.dataSeries.getXValues().getItemDouble(index);
+                double oldVal = this.dataSeries.getValueFormat().getItemDouble(index);
                 // Empty text stores 1E108. Unchanged or unparsable text leaves the value alone.
                 val = com.belnevo.sfxnet.System.String.isNullOrEmpty(value) ? 1E108 : this.valueFormat.parse(value);
                 if (val == oldVal)
@@ -3432,7 +3432,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             {
                 return;
             }
-            this.dataSeries.getXValues().setItemDouble(index, val);
+            this.dataSeries.getValueFormat().setItemDouble(index, val);
         }
 
         public Size createRenderer(DataSource.ItemStyle args)

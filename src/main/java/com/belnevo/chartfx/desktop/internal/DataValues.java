@@ -271,9 +271,9 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         // 1, so removeAt later rebuilds the values instead.
         if (isDirty())
         {
-            yValues = (ChartView)s.resolveValue("Y", yValues, (String)null, 0);
-            xValues = (ChartView)s.resolveValue("X", xValues, (String)null, 0);
-            yFromValues = (ChartView)s.resolveValue("YFrom", yFromValues, (String)null, 0);
+            yValues = (ChartView)s.resolveValue("Y", (com.belnevo.sfxnet.System.Object) yValues, (String)null, 0);
+            xValues = (ChartView)s.resolveValue("X", (com.belnevo.sfxnet.System.Object) xValues, (String)null, 0);
+            yFromValues = (ChartView)s.resolveValue("YFrom", (com.belnevo.sfxnet.System.Object) yFromValues, (String)null, 0);
         }
         else if (!storing)
         {
@@ -527,7 +527,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         {
             yFromValues.updateRange(seriesAllocated, pointsAllocated, initializeHidden);
         }
-        getRealTime().invalidate();
+        getRealTime().resetBuffer();
     }
     
     public static final int DefaultSeries = 3;
@@ -602,6 +602,17 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     public int getPointIndex(int point)
     {
         return mapIndex(point, isBufferMode());
+    }
+    
+    /// Maps a buffer position back to its point index: the inverse of getPointIndex.
+    public int unmapPointIndex(int index)
+    {
+        if (!hasBuffer() || isBufferMode())
+        {
+            return index;
+        }
+        int size = getRealTime().getBufferSize();
+        return (index - getRealTime().getBufferHead() + size) % size;
     }
     
     /// Maps an index through the real-time settings when data is being added or a buffer is used.
@@ -1025,7 +1036,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         getChart().setActiveData(this);
         compactedPending = false;
         compactedBy = 0;
-        getChart().getChartTitle().xAxis.setLabelPadding(0);
+        getChart().getChartTitle().axisX.setLabelPadding(0);
         getChart().onDataReset(this);
         notifyChange(1576992);
     }
@@ -1037,7 +1048,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         {
             return;
         }
-        if ((getChart().getLegend().flags & 0x200000L) != 0L)
+        if ((getChart().getChartTitle().modifiers & 0x200000L) != 0L)
         {
             Axis yAxis = getChart().getChartTitle().axisY;
             if (!yAxis.isAutoScale())
@@ -1058,7 +1069,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         // In stacking mode 2 the range is fixed instead of measured: 0..100, or 0..1 when the
         // label format type is 4. The minimum becomes the negated maximum only if the axis minimum
         // is already negative.
-        if (((getChart().getChartTitle().setMask & 0x10L) != 0L ? getChart().getChartTitle().stacked : 0) == 2)
+        if (((getChart().getChartTitle().modifiers & 0x10L) != 0L ? getChart().getChartTitle().stacked : 0) == 2)
         {
             Axis yAxis = getChart().getChartTitle().axisY;
             if (!yAxis.isAutoScale())
@@ -1159,7 +1170,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         yValues.Clear();
         xValues.Clear();
         yFromValues.Clear();
-        getRealTime().invalidate();
+        getRealTime().resetBuffer();
         series = points = 0;
         flags = flags & ~3;
         getChart().resetAutoScale();

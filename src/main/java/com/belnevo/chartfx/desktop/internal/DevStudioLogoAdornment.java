@@ -693,7 +693,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
       }
     }
 
-    graphics.drawString(text, devFont, brush, FloatRect.fromRect(rect.copy()).copy(), format);
+    graphics.drawText(text, devFont, brush, FloatRect.fromRect(rect.copy()).copy(), format);
 
     format.dispose();
 

@@ -207,6 +207,38 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     }
   }
 
+  /**
+   * Shows the tip of a data point found away from the mouse (for example by the keyboard); the
+   * text is the point's first value. A point outside the plot hides the tip instead.
+   */
+  public void showToolTip(com.belnevo.sfxnet.internal.Point location, IPointInfo point, boolean inside)
+  {
+    if (!inside || point == null || !chart.isToolTips())
+    {
+      hideTip();
+      return;
+    }
+    com.belnevo.sfxnet.System.Object value = point.getValue(0);
+    showTip(value != null ? value.toString() : null);
+  }
+
+  /**
+   * A point's value or selection changed (a drag, a real-time update): the plot is repainted.
+   * The arguments say which point and how; the whole control is repainted.
+   */
+  public void updateSelection(int point, long flags, boolean selected, boolean visible, int group)
+  {
+    invalidate();
+  }
+
+  /**
+   * A series' selection changed: the plot is repainted.
+   */
+  public void updateSeriesSelection(int series, boolean regression, boolean x)
+  {
+    invalidate();
+  }
+
   public void updateTip(String tipText)
   {
     try
@@ -326,9 +358,80 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     // The index from this test is kept and passed into the next one. hitCode reports it whenever
     // no tracking is active.
     hitIndex = seriesargs.hitIndex;
+    if (target == null)
+    {
+      target = hitPlottedPoint(x, y);
+    }
     // This control is returned when nothing else is hit, so the result is never null.
     // getToolTip and onMouseDown call through it without a check.
     return target != null ? target : this;
+  }
+
+  /** How far (in pixels) from a plotted point a hit still counts as on it. */
+  private static final int POINT_TOLERANCE = 5;
+
+  /**
+   * Finds the plotted point at x, y the way the series are painted: point p of series s sits at
+   * the X axis pixel of its X value (p when there are none) and the Y axis pixel of its value.
+   * A bar series is also hit anywhere on its bar. The nearest point within POINT_TOLERANCE wins.
+   */
+  private ChartContext hitPlottedPoint(int x, int y)
+  {
+    if (chart == null)
+      return null;
+    SeriesData data = chart.getActiveData();
+    AxisX axisX = chart.getAxisX();
+    AxisY axisY = chart.getAxisY();
+    if (data == null || axisX == null || axisY == null)
+      return null;
+    ValueProvider yValues = data.getLabelFormat();
+    ValueProvider xValues = data.getValueFormat();
+    if (yValues == null)
+      return null;
+    boolean hasX = xValues != null && xValues.isValid();
+    int seriesCount = data.getSeries();
+    int points = data.getPoints();
+    int baseY = axisY.valueToPixel(Math.max(Math.min(0, axisY.getMax()), axisY.getMin()));
+    // Bars share 70% of a point's slot, one band per series, as the Bar gallery lays them out.
+    int slot = Math.max(1, Math.abs(axisX.valueToPixel(1) - axisX.valueToPixel(0)));
+    int groupWidth = Math.max(1, slot * 7 / 10);
+    int barCount = Math.max(1, seriesCount);
+    int best = (POINT_TOLERANCE + 1) * (POINT_TOLERANCE + 1);
+    PointHit hit = null;
+    for (int s = 0; s < seriesCount; s++)
+    {
+      SeriesAttributes attributes = chart.getSeries().getItemSeriesAttributes(s);
+      if (attributes == null || !attributes.isVisible())
+        continue;
+      boolean bar = attributes.getGalleryType() instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bar;
+      for (int p = 0; p < points; p++)
+      {
+        double value = yValues.getValue(s, p);
+        if (value == DataValues.MissingValue)
+          continue;
+        int px = axisX.valueToPixel(hasX ? xValues.getValue(s, p) : p);
+        int py = axisY.valueToPixel(value);
+        int dx = x - px;
+        int dy = y - py;
+        int distance = dx * dx + dy * dy;
+        if (bar && y >= Math.min(py, baseY) && y <= Math.max(py, baseY))
+        {
+          int groupStart = px - slot / 2 + (slot - groupWidth + 1) / 2;
+          int left = groupStart + GraphicsUtil.scaleInt(s, groupWidth, barCount);
+          int right = groupStart + GraphicsUtil.scaleInt(s + 1, groupWidth, barCount);
+          if (barCount == 1)
+            right = groupStart + groupWidth;
+          if (x >= Math.min(left, right) && x <= Math.max(left, right))
+            distance = 0;
+        }
+        if (distance < best)
+        {
+          best = distance;
+          hit = new PointHit(s, p, value);
+        }
+      }
+    }
+    return hit;
   }
 
   /**
@@ -946,7 +1049,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
           ObjectState rc1 = rcMarkers.copy();
 
           // The strips are widened by the border width only when timestamp bit 64 is set.
-          short ellipseRadius = (short) ((state.timestamp & 64) != 0 ? chart.getAllSeries().getBorder().width : 0);
+          short ellipseRadius = (short) ((state.timestamp & 64) != 0 ? chart.getAllSeries().getStore().borderLine.width : 0);
 
           if (hasZero)
           {

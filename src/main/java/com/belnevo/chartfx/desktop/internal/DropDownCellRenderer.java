@@ -202,7 +202,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             this.drawText(false, 0);
          }
 
-         this.drawButtonBackground((GraphicsWrapper) request.owner, request.options.getX(), request.options.getY(), request.options.getWidth(), request.options.getHeight(), bNeedFullRedraw, bCheckButtonDisabled, false);
+         this.drawButtonBackground(request.owner, request.options.getX(), request.options.getY(), request.options.getWidth(), request.options.getHeight(), bNeedFullRedraw, bCheckButtonDisabled, false);
       }
 
       // An index of -1 means no image. The image is inset by the style's line width, or by padding
@@ -216,11 +216,11 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          ObjectState bounds = new ObjectState(request.options.getX() + lineW + 1, request.options.getY() + lineW + 1, this.imageWidth, this.imageHeight);
          // Images sit side by side in one strip; with 16-pixel-wide images, index 3 starts at
          // source x 48.
-         ImageDrawArgs imageArgs = new ImageDrawArgs((GraphicsWrapper) request.owner, bounds, request.index * this.imageWidth, bForceFade ? 2 : 0);
+         ImageDrawArgs imageArgs = new ImageDrawArgs(request.owner, bounds, request.index * this.imageWidth, bForceFade ? 2 : 0);
          this.drawImage(imageArgs);
          bounds.assign(imageArgs.bounds);
          if ((request.level & 16) != 0) {
-            this.drawDropDownButton((GraphicsWrapper) request.owner, request.options.getX(), request.options.getY(), request.options.getWidth(), request.options.getHeight(), bNeedFullRedraw, bForceFade);
+            this.drawDropDownButton(request.owner, request.options.getX(), request.options.getY(), request.options.getWidth(), request.options.getHeight(), bNeedFullRedraw, bForceFade);
          }
 
       }
@@ -318,7 +318,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
       this.disposeHighlight();
    }
 
-   private void drawDropDownButton(GraphicsWrapper graphics, int x, int y, int width, int height, boolean bNeedFullRedraw, boolean bTriangleSelected) {
+   private void drawDropDownButton(GraphicsContext graphics, int x, int y, int width, int height, boolean bNeedFullRedraw, boolean bTriangleSelected) {
       // The drop-down strip is the rightmost 11 pixels. Its dividing line is drawn only on a full
       // redraw.
       int imageX = x + width - 11;
@@ -413,12 +413,12 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             // Flag 1 draws a vertical separator from y+3 to cellHeight-5 below y. Otherwise a
             // horizontal one is drawn across the cell width, gap/2 below y.
             int textOffset = x + this.gap / 2;
-            DropDownCellRenderer.LineDrawArgs lineArgs = new DropDownCellRenderer.LineDrawArgs((GraphicsWrapper) args.layout, textOffset, y + 3, textOffset, y + this.cellHeight - 5, args.margins);
+            DropDownCellRenderer.LineDrawArgs lineArgs = new DropDownCellRenderer.LineDrawArgs(args.layout, textOffset, y + 3, textOffset, y + this.cellHeight - 5, args.margins);
             this.drawLine(lineArgs);
             args.margins.assign(lineArgs.context);
          } else {
             int lineY = y + this.gap / 2;
-            DropDownCellRenderer.LineDrawArgs lineArgs = new DropDownCellRenderer.LineDrawArgs((GraphicsWrapper) args.layout, x, lineY, x + this.cellWidth, lineY, args.margins);
+            DropDownCellRenderer.LineDrawArgs lineArgs = new DropDownCellRenderer.LineDrawArgs(args.layout, x, lineY, x + this.cellWidth, lineY, args.margins);
             this.drawLine(lineArgs);
             args.margins.assign(lineArgs.context);
          }
@@ -463,16 +463,16 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
 
          if (top != 0 && bElement) {
             if (bHover) {
-               this.drawButtonBackground((GraphicsWrapper) args.layout, x, y, width, height, true, false, bOffscreen);
+               this.drawButtonBackground(args.layout, x, y, width, height, true, false, bOffscreen);
             } else {
                args.layout.fillRect(args.margins.fillBrush, x + this.contentX, y, width + 1 - this.contentX, height + 1);
             }
 
             // The check button is drawn square, using the smaller of width and height.
-            this.drawButtonBackground((GraphicsWrapper) args.layout, x, y, MathUtil.min(width, height), height, bHover, false, bOffscreen);
+            this.drawButtonBackground(args.layout, x, y, MathUtil.min(width, height), height, bHover, false, bOffscreen);
          } else {
             args.margins.draw(args.layout, args.clipRect.copy());
-            this.drawButtonBackground((GraphicsWrapper) args.layout, x, y, width, height, bHover, bForceHover, bOffscreen);
+            this.drawButtonBackground(args.layout, x, y, width, height, bHover, bForceHover, bOffscreen);
          }
       }
 
@@ -537,12 +537,12 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             }
 
             bounds.setBounds(x + textOffset, y + textState, this.imageWidth, this.imageHeight);
-            ImageDrawArgs imageArgs = new ImageDrawArgs((GraphicsWrapper) args.layout, bounds, sourceIndex, bReadOnly ? 2 : 0);
+            ImageDrawArgs imageArgs = new ImageDrawArgs(args.layout, bounds, sourceIndex, bReadOnly ? 2 : 0);
             this.drawImage(imageArgs);
             bounds.assign(imageArgs.bounds);
          } else {
             if (bElement && top != 0) {
-               this.drawCheckMark((GraphicsWrapper) args.layout, 0, x, y, this.cellWidth, this.cellHeight, bReadOnly);
+               this.drawCheckMark(args.layout, 0, x, y, this.cellWidth, this.cellHeight, bReadOnly);
             }
 
             if ((style & 32) == 0) {
@@ -551,7 +551,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          }
 
          if (bCheckButtonDisabled) {
-            this.drawDropDownButton((GraphicsWrapper) args.layout, x, y, width, height, bHover, bReadOnly);
+            this.drawDropDownButton(args.layout, x, y, width, height, bHover, bReadOnly);
          }
       }
 
@@ -583,7 +583,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
                font = new Font(font, 1);
             }
 
-            ((GraphicsWrapper) args.layout).drawString(text, font, bDisabled ? args.margins.textBrush : args.margins.shadowBrush, x + item, y + args.clipRect.getHeight() / 2, leftFormat);
+            args.layout.drawText(text, font, bDisabled ? args.margins.textBrush : args.margins.shadowBrush, x + item, y + args.clipRect.getHeight() / 2, leftFormat);
             if ((state & 4) != 0) {
                font.dispose();
             }
@@ -599,28 +599,28 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
                centerNoWrapFormat.setFormatFlags(centerNoWrapFormat.getFormatFlags() | 2);
             }
 
-            ((GraphicsWrapper) args.layout).drawString(text, args.margins.labelFont, bDisabled ? args.margins.textBrush : args.margins.shadowBrush, FloatRect.fromRect(args.clipRect.copy()).copy(), (args.flags & 1) != 0 ? centerFormat : centerNoWrapFormat);
+            args.layout.drawText(text, args.margins.labelFont, bDisabled ? args.margins.textBrush : args.margins.shadowBrush, FloatRect.fromRect(args.clipRect.copy()).copy(), (args.flags & 1) != 0 ? centerFormat : centerNoWrapFormat);
             if (bCheckButtonDisabled) {
-               this.drawDropDownButton((GraphicsWrapper) args.layout, x, y, width, height, bHover, bReadOnly);
+               this.drawDropDownButton(args.layout, x, y, width, height, bHover, bReadOnly);
             }
          }
       }
 
-      this.renderOverlayCore(args.commands, (GraphicsWrapper) args.layout, args.format, args.clipRect.copy(), bOffscreen);
+      this.renderOverlayCore(args.commands, args.layout, args.format, args.clipRect.copy(), bOffscreen);
    }
 
    /**
     * When the collection is tagging, this registers the item's bounds under its ID with a
     * transparent fill. With offset set, the width loses getOffsetY() pixels first.
     */
-   private void renderOverlayCore(ICommandCollection collection, GraphicsWrapper graphics, CheckableCommand item, ObjectState bounds, boolean offset) {
+   private void renderOverlayCore(ICommandCollection collection, GraphicsContext graphics, CheckableCommand item, ObjectState bounds, boolean offset) {
       if (collection.isInteractive()) {
          if (offset) {
             bounds.setWidth(bounds.getWidth() - this.getOffsetY());
          }
 
          graphics.setTag(com.belnevo.sfxnet.System.Int32.box(item.getID()));
-         graphics.fillRect(Brushes.getTransparent(), bounds.copy());
+         graphics.fillBounds(Brushes.getTransparent(), bounds.copy());
          graphics.setTag(null);
       }
    }
@@ -703,7 +703,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * true it is drawn through a transform built from the gray text colour, scaled from 0-255 to
     * 0-1.
     */
-   private void drawCheckMark(GraphicsWrapper graphics, int state, int x, int y, int width, int height, boolean bEnabled) {
+   private void drawCheckMark(GraphicsContext graphics, int state, int x, int y, int width, int height, boolean bEnabled) {
       if (this.checkBitmap == null) {
          this.checkBitmap = new Bitmap(Type.typeOf(Chart.class), "Res.Check.png");
       }
@@ -744,7 +744,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * Theme mode 0 uses the cached brushes. Other modes build a solid or gradient brush for this
     * call and dispose it at the end. The frame is skipped when bCheckButtonHidden is true.
     */
-   private void drawButtonBackground(GraphicsWrapper graphics, int x, int y, int width, int height, boolean bReadOnly, boolean bActive, boolean bCheckButtonHidden) {
+   private void drawButtonBackground(GraphicsContext graphics, int x, int y, int width, int height, boolean bReadOnly, boolean bActive, boolean bCheckButtonHidden) {
       Brush brush;
       boolean disposeBrush = false;
       if (this.themeMode == 0) {
@@ -785,7 +785,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
 
       graphics.fillRect(brush, x, y, width, height);
       if (!bCheckButtonHidden) {
-         graphics.drawRectangle(this.frameBrush, x, y, width, height);
+         graphics.drawRect(this.frameBrush, x, y, width, height);
       }
 
       if (disposeBrush) {
@@ -964,12 +964,12 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
    }
 
    private static class ImageDrawArgs {
-      public GraphicsWrapper graphics = null;
+      public GraphicsContext graphics = null;
       public ObjectState bounds = new ObjectState();
       public int imageIndex = 0;
       public int stateIndex = 0;
 
-      private ImageDrawArgs(GraphicsWrapper graphics, ObjectState bounds, int imageIndex, int stateIndex) {
+      private ImageDrawArgs(GraphicsContext graphics, ObjectState bounds, int imageIndex, int stateIndex) {
          this.graphics = graphics;
          this.bounds = bounds;
          this.imageIndex = imageIndex;
@@ -978,14 +978,14 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
    }
 
    private static class LineDrawArgs {
-      public GraphicsWrapper graphics = null;
+      public GraphicsContext graphics = null;
       public int startX = 0;
       public int startY = 0;
       public int endX = 0;
       public int endY = 0;
       public StyleState context = new StyleState();
 
-      private LineDrawArgs(GraphicsWrapper graphics, int startX, int startY, int endX, int endY, StyleState context) {
+      private LineDrawArgs(GraphicsContext graphics, int startX, int startY, int endX, int endY, StyleState context) {
          this.graphics = graphics;
          this.startX = startX;
          this.startY = startY;

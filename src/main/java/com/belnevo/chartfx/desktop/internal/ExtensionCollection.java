@@ -359,7 +359,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
   }
 
   // Adds an extension to the collection.
-  public int addItem(GalleryModel gallery, com.belnevo.sfxnet.System.Object item)
+  public int addItem(PaletteSource gallery, com.belnevo.sfxnet.System.Object item)
   {
     // Binding happens before any other check, so an item that only replaces an existing one is
     // bound as well.
@@ -430,7 +430,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       // and gets no commands.
       if (gallery != null)
       {
-        ext.Attach((PaletteSource) gallery);
+        ext.Attach(gallery);
         this.attachExtension(ext);
 
         if (this.chart.shouldSerializeCommands())
@@ -505,9 +505,17 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
     if (index >= this.extensionLists.length || this.extensionLists[index] == null)
       return false;
     String name = command.toString();
+    int code = command.intValue();
     for (Iterator enumerator = ((ChildList)this.extensionLists[index]).getEnumerator(); enumerator.moveNext(); )
     {
       com.belnevo.sfxnet.System.Object ext = enumerator.getCurrent();
+      // The paint, mouse and keyboard interfaces are called directly: their arguments arrive
+      // boxed (Boolean, Int32), which a reflective call would not unbox.
+      int direct = invokeDirect(index, code, ext, args);
+      if (direct == 1)
+        return true;
+      if (direct == 0)
+        continue;
       // The method is looked up by the command's name on the list's interface type, not on the
       // extension's own class.
       MethodInfo method = extensionTypes[index].getMethod(name);
@@ -520,6 +528,63 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       }
     }
     return false;
+  }
+
+  /**
+   * Calls method code of interface index (1 IPaintX, 2 IMouseX, 3 IKeyboardX) on ext: 1 when it
+   * returned true, 0 when false, -1 when the call is not one of these (the caller then looks the
+   * method up by name).
+   */
+  private static int invokeDirect(int index, int code, com.belnevo.sfxnet.System.Object ext, com.belnevo.sfxnet.System.Object[] args)
+  {
+    boolean result;
+    if (index == 1 && ext instanceof IPaintX)
+    {
+      IPaintX paint = (IPaintX)ext;
+      if (args.length < 3)
+        return -1;
+      GraphicsContext g = args[0] instanceof GraphicsContext ? (GraphicsContext)args[0] : null;
+      com.belnevo.sfxnet.internal.ObjectState info = args[1] instanceof com.belnevo.sfxnet.internal.ObjectState ? (com.belnevo.sfxnet.internal.ObjectState)args[1] : new com.belnevo.sfxnet.internal.ObjectState();
+      boolean all = com.belnevo.sfxnet.System.Boolean.unbox(args[2]);
+      int recipe = args.length > 3 ? Int32.unbox(args[3]) : 0;
+      int depth = args.length > 4 ? Int32.unbox(args[4]) : 0;
+      switch (code)
+      {
+        case 0: result = paint.PaintBackground(g, info, all, recipe, depth); break;
+        case 1: result = paint.PaintBefore(g, info, all, recipe, depth); break;
+        case 2: result = paint.PaintAfter(g, info, all, recipe, depth); break;
+        case 3: result = paint.PaintRecalc(g, info, all); break;
+        default: return -1;
+      }
+    }
+    else if (index == 2 && ext instanceof IMouseX)
+    {
+      IMouseX mouse = (IMouseX)ext;
+      com.belnevo.sfxnet.internal.MouseEventArgs e = (com.belnevo.sfxnet.internal.MouseEventArgs)args[0];
+      switch (code)
+      {
+        case 0: result = mouse.MouseDown(e); break;
+        case 1: result = mouse.MouseUp(e); break;
+        case 2: result = mouse.MouseMove(e); break;
+        default: return -1;
+      }
+    }
+    else if (index == 3 && ext instanceof IKeyboardX)
+    {
+      IKeyboardX keyboard = (IKeyboardX)ext;
+      switch (code)
+      {
+        case 0: result = keyboard.KeyDown((com.belnevo.sfxnet.internal.KeyEventArgs)args[0]); break;
+        case 1: result = keyboard.KeyUp((com.belnevo.sfxnet.internal.KeyEventArgs)args[0]); break;
+        case 2: result = keyboard.SetFocus(com.belnevo.sfxnet.System.Boolean.unbox(args[0])); break;
+        default: return -1;
+      }
+    }
+    else
+    {
+      return -1;
+    }
+    return result ? 1 : 0;
   }
 
   // Initializes custom commands.

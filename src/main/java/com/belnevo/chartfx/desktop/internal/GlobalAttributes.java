@@ -37,6 +37,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     private int updateDepth = 0;
     private boolean linked = false;
     private PointLabelOrganizer labelOrganizer = null;
+    private long seriesMask = 0L;
 
     public GlobalAttributes()
     {
@@ -79,6 +80,58 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         store.changes = value;
     }
 
+    /**
+     * One bit per series (PointStyle.seriesFlag) for the series that carry a gallery of their own.
+     */
+    public long getSeriesMask()
+    {
+        return seriesMask;
+    }
+
+    public void setSeriesMask(long value)
+    {
+        seriesMask = value;
+    }
+
+    /**
+     * Off while the chart changes attributes itself (loading, switching galleries): values set
+     * then do not clear the multi-flags. Calls nest, so every false needs its true.
+     */
+    public void setAutoUpdate(boolean value)
+    {
+        updateDepth += value ? -1 : 1;
+    }
+
+    /**
+     * Tests the feature flags of the chart's gallery.
+     */
+    public boolean hasOption(long option)
+    {
+        return (store.modifiers & option) != 0;
+    }
+
+    /**
+     * The chart-wide style that the style of each point starts from.
+     */
+    public PointStyle getPointStyle()
+    {
+        PointStyle ps = new PointStyle();
+        ps.flags = store.flags;
+        ps.layoutFlags = store.stacked;
+        ps.galleryCount = store.gallery;
+        ps.color.assign(store.color);
+        ps.borderColor.assign(store.borderLine.color);
+        return ps;
+    }
+
+    /**
+     * True once any attribute was set, so the attributes are saved.
+     */
+    public boolean shouldSerialize()
+    {
+        return store.changedFlags != 0L;
+    }
+
     public boolean isLinked()
     {
         return linked;
@@ -115,7 +168,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         // store.stacked is compared first, so setting the same value sends no change notice.
         if (store.stacked != value)
         {
-            this.setAttributeValue(18, Stacked.Underlying.fromInt(value));
+            this.setValue(18, Stacked.Underlying.fromInt(value));
             invalidate(2097184);
         }
     }
@@ -130,7 +183,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     public void setChartType(int value)
     {
         int pre = store.gallery;
-        if (this.setAttributeValue(21, Gallery.Underlying.fromInt(value)))
+        if (this.setValue(21, Gallery.Underlying.fromInt(value)))
         {
             // Puts back the previous gallery before applying. resolveGallery treats a match with
             // store.gallery as the already active gallery, so if store.gallery already held the
@@ -138,7 +191,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             store.gallery = pre;
             this.applyGalleryToSeries(this, value, false);
             if (getChart().isReady())
-                chart.getRandomData().refresh();
+                chart.getRandomData().invalidateData();
         }
     }
 
@@ -203,18 +256,6 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     }
 
     @Override
-    public int getStyle()
-    {
-        return super.getStyle();
-    }
-
-    @Override
-    public void setStyle(int value)
-    {
-        super.setStyle(value);
-    }
-
-    @Override
     public AxisX getAxisX()
     {
         return super.getAxisX();
@@ -265,11 +306,11 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     public void initialize(ChartContext2 chart)
     {
         store = new SeriesStyle2();
-        store.owner = this;
+        store.tag = this;
         seriesAttributes = new SeriesAttributes(chart, -1);
         store.font = new Font("Wingdings", 12.0F);
 
-        store.labelAttributes.style = 1;
+        store.labelAttributes.alignment = 1;
         // Only with a chart does the instance get a link and gallery 0 and count as linked.
         if (chart != null)
         {
@@ -309,7 +350,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     @Override
     public void dispose()
     {
-        super.releaseResources();
+        super.dispose();
 
         if (seriesAttributes != null)
             ((Disposable) seriesAttributes).dispose();
@@ -358,7 +399,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                     chart.notifyColorProperty(ca);
                     store.borderLine.color.copyFrom(ca.color);
 
-                    store.borderLine.style = DashStyle.Underlying.toInt(chart.resolveEnum("Style", DashStyle.Underlying.fromInt(store.borderLine.style), DashStyle.Underlying.fromInt(0)));
+                    store.borderLine.dashStyle = DashStyle.Underlying.toInt(chart.resolveEnum("Style", DashStyle.Underlying.fromInt(store.borderLine.dashStyle), DashStyle.Underlying.fromInt(0)));
                     store.borderEffect = BorderEffect.Underlying.toIntFromEnum(chart.resolveEnum("Effect", BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
 
                     mf = GraphicsUtil.updateFlags(chart, "Visible", mf, 67108864L, true, false);
@@ -373,7 +414,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                     chart.notifyShortPairProperty(sh);
                     store.line.width = sh.first;
 
-                    store.line.style = DashStyle.Underlying.toInt(chart.resolveEnum("Style", DashStyle.Underlying.fromInt(store.line.style), DashStyle.Underlying.fromInt(0)));
+                    store.line.dashStyle = DashStyle.Underlying.toInt(chart.resolveEnum("Style", DashStyle.Underlying.fromInt(store.line.dashStyle), DashStyle.Underlying.fromInt(0)));
                     store.line.startCap = LineCap.Underlying.toInt(chart.resolveEnum("StartCap", LineCap.Underlying.fromInt(store.line.startCap), LineCap.Underlying.fromInt(0)));
                     store.line.endCap = LineCap.Underlying.toInt(chart.resolveEnum("EndCap", LineCap.Underlying.fromInt(store.line.endCap), LineCap.Underlying.fromInt(0)));
                     chart.reset();
@@ -382,11 +423,11 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             }
             else
             {
-                store.flags = AttributesFlags.Underlying.toInt(chart.resolveEnum(null, AttributesFlags.Underlying.ofValue(store.flags), AttributesFlags.Underlying.ofValue(0)));
+                store.flags = AttributesFlags.Underlying.getEnumValue(chart.resolveEnum(null, AttributesFlags.Underlying.ofValue(store.flags), AttributesFlags.Underlying.ofValue(0)));
                 // Multi-flag changes are exchanged only when labels bits 0x60 are present.
                 if ((labels & 0x60) != 0)
                 {
-                    store.changes = MultiFlag.Underlying.toLong(chart.resolveEnum(null, MultiFlag.Underlying.of(store.changes), MultiFlag.Underlying.of(0L)));
+                    store.changes = MultiFlag.Underlying.getEnumValue(chart.resolveEnum(null, MultiFlag.Underlying.of(store.changes), MultiFlag.Underlying.of(0L)));
                 }
                 store.borderLine.serialize(isWriting, chart);
                 store.borderEffect = BorderEffect.Underlying.toIntFromEnum(chart.resolveEnum(null, BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
@@ -401,7 +442,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
 
         if (chart.validate("PointLabels"))
         {
-            this.store.labelAttributes.writeSettings(isWriting, chart);
+            this.store.labelAttributes.serialize(isWriting, chart);
             chart.reset();
         }
 
@@ -416,9 +457,9 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
 
             // The defaults passed here must stay equal to the values the has* methods compare
             // against: volume 75, marker size 3, marker shape 5, marker step 1 and bar shape 0.
-            sh = new IPropertyNotifier.ShortPairPropertyArgs("Volume", store.volume, (short) 75);
+            sh = new IPropertyNotifier.ShortPairPropertyArgs("Volume", store.transparency, (short) 75);
             chart.notifyShortPairProperty(sh);
-            store.volume = sh.first;
+            store.transparency = sh.first;
 
             sh = new IPropertyNotifier.ShortPairPropertyArgs("MarkerSize", store.markerSize, (short) 3);
             chart.notifyShortPairProperty(sh);
@@ -434,9 +475,9 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
             store.linkValue = Link.readLink(chart, store.linkValue);
             store.stacked = Stacked.Underlying.getValue(chart.resolveEnum("Stacked", Stacked.Underlying.fromInt(store.stacked), Stacked.Underlying.fromInt(0)));
 
-            sh = new IPropertyNotifier.ShortPairPropertyArgs("MarkerStep", store.markerStep, (short) 1);
+            sh = new IPropertyNotifier.ShortPairPropertyArgs("MarkerStep", store.legendOrder, (short) 1);
             chart.notifyShortPairProperty(sh);
-            store.markerStep = sh.first;
+            store.legendOrder = sh.first;
 
             // The default of 1 matches hasChartType, which treats gallery 1 as unchanged.
             int g = Gallery.Underlying.getValueFromEnum(chart.resolveEnum("Gallery", Gallery.Underlying.fromInt(store.gallery), Gallery.Underlying.fromInt(1)));
@@ -463,7 +504,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
 
             if (!isWriting)
             {
-                // Raising updateDepth keeps setAttributeValue from clearing multi-flags while
+                // Raising updateDepth keeps setValue from clearing multi-flags while
                 // restored values are applied. inner=true keeps the extension update calls out.
                 this.updateDepth++;
                 this.applyGallery(g, g, tmp, tmp instanceof IGalleryTypeEx ? (IGalleryTypeEx) tmp : null, true);
@@ -476,22 +517,22 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                     if (gt == this.store.galleryType)
                         continue;
 
-                    ExtensionBinder.bind((com.belnevo.sfxnet.System.Object) gt, this.getContext());
+                    ExtensionBinder.bind((com.belnevo.sfxnet.System.Object) gt, this.getChart());
                 }
             }
         }
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object getAttributeValue(int id, boolean globalValue)
+    public com.belnevo.sfxnet.System.Object getValue(int id, boolean globalValue)
     {
         if (globalValue)
-            return lookupAttribute(id, -1, -1, this);
+            return resolveDefault(id, -1, -1, this);
         return store.getAttribute(id);
     }
 
     @Override
-    public boolean setAttributeValue(int id, com.belnevo.sfxnet.System.Object value)
+    public boolean setValue(int id, com.belnevo.sfxnet.System.Object value)
     {
         // Multi-flags are cleared only when a chart is attached, the call is not nested inside an
         // internal update, and the chart is not loading.
@@ -806,9 +847,9 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         else if (serie_index != -1)
             sa.setGallery(gi, real_index, ga, gex);
 
-        // Raising updateDepth makes setAttributeValue skip multi-flag clearing while the
+        // Raising updateDepth makes setValue skip multi-flag clearing while the
         // chart-wide gallery is reapplied.
-        if (overSeries && chart.getData().getState().isActive() && (f & 0x200L) == 0 && (getGalleryFlags() & 0x200L) != 0)
+        if (overSeries && chart.getData().isDirty() && (f & 0x200L) == 0 && (getGalleryFlags() & 0x200L) != 0)
         {
             updateDepth++;
             applyGallery(gi, real_index, ga, gex, false);
@@ -887,7 +928,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     @Override
     public boolean hasMarkerStep()
     {
-        return store.markerStep != 1;
+        return store.legendOrder != 1;
     }
 
     @Override
@@ -909,12 +950,6 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     }
 
     @Override
-    public boolean hasBaseline()
-    {
-        return store.baseline != -1;
-    }
-
-    @Override
     public boolean hasFillMode()
     {
         return store.fillMode != 0;
@@ -923,16 +958,9 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     @Override
     public boolean hasVolume()
     {
-        return store.volume != 75;
+        return store.transparency != 75;
     }
 
-    @Override
-    public boolean hasCustomFill()
-    {
-        return !store.fillColor.isEmpty();
-    }
-
-    @Override
     public boolean hasCustomColor()
     {
         return !store.color.isEmpty();
@@ -961,17 +989,16 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         return new ChartFX_WinForms();
     }
 
-    @Override
     public SeriesStyle2 getAttributesStore()
     {
         return store;
     }
 
     @Override
-    public void bind(ChartContext2 chart)
+    public void setAmbient(ChartContext2 chart)
     {
-        super.bind(chart);
-        seriesAttributes.bind(chart);
+        super.setAmbient(chart);
+        seriesAttributes.setAmbient(chart);
         if (galleryTypes != null)
         {
             for (IGalleryType gt : galleryTypes)

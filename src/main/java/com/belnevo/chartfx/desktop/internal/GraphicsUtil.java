@@ -431,7 +431,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		}
 
 		Brush brush = new SolidBrush(state.color.copy());
-		state.state.source.fillRectangle(brush, state.bounds.copy());
+		state.state.source.fillBounds(brush, state.bounds.copy());
 		brush.dispose();
 	}
 
@@ -476,7 +476,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 			break;
 
 		case 1:
-			args.painter.drawImageAt(args.image, args.bounds.getLeft(), args.bounds.getTop());
+			args.painter.drawImage(args.image, args.bounds.getLeft(), args.bounds.getTop());
 			break;
 
 		case 2:
@@ -485,7 +485,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 			// loop never advances.
 			for (int y = args.bounds.getTop(); y < args.bounds.getBottom(); y += imageSize.getHeight()) {
 				for (int x = args.bounds.getLeft(); x < args.bounds.getRight(); x += imageSize.getWidth()) {
-					args.painter.drawImageAt(args.image, x, y);
+					args.painter.drawImage(args.image, x, y);
 				}
 			}
 
@@ -493,11 +493,11 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 
 		case 3:
 			imageSize.assign(args.image.getSize());
-			args.painter.drawImageAt(args.image, (args.bounds.getWidth() - imageSize.getWidth()) / 2, (args.bounds.getHeight() - imageSize.getHeight()) / 2);
+			args.painter.drawImage(args.image, (args.bounds.getWidth() - imageSize.getWidth()) / 2, (args.bounds.getHeight() - imageSize.getHeight()) / 2);
 			break;
 
 		case 0:
-			args.painter.drawImageInRect(args.image, FloatRect.fromRect(args.bounds.copy()).copy());
+			args.painter.drawImage(args.image, FloatRect.fromRect(args.bounds.copy()).copy());
 			break;
 		}
 
@@ -1209,7 +1209,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 			target.setX(bounds.getX() + (bw - target.getWidth()) / 2);
 		}
 
-		painter.getGraphics().drawImage(image, target.copy(), 0, 0, iw, ih, 2, old);
+		painter.drawImage(image, target.copy(), 0, 0, iw, ih, 2, old);
 		old.dispose();
 	}
 

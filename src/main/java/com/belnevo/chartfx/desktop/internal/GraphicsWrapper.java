@@ -59,7 +59,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     /**
      * The previous target is not disposed here, and ownsTarget keeps its value for the new one.
      */
-    public void setTarget(Graphics2 target) {
+    public void setClip(Graphics2 target) {
         this.target = target;
     }
 
@@ -160,7 +160,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void fillRect(Brush brush, ObjectState point) {
+    public void fillBounds(Brush brush, ObjectState point) {
         fillRect(brush, point.getX(), point.getY(), point.getWidth(), point.getHeight());
     }
 
@@ -168,7 +168,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         fillRect(brush, (float) (rect.getX()), (float) (rect.getY()), (float) (rect.getWidth()), (float) (rect.getHeight()));
     }
 
-    public TextSize measureString(String text, Font font) {
+    public TextSize measureText(String text, Font font) {
         return target.measureString(text, font);
     }
 
@@ -180,21 +180,21 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         target.drawLine(pen, x1, y1, x2, y2);
     }
 
-    public void drawRectangle(LineBuilder pen, int x, int y, int width, int height) {
+    public void drawRect(LineBuilder pen, int x, int y, int width, int height) {
         target.drawRectangle(pen, x, y, width, height);
     }
 
-    public void drawRectangle(LineBuilder pen, float x, float y, float width, float height) {
+    public void drawRect(LineBuilder pen, float x, float y, float width, float height) {
         target.drawRectangle(pen, x, y, width, height);
     }
 
-    public void drawRectangle(LineBuilder pen, ObjectState point) {
+    public void drawBounds(LineBuilder pen, ObjectState point) {
         target.drawRectangle(pen, point.copy());
     }
 
-    public void drawRectangle(LineBuilder pen, FloatRectangle point) {
+    public void drawRect(LineBuilder pen, FloatRectangle point) {
         // Casting truncates toward zero, so (2.7, 3.2, 10.9, 5.5) draws as (2, 3, 10, 5).
-        drawRectangle(pen, (int) (point.getX()), (int) (point.getY()), (int) (point.getWidth()), (int) (point.getHeight()));
+        drawRect(pen, (int) (point.getX()), (int) (point.getY()), (int) (point.getWidth()), (int) (point.getHeight()));
     }
 
     /**
@@ -221,47 +221,47 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void fillRects(Brush brush, ObjectState[] rectangles) {
+    public void fillRect(Brush brush, ObjectState[] rectangles) {
         target.fillRectangles(brush, rectangles);
     }
 
-    public void drawPolyline(LineBuilder pen, int x, int y, int width, int height) {
+    public void drawEllipse(LineBuilder pen, int x, int y, int width, int height) {
         target.drawEllipse(pen, x, y, width, height);
     }
 
-    public void drawPolyline(LineBuilder pen, float x, float y, float width, float height) {
+    public void drawEllipse(LineBuilder pen, float x, float y, float width, float height) {
         target.drawEllipse(pen, x, y, width, height);
     }
 
-    public float getFontHeight(Font font) {
+    public float measureString(Font font) {
         return font.getHeight(target);
     }
 
-    public void drawString(String text, Font font, Brush brush, FloatRectangle rect, TextFormat format) {
+    public void drawText(String text, Font font, Brush brush, FloatRectangle rect, TextFormat format) {
         target.drawString(text, font, brush, rect.copy(), format);
     }
 
-    public void drawString(String text, Font font, Brush brush, float x, float y, TextFormat format) {
+    public void drawText(String text, Font font, Brush brush, float x, float y, TextFormat format) {
         target.drawString(text, font, brush, x, y, format);
     }
 
-    public void drawString(String text, Font font, Brush brush, int x, int y, TextFormat format) {
+    public void drawText(String text, Font font, Brush brush, int x, int y, TextFormat format) {
         target.drawString(text, font, brush, x, y, format);
     }
 
-    public void drawPolyline(LineBuilder pen, int x, int y, int width, int height, double dpiScale, double scale) {
+    public void drawArc(LineBuilder pen, int x, int y, int width, int height, double dpiScale, double scale) {
         target.drawArc(pen, x, y, width, height, (float) (dpiScale), (float) (scale));
     }
 
-    public void drawPolyline(LineBuilder pen, float x, float y, float width, float height, double dpiScale, double scale) {
+    public void drawArc(LineBuilder pen, float x, float y, float width, float height, double dpiScale, double scale) {
         target.drawArc(pen, x, y, width, height, (float) (dpiScale), (float) (scale));
     }
 
-    public void drawPolyline(LineBuilder pen, ObjectState point, double dpiScale, double scale) {
+    public void drawBoundsAt(LineBuilder pen, ObjectState point, double dpiScale, double scale) {
         target.drawArc(pen, point.copy(), (float) (dpiScale), (float) (scale));
     }
 
-    public void fillRectAt(Brush brush, ObjectState point, double dpiScale, double scale) {
+    public void fillBoundsAt(Brush brush, ObjectState point, double dpiScale, double scale) {
         if (batching) {
             target.setSmoothingMode(3);
         }
@@ -271,23 +271,23 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void fillSpline(Brush brush, SplineBuilder spline) {
+    public void fillPath(Brush brush, SplineBuilder spline) {
         target.fillPath(brush, spline);
     }
 
-    public void drawSpline(LineBuilder pen, SplineBuilder spline) {
+    public void drawPath(LineBuilder pen, SplineBuilder spline) {
         target.drawPath(pen, spline);
     }
 
-    public void drawPolyline(LineBuilder pen, Point2[] points, int offset, int count, float tension) {
+    public void drawCurve(LineBuilder pen, Point2[] points, int offset, int count, float tension) {
         target.drawCurve(pen, points, offset, count, tension);
     }
 
-    public void translate(int dx, int dy) {
+    public void setOrigin(int dx, int dy) {
         target.translateTransform(dx, dy);
     }
 
-    public void drawLines(LineBuilder pen, FloatPoint[] points) {
+    public void drawPolyline(LineBuilder pen, FloatPoint[] points) {
         target.drawLines(pen, points);
     }
 
@@ -310,7 +310,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         target.drawImage(image, new ObjectState((int) srcRect.getX(), (int) srcRect.getY(), (int) srcRect.getWidth(), (int) srcRect.getHeight()).copy(), x, y, width, height, value, attrs);
     }
 
-    public void drawString(String text, Font font, Brush brush, FloatRectangle point, TextFormat format, float angle) {
+    public void drawText(String text, Font font, Brush brush, FloatRectangle point, TextFormat format, float angle) {
         float x = 0, y = 0;
         int v = format.getLineAlignment();
         // Picks the anchor for the rotation. Alignment 1 is the centre, so x = 10 and width 20
@@ -331,13 +331,13 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         } else {
             y = point.getBottom();
         }
-        drawString(text, font, brush, point.copy(), format, angle, new FloatPoint(x, y).copy());
+        drawText(text, font, brush, point.copy(), format, angle, new FloatPoint(x, y).copy());
     }
 
     /**
      * Rotates the text by angle about location, then restores the saved transform after drawing.
      */
-    public void drawString(String text, Font font, Brush brush, FloatRectangle point, TextFormat format, float angle, FloatPoint location) {
+    public void drawText(String text, Font font, Brush brush, FloatRectangle point, TextFormat format, float angle, FloatPoint location) {
         float x = location.getX(), y = location.getY();
         TransformMatrix oldTransform = target.getTransform();
         target.translateTransform(x, y);
@@ -353,7 +353,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
      * The text is drawn at the origin of the translated and rotated space, so pos is both its
      * start point and the pivot.
      */
-    public void drawString(String s, Font f, Brush b, FloatPoint pos, TextFormat format, float angle) {
+    public void drawText(String s, Font f, Brush b, FloatPoint pos, TextFormat format, float angle) {
         Point2 point = new Point2(0, 0);
         TransformMatrix oldTransform = target.getTransform();
         target.translateTransform(pos.getX(), pos.getY());
@@ -362,7 +362,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         target.setTransform(oldTransform);
     }
 
-    public void fillRects(Brush brush, Point2[] rectangles) {
+    public void fillPolygon(Brush brush, Point2[] rectangles) {
         if (batching) {
             target.setSmoothingMode(3);
         }
@@ -372,7 +372,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void fillRects(Brush brush, FloatPoint[] rectangles) {
+    public void fillPolygon(Brush brush, FloatPoint[] rectangles) {
         if (batching) {
             target.setSmoothingMode(3);
         }
@@ -402,7 +402,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawLines(LineBuilder pen, Point2[] points) {
+    public void drawPolyline(LineBuilder pen, Point2[] points) {
         target.drawLines(pen, points);
     }
 
@@ -455,7 +455,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         return this;
     }
 
-    public void notify(int event, ChartContext channel, ObjectState point) {
+    public void drawFrame(int event, ChartContext channel, ObjectState point) {
 
     }
 
@@ -463,15 +463,15 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         target.multiplyTransform(value, type);
     }
 
-    public void setOpacity(float opacity, int value) {
+    public void setLineStyle(float opacity, int value) {
         target.rotateTransform(opacity, value);
     }
 
-    public void scale(float x, float y, int value) {
+    public void setLineStyle(float x, float y, int value) {
         target.scaleTransform(x, y, value);
     }
 
-    public void rotate(float angle, float x, int value) {
+    public void setDashPattern(float angle, float x, int value) {
         target.translateTransform(angle, x, value);
     }
 

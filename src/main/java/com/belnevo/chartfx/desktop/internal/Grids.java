@@ -164,7 +164,6 @@ public final class Grids extends Object implements Collectable, IFormattable, IR
       owner.updateIndex(assetType);
   }
 
-  @Override
   public String getDescription()
   {
     return "Gridlines and Tickmarks";

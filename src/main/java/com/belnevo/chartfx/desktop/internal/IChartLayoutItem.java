@@ -9,13 +9,13 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 public interface IChartLayoutItem extends com.belnevo.sfxnet.internal.Disposable
 {
 
-  public abstract void setIndex(int paramInt);
+  public abstract void setInterval(int paramInt);
 
   public abstract void setFlag(int paramInt, boolean paramBoolean);
 
   public abstract void refresh();
 
-  public abstract int getCount();
+  public abstract int getInterval();
 
   /**
    * Nested class that carries GetAssembly for the interface.

@@ -21,12 +21,12 @@ public final class ItemFieldAccessor extends ItemBase {
     }
 
     @Override
-    public Type aZ() {
+    public Type getValueType() {
         return this.source.hT();
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object p(com.belnevo.sfxnet.System.Object component) {
+    public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object component) {
         // component must be a pm, or the cast throws ClassCastException.
         return ((pm) (Object) component).getItemObject(this.index);
     }

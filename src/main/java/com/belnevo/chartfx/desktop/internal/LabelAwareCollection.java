@@ -96,7 +96,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		Image2 result = new Image2();
 		// Fonts are compared by reference, so an equal but distinct Font instance still triggers
 		// remeasuring.
-		if( this.widthCacheValid && ( args.font != this.cachedFont || getAmbient().getLegend().isRemeasureRequired() ) && args.style != null )
+		if( this.widthCacheValid && ( args.font != this.cachedFont || getAmbient().getLegend().isDirty() ) && args.style != null )
 		{
 			// Only the cached widest and tallest labels are measured again
 			String widestText, tallestText;
@@ -319,7 +319,6 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		return this;
 	}
 
-	@Override
 	public void reset()
 	{
 		super.resetDefaults();

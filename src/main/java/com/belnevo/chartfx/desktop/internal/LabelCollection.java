@@ -36,7 +36,7 @@ public final class LabelCollection extends LabelAwareCollection implements DataS
 		{
 			if (readOnly && getAmbient() != null)
 			{
-				iChart = getAmbient().getData().indexMap.mapIndex(iChart);
+				iChart = getAmbient().getData().getPointIndex(iChart);
 			}
 			el = com.belnevo.sfxnet.System.String.unbox(super.getItemObject(iChart));
 		}
@@ -55,12 +55,12 @@ public final class LabelCollection extends LabelAwareCollection implements DataS
 			iChart = -(iChart + 1);
 			if (readOnly && getAmbient() != null)
 			{
-				iChart = getAmbient().getData().indexMap.mapIndex(iChart);
+				iChart = getAmbient().getData().getPointIndex(iChart);
 			}
 		}
 		else if (readOnly && getAmbient() != null)
 		{
-			iChart = getAmbient().getData().indexMap.unmapIndex(iChart);
+			iChart = getAmbient().getData().unmapPointIndex(iChart);
 		}
 		// Grows the list first, so writing past the end never fails.
 		ensureCount(iChart);

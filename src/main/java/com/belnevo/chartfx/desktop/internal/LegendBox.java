@@ -486,6 +486,13 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       return flag?series.hitTest(chart, index, e):false;
    }
 
+   // A hit region is recorded the way the graphics record them: an invisible fill tagged with the
+   // object it belongs to. The tag stays set until the walk ends.
+   private static void addRegion(GraphicsContext graphics, com.belnevo.sfxnet.System.Object target, ObjectState bounds) {
+      graphics.setTag(target);
+      graphics.fillBounds(com.belnevo.sfxnet.internal.Brushes.getTransparent(), bounds);
+   }
+
    public void invalidateLayout() {
       this.invalidate();
    }
@@ -765,7 +772,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             arrangeState.symbolBounds.assign(alignArgs.bounds);
             textSize.assign(alignArgs.contentSize);
             ObjectState regionBounds = alignedBounds.copy();
-            graphics.addRegion(arrangeState.context.hitObject, regionBounds.copy());
+            addRegion(graphics, arrangeState.context.hitObject, regionBounds.copy());
          } else {
             RichTextLayout.ColorDrawParams drawParams = new RichTextLayout.ColorDrawParams(graphics, font, text, arrangeState.symbolBounds, itemColor);
             textLayout.drawWithColor(drawParams);
@@ -808,7 +815,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
                arrangeState.textBounds.assign(labelAlignArgs.bounds);
                labelSize.assign(labelAlignArgs.contentSize);
                ObjectState labelRegionBounds = alignedLabelBounds.copy();
-               graphics.addRegion(arrangeState.context.hitObject, labelRegionBounds.copy());
+               addRegion(graphics, arrangeState.context.hitObject, labelRegionBounds.copy());
             } else {
                RichTextLayout.ColorDrawParams labelParams = new RichTextLayout.ColorDrawParams(graphics, font, label, arrangeState.textBounds, itemColor);
                labelLayout.drawWithColor(labelParams);
@@ -868,7 +875,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          baseFont.dispose();
       }
 
-      graphics.setCurrentObject(null);
+      graphics.setTag(null);
       return isHit;
    }
 

@@ -127,17 +127,14 @@ public class Line extends Element2 implements Attachable, AttributesHolder, IDat
         this.owner = owner;
     }
 
-    @Override
     public boolean hasOwner() {
         return (this.owner != null);
     }
 
-    @Override
     public com.belnevo.sfxnet.System.Object getOwnerObject() {
         return (com.belnevo.sfxnet.System.Object) this.owner;
     }
 
-    @Override
     public void setOwnerObject(com.belnevo.sfxnet.System.Object value) {
         attach((ChartContext2) value);
     }

@@ -33,7 +33,7 @@ public final class LineAttributes extends com.belnevo.sfxnet.System.Object imple
     }
 
     public int getStyle() {
-        return DashStyle.Underlying.fromInt(getAttribute(6, true));
+        return DashStyle.Underlying.toInt(getAttribute(6, true));
     }
 
     public void setStyle(int value)
@@ -43,7 +43,7 @@ public final class LineAttributes extends com.belnevo.sfxnet.System.Object imple
     }
 
     public int getStartCap() {
-        return LineCap.Underlying.fromInt(getAttribute(34, true));
+        return LineCap.Underlying.toInt(getAttribute(34, true));
     }
 
     public void setStartCap(int value) {
@@ -52,11 +52,19 @@ public final class LineAttributes extends com.belnevo.sfxnet.System.Object imple
     }
 
     public int getEndCap() {
-        return LineCap.Underlying.fromInt(getAttribute(35, true));
+        return LineCap.Underlying.toInt(getAttribute(35, true));
     }
 
     public void setEndCap(int value) {
         setAttribute(35, LineCap.Underlying.fromInt(value));
+        notifyChanged(1048608);
+    }
+
+    /**
+     * Whether the line is also drawn between the segments of a broken series (attribute 36).
+     */
+    public void setBetweenSegments(boolean value) {
+        setAttribute(36, com.belnevo.sfxnet.System.Boolean.box(value));
         notifyChanged(1048608);
     }
 
@@ -70,17 +78,14 @@ public final class LineAttributes extends com.belnevo.sfxnet.System.Object imple
         this.pointAttributes = value;
     }
 
-    @Override
     public boolean hasOwner() {
         return (this.pointAttributes != null);
     }
 
-    @Override
     public com.belnevo.sfxnet.System.Object getOwnerObject() {
         return this.pointAttributes;
     }
 
-    @Override
     public void setOwnerObject(com.belnevo.sfxnet.System.Object value) {
         this.pointAttributes = (PointAttributes) value;
     }

@@ -407,8 +407,9 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Targ
         // value with default 0.
         if((notifier.getFlags() & 2) != 0) {
             int flags = this.m_flags;
-            flags = GraphicsUtil.updateFlags(notifier, "Reload", flags, LinkFlag.Underlying.Reload, false, true);
-            GraphicsUtil.updateFlags(notifier, "PostBack", flags, LinkFlag.Underlying.PostBackOnEvent, (this.m_flags & LinkFlag.Underlying.PostBackOnEventDefault) != 0, true);
+            flags = (int) GraphicsUtil.updateFlags(notifier, "Reload", flags, LinkFlag.Underlying.Reload, false, true);
+            flags = (int) GraphicsUtil.updateFlags(notifier, "PostBack", flags, LinkFlag.Underlying.PostBackOnEvent, (this.m_flags & LinkFlag.Underlying.PostBackOnEventDefault) != 0, true);
+            this.m_flags = flags;
             updateMacroFlag();
         } else {
             int resolvedValue = LinkFlag.Underlying.getEnumValue(notifier.resolveEnum(null, LinkFlag.Underlying.of(this.m_flags), LinkFlag.Underlying.of(0)));

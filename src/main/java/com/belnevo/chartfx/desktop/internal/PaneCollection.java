@@ -363,7 +363,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
   public void removeItem(com.belnevo.chartfx.desktop.internal.Pane item) {
     // A pane whose index is 0 is never removed, and the call does nothing.
     if (item.getIndex() != 0) {
-      super.remove(item);
+      super.removeItem(item);
     }
   }
 

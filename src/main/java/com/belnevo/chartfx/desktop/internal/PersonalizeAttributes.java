@@ -195,7 +195,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
     }
     chart.export(1, storage);
     chart.clearModified();
-    chart.invalidate(65536);
+    chart.invalidateParts(65536);
   }
 
   /**

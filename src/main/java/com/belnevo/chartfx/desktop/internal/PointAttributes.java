@@ -866,7 +866,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                 {
                     // sfxDotNetSaver_ stays 0 and only serves as the code handed to serializeEnum.
                     // The code read back picks the property type.
-                    index = AttributeCode.Underlying.toIntFromEnum(sf.resolveEnum(null, AttributeCode.Underlying.ofValue(sfxDotNetSaver_), null));
+                    index = AttributeCode.Underlying.getEnumValue(sf.resolveEnum(null, AttributeCode.Underlying.ofValue(sfxDotNetSaver_), null));
                     if (index >= PROPERTY_TYPES.length)
                     {
                         continue;
@@ -1092,6 +1092,17 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
         /**
          * These checks read only this point's own overrides, never inherited values.
          */
+        /**
+         * Puts the colours set on this point or series over those of the point style.
+         */
+        public void applyTo(PointStyle style)
+        {
+            Color color = (Color)getValue(14, false);
+            if (color != null) { style.color.assign(color); }
+            Color border = (Color)getValue(9, false);
+            if (border != null) { style.borderColor.assign(border); }
+        }
+
         public boolean hasBarShape() { return getValue(0, false) != null; }
 
         public boolean hasMarkerShape() { return getValue(1, false) != null; }

@@ -23,7 +23,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
 
     @Override
     public void setHost(ChartContext2 chart) {
-        super.bindHost(chart);
+        setAmbient(chart);
     }
 
     public int countItems() {
@@ -63,29 +63,29 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         }
         step.context.current += step.context.direction;
         step.index = step.context.current;
-        step.context.label = step.context.getLabelFactory().createLabel();
+        step.context.label = step.context.createLabel();
         Indexable indexable = (Indexable) getItemObject(step.context.current);
-        indexable.getAttributes().fillLabel(step.context.label);
+        indexable.getAttributes().applyToStyle(step.context.label);
         step.text = step.context.label.text;
         step.data = (com.belnevo.sfxnet.System.Object)indexable;
         // The value lookup and applyValue run only when the state has a nonzero mode.
-        if (step.context.mode != 0) {
-            int h = step.context.chart.getIntValue(7, indexable.getAttributes());
-            step.context.applyValue(h);
+        if (step.context.colorMode != 0) {
+            int h = com.belnevo.sfxnet.System.Int16.unbox(indexable.getAttributes().getValue(7, true));
+            step.context.label.borderLine.width = (short) h;
         }
         // Links are registered only for items whose attribute 16 holds a Link.
         if (((Link) indexable.getAttributes().getValue(16, false)) != null) {
-            step.context.links.addLink(indexable.getAttributes());
+            step.context.regions.add(16, indexable.getAttributes());
         }
-        step.context.update(false);
+        step.context.refresh(false);
         return true;
     }
 
     public Image2 measure(ScrollableAxis.SizeArgs render) {
         render.symbolSize.assign(Image2.Empty);
         DataSource.ItemStyle itemStyle = new DataSource.ItemStyle(render.graphics, render.font, false, render.scaled);
-        Image2 image = createItem(itemStyle).getImage();
-        // Reads wrapText back after createItem so the caller sees the item style's final setting.
+        Image2 image = createRenderer(itemStyle);
+        // Reads wrapText back after createRenderer so the caller sees the item style's final setting.
         render.scaled = itemStyle.wrapText;
         return image;
     }

@@ -161,7 +161,7 @@ public final class PointAttributesCollection extends Element2 implements Attacha
         return i2 == this.table.getCount();
     }
 
-    public Iterator getIterator() {
+    public com.belnevo.sfxnet.internal.Iterator2 getEnumerator() {
         return this.table.getEnumerator();
     }
 
@@ -273,6 +273,47 @@ public final class PointAttributesCollection extends Element2 implements Attacha
             z = pointAttributes.applyToStyle(style) || z;
         }
         return z;
+    }
+
+    // The attributes shared by all series go first, then those of the series, as in applyAttributes.
+    public void applyStyle(int series, int point, PointStyle style) {
+        PointAttributes shared = findPointAttributes(-1, point);
+        if (shared != null) {
+            shared.applyTo(style);
+        }
+        PointAttributes own = findPointAttributes(series, point);
+        if (own != null) {
+            own.applyTo(style);
+        }
+    }
+
+    /**
+     * Drops the attributes of the series; those of later series move down one series.
+     */
+    public void removeSeries(int series) {
+        com.belnevo.sfxnet.System.Object[] keys = new com.belnevo.sfxnet.System.Object[this.table.getCount()];
+        this.table.getKeys().copyTo(Array.wrap(keys), 0);
+        Hashtable moved = new Hashtable();
+        for (com.belnevo.sfxnet.System.Object key : keys) {
+            EnumValueHolder k = (EnumValueHolder) key;
+            if (k.majorValue < series) {
+                continue;
+            }
+            PointAttributes pa = (PointAttributes) this.table.get(k);
+            this.table.remove(k);
+            if (k.majorValue > series) {
+                pa.setSeries(k.majorValue - 1);
+                moved.put(new EnumValueHolder(k.majorValue - 1, k.minorValue), pa);
+            }
+        }
+        for (com.belnevo.sfxnet.System.Object key : keys) {
+            EnumValueHolder k = (EnumValueHolder) key;
+            if (k.majorValue > series) {
+                EnumValueHolder nk = new EnumValueHolder(k.majorValue - 1, k.minorValue);
+                this.table.put(nk, moved.get(nk));
+            }
+        }
+        notifyOwner(544);
     }
 
     public void notifyOwner(int i) {

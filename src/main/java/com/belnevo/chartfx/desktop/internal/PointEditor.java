@@ -81,7 +81,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 					return obj;
 			}
 		}
-		return chart.getAllSeries().resolveValue(type, series, point, this);
+		return chart.getAllSeries().resolveDefault(type, series, point, this);
 	}
 	/**
 	 * Overwrites the first entry that already holds the type, which is the value getAttribute
@@ -260,9 +260,9 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		double cy = yAxis.pixelToValue(y);
 		// Records how far the grab is from the stored value, so the point does not jump; e.g. a
 		// grab at 12.5 on value 10 gives 2.5. On a log axis the offset is 0.
-		offsetY = (yAxis.getLogBase() == 0)?(cy - legend.firstNode.getValues().get(series, point)):0;
+		offsetY = (yAxis.getLogBase() == 0)?(cy - legend.firstNode.getLabelFormat().getValue(series, point)):0;
 		if (legend.inverted)
-			offsetX = (xAxis.getLogBase() == 0)?(cx - legend.firstNode.getXValues().get(series, point)):0;
+			offsetX = (xAxis.getLogBase() == 0)?(cx - legend.firstNode.getValueFormat().getValue(series, point)):0;
 		chart.getAllSeries().getDragState().begin();
 		// Inverted takes precedence: 3, then 1 when enabled, else 2.
 		return legend.inverted ? 3 : (legend.enabled ? 1 : 2);
@@ -299,15 +299,15 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 			yAxis instanceof Axis ? (Axis)yAxis : null
 			);
 		chart.onPointChanging(valueLabels);
-		legend.firstNode.beginUpdate();
+		legend.firstNode.clearCache(); // holds change notices until update()
 		if (!valueLabels.isHandled())
 		{
-			legend.firstNode.getValues().set(series, point, currentY);
+			legend.firstNode.getLabelFormat().setValue(series, point, currentY);
 			updated = true;
 		}
 		else
 		{
-			currentY = legend.firstNode.getValues().get(series, point);
+			currentY = legend.firstNode.getLabelFormat().getValue(series, point);
 		}
 		if (legend.inverted)
 		{
@@ -320,15 +320,15 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 			chart.onPointChanging(argLabels);
 			if (!argLabels.isHandled())
 			{
-				legend.firstNode.getXValues().set(series, point, currentX);
+				legend.firstNode.getValueFormat().setValue(series, point, currentX);
 				updated = true;
 			}
 			else
 			{
-				currentX = legend.firstNode.getXValues().get(series, point);
+				currentX = legend.firstNode.getValueFormat().getValue(series, point);
 			}
 		}
-		legend.firstNode.endUpdate();
+		legend.firstNode.update();
 		if (!updated)
 			return;
 		if (legend.hasOption(131072))

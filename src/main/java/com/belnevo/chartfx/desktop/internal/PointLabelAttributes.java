@@ -125,7 +125,7 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
         Font font = (Font) getValue(31, true);
         if (font == null) {
             // Without a stored font, the owner's designer font is returned.
-            return this.attributes.getOwner().getFont();
+            return this.attributes.getChart().getFont();
         }
         return font;
     }

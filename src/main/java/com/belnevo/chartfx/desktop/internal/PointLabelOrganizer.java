@@ -206,7 +206,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		// than cached, drops the whole arrangement so the next draw rearranges. On a match the
 		// cached label takes this pass's background and leader, since finish disposes those of
 		// earlier items.
-		if (autoArrange && arrangedItems != null && itemIndex < arrangedItems.getCount() && item.matches(arrangedItems.getItemObject(itemIndex)))
+		if (autoArrange && arrangedItems != null && itemIndex < arrangedItems.getCount() && item.equals(arrangedItems.getItemObject(itemIndex)))
 			((PointLabel)arrangedItems.getItemObject(itemIndex)).copyFrom(item);
 		else
 			invalidate();
@@ -938,7 +938,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 		public void measure(GraphicsContext output)
 		{
-			SizeF size = output.measureString(text, font).copy();
+			com.belnevo.sfxnet.internal.TextSize size = output.measureText(text, font).copy();
 			width = (int)size.getWidth();
 			height = (int)size.getHeight();
 		}
@@ -1071,15 +1071,15 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		{
 			ObjectState itemRect = getBounds().copy();
 			if (background != null)
-				output.fillRectangle(background, itemRect.copy());
+				output.fillBounds(background, itemRect.copy());
 			if (leader != null)
 			{
-				output.drawRectangle(leader, itemRect.copy());
+				output.drawBounds(leader, itemRect.copy());
 				Point2 p = getLeaderAnchor().copy();
 				output.drawLine(leader, p.getX(), p.getY(), location.getX(), location.getY());
 			}
 			Brush brush = new SolidBrush(color.copy());
-			output.drawString(text, font, brush, RectangleF.fromRect(itemRect.copy()).copy(), context);
+			output.drawText(text, font, brush, RectangleF.fromRect(itemRect.copy()).copy(), context);
 			brush.dispose();
 		}
 
@@ -1106,7 +1106,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		}
 
 		@Override
-		public void dispose()
+		public void resetDefaults()
 		{
 			resetResources();
 		}

@@ -9,6 +9,10 @@ public final class PointStyle extends com.belnevo.sfxnet.System.Object
 {
   public int flags = 0;
   public int colorIndex = -1;
+  /** The stacking of the chart (0 none); nonzero makes data changes rescale. */
+  public int layoutFlags = 0;
+  /** The chart's gallery; above 20 it is an extension's. */
+  public int galleryCount = 0;
   public Color color = new Color();
   public Color borderColor = new Color();
 
@@ -22,6 +26,8 @@ public final class PointStyle extends com.belnevo.sfxnet.System.Object
     PointStyle c = new PointStyle();
     c.flags = this.flags;
     c.colorIndex = this.colorIndex;
+    c.layoutFlags = this.layoutFlags;
+    c.galleryCount = this.galleryCount;
     c.color = this.color.copy();
     c.borderColor = this.borderColor.copy();
     return c;

@@ -14,11 +14,11 @@ public interface Projection
 
 	public static class Args
 	{
-		public Point2 point = new Point2();
+		public Point3D point;
 
-		public Args(Point2 point)
+		public Args(Point3D point)
 		{
-			this.point.assign(point);
+			this.point = point.copy();
 		}
 	}
 }

@@ -58,11 +58,11 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 		int layerIndex = dataValues.getSeries();
 		int pointIndex = dataValues.getPoints();
 		
-		dataValues.beginUpdate();
+		dataValues.clearCache();
 		dataValues.Clear();
 		dataValues.setSeries(layerIndex);
 		dataValues.setPoints(MathUtil.min(pointIndex, bufferSize));
-		dataValues.endUpdate();
+		dataValues.update();
 		invalidate(1052704);
 	}
 
@@ -235,7 +235,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 		}
 		
 		dataValues.setPoints(count);
-		dataValues.beginUpdate();
+		dataValues.clearCache();
 	}
 
 	public void endAddData(boolean updateSeriesLabels, boolean scroll)
@@ -262,7 +262,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 		}
 
 		boolean invalidateAll = true;
-		Axis xAxis = host.getLegend().axisX;
+		Axis xAxis = host.getAxisX();
 
 		// With no scroll size and the buffer not full, the whole chart is invalidated.
 		if (xAxis.getScrollSize() != 0 || bufferFull) {
@@ -273,8 +273,8 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 				// mode.
 				int labelOffset = 0;
 				
-				if ((host.getLegend().styleFlags & 0x40L) != 0L) {
-					labelOffset = host.getLegend().markerGap;
+				if ((host.getAllSeries().getFlags() & 0x40L) != 0L) {
+					labelOffset = host.getLegend().gap;
 					
 					if (loopMarker != null) {
 						labelOffset += loopMarker.getWidth();
@@ -287,7 +287,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 				int index = dataRight ? bufferHeadTemp : bufferHead;
 				
 				for (int i = 0; i < addedPoints; ++i) {
-					host.updateSelection(index, host.getLegend().styleFlags, true, updateSeriesLabels, labelOffset);
+					host.updateSelection(index, host.getAllSeries().getFlags(), true, updateSeriesLabels, labelOffset);
 					
 					++index;
 				}
@@ -323,7 +323,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 		flags &= ~3;
 		addedPoints = 0;
 		
-		dataValues.endUpdate();
+		dataValues.update();
 
 		if (invalidateAll) {
 			invalidate(288);

@@ -143,7 +143,7 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
   }
 
   @Override
-  public final String toText()
+  public final String toString()
   {
     // Produces "left,top,right,bottom" in the format culture, for example "1,2,30,40".
     return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0},{1},{2},{3}", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.left), Int32.box(this.top), Int32.box(this.right), Int32.box(this.bottom) });
@@ -250,7 +250,6 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
     paramFlagAdjust.bounds.setHeight(paramFlagAdjust.bounds.getHeight() - (this.top + this.bottom));
   }
 
-  @Override
   public int hashValue()
   {
     // A plain sum of the edges, so (1,2,3,4) and (4,3,2,1) hash alike.

@@ -3,14 +3,14 @@ package com.belnevo.chartfx.desktop.internal;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ResizableElement;
+import com.belnevo.sfxnet.internal.Graphics2;
 
 /**
- * Carries the size requested for a ResizableElement. A handler marks it handled through
+ * Carries the graphics to paint with and the size of the area. A handler marks it handled through
  * setHandled.
  */
 final public class ResizeEventArgs extends EventArgs {
-	private ResizableElement source = null;
+	private Graphics2 source = null;
 	public boolean isHandled() { return this.handled; }
 	public void setHandled(boolean value) { handled = value; }
 	private int width = 0;
@@ -26,13 +26,13 @@ final public class ResizeEventArgs extends EventArgs {
 	}
 
 	public
-	ResizeEventArgs(ResizableElement source, int width, int height) {
+	ResizeEventArgs(Graphics2 source, int width, int height) {
 		this.width = width;
 		this.height = height;
 		this.source = source;
 	}
 	
-	public  ResizableElement getSource() { return source; }
+	public  Graphics2 getSource() { return source; }
 	
 	@Override
 	public Object assign(Object obj) {

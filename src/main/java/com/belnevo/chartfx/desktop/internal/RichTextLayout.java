@@ -221,7 +221,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
                 while (it.moveNext()) {
                     FormattedText.TextRun run = (FormattedText.TextRun) it.getCurrent();
                     bounds.setWidth(run.width);
-                    graphics.drawString(run.text, run.font, run.brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(location.copy()).copy());
+                    graphics.drawText(run.text, run.font, run.brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(location.copy()).copy());
                     // Advances by the measured run width, so each run starts where the previous
                     // one ended.
                     bounds.setX(bounds.getX() + run.width);
@@ -244,9 +244,9 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
         // Rotated text goes through the overload that takes an angle. Unrotated text uses the
         // plain x/y overload.
         if (this.angle != 0.0F) {
-            graphics.drawString(text, font, brush, Point2.toFloatPoint(location.copy()).copy(), this.layout, this.angle);
+            graphics.drawText(text, font, brush, Point2.toFloatPoint(location.copy()).copy(), this.layout, this.angle);
         } else {
-            graphics.drawString(text, font, brush, location.getX(), location.getY(), this.layout);
+            graphics.drawText(text, font, brush, location.getX(), location.getY(), this.layout);
         }
 
     }
@@ -285,7 +285,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
                     // An empty centre point means either no rotation or rotation without centring.
                     // In that case each run is drawn through drawRunInBounds.
                     if (!centerPoint.isEmpty()) {
-                        dp.graphics.drawString(run.text, run.font, run.brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(centerPoint.copy()).copy());
+                        dp.graphics.drawText(run.text, run.font, run.brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(centerPoint.copy()).copy());
                     } else {
                         this.drawRunInBounds(dp.graphics, run.font, run.brush, run.text, bounds.copy());
                     }
@@ -309,12 +309,12 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
             // rotating overload is called without a centre point.
             if (this.centerRotation) {
                 Point2 loc = new Point2((bounds.getX() + bounds.getRight()) / 2, (bounds.getY() + bounds.getBottom()) / 2);
-                graphics.drawString(text, font, brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(loc.copy()).copy());
+                graphics.drawText(text, font, brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle, Point2.toFloatPoint(loc.copy()).copy());
             } else {
-                graphics.drawString(text, font, brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle);
+                graphics.drawText(text, font, brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout, this.angle);
             }
         } else {
-            graphics.drawString(text, font, brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout);
+            graphics.drawText(text, font, brush, FloatRect.fromRect(bounds.copy()).copy(), this.layout);
         }
 
     }
@@ -332,7 +332,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
             // formattedText, so a later draw of the same text reuses them.
             sz.assign(this.formattedText.getSize());
         } else {
-            sz.set(measureParams.graphics.measureString(measureParams.text, measureParams.font).toSize());
+            sz.assign(measureParams.graphics.measureText(measureParams.text, measureParams.font).toSize());
         }
 
         RichTextLayout.LayoutParams layoutParams = new RichTextLayout.LayoutParams(measureParams.location, sz, measureParams.measuredBounds);
@@ -633,7 +633,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
                     run.text = parser.getValue();
                     run.font = font;
                     run.brush = brush;
-                    Image2 sz = measureText(gs.getGraphics(), run.text, font).copy();
+                    Image2 sz = measureText(gs.getClip(), run.text, font).copy();
                     run.width = sz.getWidth();
                     this.runs.add(run);
                     this.size.setWidth(this.size.getWidth() + run.width);

@@ -622,7 +622,7 @@ public final class ScaleInfo extends ChartElement
      */
     private void snapToStep(int length)
     {
-        if (chart.getRealTime().isEnabled())
+        if (chart.getRealTime().getBufferSize() != 0)
         {
             this.m_flags |= 32;
         }
@@ -742,11 +742,11 @@ public final class ScaleInfo extends ChartElement
     {
         // Bit 1024 stays set after a rebuild, so later calls return false; bit 2048 is set only
         // during the update.
-        if (chart.getPersonalize().hasPending() && (m_flags & 1024) == 0 && !chart.isDesignMode())
+        if (chart.getPersonalize().isAutoLoad() && (m_flags & 1024) == 0 && !chart.isDesignMode())
         {
-            chart.getPersonalize().beginUpdate();
+            chart.getPersonalize().prepareStorage();
             m_flags |= 3072;
-            chart.getPersonalize().endUpdate();
+            chart.getPersonalize().saveToFile(); // reads the saved settings (names swapped in PersonalizeAttributes)
             m_flags &= -2049;
             return true;
         }
@@ -801,8 +801,8 @@ public final class ScaleInfo extends ChartElement
         if ((leftInset & 64) != 0)
         {
             SeriesStyle2 gs = chart.getAllSeries().getStore();
-            gs.setFlag(256, chart.getView3D().isFlat());
-            gs.setFlag(131072, chart.getView3D().isLit());
+            gs.setFlag(256, chart.getView3D().isEnabled());
+            gs.setFlag(131072, chart.getView3D().isCluster());
             styleMask = gs.flags;
             leftInset &= -65;
         }

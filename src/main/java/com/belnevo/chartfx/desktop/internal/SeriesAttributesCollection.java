@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.Iterator2;
 /**
  * Holds one SeriesAttributes per series and acts as the source of the series legend entries.
  */
-public final class SeriesAttributesCollection extends LabelAwareCollection implements DataSource, IndexedCollection, NamedCollection, ScrollableAxis
+public final class SeriesAttributesCollection extends LabelAwareCollection implements DataSource, IndexedCollection, NamedCollection, ScrollableAxis, IPropertyProvider
 {
 	public SeriesAttributesCollection()
 	{
@@ -27,7 +27,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public boolean isAddable()
 	{
-		return (getAmbient().getLayoutInfo().modifiers & 0x40000001L) == 0L && !getAmbient().getLayoutInfo().isSet(65536);
+		return (getAmbient().getChartTitle().modifiers & 0x40000001L) == 0L && !getAmbient().getChartTitle().hasFlag(65536);
 	}
 
 	public boolean isLocked()
@@ -43,7 +43,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	private boolean hasElements()
 	{
 		// Legend text counts as present only when labels exist.
-		return ((DataSource)this).getLabelCount() != 0;
+		return ((DataSource)this).getOffset() != 0;
 	}
 
 	public SeriesAttributes getItemSeriesAttributes(int index)
@@ -63,6 +63,21 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 			return false;
 		
 		return getItemSeriesAttributes(index).applyToStyle(attributes);
+	}
+
+	public void applyStyle(int index, PointStyle style)
+	{
+		if (index < getCount())
+			getItemSeriesAttributes(index).applyTo(style);
+	}
+
+	// Every attribute but the legend text (33) goes back to the chart-wide value.
+	public void resetStyles()
+	{
+		for (int code = 0; code < 43; code++)
+			if (code != 33)
+				resetAll(code);
+		notifyIndexChanged(1052704);
 	}
 
 	public SeriesAttributes findSeriesAttributes(int originalPosition)
@@ -100,7 +115,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		
 		SeriesAttributes seriesAttr = ((obj instanceof SeriesAttributes) ? (SeriesAttributes)((obj instanceof SeriesAttributes) ? obj : null) : null);
 		if (seriesAttr != null)
-			seriesAttr.onAttached();
+			seriesAttr.setOwner(this);
 	}
 
 	/**
@@ -155,19 +170,19 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	public void insertSeries(int index, SeriesAttributes value)
 	{
 		super.insertItem(index, value);
-		notifyChanged(128);
+		notifyIndexChanged(128);
 	}
 
 	@Override public void removeAt(int index)
 	{
 		super.removeAt(index);
-		notifyChanged(128);
+		notifyIndexChanged(128);
 	}
 
 	public void removeSeries(SeriesAttributes value)
 	{
 		super.removeItem(value);
-		notifyChanged(128);
+		notifyIndexChanged(128);
 	}
 
 	public void addRangeAt(SeriesAttributes[] values, int start)
@@ -178,7 +193,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	public void sortByOriginalPosition()
 	{
 		sort((IComparer)new PositionComparer());
-		notifyChanged(160);
+		notifyIndexChanged(160);
 	}
 
 	public int describeKeys(IndexedCollection.ItemInfo info)
@@ -217,7 +232,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		if (!hasElements())
 			return info.originX;
 		
-		int labelCount = ((DataSource)this).getLabelCount();
+		int labelCount = ((DataSource)this).getOffset();
 		// When labels and items differ in number, series without text do not count toward the
 		// visible total.
 		boolean ignore0 = (labelCount != getCount());
@@ -320,7 +335,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		{
 			DataSource.ItemStyle style = new DataSource.ItemStyle(args.graphics, args.font, true, args.scaled);
 			
-			Image2 ret = ((DataSource)this).createLabelRenderer(style).toImage();
+			Image2 ret = ((DataSource)this).createRenderer(style);
 			
 			args.scaled = style.wrapText;
 			
@@ -334,7 +349,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 			String text = com.belnevo.sfxnet.System.String.format(getAmbient().getCulture(), fmt, new com.belnevo.sfxnet.System.Object[] {
 					Int32.box(getCount()) });
 			
-			return args.graphics.createText(text, args.font).toImage();
+			return args.graphics.measureText(text, args.font).ceiling();
 		}
 	}
 
@@ -383,11 +398,6 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		return text;
 	}
 
-	@Override public int getRevision()
-	{
-		return getParent().getRevision();
-	}
-
 	@Override public String getDisplayName()
 	{
 		return "Series Attributes";
@@ -401,7 +411,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		super.resetCache();
 	}
 
-	@Override public boolean contentEquals(com.belnevo.sfxnet.System.Object obj)
+	@Override protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
 	{
 		// obj must be a SeriesAttributesCollection; items are compared by position.
 		int count = getCount();
@@ -410,7 +420,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		
 		for (int i = 0; i < count; i++)
 		{
-			if (!com.belnevo.sfxnet.System.Boolean.unbox(Boolean.valueOf((findSeriesAttributes(i).contentEquals(((SeriesAttributesCollection)obj).findSeriesAttributes(i))))))
+			if (!com.belnevo.sfxnet.System.Boolean.unbox(Boolean.valueOf((findSeriesAttributes(i).equals(((SeriesAttributesCollection)obj).findSeriesAttributes(i))))))
 				return false;
 		}
 		

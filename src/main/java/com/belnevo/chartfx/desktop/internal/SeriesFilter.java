@@ -109,7 +109,7 @@ public final class SeriesFilter extends com.belnevo.sfxnet.System.Object impleme
 	@Override
 	public int getHashCode()
 	{
-		return super.getHash();
+		return super.getHashCode();
 	}
 
 	// Point -2 matches any point; with neighbor checking an adjacent point may match too.

@@ -264,6 +264,18 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.applyAttributes(border);
   }
 
+  /** The style of the legend entry being filled; createLabel makes it the painter's style. */
+  public SeriesStyle2 label;
+
+  /**
+   * Starts a legend entry from the chart-wide style; the item's own attributes go over it.
+   */
+  public SeriesStyle2 createLabel()
+  {
+    this.style = this.ownerChart != null ? this.ownerChart.getAllSeries().getStore().copyForPoint() : new SeriesStyle2();
+    return this.style;
+  }
+
   /** The fill and the row count of the legend entry being drawn. */
   public PaintState paintState = new PaintState();
   /** Nonzero when legend entries take the colours of the series they stand for. */

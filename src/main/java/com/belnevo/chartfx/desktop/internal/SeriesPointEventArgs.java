@@ -31,11 +31,11 @@ public class SeriesPointEventArgs extends MouseEventInfo {
 
     public int getSeries() {
         // Returns -1 when the hit source held no EnumValueHolder. The same applies to getPoint.
-        return (this.seriesPoint != null ? this.seriesPoint.series : -1);
+        return (this.seriesPoint != null ? this.seriesPoint.majorValue : -1);
     }
 
     public int getPoint() {
-        return (this.seriesPoint != null ? this.seriesPoint.point : -1);
+        return (this.seriesPoint != null ? this.seriesPoint.minorValue : -1);
     }
 
     public int getIndex() {
@@ -109,7 +109,6 @@ public class SeriesPointEventArgs extends MouseEventInfo {
         return this;
     }
 
-    @Override
     public void reset() {
         // Only data is replaced with a fresh Point2. handled, index, source and value are kept.
         super.resetDefaults();

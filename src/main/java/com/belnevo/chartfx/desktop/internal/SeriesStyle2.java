@@ -211,7 +211,7 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
       case 43:
         return Int32.box(0);
       default:
-        throw new com.belnevo.sfxnet.internal.InvalidArgumentException(Chart.getResourceString("ErrAttrCode"));
+        throw new com.belnevo.sfxnet.internal.InvalidArgumentException(Chart.getLocalizedString("ErrAttrCode"));
     }
   }
 
@@ -356,7 +356,7 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
         this.setFlag(1, com.belnevo.sfxnet.System.Boolean.unbox(object));
         break;
       default:
-        throw new com.belnevo.sfxnet.internal.InvalidArgumentException(Chart.getResourceString("ErrAttrCode"));
+        throw new com.belnevo.sfxnet.internal.InvalidArgumentException(Chart.getLocalizedString("ErrAttrCode"));
     }
 
     // Reached only when the switch did not throw. Several codes share a mask, so changedFlags

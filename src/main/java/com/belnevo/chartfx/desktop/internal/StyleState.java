@@ -37,7 +37,7 @@ public final class StyleState extends EnumValue implements Disposable {
         if (this.innerStyle != null) {
             this.innerStyle.paint(graphics, state.copy());
         } else {
-            graphics.fill(this.fillBrush, state.copy());
+            graphics.fillBounds(this.fillBrush, state.copy());
         }
     }
 

@@ -128,7 +128,7 @@ public final class TickLabelState extends EnumValue implements Disposable {
             return false;
         } else if(!this.font.equals(((TickLabelState)other).font)) {
             return false;
-        } else if(!this.labelRef.l(((TickLabelState)other).labelRef)) {
+        } else if(!this.labelRef.equals(((TickLabelState)other).labelRef)) {
             return false;
         } else if(!this.color.equals(((TickLabelState)other).color.copy())) {
             return false;

@@ -6,9 +6,11 @@ import com.belnevo.sfxnet.internal.TimerCallback;
 import com.belnevo.sfxnet.internal.IntervalTimer;
 
 public final class TimerWrapper extends IntervalTimer implements IChartLayoutItem {
+    private int interval;
+
     public TimerWrapper(TimerCallback callback, int index) {
         super();
-        this.setInterval(index);
+        this.setIndex(index);
         this.addTick(callback);
     }
 
@@ -19,11 +21,23 @@ public final class TimerWrapper extends IntervalTimer implements IChartLayoutIte
     public void setFlag(int value, boolean apply) {
         this.stop();
         if (value != -1) {
-            this.setInterval(value);
+            this.setIndex(value);
         }
         if (apply) {
             this.dispose();
         }
+    }
+
+    /**
+     * The interval in milliseconds.
+     */
+    public void setIndex(int value) {
+        this.interval = value;
+        this.setInterval(value);
+    }
+
+    public int getCount() {
+        return this.interval;
     }
 
     public void refresh() {

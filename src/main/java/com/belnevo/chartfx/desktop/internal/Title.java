@@ -269,7 +269,7 @@ public class Title
   
   public void clearFont()
   {
-    this.fontHolder.detachFont();
+    this.fontHolder.setFont(null);
   }
   
   public void attach(ChartContext2 owner)
@@ -614,7 +614,7 @@ public class Title
     // painting.
     if (c.context.useCache)
     {
-      c.context.graphics.fillRectangle(c.context.cacheKey, textRect.copy());
+      c.context.graphics.fillBounds(c.context.cacheKey, textRect.copy());
     }
     else
     {
@@ -644,7 +644,7 @@ public class Title
       if (Color.notEquals(backColor.copy(), Color.getTransparent().copy()))
       {
         brush = new SolidBrush(backColor.copy());
-        gc.fillRectangle(brush, textRect.copy());
+        gc.fillBounds(brush, textRect.copy());
         brush.dispose();
       }
       // These painted bounds place the editor in beginEdit.
@@ -714,7 +714,7 @@ public class Title
     // Indentation widens the size and separation heightens it, both scaled, and only when an
     // environment is set. The withSeparation flag controls only the vertical-dock swap. Example:
     // text 120x16 with separation 2 at scale 1 gives 120x18, or 18x120 for a vertical dock.
-    Image2 size = gc.measureString(this.text, getFont()).toSize().copy();
+    Image2 size = gc.measureText(this.text, getFont()).toSize().copy();
     if (this.environment != null)
     {
       size.setWidth(size.getWidth() + this.environment.getSpacing(this.indentation));

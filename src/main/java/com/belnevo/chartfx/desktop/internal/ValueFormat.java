@@ -267,7 +267,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
      */
     public void serialize(boolean writing, IPropertyNotifier notify)
     {
-        formatType = AxisFormat.Underlying.of(notify.resolveEnum("Format", AxisFormat.Underlying.ofValue(formatType), AxisFormat.Underlying.ofValue(0)));
+        formatType = AxisFormat.Underlying.getEnumValue(notify.resolveEnum("Format", AxisFormat.Underlying.ofValue(formatType), AxisFormat.Underlying.ofValue(0)));
 
         IPropertyNotifier.IntPropertyArgs argsDecimals = new IPropertyNotifier.IntPropertyArgs("Decimals", decimals, 0);
         notify.notifyIntProperty(argsDecimals);
@@ -499,10 +499,9 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
         return text;
     }
 
-    @Override
     public String getFormatName()
     {
-        return AxisFormat.Underlying.ofValue(formatType).getFormatName();
+        return AxisFormat.Underlying.toFormat(AxisFormat.Underlying.ofValue(formatType)).name();
     }
 
     public String format(double value)
@@ -552,7 +551,6 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
         return this;
     }
 
-    @Override
     public void reset()
     {
         super.resetDefaults();

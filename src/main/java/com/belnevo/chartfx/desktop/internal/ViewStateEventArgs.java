@@ -97,9 +97,8 @@ import com.belnevo.sfxnet.internal.ObjectState;
       return this;
     }
 
-    @Override
     public void clear() {
-      super.clear();
+      resetDefaults();
       resetCollections();
     }
 

@@ -601,7 +601,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         frameStyle.copyFrom(args.style);
         settings.copyFrom(args.settings);
         // Detaches the graphics from the wrapper once drawing is done.
-        wrapper.setTarget(null);
+        wrapper.setClip(null);
     }
     /**
      * Fills a brush using specified draw arguments.
@@ -785,6 +785,20 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
     public void measure(Adornment2.SizeArgs args) {
         args.startInset = args.endInset = 0;
     }
+    /**
+     * True when colors other than the default start and end colors are set.
+     */
+    public boolean hasCustomColors() {
+        return hasStartColor() || hasEndColor() || colors.getCount() > 2;
+    }
+
+    /**
+     * True when the angle differs from the default 45 degrees.
+     */
+    public boolean hasCustomAngle() {
+        return angle != DEFAULT_ANGLE;
+    }
+
     /**
      * Checks if background has start color set.
      * @return True if background has start color set.

@@ -455,6 +455,14 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       return this.skin;
    }
 
+   /**
+    * True when the border differs from a built-in skin in its default colour: it was loaded from
+    * a file, or a colour was set.
+    */
+   public boolean isModified() {
+      return !this.builtIn || this.hasColor();
+   }
+
    public boolean hasColor() {
       return !this.skin.color.isEmpty();
    }
@@ -485,7 +493,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       bounds.assign(args.bounds);
       style.assign(args.style);
       settings.assign(args.settings);
-      wrapper.setTarget(null);
+      wrapper.setClip(null);
    }
 
    public int draw(Adornment2.DrawArgs args) {

@@ -62,12 +62,27 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     }
   }
   /**
+   * The area the objects are laid out and clipped in: the host's item bounds, or the client area
+   * of a host control that does not provide them.
+   */
+  private ObjectState getHostBounds() {
+    GalleryModel host = getHost();
+    if (host != null)
+      return host.getItem();
+    Object owner = getAnnotations() != null ? getAnnotations().getHost() : null;
+    if (owner instanceof com.belnevo.sfxnet.internal.Control)
+      return ((com.belnevo.sfxnet.internal.Control) owner).getClientRectangle();
+    return new ObjectState();
+  }
+
+  /**
    * Returns null without annotations. Most methods below dereference the result, so they need
    * annotations set.
    */
   private GalleryModel getHost() {
     if(getAnnotations() != null) {
-      return (GalleryModel) getAnnotations().getHost();
+      com.belnevo.sfxnet.System.Object host = (com.belnevo.sfxnet.System.Object) getAnnotations().getHost();
+      return host instanceof GalleryModel ? (GalleryModel) host : null;
     }
     else {
       return null;
@@ -176,7 +191,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
  
     // With both old dimensions given, the old size is the data series size and the new size is the
     // passed one. Otherwise both sizes come from the clip and are equal.
-    if (oldWidth != 0 && oldHeight != 0) {
+    if (oldWidth != 0 && oldHeight != 0 && getHost() != null) {
       Graphics2 ds = getHost().getDataSeries();
       width = (int)ds.getWidth();
       height = (int)ds.getHeight();
@@ -196,7 +211,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     this.unionBounds.assign(ObjectState.EMPTY);
 
     boolean isEmpty = bounds.isEmpty();
-    bounds2.assign(this.getHost().getItem());
+    bounds2.assign(this.getHostBounds());
     ClipRegion oldClip = graphics.getPen();
     ClipRegion newClip = new ClipRegion(bounds2.copy());
     // These are true only when a previous pass stored paint bounds and the target now differs. On
@@ -228,7 +243,9 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
       while (iterator.moveNext()) {
         AnnotationObject obj = (AnnotationObject) iterator.getCurrent();
         this.currentIndex++;
-        if (obj.isGrouped() != grouping) {
+        // grouping is true on the PaintBefore pass: each object draws in the pass its
+        // PaintBefore setting picks.
+        if (obj.isPaintBefore() != grouping) {
           continue;
         }
         boolean isGroupCurrent = obj.isGroup();
@@ -329,7 +346,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
 
     if (oldClip != null) oldClip.dispose();
     newClip.dispose();
-    // Handles and the stored paint and draw bounds change only on the ungrouped pass. The next
+    // Handles and the stored paint and draw bounds change only on the after pass. The next
     // call compares against them: draw bounds relative to the bounds origin, paint bounds as
     // given.
     if (!grouping) {

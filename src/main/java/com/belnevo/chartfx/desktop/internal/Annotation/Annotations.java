@@ -333,8 +333,8 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		// A null host detaches the commands. The method returns true only in that case.
 		if (host == null)
 			commandsUI.Detach();
-		else
-			commandsUI.attach((GalleryModel) host);
+		else if (host instanceof GalleryModel)
+			commandsUI.attach((GalleryModel) host); // a host without the gallery model gets no annotation toolbar
 		// A host that is not a Chart leaves chart null, which disables InitializeCommands.
 		chart = host instanceof Chart ? (Chart)host : null;
 		Iterator2 it = annotationList.getEnumerator();

@@ -208,7 +208,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
         int baseline = element.axis.valueToPixel(element.originValue);
 
         // A segment crossing the baseline is split into two parts at the crossing point
-        if ((element.axis.getStyle() & 32) != 0 && element.minOffset <= 0.0D && element.maxOffset >= 0.0D && x != x0 && !element.seriesData.values.getTickFormat().isReversed() && (y0 > baseline && y < baseline || y0 < baseline && y > baseline)) {
+        if ((element.axis.getStyle() & 32) != 0 && element.minOffset <= 0.0D && element.maxOffset >= 0.0D && x != x0 && !element.seriesData.values.getTickFormat().isValid() && (y0 > baseline && y < baseline || y0 < baseline && y > baseline)) {
             double fx = 0.0D;
             double fy = 0.0D;
             double k;

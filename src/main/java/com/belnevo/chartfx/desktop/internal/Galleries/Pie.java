@@ -1024,8 +1024,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                                 // the slice's edge. If it reports failure, the label is drawn
                                 // outside instead.
                                 boolean insideLabelPlaced = GeometryMath.moveRectToEdge(edgeArgs);
-                                labelBounds.assignFrom(edgeArgs.bounds);
-                                sliceBounds.assignFrom(edgeArgs.rotatedOrigin);
+                                labelBounds.assignFrom(edgeArgs.rect);
+                                sliceBounds.assignFrom(edgeArgs.container);
 
                                 if (insideLabelPlaced) {
                                     textX = labelBounds.getX();
@@ -1204,7 +1204,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
                             int valueFlags = 0;
 
-                            if (renderArgs.element.style.labelAttributes.shadows) {
+                            if (renderArgs.element.style.labelAttributes.richText) {
                                 valueFlags = 4096;
                             }
 

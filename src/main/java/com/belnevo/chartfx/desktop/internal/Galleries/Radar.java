@@ -446,7 +446,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 }
                 if (circular) {
                     if (shadows) {
-                        chartElementBase.graphics.fillPie(brush, objectState.copy(), angle - angleStep, angleStep);
+                        chartElementBase.graphics.fillBoundsAt(brush, objectState.copy(), angle - angleStep, angleStep);
                     }
                 } else {
                     chartElementBase.graphics.fillPolygon(brush, wedge);

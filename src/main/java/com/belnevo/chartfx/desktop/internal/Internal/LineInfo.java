@@ -48,7 +48,6 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
         endCap = com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.toInt(notify.resolveEnum("EndCap", com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(endCap), com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap.Underlying.fromInt(0)));
     }
 
-    @Override
     public boolean equalsObject(com.belnevo.sfxnet.System.Object obj) {
         // Requires the exact runtime type LineInfo, then compares all five fields.
         if (obj == null || obj.getType() != com.belnevo.sfxnet.System.Type.typeOf(LineInfo.class))
@@ -102,9 +101,9 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
     }
 
     @Override
-    public void resetFields() {
+    public void resetDefaults() {
         // Beyond the base reset, only color is replaced, with a new default Color.
-        super.resetFields();
+        super.resetDefaults();
         resetColor();
     }
 

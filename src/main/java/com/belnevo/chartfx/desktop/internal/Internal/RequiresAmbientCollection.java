@@ -46,7 +46,6 @@ public abstract class RequiresAmbientCollection
 		this.indexAware = indexAware;
 	}
 
-	@Override
 	public boolean isEmpty()
 	{
 		return this.items.isEmpty();
@@ -102,13 +101,11 @@ public abstract class RequiresAmbientCollection
 		return this.ambient != null;
 	}
 
-	@Override
 	public com.belnevo.sfxnet.System.Object getAmbientObject()
 	{
 		return (com.belnevo.sfxnet.System.Object) this.ambient;
 	}
 
-	@Override
 	public void setAmbientObject(com.belnevo.sfxnet.System.Object value)
 	{
 		// This class implements Attachable, so the check always succeeds. A value that is not a
@@ -239,6 +236,11 @@ public abstract class RequiresAmbientCollection
 			RequiresAmbientCollection.setItemIndex(item, index);
 		}
 		this.notifyIndexChanged(this.changeFlags);
+	}
+
+	protected void sort(com.belnevo.sfxnet.internal.IComparer comparer)
+	{
+		this.items.sort(comparer);
 	}
 
 	protected void insertArray(com.belnevo.sfxnet.System.Object[] array, int index)

@@ -548,9 +548,9 @@ public final class GeneralPage extends PageBase
 
 
 	@Override
-	public void resetState()
+	public void resetDefaults()
 	{
-		super.resetState();
+		super.resetDefaults();
 		resetBallPoint();
 	}
 	
