@@ -28,6 +28,13 @@ public final class Array extends Object implements ChildList, com.belnevo.sfxnet
 		return javaArray == null ? null : new Array(javaArray);
 	}
 
+	/** The type of the array itself (such as double[][]), not of the view. */
+	@Override
+	public Type getType()
+	{
+		return Type.typeOf(array.getClass());
+	}
+
 	/** The Java array behind a view; null stays null. */
 	public static java.lang.Object unwrap(Array array)
 	{

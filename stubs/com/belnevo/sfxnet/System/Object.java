@@ -168,6 +168,8 @@ public class Object implements Cloneable
 			return Boolean.box((java.lang.Boolean)value);
 		if (value instanceof java.util.Date)
 			return DateTime.fromDate((java.util.Date)value);
+		if (value.getClass().isArray())
+			return Array.wrap(value);
 		return new Boxed(value);
 	}
 

@@ -53,9 +53,10 @@ public class Type extends Object
 		return cls.getSimpleName();
 	}
 
+	/** The package; an array has none, since its name ("[D", "[Lp.C;") does not start with one. */
 	public java.lang.String getNamespace()
 	{
-		return cls.getPackageName();
+		return cls.isArray() ? "" : cls.getPackageName();
 	}
 
 	/**

@@ -342,6 +342,12 @@ public final class Attributes3D extends com.belnevo.sfxnet.System.Object impleme
         return "3D Attributes";
     }
     
+    /** ExtensionBinder binds through here. */
+    public void attach(ChartContext2 owner)
+    {
+        setOwner(owner);
+    }
+
     public void setOwner(ChartContext2 value) {
         this.owner = value;
     }

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.ObjectState;
  * computes the scale actually shown from the data range, maps values to pixels along the extent
  * the layout gives it, walks its labels, and paints its line, grid lines, tick marks and labels.
  */
-public abstract class Axis extends ChartElement2 implements ScrollableAxis, AxisBase, HitResult
+public abstract class Axis extends ChartElement2 implements ScrollableAxis, AxisBase, HitResult, IDataBindable
 {
   /**
    * A value that is not set (an automatic min, max or step) or a hidden data value.
@@ -94,6 +94,15 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /* The label walk (beginLabels / nextLabel). */
   private double cursorValue = 0;
   private int cursorIndex = 0;
+
+  /**
+   * Saves or loads what every chart element keeps (grids, link, text colour), so that an axis in a
+   * saved collection is written with its type and read back.
+   */
+  public void serialize(boolean writing, IPropertyNotifier notifier)
+  {
+    this.loadState(notifier);
+  }
 
   protected Axis(boolean vertical, boolean secondary)
   {

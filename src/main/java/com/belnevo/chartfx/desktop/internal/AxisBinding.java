@@ -16,7 +16,7 @@ public class AxisBinding extends Object implements ChartContainer {
 
 
     @Override
-    public boolean equalsTo(Object obj) {
+    public boolean isEqual(Object obj) {
         AxisBinding other = obj instanceof AxisBinding ? (AxisBinding) obj : null;
         if (other == null) {
             return false;
@@ -32,7 +32,7 @@ public class AxisBinding extends Object implements ChartContainer {
 
 
     // Type 3 is an axis item: 1 for the same axis, 2 for one of the same orientation.
-    public int matchAxis(int type, Object obj) {
+    public int evaluate(int type, Object obj) {
         // Other types give 0. With type 3, obj must be an AxisItem or the cast fails.
         if (type == 3) {
             AxisItem item = (AxisItem) obj;

@@ -148,7 +148,7 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
 
    protected void Add(Axis axis) {
       // An axis reporting index 0 overwrites slot 0 instead of being appended.
-      if (axis.getIndex() != 0) {
+      if (axis.getIndex() != 0 || this.getCount() == 0) {
          super.Add(axis);
       } else {
          super.setItemObject(0, axis);

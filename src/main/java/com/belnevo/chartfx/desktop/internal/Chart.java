@@ -1708,10 +1708,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             context.graphics = this.createChartGraphics();
             ownsGraphics = 1;
         }
-        if ((this.scaleInfo.pendingFlags & 0x1000) != 0) {
+        if ((this.scaleInfo.leftInset & 0x1000) != 0) {
             this.prepareBackground(context.graphics, false);
         }
-        if ((this.scaleInfo.pendingFlags & 0x10) != 0) {
+        if ((this.scaleInfo.leftInset & 0x10) != 0) {
             if (context.bounds.isEmpty()) {
                 context.bounds.assign(this.getDrawBounds());
             }
@@ -3047,7 +3047,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     /**
      * Widens a set of change bits. For example, 0x4000 adds 0x1000, 0x1000 adds 0x2F, and the
      * resulting 0x0F adds 0x10, giving 0x503F. Bit 0x2000000 also raises the Changed event. The
-     * result is OR-ed into scaleInfo.pendingFlags, and nothing is cleared here.
+     * result is OR-ed into scaleInfo.leftInset, and nothing is cleared here.
      */
     private void processFlags(FlagHolder info) {
         if ((info.flags & 0x2000000) != 0) {
@@ -3063,7 +3063,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if ((info.flags & 0xCF) != 0) {
             info.flags |= 0x10;
         }
-        this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags | info.flags;
+        this.scaleInfo.leftInset = this.scaleInfo.leftInset | info.flags;
     }
 
     /**
@@ -3111,7 +3111,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * run again.
      */
     public void resetData() {
-        this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFFDFFFFF;
+        this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFFDFFFFF;
         this.activeDataValues.flush();
         this.notifyChange(48);
     }
@@ -3130,7 +3130,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         // The bit is cleared before notifying so that the accumulated pending flags are not
         // swallowed by the early return in notifyChange.
         this.m_flags &= 0xFFEFFFFF;
-        this.notifyChange(this.scaleInfo.pendingFlags);
+        this.notifyChange(this.scaleInfo.leftInset);
     }
 
     /**
@@ -3139,7 +3139,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public void cancelUpdate() {
         this.dockableFrame.setSuspendCount(this.dockableFrame.getSuspendCount() - 1);
         this.m_flags &= 0xFFEFFFFF;
-        this.scaleInfo.pendingFlags = 0;
+        this.scaleInfo.leftInset = 0;
     }
 
     /**
@@ -3428,9 +3428,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         } else {
             newFlags = oldFlags | 0x40;
         }
-        if ((this.scaleInfo.pendingFlags & 0x1000) != 0) {
+        if ((this.scaleInfo.leftInset & 0x1000) != 0) {
             this.scaleInfo.refresh();
-            this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFFFFEFFF;
+            this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFFFFEFFF;
         }
         ChartLayout.UpdateArgs req = new ChartLayout.UpdateArgs(info, rect, newFlags);
         this.dockableFrame.updateHost(req);
@@ -3792,8 +3792,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * Performs a queued data reset at most once and reports whether it ran.
      */
     public boolean checkDataReset() {
-        if ((this.scaleInfo.pendingFlags & 0x200000) != 0) {
-            this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFFDFFFFF;
+        if ((this.scaleInfo.leftInset & 0x200000) != 0) {
+            this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFFDFFFFF;
             this.activeDataValues.flush();
             return true;
         }
@@ -4288,7 +4288,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         super.onVisibleChanged(e);
         if ((this.m_flags & 0x200000) == 0) {
             this.dockableFrame.broadcast(7, com.belnevo.sfxnet.System.Boolean.box(this.isVisible()));
-            if (this.isVisible() && (this.scaleInfo.pendingFlags & 0x1000) != 0) {
+            if (this.isVisible() && (this.scaleInfo.leftInset & 0x1000) != 0) {
                 GraphicsContext measureContext = this.createChartGraphics();
                 this.prepareBackground(measureContext, false);
                 ((com.belnevo.sfxnet.internal.IDisposable)measureContext).dispose();
@@ -4362,7 +4362,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     /**
-     * Propagates change bits. processFlags widens them and merges them into scaleInfo.pendingFlags
+     * Propagates change bits. processFlags widens them and merges them into scaleInfo.leftInset
      * before the early return. Because of that, changes requested between beginUpdate and
      * endUpdate are replayed by endUpdate.
      */
@@ -4453,7 +4453,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     private void prepareBackground(GraphicsContext graphics, boolean comp) {
         this.scaleInfo.refresh();
-        this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFBFFEFFF;
+        this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFBFFEFFF;
         int flags = 0x4000;
         if (this.licenseState.isTrial()) {
             flags |= 0x10;
@@ -4647,7 +4647,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         } else {
             this.draw.invalidate(rect.copy());
         }
-        this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags | 0x20;
+        this.scaleInfo.leftInset = this.scaleInfo.leftInset | 0x20;
     }
 
     /**
@@ -4814,7 +4814,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     @Override
     protected void onHandleDestroyed(EventArgs e) {
         if (this.personalizeAttributes.isAutoSave() && this.isDirty() && !this.isRecreatingHandle()) {
-            this.personalizeAttributes.saveToFile();
+            this.personalizeAttributes.loadFromFile(); // writes the settings (names swapped in PersonalizeAttributes)
         }
         super.onHandleDestroyed(e);
     }
@@ -4836,8 +4836,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         GraphicsWrapper measureContext = new GraphicsWrapper(e.getGraphics());
         com.belnevo.sfxnet.internal.Rectangle measureBounds = this.getClientRectangle().copy();
-        if ((this.scaleInfo.pendingFlags & 0x1000) != 0) {
-            this.prepareBackground(measureContext, (this.scaleInfo.pendingFlags & 0x4001000) == 67112960);
+        if ((this.scaleInfo.leftInset & 0x1000) != 0) {
+            this.prepareBackground(measureContext, (this.scaleInfo.leftInset & 0x4001000) == 67112960);
         }
         ChartLayout.RelayoutArgs paintRequest = new ChartLayout.RelayoutArgs(measureContext, measureBounds, 18);
         this.dockableFrame.fullRelayoutArgs(paintRequest);
@@ -4881,7 +4881,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             return;
         }
         if ((this.m_flags & 0x20000) == 0) {
-            if (!this.personalizeAttributes.isLoaded() && this.personalizeAttributes.isAutoLoad()) {
+            if (!this.personalizeAttributes.hasStorage() && this.personalizeAttributes.isAutoLoad()) {
                 this.personalizeAttributes.loadFromFile();
             }
             this.m_flags |= 0x20000;
@@ -5412,7 +5412,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public boolean isLayoutValid() {
-        return (this.scaleInfo.pendingFlags & 0x10) == 0;
+        return (this.scaleInfo.leftInset & 0x10) == 0;
     }
 
     /**
@@ -5513,6 +5513,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void setActive(boolean value) {
         this.highlightAttributes.setEnabled(value);
+    }
+
+    /**
+     * Whether setting attribute id on all series drops the record of attributes that vary per
+     * series: it does when no series or point keeps attributes of its own, so nothing can vary.
+     */
+    public boolean clearsMultiFlags(int id) {
+        return this.seriesAttributesCollection == null && !this.shouldSerializePoints();
     }
 
     private PointLabelRelay pointLabelHandler = null;

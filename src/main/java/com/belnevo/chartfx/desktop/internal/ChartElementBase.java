@@ -747,7 +747,8 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     public int seriesCount = 0;
     public int totalCount = 0;
     public boolean clustered = false;
-    public boolean centered = true;
+    /** Bars lie horizontally (the value runs along x); the paint pass lays bars out upright. */
+    public boolean centered = false;
 
     public int getPoints()
     {

@@ -528,7 +528,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				break;
 			case 29518:
 				{
-					String[] names = ((GalleryModel)this.chart).getNames();
+					String[] names = this.chart.getSchemeNames();
 
 					// Action 0 selects names[index], 1 reports the count through valueStore, and 2
 					// reports it through index. An index outside names throws.
@@ -920,7 +920,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			return;
 		}
 
-		String name = ((GalleryModel)this.chart).getNames()[args.getMode()];
+		String name = this.chart.getSchemeNames()[args.getMode()];
 
 		GraphicsUtil.drawPaletteSwatches(args.getImage(), args.getBounds().copy(), name, (args.getState() & 1) != 0);
 	}

@@ -17,7 +17,8 @@ public final class ExtensionBinder
 			((Attachable) item).attach(context instanceof ChartContext2 ? (ChartContext2) context : null);
 		else if (item instanceof Collectable)
 			((Collectable) item).attach(context instanceof ChartContext2 ? (ChartContext2) context : null);
-		else if (item instanceof AmbientAware)
+		// A docked element may be both bound to the chart and hosted by its layout.
+		if (item instanceof AmbientAware)
 			((AmbientAware) item).setEnvironment(context instanceof ChartLayoutHandler ? (ChartLayoutHandler) context : null);
 	}
 }

@@ -397,7 +397,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
 
                     ca = new IPropertyNotifier.ColorPropertyArgs("Color", store.borderLine.color);
                     chart.notifyColorProperty(ca);
-                    store.borderLine.color.copyFrom(ca.color);
+                    store.borderLine.color.assign(ca.color);
 
                     store.borderLine.dashStyle = DashStyle.Underlying.toInt(chart.resolveEnum("Style", DashStyle.Underlying.fromInt(store.borderLine.dashStyle), DashStyle.Underlying.fromInt(0)));
                     store.borderEffect = BorderEffect.Underlying.toIntFromEnum(chart.resolveEnum("Effect", BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
@@ -526,7 +526,8 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     @Override
     public com.belnevo.sfxnet.System.Object getValue(int id, boolean globalValue)
     {
-        if (globalValue)
+        // An empty colour (14, 15) stays empty here: each series then takes its palette colour.
+        if (globalValue && id != 14 && id != 15)
             return resolveDefault(id, -1, -1, this);
         return store.getAttribute(id);
     }
@@ -548,7 +549,9 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         }
 
         // The value is always stored and true is always returned, so callers' checks on the result
-        // never skip anything.
+        // never skip anything. A null value (a cleared override) puts the default back.
+        if (value == null)
+            value = new SeriesStyle2().getAttribute(id);
         store.setAttribute(id, value);
         return true;
     }

@@ -112,6 +112,12 @@ public final class Grids extends Object implements Collectable, IFormattable, IR
     ExtensionBinder.bind(majorLines, owner);
   }
 
+  /** ExtensionBinder binds through here. */
+  public void attach(ChartContext2 owner)
+  {
+    setOwner(owner);
+  }
+
   public void setOwner(ChartContext2 owner)
   {
     this.owner = owner;

@@ -203,6 +203,12 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
      * The title may still be null here, in which case null is passed to the binder. The default
      * alignment is reset only for an existing title.
      */
+    /** ExtensionBinder binds through here. */
+    public void attach(ChartContext2 owner)
+    {
+        setChart(owner);
+    }
+
     public void setChart(ChartContext2 value) {
         this.chart = value;
         ExtensionBinder.bind(this.axes, value);

@@ -422,6 +422,9 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
 
         public void setChart(ChartContext2 value) { updateChart(value); }
 
+        /** ExtensionBinder binds through here. */
+        public void attach(ChartContext2 owner) { setChart(owner); }
+
         public boolean hasChart() { return this.chart != null; }
 
         public com.belnevo.sfxnet.System.Object getChartObject()

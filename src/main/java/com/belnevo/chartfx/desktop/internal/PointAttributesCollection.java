@@ -226,6 +226,12 @@ public final class PointAttributesCollection extends Element2 implements Attacha
         putPointAttributes(iArr[0], iArr[1], (PointAttributes) object);
     }
 
+    /** ExtensionBinder binds through here. */
+    public void attach(ChartContext2 owner)
+    {
+        setHost(owner);
+    }
+
     public void setHost(ChartContext2 chart) {
         this.host = chart;
         if (this.table != null) {

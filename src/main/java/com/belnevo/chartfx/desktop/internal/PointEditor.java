@@ -263,7 +263,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		offsetY = (yAxis.getLogBase() == 0)?(cy - legend.firstNode.getLabelFormat().getValue(series, point)):0;
 		if (legend.inverted)
 			offsetX = (xAxis.getLogBase() == 0)?(cx - legend.firstNode.getValueFormat().getValue(series, point)):0;
-		chart.getAllSeries().getDragState().begin();
+		chart.getAllSeries().setAutoUpdate(false);
 		// Inverted takes precedence: 3, then 1 when enabled, else 2.
 		return legend.inverted ? 3 : (legend.enabled ? 1 : 2);
 	}
@@ -364,7 +364,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		bounds.assign(ObjectState.EMPTY);
 		if (legend.hasOption(131072))
 			chart.getDraw().hideTip();
-		chart.getAllSeries().getDragState().end();
+		chart.getAllSeries().setAutoUpdate(true);
 	}
 	public boolean handleClick(Chart childChart, com.belnevo.sfxnet.System.Object key, ModeEventArgs ei)
 	{
@@ -383,13 +383,13 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		{
 			Pane pane = null;
 			ChartElement legend = owner.getLegend();
-			if ((legend.timestamp & 1L) == 0L && legend.originY > chart.getAllSeries().getLimit() && nSeries >= 0)
+			if ((legend.timestamp & 1L) == 0L && legend.originY > chart.getAllSeries().getGalleryInt() && nSeries >= 0)
 				if (legend.segments != null)
 				{
 					pane = chart.getSeries().getItemSeriesAttributes(nSeries).getPane();
-					// Segment mode 1 for the series' pane, or style 65536, clears the series;
+					// A single group (row 1) in the series' pane, or style 65536, clears the series;
 					// otherwise the point is cleared. pane stays null without segments.
-					if (legend.segments[pane.getIndex()].mode == 1)
+					if (legend.segments[pane.getIndex()].row == 1)
 						nSeries = -1;
 					else
 						if (legend.hasStyle(65536))

@@ -67,7 +67,6 @@ final public class PointEventArgs extends com.belnevo.sfxnet.System.EventArgs
 		return this;
 	}
 
-	@Override
 	public void reset()
 	{
 		super.resetDefaults();

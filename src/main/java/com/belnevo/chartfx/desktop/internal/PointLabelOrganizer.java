@@ -125,6 +125,12 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			invalidate();
 	}
 
+	/** ExtensionBinder binds through here. */
+	public void attach(ChartContext2 owner)
+	{
+		setOwner(owner);
+	}
+
 	public void setOwner(ChartContext2 value)
 	{
 		owner = value;

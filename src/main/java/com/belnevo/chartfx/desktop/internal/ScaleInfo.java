@@ -1195,8 +1195,7 @@ public final class ScaleInfo extends ChartElement
     public int depthDirection = 1;
     /** The gallery features of the chart (bit 0x1000: it has axes). */
     public long features = 0L;
-    /** Layout requests not yet carried out, and the chart's layout style. */
-    public int pendingFlags = 0;
+    /** The chart's layout style. Layout requests not yet carried out are the bits of leftInset. */
     public int style = 0;
     public int allowChanges = 0;
     /** True when the X axis runs vertically (horizontal bars). */

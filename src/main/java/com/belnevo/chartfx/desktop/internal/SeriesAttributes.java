@@ -257,6 +257,15 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 		}
 	}
 
+	@Override public void attach(ChartContext2 owner)
+	{
+		// Without an owner only the chart is dropped; setAmbient would resolve the gallery again.
+		if (owner == null)
+			updateChart(null);
+		else
+			setAmbient(owner);
+	}
+
 	/**
 	 * Only unset values (-1) are filled; positions that are already assigned are kept.
 	 */

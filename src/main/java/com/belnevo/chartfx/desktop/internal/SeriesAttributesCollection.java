@@ -413,7 +413,9 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	@Override protected boolean isEqual(com.belnevo.sfxnet.System.Object obj)
 	{
-		// obj must be a SeriesAttributesCollection; items are compared by position.
+		// Items are compared by position; this backs equals, so other objects are simply unequal.
+		if (!(obj instanceof SeriesAttributesCollection))
+			return false;
 		int count = getCount();
 		if (count != ((SeriesAttributesCollection)obj).getCount())
 			return false;

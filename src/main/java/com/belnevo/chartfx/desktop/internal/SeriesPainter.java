@@ -182,7 +182,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.ownerChart == null)
       return;
     SeriesAttributes attributes = this.ownerChart.getSeries().getItemSeriesAttributes(series);
-    this.style = new SeriesStyle2();
+    // The series' own attributes go over the chart-wide style.
+    this.style = this.ownerChart.getAllSeries().getStore().copyForPoint();
     attributes.applyToStyle(this.style);
     if (this.style.color.isEmpty())
       this.style.color.assign(this.ownerChart.getSeriesColor(series));
@@ -221,14 +222,25 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   {
     Color color = this.adjustColor(this.style.color.copy());
     this.pen = new LineBuilder(color.copy(), Math.max(1, this.style.line.width));
+    this.pen.setDashStyle(this.style.line.dashStyle);
     this.linePen = this.pen;
-    this.borderPen = new LineBuilder(Color.getBlack().copy());
+    Color borderColor = this.style.borderLine.color.isEmpty() ? Color.getBlack() : this.style.borderLine.color;
+    this.borderPen = new LineBuilder(borderColor.copy(), Math.max(1, this.style.borderLine.width));
+    this.borderPen.setDashStyle(this.style.borderLine.dashStyle);
+    this.labelFont = this.style.labelAttributes.font;
     this.fillBrush = new SolidBrush(color.copy());
     this.brush = this.fillBrush;
     this.fill = this.fillBrush;
     this.hasFill = true;
     this.markerSize = this.style.markerSize != 0 ? this.style.markerSize : 7;
     this.seriesDef.markerSize = this.markerSize;
+    // The names are the ones the galleries read: the slice fill and outline and the label font.
+    this.defaultPane = this.fillBrush;
+    this.pointAttributes = this.borderPen;
+    this.seriesAttributes = this.labelFont != null ? this.labelFont : GraphicsUtil.defaultFont();
+    // The renderer makes its face brushes (3D) and edge pens from the colour.
+    if (this.owner != null && this.graphics != null)
+      this.owner.drawBackground(this.graphics, this.fillBrush, color, 1);
   }
 
   /**
@@ -514,11 +526,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   public void paintSeries(AxisX axisX, AxisY axisY)
   {
     SeriesData data = this.ownerChart.getActiveData();
+    SeriesAttributesCollection seriesList = this.ownerChart.getSeries();
     int seriesCount = data.getSeries();
     int points = data.getPoints();
     ValueProvider y = data.getLabelFormat();
     ValueProvider x = data.getValueFormat();
     this.seriesData.values = data;
+    this.chart.seriesData.values = data;
     this.seriesData.pointCount = points;
     this.seriesData.seriesCount = seriesCount;
     this.chart.lastIndex = points - 1;
@@ -539,9 +553,16 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.seriesData.direction = 1;
     com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args =
       new com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs(this);
+    // Galleries that draw a whole series at once (pie, doughnut) get a column of the plot each.
+    ObjectState plot = RectInsets.toRectangle(this.plotInfo.markers);
+    int visibleCount = 0;
+    for (int s = 0; s < seriesCount; s++)
+      if (seriesList.getItemSeriesAttributes(s).isVisible())
+        visibleCount++;
+    int column = 0;
     for (int s = 0; s < seriesCount; s++)
     {
-      SeriesAttributes attributes = this.ownerChart.getSeries().getItemSeriesAttributes(s);
+      SeriesAttributes attributes = seriesList.getItemSeriesAttributes(s);
       if (!attributes.isVisible())
         continue;
       com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery = attributes.getGalleryType();
@@ -549,6 +570,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         continue;
       this.loadSeries(s);
       this.applyAttributes(false);
+      // The variant of the gallery (line or step, the high-low kinds ...) that the series takes.
+      this.seriesDef.typeId = attributes.getGalleryIndex();
       gallery.reset();
       this.stateFirst = 0;
       this.stateLast = points - 1;
@@ -556,11 +579,22 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.lastPoint = points - 1;
       this.drawEnabled = !this.isMeasuring();
       this.barIndex = s;
+      int columnWidth = plot.getWidth() / Math.max(1, visibleCount);
+      this.personalize = new ObjectState(plot.getX() + column * columnWidth, plot.getY(), columnWidth, plot.getHeight());
+      column++;
+      this.totalValue = 0;
       for (int p = 0; p < points; p++)
+        this.totalValue += Math.abs(DataValues.missingToZero(y.getValue(s, p)));
+      this.accumulated = 0;
+      // A gallery that draws the whole series in one call gives the rest of the points back
+      // from pointCounter, which ends the walk.
+      this.pointCounter = points;
+      for (int p = 0; p < points && this.pointCounter > 0; p++, this.pointCounter--)
       {
         double value = y.getValue(s, p);
         double xValue = x.isValid() ? x.getValue(s, p) : p;
         this.moveTo(p, axisX.valueToPixel(xValue), axisY.valueToPixel(value), value, value == DataValues.MissingValue);
+        this.defaultPointIndex = p;
         gallery.layout(args);
       }
       this.finish();
@@ -751,13 +785,34 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   public void drawText(RichTextLayout layout, String text, com.belnevo.sfxnet.internal.Point2 point)
   {
+    // The layout brings the colour, the alignment around the point and the markup.
     if (this.graphics != null && text != null)
-      this.graphics.drawText(text, this.labelFont != null ? this.labelFont : GraphicsUtil.defaultFont(),
-        new SolidBrush(Color.getBlack().copy()), point.getX(), point.getY(), new com.belnevo.sfxnet.internal.TextFormat());
+      layout.drawFormatted(this.graphics, this.labelFont != null ? this.labelFont : GraphicsUtil.defaultFont(), text, point);
   }
 
+  /**
+   * Loads point pointIndex of the current series: its value and its style, coloured by point when
+   * the gallery or the chart asks for it (pies).
+   */
   public void updateLayout()
   {
+    if (this.ownerChart == null)
+      return;
+    int point = this.pointIndex;
+    double value = DataValues.missingToZero(this.ownerChart.getActiveData().getLabelFormat().getValue(this.seriesIndex, point));
+    this.pointValue = Math.abs(value);
+    this.value = value;
+    this.loadSeries(this.seriesIndex);
+    this.loadPoint(this.seriesIndex, point, true);
+    this.pointIndex = point;
+    if ((this.style.modifiers & 1L) != 0 || this.style.hasFlag(0x10000))
+    {
+      PointAttributes own = this.ownerChart.getPoints().findPointAttributes(this.seriesIndex, point);
+      if ((own == null || !own.hasColor()) && !this.ownerChart.getSeries().getItemSeriesAttributes(this.seriesIndex).hasColor()
+        && this.ownerChart.getAllSeries().getStore().color.isEmpty())
+        this.style.color.assign(this.ownerChart.getSeriesColor(point));
+    }
+    this.applyAttributes(false);
   }
 
   public void setInsets(int left, int top, int right, int bottom)

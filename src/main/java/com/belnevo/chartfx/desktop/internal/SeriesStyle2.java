@@ -86,7 +86,9 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
   public SeriesStyle2 copyForPoint()
   {
     // A point copy starts with no tag and no recorded changes, but keeps changedFlags.
-    SeriesStyle2 copy = (SeriesStyle2)this.cloneObject();
+    // copyFrom gives the copy its own colors, lines and label attributes.
+    SeriesStyle2 copy = new SeriesStyle2();
+    copy.copyFrom(this);
     copy.tag = null;
     copy.changes = 0;
     return copy;

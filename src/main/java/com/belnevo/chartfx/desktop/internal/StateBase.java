@@ -100,25 +100,25 @@ public class StateBase extends com.belnevo.sfxnet.System.Object {
     }
 
     /**
-     * Maps numeric type codes to types. Any unlisted code, including gaps such as 5, 8 or 10,
+     * Maps numeric type codes to array item types (primitive where Java has one). Any unlisted code, including gaps such as 5, 8 or 10,
      * returns null.
      */
     protected static Type getTypeForCode(int code) {
         switch (code) {
             case 3:
-                return Type.typeOf(com.belnevo.sfxnet.System.Boolean.class);
+                return Type.typeOf(boolean.class);
             case 4:
-                return Type.typeOf(Char.class);
+                return Type.typeOf(char.class);
             case 6:
-                return Type.typeOf(com.belnevo.sfxnet.System.Byte.class);
+                return Type.typeOf(byte.class);
             case 7:
-                return Type.typeOf(Int16.class);
+                return Type.typeOf(short.class);
             case 9:
-                return Type.typeOf(Int32.class);
+                return Type.typeOf(int.class);
             case 11:
-                return Type.typeOf(Int64.class);
+                return Type.typeOf(long.class);
             case 14:
-                return Type.typeOf(com.belnevo.sfxnet.System.Double.class);
+                return Type.typeOf(double.class);
             case 15:
                 return Type.typeOf(Decimal.class);
             case 16:

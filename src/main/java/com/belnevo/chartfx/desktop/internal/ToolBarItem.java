@@ -122,7 +122,7 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
                     {
                         CheckableCommand sub = (CheckableCommand)commands.getItemCommand(list.getItemInt32(i));
 
-                        if (sub.getChecked())
+                        if (sub != null && sub.getChecked())
                         {
                         	toolBar.selectSubItem(command, i);
                         }

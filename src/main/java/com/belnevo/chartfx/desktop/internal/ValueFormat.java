@@ -306,6 +306,12 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
             updateFormatString(false);
     }
 
+    /** ExtensionBinder binds through here. */
+    public void attach(ChartContext2 owner)
+    {
+        setOwner(owner);
+    }
+
     public void setOwner(ChartContext2 owner)
     {
     	this.owner = owner;

@@ -87,6 +87,12 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
         tension = tensionArgs.first;
     }
 
+    /** ExtensionBinder binds through here. */
+    public void attach(ChartContext2 owner)
+    {
+        setOwner(owner);
+    }
+
     public void setOwner(ChartContext2 owner) {
         this.owner = owner;
     }

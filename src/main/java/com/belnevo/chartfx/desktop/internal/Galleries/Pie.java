@@ -1380,6 +1380,12 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
     }
 
+    /** ExtensionBinder binds through here. */
+    public void attach(ChartContext2 owner)
+    {
+        setHost(owner);
+    }
+
     public void setHost(ChartContext2 host) {
         this.host = host;
     }

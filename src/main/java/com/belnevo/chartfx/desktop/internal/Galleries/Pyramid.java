@@ -106,6 +106,12 @@ public void setDistributeHeight(boolean value)
    this.invalidate();
 }
 
+/** ExtensionBinder binds through here. */
+public void attach(ChartContext2 owner)
+{
+   setHost(owner);
+}
+
 public void setHost(ChartContext2 host)
 {
    this.host = host;

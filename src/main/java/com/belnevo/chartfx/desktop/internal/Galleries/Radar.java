@@ -659,6 +659,12 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         return !hit;
     }
 
+    /** ExtensionBinder binds through here. */
+    public void attach(ChartContext2 owner)
+    {
+        setHost(owner);
+    }
+
     public void setHost(ChartContext2 m_ownerChart) {
         this.host = m_ownerChart;
     }

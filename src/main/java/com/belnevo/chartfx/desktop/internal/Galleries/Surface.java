@@ -138,6 +138,12 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     }
 
 
+    /** ExtensionBinder binds through here. */
+    public void attach(ChartContext2 owner)
+    {
+        setOwner(owner);
+    }
+
     public void setOwner(ChartContext2 owner)
     {
         host = owner;

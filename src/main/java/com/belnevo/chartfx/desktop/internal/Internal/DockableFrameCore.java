@@ -306,7 +306,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
       this.invalidRect.assign(localArrangeArgs3.bounds);
       this.clipRect.assign(localArrangeArgs3.innerBounds);
     }
-    this.extent.assign(localViewStateEventArgs.snapshot.getSize());
+    this.extent.set(localViewStateEventArgs.snapshot.getWidth(), localViewStateEventArgs.snapshot.getHeight());
     // With bit 0x2 clear, the host is invalidated and only the layout rectangle's location moves,
     // keeping its size. With bit 0x2 set, the whole rectangle is replaced and nothing is
     // invalidated.

@@ -85,6 +85,19 @@ public abstract class RequiresAmbientCollection
 		this.attachAmbient(ambient);
 	}
 
+	/**
+	 * ExtensionBinder binds through here: an owner goes through setAmbient, which subclasses
+	 * extend, and none only unbinds.
+	 */
+	@Override
+	public void attach(ChartContext2 owner)
+	{
+		if (owner == null)
+			this.attachAmbient(null);
+		else
+			this.setAmbient(owner);
+	}
+
 	protected void attachAmbient(ChartContext2 ambient)
 	{
 		// The field is set before binding, then every held item is bound to the new context.
