@@ -73,7 +73,7 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
      */
     private int position = -1;
     private int rowCount;
-    CultureInfo culture;
+    CultureInfo culture = CultureInfo.getInvariantCulture();
     String dateFormat;
 
     /**

@@ -3432,9 +3432,18 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.scaleInfo.refresh();
             this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFFFFEFFF;
         }
-        ChartLayout.UpdateArgs req = new ChartLayout.UpdateArgs(info, rect, newFlags);
-        this.dockableFrame.updateHost(req);
-        rect.assign(req.bounds);
+        if (!this.dockableFrame.isActive()) {
+            // Off-screen, before any paint or resize reached the frame: it is laid out for these
+            // bounds first, as a paint of the control does.
+            ChartLayout.RelayoutArgs relayout = new ChartLayout.RelayoutArgs(info, rect, newFlags);
+            this.dockableFrame.fullRelayoutArgs(relayout);
+            rect.assign(relayout.bounds);
+        }
+        else {
+            ChartLayout.UpdateArgs req = new ChartLayout.UpdateArgs(info, rect, newFlags);
+            this.dockableFrame.updateHost(req);
+            rect.assign(req.bounds);
+        }
         this.scaleInfo.scrollOffsetY = 0;
         this.scaleInfo.scrollOffsetX = this.scaleInfo.scrollOffsetY;
         ((com.belnevo.sfxnet.internal.IDisposable)info).dispose();
@@ -4882,7 +4891,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         if ((this.m_flags & 0x20000) == 0) {
             if (!this.personalizeAttributes.hasStorage() && this.personalizeAttributes.isAutoLoad()) {
-                this.personalizeAttributes.loadFromFile();
+                this.personalizeAttributes.saveToFile(); // reads the settings (names swapped in PersonalizeAttributes)
             }
             this.m_flags |= 0x20000;
         }

@@ -33,6 +33,11 @@ public interface ChartLayout
   void fullRelayoutArgs(ChartLayout.RelayoutArgs args);
 
   /**
+   * False until a full relayout (a paint, a resize, an export) has laid the frame out.
+   */
+  boolean isActive();
+
+  /**
    * The frame style the adornment fills in while preparing; attributes is the same object.
    */
   public static class PrepareArgs

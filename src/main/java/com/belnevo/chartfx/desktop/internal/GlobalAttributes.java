@@ -61,6 +61,16 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         return store;
     }
 
+    /**
+     * The shared style is this object's own store, also before it is attached to a chart (as
+     * while it is being read from a saved chart).
+     */
+    @Override
+    public SeriesStyle2 getStyle()
+    {
+        return store;
+    }
+
     public long getMultiFlags()
     {
         return store.changes;

@@ -115,7 +115,11 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		
 		SeriesAttributes seriesAttr = ((obj instanceof SeriesAttributes) ? (SeriesAttributes)((obj instanceof SeriesAttributes) ? obj : null) : null);
 		if (seriesAttr != null)
+		{
 			seriesAttr.setOwner(this);
+			// An item added without a series takes the one of its slot.
+			seriesAttr.initialize(index);
+		}
 	}
 
 	/**
