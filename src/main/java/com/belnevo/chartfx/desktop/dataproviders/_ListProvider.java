@@ -154,7 +154,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
         Class<?> cls = oo.getClass().getComponentType();
 
         Data cd = new Data(String.valueOf(i + 1), oo);
-        descriptors[i] = new ListPropertyDescriptor(Type.forName(cls.getName()), cd);
+        descriptors[i] = new ListPropertyDescriptor(Type.typeOf(cls), cd);
       }
     } else {
       descriptors = new PropertyDescriptor[items.size()];
@@ -172,7 +172,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
         } else {
           cls = d.value.getClass().getComponentType();
         }
-        descriptors[i] = new ListPropertyDescriptor(Type.forName(cls.getName()), d);
+        descriptors[i] = new ListPropertyDescriptor(Type.typeOf(cls), d);
         i += 1;
       }
     }

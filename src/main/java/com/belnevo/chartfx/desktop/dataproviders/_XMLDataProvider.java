@@ -73,6 +73,9 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
      */
     private int position = -1;
     private int rowCount;
+    /**
+     * Numbers and dates are read culture-neutral until setCulture is called.
+     */
     CultureInfo culture = CultureInfo.getInvariantCulture();
     String dateFormat;
 

@@ -110,6 +110,13 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.ObjectBase
 
 
 
+	/** ExtensionBinder binds through attach; the owner is kept through setOwner. */
+	@Override
+	public void attach(ChartContext2 owner)
+	{
+		this.setOwner(owner instanceof ChartContext ? (ChartContext)owner : null);
+	}
+
 	public void setOwner(ChartContext value)
 	{
 		owner = value;

@@ -159,6 +159,13 @@ public final class CellAttributesCollection extends com.belnevo.sfxnet.internal.
 		return changeRow || changeCol || changeCell;
 	}
 
+	/** ExtensionBinder binds through attach; the owner is kept through setOwner. */
+	@Override
+	public void attach(ChartContext2 owner)
+	{
+		this.setOwner(owner instanceof ChartContext ? (ChartContext)owner : null);
+	}
+
 	public void setOwner(ChartContext value)
 	{
 		this.owner = value;

@@ -108,6 +108,13 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
     this.updateChart(chart);
   }
 
+  /** ExtensionBinder binds through attach; the element keeps its chart through setChart. */
+  @Override
+  public void attach(ChartContext2 owner)
+  {
+    this.setChart(owner);
+  }
+
   public boolean hasChart()
   {
     return this.chart != null;

@@ -262,6 +262,15 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
    * style must be non-null and return a handler. The handler is stored first because setMode and
    * updateHighlight both use it.
    */
+  /** ExtensionBinder binds through attach; unbinding (null) only drops the chart. */
+  @Override
+  public void attach(ChartContext2 owner) {
+    if (owner == null)
+      this.style = null;
+    else
+      this.setStyle(owner);
+  }
+
   public void setStyle(ChartContext2 style) {
     this.style = style;
     handler = ((Chart) this.style).getHighlight();

@@ -51,12 +51,29 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		return obj.getText();
 	}
 
+	private boolean settingLabel = false;
+
 	public void setLabel( int index, String value )
 	{
+		// An item whose text is being set tells its owner of the new text through this same
+		// method (Invalidatable.setLabel); that notice only updates the cached size.
+		if( this.settingLabel )
+		{
+			this.updateCachedItem( index, value );
+			return;
+		}
 		com.belnevo.sfxnet.System.Object item = getItemObject( index );
 		Displayable obj = item instanceof Displayable ? (Displayable) item : null;
 		com.belnevo.sfxnet.internal.Debug.assertTrue( obj != null );
-		obj.setText( value );
+		this.settingLabel = true;
+		try
+		{
+			obj.setText( value );
+		}
+		finally
+		{
+			this.settingLabel = false;
+		}
 	}
 
 	@Override

@@ -226,6 +226,12 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
     * Re-attaches highlight, item attributes and custom items to the new owner and forces a
     * re-measure.
     */
+   /** ExtensionBinder binds through attach; the legend keeps its chart through setOwner. */
+   @Override
+   public void attach(ChartContext2 owner) {
+      this.setOwner(owner);
+   }
+
    public void setOwner(ChartContext2 value) {
       this.owner = value;
       this.initHighlight();

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.internal.ObjectState;
 /**
  * The context of one paint (or measure, or hit test) of the chart: the graphics it draws on, the
  * style of the series and point being drawn, the flags of the pass, the hit regions it records,
- * and the colour rules (highlight dimming, transparency). The layout creates one per pass and
+ * and the colour rules (highlight dimming). The layout creates one per pass and
  * releases it at the end.
  */
 public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxnet.internal.Disposable
@@ -305,15 +305,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   ///#region Colours
 
   /**
-   * The colour as drawn in this pass: dimmed while another item is highlighted, and with the
-   * style's transparency.
+   * The colour as drawn in this pass: dimmed while another item is highlighted. (The style's
+   * "transparency" field holds the volume, the bar width in percent, not an alpha.)
    */
   public Color adjustColor(Color color)
   {
     if (this.colorMode == 2)
       color = this.getDimmedColor(color);
-    if (this.style != null && this.style.transparency != 0)
-      color = this.applyAlpha(color, 255 - this.style.transparency);
     return color;
   }
 

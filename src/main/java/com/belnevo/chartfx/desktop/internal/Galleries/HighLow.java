@@ -72,6 +72,13 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
       this.highLowClose4Series = boolProperty.enabled;
    }
 
+   /** ExtensionBinder binds through attach; the gallery keeps its chart as the host context. */
+   @Override
+   public void attach(ChartContext2 owner)
+   {
+      this.setHostContext(owner);
+   }
+
    public void setHostContext(ChartContext2 host)
    {
       this.hostContext = host;

@@ -1,0 +1,72 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.sfxnet.internal.LicenseException;
+
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class ChartTest
+{
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	/** Paints the chart into an image of its own size. */
+	static BufferedImage paint(Chart chart)
+	{
+		chart.setSize(400, 300);
+		BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D graphics = image.createGraphics();
+		chart.paint(graphics);
+		graphics.dispose();
+		return image;
+	}
+
+	/** Counts the pixels within a small distance of the given colour. */
+	static int count(BufferedImage image, int rgb)
+	{
+		int found = 0;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+			{
+				int p = image.getRGB(x, y);
+				int d = Math.abs(((p >> 16) & 255) - ((rgb >> 16) & 255)) + Math.abs(((p >> 8) & 255) - ((rgb >> 8) & 255)) + Math.abs((p & 255) - (rgb & 255));
+				if (d < 12)
+					found++;
+			}
+		return found;
+	}
+
+	@Test
+	void withoutLicenceTheChartStopsAtTheCheck()
+	{
+		assertThrows(LicenseException.class, Chart::new);
+	}
+
+	@Test
+	void chartPaintsItsSeriesWithTheFirstPaletteColours()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(4);
+		for (int point = 0; point < 4; point++)
+		{
+			chart.getData().set(0, point, 10 + point);
+			chart.getData().set(1, point, 20 - point);
+		}
+		chart.setGallery(Gallery.BAR);
+		BufferedImage image = paint(chart);
+		// The first two series colours of the Default palette.
+		assertTrue(count(image, 0x4f81bd) > 500, "first series");
+		assertTrue(count(image, 0xc0504d) > 500, "second series");
+	}
+}
