@@ -280,9 +280,17 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 			return null;
 	}
 
+	public boolean isLoading()
+	{
+		return parent.isLoading();
+	}
+
+	/**
+	 * Enabled unless the chart is loading.
+	 */
 	public boolean isEnabled()
 	{
-		return parent.isEnabled();
+		return !parent.isLoading();
 	}
 
 	public ColorProvider getParentElement()
@@ -857,7 +865,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 
 	protected boolean measureContent(MeasureArgs Args)
 	{
-		if (parent.isEnabled())
+		if (parent.isLoading())
 			return false;
 
 		ObjectState oldRect = Args.context.dataItems.copy();

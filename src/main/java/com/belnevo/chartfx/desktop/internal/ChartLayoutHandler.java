@@ -6,7 +6,11 @@ import com.belnevo.sfxnet.internal.Image2;
 
 public interface ChartLayoutHandler extends ColorProvider {
 
-    public boolean isEnabled();
+    /**
+     * True while the chart loads its settings: docked elements then neither measure nor paint,
+     * as the chart itself does not paint.
+     */
+    public boolean isLoading();
     public void setMode(int mode);
     public void getPlotMargins(SizePair pair);
     /**

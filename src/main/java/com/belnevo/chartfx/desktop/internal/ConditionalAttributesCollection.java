@@ -157,13 +157,13 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
   public void rebuild()
   {
     // Needs the legend's series data; without it the point attributes are left untouched.
-    if ((!shouldRebuild()) || (getAmbient() == null) || (getAmbient().getScaleInfo().seriesData == null))
+    if ((!shouldRebuild()) || (getAmbient() == null) || (getAmbient().getScaleInfo().firstNode == null))
     {
       return;
     }
     this.pointAttributes.Clear();
 
-    SeriesData seriesData = getAmbient().getScaleInfo().seriesData; int seriesCount = seriesData.getSeries(); int pointCount = seriesData.getPoints();
+    SeriesData seriesData = getAmbient().getScaleInfo().firstNode; int seriesCount = seriesData.getSeries(); int pointCount = seriesData.getPoints();
     // Visits every point of every series, so the cost grows with series times points on each
     // rebuild.
     for (int point = 0; point < pointCount; point++)

@@ -1182,8 +1182,7 @@ public final class ScaleInfo extends ChartElement
 
     /** The data the chart shows after compaction (the primary node is firstNode). */
     public Compactable secondaryNode = null;
-    /** The series attributes bound to the data. */
-    public SeriesData seriesData = null;
+    // The data shown is firstNode (ChartElement), which ScaleInfo sets in its data pass.
     /** The first and last point shown, and how many are shown. */
     public int firstPoint = 0;
     public int lastPoint = 0;

@@ -263,7 +263,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public void beginItems(ScrollableAxis.BeginArgs args)
 	{
-		syncWithSeries(getAmbient().getScaleInfo().seriesData);
+		syncWithSeries(getAmbient().getScaleInfo().firstNode);
 		
 		// Stacked or scaled charts invert the direction the caller asked for.
 		if (args.checkStacked && (args.context.style.stacked != 0 || args.context.scale.enabled))
