@@ -47,10 +47,10 @@ public final class DateTime extends Object
 		return new DateTime(LocalDateTime.now());
 	}
 
-	/** The date of a java.util.Date (or SQL timestamp) in the default time zone. */
+	/** The date of a java.util.Date (or SQL date or timestamp, whose toInstant may refuse) in the default time zone. */
 	public static DateTime fromDate(java.util.Date date)
 	{
-		return new DateTime(LocalDateTime.ofInstant(date.toInstant(), java.time.ZoneId.systemDefault()));
+		return new DateTime(LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(date.getTime()), java.time.ZoneId.systemDefault()));
 	}
 
 	public static java.util.Date toDate(DateTime time)

@@ -66,9 +66,10 @@ public final class Double extends Object
 		return java.lang.Double.hashCode(value);
 	}
 
+	/** Written as the runtime writes a double, in general format: 2001 gives "2001", not "2001.0". */
 	@Override
 	public java.lang.String toString()
 	{
-		return java.lang.Double.toString(value);
+		return toString(CultureInfo.getInvariantCulture());
 	}
 }

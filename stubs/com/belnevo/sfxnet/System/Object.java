@@ -30,9 +30,10 @@ public class Object implements Cloneable
 		return this;
 	}
 
+	/** The same copy as assign (value types such as rectangles override only that one). */
 	public Object assignFrom(Object source)
 	{
-		return this;
+		return assign(source);
 	}
 
 	/** Puts the object back to its defaults; subclasses reset their own fields after calling the base. The root holds none. */

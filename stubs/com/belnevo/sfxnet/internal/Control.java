@@ -55,6 +55,7 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	private int initCount = 0;
 	private int styles = 0;
 	private int layoutSuspended = 0;
+	private boolean painting = false;
 	private final ArrayList<DelegateBase> backColorChanged = new ArrayList<DelegateBase>();
 	private final ArrayList<DelegateBase> click = new ArrayList<DelegateBase>();
 	private final ArrayList<DelegateBase> lostFocus = new ArrayList<DelegateBase>();
@@ -864,10 +865,15 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 
 	// ---- painting ----
 
+	/**
+	 * Asks for this control to be painted again. Asked while its window is painting, it is
+	 * dropped: the paint under way draws the controls after the one that asked, and it keeps a
+	 * paint from asking for the next one without end.
+	 */
 	public void invalidate()
 	{
 		Control host = peerHost();
-		if (host == null)
+		if (host == null || host.painting)
 			return;
 		java.awt.Point p = offsetInHost();
 		host.peer.repaint(p.x, p.y, width, height);
@@ -876,7 +882,7 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	public void invalidate(Rectangle rect)
 	{
 		Control host = peerHost();
-		if (host == null)
+		if (host == null || host.painting)
 			return;
 		java.awt.Point p = offsetInHost();
 		host.peer.repaint(p.x + rect.getX(), p.y + rect.getY(), rect.getWidth(), rect.getHeight());
@@ -887,10 +893,14 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 		invalidate(new Rectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()));
 	}
 
+	/**
+	 * Paints what is invalid at once. While the window is painting, or off the Swing thread, the
+	 * repaint already asked for is left to Swing.
+	 */
 	public void update()
 	{
 		Control host = peerHost();
-		if (host != null && host.peer.isShowing())
+		if (host != null && host.peer.isShowing() && !host.painting && SwingUtilities.isEventDispatchThread())
 		{
 			java.awt.Point p = offsetInHost();
 			host.peer.paintImmediately(p.x, p.y, width, height);
@@ -924,26 +934,38 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	 */
 	public void paintGraphics(Graphics2D g)
 	{
+		// A control shown in a component of its own takes that component's size before it paints.
+		if (peer != null && parent == null && (peer.getWidth() != width || peer.getHeight() != height))
+			setSize(peer.getWidth(), peer.getHeight());
 		java.awt.Rectangle clip = g.getClipBounds();
 		if (clip == null)
 			clip = new java.awt.Rectangle(0, 0, width, height);
 		PaintEventArgs args = new PaintEventArgs(Graphics2.fromGraphics2D(g), new Rectangle(clip.x, clip.y, clip.width, clip.height));
-		onPaintBackground(args);
-		onPaint(args);
-		for (int i = controls.getCount() - 1; i >= 0; i--)
+		boolean nested = painting;
+		painting = true;
+		try
 		{
-			Control c = controls.getItem(i);
-			if (c.peer != null || !c.visible || c.width <= 0 || c.height <= 0 || !clip.intersects(c.left, c.top, c.width, c.height))
-				continue;
-			Graphics2D cg = (Graphics2D)g.create(c.left, c.top, c.width, c.height);
-			try
+			onPaintBackground(args);
+			onPaint(args);
+			for (int i = controls.getCount() - 1; i >= 0; i--)
 			{
-				c.paintGraphics(cg);
+				Control c = controls.getItem(i);
+				if (c.peer != null || !c.visible || c.width <= 0 || c.height <= 0 || !clip.intersects(c.left, c.top, c.width, c.height))
+					continue;
+				Graphics2D cg = (Graphics2D)g.create(c.left, c.top, c.width, c.height);
+				try
+				{
+					c.paintGraphics(cg);
+				}
+				finally
+				{
+					cg.dispose();
+				}
 			}
-			finally
-			{
-				cg.dispose();
-			}
+		}
+		finally
+		{
+			painting = nested;
 		}
 	}
 

@@ -21,9 +21,15 @@ public class MethodInfo extends MethodBase
 	/** Calls the method on the target; binding flags, binder and culture are not needed. */
 	public com.belnevo.sfxnet.System.Object invoke(java.lang.Object target, int flags, java.lang.Object binder, java.lang.Object[] args, java.lang.Object culture)
 	{
+		java.lang.Object[] values = java.util.Arrays.copyOf(toJava(args), args == null ? 0 : args.length, java.lang.Object[].class);
+		Class<?>[] types = method.getParameterTypes();
+		// A runtime value (a boxed string or number) goes in as its Java value where the parameter takes that.
+		for (int i = 0; i < values.length && i < types.length; i++)
+			if (values[i] != null && !types[i].isInstance(values[i]))
+				values[i] = com.belnevo.sfxnet.System.Object.getAPIObject(values[i]);
 		try
 		{
-			return com.belnevo.sfxnet.System.Object.getNETObject(method.invoke(target, toJava(args)));
+			return com.belnevo.sfxnet.System.Object.getNETObject(method.invoke(target, values));
 		}
 		catch (InvocationTargetException e)
 		{

@@ -59,7 +59,7 @@ import java.io.InputStream;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.io.OutputStream;
-import java.io.Serializable;
+import java.io.Externalizable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -73,7 +73,7 @@ import javax.swing.JComponent;
  * nativeChart. Properties are read from and written to that object on each call; the wrapper keeps
  * only listener lists, relays and layout state of its own.
  */
-public class Chart extends JComponent implements Serializable
+public class Chart extends JComponent implements Externalizable
 {
 	private static final long serialVersionUID = 4867585607988010380L;
 	public static final double HIDDEN = 1.0E+108;
@@ -1816,7 +1816,7 @@ public class Chart extends JComponent implements Serializable
 		// Lets the superclass lay out children before the size is read and forwarded.
 		super.doLayout();
 		Dimension d = getSize();
-		boolean isResize = (lastSize != null) && (lastSize.equals(d));
+		boolean isResize = (lastSize != null) && (!lastSize.equals(d));
 		// pendingLayout makes the first layout always forward a resize to the native chart, even
 		// though lastSize is still null then.
 		if (pendingLayout || isResize)

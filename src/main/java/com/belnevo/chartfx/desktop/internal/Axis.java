@@ -102,6 +102,42 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void serialize(boolean writing, IPropertyNotifier notifier)
   {
     this.loadState(notifier);
+    // The file contents decide the parts: 4 the scale, 8 the titles, 0x80 the labels, 0x4000 the
+    // sections and 0x8000 the custom grid lines (a template carries no scale and no labels).
+    int contents = notifier.getLabelCount();
+    if ((contents & 4) != 0)
+    {
+      this.min = exchange(notifier, "Min", this.min, NOT_SET);
+      this.max = exchange(notifier, "Max", this.max, NOT_SET);
+      this.step = exchange(notifier, "Step", this.step, 0);
+      this.minorStep = exchange(notifier, "MinorStep", this.minorStep, 0);
+      this.logBase = exchange(notifier, "LogBase", this.logBase, 0);
+      IPropertyNotifier.BooleanPropertyArgs flag = new IPropertyNotifier.BooleanPropertyArgs("ForceZero", this.forceZero, false);
+      notifier.notifyBooleanProperty(flag);
+      this.forceZero = flag.enabled;
+      flag = new IPropertyNotifier.BooleanPropertyArgs("Inverted", this.inverted, false);
+      notifier.notifyBooleanProperty(flag);
+      this.inverted = flag.enabled;
+      this.labelsFormat = (ValueFormat)notifier.resolveValue("LabelsFormat", this.labelsFormat, "ValueFormat", 0);
+    }
+    if ((contents & 8) != 0)
+      this.title = (Title)notifier.resolveValue("Title", this.getTitle(), "Title", 0);
+    if ((contents & 0x80) != 0)
+    {
+      this.labels = (LabelCollection)notifier.resolveValue("Labels", this.labels, "LabelCollection", 4);
+      this.keyLabels = (LabelCollection)notifier.resolveValue("KeyLabels", this.keyLabels, "LabelCollection", 4);
+    }
+    if ((contents & 0x4000) != 0)
+      this.sections = (AxisSectionCollection)notifier.resolveValue("Sections", this.getSections(), "AxisSectionCollection", 4);
+    if ((contents & 0x8000) != 0)
+      this.customGridLines = (CustomGridLineCollection)notifier.resolveValue("CustomGridLines", this.getCustomGridLines(), "CustomGridLineCollection", 4);
+  }
+
+  private static double exchange(IPropertyNotifier notifier, String name, double value, double defaultValue)
+  {
+    IPropertyNotifier.DoublePairPropertyArgs args = new IPropertyNotifier.DoublePairPropertyArgs(name, value, defaultValue);
+    notifier.notifyDoublePairProperty(args);
+    return args.first;
   }
 
   protected Axis(boolean vertical, boolean secondary)
@@ -1024,7 +1060,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       return this.fromLogValue(Math.ceil(this.toLogValue(this.scaleMin) - 1e-9));
     if (s <= 0)
       return this.scaleMin;
-    return Math.ceil(this.scaleMin / s - 1e-9) * s;
+    // Adding 0.0 turns the -0.0 that ceil gives just below zero into 0.0, so no "-0" label shows.
+    return Math.ceil(this.scaleMin / s - 1e-9) * s + 0.0;
   }
 
   /**
@@ -1038,6 +1075,13 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     double value = this.cursorValue;
     args.index = this.cursorIndex;
     args.text = this.formatLabel(value, this.cursorIndex);
+    // With Notify set, the GetAxisLabel event may change the text of each label.
+    if (this.notify && this.getChart() instanceof Chart)
+    {
+      AxisTextEventArgs e = new AxisTextEventArgs(this, args.text);
+      ((Chart)this.getChart()).onGetAxisLabel(e);
+      args.text = e.getText();
+    }
     args.title = this.title != null ? this.title.getText() : null;
     args.style = new LabelStyle(this.getFont(), this.getTextColor());
     args.value = value;

@@ -220,7 +220,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
     super.removeItem(section);
   }
 
-  public int getVisibleLabelCount() {
+  public int getLineCount() {
     return getOffset();
   }
 

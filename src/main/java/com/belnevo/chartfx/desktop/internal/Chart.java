@@ -3438,6 +3438,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             ChartLayout.RelayoutArgs relayout = new ChartLayout.RelayoutArgs(info, rect, newFlags);
             this.dockableFrame.fullRelayoutArgs(relayout);
             rect.assign(relayout.bounds);
+            // Then, as a resize does once the frame is active, the plot area takes its place, so
+            // later paints and measures find it.
+            this.dockableFrame.arrange(info, 1);
         }
         else {
             ChartLayout.UpdateArgs req = new ChartLayout.UpdateArgs(info, rect, newFlags);
@@ -5420,8 +5423,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return this.isDesignMode();
     }
 
+    /**
+     * The chart's text runs right to left: the legend then puts its symbols after the text, as
+     * the data grid aligns its cells (ChartContext2's name for isRightToLeft).
+     */
     public boolean isLayoutValid() {
-        return (this.scaleInfo.leftInset & 0x10) == 0;
+        return this.isRightToLeft();
     }
 
     /**

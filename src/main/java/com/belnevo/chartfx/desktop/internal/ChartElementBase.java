@@ -970,7 +970,7 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     if (values == null)
       return;
     LabelSettings labels = this.markerSettings.pointLabels;
-    String text = this.formatValue(null, values.getValue(this.currentSeries, this.currentPoint));
+    String text = this.formatLabel(null, this.formatValue(null, values.getValue(this.currentSeries, this.currentPoint)), this.currentSeries, this.currentPoint);
     RichTextLayout layout = new RichTextLayout(labels.textColor, labels.alignment, above ? 2 : 1, labels.wrap ? 4096 : 0);
     this.drawText(layout, text, new com.belnevo.sfxnet.internal.Point2((int)at.getX(), (int)at.getY()));
     layout.dispose();

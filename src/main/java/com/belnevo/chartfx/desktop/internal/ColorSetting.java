@@ -41,9 +41,13 @@ public final class ColorSetting
     this.defaultIndex = value;
   }
 
+  /**
+   * Also true while the chart is asked for the element colour, so the chart answers with the
+   * palette entry at getIndex.
+   */
   public boolean isDefault()
   {
-    return !this.hasArgb && this.element < 0;
+    return this.resolving || (!this.hasArgb && this.element < 0);
   }
 
   /**

@@ -98,7 +98,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
   }
 
   @Override
-  public int countItems()
+  public int getLineCount()
   {
     // Gives 0 whenever the collection is hidden from the legend.
     return ((ScrollableAxis)this).isVisibleInLegend() ? getOffset() : 0;

@@ -240,7 +240,7 @@ public void removeItem(CustomGridLine item)
     super.removeItem(item);
 }
 
-public int getInternalCount()
+public int getLineCount()
 {
     // Returns the DataSource offset, not getCount().
     return ((DataSource)this).getOffset();

@@ -381,7 +381,8 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         TextWriter export = new StreamWriter(stream, encoding);
         DataSource seriesLabels = getChart().getSeriesFor(this);
         DataSource pointLabels = getChart().getLabelsFor(this, false);
-        boolean hasLabels = seriesLabels != null && seriesLabels.getCount() != 0;
+        // getOffset counts the series that have a name; getCount would count every series.
+        boolean hasLabels = seriesLabels != null && seriesLabels.getOffset() != 0;
         boolean hasPoints = pointLabels != null && pointLabels.getCount() != 0;
         boolean hasXValues = exportX && xValues.isValid();
         // Layout for 2 series with point labels and X values: header "\t\tS1\t\tS2", rows

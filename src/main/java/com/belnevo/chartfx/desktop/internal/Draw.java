@@ -397,7 +397,10 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     int groupWidth = Math.max(1, slot * 7 / 10);
     int barCount = Math.max(1, seriesCount);
     int best = (POINT_TOLERANCE + 1) * (POINT_TOLERANCE + 1);
-    PointHit hit = null;
+    int hitSeries = -1;
+    int hitPoint = -1;
+    int hitX = 0;
+    int hitY = 0;
     for (int s = 0; s < seriesCount; s++)
     {
       SeriesAttributes attributes = chart.getSeries().getItemSeriesAttributes(s);
@@ -427,11 +430,24 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
         if (distance < best)
         {
           best = distance;
-          hit = new PointHit(s, p, value);
+          hitSeries = s;
+          hitPoint = p;
+          hitX = px;
+          hitY = py;
         }
       }
     }
-    return hit;
+    if (hitSeries < 0)
+      return null;
+    // The point's editor is the hit object the chart uses for points (tips, clicks, links,
+    // highlight). When the user may drag points, its marker area accepts a drag (flag 0x1000).
+    PointEditor editor = new PointEditor(chart, hitSeries, hitPoint, true, false);
+    if (chart.isAllowDrag())
+    {
+      ObjectState marker = new ObjectState(hitX - POINT_TOLERANCE, hitY - POINT_TOLERANCE, 2 * POINT_TOLERANCE + 1, 2 * POINT_TOLERANCE + 1);
+      editor.setSelectionState(marker, 0x1000L, 0);
+    }
+    return editor;
   }
 
   /**

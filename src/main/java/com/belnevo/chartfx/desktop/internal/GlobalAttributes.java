@@ -521,7 +521,8 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                 ExtensionBinder.bind((com.belnevo.sfxnet.System.Object) this.store.galleryType, this.getChart());
                 this.updateDepth--;
                 // The active gallery type was attached just above; the other cached types are
-                // attached here.
+                // attached here. A reset to defaults after dispose has no cache yet.
+                if (this.galleryTypes != null)
                 for (IGalleryType gt : this.galleryTypes)
                 {
                     if (gt == this.store.galleryType)

@@ -26,7 +26,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         setAmbient(chart);
     }
 
-    public int countItems() {
+    public int getLineCount() {
         return getCount();
     }
 

@@ -664,7 +664,11 @@ public final class ScaleInfo extends ChartElement
         Chart source = chart;
         Compactable handle = source.getSecondary();
         secondaryNode = handle;
+        boolean first = firstNode == null;
         firstNode = source.getPrimary();
+        // Conditional attributes added before the first layout had no data to look at yet.
+        if (first && source.shouldSerializeConditionalAttributes())
+            source.getConditionalAttributes().rebuild();
         return handle;
     }
 

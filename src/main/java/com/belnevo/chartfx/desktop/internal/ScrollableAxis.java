@@ -63,6 +63,9 @@ public interface ScrollableAxis
     return 0;
   }
 
+  /**
+   * The number of entries the walk gives (the legend's rows and columns come from it).
+   */
   default int getLineCount()
   {
     return 1;

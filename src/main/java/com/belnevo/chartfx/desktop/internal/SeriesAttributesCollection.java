@@ -230,7 +230,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		return getItemSeriesAttributes(arr[0]);
 	}
 
-	public int getVisibleCount()
+	public int getLineCount()
 	{
 		ChartElement info = getAmbient().getScaleInfo();
 		if (!hasElements())

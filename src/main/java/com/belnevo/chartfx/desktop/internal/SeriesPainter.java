@@ -234,6 +234,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.hasFill = true;
     this.markerSize = this.style.markerSize != 0 ? this.style.markerSize : 7;
     this.seriesDef.markerSize = this.markerSize;
+    this.markerSettings.pointLabels = new LabelSettings();
+    this.markerSettings.pointLabels.visible = this.style.labelAttributes.visible;
+    this.markerSettings.pointLabels.alignment = this.style.labelAttributes.alignment;
+    this.markerSettings.pointLabels.textColor = this.style.labelAttributes.textColor.isEmpty() ? Color.getBlack() : this.style.labelAttributes.textColor.copy();
     // The names are the ones the galleries read: the slice fill and outline and the label font.
     this.defaultPane = this.fillBrush;
     this.pointAttributes = this.borderPen;
@@ -373,6 +377,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     switch (shape)
     {
       case 2: // circle
+      case 5: // marble
         if (!hollow)
           this.graphics.fillEllipse(brush, x - half, y - half, 2 * half, 2 * half);
         this.graphics.drawEllipse(border, x - half, y - half, 2 * half, 2 * half);
@@ -399,24 +404,28 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   @Override
   public void drawMarker(int x, int y, int z)
   {
-    this.drawMarker(x, y, this.markerSize, 0, false);
+    // The chart's marker size reaches that far from the centre: size 3 gives a 7-pixel marker.
+    this.drawMarker(x, y, 2 * this.markerSize + 1, 0, false);
   }
 
   /**
-   * Draws a legend symbol: a marker for marker galleries, else a filled box.
+   * Draws a legend symbol centred at (x, y), size pixels wide: a marker for marker galleries,
+   * else a filled box. height is the entry's full height when the source asks for it (0 else);
+   * the box never grows past size.
    */
-  public void drawSymbol(int x, int y, int width, int height, int symbol)
+  public void drawSymbol(int x, int y, int size, int height, int symbol)
   {
     if (this.graphics == null || this.isMeasuring())
       return;
     if (symbol != 0)
     {
-      this.drawMarker(x + width / 2, y + height / 2, Math.min(width, height), symbol, false);
+      this.drawMarker(x, y, size, symbol, false);
       return;
     }
+    int h = height > 0 ? Math.min(height, size) : size;
     Color color = this.adjustColor(this.style.color.copy());
-    this.graphics.fillRect(new SolidBrush(color.copy()), x, y, width, height);
-    this.graphics.drawRect(new LineBuilder(Color.getBlack().copy()), x, y, width, height);
+    this.graphics.fillRect(new SolidBrush(color.copy()), x - size / 2, y - h / 2, size, h);
+    this.graphics.drawRect(new LineBuilder(Color.getBlack().copy()), x - size / 2, y - h / 2, size, h);
   }
 
   /**
@@ -484,11 +493,32 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       args.result = 1;
       return;
     }
-    axisY.paint(this.graphics, info);
-    axisX.paint(this.graphics, info);
+    // Galleries drawn without axes (pie, doughnut, pyramid ...) lack gallery flag 0x1000.
+    if ((this.ownerChart.getAllSeries().getGalleryFlags() & 0x1000L) != 0)
+    {
+      axisY.paint(this.graphics, info);
+      axisX.paint(this.graphics, info);
+    }
     this.paintSeries(axisX, axisY);
+    this.paintTitles(info);
     this.m_flags |= DONE;
     args.result = 2;
+  }
+
+  /**
+   * Paints the chart's titles, each dock in a strip at its own edge of the chart area (the label
+   * rectangle, whose margins ScaleInfo widened by the same title sizes).
+   */
+  private void paintTitles(ScaleInfo info)
+  {
+    if (!this.ownerChart.shouldSerializeTitles())
+      return;
+    ObjectState outer = RectInsets.toRectangle(info.labels);
+    TitleCollection.MeasureArgs sizes = new TitleCollection.MeasureArgs(this.graphics, 15, new ObjectState());
+    this.ownerChart.getTitles().measureMaxWidth(sizes);
+    ObjectState room = sizes.layoutContext;
+    ObjectState inner = new ObjectState(outer.getX() + room.getX(), outer.getY() + room.getY(), outer.getWidth() - room.getX() - room.getWidth(), outer.getHeight() - room.getY() - room.getHeight());
+    this.ownerChart.getTitles().layoutAll(this, GraphicsUtil.computeSplitRectsFromItems(new GraphicsUtil.SplitRectsIn(outer, inner, 0)));
   }
 
   /**
@@ -570,7 +600,6 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.applyAttributes(false);
       // The variant of the gallery (line or step, the high-low kinds ...) that the series takes.
       this.seriesDef.typeId = attributes.getGalleryIndex();
-      gallery.reset();
       this.stateFirst = 0;
       this.stateLast = points - 1;
       this.firstPoint = 0;
@@ -585,19 +614,88 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.totalValue += Math.abs(DataValues.missingToZero(y.getValue(s, p)));
       this.accumulated = 0;
       // A gallery that draws the whole series in one call gives the rest of the points back
-      // from pointCounter, which ends the walk.
+      // from pointCounter, which ends the walk. One that walks the series twice (the curve
+      // collects, then draws) moves currentIndex back before the first point.
+      this.firstIndex = 0;
+      this.lastIndex = points - 1;
+      this.step = 1;
+      this.currentIndex = -1;
       this.pointCounter = points;
-      for (int p = 0; p < points && this.pointCounter > 0; p++, this.pointCounter--)
+      while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
       {
+        int p = Math.max(0, this.currentIndex + 1);
         double value = y.getValue(s, p);
         double xValue = x.isValid() ? x.getValue(s, p) : p;
         this.moveTo(p, axisX.valueToPixel(xValue), axisY.valueToPixel(value), value, value == DataValues.MissingValue);
         this.defaultPointIndex = p;
-        gallery.layout(args);
+        // A point with attributes of its own (set, or from conditional attributes) is drawn in
+        // its style, and the series style is taken back after it.
+        boolean own = this.ownerChart.getPoints().findPointAttributes(s, p) != null;
+        if (own)
+        {
+          this.loadPoint(s, p, true);
+          this.applyAttributes(false);
+        }
+        this.paintPoint(gallery, args);
+        if (own)
+        {
+          this.loadSeries(s);
+          this.currentPoint = p;
+          this.applyAttributes(false);
+        }
+        if (this.currentIndex < p)
+          this.pointCounter = points + 1;
+        this.pointCounter--;
       }
+      // What the gallery kept for this walk is forgotten once the series is painted.
+      gallery.reset();
       this.finish();
     }
+    for (Runnable label : this.pendingLabels)
+      label.run();
+    this.pendingLabels.clear();
   }
+
+  /**
+   * Paints the current point with its gallery. With chart style PaintMarker (32) the PrePaintMarker
+   * event comes first, a handled one leaving the point unpainted, and PaintMarker after it; a
+   * visible point label is drawn over the point.
+   */
+  private void paintPoint(com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery, com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args)
+  {
+    boolean notify = this.hasValue && this.ownerChart.hasStyle(32);
+    com.belnevo.sfxnet.internal.Point2 at = new com.belnevo.sfxnet.internal.Point2(this.origin.x, this.origin.y);
+    int startX = this.startX;
+    if (notify)
+    {
+      PointEventArgs e = new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at);
+      this.ownerChart.onPrePaintMarker(e);
+      if (e.isHandled())
+        return;
+    }
+    gallery.layout(args);
+    if (notify)
+      this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at));
+    if (this.hasValue && this.markerSettings.pointLabels.visible)
+    {
+      // A bar gallery leaves startX at the middle of its bar. Labels are drawn after all series
+      // (paintSeries), so later series do not cover them.
+      com.belnevo.sfxnet.internal.Point2 place = this.startX != startX ? new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY()) : at;
+      int series = this.currentSeries;
+      int point = this.currentPoint;
+      LabelSettings labels = this.markerSettings.pointLabels;
+      com.belnevo.sfxnet.System.Drawing.Font font = this.labelFont;
+      this.pendingLabels.add(() -> {
+        this.currentSeries = series;
+        this.currentPoint = point;
+        this.markerSettings.pointLabels = labels;
+        this.labelFont = font;
+        this.drawPointLabel(com.belnevo.sfxnet.internal.Point2.toFloatPoint(place), true);
+      });
+    }
+  }
+
+  private final java.util.ArrayList<Runnable> pendingLabels = new java.util.ArrayList<>();
 
   /**
    * Moves to point at pixel x, y with the given value.
@@ -841,6 +939,19 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   public void attachStyle(ExtentHolder holder)
   {
     holder.seriesStyle = new SeriesStyle();
+  }
+
+  /**
+   * The text of a point label: the series' label format when one is set, else the value text;
+   * the GetPointLabel event may change it, and a handled event leaves the label out (null).
+   */
+  @Override
+  public String formatLabel(ObjectState area, String value, int series, int point)
+  {
+    String format = this.style.labelAttributes.format;
+    PointLabelEventArgs e = new PointLabelEventArgs(format != null ? this.ownerChart.formatLabel(format, series, point, false) : value, series, point, this.axisY);
+    this.ownerChart.onGetPointLabel(e);
+    return e.isHandled() ? null : e.getText();
   }
 
   public String formatValue(SeriesStyle style, double value)

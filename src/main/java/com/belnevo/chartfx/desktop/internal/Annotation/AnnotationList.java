@@ -7,6 +7,10 @@ import com.belnevo.chartfx.desktop.internal.GraphicsContext;
 import com.belnevo.chartfx.desktop.internal.GraphicsWrapper;
 import com.belnevo.chartfx.desktop.internal.IDataBindable;
 import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
+import com.belnevo.chartfx.desktop.internal.Chart;
+import com.belnevo.chartfx.desktop.internal.ObjectSerializer;
+import com.belnevo.chartfx.desktop.internal.ObjectDeserializer;
+import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.chartfx.desktop.internal.LayoutHolder;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -73,6 +77,67 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     if (owner instanceof com.belnevo.sfxnet.internal.Control)
       return ((com.belnevo.sfxnet.internal.Control) owner).getClientRectangle();
     return new ObjectState();
+  }
+
+  /**
+   * The chart the annotations belong to, or null. The host* helpers below serve the list from the
+   * chart's gallery model when it has one, and from the chart control itself otherwise.
+   */
+  private Chart hostChart() {
+    Object owner = getAnnotations() != null ? getAnnotations().getHost() : null;
+    return owner instanceof Chart ? (Chart) owner : null;
+  }
+
+  /** The control the objects are edited on (cursor, popup owner). */
+  private BindingSourceHost hostControl() {
+    GalleryModel host = getHost();
+    if (host != null)
+      return (BindingSourceHost) host.getData();
+    return hostChart();
+  }
+
+  /** A graphics of the chart control, for measuring and the drag preview; the caller disposes it. */
+  private Graphics2 hostGraphics() {
+    GalleryModel host = getHost();
+    if (host != null)
+      return host.getDataSeries();
+    return hostChart().createGraphics();
+  }
+
+  /** The chart's palette, which the color commands index. */
+  private Color[] hostColors() {
+    GalleryModel host = getHost();
+    if (host != null)
+      return host.getColors();
+    return hostChart().getPaletteColors();
+  }
+
+  /** Repaints the area an edit changed. */
+  private void hostInvalidate(ObjectState area) {
+    GalleryModel host = getHost();
+    if (host != null) {
+      host.addItem(area);
+      return;
+    }
+    Chart chart = hostChart();
+    if (chart != null)
+      chart.invalidate(new com.belnevo.sfxnet.internal.Rectangle(area.getX(), area.getY(), area.getWidth(), area.getHeight()));
+  }
+
+  /** Writes objects into the stream (copying the selection). */
+  private IPropertyNotifier hostWriter(Stream stream) {
+    GalleryModel host = getHost();
+    if (host != null)
+      return host.createPreview(stream);
+    return new ObjectSerializer(stream);
+  }
+
+  /** Reads objects back from the stream (pasting a selection). */
+  private IPropertyNotifier hostReader(Stream stream) {
+    GalleryModel host = getHost();
+    if (host != null)
+      return host.createView(stream);
+    return new ObjectDeserializer(stream);
   }
 
   /**
@@ -191,8 +256,8 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
  
     // With both old dimensions given, the old size is the data series size and the new size is the
     // passed one. Otherwise both sizes come from the clip and are equal.
-    if (oldWidth != 0 && oldHeight != 0 && getHost() != null) {
-      Graphics2 ds = getHost().getDataSeries();
+    if (oldWidth != 0 && oldHeight != 0 && hostChart() != null) {
+      Graphics2 ds = hostGraphics();
       width = (int)ds.getWidth();
       height = (int)ds.getHeight();
       newWidth = oldWidth;
@@ -587,7 +652,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
    */
   public void setPaletteColor(int paletteIndex, boolean isForeGroundColor) {
     modified = true;
-    Color color1 = getHost().getColors()[paletteIndex].copy();
+    Color color1 = hostColors()[paletteIndex].copy();
     if (isForeGroundColor) {
       foreColor.assign(color1);
       selection.setItemValue(0, 0, color1.copy());
@@ -626,7 +691,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
 
   public void serializeSelection() {
     StateBuffer stateBuffer = new StateBuffer();
-    getHost().createPreview(stateBuffer).resolveValue("Selection", this.selection, null, 4);
+    hostWriter(stateBuffer).resolveValue("Selection", this.selection, null, 4);
     try {
       // A LoadException is ignored, so a failed write leaves no trace.
       SerializationHelper.writeObject(new LayoutHolder(stateBuffer), false);
@@ -651,7 +716,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     LayoutHolder value = layout instanceof LayoutHolder ? (LayoutHolder)layout : null;
     if (value != null) {
       IPropertyNotifier view = null;
-      view = getHost().createView(value.getLayout());
+      view = hostReader(value.getLayout());
       clearSelection();
       this.selection = (SelectionList)view.resolveValue("Selection", this.selection, null, 4);
       this.selection.setAnnotations(getAnnotations());
@@ -758,7 +823,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
 
   public boolean onMouseMove(Point2 point, boolean keepSquare) {
     Image2 size = new Image2();
-    BindingSourceHost host = (BindingSourceHost) this.getHost().getData();
+    BindingSourceHost host = hostControl();
 
     // With objectType set the list is in creation mode. Only the cross cursor is shown, and no hit
     // test is made.
@@ -786,7 +851,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
       // When bits 0x10 and 0x40 are both set, moving draws no preview.
       if ((dragMode & 0x50) == 80) return true;
       if (point.getX() == dragCurrent.getX() && point.getY() == dragCurrent.getY()) return true;
-      GraphicsWrapper graphics = new GraphicsWrapper(getHost().getDataSeries());
+      GraphicsWrapper graphics = new GraphicsWrapper(hostGraphics());
       // Once a preview is on screen, the style is applied before the move and again after it.
       if (previewShown) {
         selection.applyStyleQuietly(graphics);
@@ -831,7 +896,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
       return true;
     }
     else if (previewDrag) {
-      GraphicsWrapper graphics = new GraphicsWrapper(getHost().getDataSeries());
+      GraphicsWrapper graphics = new GraphicsWrapper(hostGraphics());
       this.selection.applyStyleQuietly(graphics);
       ((Disposable) graphics).dispose();
 
@@ -857,7 +922,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
         moveSelection(size.getWidth(), size.getHeight(), true, dragMode);
       }
       refreshSelection(false);
-      this.getHost().addItem(invalidBounds.copy());
+      hostInvalidate(invalidBounds.copy());
     }
     return true;
   }

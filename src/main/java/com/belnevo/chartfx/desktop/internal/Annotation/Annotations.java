@@ -3,7 +3,6 @@ package com.belnevo.chartfx.desktop.internal.Annotation;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Annotation;
 import com.belnevo.chartfx.desktop.internal.Chart;
 import com.belnevo.chartfx.desktop.internal.ChangeReason;
-import com.belnevo.chartfx.desktop.internal.GalleryModel;
 import com.belnevo.chartfx.desktop.internal.ChartContext;
 import com.belnevo.chartfx.desktop.internal.CommandArgs;
 import com.belnevo.chartfx.desktop.internal.CommandCollection;
@@ -333,8 +332,8 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		// A null host detaches the commands. The method returns true only in that case.
 		if (host == null)
 			commandsUI.Detach();
-		else if (host instanceof GalleryModel)
-			commandsUI.attach((GalleryModel) host); // a host without the gallery model gets no annotation toolbar
+		else if (host instanceof Chart)
+			commandsUI.attach((Chart) host);
 		// A host that is not a Chart leaves chart null, which disables InitializeCommands.
 		chart = host instanceof Chart ? (Chart)host : null;
 		Iterator2 it = annotationList.getEnumerator();

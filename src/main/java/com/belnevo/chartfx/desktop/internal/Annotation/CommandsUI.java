@@ -9,7 +9,7 @@ import com.belnevo.chartfx.desktop.internal.CommandEventArgs;
 import com.belnevo.chartfx.desktop.internal.CommandEventHandler;
 import com.belnevo.chartfx.desktop.internal.DrawEventHandler;
 import com.belnevo.chartfx.desktop.internal.DrawItemHandler;
-import com.belnevo.chartfx.desktop.internal.GalleryModel;
+import com.belnevo.chartfx.desktop.internal.Chart;
 import com.belnevo.chartfx.desktop.internal.HandledIdEventArgs;
 import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
 import com.belnevo.chartfx.desktop.internal.IStringFormatter;
@@ -79,7 +79,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
 
     private Annotations annotations = null;
 
-    private GalleryModel chartView = null;
+    private Chart chartView = null;
 
     private int chartCommandId = 0;
 
@@ -165,12 +165,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         commandColletion.addClickHandler(new CommandEventHandler(this, "OnChartCommand"));
     }
 
-    public void attach(GalleryModel view) {
+    public void attach(Chart view) {
         if (((ICommandCollection) this.commands).ensureLoaded(true))
             ((VisualItem) this.toolBar).checkRelation(2, null);
 
         this.chartView = view;
-        chartView.setItemVisible(this.toolBar, false);
+        // The annotation toolbar docks in the chart like the chart's own bars.
+        chartView.getDockFrame().addChild(this.toolBar, chartView.isDesignMode());
+        chartView.getDockFrame().onChildChanged(this.toolBar);
 
         if (this.chartCommandId != 0)
             view.getCommands().getItemCommand(this.chartCommandId)
@@ -194,7 +196,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         if (itemIndex >= 0)
             viewMenu.getSubCommandCollection().removeAt(itemIndex);
 
-        this.chartView.applyOptions(toolBar);
+        this.chartView.getDockFrame().removeChild(toolBar);
         ((ICommandCollection) coll).setIgnoreDirty(isDirty);
         // chartCommandId returns to 0 so a later attach does not touch a menu item that was
         // removed.
@@ -447,7 +449,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         int seriesIndex = e.getMode();
         seriesIndex = seriesIndex < 0 ? 0 : seriesIndex;
 
-        Color color = this.chartView.getColors()[seriesIndex].copy();
+        Color color = this.chartView.getPaletteColors()[seriesIndex].copy();
         // The swatch is made square by using the height as the width.
         bounds.setWidth(bounds.getHeight());
 
@@ -567,7 +569,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             }
 
             if (this.chartView != null) {
-                Color[] colors = this.chartView.getColors();
+                Color[] colors = this.chartView.getPaletteColors();
 
                 // A color not in the chart palette leaves the earlier selected index as it is.
                 int fillIndex = Array.wrap(colors).indexOf(fillColor.copy());
@@ -615,7 +617,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
      */
     public void onChartUpdate(Point2 parentLoc, int flags) {
         updateCommandStates();
-        ((ICommandCollection) this.commands).dispatchCommand(null, 28, chartView.getData(),
+        ((ICommandCollection) this.commands).dispatchCommand(null, 28, (com.belnevo.sfxnet.System.Object) chartView,
                 parentLoc.copy(), null, 0, null);
     }
 

@@ -1,0 +1,84 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.belnevo.chartfx.desktop.dataproviders.CrosstabDataProvider;
+import com.belnevo.chartfx.desktop.dataproviders.TextProvider;
+
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class BeansTest
+{
+	@BeforeEach
+	void installLicense()
+	{
+		TestLicense.install();
+	}
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T copy(T value) throws Exception
+	{
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+		{
+			out.writeObject(value);
+		}
+		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())))
+		{
+			return (T)in.readObject();
+		}
+	}
+
+	@Test
+	void builderToolsSeeTheChartPropertiesThroughItsBeanInfo() throws Exception
+	{
+		Chart chart = new Chart();
+		PropertyDescriptor gallery = Arrays.stream(Introspector.getBeanInfo(Chart.class).getPropertyDescriptors())
+				.filter(p -> p.getName().equals("gallery")).findFirst().get();
+		gallery.getWriteMethod().invoke(chart, Gallery.AREA);
+		assertEquals(Gallery.AREA, gallery.getReadMethod().invoke(chart));
+	}
+
+	@Test
+	void aSerializedChartComesBackWithItsDataAndSettings() throws Exception
+	{
+		Chart chart = copy(ExportImportTest.sample());
+		assertEquals(Gallery.PIE, chart.getGallery());
+		assertEquals("Sales", chart.getTitles().get(0).getText());
+		assertEquals(17.0, chart.getData().get(1, 3));
+	}
+
+	@Test
+	void serializedProvidersComeBackReadyForUse() throws Exception
+	{
+		TextProvider text = copy(new TextProvider("A,B\nx,1\n"));
+		text.open("Month,Sales\nJan,10\nFeb,12\n");
+		Chart chart = new Chart();
+		chart.setDataSource(text);
+		assertEquals(12.0, chart.getData().get(0, 1));
+
+		CrosstabDataProvider crosstab = copy(new CrosstabDataProvider());
+		crosstab.setDataSource(new TextProvider("Year,Product,Sales\n2001,A,10\n2002,A,30\n"));
+		chart.getDataSourceSettings().getFields().add(new FieldMap("Year", FieldUsage.ROW_HEADING));
+		chart.getDataSourceSettings().getFields().add(new FieldMap("Product", FieldUsage.COLUMN_HEADING));
+		chart.getDataSourceSettings().getFields().add(new FieldMap("Sales", FieldUsage.VALUE));
+		chart.setDataSource(crosstab);
+		assertEquals(30.0, chart.getData().get(0, 1));
+	}
+}

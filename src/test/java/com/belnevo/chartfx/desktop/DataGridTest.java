@@ -1,0 +1,41 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class DataGridTest
+{
+	private static final int HEADER = 0x00ffff;
+	private static final int DATA = 0xffff00;
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	@Test
+	void aVisibleGridIsDrawnWithItsHeaderAndDataColours()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(4);
+		for (int point = 0; point < 4; point++)
+			chart.getData().set(0, point, point + 1);
+		chart.getDataGrid().setBackColorHeader(new Color(HEADER));
+		chart.getDataGrid().setBackColorData(new Color(DATA));
+		assertEquals(0, ChartTest.count(ChartTest.paint(chart), HEADER));
+		chart.getDataGrid().setVisible(true);
+		var image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, HEADER) > 1000, "header");
+		assertTrue(ChartTest.count(image, DATA) > 1000, "data cells");
+		// The grid lies under the plot, at the bottom of the chart.
+		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 400, 200), DATA));
+	}
+}

@@ -1,0 +1,131 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.chartfx.desktop.dataproviders.CrosstabDataProvider;
+import com.belnevo.chartfx.desktop.dataproviders.JDBCDataProvider;
+import com.belnevo.chartfx.desktop.dataproviders.ListProvider;
+import com.belnevo.chartfx.desktop.dataproviders.TextProvider;
+import com.belnevo.chartfx.desktop.dataproviders.XmlDataProvider;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.EnumSet;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class DataProviderTest
+{
+	static final String SALES = "Month,Sales,Cost\nJan,10,4\nFeb,12,5\nMar,9,6\n";
+
+	@BeforeEach
+	void installLicense()
+	{
+		TestLicense.install();
+	}
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	@Test
+	void textProviderFillsSeriesNamesLabelsAndValues()
+	{
+		Chart chart = new Chart();
+		chart.setDataSource(new TextProvider(SALES));
+		chart.setGallery(Gallery.BAR);
+		assertEquals(2, chart.getData().getSeries());
+		assertEquals(3, chart.getData().getPoints());
+		assertEquals("Cost", chart.getSeries().get(1).getText());
+		assertEquals("Feb", chart.getAxisX().getLabels().get(1));
+		assertEquals(6.0, chart.getData().get(1, 2));
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xc0504d) > 500, "second series");
+	}
+
+	@Test
+	void jdbcResultSetFillsTheChartAndDatesGoToXOrLabels() throws Exception
+	{
+		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:sales"))
+		{
+			Statement statement = connection.createStatement();
+			statement.execute("create table sales(mon varchar(10), dt date, amount double)");
+			statement.execute("insert into sales values ('Jan', DATE '2020-01-01', 10.5), ('Feb', DATE '2020-02-01', 12)");
+			Chart chart = new Chart();
+			chart.setDataSource(new JDBCDataProvider(statement.executeQuery("select mon, amount from sales")));
+			assertEquals(1, chart.getData().getSeries());
+			assertEquals("Feb", chart.getAxisX().getLabels().get(1));
+			assertEquals(12.0, chart.getData().get(0, 1));
+
+			Chart dated = new Chart();
+			dated.setDataSource(new JDBCDataProvider(statement.executeQuery("select dt, amount from sales")));
+			assertEquals(Chart.dateToNumber(java.sql.Date.valueOf("2020-02-01")), dated.getData().getX().get(0, 1));
+
+			Chart labelled = new Chart();
+			labelled.getDataSourceSettings().setStyle(EnumSet.of(DataSourceStyles.DATES_AS_LABELS));
+			labelled.setDataSource(new JDBCDataProvider(statement.executeQuery("select dt, amount from sales")));
+			String label = labelled.getAxisX().getLabels().get(1);
+			assertTrue(label.contains("20") && !label.equals(labelled.getAxisX().getLabels().get(0)), label);
+		}
+	}
+
+	@Test
+	void listAndXmlProvidersFillTheChart()
+	{
+		ListProvider list = new ListProvider();
+		list.add("Country", Arrays.<Object>asList("USA", "Japan"));
+		list.add("Price", Arrays.<Object>asList(1000.0, 2000.0));
+		Chart chart = new Chart();
+		chart.setDataSource(list);
+		assertEquals("Japan", chart.getAxisX().getLabels().get(1));
+		assertEquals(2000.0, chart.getData().get(0, 1));
+
+		XmlDataProvider xml = new XmlDataProvider();
+		xml.loadXML("<DATA><COLUMN NAME=\"Name\" TYPE=\"String\"/><COLUMN NAME=\"People\" TYPE=\"Integer\"/>"
+				+ "<ROW Name=\"Italy\" People=\"60\"/><ROW><Name>Russia</Name><People>143</People></ROW></DATA>");
+		chart.setDataSource(xml);
+		assertEquals("People", chart.getSeries().get(0).getText());
+		assertEquals("Russia", chart.getAxisX().getLabels().get(1));
+		assertEquals(143.0, chart.getData().get(0, 1));
+	}
+
+	@Test
+	void crosstabTurnsColumnHeadingsIntoSeriesAndRowHeadingsIntoLabels()
+	{
+		Chart chart = new Chart();
+		chart.getDataSourceSettings().getFields().add(new FieldMap("Year", FieldUsage.ROW_HEADING));
+		chart.getDataSourceSettings().getFields().add(new FieldMap("Product", FieldUsage.COLUMN_HEADING));
+		chart.getDataSourceSettings().getFields().add(new FieldMap("Sales", FieldUsage.VALUE));
+		chart.setDataSource(new CrosstabDataProvider(new TextProvider("Year,Product,Sales\n2001,A,10\n2001,B,20\n2002,A,30\n")));
+		assertEquals(2, chart.getData().getSeries());
+		assertEquals("B", chart.getSeries().get(1).getText());
+		assertEquals("2002", chart.getAxisX().getLabels().get(1));
+		assertEquals(30.0, chart.getData().get(0, 1));
+	}
+
+	@Test
+	void fieldsPickTheColumnsAndTransposeSwapsSeriesAndPoints()
+	{
+		Chart chart = new Chart();
+		chart.getDataSourceSettings().getFields().add(new FieldMap("Cost", FieldUsage.VALUE));
+		chart.getDataSourceSettings().getFields().add(new FieldMap("Month", FieldUsage.LABEL));
+		chart.setDataSource(new TextProvider(SALES));
+		assertEquals(1, chart.getData().getSeries());
+		assertEquals("Cost", chart.getSeries().get(0).getText());
+		assertEquals(5.0, chart.getData().get(0, 1));
+
+		Chart transposed = new Chart();
+		transposed.getDataSourceSettings().setStyle(EnumSet.of(DataSourceStyles.TRANSPOSE));
+		transposed.setDataSource(new TextProvider(SALES));
+		assertEquals(3, transposed.getData().getSeries());
+		assertEquals("Mar", transposed.getSeries().get(2).getText());
+		assertEquals("Cost", transposed.getAxisX().getLabels().get(1));
+		assertEquals(6.0, transposed.getData().get(2, 1));
+	}
+}

@@ -1,0 +1,150 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.sfxnet.internal.FormatException;
+import com.belnevo.sfxnet.internal.InvalidEnumArgumentException;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.EnumSet;
+
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ExportImportTest
+{
+	@BeforeEach
+	void installLicense()
+	{
+		TestLicense.install();
+	}
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	/** Two series of four points, a pie gallery and one title. */
+	static Chart sample()
+	{
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(4);
+		for (int point = 0; point < 4; point++)
+		{
+			chart.getData().set(0, point, 10 + point);
+			chart.getData().set(1, point, 20 - point);
+		}
+		chart.setGallery(Gallery.PIE);
+		chart.getTitles().add(new TitleDockable("Sales"));
+		return chart;
+	}
+
+	static byte[] export(Chart chart, FileFormat format)
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		chart.exportChart(format, out);
+		return out.toByteArray();
+	}
+
+	@Test
+	void binaryFileBringsBackDataGalleryAndTitles(@TempDir Path folder)
+	{
+		String file = folder.resolve("chart.cfx").toString();
+		sample().exportChart(FileFormat.BINARY, file);
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, file);
+		assertEquals(Gallery.PIE, chart.getGallery());
+		assertEquals(1, chart.getTitles().size());
+		assertEquals(2, chart.getData().getSeries());
+		assertEquals(17.0, chart.getData().get(1, 3));
+	}
+
+	@Test
+	void xmlBringsBackGalleryAndTitles()
+	{
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.XML, new ByteArrayInputStream(export(sample(), FileFormat.XML)));
+		assertEquals(Gallery.PIE, chart.getGallery());
+		assertEquals("Sales", chart.getTitles().get(0).getText());
+	}
+
+	@Test
+	void textKeepsEverySeriesWithAndWithoutNames()
+	{
+		Chart unnamed = new Chart();
+		unnamed.importChart(FileFormat.TEXT, new ByteArrayInputStream(export(sample(), FileFormat.TEXT)));
+		assertEquals(2, unnamed.getData().getSeries());
+		assertEquals(10.0, unnamed.getData().get(0, 0));
+		assertEquals(17.0, unnamed.getData().get(1, 3));
+
+		Chart source = sample();
+		source.getSeries().get(1).setText("Cost");
+		source.getAxisX().getLabels().set(0, "Q1");
+		Chart named = new Chart();
+		named.importChart(FileFormat.TEXT, new ByteArrayInputStream(export(source, FileFormat.TEXT)));
+		assertEquals(2, named.getData().getSeries());
+		assertEquals("Cost", named.getSeries().get(1).getText());
+		assertEquals("Q1", named.getAxisX().getLabels().get(0));
+		assertEquals(17.0, named.getData().get(1, 3));
+	}
+
+	@Test
+	void templateAndContentsWithoutDataLeaveTheDataOut()
+	{
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(3);
+		chart.getData().set(0, 2, 42);
+		chart.importChart(FileFormat.BINARY_TEMPLATE, new ByteArrayInputStream(export(sample(), FileFormat.BINARY_TEMPLATE)));
+		assertEquals(Gallery.PIE, chart.getGallery());
+		assertEquals(42.0, chart.getData().get(0, 2));
+
+		Chart source = sample();
+		source.setFileContents(EnumSet.of(FileContents.GENERAL, FileContents.TITLES));
+		Chart titlesOnly = new Chart();
+		titlesOnly.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertEquals(1, titlesOnly.getTitles().size());
+		assertEquals(0, titlesOnly.getData().getSeries());
+	}
+
+	@Test
+	void resetGoesBackToTheDefaultsAlsoFromTheDefaultGallery()
+	{
+		Chart chart = sample();
+		chart.setGallery(Gallery.LINES);
+		chart.reset();
+		assertEquals(Gallery.LINES, chart.getGallery());
+		assertEquals(0, chart.getTitles().size());
+		assertEquals(0, chart.getData().getSeries());
+	}
+
+	@Test
+	void bitmapIsAPictureOfTheChartAndCannotBeImported(@TempDir Path folder) throws Exception
+	{
+		Chart chart = sample();
+		chart.setGallery(Gallery.BAR);
+		File file = folder.resolve("chart.png").toFile();
+		chart.exportChart(FileFormat.BITMAP, file.getPath());
+		BufferedImage image = ImageIO.read(file);
+		assertTrue(ChartTest.count(image, 0x4f81bd) > 500, "first series");
+		assertThrows(InvalidEnumArgumentException.class, () -> new Chart().importChart(FileFormat.BITMAP, file.getPath()));
+	}
+
+	@Test
+	void aStreamThatIsNoChartIsRefused()
+	{
+		assertThrows(FormatException.class, () -> new Chart().importChart(FileFormat.BINARY, new ByteArrayInputStream("not a chart".getBytes())));
+	}
+}

@@ -1,0 +1,85 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class PaintEventsTest
+{
+	private static final int FIRST_SERIES = 0x4f81bd;
+	private Chart chart;
+
+	@BeforeEach
+	void createChart()
+	{
+		TestLicense.install();
+		chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(3);
+		for (int point = 0; point < 3; point++)
+			chart.getData().set(0, point, 10 * (point + 1));
+		chart.setGallery(Gallery.BAR);
+	}
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	@Test
+	void offScreenPaintRaisesPreAndPostPaintAroundTheChart()
+	{
+		List<String> events = new ArrayList<>();
+		chart.addPrePaintListener(e -> events.add("pre " + e.getWidth() + "x" + e.getHeight()));
+		chart.addPostPaintListener(e -> events.add("post"));
+		BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D graphics = image.createGraphics();
+		chart.paint(graphics, new Rectangle(0, 0, 300, 200), EnumSet.of(PaintStyles.BACKGROUND, PaintStyles.BORDER));
+		graphics.dispose();
+		assertEquals(2, events.size());
+		assertTrue(events.get(0).startsWith("pre "));
+		assertEquals("post", events.get(1));
+		assertTrue(ChartTest.count(image, FIRST_SERIES) > 300);
+	}
+
+	@Test
+	void axisLabelEventsComeOnlyFromAxesWithNotifySet()
+	{
+		List<String> labels = new ArrayList<>();
+		chart.addGetAxisLabelListener(e -> labels.add(e.getText()));
+		ChartTest.paint(chart);
+		assertTrue(labels.isEmpty());
+		chart.getAxisX().setNotify(true);
+		ChartTest.paint(chart);
+		assertTrue(labels.containsAll(List.of("1", "2", "3")), labels.toString());
+	}
+
+	@Test
+	void markerEventsNeedThePaintMarkerStyleAndAHandledOneSkipsThePoint()
+	{
+		List<String> events = new ArrayList<>();
+		chart.addPrePaintMarkerListener(e -> {
+			events.add("pre " + e.getPoint());
+			e.setHandled(e.getPoint() != 0);
+		});
+		chart.addPaintMarkerListener(e -> events.add("post " + e.getPoint() + (e.getGraphics() != null ? "" : " without graphics")));
+		int all = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
+		assertTrue(events.isEmpty());
+		chart.setExtraStyle(EnumSet.of(ChartStyles.PAINT_MARKER));
+		int first = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
+		assertEquals(List.of("pre 0", "post 0", "pre 1", "pre 2"), events);
+		// Only the smallest bar is left.
+		assertTrue(first > 100 && first < all / 4, first + " of " + all);
+	}
+}

@@ -1,0 +1,83 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.sfxnet.internal.InvalidOperationException;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class RealTimeTest
+{
+	private Chart chart;
+
+	@BeforeEach
+	void createChart()
+	{
+		TestLicense.install();
+		chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getRealTime().setBufferSize(4);
+		chart.getData().setPoints(0);
+	}
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	/** Adds the values one point at a time, as a caller feeding live data does. */
+	private void add(int from, int to)
+	{
+		for (int value = from; value <= to; value++)
+		{
+			chart.getRealTime().beginAddData(1, RealTimeAction.APPEND);
+			chart.getData().set(0, 0, value);
+			chart.getRealTime().endAddData(false, false);
+		}
+	}
+
+	private double[] values()
+	{
+		double[] values = new double[chart.getData().getPoints()];
+		for (int point = 0; point < values.length; point++)
+			values[point] = chart.getData().get(0, point);
+		return values;
+	}
+
+	@Test
+	void scrollKeepsTheNewestPointsInOrder()
+	{
+		add(10, 13);
+		assertFalse(chart.getRealTime().isBufferFull());
+		assertArrayEquals(new double[] {10, 11, 12, 13}, values());
+		add(14, 15);
+		assertTrue(chart.getRealTime().isBufferFull());
+		assertArrayEquals(new double[] {12, 13, 14, 15}, values());
+		ChartTest.paint(chart);
+	}
+
+	@Test
+	void loopWritesOverTheOldestPointsInPlace()
+	{
+		chart.getRealTime().setMode(RealTimeMode.LOOP);
+		add(10, 15);
+		assertEquals(4, chart.getData().getPoints());
+		assertArrayEquals(new double[] {14, 15, 12, 13}, values());
+	}
+
+	@Test
+	void beginAddDataMustBePairedWithEndAddData()
+	{
+		chart.getRealTime().beginAddData(1, RealTimeAction.APPEND);
+		assertThrows(InvalidOperationException.class, () -> chart.getRealTime().beginAddData(1, RealTimeAction.APPEND));
+		chart.getRealTime().endAddData(false, false);
+		assertThrows(InvalidOperationException.class, () -> chart.getRealTime().endAddData(false, false));
+	}
+}

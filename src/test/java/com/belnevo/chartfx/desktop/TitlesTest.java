@@ -1,0 +1,47 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class TitlesTest
+{
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	/** Counts the pixels of the colour in the rows from top (inclusive) to bottom (exclusive). */
+	private static int count(BufferedImage image, int rgb, int top, int bottom)
+	{
+		return ChartTest.count(image.getSubimage(0, top, image.getWidth(), bottom - top), rgb);
+	}
+
+	@Test
+	void titlesAreDrawnAtTheEdgeOfTheirDock()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		TitleDockable top = new TitleDockable("Top title");
+		top.setTextColor(new Color(0xff00ff));
+		top.setFont(new Font("Dialog", Font.BOLD, 16));
+		chart.getTitles().add(top);
+		TitleDockable bottom = new TitleDockable("Bottom title");
+		bottom.setDock(DockArea.BOTTOM);
+		bottom.setTextColor(new Color(0x00ff00));
+		chart.getTitles().add(bottom);
+		assertEquals(2, chart.getTitles().size());
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(count(image, 0xff00ff, 0, 60) > 50, "top title");
+		assertEquals(0, count(image, 0xff00ff, 60, 300));
+		assertTrue(count(image, 0x00ff00, 240, 300) > 20, "bottom title");
+		assertEquals(0, count(image, 0x00ff00, 0, 240));
+	}
+}
