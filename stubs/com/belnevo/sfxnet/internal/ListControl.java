@@ -2,28 +2,19 @@
 package com.belnevo.sfxnet.internal;
 
 /**
- * A list of items to pick from, drawn by the program: picking an item reports its activation
- * (onItemActivated), and the selection moving reports the old and new item's state
- * (onItemStateChanged).
+ * A list of items to pick from, drawn by the program: each item is drawn through
+ * onItemStateChanged (with its index and draw state), and the user picking an item reports its
+ * activation (onItemActivated).
  */
 public class ListControl extends ComboBoxControl
 {
 	private int selectionMode = 1;
-	private int lastSelected = -1;
 
 	public ListControl()
 	{
 		setDrawMode(1);
 		combo.addActionListener(e -> {
 			int index = getSelectedIndex();
-			if (index != lastSelected)
-			{
-				if (lastSelected >= 0 && lastSelected < getItems().getCount())
-					onItemStateChanged(new ItemStateArgs(lastSelected, 0));
-				if (index >= 0)
-					onItemStateChanged(new ItemStateArgs(index, 1));
-				lastSelected = index;
-			}
 			if (index >= 0 && selectionMode != 0 && !isUpdating())
 				onItemActivated(new ItemActivateArgs(index));
 		});
@@ -36,6 +27,13 @@ public class ListControl extends ComboBoxControl
 	{
 		selectionMode = value;
 		combo.setEnabled(value != 0 && isEnabled());
+	}
+
+	@Override
+	protected void onDrawItem(DrawItemArgs e)
+	{
+		super.onDrawItem(e);
+		onItemStateChanged(new ItemStateArgs(e.getIndex(), e.getState()));
 	}
 
 	protected void onItemStateChanged(ItemStateArgs e)

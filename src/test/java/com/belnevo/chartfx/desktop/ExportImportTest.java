@@ -59,16 +59,23 @@ class ExportImportTest
 	}
 
 	@Test
-	void binaryFileBringsBackDataGalleryAndTitles(@TempDir Path folder)
+	void binaryFileBringsBackDataGalleryTitlesAndAxes(@TempDir Path folder)
 	{
+		Chart source = sample();
+		source.getAxisY().setMax(50);
+		source.getAxisY().getTitle().setText("Amount");
+		source.getAxisX().getLabels().set(1, "Feb");
 		String file = folder.resolve("chart.cfx").toString();
-		sample().exportChart(FileFormat.BINARY, file);
+		source.exportChart(FileFormat.BINARY, file);
 		Chart chart = new Chart();
 		chart.importChart(FileFormat.BINARY, file);
 		assertEquals(Gallery.PIE, chart.getGallery());
 		assertEquals(1, chart.getTitles().size());
 		assertEquals(2, chart.getData().getSeries());
 		assertEquals(17.0, chart.getData().get(1, 3));
+		assertEquals(50.0, chart.getAxisY().getMax());
+		assertEquals("Amount", chart.getAxisY().getTitle().getText());
+		assertEquals("Feb", chart.getAxisX().getLabels().get(1));
 	}
 
 	@Test

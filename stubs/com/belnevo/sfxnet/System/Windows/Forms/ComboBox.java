@@ -39,7 +39,19 @@ public class ComboBox extends com.belnevo.sfxnet.internal.Control
 		 */
 		public int add(Object item)
 		{
-			model.addElement(item);
+			// A Swing model selects the first item added; a new item selects nothing here.
+			boolean wasEmpty = model.getSize() == 0;
+			updating = true;
+			try
+			{
+				model.addElement(item);
+				if (wasEmpty)
+					model.setSelectedItem(null);
+			}
+			finally
+			{
+				updating = false;
+			}
 			return model.getSize() - 1;
 		}
 

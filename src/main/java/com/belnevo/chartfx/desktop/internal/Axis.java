@@ -1177,7 +1177,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     RectInsets plot = element.markers;
     boolean far = orientation != defaultOrientation;
     if (this.vertical)
-      this.setPixelRange(plot.bottom - insetEnd, plot.top + insetStart, far ? plot.right : plot.left);
+      this.setPixelRange(plot.bottom - insetStart, plot.top + insetEnd, far ? plot.right : plot.left);
     else
       this.setPixelRange(plot.left + insetStart, plot.right - insetEnd, far ? plot.top : plot.bottom);
     this.refreshRange();

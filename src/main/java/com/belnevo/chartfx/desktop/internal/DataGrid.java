@@ -1440,8 +1440,8 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                     MeasureRequest mr = (MeasureRequest) param;
                     boolean hor = Helpers.isHorizontal(mr.dock);
                     boolean vert = Helpers.isVertical(mr.dock);
-                    int width = mr.maxSize.getWidth();
-                    int height = mr.maxSize.getHeight();
+                    int width = mr.available.getWidth();
+                    int height = mr.available.getHeight();
                     // maxSizePercentage caps the size across the dock direction: height when
                     // docked horizontally, width when docked vertically. For example, 400 pixels
                     // at 25 gives 100. A value of 0 turns the cap off.
@@ -2542,7 +2542,16 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     private Axis getAxisFor(boolean forRows)
     {
         if (forRows)
-            return this.chart.getAxisY(); // rows are series, shown on the value axis
+        {
+            // The series axis: one category per series, labelled with the series names.
+            AxisX series = new AxisX();
+            int count = this.dataSource.getSeries();
+            for (int i = 0; i < count; i++)
+                series.getLabels().setLabel(i, this.chart.getSeries().getItemSeriesAttributes(i).getDisplayName());
+            series.setCategoryCount(count);
+            series.refreshRange();
+            return series;
+        }
 
         return this.chart.getChartTitle().axisX;
     }

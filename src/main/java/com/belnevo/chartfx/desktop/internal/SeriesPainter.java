@@ -488,6 +488,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.takeDataRange(axisX, axisY);
     axisX.updateRange(info);
     axisY.updateRange(info);
+    // With more than one pane, each pane's axes get the pane's share of the plot height.
+    int plotHeight = RectInsets.toRectangle(info.markers).getHeight();
+    if (this.ownerChart.shouldSerializePanes())
+      this.ownerChart.getPanes().layoutPanes(info, this.graphics, plotHeight, plotHeight);
     if (this.isMeasuring())
     {
       args.result = 1;
@@ -498,6 +502,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     {
       axisY.paint(this.graphics, info);
       axisX.paint(this.graphics, info);
+      for (int i = 1; this.ownerChart.shouldSerializePanes() && i < this.ownerChart.getPanes().getCount(); i++)
+        if (this.ownerChart.getPanes().getItemPane(i).isVisible())
+          this.ownerChart.getPanes().getItemPane(i).getAxisY().paint(this.graphics, info);
     }
     this.paintSeries(axisX, axisY);
     this.paintTitles(info);
@@ -531,6 +538,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     ValueProvider y = data.getLabelFormat();
     ValueProvider x = data.getValueFormat();
     int points = data.getPoints();
+    for (int i = 0; i < this.ownerChart.getPanes().getCount(); i++)
+      this.ownerChart.getPanes().getItemPane(i).getAxisY().resetRange();
     axisY.resetRange();
     axisX.resetRange();
     axisX.setCategoryCount(x.isValid() ? 0 : points);
@@ -540,7 +549,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         continue;
       for (int p = 0; p < points; p++)
       {
-        axisY.updateRange(y.getValue(s, p));
+        // Each series scales the Y axis it is drawn on (its pane's axis).
+        this.ownerChart.getSeries().getItemSeriesAttributes(s).getAxisY().updateRange(y.getValue(s, p));
         if (x.isValid())
           axisX.updateRange(x.getValue(s, p));
       }
@@ -598,6 +608,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         continue;
       this.loadSeries(s);
       this.applyAttributes(false);
+      AxisY seriesAxis = attributes.getAxisY();
+      this.valueMapper.axis = seriesAxis;
+      this.axis = seriesAxis;
+      this.valueAxis = seriesAxis;
+      this.baseY = seriesAxis.valueToPixel(Math.max(Math.min(0, seriesAxis.getMax()), seriesAxis.getMin()));
+      this.baseLine = this.baseY;
       // The variant of the gallery (line or step, the high-low kinds ...) that the series takes.
       this.seriesDef.typeId = attributes.getGalleryIndex();
       this.stateFirst = 0;
@@ -626,7 +642,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         int p = Math.max(0, this.currentIndex + 1);
         double value = y.getValue(s, p);
         double xValue = x.isValid() ? x.getValue(s, p) : p;
-        this.moveTo(p, axisX.valueToPixel(xValue), axisY.valueToPixel(value), value, value == DataValues.MissingValue);
+        this.moveTo(p, axisX.valueToPixel(xValue), seriesAxis.valueToPixel(value), value, value == DataValues.MissingValue);
         this.defaultPointIndex = p;
         // A point with attributes of its own (set, or from conditional attributes) is drawn in
         // its style, and the series style is taken back after it.
