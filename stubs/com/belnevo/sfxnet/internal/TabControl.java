@@ -23,7 +23,9 @@ public class TabControl extends Control
 		setPeer(tabs);
 		tabs.addChangeListener(e -> {
 			updateTabs();
-			raise(selectedIndexChanged, com.belnevo.sfxnet.System.EventArgs.Empty);
+			// Taking the last page away leaves no selection; that is no new page to show.
+			if (tabs.getSelectedIndex() >= 0)
+				raise(selectedIndexChanged, com.belnevo.sfxnet.System.EventArgs.Empty);
 		});
 	}
 

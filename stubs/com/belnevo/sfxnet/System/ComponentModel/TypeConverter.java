@@ -91,7 +91,8 @@ public class TypeConverter extends com.belnevo.sfxnet.System.Object
 	private static com.belnevo.sfxnet.System.Object fromText(String text, CultureInfo culture, Type type)
 	{
 		Class<?> c = type.getJavaClass();
-		if (c == com.belnevo.sfxnet.System.String.class)
+		// Text is text in either form (a Java string stands for the runtime's).
+		if (c == com.belnevo.sfxnet.System.String.class || c == String.class)
 			return com.belnevo.sfxnet.System.String.fromString(text);
 		if (c == com.belnevo.sfxnet.System.Int32.class)
 			return com.belnevo.sfxnet.System.Int32.box(com.belnevo.sfxnet.System.Int32.parse(text, culture));

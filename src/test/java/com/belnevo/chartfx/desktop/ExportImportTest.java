@@ -150,6 +150,17 @@ class ExportImportTest
 	}
 
 	@Test
+	void importingAChartLeavesTheColoursOfOtherChartsAlone()
+	{
+		Chart source = sample();
+		source.setBackColor(new java.awt.Color(0x20a060));
+		new Chart().importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		Chart other = sample();
+		other.setGallery(Gallery.BAR);
+		assertEquals(0, ChartTest.count(ChartTest.paint(other), 0x20a060));
+	}
+
+	@Test
 	void aStreamThatIsNoChartIsRefused()
 	{
 		assertThrows(FormatException.class, () -> new Chart().importChart(FileFormat.BINARY, new ByteArrayInputStream("not a chart".getBytes())));

@@ -1198,7 +1198,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * 100x50 with depth 8 becomes 10,12 108x58.
      */
     public com.belnevo.sfxnet.internal.Rectangle getPlotRect() {
-        com.belnevo.sfxnet.internal.Rectangle bounds = new com.belnevo.sfxnet.internal.Rectangle(this.scaleInfo.axesRect.left, this.scaleInfo.axesRect.top, this.scaleInfo.axesRect.getWidth(), this.scaleInfo.axesRect.getHeight());
+        com.belnevo.sfxnet.internal.Rectangle bounds = new com.belnevo.sfxnet.internal.Rectangle(this.scaleInfo.markers.left, this.scaleInfo.markers.top, this.scaleInfo.markers.getWidth(), this.scaleInfo.markers.getHeight());
         bounds.setWidth(bounds.getWidth() + this.scaleInfo.depth);
         bounds.setHeight(bounds.getHeight() + this.scaleInfo.depth);
         bounds.setY(bounds.getY() - this.scaleInfo.depth);
@@ -3458,10 +3458,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * unchanged.
      */
     public void zoomPercent(int percent) {
-        // Zoom is cleared first so that axesRect reflects the unzoomed layout.
+        // Zoom is cleared first so that the plot area reflects the unzoomed layout.
         this.setZoom(false);
         this.measureLayout();
-        com.belnevo.sfxnet.internal.ObjectState bounds = RectInsets.toRectangle(this.scaleInfo.axesRect);
+        com.belnevo.sfxnet.internal.ObjectState bounds = RectInsets.toRectangle(this.scaleInfo.markers);
         double scale = (100.0 / percent - 1.0) / 2.0;
         bounds.inflate((int)(bounds.getWidth() * scale), (int)(bounds.getHeight() * scale));
         this.setZoom(true);

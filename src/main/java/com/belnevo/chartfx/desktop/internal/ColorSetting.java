@@ -63,7 +63,7 @@ public final class ColorSetting
     if (this.hasArgb)
       return Color.fromArgb(this.argb);
     if (this.resolving || chart == null)
-      return Color.Empty;
+      return new Color();
     this.resolving = true;
     try
     {
@@ -80,7 +80,8 @@ public final class ColorSetting
    */
   public void serialize(String name, Serializer2 serializer)
   {
-    Serializer2.ColorProperty prop = new Serializer2.ColorProperty(name, this.hasArgb ? Color.fromArgb(this.argb) : Color.Empty);
+    // A fresh empty colour: a reader assigns into it, which must not change the shared Color.Empty.
+    Serializer2.ColorProperty prop = new Serializer2.ColorProperty(name, this.hasArgb ? Color.fromArgb(this.argb) : new Color());
     serializer.notifyColorProperty(prop);
     if (prop.color != null && !prop.color.isEmpty())
       this.setArgb(prop.color.toArgb());

@@ -1205,8 +1205,6 @@ public final class ScaleInfo extends ChartElement
     public boolean horizontal = false;
     /** True when X values place the points, so the X axis is continuous. */
     public boolean continuousX = false;
-    /** The room of the axes and plot, in pixels. */
-    public RectInsets axesRect = new RectInsets();
     /** The scroll offsets of the plot, in pixels, and the size of one page of scrolling. */
     public int scrollOffsetX = 0;
     public int scrollOffsetY = 0;

@@ -77,6 +77,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.flagsLong = chart.getAllSeries().getFlags();
       this.axisX = chart.getAxisX();
       this.axisY = chart.getAxisY();
+      this.valueAxis = this.axisY;
+      this.culture = chart.getCulture();
     }
   }
 
@@ -588,6 +590,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.totalWidth = slot;
     this.groupWidth = Math.max(1, slot * 7 / 10);
     this.barCount = Math.max(1, seriesCount);
+    // Galleries that lay a point out across the series (high-low, pyramid) read the data, the
+    // plot and the room of a point from these.
+    this.barSize = this.groupWidth;
+    this.pointCount = points;
+    this.settings.pointSource = data;
+    this.plotArea = RectInsets.toRectangle(this.plotInfo.markers);
     this.seriesData.direction = 1;
     com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args =
       new com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs(this);
@@ -660,7 +668,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           this.applyAttributes(false);
         }
         if (this.currentIndex < p)
+        {
+          // The second walk does not start the series again.
           this.pointCounter = points + 1;
+          this.stateFirst = -1;
+        }
         this.pointCounter--;
       }
       // What the gallery kept for this walk is forgotten once the series is painted.
@@ -682,6 +694,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     boolean notify = this.hasValue && this.ownerChart.hasStyle(32);
     com.belnevo.sfxnet.internal.Point2 at = new com.belnevo.sfxnet.internal.Point2(this.origin.x, this.origin.y);
     int startX = this.startX;
+    int counter = this.pointCounter;
     if (notify)
     {
       PointEventArgs e = new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at);
@@ -692,7 +705,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     gallery.layout(args);
     if (notify)
       this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at));
-    if (this.hasValue && this.markerSettings.pointLabels.visible)
+    // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
+    if (this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter)
     {
       // A bar gallery leaves startX at the middle of its bar. Labels are drawn after all series
       // (paintSeries), so later series do not cover them.

@@ -274,6 +274,7 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
      */
     public static boolean isSimpleType(Type typeCollection) {
         return typeCollection.isPrimitive() || typeCollection == Type.typeOf(com.belnevo.sfxnet.System.String.class)
+                || typeCollection == Type.typeOf(String.class)
                 || typeCollection == Type.typeOf(Point2.class) || typeCollection == Type.typeOf(Color.class);
     }
 

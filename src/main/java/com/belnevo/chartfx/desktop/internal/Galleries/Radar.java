@@ -413,7 +413,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         Color shade = background.copy();
         Brush brush = solidBrush;
         // The clip is removed so labels outside the plot area are not cut off.
-        chartElementBase.graphics.setClip(null);
+        chartElementBase.graphics.setPen(null);
         GeometryMath.PolarPointInt polarPointInt = new GeometryMath.PolarPointInt(angle, radiusX, radiusY, centerX, centerY, 0, 0);
         GeometryMath.polarToCartesianInt(polarPointInt);
         int x = polarPointInt.x;
@@ -649,7 +649,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             }
         }
         if (!hitTesting) {
-            drawPoint.context.graphics.setClip(null);
+            drawPoint.context.graphics.setPen(null);
             // Value -1 means there is no earlier point to label.
             if (drawPoint.context.markerSettings.pointLabels.visible && previousPoint != -1) {
                 drawPoint.context.drawPointLabel(Point2.toFloatPoint(new Point2(drawPoint.startX, drawPoint.startY)), previousPoint != drawPoint.step);
