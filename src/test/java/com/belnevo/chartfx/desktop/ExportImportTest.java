@@ -79,12 +79,15 @@ class ExportImportTest
 	}
 
 	@Test
-	void xmlBringsBackGalleryAndTitles()
+	void xmlBringsBackGalleryTitlesAndLabels()
 	{
+		Chart source = sample();
+		source.getAxisX().getLabels().set(1, "Feb");
 		Chart chart = new Chart();
-		chart.importChart(FileFormat.XML, new ByteArrayInputStream(export(sample(), FileFormat.XML)));
+		chart.importChart(FileFormat.XML, new ByteArrayInputStream(export(source, FileFormat.XML)));
 		assertEquals(Gallery.PIE, chart.getGallery());
 		assertEquals("Sales", chart.getTitles().get(0).getText());
+		assertEquals("Feb", chart.getAxisX().getLabels().get(1));
 	}
 
 	@Test

@@ -255,6 +255,35 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     return this.visible;
   }
 
+  /**
+   * The axis commands, X ids already moved into the Y range: each toggles what
+   * CommandsUI.updateAxisCommands shows as checked. The grid and colour go to the element.
+   */
+  @Override
+  public void handleCommand(ChartContext.CommandArgs args)
+  {
+    switch (args.eventArgs.commandId)
+    {
+    case 29524:
+      this.getGrids().getMinorLines().setVisible(!this.getGrids().getMinorLines().isVisible());
+      break;
+    case 29525:
+      this.setVisible(!this.visible);
+      break;
+    case 29526:
+      this.setStyle(this.style ^ 1);
+      break;
+    case 29527:
+      this.setLabelAngle((short)(this.getLabelAngle() != 0 ? 0 : 90));
+      break;
+    case 29528:
+      this.setStyle(this.style ^ 4);
+      break;
+    default:
+      this.OnCommandEvent(args.sender, args.eventArgs);
+    }
+  }
+
   public void setVisible(boolean value)
   {
     this.visible = value;

@@ -833,12 +833,13 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
   }
 
   /**
-   * Keeps the outline of a marker; filled markers are filled with the series brush.
+   * Keeps the outline of markers, filled with the series brush when the series is finished. A
+   * line adds the previous point's marker at each point (more to come) and, at the last point,
+   * the previous and the last one together.
    */
-  public void addMarkerPath(com.belnevo.sfxnet.internal.GdiGraphicsPath path, boolean filled)
+  public void addMarkerPath(com.belnevo.sfxnet.internal.GdiGraphicsPath path, boolean more)
   {
-    if (filled)
-      this.markerPaths.add(path);
+    this.markerPaths.add(path);
   }
 
   /**

@@ -741,6 +741,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.origin.y = y;
     this.origin.z = 0;
     this.originY = y;
+    this.pixelY = y;
     this.startX = x - this.totalWidth / 2;
     this.width = this.baseY;
     this.visible = !hidden;

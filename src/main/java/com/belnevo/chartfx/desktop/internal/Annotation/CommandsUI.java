@@ -132,7 +132,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
     }
 
     private void initCommands() {
-        ((ICommandCollection) commands).addClickHandler(new CommandEventHandler(this, "OnCommand"));
+        ((ICommandCollection) commands).addUpdateHandler(new CommandEventHandler(this, "OnCommand"));
         ResourceTable xmlReader = annotations.loadResource("Commands", null);
         ((ICommandCollection) commands).loadFromResources(xmlReader, 16, 25856, 26112, 26111, null);
         ((ICommandCollection) commands).addPaintHandler(new DrawItemHandler(this, "OnDrawItem"));
@@ -162,7 +162,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         // Detach removes this id from the same sub-collection of 29478.
         chartCommands.getItemCommand(29478).getSubCommandCollection()
                 .Add(this.chartCommandId);
-        commandColletion.addClickHandler(new CommandEventHandler(this, "OnChartCommand"));
+        commandColletion.addUpdateHandler(new CommandEventHandler(this, "OnChartCommand"));
     }
 
     public void attach(Chart view) {
@@ -202,7 +202,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         // removed.
         this.chartView = null;
 
-        ((ICommandCollection) coll).removeClickHandler(new CommandEventHandler(this, "OnChartCommand"));
+        ((ICommandCollection) coll).removeUpdateHandler(new CommandEventHandler(this, "OnChartCommand"));
         this.chartCommandId = 0;
     }
 
