@@ -65,6 +65,8 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	private Control hoverChild = null;
 	private Control pressChild = null;
 	private Control focusChild = null;
+	private java.awt.Point pressPoint = null;
+	private static java.awt.Point pointer = new java.awt.Point();
 	private javax.swing.Timer hoverTimer = null;
 
 	/**
@@ -370,6 +372,9 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	 */
 	public static Point2 getMousePosition()
 	{
+		// Without a display there is no pointer to ask: the place of the last mouse event stands in.
+		if (java.awt.GraphicsEnvironment.isHeadless())
+			return Point2.fromAwt(pointer);
 		return Point2.fromAwt(java.awt.MouseInfo.getPointerInfo().getLocation());
 	}
 
@@ -1116,6 +1121,7 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	{
 		int x = e.getX(), y = e.getY();
 		modifierKeys = modifiers(e);
+		pointer = e.getLocationOnScreen();
 		Control target = pressChild != null ? pressChild : this;
 		if (pressChild == null)
 		{
@@ -1149,10 +1155,16 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 			case 0:
 				if (target != this)
 					pressChild = target;
+				pressPoint = e.getPoint();
 				target.onMouseDown(args);
 				break;
 			case 1:
 				pressChild = null;
+				// The runtime raises the click events before MouseUp; Swing reports a click after
+				// the release, when it is where the press was.
+				if (e.getPoint().equals(pressPoint))
+					raiseClick(target, args, e);
+				pressPoint = null;
 				target.onMouseUp(args);
 				break;
 			case 2:
@@ -1167,20 +1179,25 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 				}
 				break;
 			case 4:
-				if (e.getClickCount() == 2)
-					target.onMouseDoubleClick(args);
-				else
-				{
-					// A button reports its own clicks (also from the keyboard).
-					if (!(target.input instanceof javax.swing.AbstractButton))
-						target.onClick(EventArgs.Empty);
-					target.onMouseClick(args);
-				}
+				// Raised with the release.
 				break;
 			default:
 				// The wheel goes to the control that has the keys, as the keyboard does.
 				keyTarget().onMouseWheel(args);
 				break;
+		}
+	}
+
+	private static void raiseClick(Control target, MouseEventArgs args, java.awt.event.MouseEvent e)
+	{
+		if (e.getClickCount() == 2)
+			target.onMouseDoubleClick(args);
+		else
+		{
+			// A button reports its own clicks (also from the keyboard).
+			if (!(target.input instanceof javax.swing.AbstractButton))
+				target.onClick(EventArgs.Empty);
+			target.onMouseClick(args);
 		}
 	}
 

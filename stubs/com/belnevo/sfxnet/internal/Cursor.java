@@ -46,7 +46,8 @@ public class Cursor extends com.belnevo.sfxnet.System.Object
 	{
 		if (cursor == null)
 		{
-			if (image != null)
+			// Without a display no custom cursor can be made; the predefined one stands in.
+			if (image != null && !java.awt.GraphicsEnvironment.isHeadless())
 				cursor = Toolkit.getDefaultToolkit().createCustomCursor(image, new java.awt.Point(image.getWidth() / 2, image.getHeight() / 2), "custom");
 			else
 				cursor = java.awt.Cursor.getPredefinedCursor(awtType);

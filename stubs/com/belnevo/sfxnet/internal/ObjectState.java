@@ -220,6 +220,13 @@ public class ObjectState extends ValueType
 		return this;
 	}
 
+	/** Takes the bounds of another rectangle, as assign does. */
+	@Override
+	public ObjectState copyFrom(com.belnevo.sfxnet.System.Object source)
+	{
+		return assign(source);
+	}
+
 	@Override
 	protected boolean isEqual(com.belnevo.sfxnet.System.Object other)
 	{

@@ -53,11 +53,11 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements Clo
 			this.locale = locale;
 		}
 
-		/** The culture's short date pattern, such as "M/d/yy". */
+		/** The culture's short date pattern with the whole year, as the runtime has it: "M/d/yyyy". */
 		public java.lang.String getDatePattern()
 		{
 			return java.time.format.DateTimeFormatterBuilder.getLocalizedDateTimePattern(java.time.format.FormatStyle.SHORT, null,
-				java.time.chrono.IsoChronology.INSTANCE, locale);
+				java.time.chrono.IsoChronology.INSTANCE, locale).replaceAll("(?<!y)y{1,2}(?!y)", "yyyy");
 		}
 	}
 

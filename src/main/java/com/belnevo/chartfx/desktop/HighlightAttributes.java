@@ -153,7 +153,7 @@ public final class HighlightAttributes implements Serializable
 	{
 		// The data item is converted with toNETObject, as in clearHighlight. An item given to both
 		// methods therefore reaches the internal object in the same form.
-		internalAttributes.highlightObject(com.belnevo.sfxnet.System.Object.getNETObject(pointObj));
+		internalAttributes.highlightObject(com.belnevo.sfxnet.internal.ApiObjectResolver.getNETObject(pointObj));
 	}
 	
 	/**
@@ -167,7 +167,7 @@ public final class HighlightAttributes implements Serializable
 	{
 		// Uses the same conversion as highlightItem, so the item matches the one that was
 		// highlighted.
-		internalAttributes.clearObject(com.belnevo.sfxnet.System.Object.getNETObject(pointObj));
+		internalAttributes.clearObject(com.belnevo.sfxnet.internal.ApiObjectResolver.getNETObject(pointObj));
 	}
 	
 	/**

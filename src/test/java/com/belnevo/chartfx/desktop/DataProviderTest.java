@@ -50,6 +50,16 @@ class DataProviderTest
 	}
 
 	@Test
+	void textDatesInTheCultureFormatBecomeXValues()
+	{
+		TextProvider text = new TextProvider("Day,Value\n1/1/2020,5\n1/3/2020,7\n");
+		text.setCulture(java.util.Locale.US);
+		Chart chart = new Chart();
+		chart.setDataSource(text);
+		assertEquals(Chart.dateToNumber(new java.util.GregorianCalendar(2020, 0, 3).getTime()), chart.getData().getX().get(0, 1));
+	}
+
+	@Test
 	void jdbcResultSetFillsTheChartAndDatesGoToXOrLabels() throws Exception
 	{
 		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:sales"))

@@ -124,7 +124,7 @@ public class AnnotationList extends AnnotationListBase implements Serializable, 
                throw new NoSuchElementException();
             }
             // The current element must be fetched before advance moves the source forward.
-            Object current = com.belnevo.sfxnet.System.Object.getAPIObject(source.getCurrent());
+            Object current = AnnotationObject.Resolver.getAPIObject(source.getCurrent());
             advance();
             return current;
          }

@@ -70,12 +70,27 @@ public class Annotations implements IExtension, Serializable {
         this.internalAnnotations.setChart((com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(value));
     }
 
+    /**
+     * The type is given as the public class (of this package, with the same name); the list
+     * creates objects of the internal class it wraps, which its Resolver registers when the public
+     * class is initialised.
+     */
     public Class<?> getNewObjectType() {
-        return this.internalAnnotations.getObjectType().getJavaClass();
+        Class<?> type = this.internalAnnotations.getObjectType().getJavaClass();
+        try {
+            return Class.forName(Annotations.class.getPackage().getName() + "." + type.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            return type;
+        }
     }
 
     public void setNewObjectType(Class<?> value) {
-        this.internalAnnotations.setObjectType(Type.typeOf(value));
+        try {
+            Class.forName(value.getName(), true, value.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+        this.internalAnnotations.setObjectType(Type.typeOf(com.belnevo.sfxnet.internal.TypeRegistry.getMappedClass(value)));
     }
 
     public AnnotationList getList() {

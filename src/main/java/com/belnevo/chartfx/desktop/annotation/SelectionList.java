@@ -97,7 +97,7 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
 
       // The value is taken before advance(), so next() returns the element hasNext() just
       // reported.
-      Object value = (Object) com.belnevo.sfxnet.System.Object.getAPIObject(source.getCurrent());
+      Object value = AnnotationObject.Resolver.getAPIObject(source.getCurrent());
       advance();
       return value;
     }

@@ -256,6 +256,22 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
+   * The axis menu (29475, entry 35) checks its items from this axis, as updateAxisCommands does.
+   */
+  @Override
+  public int prepareMenu()
+  {
+    ChartContext2 chart = this.getChart();
+    chart.getDataItem(29523).setChecked(this.getGrids().getMajorLines().isVisible());
+    chart.getDataItem(29524).setChecked(this.getGrids().hasMinorLines() && this.getGrids().getMinorLines().isVisible());
+    chart.getDataItem(29525).setChecked(this.visible);
+    chart.getDataItem(29526).setChecked((this.style & 1) == 0);
+    chart.getDataItem(29527).setChecked(this.getLabelAngle() != 0);
+    chart.getDataItem(29528).setChecked((this.style & 4) != 0);
+    return 35;
+  }
+
+  /**
    * The axis commands, X ids already moved into the Y range: each toggles what
    * CommandsUI.updateAxisCommands shows as checked. The grid and colour go to the element.
    */
@@ -366,6 +382,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void setNotify(boolean value)
   {
     this.notify = value;
+    // The labels are painted again, now raising (or no longer raising) their events.
+    this.invalidate(32);
   }
 
   public double getMin()

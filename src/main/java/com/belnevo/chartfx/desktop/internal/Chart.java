@@ -353,11 +353,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     /**
-     * Any nonzero bit below the sign bit expands to all of them: 1 becomes 0x7FFFFFFF. 0 stays 0.
+     * A value with the sign bit (all bits set) stands for all of them: -1 becomes 0x7FFFFFFF.
      */
     public void setAllowChanges(int value) {
         this.allowChangeFlags = value;
-        if ((value & Integer.MAX_VALUE) != 0) {
+        if ((value & Integer.MIN_VALUE) != 0) {
             this.allowChangeFlags = Integer.MAX_VALUE;
         }
         this.notifyChange(0x1EFF30);
@@ -742,7 +742,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         } else {
             this.allowChangeFlags &= 0xFFFFFFFE;
         }
-        this.scaleInfo.allowChanges = this.allowChangeFlags;
+        this.scaleInfo.stateMask = this.allowChangeFlags;
     }
 
     public boolean isCrosshairs() {
@@ -3385,7 +3385,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     public com.belnevo.sfxnet.internal.Point measureSize(int width, int height) {
         this.measureLayout();
-        if ((this.scaleInfo.features & 0x1000L) == 0L) {
+        if ((this.scaleInfo.timestamp & 0x1000L) == 0L) {
             return com.belnevo.sfxnet.internal.Point.Empty;
         }
         SeriesPainter measure = new SeriesPainter(this, true, true);
@@ -3795,6 +3795,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void prepareElement(DockElement.HostUpdate e) {
+        // On screen the draw control paints the plot once it has its place; the frame paints it
+        // on the other surfaces (paint to graphics, export, print: purpose bits 0x2000, 0x40).
+        if ((e.purpose & 0x2040) == 0 && this.draw.getWidth() > 0) {
+            return;
+        }
         e.graphics.getClip().setClip(e.bounds.copy());
         this.createRenderContext(e.purpose, e.graphics);
         e.graphics.getClip().resetClip();
@@ -3829,7 +3834,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * horizontal charts. Returns false when scaleInfo lacks feature 0x1000 or the mode is unknown.
      */
     public boolean convertCoordinates(PaletteSource.CoordinateArgs args) {
-        if ((this.scaleInfo.features & 0x1000L) == 0L) {
+        if ((this.scaleInfo.timestamp & 0x1000L) == 0L) {
             return false;
         }
         switch (args.mode) {
@@ -4852,6 +4857,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.prepareBackground(measureContext, (this.scaleInfo.leftInset & 0x4001000) == 67112960);
         }
         ChartLayout.RelayoutArgs paintRequest = new ChartLayout.RelayoutArgs(measureContext, measureBounds, 18);
+        // The first paint activates the frame, which the background pass above found inactive;
+        // that pass runs again now, without graphics, and places the draw control inside the
+        // border as every later paint does, so the draw control paints the plot (and takes the
+        // mouse) from the first paint on.
+        if (!this.dockableFrame.isActive()) {
+            this.dockableFrame.setActive(true);
+            this.prepareBackground(null, false);
+        }
         this.dockableFrame.fullRelayoutArgs(paintRequest);
         measureBounds.assign(paintRequest.bounds);
     }

@@ -861,6 +861,9 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     this.prevState = this.state;
     this.state += points;
     this.pointIndex = this.state;
+    // A walk by first and direction (pyramid) moves current.
+    if (this.current >= 0)
+      this.current += points * this.direction;
   }
 
   public void advancePoint(int series, int points)

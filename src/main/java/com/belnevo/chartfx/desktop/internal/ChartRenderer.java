@@ -218,9 +218,10 @@ public abstract interface ChartRenderer
     
     /**
      * Maps gx to graphics, a to bounds, b and c to scaleX and scaleY, f to filled and d to
-     * extruded. Several arguments share a type, so order must be kept.
+     * extruded. Several arguments share a type, so order must be kept: the pie passes its effect
+     * bits (1 outline, 4 ring) before the depth of its side wall.
      */
-    public DrawParams(GraphicsContext gx, com.belnevo.sfxnet.internal.ObjectState a, double b, double c, Brush brush, LineBuilder pen, int shadowDepth, int segmentCount, com.belnevo.sfxnet.internal.ObjectState clipBounds, boolean f, boolean d)
+    public DrawParams(GraphicsContext gx, com.belnevo.sfxnet.internal.ObjectState a, double b, double c, Brush brush, LineBuilder pen, int segmentCount, int shadowDepth, com.belnevo.sfxnet.internal.ObjectState clipBounds, boolean f, boolean d)
     {
       this.graphics = gx;
       this.bounds = a;

@@ -247,7 +247,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   {
     host = value;
     hostFlag = host.isDesignMode();
-    DropDownCellRenderer.host = value;
+    DropDownCellRenderer.defaultTheme = value;
   }
   public CultureInfo getCulture()
   {

@@ -159,11 +159,11 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
   }
 
   /**
-   * The chart keeps the hover state: the mouse entering and leaving this control sets it.
+   * The tip timer keeps polling while tips are on and no drag runs; otherwise the tips hide.
    */
   public boolean isHovering()
   {
-    return chart.isHovering();
+    return isDragAllowed();
   }
 
   public String getToolTip(Point2 point)
@@ -1283,10 +1283,10 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
 
         if (overlay != this)
         {
-          // The menu's target is handed to applyEdit below as commandTarget.
+          // The menu's target is handed to dispatchCommand below as commandTarget.
         }
 
-        CommandCollection.getHost().applyEdit(overlay, point.copy(), (ICommandCollection) chart.getCommands(), chart.getCommands().getItemCommand(menuItem), null, 1, null, commandTarget);
+        ((ICommandCollection) chart.getCommands()).dispatchCommand(null, menuItem, overlay, point.copy(), null, 1, commandTarget);
         chart.updateCommands(983040);
       }
     }

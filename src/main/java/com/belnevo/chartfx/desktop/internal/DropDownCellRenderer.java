@@ -33,8 +33,6 @@ import java.util.Arrays;
 import java.util.EnumSet;
 
 public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object implements TextRenderer, RenderTarget {
-   /** The design-time host of the commands, set with CommandCollection.setHost. */
-   public static DesignContext host = null;
    private int padding = 0;
    private int gap = 0;
    private ImageDrawAttributes[] brushCache = null;

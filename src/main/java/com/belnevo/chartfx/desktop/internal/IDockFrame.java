@@ -29,6 +29,9 @@ public interface IDockFrame extends ChartLayout
 
 	public void setSuspendCount(int count);
 
+	/** An inactive frame ignores arrange requests until its first paint activates it. */
+	public void setActive(boolean value);
+
 	/** Hands a notice to every child. */
 	public void broadcast(int notice, com.belnevo.sfxnet.System.Object data);
 

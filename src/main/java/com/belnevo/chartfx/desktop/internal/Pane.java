@@ -700,7 +700,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
      * the title is absent or not rich text.
      */
     public int updateMenuState() {
-        this.chart.getDataItem(29450).setEnabled((this.chart.getScaleInfo().features & 64) != 0 && (this.title == null || !this.title.isRichText()));
+        this.chart.getDataItem(29450).setEnabled(this.chart.getScaleInfo().hasState(64) && (this.title == null || !this.title.isRichText()));
         return 32 | 2;
     }
 

@@ -123,7 +123,8 @@ public final class ScaleInfo extends ChartElement
             this.computeAngles(painter);
             this.computeInnerBounds(painter);
             this.computeStacking(painter);
-            if (!firstNode.isEnabled() || (timestamp & 0x1000L) == 0L)
+            // Galleries without axes (gallery flag 0x1000 clear) take the layout without a scale.
+            if ((timestamp & 0x1000L) == 0L)
             {
                 break;
             }
@@ -663,7 +664,7 @@ public final class ScaleInfo extends ChartElement
     {
         Chart source = chart;
         Compactable handle = source.getSecondary();
-        secondaryNode = handle;
+        lastNode = handle;
         boolean first = firstNode == null;
         firstNode = source.getPrimary();
         // Conditional attributes added before the first layout had no data to look at yet.
@@ -1184,8 +1185,6 @@ public final class ScaleInfo extends ChartElement
 
     ///#region Layout state read by the chart, the data grid and the axes
 
-    /** The data the chart shows after compaction (the primary node is firstNode). */
-    public Compactable secondaryNode = null;
     // The data shown is firstNode (ChartElement), which ScaleInfo sets in its data pass.
     /** The first and last point shown, and how many are shown. */
     public int firstPoint = 0;
@@ -1196,11 +1195,8 @@ public final class ScaleInfo extends ChartElement
     public int seriesDirection = 1;
     public int sideDirection = 1;
     public int depthDirection = 1;
-    /** The gallery features of the chart (bit 0x1000: it has axes). */
-    public long features = 0L;
     /** The chart's layout style. Layout requests not yet carried out are the bits of leftInset. */
     public int style = 0;
-    public int allowChanges = 0;
     /** True when the X axis runs vertically (horizontal bars). */
     public boolean horizontal = false;
     /** True when X values place the points, so the X axis is continuous. */

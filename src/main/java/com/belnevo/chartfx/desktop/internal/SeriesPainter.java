@@ -71,7 +71,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.plotInfo = chart.getScaleInfo();
       this.scale = this.plotInfo;
       this.element = this.plotInfo;
-      this.is3D = chart.getView3D().isEnabled();
+      // The chart-wide style (its 3D and cluster flags) until a series is loaded.
+      this.style = chart.getAllSeries().getStore().copyForPoint();
+      // is3D is the rotated view (angles, perspective); flag 256 of the style is 3D itself. The
+      // layout scales the depth by zoomPercent, the chart's 3D depth in percent.
+      this.is3D = chart.getView3D().isEnabled() && chart.getView3D().isRotated();
+      this.zoomPercent = chart.getView3D().getDepth();
       this.viewTransform = this.plotInfo != null ? this.plotInfo.owner : null;
       this.owner = this.viewTransform;
       this.flagsLong = chart.getAllSeries().getFlags();
@@ -189,6 +194,25 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     attributes.applyToStyle(this.style);
     if (this.style.color.isEmpty())
       this.style.color.assign(this.ownerChart.getSeriesColor(series));
+    this.loadColorMode(series, -1);
+  }
+
+  /**
+   * Loads the value of the current point of the current series, for galleries that walk the
+   * points of a series themselves (the radar).
+   */
+  @Override
+  public void loadPointAttributes()
+  {
+    super.loadPointAttributes();
+    if (this.ownerChart == null || this.currentSeries < 0 || this.currentPoint < 0)
+      return;
+    SeriesData data = this.ownerChart.getActiveData();
+    this.value = data.getLabelFormat().getValue(this.currentSeries, this.currentPoint);
+    this.rawValue = this.value;
+    ValueProvider x = data.getValueFormat();
+    this.xValue = x.isValid() ? x.getValue(this.currentSeries, this.currentPoint) : this.currentPoint;
+    this.loadPoint(this.currentSeries, this.currentPoint, true);
   }
 
   /**
@@ -204,6 +228,35 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     {
       this.style = this.style.copyForPoint();
       attributes.applyToStyle(this.style);
+    }
+    this.loadColorMode(series, point);
+  }
+
+  /**
+   * Asks the chart's highlight about the item: colorMode 0 while nothing is highlighted or dimming
+   * is off, 1 for the highlighted series or point, 2 (drawn dimmed) for the others. The highlight
+   * answers 2 for the code (0 series, 1 point, 2 both) it holds and writes its item into the state.
+   */
+  private void loadColorMode(int series, int point)
+  {
+    HighlightAttributes highlight = this.ownerChart.getHighlightInfo();
+    this.colorMode = 0;
+    if (highlight == null || !highlight.isDimmed())
+      return;
+    for (int code = 0; code <= 2; code++)
+    {
+      PointState state = new PointState();
+      state.setSeries(-1);
+      state.setPoint(-1);
+      int answer = highlight.indexOfValue(code, state);
+      if (answer == 0)
+        return;
+      if (answer == 2)
+      {
+        boolean hit = (state.getSeries() == -1 || state.getSeries() == series) && (state.getPoint() == -1 || state.getPoint() == point);
+        this.colorMode = hit ? 1 : 2;
+        return;
+      }
     }
   }
 
@@ -494,6 +547,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     int plotHeight = RectInsets.toRectangle(info.markers).getHeight();
     if (this.ownerChart.shouldSerializePanes())
       this.ownerChart.getPanes().layoutPanes(info, this.graphics, plotHeight, plotHeight);
+    // The 3D view fits the plot box, from the front (z 0) to the back (labelGap), into the plot.
+    if (this.hasFlag(256) && this.owner != null)
+      this.owner.setRotation(new ChartRenderer.PositionPair(info.markers, info.labels, 0, info.labelGap));
     if (this.isMeasuring())
     {
       args.result = 1;
@@ -502,13 +558,29 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // Galleries drawn without axes (pie, doughnut, pyramid ...) lack gallery flag 0x1000.
     if ((this.ownerChart.getAllSeries().getGalleryFlags() & 0x1000L) != 0)
     {
+      // In 3D the panes draw their walls and floor (Pane.paintFrame) behind the axes.
+      if (this.hasFlag(256))
+      {
+        this.kind = 1;
+        this.firstAxis = axisY;
+        this.secondAxis = axisX;
+        info.cornerSize = (short)info.sideDirection;
+        info.hatchStyle = (short)info.depthDirection;
+        this.ownerChart.getPanes().paintPanes(this, null, false);
+      }
       axisY.paint(this.graphics, info);
       axisX.paint(this.graphics, info);
       for (int i = 1; this.ownerChart.shouldSerializePanes() && i < this.ownerChart.getPanes().getCount(); i++)
         if (this.ownerChart.getPanes().getItemPane(i).isVisible())
           this.ownerChart.getPanes().getItemPane(i).getAxisY().paint(this.graphics, info);
     }
+    // A zoomed view leaves points outside the plot; the series are clipped to it then.
+    boolean zoomed = this.ownerChart.isZoom() || axisX.isZoomed() || axisY.isZoomed();
+    com.belnevo.sfxnet.internal.GraphicsState saved = this.graphics.getClip().getState();
+    if (zoomed)
+      this.graphics.getClip().setClip(RectInsets.toRectangle(info.markers));
     this.paintSeries(axisX, axisY);
+    this.graphics.getClip().setState(saved);
     this.paintTitles(info);
     this.m_flags |= DONE;
     args.result = 2;
@@ -594,8 +666,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // plot and the room of a point from these.
     this.barSize = this.groupWidth;
     this.pointCount = points;
+    this.plotInfo.pointCount = points;
     this.settings.pointSource = data;
     this.plotArea = RectInsets.toRectangle(this.plotInfo.markers);
+    // Galleries that draw pixel by pixel (the 3D curve) clip to the plot themselves.
+    this.setInsets(this.plotInfo.markers.left, this.plotInfo.markers.top, this.plotInfo.markers.right, this.plotInfo.markers.bottom);
     this.seriesData.direction = 1;
     com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args =
       new com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs(this);
@@ -606,8 +681,15 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       if (seriesList.getItemSeriesAttributes(s).isVisible())
         visibleCount++;
     int column = 0;
-    for (int s = 0; s < seriesCount; s++)
+    // The first point painted starts the pass (the surface sizes its bands then).
+    this.initializing = true;
+    // In 3D the layout (ScaleInfo.computeOrder) turns the series order so the rows at the back
+    // are painted first.
+    boolean backFirst = this.hasFlag(256) && this.plotInfo.startIndex > 1 && this.plotInfo.seriesDirection < 0;
+    int row = 0;
+    for (int i = 0; i < seriesCount; i++)
     {
+      int s = backFirst ? seriesCount - 1 - i : i;
       SeriesAttributes attributes = seriesList.getItemSeriesAttributes(s);
       if (!attributes.isVisible())
         continue;
@@ -620,6 +702,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.valueMapper.axis = seriesAxis;
       this.axis = seriesAxis;
       this.valueAxis = seriesAxis;
+      this.valueMin = seriesAxis.getMin();
+      this.valueMax = seriesAxis.getMax();
+      this.minValue = this.valueMin;
+      this.maxValue = this.valueMax;
       this.baseY = seriesAxis.valueToPixel(Math.max(Math.min(0, seriesAxis.getMax()), seriesAxis.getMin()));
       this.baseLine = this.baseY;
       // The variant of the gallery (line or step, the high-low kinds ...) that the series takes.
@@ -630,6 +716,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.lastPoint = points - 1;
       this.drawEnabled = !this.isMeasuring();
       this.barIndex = s;
+      this.placeInDepth(backFirst ? visibleCount - 1 - row : row);
+      row++;
       int columnWidth = plot.getWidth() / Math.max(1, visibleCount);
       this.personalize = new ObjectState(plot.getX() + column * columnWidth, plot.getY(), columnWidth, plot.getHeight());
       column++;
@@ -637,13 +725,18 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       for (int p = 0; p < points; p++)
         this.totalValue += Math.abs(DataValues.missingToZero(y.getValue(s, p)));
       this.accumulated = 0;
+      this.total = this.totalValue;
       // A gallery that draws the whole series in one call gives the rest of the points back
       // from pointCounter, which ends the walk. One that walks the series twice (the curve
       // collects, then draws) moves currentIndex back before the first point.
       this.firstIndex = 0;
       this.lastIndex = points - 1;
       this.step = 1;
+      // The direction of the walk: an area starts its left edge one point after the first.
+      this.baseValue = this.step;
       this.currentIndex = -1;
+      // The first point has no previous point (flags 1, as a hidden one).
+      this.currentFlags = 1;
       this.pointCounter = points;
       while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
       {
@@ -660,7 +753,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           this.loadPoint(s, p, true);
           this.applyAttributes(false);
         }
+        // A gallery that walks the series itself (pyramid) sets current from first and direction;
+        // it gives back the points it drew from indexOffset.
+        this.current = -1;
+        this.indexOffset = 0;
         this.paintPoint(gallery, args);
+        this.pointCounter += this.indexOffset;
+        this.initializing = false;
         if (own)
         {
           this.loadSeries(s);
@@ -672,6 +771,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           // The second walk does not start the series again.
           this.pointCounter = points + 1;
           this.stateFirst = -1;
+          this.currentFlags = 1;
         }
         this.pointCounter--;
       }
@@ -727,6 +827,35 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   private final java.util.ArrayList<Runnable> pendingLabels = new java.util.ArrayList<>();
 
+  /** The depth (z) at which the points of the current series start; 0 in 2D. */
+  private int seriesZ = 0;
+
+  /**
+   * Gives the current series its place in depth (3D): the layout's labelGap is the whole depth,
+   * shared by its startIndex rows. Clustered series (View3D cluster) each take a row of their
+   * own, as deep as the bars are wide in their point's room, and stand one behind the other at
+   * the full width of the point; otherwise every series fills the one row.
+   */
+  private void placeInDepth(int row)
+  {
+    this.seriesZ = 0;
+    this.depth = 0;
+    this.width2 = 0;
+    if (!this.hasFlag(256))
+      return;
+    int rows = Math.max(1, this.plotInfo.startIndex);
+    int rowDepth = this.plotInfo.labelGap / rows;
+    this.depth = rowDepth;
+    if (this.hasFlag(131072) && this.style.stacked == 0)
+    {
+      this.depth = Math.max(1, rowDepth * this.groupWidth / Math.max(1, this.totalWidth));
+      this.seriesZ = row * rowDepth + (rowDepth - this.depth) / 2;
+      this.barIndex = 0;
+      this.barCount = 1;
+    }
+    this.width2 = this.depth;
+  }
+
   /**
    * Moves to point at pixel x, y with the given value.
    */
@@ -739,7 +868,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.currentIndex = point;
     this.origin.x = x;
     this.origin.y = y;
-    this.origin.z = 0;
+    this.origin.z = this.seriesZ;
     this.originY = y;
     this.pixelY = y;
     this.startX = x - this.totalWidth / 2;
@@ -751,6 +880,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.valueY = value;
     this.hidden = hidden;
     this.hasValue = !hidden;
+    this.previousFlags = this.currentFlags;
     this.currentFlags = hidden ? 1 : 0;
   }
 
@@ -762,10 +892,25 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.m_flags |= MEASURING;
   }
 
+  /**
+   * Places origin at the point of series width, point height: the X value (or the point index)
+   * on the X axis and the value on the series' Y axis, turned for horizontal charts. args gets
+   * the same pixel.
+   */
   public void measureSize(SizeArgs args)
   {
-    args.width = this.extentX != 0 ? this.extentX : this.width;
-    args.height = this.extentY != 0 ? this.extentY : this.height;
+    SeriesData data = this.ownerChart.getActiveData();
+    int s = this.width, p = this.height;
+    ValueProvider x = data.getValueFormat();
+    double xValue = x.isValid() ? x.getValue(s, p) : p;
+    AxisY seriesAxis = this.ownerChart.getSeries().getItemSeriesAttributes(s).getAxisY();
+    int along = this.axisX.valueToPixel(xValue), across = seriesAxis.valueToPixel(data.getLabelFormat().getValue(s, p));
+    boolean turned = this.plotInfo != null && this.plotInfo.horizontal;
+    this.origin.x = turned ? across : along;
+    this.origin.y = turned ? along : across;
+    this.origin.z = 0;
+    args.width = this.origin.x;
+    args.height = this.origin.y;
   }
 
   /**
@@ -854,8 +999,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   private int level = 0;
 
+  /**
+   * Loads the series at index, for a gallery that draws every series in one call (the radar),
+   * and gives the level kept.
+   */
   public int getLevel(int index)
   {
+    if (this.ownerChart != null && index >= 0)
+      this.loadSeries(index);
     return this.level;
   }
 
@@ -925,10 +1076,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   {
     if (this.ownerChart == null)
       return;
-    int point = this.pointIndex;
+    int point = this.current >= 0 ? this.current : this.pointIndex;
     double value = DataValues.missingToZero(this.ownerChart.getActiveData().getLabelFormat().getValue(this.seriesIndex, point));
     this.pointValue = Math.abs(value);
     this.value = value;
+    this.rawValue = value;
+    // The share walked so far, the point included (pie slices and pyramid segments end there).
+    this.accumulated += Math.abs(value);
     this.loadSeries(this.seriesIndex);
     this.loadPoint(this.seriesIndex, point, true);
     this.pointIndex = point;

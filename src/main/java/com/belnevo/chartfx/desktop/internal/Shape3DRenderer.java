@@ -257,8 +257,6 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		double dFactX = 0, dFactY = 0;
 
 		// Scale and offset are reset first so the corners below are projected unscaled.
-		// Perspective in these projections uses maxDepth and minDepth as they stand at each call;
-		// they hold the final range only after the loop.
 		this.scaleY = 1.0;
 		this.scaleX = this.scaleY;
 		this.offsetY = 0;
@@ -289,14 +287,26 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			ptsBack[index].y = pair.startInsets.bottom;
 		}
 
+		// Perspective reads the depth range while the corners are projected, so the range is
+		// taken first, with perspective off (an empty range); depth itself does not depend on it.
+		this.maxDepth = Integer.MIN_VALUE;
+		this.minDepth = Integer.MIN_VALUE;
+		int nearest = Integer.MAX_VALUE, farthest = Integer.MIN_VALUE;
+		for (Point3D corner : ptsBack)
+		{
+			TargetPoint depthPoint = new TargetPoint(corner.copy());
+			setTargetPoint(depthPoint);
+			nearest = MathUtil.min(nearest, depthPoint.point.z);
+			farthest = MathUtil.max(farthest, depthPoint.point.z);
+		}
+		this.maxDepth = farthest;
+		this.minDepth = nearest;
+
 		TargetPoint pt = new TargetPoint(ptsBack[0]);
 
 		setTargetPoint(pt);
 
 		ptsBack[0].copyFrom(pt.point);
-
-		this.maxDepth = ptsBack[0].z;
-		this.minDepth = this.maxDepth;
 
 		int edgeEndX = ptsBack[0].x;
 		int edgeStartX = edgeEndX;

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.SystemBrushes;
 import com.belnevo.sfxnet.internal.SystemColors;
 import com.belnevo.sfxnet.internal.Image2;
 
-public final class ToolBar extends ChartElement3 implements IHitTestable, IRenderable, AttributesHolder, IDataBindable, ToolBarBinder, IChartView, HitResult, IEventSink, com.belnevo.sfxnet.internal.ChildList {
+public final class ToolBar extends ChartElement3 implements IHitTestable, IRenderable, AttributesHolder, IDataBindable, ToolBarBinder, IChartView, HitResult, IEventSink, IMouseTracker, com.belnevo.sfxnet.internal.ChildList {
     private static final int PreferredSize = 28;
     private ICommandCollection commands = null;
     private ToolBarItem[] items = null;
@@ -758,6 +758,28 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
             }
 
         }
+    }
+
+    /**
+     * The peer hands the bar its mouse as to a tracker: moves go to onMouseMove, and leaving the
+     * bar or cancelling ends the hover.
+     */
+    public boolean onDrag(MouseEventArgs mouse) {
+        return this.onMouseMove(mouse);
+    }
+
+    public void onMouseEnter() {
+    }
+
+    public void onMouseLeave() {
+        this.cancelHover();
+    }
+
+    public void onMouseHover() {
+    }
+
+    public void cancelDrag() {
+        this.cancelHover();
     }
 
     public void onShown() {

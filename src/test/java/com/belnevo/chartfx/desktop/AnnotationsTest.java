@@ -1,0 +1,89 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.chartfx.desktop.annotation.AnnotationRectangle;
+import com.belnevo.chartfx.desktop.annotation.AnnotationText;
+import com.belnevo.chartfx.desktop.annotation.Annotations;
+
+import java.awt.Color;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class AnnotationsTest
+{
+	private static final int GREEN = 0x00ff00;
+	private static final int MAGENTA = 0xff00ff;
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	@Test
+	void annotationObjectsAddedThroughTheExtensionArePaintedAndHit()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationText text = new AnnotationText("Note");
+		text.setTextColor(new Color(MAGENTA));
+		text.setLeft(50);
+		text.setTop(50);
+		text.setWidth(150);
+		text.setHeight(40);
+		annotations.getList().add(text);
+		AnnotationRectangle rectangle = new AnnotationRectangle();
+		rectangle.setColor(new Color(GREEN));
+		rectangle.setLeft(200);
+		rectangle.setTop(100);
+		rectangle.setWidth(50);
+		rectangle.setHeight(50);
+		annotations.getList().add(rectangle);
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image.getSubimage(50, 50, 150, 40), MAGENTA) > 30, "text");
+		assertTrue(ChartTest.count(image, GREEN) > 2000, "rectangle");
+		assertEquals(rectangle, annotations.hitTest(225, 125));
+	}
+
+	private static void mouse(Chart chart, int id, int x, int y, int modifiers)
+	{
+		chart.dispatchEvent(new MouseEvent(chart, id, 0, modifiers, x, y, 1, false, id == MouseEvent.MOUSE_MOVED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));
+	}
+
+	@Test
+	void aToolOfTheAnnotationToolbarCreatesAnObjectByDraggingAndTellsTheListeners()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		List<String> events = new ArrayList<>();
+		annotations.addInternalCommandListener(e -> events.add("command " + e.getID()));
+		annotations.addObjectCreatedListener(e -> events.add("created " + e.getObject().getClass().getSimpleName()));
+		annotations.getToolBar().setVisible(true);
+		ChartTest.paint(chart);
+		// The second button of the bar is the rectangle tool.
+		com.belnevo.chartfx.desktop.internal.ToolBar bar = (com.belnevo.chartfx.desktop.internal.ToolBar) ToolBar.Resolver.getNETObject(annotations.getToolBar());
+		com.belnevo.sfxnet.internal.ObjectState button = bar.getItemToolBarItem(1).commandState;
+		int x = bar.getPeerBounds().getX() + button.getX() + 5, y = bar.getPeerBounds().getY() + button.getY() + 5;
+		mouse(chart, MouseEvent.MOUSE_MOVED, x, y, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, x, y, 0);
+		assertEquals(AnnotationRectangle.class, annotations.getNewObjectType());
+		mouse(chart, MouseEvent.MOUSE_MOVED, 100, 100, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, 100, 100, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, 100, 100, 0);
+		assertEquals(List.of("command 25857", "created AnnotationRectangle"), events);
+		assertTrue(annotations.getList().iterator().next() instanceof AnnotationRectangle);
+	}
+}

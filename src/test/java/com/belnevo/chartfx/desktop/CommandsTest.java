@@ -1,0 +1,89 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
+
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class CommandsTest
+{
+	private Chart chart;
+
+	@BeforeEach
+	void createChart()
+	{
+		TestLicense.install();
+		chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(3);
+		chart.setGallery(Gallery.BAR);
+	}
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	/** Runs the command as a click on its menu item does. */
+	private void run(CommandId id)
+	{
+		ICommandCollection commands = ((com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart)).getCommands();
+		int index = CommandId.getUnderlyingValue(id) - CommandId.getUnderlyingValue(CommandId.FIRST_PREDEFINED);
+		commands.tryExecute(null, index, commands.getCommand(index), true, null);
+	}
+
+	/** Presses and releases the left button over the toolbar item, as the user does. */
+	private void click(int item)
+	{
+		com.belnevo.sfxnet.internal.ObjectState bounds = ((com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart)).getToolBar().getItemToolBarItem(item).commandState;
+		int x = bounds.getX() + bounds.getWidth() / 2, y = bounds.getY() + bounds.getHeight() / 2;
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false, MouseEvent.NOBUTTON));
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+	}
+
+	@Test
+	void aClickOnAToolbarButtonRunsItsCommand()
+	{
+		List<Integer> events = new ArrayList<>();
+		chart.addInternalCommandListener(e -> events.add(e.getCommandId()));
+		chart.getToolBar().setVisible(true);
+		ChartTest.paint(chart);
+		assertEquals(CommandId.getUnderlyingValue(CommandId.SHOW_3D), chart.getToolBar().get(8).getCommandId());
+		assertFalse(chart.getView3D().isEnabled());
+		click(8);
+		assertTrue(chart.getView3D().isEnabled());
+		assertEquals(List.of(CommandId.getUnderlyingValue(CommandId.SHOW_3D)), events);
+	}
+
+	@Test
+	void menuCommandsChangeTheChart()
+	{
+		run(CommandId.LEGEND_BOX);
+		assertFalse(chart.getLegendBox().isVisible());
+		run(CommandId.PIE);
+		assertEquals(Gallery.PIE, chart.getGallery());
+	}
+
+	@Test
+	void axisCommandsReachTheirAxis()
+	{
+		boolean grid = chart.getAxisY().getGrids().getMajor().isVisible();
+		run(CommandId.AXIS_GRID);
+		assertEquals(!grid, chart.getAxisY().getGrids().getMajor().isVisible());
+		assertTrue(chart.getAxisX().isVisible());
+		run(CommandId.AXIS_XVISIBLE);
+		assertFalse(chart.getAxisX().isVisible());
+	}
+}

@@ -1,0 +1,82 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.chartfx.desktop.internal.ChartContext;
+import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * A right click asks the item under the mouse for its menu, and a menu item runs its command on
+ * that item (the menu itself needs a screen).
+ */
+class ContextMenusTest
+{
+	private Chart chart;
+	private com.belnevo.chartfx.desktop.internal.Chart inner;
+
+	@BeforeEach
+	void createChart()
+	{
+		TestLicense.install();
+		chart = new Chart();
+		inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(3);
+		for (int point = 0; point < 3; point++)
+		{
+			chart.getData().set(0, point, 10);
+			chart.getData().set(1, point, 20);
+		}
+		chart.setGallery(Gallery.BAR);
+		ChartTest.paint(chart);
+	}
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	/** The menu (its CommandId) that the item shows. */
+	private static int menu(ChartContext item)
+	{
+		return item.prepareMenu() + CommandId.getUnderlyingValue(CommandId.FIRST_PREDEFINED);
+	}
+
+	/** Runs the command as its item in the menu of the target does. */
+	private void run(CommandId id, ChartContext target)
+	{
+		ICommandCollection commands = inner.getCommands();
+		int index = CommandId.getUnderlyingValue(id) - CommandId.getUnderlyingValue(CommandId.FIRST_PREDEFINED);
+		commands.tryExecute(null, index, commands.getCommand(index), true, target);
+	}
+
+	@Test
+	void seriesBackgroundAndAxisMenusActOnTheirItem()
+	{
+		// The second series' first bar, and the empty corner of the chart.
+		int x = chart.getAxisX().valueToPixel(0) + 5;
+		ChartContext bar = (ChartContext) inner.hitTest(x, chart.getAxisY().valueToPixel(15)).getSource();
+		ChartContext background = (ChartContext) inner.hitTest(2, 298).getSource();
+		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_SERIES), menu(bar));
+		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_BACK), menu(background));
+		run(CommandId.LINE, bar);
+		assertEquals(Gallery.LINES, chart.getSeries().get(1).getGallery());
+		assertEquals(Gallery.BAR, chart.getSeries().get(0).getGallery());
+		run(CommandId.LEGEND_BOX, background);
+		assertFalse(chart.getLegendBox().isVisible());
+
+		ChartContext axis = (ChartContext) AxisX.Resolver.getNETObject(chart.getAxisX());
+		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_AXIS), menu(axis));
+		assertTrue(chart.getCommands().get(CommandId.AXIS_VISIBLE).isChecked());
+		run(CommandId.AXIS_VISIBLE, axis);
+		assertFalse(chart.getAxisX().isVisible());
+		assertTrue(chart.getAxisY().isVisible());
+	}
+}

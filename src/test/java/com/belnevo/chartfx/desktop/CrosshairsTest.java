@@ -1,0 +1,37 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.EnumSet;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class CrosshairsTest
+{
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	@Test
+	void draggingTheCrosshairsTellsTheValuesUnderTheMouseAndZoomsNothing()
+	{
+		Chart chart = HitTestTest.chart(Gallery.LINES);
+		chart.setCrosshairs(true);
+		EnumSet<ChartStyles> styles = chart.getExtraStyle();
+		styles.add(ChartStyles.GET_TIP_DRAG);
+		chart.setExtraStyle(styles);
+		ArrayList<String> tips = new ArrayList<>();
+		chart.addGetTipListener(e -> tips.add(e.getText()));
+		int x = chart.getAxisX().valueToPixel(2), y = chart.getAxisY().valueToPixel(14);
+		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED })
+			chart.dispatchEvent(new MouseEvent(chart, id, 0, MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+		assertEquals("[2, 14]", tips.toString());
+		assertEquals(-0.5, chart.getAxisX().getMin());
+		assertEquals(3.5, chart.getAxisX().getMax());
+	}
+}

@@ -1,0 +1,71 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class HitTestTest
+{
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	static Chart chart(Gallery gallery)
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(4);
+		for (int point = 0; point < 4; point++)
+		{
+			chart.getData().set(0, point, 10 + point);
+			chart.getData().set(1, point, 20 - point);
+		}
+		chart.setGallery(gallery);
+		chart.setChartBorder(null);
+		ChartTest.paint(chart);
+		return chart;
+	}
+
+	@Test
+	void eachMarkerIsHitAtItsPixel()
+	{
+		Chart chart = chart(Gallery.LINES);
+		for (int series = 0; series < 2; series++)
+			for (int point = 0; point < 4; point++)
+			{
+				Point pixel = chart.markerToPixel(series, point);
+				HitTestEvent hit = chart.hitTest(pixel.x, pixel.y);
+				assertEquals(HitType.POINT, hit.getHitType());
+				assertEquals(series, hit.getSeries());
+				assertEquals(point, hit.getPoint());
+			}
+		assertEquals(HitType.BACKGROUND, chart.hitTest(2, 2).getHitType());
+		// A chart without axes has no marker pixels.
+		chart.setGallery(Gallery.PIE);
+		assertEquals(new Point(0, 0), chart.markerToPixel(0, 1));
+	}
+
+	@Test
+	void aClickRaisesDownClickAndUpOnThePointUnderTheMouse()
+	{
+		Chart chart = chart(Gallery.LINES);
+		ArrayList<String> events = new ArrayList<>();
+		chart.addMouseDownListener(e -> events.add("down " + e.getSeries() + "," + e.getPoint()));
+		chart.addMouseClickListener(e -> events.add("click " + e.getSeries() + "," + e.getPoint()));
+		chart.addMouseDoubleClickListener(e -> events.add("double " + e.getSeries() + "," + e.getPoint()));
+		chart.addMouseUpListener(e -> events.add("up " + e.getSeries() + "," + e.getPoint()));
+		Point pixel = chart.markerToPixel(1, 2);
+		for (int clicks = 1; clicks <= 2; clicks++)
+			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+				chart.dispatchEvent(new MouseEvent(chart, id, 0, 0, pixel.x, pixel.y, clicks, false, MouseEvent.BUTTON1));
+		assertEquals("[down 1,2, click 1,2, up 1,2, down 1,2, double 1,2, up 1,2]", events.toString());
+	}
+}

@@ -1,0 +1,32 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Locale;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class LocalizationTest
+{
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	@Test
+	void messagesComeFromTheCulturesTableUnlessTheCallerSetsThem()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		assertEquals("No Data Available", chart.getMessageText("NoData"));
+		chart.setCulture(Locale.GERMANY);
+		assertEquals(Locale.GERMANY, chart.getCulture());
+		assertEquals("Keine Daten verfügbar", chart.getMessageText("NoData"));
+		chart.setMessageText("NoData", "Leer");
+		assertEquals("Leer", chart.getMessageText("NoData"));
+		chart.setMessageText("NoData", null);
+		assertEquals("Keine Daten verfügbar", chart.getMessageText("NoData"));
+	}
+}

@@ -1,0 +1,62 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.sfxnet.internal.Graphics2;
+import com.belnevo.sfxnet.internal.ObjectState;
+import com.belnevo.sfxnet.internal.PageSettings;
+import com.belnevo.sfxnet.internal.PrintEventArgs;
+import com.belnevo.sfxnet.internal.PrintPageEventArgs;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Insets;
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class PrintingTest
+{
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	@Test
+	void thePrintJobGetsThePageSetupAndAPageWithTheChartInsideTheMargins()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(3);
+		for (int point = 0; point < 3; point++)
+			chart.getData().set(0, point, 5 + point);
+		chart.setGallery(Gallery.BAR);
+		ChartTest.paint(chart);
+		Printer printer = chart.getPrinter();
+		printer.setOrientation(PageOrientation.LANDSCAPE);
+		printer.setMargins(new Insets(20, 30, 40, 50));
+		PageSettings settings = printer.getPageSettings();
+		assertTrue(settings.isLandscape());
+		assertEquals(30, settings.getMargins().getLeft());
+		assertEquals(40, settings.getMargins().getBottom());
+
+		// One page as the print job draws it: begin, page, end.
+		BufferedImage image = new BufferedImage(850, 1100, BufferedImage.TYPE_INT_RGB);
+		Graphics2D graphics = image.createGraphics();
+		graphics.setColor(Color.WHITE);
+		graphics.fillRect(0, 0, 850, 1100);
+		PrintPageEventArgs page = new PrintPageEventArgs(new Graphics2(graphics, 850, 1100), new ObjectState(100, 100, 650, 900));
+		printer.internalPrinter.BeginPrint(null, new PrintEventArgs());
+		printer.internalPrinter.PrintPage(null, page);
+		printer.internalPrinter.EndPrint(null, new PrintEventArgs());
+		graphics.dispose();
+		assertFalse(page.getHasMorePages());
+		assertTrue(ChartTest.count(image, 0x4f81bd) > 5000, "series on the page");
+		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 850, 100), 0x4f81bd), "nothing above the margin");
+	}
+}

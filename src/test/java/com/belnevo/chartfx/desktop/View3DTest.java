@@ -1,0 +1,169 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class View3DTest
+{
+	/** The shade of the second series' colour (0xc0504d) on the side faces of its 3D bars. */
+	private static final int SIDE_FACE = 0x903c3a;
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	/** A chart with two series of four points in the given gallery. */
+	private static Chart chart(Gallery gallery)
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(4);
+		for (int point = 0; point < 4; point++)
+		{
+			chart.getData().set(0, point, 10 + point);
+			chart.getData().set(1, point, 20 - point);
+		}
+		chart.setGallery(gallery);
+		return chart;
+	}
+
+	/** Counts the pixels of a strong colour that is none of the first four palette colours. */
+	private static int shaded(BufferedImage image)
+	{
+		int[] palette = {0x4f81bd, 0xc0504d, 0x9bbb59, 0x8064a2};
+		int found = 0;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+			{
+				int p = image.getRGB(x, y);
+				int r = (p >> 16) & 255, g = (p >> 8) & 255, b = p & 255;
+				if (Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b)) < 40)
+					continue;
+				boolean plain = false;
+				for (int c : palette)
+					plain |= Math.abs(r - ((c >> 16) & 255)) + Math.abs(g - ((c >> 8) & 255)) + Math.abs(b - (c & 255)) < 12;
+				if (!plain)
+					found++;
+			}
+		return found;
+	}
+
+	/** The longest run of pixels of the colour along a row (the width of the widest bar face). */
+	private static int widest(BufferedImage image, int rgb)
+	{
+		int widest = 0;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0, run = 0; x < image.getWidth(); x++)
+			{
+				run = (image.getRGB(x, y) & 0xffffff) == rgb ? run + 1 : 0;
+				widest = Math.max(widest, run);
+			}
+		return widest;
+	}
+
+	/** How far the pixels of the colour spread from left to right. */
+	private static int span(BufferedImage image, int rgb)
+	{
+		int left = image.getWidth(), right = -1;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+				if ((image.getRGB(x, y) & 0xffffff) == rgb)
+				{
+					left = Math.min(left, x);
+					right = Math.max(right, x);
+				}
+		return right - left;
+	}
+
+	/** The lowest row holding a strong colour (the bottom of the series). */
+	private static int lowestColouredRow(BufferedImage image)
+	{
+		for (int y = image.getHeight() - 1; y >= 0; y--)
+			for (int x = 0; x < image.getWidth(); x++)
+			{
+				int p = image.getRGB(x, y);
+				int r = (p >> 16) & 255, g = (p >> 8) & 255, b = p & 255;
+				if (Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b)) >= 40)
+					return y;
+			}
+		return -1;
+	}
+
+	@Test
+	void threeDBarsShowTheirShadedSideFaces()
+	{
+		assertEquals(0, ChartTest.count(ChartTest.paint(chart(Gallery.BAR)), SIDE_FACE), "flat bars have no side");
+		Chart chart = chart(Gallery.BAR);
+		chart.getView3D().setEnabled(true);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), SIDE_FACE) > 1000, "3D bars show their side faces");
+	}
+
+	@Test
+	void depthAndClusterShapeTheRowsOfBars()
+	{
+		Chart plain = chart(Gallery.BAR);
+		plain.getView3D().setEnabled(true);
+		BufferedImage sideBySide = ChartTest.paint(plain);
+		Chart deep = chart(Gallery.BAR);
+		deep.getView3D().setDepth(200);
+		assertTrue(ChartTest.count(ChartTest.paint(deep), SIDE_FACE) > ChartTest.count(sideBySide, SIDE_FACE) * 3 / 2, "depth 200 doubles the sides");
+		// Clustered, the series stand one behind the other, each the full width of the point.
+		Chart cluster = chart(Gallery.BAR);
+		cluster.getView3D().setCluster(true);
+		assertTrue(widest(ChartTest.paint(cluster), 0xc0504d) > widest(sideBySide, 0xc0504d) * 3 / 2, "clustered bars are wider");
+	}
+
+	@Test
+	void threeDPiesAndDoughnutsHaveSideWalls()
+	{
+		assertEquals(0, shaded(ChartTest.paint(chart(Gallery.PIE))), "a flat pie has no walls");
+		for (Gallery gallery : new Gallery[] {Gallery.PIE, Gallery.DOUGHNUT})
+		{
+			Chart chart = chart(gallery);
+			chart.getView3D().setEnabled(true);
+			assertTrue(shaded(ChartTest.paint(chart)) > 500, gallery + " walls");
+		}
+	}
+
+	@Test
+	void threeDLinesAndCurvesDrawShadedRibbons()
+	{
+		for (Gallery gallery : new Gallery[] {Gallery.LINES, Gallery.CURVE})
+		{
+			int flat = shaded(ChartTest.paint(chart(gallery)));
+			Chart chart = chart(gallery);
+			chart.getView3D().setEnabled(true);
+			assertTrue(shaded(ChartTest.paint(chart)) > flat + 500, gallery + " ribbons");
+		}
+	}
+
+	@Test
+	void rotatedViewKeepsTheBarsOnThePlot()
+	{
+		int bottom = lowestColouredRow(ChartTest.paint(chart(Gallery.BAR)));
+		int spread = 0;
+		for (int perspective : new int[] {0, 50})
+		{
+			Chart chart = chart(Gallery.BAR);
+			chart.getView3D().setAngleX(20);
+			chart.getView3D().setAngleY(40);
+			chart.getView3D().setPerspective(perspective);
+			BufferedImage image = ChartTest.paint(chart);
+			assertTrue(lowestColouredRow(image) <= bottom + 2, "perspective " + perspective + " stays above the X axis");
+			assertTrue(ChartTest.count(image, SIDE_FACE) > 1000, "perspective " + perspective + " shows the sides");
+			// Perspective makes the far side smaller, but the box still fills the plot.
+			if (perspective == 0)
+				spread = span(image, SIDE_FACE);
+			else
+				assertTrue(span(image, SIDE_FACE) > spread * 3 / 4, "perspective keeps the bars spread over the plot");
+		}
+	}
+}

@@ -1,0 +1,99 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class ZoomTest
+{
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	/** A bar chart of 20 points, values 10 to 29, without a border, painted once. */
+	static Chart chart()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(20);
+		for (int point = 0; point < 20; point++)
+			chart.getData().set(0, point, 10 + point);
+		chart.setGallery(Gallery.BAR);
+		// Without a border the plot's pixels are the component's, as mouse events give them.
+		chart.setChartBorder(null);
+		ChartTest.paint(chart);
+		return chart;
+	}
+
+	static void mouse(Chart chart, int id, int x, int y)
+	{
+		chart.dispatchEvent(new MouseEvent(chart, id, 0, MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+	}
+
+	@Test
+	void zoomToPercentageShowsHalfTheScaleAboutItsCentreAndZoomOffRestoresIt()
+	{
+		Chart chart = chart();
+		ArrayList<String> events = new ArrayList<>();
+		chart.addUserZoomingListener(e -> events.add("zooming"));
+		chart.addUserZoomListener(e -> events.add("zoomed"));
+		chart.zoomToPercentage(200);
+		assertEquals(15, chart.getAxisY().getMax() - chart.getAxisY().getMin(), 0.5);
+		assertEquals(15, (chart.getAxisY().getMax() + chart.getAxisY().getMin()) / 2, 0.5);
+		assertEquals(9.5, (chart.getAxisX().getMax() + chart.getAxisX().getMin()) / 2, 1);
+		assertTrue(chart.getAxisX().getMax() - chart.getAxisX().getMin() < 13);
+		assertEquals("[zooming, zoomed]", events.toString());
+		chart.setZoom(false);
+		assertEquals(-0.5, chart.getAxisX().getMin());
+		assertEquals(19.5, chart.getAxisX().getMax());
+	}
+
+	@Test
+	void aDragZoomsToTheFrameAroundThePressAndTheZoomingEventCanCancelIt()
+	{
+		Chart chart = chart();
+		chart.setZoom(true);
+		AxisX x = chart.getAxisX();
+		int centre = x.valueToPixel(7), right = x.valueToPixel(9) - 2;
+		Rectangle plot = chart.getChartAreaRectangle();
+		int middle = plot.y + plot.height / 2;
+		// The frame is centred on the press and reaches as far to the other side as the drag; a
+		// category axis widens it to whole points.
+		mouse(chart, MouseEvent.MOUSE_PRESSED, centre, middle);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, right, middle + 20);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, right, middle + 20);
+		assertEquals(5, x.getMin());
+		assertEquals(9, x.getMax());
+
+		chart.setZoom(false);
+		chart.setZoom(true);
+		chart.addUserZoomingListener(e -> e.setHandled(true));
+		mouse(chart, MouseEvent.MOUSE_PRESSED, centre, middle);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, right, middle + 20);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, right, middle + 20);
+		assertEquals(-0.5, x.getMin());
+	}
+
+	@Test
+	void aZoomedChartPaintsNoBarOutsideThePlot()
+	{
+		Chart chart = chart();
+		chart.getAxisX().zoom(3.2, 8);
+		chart.getAxisY().zoom(0, 20);
+		BufferedImage image = ChartTest.paint(chart);
+		Rectangle plot = chart.getChartAreaRectangle();
+		assertTrue(ChartTest.count(image, 0x4f81bd) > 1000, "bars in the plot");
+		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, plot.x, 300), 0x4f81bd), "left of the plot");
+		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 400, plot.y), 0x4f81bd), "above the plot");
+	}
+}
