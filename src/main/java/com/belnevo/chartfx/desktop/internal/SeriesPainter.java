@@ -676,6 +676,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       new com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs(this);
     // Galleries that draw a whole series at once (pie, doughnut) get a column of the plot each.
     ObjectState plot = RectInsets.toRectangle(this.plotInfo.markers);
+    this.view = plot;
     int visibleCount = 0;
     for (int s = 0; s < seriesCount; s++)
       if (seriesList.getItemSeriesAttributes(s).isVisible())
@@ -694,7 +695,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       if (!attributes.isVisible())
         continue;
       com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery = attributes.getGalleryType();
-      if (gallery == null)
+      // Bubble series go in pairs, the second holding the sizes of the first; the gallery pairs
+      // them by turns within a point, so the painter (walking series by series) starts every point
+      // of the first anew and draws the second not at all.
+      boolean bubble = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bubble;
+      if (gallery == null || bubble && s % 2 == 1)
         continue;
       this.loadSeries(s);
       this.applyAttributes(false);
@@ -757,6 +762,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         // it gives back the points it drew from indexOffset.
         this.current = -1;
         this.indexOffset = 0;
+        if (bubble)
+          gallery.reset();
         this.paintPoint(gallery, args);
         this.pointCounter += this.indexOffset;
         this.initializing = false;
