@@ -56,7 +56,9 @@ public enum HatchStyle
 	SMALL_CHECKER_BOARD(49),
 	LARGE_CHECKER_BOARD(50),
 	OUTLINED_DIAMOND(51),
-	SOLID_DIAMOND(52);
+	SOLID_DIAMOND(52),
+	/** No pattern: what the attributes hold until one is set. */
+	NONE(-1);
 
 	private final int underlyingValue;
 	private HatchStyle(int val)

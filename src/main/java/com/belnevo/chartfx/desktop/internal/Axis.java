@@ -32,7 +32,6 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private int style = 0;
   private boolean visible = true;
   private boolean autoScale = true;
-  private int autoScaleSuspend = 0;
   private boolean autoScroll = false;
   private boolean forceZero = false;
   private boolean inverted = false;
@@ -50,6 +49,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private int scrollSize = 0;
   private double zoomMin = NOT_SET;
   private double zoomMax = NOT_SET;
+  // The range shown when not zoomed, which a zoomed view scrolls over.
+  private double fullMin = 0;
+  private double fullMax = 0;
   private double[] customSteps = null;
 
   private Font font = null;
@@ -318,17 +320,17 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * Holds the automatic scale while several settings change; endAutoScale recomputes it.
+   * Starts a new data range: the data then reports its values through updateRange (the chart
+   * calls this unpaired when data is cleared or rebound), and endAutoScale computes the scale.
    */
   public void beginAutoScale()
   {
-    this.autoScaleSuspend++;
+    this.resetRange();
   }
 
   public void endAutoScale()
   {
-    if (this.autoScaleSuspend > 0 && --this.autoScaleSuspend == 0)
-      this.refreshRange();
+    this.refreshRange();
   }
 
   public boolean isAutoScroll()
@@ -505,13 +507,31 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.invalidate();
   }
 
+  /**
+   * In units from the start of the range: a zoomed axis counts from the start of its unzoomed
+   * range to the start of the zoomed view.
+   */
   public int getScrollPosition()
   {
+    if (this.isZoomed())
+      return (int)Math.round(this.zoomMin - this.fullMin);
     return this.scrollPosition;
   }
 
+  /**
+   * The position is kept between 0 and the scroll size; a zoomed view moves by as many units,
+   * keeping its width, within the unzoomed range.
+   */
   public void setScrollPosition(int value)
   {
+    value = Math.max(0, Math.min(value, this.getScrollSize()));
+    if (this.isZoomed() && this.zoomMax - this.zoomMin < this.fullMax - this.fullMin)
+    {
+      double width = this.zoomMax - this.zoomMin;
+      this.zoomMin = Math.max(this.fullMin, Math.min(this.zoomMin + value - this.getScrollPosition(), this.fullMax - width));
+      this.zoomMax = this.zoomMin + width;
+      this.refreshRange();
+    }
     this.scrollPosition = value;
     this.invalidate();
   }
@@ -523,7 +543,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     if (!this.isZoomed())
       return this.scrollSize;
-    return (int)Math.max(0, (this.dataMax - this.dataMin) - (this.zoomMax - this.zoomMin));
+    return (int)Math.max(0, Math.ceil((this.fullMax - this.fullMin) - (this.zoomMax - this.zoomMin)));
   }
 
   ///#endregion
@@ -831,8 +851,6 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public void refreshRange()
   {
-    if (this.autoScaleSuspend > 0)
-      return;
     double lo = this.hasData ? this.dataMin : 0;
     double hi = this.hasData ? this.dataMax : (this.vertical ? 100 : 1);
     if (!this.isValueAxis())
@@ -841,7 +859,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       lo = -0.5;
       hi = this.categoryCount - 0.5;
     }
-    if (this.forceZero || (this.vertical && this.logBase == 0 && this.min == NOT_SET && lo > 0 && lo < hi / 2))
+    // Zero is forced by the flag or by style ForceZero (AxisStyles), which the public setStyle sets.
+    if (this.forceZero || (this.style & AxisStyles.Underlying.ForceZero) != 0 || (this.vertical && this.logBase == 0 && this.min == NOT_SET && lo > 0 && lo < hi / 2))
     {
       lo = Math.min(lo, 0);
       hi = Math.max(hi, 0);
@@ -870,6 +889,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       lo = this.min;
     if (this.max != NOT_SET)
       hi = this.max;
+    this.fullMin = lo;
+    this.fullMax = hi;
     if (this.isZoomed())
     {
       lo = this.zoomMin;
@@ -1205,7 +1226,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /**
    * The room the axis takes beside the plot: tick marks plus the widest label across the axis.
    */
-  public int measureExtent(ChartElement element, GraphicsWrapper graphics)
+  public int measureExtent(ChartElement element, GraphicsContext graphics)
   {
     if (!this.visible || (this.style & 0x40) != 0)
       return 0;
@@ -1235,13 +1256,25 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   ///#region Painting
 
   /**
-   * Paints the grid lines, tick marks and labels of the axis into args.layout.
+   * Adds the room this axis takes beside the plot to args.buffer, whose sides (x left, y top,
+   * width right, height bottom) are the margins the plot needs. The axis itself is painted with
+   * the plot (paint).
    */
   public void paintGrid(AxisDrawArgs args)
   {
-    if (!this.visible || args.layout == null)
+    if (args.layout == null)
       return;
-    this.paint(args.layout, args.chart);
+    int extent = this.measureExtent(args.chart, args.layout);
+    ObjectState room = args.buffer;
+    boolean far = this.position != 0;
+    if (this.vertical && far)
+      room.setWidth(Math.max(room.getWidth(), extent));
+    else if (this.vertical)
+      room.setX(Math.max(room.getX(), extent));
+    else if (far)
+      room.setY(Math.max(room.getY(), extent));
+    else
+      room.setHeight(Math.max(room.getHeight(), extent));
   }
 
   /**
@@ -1255,7 +1288,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     TextFormat format = new TextFormat();
     GridLine major = this.getGrids().getMajorLines();
     LineBuilder gridPen = major != null && major.isVisible() ? major.createPen(Color.Empty.copy()) : null;
-    LineBuilder linePen = this.axisLine.createPen(Color.getBlack().copy());
+    // The axis line takes its own colour, black when it has none.
+    Color lineColor = this.axisLine.getColor().copy();
+    LineBuilder linePen = this.axisLine.createPen(lineColor.isEmpty() ? Color.getBlack().copy() : lineColor);
     boolean mirrored = this.isMirrored(element);
     if (this.vertical)
       graphics.drawLine(linePen, this.crossPixel, this.pixelStart, this.crossPixel, this.pixelEnd);
@@ -1293,17 +1328,17 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * Paints the axis sections behind the series.
+   * Paints the axis sections, then the custom grid lines of the background pass, behind the series.
    */
   public void paintSections(SeriesPainter painter)
   {
-    if (!this.hasSections())
-      return;
-    for (int i = 0; i < this.sections.getCount(); i++)
+    for (int i = 0; this.hasSections() && i < this.sections.getCount(); i++)
     {
       AxisSection section = this.sections.getItemAxisSection(i);
       section.paint(painter, this, i);
     }
+    for (int i = 0; this.hasCustomGridLines() && i < this.customGridLines.getCount(); i++)
+      this.customGridLines.getItemCustomGridLine(i).draw(painter, this, false);
   }
 
   /**

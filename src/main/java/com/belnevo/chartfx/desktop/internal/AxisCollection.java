@@ -53,8 +53,8 @@ public abstract class AxisCollection extends RequiresAmbientCollection implement
       ObjectState target = data.buffer.copy();
 
       try {
-         // Each axis paints its grid into target, and its buffer is merged into target after every
-         // axis.
+         // Each axis adds the room it takes beside the plot to target, and its buffer is merged
+         // into target after every axis.
          for(Iterator2 e = this.getEnumerator(); e.moveNext(); ) {
             Axis axis = (Axis)e.getCurrent();
             Axis.AxisDrawArgs args = new Axis.AxisDrawArgs(data.chart, data.layout, target, data.count);

@@ -700,7 +700,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     public AxisY getAxisY2() {
         if (this.getAxesY().getCount() < 2) {
-            this.getAxesY().Add(new AxisY());
+            this.getAxesY().Add(new AxisY(true));
         }
         return this.getAxesY().getItemAxisY(1);
     }
@@ -3432,20 +3432,16 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.scaleInfo.refresh();
             this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFFFFEFFF;
         }
-        if (!this.dockableFrame.isActive()) {
-            // Off-screen, before any paint or resize reached the frame: it is laid out for these
-            // bounds first, as a paint of the control does.
-            ChartLayout.RelayoutArgs relayout = new ChartLayout.RelayoutArgs(info, rect, newFlags);
-            this.dockableFrame.fullRelayoutArgs(relayout);
-            rect.assign(relayout.bounds);
+        // The frame is laid out for these bounds and styles and painted, as a paint of the control
+        // does (an update alone would keep the layout of the last on-screen paint).
+        boolean active = this.dockableFrame.isActive();
+        ChartLayout.RelayoutArgs relayout = new ChartLayout.RelayoutArgs(info, rect, newFlags);
+        this.dockableFrame.fullRelayoutArgs(relayout);
+        rect.assign(relayout.bounds);
+        if (!active) {
             // Then, as a resize does once the frame is active, the plot area takes its place, so
             // later paints and measures find it.
             this.dockableFrame.arrange(info, 1);
-        }
-        else {
-            ChartLayout.UpdateArgs req = new ChartLayout.UpdateArgs(info, rect, newFlags);
-            this.dockableFrame.updateHost(req);
-            rect.assign(req.bounds);
         }
         this.scaleInfo.scrollOffsetY = 0;
         this.scaleInfo.scrollOffsetX = this.scaleInfo.scrollOffsetY;
@@ -5417,8 +5413,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return this.scaleInfo.scaleValue(spacing);
     }
 
+    /**
+     * A docked part changed its size or visibility: the parts are placed anew (0x1000) and the
+     * chart repainted.
+     */
     public void invalidateParent() {
-        this.notifyLayoutChange(0);
+        this.refreshUI();
     }
 
     /**
@@ -5488,6 +5488,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             if (axis != null) {
                 items.add(axis);
             }
+        }
+        // The legend's own custom items come after those of the chart.
+        if (this.legendBox != null && this.legendBox.hasCustomItems()) {
+            items.add(this.legendBox.getCustomItems());
         }
         return items.toArray(new ScrollableAxis[0]);
     }

@@ -283,8 +283,11 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
         return Math.abs(coor - len3) < 4;
     }
 
+    /**
+     * A part shown or hidden asks its parent to dock it anew.
+     */
     @Override
-    protected void onLostFocus(EventArgs e) {
+    protected void onVisibleChanged(EventArgs e) {
         if (this.owner != null) {
             this.owner.invalidate(true);
         }

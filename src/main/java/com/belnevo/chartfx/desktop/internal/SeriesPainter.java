@@ -216,18 +216,19 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
-   * Takes the attributes of one point over those of its series.
+   * Takes the attributes of one point over those of its series: first those set for the point in
+   * every series, then those of the point in this series.
    */
   public void loadPoint(int series, int point, boolean inherit)
   {
     this.currentPoint = point;
     if (this.ownerChart == null)
       return;
-    PointAttributes attributes = this.ownerChart.getPoints().findPointAttributes(series, point);
-    if (attributes != null)
+    PointAttributesCollection points = this.ownerChart.getPoints();
+    if (points.findPointAttributes(series, point) != null || points.findPointAttributes(-1, point) != null)
     {
       this.style = this.style.copyForPoint();
-      attributes.applyToStyle(this.style);
+      points.applyAttributes(series, point, this.style);
     }
     this.loadColorMode(series, point);
   }
@@ -283,7 +284,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.borderPen = new LineBuilder(borderColor.copy(), Math.max(1, this.style.borderLine.width));
     this.borderPen.setDashStyle(this.style.borderLine.dashStyle);
     this.labelFont = this.style.labelAttributes.font;
-    this.fillBrush = new SolidBrush(color.copy());
+    this.fillBrush = this.createFillBrush(color);
     this.brush = this.fillBrush;
     this.fill = this.fillBrush;
     this.hasFill = true;
@@ -303,13 +304,71 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
-   * Ends the drawing of one series: fills the markers collected while it was painted.
+   * The brush of the style's fill: its picture tiled; else by fill mode the pattern in the colour
+   * over the alternate colour (white when none) or, monochrome, over nothing; a gradient down the
+   * plot from the colour to the alternate colour; else the plain colour.
+   */
+  private Brush createFillBrush(Color color)
+  {
+    Color alternate = this.style.secondaryColor.isEmpty() ? Color.getWhite() : this.adjustColor(this.style.secondaryColor.copy());
+    if (this.style.image != null)
+    {
+      java.awt.image.BufferedImage picture = this.style.image.getBufferedImage();
+      return new Brush()
+      {
+        @Override
+        public java.awt.Paint getPaint()
+        {
+          return new java.awt.TexturePaint(picture, new java.awt.Rectangle(0, 0, picture.getWidth(), picture.getHeight()));
+        }
+      };
+    }
+    switch (this.style.fillMode)
+    {
+      case 1:
+        return new com.belnevo.sfxnet.internal.HatchBrush(this.style.axisIndex, color, Color.getTransparent());
+      case 2:
+        return new com.belnevo.sfxnet.internal.HatchBrush(this.style.axisIndex, color, alternate);
+      case 3:
+        if (this.plotInfo != null)
+          return new com.belnevo.sfxnet.internal.GradientBrush(new com.belnevo.sfxnet.internal.Point2(0, this.plotInfo.markers.top),
+            new com.belnevo.sfxnet.internal.Point2(0, this.plotInfo.markers.bottom), color, alternate);
+        break;
+    }
+    return new SolidBrush(color.copy());
+  }
+
+  /**
+   * Ends the drawing of one series: draws the markers collected while it was painted. Each figure
+   * of a collected outline is the square createMarker made around a point; the marker is drawn
+   * there once, in the style's shape and size.
    */
   public void finish()
   {
     if (this.graphics != null && this.fillBrush != null)
+    {
+      java.util.HashSet<java.awt.Point> drawn = new java.util.HashSet<>();
+      float[] c = new float[6];
       for (com.belnevo.sfxnet.internal.GdiGraphicsPath path : this.markerPaths)
-        this.graphics.fillPath(this.fillBrush, path);
+      {
+        float sx = 0, sy = 0;
+        int n = 0;
+        for (java.awt.geom.PathIterator it = path.toShape().getPathIterator(null); !it.isDone(); it.next())
+          if (it.currentSegment(c) != java.awt.geom.PathIterator.SEG_CLOSE)
+          {
+            sx += c[0];
+            sy += c[1];
+            n++;
+          }
+          else if (n > 0)
+          {
+            java.awt.Point at = new java.awt.Point(Math.round(sx / n), Math.round(sy / n));
+            if (drawn.add(at))
+              this.drawMarker(at.x, at.y, 2 * this.markerSize + 1, 0, false);
+            sx = sy = n = 0;
+          }
+      }
+    }
     this.markerPaths.clear();
     this.pen = null;
     this.currentPoint = -1;
@@ -427,32 +486,66 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (shape == 0)
       shape = this.style.markerShape;
     int half = Math.max(1, size / 2);
-    Brush brush = new SolidBrush(this.adjustColor(this.style.color.copy()).copy());
+    Color color = this.adjustColor(this.style.color.copy());
+    Brush brush = new SolidBrush(color.copy());
     LineBuilder border = new LineBuilder(Color.getBlack().copy());
+    LineBuilder pen = new LineBuilder(color.copy());
+    com.belnevo.sfxnet.internal.Point2[] pts = null;
     switch (shape)
     {
+      case 0: // none
+        return;
       case 2: // circle
-      case 5: // marble
         if (!hollow)
           this.graphics.fillEllipse(brush, x - half, y - half, 2 * half, 2 * half);
         this.graphics.drawEllipse(border, x - half, y - half, 2 * half, 2 * half);
         break;
       case 3: // triangle
+      case 9: // inverted triangle
       {
-        com.belnevo.sfxnet.internal.Point2[] pts = new com.belnevo.sfxnet.internal.Point2[] {
-          new com.belnevo.sfxnet.internal.Point2(x, y - half),
-          new com.belnevo.sfxnet.internal.Point2(x + half, y + half),
-          new com.belnevo.sfxnet.internal.Point2(x - half, y + half)};
-        if (!hollow)
-          this.graphics.fillPolygon(brush, pts);
-        this.graphics.drawPolygon(border, pts);
+        int tip = shape == 3 ? -half : half;
+        pts = new com.belnevo.sfxnet.internal.Point2[] {
+          new com.belnevo.sfxnet.internal.Point2(x, y + tip),
+          new com.belnevo.sfxnet.internal.Point2(x + half, y - tip),
+          new com.belnevo.sfxnet.internal.Point2(x - half, y - tip)};
         break;
       }
-      default: // rectangle
+      case 4: // diamond
+        pts = new com.belnevo.sfxnet.internal.Point2[] {
+          new com.belnevo.sfxnet.internal.Point2(x, y - half),
+          new com.belnevo.sfxnet.internal.Point2(x + half, y),
+          new com.belnevo.sfxnet.internal.Point2(x, y + half),
+          new com.belnevo.sfxnet.internal.Point2(x - half, y)};
+        break;
+      case 6: // horizontal line
+      case 7: // vertical line
+      case 8: // cross
+        if (shape != 7)
+          this.graphics.drawLine(pen, x - half, y, x + half, y);
+        if (shape != 6)
+          this.graphics.drawLine(pen, x, y - half, x, y + half);
+        break;
+      case 10: // x
+        this.graphics.drawLine(pen, x - half, y - half, x + half, y + half);
+        this.graphics.drawLine(pen, x - half, y + half, x + half, y - half);
+        break;
+      case 11: // picture, centred on the point
+        if (this.style.image != null)
+        {
+          this.graphics.drawImage(this.style.image, x - this.style.image.getWidth() / 2, y - this.style.image.getHeight() / 2);
+          break;
+        }
+      default: // rectangle (also marble and many)
         if (!hollow)
           this.graphics.fillRect(brush, x - half, y - half, 2 * half, 2 * half);
         this.graphics.drawRect(border, x - half, y - half, 2 * half, 2 * half);
         break;
+    }
+    if (pts != null)
+    {
+      if (!hollow)
+        this.graphics.fillPolygon(brush, pts);
+      this.graphics.drawPolygon(border, pts);
     }
   }
 
@@ -500,7 +593,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
-   * The pixel of a custom grid line at value on axis, or -1 when it is outside the plot.
+   * Draws a custom grid line at value on axis across the plot, and gives its pixel; -1 when it
+   * is outside the plot.
    */
   public int computePosition(boolean forward, double value, Axis axis, boolean mirrored, CustomGridLine line, boolean clipToPlot, int colorIndex)
   {
@@ -508,7 +602,18 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     double max = Math.max(axis.getMin(), axis.getMax());
     if (clipToPlot && (value < min || value > max))
       return -1;
-    return axis.valueToPixel(value);
+    int p = axis.valueToPixel(value);
+    if (this.graphics != null && this.plotInfo != null && !this.isMeasuring())
+    {
+      RectInsets plot = this.plotInfo.markers;
+      Color color = line.getColor().copy();
+      LineBuilder pen = line.createPen(color.isEmpty() ? Color.getBlack().copy() : color);
+      if (axis.isVertical())
+        this.graphics.drawLine(pen, plot.left, p, plot.right, p);
+      else
+        this.graphics.drawLine(pen, p, plot.top, p, plot.bottom);
+    }
+    return p;
   }
 
   /**
@@ -568,6 +673,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         info.hatchStyle = (short)info.depthDirection;
         this.ownerChart.getPanes().paintPanes(this, null, false);
       }
+      // Axis sections and custom grid lines lie behind the axes and the series.
+      this.element = info;
+      this.ownerChart.getAxesX().renderAll(this);
+      this.ownerChart.getAxesY().renderAll(this);
       axisY.paint(this.graphics, info);
       axisX.paint(this.graphics, info);
       for (int i = 1; this.ownerChart.shouldSerializePanes() && i < this.ownerChart.getPanes().getCount(); i++)
@@ -623,8 +732,16 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         continue;
       for (int p = 0; p < points; p++)
       {
-        // Each series scales the Y axis it is drawn on (its pane's axis).
-        this.ownerChart.getSeries().getItemSeriesAttributes(s).getAxisY().updateRange(y.getValue(s, p));
+        // Each series scales the Y axis it is drawn on (its pane's axis); a stacked one with the
+        // base and the top of its part of the stack.
+        AxisY seriesAxis = this.ownerChart.getSeries().getItemSeriesAttributes(s).getAxisY();
+        double value = y.getValue(s, p);
+        if (this.stackUp(s, p, value))
+        {
+          seriesAxis.updateRange(this.stackBase);
+          value = this.stackTop;
+        }
+        seriesAxis.updateRange(value);
         if (x.isValid())
           axisX.updateRange(x.getValue(s, p));
       }
@@ -661,7 +778,21 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     int slot = Math.max(1, Math.abs(axisX.valueToPixel(1) - axisX.valueToPixel(0)));
     this.totalWidth = slot;
     this.groupWidth = Math.max(1, slot * 7 / 10);
-    this.barCount = Math.max(1, seriesCount);
+    // Stacked series share the column of the series they stack on.
+    int[] columnOf = new int[Math.max(1, seriesCount)];
+    int columns = 0;
+    boolean onStack = false;
+    for (int s = 0; s < seriesCount; s++)
+    {
+      boolean stacked = seriesList.getItemSeriesAttributes(s).isStacked();
+      if (!seriesList.getItemSeriesAttributes(s).isVisible())
+        continue;
+      if (!stacked || !onStack)
+        columns++;
+      columnOf[s] = columns - 1;
+      onStack = stacked;
+    }
+    this.barCount = Math.max(1, columns);
     // Galleries that lay a point out across the series (high-low, pyramid) read the data, the
     // plot and the room of a point from these.
     this.barSize = this.groupWidth;
@@ -699,7 +830,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // them by turns within a point, so the painter (walking series by series) starts every point
       // of the first anew and draws the second not at all.
       boolean bubble = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bubble;
-      if (gallery == null || bubble && s % 2 == 1)
+      // A high-low group (3 or 4 series) is painted from its first series (paintGroups).
+      boolean highLow = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.HighLow;
+      // A surface (and contour) is painted whole from the first series (paintSurface).
+      boolean surface = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Surface;
+      if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0)
         continue;
       this.loadSeries(s);
       this.applyAttributes(false);
@@ -713,6 +848,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.maxValue = this.valueMax;
       this.baseY = seriesAxis.valueToPixel(Math.max(Math.min(0, seriesAxis.getMax()), seriesAxis.getMin()));
       this.baseLine = this.baseY;
+      // The pixel of zero (where bars start) and the top of the plot (a pareto's 100%).
+      this.bottomY = this.baseY;
+      this.topY = plot.getY();
+      int zeroPixel = this.baseY;
       // The variant of the gallery (line or step, the high-low kinds ...) that the series takes.
       this.seriesDef.typeId = attributes.getGalleryIndex();
       this.stateFirst = 0;
@@ -720,7 +859,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.firstPoint = 0;
       this.lastPoint = points - 1;
       this.drawEnabled = !this.isMeasuring();
-      this.barIndex = s;
+      this.barIndex = columnOf[s];
       this.placeInDepth(backFirst ? visibleCount - 1 - row : row);
       row++;
       int columnWidth = plot.getWidth() / Math.max(1, visibleCount);
@@ -742,17 +881,29 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.currentIndex = -1;
       // The first point has no previous point (flags 1, as a hidden one).
       this.currentFlags = 1;
-      this.pointCounter = points;
+      this.pointCounter = highLow || surface ? 0 : points;
+      if (highLow)
+        this.paintGroups(gallery, args, s, axisX, seriesAxis);
+      if (surface)
+        this.paintSurface(gallery, args, axisX, seriesAxis);
       while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
       {
         int p = Math.max(0, this.currentIndex + 1);
         double value = y.getValue(s, p);
         double xValue = x.isValid() ? x.getValue(s, p) : p;
-        this.moveTo(p, axisX.valueToPixel(xValue), seriesAxis.valueToPixel(value), value, value == DataValues.MissingValue);
+        // A stacked point stands on the ones below it: the bar from the base, the value at the top.
+        int top = seriesAxis.valueToPixel(value);
+        this.bottomY = zeroPixel;
+        if (this.stackUp(s, p, value))
+        {
+          top = seriesAxis.valueToPixel(this.stackTop);
+          this.bottomY = seriesAxis.valueToPixel(this.stackBase);
+        }
+        this.moveTo(p, axisX.valueToPixel(xValue), top, value, value == DataValues.MissingValue);
         this.defaultPointIndex = p;
         // A point with attributes of its own (set, or from conditional attributes) is drawn in
         // its style, and the series style is taken back after it.
-        boolean own = this.ownerChart.getPoints().findPointAttributes(s, p) != null;
+        boolean own = this.ownerChart.getPoints().findPointAttributes(s, p) != null || this.ownerChart.getPoints().findPointAttributes(-1, p) != null;
         if (own)
         {
           this.loadPoint(s, p, true);
@@ -834,6 +985,119 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   private final java.util.ArrayList<Runnable> pendingLabels = new java.util.ArrayList<>();
 
+  /**
+   * Paints a high-low group, which lays a point out across the series of the group: for each
+   * point (state) it walks the series from first as its points (pointIndex), asking (getProperty
+   * 0) whose colours each part takes. It reads the slot of the point from baseY (the left edge)
+   * and chart.plotSize, the room of the bar from barSize over pointCount, and keeps values within
+   * minY and maxY.
+   */
+  private void paintGroups(com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery, com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args, int first, AxisX axisX, AxisY axis)
+  {
+    int bars = gallery.getSeriesCount(this.seriesDef.typeId);
+    SeriesData data = this.ownerChart.getActiveData();
+    int points = data.getPoints(), savedLast = this.chart.lastIndex, savedCount = this.pointCount;
+    this.chart.lastIndex = data.getSeries();
+    this.chart.unitSize = 1;
+    this.chart.plotSize = this.totalWidth;
+    this.pointCount = 1;
+    this.barSize = Math.max(3, this.groupWidth / 2);
+    this.minY = (int)Math.floor(axis.getMin());
+    this.maxY = (int)Math.ceil(axis.getMax());
+    this.stateFirst = 0;
+    this.stateLast = points - 1;
+    for (int p = 0; p < points; p++)
+    {
+      int x = axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(first, p) : p) - this.totalWidth / 2;
+      for (int k = 0; k < bars; k++)
+      {
+        this.state = p;
+        this.pointIndex = first + k;
+        com.belnevo.sfxnet.System.Object part = gallery.getProperty(this.seriesDef.typeId, 0, null, this);
+        this.loadSeries(part != null ? com.belnevo.sfxnet.System.Int32.unbox(part) : first);
+        this.applyAttributes(false);
+        this.state = p;
+        this.currentPoint = p;
+        this.pointIndex = first + k;
+        this.baseY = x;
+        this.hidden = false;
+        this.drawEnabled = !this.isMeasuring();
+        gallery.layout(args);
+      }
+    }
+    this.chart.lastIndex = savedLast;
+    this.pointCount = savedCount;
+    this.barSize = this.groupWidth;
+  }
+
+  /**
+   * Paints a surface, which walks the data the other way round: each point of the data as its
+   * series (seriesIndex, firstSeries to lastSeries) and the series in depth as its points
+   * (pointIndex, with plotInfo.pointCount of them over the whole depth). It reads the pixel of the
+   * value from valueY and the pixel of the axis minimum from basePixel.
+   */
+  private void paintSurface(com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery, com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args, AxisX axisX, AxisY axis)
+  {
+    SeriesData data = this.ownerChart.getActiveData();
+    int points = data.getPoints(), seriesCount = data.getSeries(), savedCount = this.plotInfo.pointCount;
+    this.plotInfo.pointCount = seriesCount;
+    this.firstSeries = 0;
+    this.lastSeries = points - 1;
+    this.firstPoint = 0;
+    this.lastPoint = seriesCount - 1;
+    this.basePixel = axis.valueToPixel(this.valueMin);
+    this.depth = this.hasFlag(256) ? this.plotInfo.labelGap : 0;
+    // The bands shade from the colour of the first series (its style) to its secondary colour.
+    this.attributes = this.style;
+    for (int p = 0; p < points; p++)
+      for (int s = 0; s < seriesCount; s++)
+      {
+        double value = data.getLabelFormat().getValue(s, p);
+        this.moveTo(p, axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(s, p) : p), axis.valueToPixel(value), value, value == DataValues.MissingValue);
+        this.origin.z = 0;
+        this.seriesIndex = p;
+        this.pointIndex = s;
+        this.valueY = this.origin.y;
+        this.drawEnabled = !this.isMeasuring();
+        gallery.layout(args);
+        this.initializing = false;
+      }
+    this.plotInfo.pointCount = savedCount;
+    this.firstSeries = 0;
+    this.lastSeries = seriesCount - 1;
+  }
+
+  /** The base and the top of the last point stacked (stackUp). */
+  private double stackBase, stackTop;
+
+  /**
+   * For a stacked series, gives the base of point p of series s (the sum of the stacked visible
+   * series before it with values of the same sign) in stackBase and its top in stackTop, in
+   * percent of the point's stacked total with Stacked 100. False for a series not stacked.
+   */
+  private boolean stackUp(int s, int p, double value)
+  {
+    SeriesAttributesCollection list = this.ownerChart.getSeries();
+    ValueProvider y = this.ownerChart.getActiveData().getLabelFormat();
+    if (!list.getItemSeriesAttributes(s).isStacked() || value == DataValues.MissingValue)
+      return false;
+    double total = 0;
+    this.stackBase = 0;
+    for (int other = 0; other < this.ownerChart.getActiveData().getSeries(); other++)
+    {
+      if (!list.getItemSeriesAttributes(other).isVisible() || !list.getItemSeriesAttributes(other).isStacked())
+        continue;
+      double v = DataValues.missingToZero(y.getValue(other, p));
+      total += Math.abs(v);
+      if (other < s && (v < 0) == (value < 0))
+        this.stackBase += v;
+    }
+    double scale = this.ownerChart.getAllSeries().getStacked() != 2 ? 1 : total == 0 ? 0 : 100 / total;
+    this.stackBase *= scale;
+    this.stackTop = this.stackBase + value * scale;
+    return true;
+  }
+
   /** The depth (z) at which the points of the current series start; 0 in 2D. */
   private int seriesZ = 0;
 
@@ -879,7 +1143,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.originY = y;
     this.pixelY = y;
     this.startX = x - this.totalWidth / 2;
-    this.width = this.baseY;
+    this.width = this.bottomY;
+    // Galleries that lay a point out along X in their own way (pareto, high-low) read the slot of
+    // the point from baseY (its left edge) and plotSize, and its value pixel from baseLine.
+    this.baseY = this.startX;
+    this.plotSize = this.totalWidth;
+    this.baseLine = y;
+    this.increment = hidden ? 0 : value;
     this.visible = !hidden;
     this.value = value;
     this.rawValue = value;

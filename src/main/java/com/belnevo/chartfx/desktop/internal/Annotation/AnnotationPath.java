@@ -53,6 +53,8 @@ public final class AnnotationPath extends AnnotationObject
   @Override
   protected void drawBody(GraphicsContext g, boolean layoutOnly, ObjectState clip)
   {
+    // The path is drawn in the rectangle the object is shown in, as every object is.
+    ObjectState objectBounds = clip;
     float x = objectBounds.getX() - this.bounds.getX();
     float y = objectBounds.getY() - this.bounds.getY();
     // Example: a recorded width of 100 and a current width of 200 give 2.0. The division runs

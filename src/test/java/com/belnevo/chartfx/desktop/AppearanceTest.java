@@ -1,0 +1,86 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.HatchStyle;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class AppearanceTest
+{
+	private static final int FIRST_SERIES = 0x4f81bd;
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	static Chart chart(Gallery gallery)
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(6);
+		for (int point = 0; point < 6; point++)
+		{
+			chart.getData().set(0, point, 10 + point * 5);
+			chart.getData().set(1, point, 40 - point * 4);
+		}
+		chart.setGallery(gallery);
+		chart.getLegendBox().setVisible(false);
+		return chart;
+	}
+
+	@Test
+	void seriesAreFilledWithTheirColourAndPattern()
+	{
+		Chart chart = chart(Gallery.BAR);
+		chart.getSeries().get(0).setFillMode(FillMode.PATTERN);
+		chart.getSeries().get(0).setPattern(HatchStyle.CROSS);
+		chart.getSeries().get(0).setAlternateColor(Color.yellow);
+		chart.getSeries().get(1).setColor(new Color(0x20c020));
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, 0xffff00) > 300, "pattern over the alternate colour");
+		assertTrue(ChartTest.count(image, FIRST_SERIES) > 100, "pattern lines in the series colour");
+		assertTrue(ChartTest.count(image, 0x20c020) > 500, "second series colour");
+	}
+
+	@Test
+	void patternReadsNoneUntilOneIsSet()
+	{
+		Chart chart = chart(Gallery.BAR);
+		assertEquals(HatchStyle.NONE, chart.getAllSeries().getPattern());
+		chart.getAllSeries().setPattern(HatchStyle.WAVE);
+		assertEquals(HatchStyle.WAVE, chart.getAllSeries().getPattern());
+	}
+
+	@Test
+	void attributesOfAPointInEverySeriesAreDrawn()
+	{
+		Chart chart = chart(Gallery.BAR);
+		chart.getPoints().get(3).setColor(Color.magenta);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xff00ff) > 300);
+	}
+
+	@Test
+	void markersTakeTheShapeAndSizeOfTheSeries()
+	{
+		int[] pixels = new int[3];
+		short[] sizes = {3, 3, 8};
+		MarkerShape[] shapes = {MarkerShape.NONE, MarkerShape.RECT, MarkerShape.RECT};
+		for (int i = 0; i < 3; i++)
+		{
+			Chart chart = chart(Gallery.LINES);
+			chart.getSeries().get(0).setMarkerShape(shapes[i]);
+			chart.getSeries().get(0).setMarkerSize(sizes[i]);
+			pixels[i] = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
+		}
+		assertTrue(pixels[0] < pixels[1] && pixels[1] + 600 < pixels[2], pixels[0] + " " + pixels[1] + " " + pixels[2]);
+	}
+}

@@ -1,0 +1,63 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class AxesTest
+{
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	@Test
+	void theScaleSetOnAnAxisMapsValuesToPixels()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		AxisY axis = chart.getAxisY();
+		axis.setMin(0);
+		axis.setMax(100);
+		ChartTest.paint(chart);
+		assertEquals(0, axis.getMin());
+		assertEquals(100, axis.getMax());
+		assertTrue(axis.valueToPixel(0) > axis.valueToPixel(100), "up the plot");
+		assertEquals(50, axis.pixelToValue(axis.valueToPixel(50)), 1);
+		axis.setInverted(true);
+		ChartTest.paint(chart);
+		assertTrue(axis.valueToPixel(0) < axis.valueToPixel(100), "inverted");
+	}
+
+	@Test
+	void sectionsAndCustomGridLinesAreAddedAndPainted()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().getSections().add(new AxisSection(10, 20, new Color(0xffe0e0)));
+		CustomGridLine line = new CustomGridLine(25, "Limit");
+		line.setColor(Color.red);
+		chart.getAxisY().getCustomGridLines().add(line);
+		chart.getAxisY().getLine().setColor(Color.green);
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, 0xffe0e0) > 2000, "section");
+		assertTrue(ChartTest.count(image, 0xff0000) > 100, "custom grid line");
+		assertTrue(ChartTest.count(image, 0x00ff00) > 100, "axis line colour");
+	}
+
+	@Test
+	void aSecondaryAxisIsAddedBesideTheMainOne()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		AxisY main = chart.getAxisY();
+		AxisY second = chart.getAxisY2();
+		assertNotSame(main, second);
+		assertEquals(main, chart.getAxisY());
+		assertEquals(2, chart.getAxesY().size());
+	}
+}

@@ -1,0 +1,95 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class GalleriesTest
+{
+	/** The first two series colours of the Default palette. */
+	private static final int FIRST = 0x4f81bd, SECOND = 0xc0504d;
+
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	private static Chart chart(Gallery gallery)
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(6);
+		for (int point = 0; point < 6; point++)
+		{
+			chart.getData().set(0, point, 10 + 2 * point);
+			chart.getData().set(1, point, 13 - point);
+		}
+		chart.setGallery(gallery);
+		return chart;
+	}
+
+	@Test
+	void everyGalleryDrawsItsDataInThePaletteColours()
+	{
+		// Pies, doughnuts and pyramids colour by point; a bubble's second series holds the sizes.
+		Gallery[] galleries = { Gallery.BAR, Gallery.LINES, Gallery.AREA, Gallery.SCATTER, Gallery.STEP, Gallery.CURVE,
+			Gallery.CURVE_AREA, Gallery.PIE, Gallery.DOUGHNUT, Gallery.RADAR, Gallery.PYRAMID, Gallery.PARETO, Gallery.BUBBLE };
+		for (Gallery gallery : galleries)
+		{
+			BufferedImage image = ChartTest.paint(chart(gallery));
+			assertTrue(ChartTest.count(image, FIRST) > 150, gallery + " first colour");
+			assertTrue(gallery == Gallery.BUBBLE || ChartTest.count(image, SECOND) > 150, gallery + " second colour");
+			TestLicense.remove();
+		}
+		// A candlestick takes four series (the two ends, then open and close): its wicks take the
+		// first series' colour and a rising body the second's.
+		Chart candles = chart(Gallery.CANDLESTICK);
+		candles.getData().setSeries(4);
+		for (int point = 0; point < 6; point++)
+			for (int series = 0; series < 4; series++)
+				candles.getData().set(series, point, new double[] { 15, 20, 23, 26 }[series] + point);
+		BufferedImage image = ChartTest.paint(candles);
+		assertTrue(ChartTest.count(image, FIRST) > 150 && ChartTest.count(image, SECOND) > 150, "candlestick");
+		TestLicense.remove();
+		Chart pie = chart(Gallery.PIE);
+		com.belnevo.chartfx.desktop.galleries.Pie attributes = new com.belnevo.chartfx.desktop.galleries.Pie();
+		attributes.setExplodingMode(com.belnevo.chartfx.desktop.galleries.ExplodingMode.ALL);
+		pie.setGalleryAttributes(attributes);
+		assertTrue(ChartTest.count(ChartTest.paint(pie), SECOND) > 150, "exploded pie");
+	}
+
+	@Test
+	void stackedBarsStandOnTheSeriesBelowAndPerSeriesGalleriesMix()
+	{
+		Chart chart = chart(Gallery.BAR);
+		chart.getAllSeries().setStacked(Stacked.NORMAL);
+		BufferedImage image = ChartTest.paint(chart);
+		// Some column of the plot (left of the legend) holds both bars, the second series wholly above the first.
+		boolean stacked = false;
+		for (int x = 0; x < image.getWidth() * 2 / 3 && !stacked; x++)
+		{
+			int lowestSecond = -1, highestFirst = Integer.MAX_VALUE;
+			for (int y = 0; y < image.getHeight(); y++)
+			{
+				int rgb = image.getRGB(x, y) & 0xffffff;
+				if (rgb == SECOND)
+					lowestSecond = y;
+				else if (rgb == FIRST)
+					highestFirst = Math.min(highestFirst, y);
+			}
+			stacked = lowestSecond >= 0 && highestFirst != Integer.MAX_VALUE && lowestSecond < highestFirst;
+		}
+		assertTrue(stacked, "second series stacked on the first");
+
+		Chart mixed = chart(Gallery.BAR);
+		mixed.getSeries().get(1).setGallery(Gallery.LINES);
+		BufferedImage both = ChartTest.paint(mixed);
+		int bars = ChartTest.count(both, FIRST), line = ChartTest.count(both, SECOND);
+		assertTrue(bars > 5000 && line > 150 && line < bars / 4, "bars and a line");
+	}
+}

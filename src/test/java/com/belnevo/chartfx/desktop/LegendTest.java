@@ -1,0 +1,49 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class LegendTest
+{
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	/** The pixel of the last point on the X axis: how far the plot reaches to the right. */
+	private static int plotReach(Chart chart)
+	{
+		ChartTest.paint(chart);
+		return chart.getAxisX().valueToPixel(5);
+	}
+
+	@Test
+	void theLegendTakesRoomAtTheSideItIsDockedTo()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getLegendBox().setVisible(true);
+		int right = plotReach(chart);
+		chart.getLegendBox().setDock(DockArea.BOTTOM);
+		int bottom = plotReach(chart);
+		chart.getLegendBox().setVisible(false);
+		int hidden = plotReach(chart);
+		assertTrue(right + 50 < bottom && Math.abs(bottom - hidden) < 10, right + " " + bottom + " " + hidden);
+	}
+
+	@Test
+	void customItemsAreShown()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getLegendBox().setVisible(true);
+		CustomLegendItem item = new CustomLegendItem();
+		item.setText("Target");
+		item.setColor(Color.green);
+		chart.getLegendBox().getCustomItems().add(item);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x00ff00) > 30);
+	}
+}
