@@ -3,6 +3,7 @@ package com.belnevo.chartfx.desktop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belnevo.chartfx.desktop.annotation.AnnotationPath;
 import com.belnevo.chartfx.desktop.annotation.AnnotationRectangle;
 import com.belnevo.chartfx.desktop.annotation.AnnotationText;
 import com.belnevo.chartfx.desktop.annotation.Annotations;
@@ -53,6 +54,25 @@ class AnnotationsTest
 		assertTrue(ChartTest.count(image.getSubimage(50, 50, 150, 40), MAGENTA) > 30, "text");
 		assertTrue(ChartTest.count(image, GREEN) > 2000, "rectangle");
 		assertEquals(rectangle, annotations.hitTest(225, 125));
+	}
+
+	@Test
+	void aPathAttachedToAxisValuesIsDrawnBetweenThem()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationPath path = new AnnotationPath(new java.awt.geom.Rectangle2D.Double(10, 10, 20, 20));
+		path.setColor(new Color(GREEN));
+		path.attach(2, 80, 5, 40);
+		annotations.getList().add(path);
+		ChartTest.paint(chart);
+		BufferedImage image = ChartTest.paint(chart);
+		int left = chart.getAxisX().valueToPixel(2), top = chart.getAxisY().valueToPixel(80);
+		int width = chart.getAxisX().valueToPixel(5) - left, height = chart.getAxisY().valueToPixel(40) - top;
+		// The path is scaled to the attached rectangle, not left where it was built.
+		assertTrue(ChartTest.count(image.getSubimage(left, top, width, height), GREEN) > width * height / 2);
 	}
 
 	private static void mouse(Chart chart, int id, int x, int y, int modifiers)

@@ -6,10 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
 
+import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.RepaintManager;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -65,6 +69,36 @@ class CommandsTest
 		click(8);
 		assertTrue(chart.getView3D().isEnabled());
 		assertEquals(List.of(CommandId.getUnderlyingValue(CommandId.SHOW_3D)), events);
+	}
+
+	@Test
+	void aToolbarShownAfterTheFirstPaintHasTheChartRepaintedAndIsPlaced()
+	{
+		List<Rectangle> dirty = new ArrayList<>();
+		RepaintManager manager = RepaintManager.currentManager(chart);
+		RepaintManager.setCurrentManager(new RepaintManager()
+		{
+			@Override
+			public void addDirtyRegion(JComponent component, int x, int y, int width, int height)
+			{
+				dirty.add(new Rectangle(x, y, width, height));
+			}
+		});
+		try
+		{
+			ChartTest.paint(chart);
+			dirty.clear();
+			chart.getToolBar().setVisible(true);
+		}
+		finally
+		{
+			RepaintManager.setCurrentManager(manager);
+		}
+		// A window repaints where the bar goes, and that paint places the bar.
+		assertTrue(dirty.stream().anyMatch(r -> r.contains(200, 20)), dirty.toString());
+		ChartTest.paint(chart);
+		click(8);
+		assertTrue(chart.getView3D().isEnabled());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
@@ -82,6 +83,30 @@ class ZoomTest
 		mouse(chart, MouseEvent.MOUSE_DRAGGED, right, middle + 20);
 		mouse(chart, MouseEvent.MOUSE_RELEASED, right, middle + 20);
 		assertEquals(-0.5, x.getMin());
+	}
+
+	@Test
+	void scrollingMovesTheZoomedViewWithinTheData()
+	{
+		Chart chart = chart();
+		ArrayList<String> events = new ArrayList<>();
+		chart.addUserScrollListener(e -> events.add("scroll"));
+		AxisX x = chart.getAxisX();
+		x.zoom(2, 6);
+		// 20 points span 20 units, 4 of them shown.
+		assertEquals(16, x.getScrollSize());
+		x.setScrollPosition(10);
+		assertEquals(10, x.getScrollPosition());
+		assertEquals(9.5, x.getMin(), 0.5);
+		assertEquals(4, x.getMax() - x.getMin(), 1e-9);
+		x.setScrollPosition(100);
+		assertEquals(16, x.getScrollPosition());
+		assertEquals(19.5, x.getMax(), 0.5);
+		x.setScrollPosition(-3);
+		assertEquals(-0.5, x.getMin());
+		chart.dispatchEvent(new MouseWheelEvent(chart, MouseEvent.MOUSE_WHEEL, 0, 0, 200, 150, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 1));
+		assertEquals(0.5, x.getMin());
+		assertEquals("[scroll]", events.toString());
 	}
 
 	@Test

@@ -146,7 +146,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     this.vertical = vertical;
     this.secondary = secondary;
-    this.position = secondary ? 1 : 0;
+    // Near is 0 and far 2 (AxisPosition); a secondary axis starts at the far side.
+    this.position = secondary ? 2 : 0;
     this.index = secondary ? 1 : 0;
     if (!vertical)
       this.labelValue = 1;
@@ -953,11 +954,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     RectInsets plot = info.markers;
     if (this.vertical)
     {
-      this.setPixelRange(plot.bottom, plot.top, this.secondary ? plot.right : plot.left);
+      this.setPixelRange(plot.bottom, plot.top, this.position != 0 ? plot.right : plot.left);
     }
     else
     {
-      this.setPixelRange(plot.left, plot.right, this.secondary ? plot.top : plot.bottom);
+      this.setPixelRange(plot.left, plot.right, this.position != 0 ? plot.top : plot.bottom);
     }
     this.refreshRange();
   }
@@ -1099,12 +1100,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * A secondary axis, or an axis placed at the far side, draws its labels mirrored (right of a
-   * Y axis, above an X axis).
+   * An axis at the far side (where a secondary axis starts) draws its labels mirrored (right of
+   * a Y axis, above an X axis).
    */
   public boolean isMirrored(ChartElement element)
   {
-    return this.secondary != ((this.position & 1) != 0) ? true : this.secondary && this.position == 1;
+    return this.position != 0;
   }
 
   ///#endregion
@@ -1234,7 +1235,41 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     int extent = (this.vertical ? size.getWidth() : size.getHeight()) + 6 + this.separation;
     if (this.staggered && !this.vertical)
       extent += size.getHeight();
+    if (this.hasTitleText())
+      extent += (int)Math.ceil(graphics.measureText(this.title.getText(), this.getTitleFont()).getHeight()) + 4;
     return extent;
+  }
+
+  private boolean hasTitleText()
+  {
+    return this.title != null && this.title.getText() != null && this.title.getText().length() != 0;
+  }
+
+  private Font getTitleFont()
+  {
+    Font font = this.title.getFont();
+    return font != null ? font : this.getFont();
+  }
+
+  /**
+   * Draws the title beyond the labels, centred along the axis; a vertical axis reads it upwards.
+   */
+  private void paintTitle(GraphicsContext graphics, Font labelFont, Brush textBrush, TextFormat format, boolean mirrored)
+  {
+    Size labels = this.measureLabel(graphics, labelFont, true);
+    Font font = this.getTitleFont();
+    TextSize ts = graphics.measureText(this.title.getText(), font);
+    int tw = (int)Math.ceil(ts.getWidth());
+    int th = (int)Math.ceil(ts.getHeight());
+    Color color = this.title.getTextColor().copy();
+    Brush brush = color.isEmpty() ? textBrush : new SolidBrush(color);
+    int middle = (this.pixelStart + this.pixelEnd) / 2;
+    int gap = 6 + (this.vertical ? labels.getWidth() : labels.getHeight()) + 4;
+    int at = mirrored ? this.crossPixel + gap : this.crossPixel - gap - th;
+    if (this.vertical)
+      graphics.drawText(this.title.getText(), font, brush, new com.belnevo.sfxnet.internal.FloatPoint(at, middle + tw / 2), format, -90);
+    else
+      graphics.drawText(this.title.getText(), font, brush, middle - tw / 2, mirrored ? this.crossPixel - gap - th : this.crossPixel + gap, format);
   }
 
   /**
@@ -1282,6 +1317,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public void paint(GraphicsContext graphics, ChartElement element)
   {
+    // A hidden axis (or style Hide) takes no room and draws nothing.
+    if (!this.visible || (this.style & 0x40) != 0)
+      return;
     RectInsets plot = element != null ? element.markers : null;
     Font labelFont = this.getFont();
     Brush textBrush = new SolidBrush(this.getTextColor().copy());
@@ -1325,6 +1363,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       }
     }
     this.endLabels(null);
+    if (this.hasTitleText())
+      this.paintTitle(graphics, labelFont, textBrush, format, mirrored);
   }
 
   /**
