@@ -36,7 +36,7 @@ class AxesTest
 	}
 
 	@Test
-	void sectionsGridLinesAxisLineAndTitleAreDrawnInTheirColours()
+	void sectionsGridsAxisLineAndTitleAreDrawnInTheirColours()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
 		chart.getAxisY().getSections().add(new AxisSection(10, 20, new Color(0xffe0e0)));
@@ -44,11 +44,14 @@ class AxesTest
 		line.setColor(Color.red);
 		chart.getAxisY().getCustomGridLines().add(line);
 		chart.getAxisY().getLine().setColor(Color.green);
+		chart.getAxisY().getGrids().setInterlaced(true);
+		chart.getAxisY().getGrids().setInterlacedColor(new Color(0xe0e0ff));
 		chart.getAxisY().getTitle().setText("Amount");
 		chart.getAxisY().getTitle().setTextColor(Color.blue);
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image, 0xffe0e0) > 2000, "section");
 		assertTrue(ChartTest.count(image, 0xff0000) > 100, "custom grid line");
+		assertTrue(ChartTest.count(image, 0xe0e0ff) > 2000, "interlaced bands");
 		assertTrue(ChartTest.count(image, 0x00ff00) > 100, "axis line colour");
 		assertTrue(ChartTest.count(image, 0x0000ff) > 30, "title");
 	}

@@ -1252,6 +1252,49 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
+   * Under the major grid lines: fills every other band between major steps in the interlaced
+   * colour, and draws the minor grid lines (when the axis has them) at each minor step.
+   */
+  private void paintGridFill(GraphicsContext graphics, RectInsets plot, Grids grids)
+  {
+    Color bandColor = grids.getInterlacedColor().copy();
+    Brush band = grids.isInterlaced() && !bandColor.isEmpty() ? new SolidBrush(bandColor) : null;
+    GridLine minor = grids.hasMinorLines() ? grids.getMinorLines() : null;
+    LineBuilder minorPen = minor != null && minor.isVisible() ? minor.createPen(Color.Empty.copy()) : null;
+    double minorStep = this.getMinorStep();
+    if (band == null && (minorPen == null || minorStep <= 0))
+      return;
+    this.beginLabels(new BeginLabelsArgs(null, false, false, false));
+    NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
+    double previous = Double.NaN;
+    for (int count = 0; this.nextLabel(next) && count < 1000; count++)
+    {
+      if (!Double.isNaN(previous))
+      {
+        int a = this.valueToPixel(previous);
+        int b = this.valueToPixel(next.value);
+        if (band != null && (count & 1) == 1)
+        {
+          if (this.vertical)
+            graphics.fillRect(band, plot.left, Math.min(a, b), plot.right - plot.left, Math.abs(b - a));
+          else
+            graphics.fillRect(band, Math.min(a, b), plot.top, Math.abs(b - a), plot.bottom - plot.top);
+        }
+        for (double v = previous + minorStep; minorPen != null && minorStep > 0 && v < next.value - minorStep / 2; v += minorStep)
+        {
+          int p = this.valueToPixel(v);
+          if (this.vertical)
+            graphics.drawLine(minorPen, plot.left, p, plot.right, p);
+          else
+            graphics.drawLine(minorPen, p, plot.top, p, plot.bottom);
+        }
+      }
+      previous = next.value;
+    }
+    this.endLabels(null);
+  }
+
+  /**
    * Draws the title beyond the labels, centred along the axis; a vertical axis reads it upwards.
    */
   private void paintTitle(GraphicsContext graphics, Font labelFont, Brush textBrush, TextFormat format, boolean mirrored)
@@ -1368,10 +1411,13 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * Paints the axis sections, then the custom grid lines of the background pass, behind the series.
+   * Paints the interlaced bands and minor grid lines, the axis sections, then the custom grid
+   * lines of the background pass, behind the series.
    */
   public void paintSections(SeriesPainter painter)
   {
+    if (painter.graphics != null && painter.plotInfo != null && this.isValueAxis() && this.visible && (this.style & 0x40) == 0)
+      this.paintGridFill(painter.graphics, painter.plotInfo.markers, this.getGrids());
     for (int i = 0; this.hasSections() && i < this.sections.getCount(); i++)
     {
       AxisSection section = this.sections.getItemAxisSection(i);
