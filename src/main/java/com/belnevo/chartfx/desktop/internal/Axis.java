@@ -186,6 +186,15 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
+   * True when the axis runs up the plot: a Y axis, or an X axis turned by a horizontal chart
+   * (horizontal bars, or a gallery such as Gantt that is always horizontal).
+   */
+  private boolean isUpright()
+  {
+    return this.vertical != (this.getChart() instanceof Chart && ((Chart)this.getChart()).getAllSeries().isInverted());
+  }
+
+  /**
    * A value axis holds the data values: Y axes always, the X axis only when the data has X values.
    */
   public boolean isValueAxis()
@@ -952,7 +961,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void updateRange(ScaleInfo info)
   {
     RectInsets plot = info.markers;
-    if (this.vertical)
+    if (this.isUpright())
     {
       this.setPixelRange(plot.bottom, plot.top, this.position != 0 ? plot.right : plot.left);
     }
@@ -1232,12 +1241,24 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (!this.visible || (this.style & 0x40) != 0)
       return 0;
     Size size = this.measureLabel(graphics, this.getFont(), true);
-    int extent = (this.vertical ? size.getWidth() : size.getHeight()) + 6 + this.separation;
-    if (this.staggered && !this.vertical)
+    int extent = this.labelDepth(size) + 6 + this.separation;
+    if (this.staggered && !this.isUpright())
       extent += size.getHeight();
     if (this.hasTitleText())
       extent += (int)Math.ceil(graphics.measureText(this.title.getText(), this.getTitleFont()).getHeight()) + 4;
     return extent;
+  }
+
+  /**
+   * The room the labels take across the axis: the widest one beside a vertical axis, else the
+   * height, of a label turned by the label angle when there is one.
+   */
+  private int labelDepth(Size size)
+  {
+    if (this.isUpright())
+      return size.getWidth();
+    double angle = Math.toRadians(this.labelAngle);
+    return (int)Math.ceil(Math.abs(size.getWidth() * Math.sin(angle)) + Math.abs(size.getHeight() * Math.cos(angle)));
   }
 
   private boolean hasTitleText()
@@ -1275,7 +1296,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         int b = this.valueToPixel(next.value);
         if (band != null && (count & 1) == 1)
         {
-          if (this.vertical)
+          if (this.isUpright())
             graphics.fillRect(band, plot.left, Math.min(a, b), plot.right - plot.left, Math.abs(b - a));
           else
             graphics.fillRect(band, Math.min(a, b), plot.top, Math.abs(b - a), plot.bottom - plot.top);
@@ -1283,7 +1304,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         for (double v = previous + minorStep; minorPen != null && minorStep > 0 && v < next.value - minorStep / 2; v += minorStep)
         {
           int p = this.valueToPixel(v);
-          if (this.vertical)
+          if (this.isUpright())
             graphics.drawLine(minorPen, plot.left, p, plot.right, p);
           else
             graphics.drawLine(minorPen, p, plot.top, p, plot.bottom);
@@ -1307,9 +1328,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     Color color = this.title.getTextColor().copy();
     Brush brush = color.isEmpty() ? textBrush : new SolidBrush(color);
     int middle = (this.pixelStart + this.pixelEnd) / 2;
-    int gap = 6 + (this.vertical ? labels.getWidth() : labels.getHeight()) + 4;
+    int gap = 6 + this.labelDepth(labels) + 4;
     int at = mirrored ? this.crossPixel + gap : this.crossPixel - gap - th;
-    if (this.vertical)
+    if (this.isUpright())
       graphics.drawText(this.title.getText(), font, brush, new com.belnevo.sfxnet.internal.FloatPoint(at, middle + tw / 2), format, -90);
     else
       graphics.drawText(this.title.getText(), font, brush, middle - tw / 2, mirrored ? this.crossPixel - gap - th : this.crossPixel + gap, format);
@@ -1322,7 +1343,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     RectInsets plot = element.markers;
     boolean far = orientation != defaultOrientation;
-    if (this.vertical)
+    if (this.isUpright())
       this.setPixelRange(plot.bottom - insetStart, plot.top + insetEnd, far ? plot.right : plot.left);
     else
       this.setPixelRange(plot.left + insetStart, plot.right - insetEnd, far ? plot.top : plot.bottom);
@@ -1345,9 +1366,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     int extent = this.measureExtent(args.chart, args.layout);
     ObjectState room = args.buffer;
     boolean far = this.position != 0;
-    if (this.vertical && far)
+    if (this.isUpright() && far)
       room.setWidth(Math.max(room.getWidth(), extent));
-    else if (this.vertical)
+    else if (this.isUpright())
       room.setX(Math.max(room.getX(), extent));
     else if (far)
       room.setY(Math.max(room.getY(), extent));
@@ -1373,7 +1394,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     Color lineColor = this.axisLine.getColor().copy();
     LineBuilder linePen = this.axisLine.createPen(lineColor.isEmpty() ? Color.getBlack().copy() : lineColor);
     boolean mirrored = this.isMirrored(element);
-    if (this.vertical)
+    if (this.isUpright())
       graphics.drawLine(linePen, this.crossPixel, this.pixelStart, this.crossPixel, this.pixelEnd);
     else
       graphics.drawLine(linePen, this.pixelStart, this.crossPixel, this.pixelEnd, this.crossPixel);
@@ -1387,7 +1408,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       TextSize ts = graphics.measureText(next.text, labelFont);
       int tw = (int)Math.ceil(ts.getWidth());
       int th = (int)Math.ceil(ts.getHeight());
-      if (this.vertical)
+      if (this.isUpright())
       {
         if (gridPen != null && plot != null)
           graphics.drawLine(gridPen, plot.left, p, plot.right, p);
@@ -1402,7 +1423,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         graphics.drawLine(linePen, p, this.crossPixel - (mirrored ? 4 : 0), p, this.crossPixel + (mirrored ? 0 : 4));
         int row = this.staggered && (next.index & 1) != 0 ? th : 0;
         int y = mirrored ? this.crossPixel - 6 - th - row : this.crossPixel + 6 + row;
-        graphics.drawText(next.text, labelFont, textBrush, p - tw / 2, y, format);
+        if (this.labelAngle != 0 && !mirrored)
+        {
+          // Turned up by the angle, the end of the label at the tick.
+          double angle = Math.toRadians(this.labelAngle);
+          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - tw * Math.cos(angle) - th / 2.0 * Math.sin(angle)), (float)(y + tw * Math.sin(angle))), format, -this.labelAngle);
+        }
+        else
+          graphics.drawText(next.text, labelFont, textBrush, p - tw / 2, y, format);
       }
     }
     this.endLabels(null);

@@ -642,6 +642,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       return;
     this.context = this.graphics;
     ScaleInfo info = this.plotInfo;
+    // The X axis runs up the plot when the chart is horizontal or its gallery always is (Gantt).
+    info.horizontal = this.ownerChart.getAllSeries().isInverted();
     info.refresh();
     AxisX axisX = this.ownerChart.getAxisX();
     AxisY axisY = this.ownerChart.getAxisY();
@@ -802,7 +804,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.plotArea = RectInsets.toRectangle(this.plotInfo.markers);
     // Galleries that draw pixel by pixel (the 3D curve) clip to the plot themselves.
     this.setInsets(this.plotInfo.markers.left, this.plotInfo.markers.top, this.plotInfo.markers.right, this.plotInfo.markers.bottom);
-    this.seriesData.direction = 1;
+    // A horizontal chart (Gantt) runs the categories up the plot: Bar.drawBar turns the bars
+    // sideways, and the bars of a point follow the categories upwards.
+    this.seriesData.centered = this.plotInfo.horizontal;
+    this.seriesData.direction = this.seriesData.centered ? -1 : 1;
     com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args =
       new com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs(this);
     // Galleries that draw a whole series at once (pie, doughnut) get a column of the plot each.
@@ -1142,7 +1147,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.origin.z = this.seriesZ;
     this.originY = y;
     this.pixelY = y;
-    this.startX = x - this.totalWidth / 2;
+    this.startX = x - this.seriesData.direction * this.totalWidth / 2;
     this.width = this.bottomY;
     // Galleries that lay a point out along X in their own way (pareto, high-low) read the slot of
     // the point from baseY (its left edge) and plotSize, and its value pixel from baseLine.
