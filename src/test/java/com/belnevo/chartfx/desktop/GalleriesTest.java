@@ -64,6 +64,37 @@ class GalleriesTest
 	}
 
 	@Test
+	void ganttBarsLieAlongTheValueAxis()
+	{
+		// The first series' bars: their rows (categories) run up the plot, each bar wider than tall.
+		BufferedImage image = ChartTest.paint(chart(Gallery.GANTT));
+		int left = Integer.MAX_VALUE, right = -1, top = Integer.MAX_VALUE, bottom = -1;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth() * 2 / 3; x++)
+				if ((image.getRGB(x, y) & 0xffffff) == FIRST)
+				{
+					left = Math.min(left, x);
+					right = Math.max(right, x);
+					top = Math.min(top, y);
+					bottom = Math.max(bottom, y);
+				}
+		// The bottom row holds the first point (10), the top row the last (20): the top bar is longer.
+		int lowRow = 0, highRow = 0;
+		for (int x = 0; x < image.getWidth() * 2 / 3; x++)
+		{
+			if ((image.getRGB(x, bottom - 2) & 0xffffff) == FIRST)
+				lowRow++;
+			if ((image.getRGB(x, top + 2) & 0xffffff) == FIRST)
+				highRow++;
+		}
+		int barHeight = 0;
+		while ((image.getRGB(left + 2, bottom - barHeight) & 0xffffff) == FIRST)
+			barHeight++;
+		assertTrue(right > left && lowRow > 2 * barHeight, "a Gantt bar is wider than tall");
+		assertTrue(highRow > lowRow, "values run along the horizontal axis");
+	}
+
+	@Test
 	void stackedBarsStandOnTheSeriesBelowAndPerSeriesGalleriesMix()
 	{
 		Chart chart = chart(Gallery.BAR);

@@ -1410,7 +1410,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       int th = (int)Math.ceil(ts.getHeight());
       if (this.isUpright())
       {
-        if (gridPen != null && plot != null)
+        if (gridPen != null && plot != null && this.isValueAxis())
           graphics.drawLine(gridPen, plot.left, p, plot.right, p);
         graphics.drawLine(linePen, this.crossPixel - (mirrored ? 0 : 4), p, this.crossPixel + (mirrored ? 4 : 0), p);
         int x = mirrored ? this.crossPixel + 6 : this.crossPixel - 6 - tw;

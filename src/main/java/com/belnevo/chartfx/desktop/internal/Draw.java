@@ -307,7 +307,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
 
     if (useBuffer)
     {
-      args.getGraphics().drawImage(buffer, rc.getLocation().copy());
+      // The bitmap covers the whole client area, so it goes where that area begins (rc now holds
+      // the bounds inside the adornment).
+      args.getGraphics().drawImage(buffer, getClientRectangle().getLocation().copy());
     }
 
     // Clearing the stale bit lets the next paint reuse the bitmap just built, unless drawAxis sets

@@ -1,0 +1,58 @@
+package com.belnevo.chartfx.desktop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class DataTest
+{
+	@AfterEach
+	void removeLicense()
+	{
+		TestLicense.remove();
+	}
+
+	@Test
+	void valuesXValuesLabelsAndHiddenPointsAreKeptPerSeriesAndPoint()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		DataValues data = chart.getData();
+		data.setSeries(2);
+		data.setPoints(3);
+		data.set(1, 2, 7.5);
+		data.getX().set(0, 1, 4);
+		data.getYFrom().set(1, 0, -2);
+		data.set(0, 0, Chart.HIDDEN);
+		data.getLabels().set(1, "Feb");
+
+		assertEquals(7.5, data.get(1, 2));
+		assertEquals(7.5, data.getY().get(1, 2));
+		assertEquals(4.0, data.getX().get(0, 1));
+		assertEquals(-2.0, data.getYFrom().get(1, 0));
+		assertEquals(Chart.HIDDEN, data.get(0, 0));
+		assertEquals("Feb", data.getLabels().get(1));
+
+		// Growing the point count keeps the values already set.
+		data.setPoints(5);
+		assertEquals(7.5, data.get(1, 2));
+	}
+
+	@Test
+	void datesGoToNumbersAndBack()
+	{
+		Calendar day = Calendar.getInstance();
+		day.clear();
+		day.set(2024, Calendar.MARCH, 5, 12, 30);
+		Date date = day.getTime();
+		double number = Chart.dateToNumber(date);
+		assertTrue(number > 0);
+		assertEquals(date, Chart.numberToDate(number));
+		assertEquals(number + 1, Chart.dateToNumber(new Date(date.getTime() + 24L * 3600 * 1000)), 1e-9);
+	}
+}
