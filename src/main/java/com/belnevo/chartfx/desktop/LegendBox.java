@@ -161,9 +161,10 @@ public final class LegendBox extends DockableBar implements Serializable {
     }
 
     /**
-     * Only requests a redraw of the internal bar; no size is computed in this class.
+     * Drops a fixed size (auto size on) and requests a redraw; the internal bar measures its items.
      */
     public void sizeToFit() {
+        internalBar.setAutoSize(true);
         ((com.belnevo.chartfx.desktop.internal.LegendBox)internalBar).requestRedraw();
     }
 

@@ -75,6 +75,48 @@ class AnnotationsTest
 		assertTrue(ChartTest.count(image.getSubimage(left, top, width, height), GREEN) > width * height / 2);
 	}
 
+	@Test
+	void theBorderIsDrawnInItsOwnColour()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationRectangle rectangle = new AnnotationRectangle();
+		rectangle.setColor(new Color(GREEN));
+		rectangle.getBorder().setColor(new Color(MAGENTA));
+		rectangle.getBorder().setWidth(3);
+		rectangle.setLeft(200);
+		rectangle.setTop(100);
+		rectangle.setWidth(50);
+		rectangle.setHeight(50);
+		annotations.getList().add(rectangle);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), MAGENTA) > 400);
+	}
+
+	@Test
+	void attachedObjectsComeBackFromBinaryAndXmlFiles()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationPath path = new AnnotationPath(new java.awt.geom.Rectangle2D.Double(10, 10, 20, 20));
+		path.setColor(new Color(GREEN));
+		path.attach(2, 80, 5, 40);
+		annotations.getList().add(path);
+		int painted = ChartTest.count(ChartTest.paint(chart), GREEN);
+		assertTrue(painted > 2000);
+		for (FileFormat format : new FileFormat[] { FileFormat.BINARY, FileFormat.XML })
+		{
+			Chart copy = new Chart();
+			copy.importChart(format, new java.io.ByteArrayInputStream(ExportImportTest.export(chart, format)));
+			assertEquals(1, ((Annotations) copy.getExtensions().get(0)).getList().size(), format.toString());
+			ChartTest.paint(copy);
+			assertEquals(painted, ChartTest.count(ChartTest.paint(copy), GREEN), format.toString());
+		}
+	}
+
 	private static void mouse(Chart chart, int id, int x, int y, int modifiers)
 	{
 		chart.dispatchEvent(new MouseEvent(chart, id, 0, modifiers, x, y, 1, false, id == MouseEvent.MOUSE_MOVED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));

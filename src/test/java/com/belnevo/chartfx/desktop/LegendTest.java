@@ -46,4 +46,25 @@ class LegendTest
 		chart.getLegendBox().getCustomItems().add(item);
 		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x00ff00) > 30);
 	}
+
+	@Test
+	void theBackColorFillsTheLegend()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getLegendBox().setVisible(true);
+		chart.getLegendBox().setBackColor(Color.yellow);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xffff00) > 1000);
+	}
+
+	@Test
+	void sizeToFitShrinksAWideLegend()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getLegendBox().setVisible(true);
+		int fitted = plotReach(chart);
+		chart.getLegendBox().setWidth(200);
+		int wide = plotReach(chart);
+		chart.getLegendBox().sizeToFit();
+		assertTrue(wide + 30 < fitted && plotReach(chart) == fitted, wide + " " + fitted);
+	}
 }

@@ -1230,6 +1230,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       count++;
     }
     this.endLabels(null);
+    // The scale of a category axis may not be taken yet when the layout measures it: its label
+    // texts are measured as well.
+    for (int i = 0; all && !this.vertical && i < this.labels.getCount() && i < 1000; i++)
+    {
+      TextSize ts = graphics.measureText(this.labels.getLabel(i) != null ? this.labels.getLabel(i) : "", font);
+      width = Math.max(width, (int)Math.ceil(ts.getWidth()));
+      height = Math.max(height, (int)Math.ceil(ts.getHeight()));
+    }
     return new Size(width, height);
   }
 

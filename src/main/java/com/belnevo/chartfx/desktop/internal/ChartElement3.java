@@ -1059,7 +1059,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		if (isCenter)
 		{
 			if (isPostpaint)
-				if (this.dockBorder == 0)
+				if (this.dockBorder == 0 || this.hasBackColor())
 				{
 					GraphicsUtil.PaintState Args4 = new GraphicsUtil.PaintState(
 						Args.context, insetBounds, Args.context.secondaryAxis,

@@ -307,9 +307,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
 
     if (useBuffer)
     {
-      // The bitmap covers the whole client area, so it goes where that area begins (rc now holds
-      // the bounds inside the adornment).
-      args.getGraphics().drawImage(buffer, getClientRectangle().getLocation().copy());
+      args.getGraphics().drawImage(buffer, rc.getLocation().copy());
     }
 
     // Clearing the stale bit lets the next paint reuse the bitmap just built, unless drawAxis sets

@@ -650,6 +650,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.takeDataRange(axisX, axisY);
     axisX.updateRange(info);
     axisY.updateRange(info);
+    // The secondary Y axes of the main pane run along the far side of the plot.
+    for (int i = 1; i < this.ownerChart.getAxesY().getCount(); i++)
+      this.ownerChart.getAxesY().getItemAxisY(i).updateRange(info);
     // With more than one pane, each pane's axes get the pane's share of the plot height.
     int plotHeight = RectInsets.toRectangle(info.markers).getHeight();
     if (this.ownerChart.shouldSerializePanes())
@@ -681,6 +684,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.ownerChart.getAxesY().renderAll(this);
       axisY.paint(this.graphics, info);
       axisX.paint(this.graphics, info);
+      for (int i = 1; i < this.ownerChart.getAxesY().getCount(); i++)
+        this.ownerChart.getAxesY().getItemAxisY(i).paint(this.graphics, info);
       for (int i = 1; this.ownerChart.shouldSerializePanes() && i < this.ownerChart.getPanes().getCount(); i++)
         if (this.ownerChart.getPanes().getItemPane(i).isVisible())
           this.ownerChart.getPanes().getItemPane(i).getAxisY().paint(this.graphics, info);
@@ -726,6 +731,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     for (int i = 0; i < this.ownerChart.getPanes().getCount(); i++)
       this.ownerChart.getPanes().getItemPane(i).getAxisY().resetRange();
     axisY.resetRange();
+    for (int i = 1; i < this.ownerChart.getAxesY().getCount(); i++)
+      this.ownerChart.getAxesY().getItemAxisY(i).resetRange();
     axisX.resetRange();
     axisX.setCategoryCount(x.isValid() ? 0 : points);
     for (int s = 0; s < data.getSeries(); s++)

@@ -165,7 +165,7 @@ public final class AnnotationArrow extends AnnotationObject
 
 
     @Override
-    protected void serialize(boolean loading, IPropertyNotifier notifier)
+    public void serialize(boolean loading, IPropertyNotifier notifier)
     {
         super.serialize(loading, notifier);
         startCap = (SerializableArrowCap)notifier.resolveValue("StartCap", startCap, null, 64);

@@ -642,7 +642,7 @@ public final class AnnotationBalloon extends AnnotationText
     }
 
     @Override
-    protected void serialize(boolean saving, IPropertyNotifier n)
+    public void serialize(boolean saving, IPropertyNotifier n)
     {
         // The same code path saves and loads. Each property's second argument is the current value
         // and the third its default.

@@ -337,7 +337,7 @@ public final class AnnotationGroup extends AnnotationObject
   }
 
   @Override
-  protected void serialize (boolean creating, IPropertyNotifier notifier)
+  public void serialize (boolean creating, IPropertyNotifier notifier)
   {
     super.serialize (creating, notifier);
 

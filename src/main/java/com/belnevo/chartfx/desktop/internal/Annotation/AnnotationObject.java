@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.Point2;
  * 3 border width, 4 border style, 5 attach mode, 6 enabled actions, 7 link, 8 visible,
  * 9 pattern). Hit tests answer HitFlag bits; 0 means no hit.
  */
-public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object implements ChartContext
+public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object implements ChartContext, com.belnevo.chartfx.desktop.internal.IDataBindable
 {
 	/** The handle size in pixels. */
 	private static final int HANDLE = 6;
@@ -657,7 +657,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		if (!visible)
 			return;
 		fillBrush = new SolidBrush(fillColor.copy());
-		linePen = line.createPen(Color.getBlack());
+		linePen = line.createPen(line.getColor());
 		borderSize.setWidth(Math.max(1, line.getWidth()));
 		try
 		{
@@ -776,7 +776,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	//region Saving and copying
 
-	protected void serialize(boolean storing, IPropertyNotifier notifier)
+	public void serialize(boolean storing, IPropertyNotifier notifier)
 	{
 		IPropertyNotifier.IntPropertyArgs left = new IPropertyNotifier.IntPropertyArgs("Left", objectBounds.getX(), 0);
 		notifier.notifyIntProperty(left);
@@ -797,6 +797,13 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		IPropertyNotifier.IntPropertyArgs attach = new IPropertyNotifier.IntPropertyArgs("Attach", attachMode, 0);
 		notifier.notifyIntProperty(attach);
 		attachMode = attach.value;
+		// The axis values an attached object is pinned to.
+		for (int i = 0; i < 4; i++)
+		{
+			IPropertyNotifier.DoublePairPropertyArgs value = new IPropertyNotifier.DoublePairPropertyArgs("AttachValue" + i, attachValues[i], 0);
+			notifier.notifyDoublePairProperty(value);
+			attachValues[i] = value.first;
+		}
 		if (!storing)
 			refresh();
 	}

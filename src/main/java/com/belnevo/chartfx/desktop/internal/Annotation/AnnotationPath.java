@@ -93,7 +93,7 @@ public final class AnnotationPath extends AnnotationObject
    * writing must keep this order.
    */
   @Override
-  protected void serialize(boolean writing, IPropertyNotifier s)
+  public void serialize(boolean writing, IPropertyNotifier s)
   {
     PointF[] points = null;
     int count = 0;
@@ -128,13 +128,14 @@ public final class AnnotationPath extends AnnotationObject
         t = types[i];
       }
 
-      Serializer2.FloatPairPropertyArgs xProp = new Serializer2.FloatPairPropertyArgs("", x, 0.0F);
+      // Each point has names of its own, so a file that finds values by name (XML) keeps them.
+      Serializer2.FloatPairPropertyArgs xProp = new Serializer2.FloatPairPropertyArgs("X" + i, x, 0.0F);
       s.notifyFloatPairProperty(xProp);
       x = xProp.first;
-      Serializer2.FloatPairPropertyArgs yProp = new Serializer2.FloatPairPropertyArgs("", y, 0.0F);
+      Serializer2.FloatPairPropertyArgs yProp = new Serializer2.FloatPairPropertyArgs("Y" + i, y, 0.0F);
       s.notifyFloatPairProperty(yProp);
       y = yProp.first;
-      Serializer2.ShortPairPropertyArgs tProp = new Serializer2.ShortPairPropertyArgs("", t, (short)0);
+      Serializer2.ShortPairPropertyArgs tProp = new Serializer2.ShortPairPropertyArgs("Type" + i, t, (short)0);
       s.notifyShortPairProperty(tProp);
       t = tProp.first;
 

@@ -200,7 +200,7 @@ public final class AnnotationPicture extends AnnotationObject
    * the loaded image. imageData is not part of the stream.
    */
   @Override
-  protected void serialize(boolean writing, IPropertyNotifier s)
+  public void serialize(boolean writing, IPropertyNotifier s)
   {
     super.serialize(writing, s);
 

@@ -460,7 +460,7 @@ public final class AnnotationPolygon extends AnnotationObject
 		super.refresh();
 	}
 	
-	protected @Override void serialize(boolean storing, IPropertyNotifier propertyNotifier) {
+	public @Override void serialize(boolean storing, IPropertyNotifier propertyNotifier) {
 		IPropertyNotifier.BooleanPropertyArgs closedProperty = new IPropertyNotifier.BooleanPropertyArgs("Closed", this.closed, true);
 		propertyNotifier.notifyBooleanProperty(closedProperty);
 		this.closed = closedProperty.enabled;

@@ -423,7 +423,7 @@ public class AnnotationText extends AnnotationObject
 		}
 	}
 	
-	protected @Override void serialize(boolean storing, IPropertyNotifier propertyNotifier)
+	public @Override void serialize(boolean storing, IPropertyNotifier propertyNotifier)
 	{
 		// Defaults are orientation 0, TextStyle 1024, Align and LineAlignment 0.
 		super.serialize(storing, propertyNotifier);
