@@ -67,4 +67,14 @@ class AxesTest
 		assertEquals(main, chart.getAxisY());
 		assertEquals(2, chart.getAxesY().size());
 	}
+
+	@Test
+	void theSecondaryAxisIsPaintedOnTheFarSide()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY2().getLine().setColor(Color.green);
+		chart.getSeries().get(1).setAxisY(chart.getAxisY2());
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image.getSubimage(200, 0, 200, 300), 0x00ff00) > 100, "far axis line");
+	}
 }

@@ -1165,6 +1165,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     args.value = value;
     if (this.logBase != 0)
       this.cursorValue = this.fromLogValue(this.toLogValue(value) + Math.max(1, Math.round(s)));
+    else if (this.customSteps != null && this.customSteps.length != 0 && this.isValueAxis())
+      this.cursorValue = value + Math.max(this.customSteps[(this.cursorIndex - this.firstLabel) % this.customSteps.length], s * 1e-3);
     else
       this.cursorValue = value + (this.isValueAxis() ? s : this.labelValue);
     this.cursorIndex++;
@@ -1193,7 +1195,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (!this.isValueAxis())
     {
       int point = (int)Math.round(value);
-      String text = point >= 0 && point < this.labels.getCount() ? this.labels.getLabel(point) : null;
+      // A key label, when the point has one, shows on the axis in place of the label.
+      String text = point >= 0 && point < this.keyLabels.getCount() ? this.keyLabels.getLabel(point) : null;
+      if (text == null)
+        text = point >= 0 && point < this.labels.getCount() ? this.labels.getLabel(point) : null;
       return text != null ? text : Integer.toString(point + 1);
     }
     return this.getEffectiveFormat().format(value * this.scaleUnit);
@@ -1426,7 +1431,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       }
       else
       {
-        if (gridPen != null && plot != null && this.isValueAxis())
+        if (gridPen != null && plot != null)
           graphics.drawLine(gridPen, p, plot.top, p, plot.bottom);
         graphics.drawLine(linePen, p, this.crossPixel - (mirrored ? 4 : 0), p, this.crossPixel + (mirrored ? 0 : 4));
         int row = this.staggered && (next.index & 1) != 0 ? th : 0;

@@ -463,6 +463,9 @@ public void draw(SeriesPainter painter, Axis axis, boolean forward)
             color.assign(Color.getSelectionColor());
         else
             color.assign(((flags & 0x10)!= 0) ? getColor() : getTextColor());
+        // A line whose collection was never attached has no palette: it takes its axis's text colour.
+        if (color.isEmpty())
+            color.assign(axis.getTextColor());
         if (painter.hasIndexColor())
             color.assign(painter.mapColor(color.toArgb(), colorIndex));
         int alignment = this.alignment;
