@@ -1,6 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -37,5 +38,18 @@ class DefaultChartTest
 					dark++;
 			}
 		assertEquals(0, dark, "dark pixels below the legend");
+	}
+
+	@Test
+	void paintingAgainDoesNotReloadTheSampleData()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		ChartTest.paint(chart);
+		Object source = chart.nativeChart.getDataSource();
+		double first = chart.getData().get(0, 0);
+		ChartTest.paint(chart);
+		assertSame(source, chart.nativeChart.getDataSource(), "sample data loaded again");
+		assertEquals(first, chart.getData().get(0, 0));
 	}
 }
