@@ -57,6 +57,25 @@ class AnnotationsTest
 	}
 
 	@Test
+	void anObjectPaintedBeforeLiesOverThePlotBackground()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.setPlotAreaColor(Color.YELLOW);
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationRectangle rectangle = new AnnotationRectangle();
+		rectangle.setColor(new Color(GREEN));
+		rectangle.setPaintBefore(true);
+		rectangle.setLeft(100);
+		rectangle.setTop(100);
+		rectangle.setWidth(80);
+		rectangle.setHeight(80);
+		annotations.getList().add(rectangle);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), GREEN) > 4000);
+	}
+
+	@Test
 	void aPathAttachedToAxisValuesIsDrawnBetweenThem()
 	{
 		TestLicense.install();

@@ -95,6 +95,30 @@ class GalleriesTest
 	}
 
 	@Test
+	void aHorizontalChartTurnsItsLinesAndMarkers()
+	{
+		Chart chart = chart(Gallery.LINES);
+		chart.getAllSeries().setHorizontal(true);
+		BufferedImage image = ChartTest.paint(chart);
+		// The first series' points (10 to 20) run up the plot, rising values to the right: its line
+		// spans more of the height (all the categories) than of the width (half the values).
+		int left = Integer.MAX_VALUE, right = -1, top = Integer.MAX_VALUE, bottom = -1, topX = 0, bottomX = 0;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth() * 2 / 3; x++)
+				if ((image.getRGB(x, y) & 0xffffff) == FIRST)
+				{
+					left = Math.min(left, x);
+					right = Math.max(right, x);
+					if (y < top)
+						topX = x;
+					top = Math.min(top, y);
+					bottom = y;
+					bottomX = x;
+				}
+		assertTrue(bottom - top > right - left && topX > bottomX, "the line follows the turned axes");
+	}
+
+	@Test
 	void stackedBarsStandOnTheSeriesBelowAndPerSeriesGalleriesMix()
 	{
 		Chart chart = chart(Gallery.BAR);

@@ -10,6 +10,7 @@ import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.TextFormat;
 import com.belnevo.sfxnet.internal.TextSize;
 import com.belnevo.sfxnet.internal.ObjectState;
+import com.belnevo.sfxnet.internal.Point2;
 
 /**
  * Base of the X and Y axes. It keeps the user's scale settings (min, max, step, logarithm, units),
@@ -1407,10 +1408,13 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     Color lineColor = this.axisLine.getColor().copy();
     LineBuilder linePen = this.axisLine.createPen(lineColor.isEmpty() ? Color.getBlack().copy() : lineColor);
     boolean mirrored = this.isMirrored(element);
-    if (this.isUpright())
-      graphics.drawLine(linePen, this.crossPixel, this.pixelStart, this.crossPixel, this.pixelEnd);
-    else
-      graphics.drawLine(linePen, this.pixelStart, this.crossPixel, this.pixelEnd, this.crossPixel);
+    // In 3D the axis runs along the front of the box and the grid lies on its back wall (ScaleInfo).
+    boolean deep = plot != null && element.labelGap > 0;
+    int back = deep ? element.strokeWidth : 0;
+    int front = deep && element.strokeWidth == 0 ? element.labelGap : 0;
+    Point2 start = this.isUpright() ? project(element, this.crossPixel, this.pixelStart, front) : project(element, this.pixelStart, this.crossPixel, front);
+    Point2 end = this.isUpright() ? project(element, this.crossPixel, this.pixelEnd, front) : project(element, this.pixelEnd, this.crossPixel, front);
+    graphics.drawLine(linePen, start.getX(), start.getY(), end.getX(), end.getY());
     BeginLabelsArgs begin = new BeginLabelsArgs(null, false, false, false);
     this.beginLabels(begin);
     NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
@@ -1424,18 +1428,24 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       if (this.isUpright())
       {
         if (gridPen != null && plot != null && this.isValueAxis())
-          graphics.drawLine(gridPen, plot.left, p, plot.right, p);
-        graphics.drawLine(linePen, this.crossPixel - (mirrored ? 0 : 4), p, this.crossPixel + (mirrored ? 4 : 0), p);
-        int x = mirrored ? this.crossPixel + 6 : this.crossPixel - 6 - tw;
+          drawGridLine(graphics, gridPen, element, element.markerOffset, p, element.markerOffset == plot.left ? plot.right : plot.left, p, front, back);
+        Point2 tick = project(element, this.crossPixel, p, front);
+        int cross = tick.getX();
+        p = tick.getY();
+        graphics.drawLine(linePen, cross - (mirrored ? 0 : 4), p, cross + (mirrored ? 4 : 0), p);
+        int x = mirrored ? cross + 6 : cross - 6 - tw;
         graphics.drawText(next.text, labelFont, textBrush, x, p - th / 2, format);
       }
       else
       {
         if (gridPen != null && plot != null)
-          graphics.drawLine(gridPen, p, plot.top, p, plot.bottom);
-        graphics.drawLine(linePen, p, this.crossPixel - (mirrored ? 4 : 0), p, this.crossPixel + (mirrored ? 0 : 4));
+          drawGridLine(graphics, gridPen, element, p, plot.bottom, p, plot.top, front, back);
+        Point2 tick = project(element, p, this.crossPixel, front);
+        int cross = tick.getY();
+        p = tick.getX();
+        graphics.drawLine(linePen, p, cross - (mirrored ? 4 : 0), p, cross + (mirrored ? 0 : 4));
         int row = this.staggered && (next.index & 1) != 0 ? th : 0;
-        int y = mirrored ? this.crossPixel - 6 - th - row : this.crossPixel + 6 + row;
+        int y = mirrored ? cross - 6 - th - row : cross + 6 + row;
         if (this.labelAngle != 0 && !mirrored)
         {
           // Turned up by the angle, the end of the label at the tick.
@@ -1449,6 +1459,32 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.endLabels(null);
     if (this.hasTitleText())
       this.paintTitle(graphics, labelFont, textBrush, format, mirrored);
+  }
+
+  /**
+   * The point (x, y, z) of the 3D box on the screen; in 2D x and y unchanged.
+   */
+  private static Point2 project(ChartElement element, int x, int y, int z)
+  {
+    if (element == null || element.owner == null)
+      return new Point2(x, y);
+    return element.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(x, y, z)));
+  }
+
+  /**
+   * Draws a grid line from (x1, y1) to (x2, y2) on the back wall; in 3D it goes on from its first
+   * end over the side wall or the floor to the front of the box.
+   */
+  private static void drawGridLine(GraphicsContext graphics, LineBuilder pen, ChartElement element, int x1, int y1, int x2, int y2, int front, int back)
+  {
+    Point2 a = project(element, x1, y1, back);
+    Point2 b = project(element, x2, y2, back);
+    graphics.drawLine(pen, a.getX(), a.getY(), b.getX(), b.getY());
+    if (front != back)
+    {
+      Point2 c = project(element, x1, y1, front);
+      graphics.drawLine(pen, c.getX(), c.getY(), a.getX(), a.getY());
+    }
   }
 
   /**

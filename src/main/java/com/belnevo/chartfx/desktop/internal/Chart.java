@@ -1648,7 +1648,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * Raises IPaintX method (1 PaintBefore, 2 PaintAfter) on the extensions during a painting
      * pass (purpose bit 2), with the plot area and scroll offsets as PaintBackground gets them.
      */
-    private void invokePaintExtensions(int purpose, int method, GraphicsContext graphics) {
+    void invokePaintExtensions(int purpose, int method, GraphicsContext graphics) {
         if ((purpose & 2) == 0 || this.extensionCollection == null || graphics == null) {
             return;
         }
@@ -1680,9 +1680,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.onPrePaint(paintArgs);
         }
         if (!paintArgs.isHandled()) {
-            // Extensions (annotations ...) paint their "before" layer under the chart's content
-            // and their "after" layer over it.
-            this.invokePaintExtensions(purpose, 1, graphics);
+            // Extensions (annotations ...) paint their "before" layer between the plot's
+            // background and the series (SeriesPainter.layout) and their "after" layer over all.
             measure.layout(ctx);
             this.invokePaintExtensions(purpose, 2, graphics);
         }

@@ -375,6 +375,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
         } else {
             this.paintAxisLines(surface, adornment);
         }
+        this.paintTitle(surface);
         // Axes render only when all is set, and after the frame, so they lie on top of it.
         if (all) {
             this.axes.renderAll(surface);
@@ -387,9 +388,9 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
         if (this.getInsideBackground() != null) {
             adornm = this.insideBackground;
         }
-        boolean reset = Color.areEqual(clr.copy(), Color.getWhite().copy()) || adornm != null;
+        boolean reset = !Color.areEqual(clr.copy(), Color.getWhite().copy()) || adornm != null;
         ObjectState layoutArea = this.getInnerBounds(elem.element).copy();
-        // The background is filled only for a white colour or when an adornment applies, and only
+        // The background is filled only for a colour other than white or when an adornment applies, and only
         // if bit 2 of elem.flags is set. The graphics tag names this pane just while it paints.
         if (reset && (elem.flags & 2) != 0) {
             elem.graphics.setTag(this);

@@ -678,6 +678,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         info.hatchStyle = (short)info.depthDirection;
         this.ownerChart.getPanes().paintPanes(this, null, false);
       }
+      else
+      {
+        // In 2D the panes only fill their back colours (Pane.paintAxisLines, flag 2).
+        this.flags |= 2;
+        this.ownerChart.getPanes().paintPanes(this, null, false);
+        this.flags &= ~2;
+      }
       // Axis sections and custom grid lines lie behind the axes and the series.
       this.element = info;
       this.ownerChart.getAxesX().renderAll(this);
@@ -690,6 +697,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         if (this.ownerChart.getPanes().getItemPane(i).isVisible())
           this.ownerChart.getPanes().getItemPane(i).getAxisY().paint(this.graphics, info);
     }
+    // Extensions paint their "before" layer over the plot's background, under the series.
+    this.ownerChart.invokePaintExtensions(this.purpose, 1, this.graphics);
     // A zoomed view leaves points outside the plot; the series are clipped to it then.
     boolean zoomed = this.ownerChart.isZoom() || axisX.isZoomed() || axisY.isZoomed();
     com.belnevo.sfxnet.internal.GraphicsState saved = this.graphics.getClip().getState();
@@ -978,9 +987,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
     if (this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter)
     {
-      // A bar gallery leaves startX at the middle of its bar. Labels are drawn after all series
+      // A bar gallery leaves startX at the middle of its bar (up the plot when turned). Labels are drawn after all series
       // (paintSeries), so later series do not cover them.
-      com.belnevo.sfxnet.internal.Point2 place = this.startX != startX ? new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY()) : at;
+      com.belnevo.sfxnet.internal.Point2 place = this.startX == startX ? at : this.plotInfo.horizontal ? new com.belnevo.sfxnet.internal.Point2(at.getX(), this.startX) : new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY());
       int series = this.currentSeries;
       int point = this.currentPoint;
       LabelSettings labels = this.markerSettings.pointLabels;
@@ -1149,8 +1158,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.pointIndex = point;
     this.currentPoint = point;
     this.currentIndex = point;
-    this.origin.x = x;
-    this.origin.y = y;
+    // Lines and markers draw at origin, turned with the axes of a horizontal chart; bars read
+    // startX and originY and turn themselves (Bar.drawBar).
+    this.origin.x = this.plotInfo.horizontal ? y : x;
+    this.origin.y = this.plotInfo.horizontal ? x : y;
     this.origin.z = this.seriesZ;
     this.originY = y;
     this.pixelY = y;
