@@ -3,7 +3,11 @@ package com.belnevo.chartfx.desktop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.EnumSet;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -63,5 +67,50 @@ class PanesTest
 		int upperHeight = upper[1] - upper[0];
 		int lowerHeight = lower[1] - lower[0];
 		assertTrue(upperHeight > lowerHeight * 3 / 2 && upperHeight < lowerHeight * 3, upperHeight + " / " + lowerHeight);
+	}
+
+	@Test
+	void thePaneBackColourAndTitleArePainted()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		second.setBackColor(new Color(0x123456));
+		second.setTitle(new TitleDockable("Lower pane"));
+		second.getTitle().setTextColor(new Color(0xff00ff));
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, 0x123456) > 5000, "back colour");
+		assertTrue(ChartTest.count(image, 0xff00ff) > 20, "title");
+		Rectangle bounds = second.getBoundingRectangle();
+		assertTrue(bounds.width > 100 && bounds.height > 50, bounds.toString());
+	}
+
+	@Test
+	void draggingTheSplitterMovesTheShareBetweenThePanes()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		EnumSet<AllowChanges> allow = chart.getAllowChanges();
+		allow.add(AllowChanges.RESIZE_PANES);
+		chart.setAllowChanges(allow);
+		ChartTest.paint(chart);
+		Rectangle upper = chart.getPanes().get(0).getBoundingRectangle();
+		// Pane bounds are in the plot's coordinates, which lie inside the 8 pixel border.
+		int x = upper.x + upper.width / 2 + 8;
+		int y = (upper.y + upper.height + second.getBoundingRectangle().y) / 2 + 8;
+		ZoomTest.mouse(chart, MouseEvent.MOUSE_MOVED, x, y);
+		ZoomTest.mouse(chart, MouseEvent.MOUSE_PRESSED, x, y);
+		ZoomTest.mouse(chart, MouseEvent.MOUSE_DRAGGED, x, y - 40);
+		ZoomTest.mouse(chart, MouseEvent.MOUSE_RELEASED, x, y - 40);
+		double first = chart.getPanes().get(0).getProportion();
+		assertTrue(first < 0.8, "upper share " + first);
+		assertEquals(2, first + second.getProportion(), 1e-9);
+		ChartTest.paint(chart);
+		assertTrue(chart.getPanes().get(0).getBoundingRectangle().height < upper.height - 20);
 	}
 }

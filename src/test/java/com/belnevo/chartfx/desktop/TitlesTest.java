@@ -40,6 +40,8 @@ class TitlesTest
 		assertEquals(2, chart.getTitles().size());
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(count(image, 0xff00ff, 0, 60) > 50, "top title");
+		// The chart border takes the top 8 rows; the title lies below it.
+		assertEquals(0, count(image, 0xff00ff, 0, 8), "top title clear of the border");
 		assertEquals(0, count(image, 0xff00ff, 60, 300));
 		assertTrue(count(image, 0x00ff00, 240, 300) > 20, "bottom title");
 		assertEquals(0, count(image, 0x00ff00, 0, 240));
