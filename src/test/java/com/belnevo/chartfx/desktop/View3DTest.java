@@ -146,6 +146,17 @@ class View3DTest
 	}
 
 	@Test
+	void rotatedViewTurnsTheAxisWithTheBox()
+	{
+		int flat = widest(ChartTest.paint(chart(Gallery.BAR)), 0);
+		Chart chart = chart(Gallery.BAR);
+		chart.getView3D().setAngleX(20);
+		chart.getView3D().setAngleY(40);
+		// The X axis line slants along the front of the turned box: no long flat black run is left.
+		assertTrue(widest(ChartTest.paint(chart), 0) < flat / 2, "the X axis follows the box");
+	}
+
+	@Test
 	void rotatedViewKeepsTheBarsOnThePlot()
 	{
 		int bottom = lowestColouredRow(ChartTest.paint(chart(Gallery.BAR)));

@@ -1428,7 +1428,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       if (this.isUpright())
       {
         if (gridPen != null && plot != null && this.isValueAxis())
-          drawGridLine(graphics, gridPen, element, element.markerOffset, p, element.markerOffset == plot.left ? plot.right : plot.left, p, front, back);
+          drawGridLine(graphics, gridPen, element, plot.left, p, plot.right, p, element.markerOffset, p, front, back);
         Point2 tick = project(element, this.crossPixel, p, front);
         int cross = tick.getX();
         p = tick.getY();
@@ -1439,7 +1439,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       else
       {
         if (gridPen != null && plot != null)
-          drawGridLine(graphics, gridPen, element, p, plot.bottom, p, plot.top, front, back);
+          drawGridLine(graphics, gridPen, element, p, plot.top, p, plot.bottom, p, plot.bottom, front, back);
         Point2 tick = project(element, p, this.crossPixel, front);
         int cross = tick.getY();
         p = tick.getX();
@@ -1472,18 +1472,19 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * Draws a grid line from (x1, y1) to (x2, y2) on the back wall; in 3D it goes on from its first
-   * end over the side wall or the floor to the front of the box.
+   * Draws a grid line from (x1, y1) to (x2, y2) on the back wall; in 3D it goes on from its end
+   * at (x, y) over the side wall or the floor to the front of the box.
    */
-  private static void drawGridLine(GraphicsContext graphics, LineBuilder pen, ChartElement element, int x1, int y1, int x2, int y2, int front, int back)
+  private static void drawGridLine(GraphicsContext graphics, LineBuilder pen, ChartElement element, int x1, int y1, int x2, int y2, int x, int y, int front, int back)
   {
     Point2 a = project(element, x1, y1, back);
     Point2 b = project(element, x2, y2, back);
     graphics.drawLine(pen, a.getX(), a.getY(), b.getX(), b.getY());
     if (front != back)
     {
-      Point2 c = project(element, x1, y1, front);
-      graphics.drawLine(pen, c.getX(), c.getY(), a.getX(), a.getY());
+      Point2 c = project(element, x, y, front);
+      Point2 d = project(element, x, y, back);
+      graphics.drawLine(pen, c.getX(), c.getY(), d.getX(), d.getY());
     }
   }
 
