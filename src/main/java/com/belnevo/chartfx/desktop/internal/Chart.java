@@ -5513,6 +5513,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void renderTo(GraphicsContext graphics) {
         this.measureWith(graphics, this.scaleInfo.isXorMode());
+        // A measuring pass gives the axes their data range before the grid reads their labels.
+        SeriesPainter measure = new SeriesPainter(this, true, false);
+        measure.graphics = graphics;
+        measure.layout(new SeriesPainter.LayoutArgs(this.dockableFrame, 0, 0));
     }
 
     private boolean hovering = false;
