@@ -2399,10 +2399,10 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         else if (this.contentLayout == 0 && (plotInfo.timestamp & 0x1000L) != 0L && !plotInfo.inverted)
         {
             // Compact fill also requires the row headers to fit in the plot's left margin,
-            // boundsMarkers.left - boundsLabels.left, because the header column takes over that
+            // markers.left - labels.left, because the header column takes over that
             // margin.
             this.compactFill = !this.transposed && !plotInfo.enabled
-                    && this.rows.headerSize <= plotInfo.boundsMarkers.left - plotInfo.boundsLabels.left;
+                    && this.rows.headerSize <= plotInfo.markers.left - plotInfo.labels.left;
         }
         else
         {
@@ -2422,7 +2422,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 // The header spans the margin plus one pixel, so the first data column starts at
                 // the first point. Each cell then takes markerSize, with tickSize as extra width.
                 this.extraWidth = plotInfo.tickSize;
-                this.rows.headerSize = plotInfo.boundsMarkers.left - plotInfo.boundsLabels.left + 1;
+                this.rows.headerSize = plotInfo.markers.left - plotInfo.labels.left + 1;
                 this.cellWidth = plotInfo.markerSize;
             }
         }

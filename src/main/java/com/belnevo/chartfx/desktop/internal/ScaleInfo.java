@@ -1205,9 +1205,6 @@ public final class ScaleInfo extends ChartElement
     public int scrollOffsetX = 0;
     public int scrollOffsetY = 0;
     public int pageSize = 0;
-    /** The areas of the point labels and of the markers. */
-    public RectInsets boundsLabels = new RectInsets();
-    public RectInsets boundsMarkers = new RectInsets();
 
     /**
      * Spacing in pixels between items: 1 horizontal, 2 vertical (the gap and the label gap).
