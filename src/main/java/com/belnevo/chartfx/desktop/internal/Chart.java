@@ -5513,10 +5513,13 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void renderTo(GraphicsContext graphics) {
         this.measureWith(graphics, this.scaleInfo.isXorMode());
-        // A measuring pass gives the axes their data range before the grid reads their labels.
-        SeriesPainter measure = new SeriesPainter(this, true, false);
-        measure.graphics = graphics;
-        measure.layout(new SeriesPainter.LayoutArgs(this.dockableFrame, 0, 0));
+        // A measuring pass gives the axes their data range before the grid reads their labels; the
+        // legend, which also asks here, reads no axis, so the pass is made only for a visible grid.
+        if (this.dataGrid != null && this.dataGrid.isVisible()) {
+            SeriesPainter measure = new SeriesPainter(this, true, false);
+            measure.graphics = graphics;
+            measure.layout(new SeriesPainter.LayoutArgs(this.dockableFrame, 0, 0));
+        }
     }
 
     private boolean hovering = false;
