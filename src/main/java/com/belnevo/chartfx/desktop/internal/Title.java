@@ -420,7 +420,7 @@ public class Title
     return null;
   }
 
-  public com.belnevo.sfxnet.System.Object getPropertyValue(int type)
+  public com.belnevo.sfxnet.System.Object getItemValue(int type)
   {
     switch (type)
     {
