@@ -3,12 +3,18 @@ package com.belnevo.chartfx.desktop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belnevo.chartfx.desktop.annotation.AnnotationBalloon;
+import com.belnevo.chartfx.desktop.annotation.AnnotationGroup;
+import com.belnevo.chartfx.desktop.annotation.AnnotationObject;
 import com.belnevo.chartfx.desktop.annotation.AnnotationPath;
+import com.belnevo.chartfx.desktop.annotation.AnnotationPolygon;
 import com.belnevo.chartfx.desktop.annotation.AnnotationRectangle;
 import com.belnevo.chartfx.desktop.annotation.AnnotationText;
 import com.belnevo.chartfx.desktop.annotation.Annotations;
 
 import java.awt.Color;
+import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -166,5 +172,65 @@ class AnnotationsTest
 		mouse(chart, MouseEvent.MOUSE_RELEASED, 100, 100, 0);
 		assertEquals(List.of("command 25857", "created AnnotationRectangle"), events);
 		assertTrue(annotations.getList().iterator().next() instanceof AnnotationRectangle);
+	}
+
+	/** The rectangle around the pixels of the colour. */
+	private static Rectangle box(BufferedImage image, int rgb)
+	{
+		Rectangle box = null;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+				if ((image.getRGB(x, y) & 0xffffff) == rgb)
+				{
+					if (box == null)
+						box = new Rectangle(x, y, 1, 1);
+					box.add(new Rectangle(x, y, 1, 1));
+				}
+		return box;
+	}
+
+	private static AnnotationRectangle rectangle(int left, int top)
+	{
+		AnnotationRectangle rectangle = new AnnotationRectangle();
+		rectangle.setColor(new Color(MAGENTA));
+		rectangle.setLeft(left);
+		rectangle.setTop(top);
+		rectangle.setWidth(20);
+		rectangle.setHeight(20);
+		return rectangle;
+	}
+
+	@Test
+	void aPolygonAGroupAndABalloonAppearAtThePlaceAndSizeGiven()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationPolygon polygon = new AnnotationPolygon(new Point[] { new Point(0, 0), new Point(60, 0), new Point(30, 50) });
+		polygon.setColor(new Color(GREEN));
+		polygon.setLeft(100);
+		polygon.setTop(60);
+		annotations.getList().add(polygon);
+		AnnotationGroup group = new AnnotationGroup(new AnnotationObject[] { rectangle(10, 10), rectangle(40, 10) });
+		group.setLeft(150);
+		group.setTop(30);
+		annotations.getList().add(group);
+		AnnotationBalloon balloon = new AnnotationBalloon();
+		balloon.setColor(new Color(0x0000ff));
+		balloon.setText("Note");
+		balloon.setLeft(30);
+		balloon.setTop(150);
+		balloon.setWidth(150);
+		balloon.setHeight(80);
+		annotations.getList().add(balloon);
+		BufferedImage image = ChartTest.paint(chart);
+		// The objects lie inside the chart's border, a few pixels right of and below their place.
+		Rectangle shape = box(image, GREEN);
+		assertTrue(new Rectangle(100, 60, 70, 60).contains(shape) && shape.width > 50, "polygon " + shape);
+		shape = box(image, MAGENTA);
+		assertTrue(new Rectangle(150, 30, 60, 30).contains(shape) && shape.width > 45, "group " + shape);
+		shape = box(image, 0x0000ff);
+		assertTrue(new Rectangle(30, 150, 160, 90).contains(shape) && shape.width > 140 && shape.height > 70, "balloon " + shape);
 	}
 }

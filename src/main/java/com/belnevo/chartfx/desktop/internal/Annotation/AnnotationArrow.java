@@ -120,7 +120,7 @@ public final class AnnotationArrow extends AnnotationObject
         // Handles respond only when the arrow is selected, resizable and bit 0 of flags is set.
         // Each handle is a 6x6 box centred on an endpoint. The start handle is tested first, so it
         // wins where the two overlap, and 0 means no handle was hit.
-        if (selected && (allowFlags & 2) != 0)
+        if (selected && resizable && (flags & 1) == 1)
         {
             ObjectState rect = ObjectState.EMPTY.copy();
             ObjectState r = displayBounds.copy();

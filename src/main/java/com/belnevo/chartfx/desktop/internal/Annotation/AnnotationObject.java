@@ -41,6 +41,9 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	public int hatchStyle = 0;
 	/** EnableAttrEnum bits: 1 the object may be moved, 2 it may be modified. */
 	public int allowFlags = 3;
+	/** allowFlags as the handle tests read them, and whether they let the object be modified. */
+	public int flags = 3;
+	public boolean resizable = true;
 	public boolean visible = true;
 	public boolean selected = false;
 	public boolean focused = false;
@@ -77,8 +80,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	public void setLeft(int value)
 	{
-		objectBounds.setX(value);
-		refresh();
+		move(value - getLeft(), 0, true, true);
 	}
 
 	public int getTop()
@@ -88,8 +90,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	public void setTop(int value)
 	{
-		objectBounds.setY(value);
-		refresh();
+		move(0, value - getTop(), true, true);
 	}
 
 	public int getWidth()
@@ -99,8 +100,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	public void setWidth(int value)
 	{
-		objectBounds.setWidth(value);
-		refresh();
+		resize(value, getHeight(), false, 0, true);
 	}
 
 	public int getHeight()
@@ -110,8 +110,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	public void setHeight(int value)
 	{
-		objectBounds.setHeight(value);
-		refresh();
+		resize(getWidth(), value, false, 0, true);
 	}
 
 	public ObjectState getObjectBounds()
@@ -174,11 +173,11 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		return inner;
 	}
 
-	/** Display bounds follow the object bounds. */
+	/** Display bounds follow the object bounds, and the previous bounds follow them. */
 	public void refresh()
 	{
-		previousBounds.assign(displayBounds);
 		onActiveChanged(false);
+		previousBounds.assign(displayBounds);
 	}
 
 	/** Moves the object without telling anyone, as the list does while painting. */
@@ -413,7 +412,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	public void setAllowMove(boolean value)
 	{
-		allowFlags = value ? allowFlags | 1 : allowFlags & ~1;
+		setAllowFlags(value ? allowFlags | 1 : allowFlags & ~1);
 	}
 
 	public boolean isAllowModify()
@@ -423,7 +422,14 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	public void setAllowModify(boolean value)
 	{
-		allowFlags = value ? allowFlags | 2 : allowFlags & ~2;
+		setAllowFlags(value ? allowFlags | 2 : allowFlags & ~2);
+	}
+
+	private void setAllowFlags(int value)
+	{
+		allowFlags = value;
+		flags = value;
+		resizable = (value & 2) != 0;
 	}
 
 	/** Neither moved nor modified: the object stays as it is. */
@@ -578,7 +584,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 				setShape(AttachMode.Underlying.toInt(value));
 				break;
 			case 6:
-				allowFlags = EnableAttrEnum.Underlying.getObjectValue(value);
+				setAllowFlags(EnableAttrEnum.Underlying.getObjectValue(value));
 				break;
 			case 7:
 				link = (Link) value;
@@ -793,7 +799,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		line = (Line) notifier.resolveValue("Border", line, null, 64);
 		IPropertyNotifier.IntPropertyArgs enable = new IPropertyNotifier.IntPropertyArgs("Enabled", allowFlags, 3);
 		notifier.notifyIntProperty(enable);
-		allowFlags = enable.value;
+		setAllowFlags(enable.value);
 		IPropertyNotifier.IntPropertyArgs attach = new IPropertyNotifier.IntPropertyArgs("Attach", attachMode, 0);
 		notifier.notifyIntProperty(attach);
 		attachMode = attach.value;
@@ -817,7 +823,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		line = from.line;
 		link = from.link;
 		hatchStyle = from.hatchStyle;
-		allowFlags = from.allowFlags;
+		setAllowFlags(from.allowFlags);
 		visible = from.visible;
 		paintBefore = from.paintBefore;
 		plotAreaOnly = from.plotAreaOnly;
