@@ -56,11 +56,11 @@ class GalleriesTest
 		BufferedImage image = ChartTest.paint(candles);
 		assertTrue(ChartTest.count(image, FIRST) > 150 && ChartTest.count(image, SECOND) > 150, "candlestick");
 		TestLicense.remove();
-		Chart pie = chart(Gallery.PIE);
+		Chart pie = chart(Gallery.DOUGHNUT);
 		com.belnevo.chartfx.desktop.galleries.Pie attributes = new com.belnevo.chartfx.desktop.galleries.Pie();
 		attributes.setExplodingMode(com.belnevo.chartfx.desktop.galleries.ExplodingMode.ALL);
 		pie.setGalleryAttributes(attributes);
-		assertTrue(ChartTest.count(ChartTest.paint(pie), SECOND) > 150, "exploded pie");
+		assertTrue(pie.getGallery() == Gallery.DOUGHNUT && ChartTest.count(ChartTest.paint(pie), SECOND) > 150, "exploded doughnut");
 	}
 
 	@Test

@@ -308,11 +308,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         IGalleryType galleryType = value instanceof IGalleryType ? (IGalleryType)value : null;
         if (galleryType != null) {
             int initialOffset = 0;
-            int id = this.getExtensions().indexOfItem((com.belnevo.sfxnet.System.Object)galleryType);
+            int id = this.getExtensions().getGalleryId((com.belnevo.sfxnet.System.Object)galleryType);
             int offset;
             if (id == 0) {
                 ExtensionCollection.GalleryQuery galleryQuery = new ExtensionCollection.GalleryQuery(galleryType, initialOffset);
-                int added = this.extensionCollection.getGalleryOffset(galleryQuery);
+                int added = this.extensionCollection.add(galleryQuery);
                 offset = galleryQuery.offset;
                 id = added;
             } else {

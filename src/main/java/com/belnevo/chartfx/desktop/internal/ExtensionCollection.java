@@ -358,6 +358,42 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
     return 29482;
   }
 
+  // Returns the map key of a gallery type already registered, or 0 when it is not mapped.
+  public int getGalleryId(com.belnevo.sfxnet.System.Object item)
+  {
+    IGalleryType gallery = item instanceof IGalleryType ? (IGalleryType)item : null;
+    if (gallery == null || this.galleryMap == null) return 0;
+    int at = this.getGalleryOffset(new ExtensionCollection.GalleryQuery(gallery, 0));
+    return at == 29482 ? 0 : at;
+  }
+
+  // Adds a gallery type and returns its gallery number, with the index it paints in query.offset.
+  public int add(ExtensionCollection.GalleryQuery query)
+  {
+    if (this.chart != null)
+    {
+      // A type of the chart's own galleries takes their number, the current gallery's first, so a
+      // doughnut given pie attributes stays a doughnut.
+      GlobalAttributes global = this.chart.getAllSeries();
+      int current = global.getChartType();
+      for (int i = 0; i <= 20; i++)
+      {
+        int g = i == 0 ? current : i;
+        if (g < 1 || g > 20) continue;
+        GlobalAttributes.GalleryState state = new GlobalAttributes.GalleryState(g, null, null);
+        global.resolveGallery(state);
+        if (state.galleryType != null && state.galleryType.getClass() == query.galleryType.getClass())
+        {
+          ExtensionBinder.bind((com.belnevo.sfxnet.System.Object)query.galleryType, this.chart);
+          query.offset = g;
+          return g;
+        }
+      }
+    }
+    this.addItem(this.chart, (com.belnevo.sfxnet.System.Object)query.galleryType);
+    return this.getGalleryOffset(query);
+  }
+
   // Adds an extension to the collection.
   public int addItem(PaletteSource gallery, com.belnevo.sfxnet.System.Object item)
   {
