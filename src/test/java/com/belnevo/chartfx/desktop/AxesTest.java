@@ -36,6 +36,15 @@ class AxesTest
 	}
 
 	@Test
+	void aScaleUnitLeavesTheScaleInDataValues()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().setScaleUnit(10);
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(chart.getAxisY().getMax() >= 40 && ChartTest.count(image, 0x4f81bd) > 100, "series drawn on the scale");
+	}
+
+	@Test
 	void sectionsGridsAxisLineAndTitleAreDrawnInTheirColours()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

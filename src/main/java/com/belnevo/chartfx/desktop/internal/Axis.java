@@ -834,7 +834,6 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     if (value == NOT_SET || Double.isNaN(value))
       return false;
-    value /= this.scaleUnit;
     if (!this.hasData)
     {
       this.hasData = true;
@@ -1202,7 +1201,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         text = point >= 0 && point < this.labels.getCount() ? this.labels.getLabel(point) : null;
       return text != null ? text : Integer.toString(point + 1);
     }
-    return this.getEffectiveFormat().format(value * this.scaleUnit);
+    return this.getEffectiveFormat().format(value / this.scaleUnit);
   }
 
   /**
