@@ -73,6 +73,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.element = this.plotInfo;
       // The chart-wide style (its 3D and cluster flags) until a series is loaded.
       this.style = chart.getAllSeries().getStore().copyForPoint();
+      // Bit 512 of a painter's style is its monochrome mode (legend and title text in white), not
+      // the chart's horizontal flag.
+      this.style.flags &= ~512;
       // is3D is the rotated view (angles, perspective); flag 256 of the style is 3D itself. The
       // layout scales the depth by zoomPercent, the chart's 3D depth in percent.
       this.is3D = chart.getView3D().isEnabled() && chart.getView3D().isRotated();
