@@ -984,11 +984,11 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
   {
     if (this.graphics == null || size <= 0)
       return;
-    int half = size / 2;
+    // size is the radius (the bubble gallery scales it from half the view side).
     if (this.fillBrush != null)
-      this.graphics.fillEllipse(this.fillBrush, x - half, y - half, size, size);
+      this.graphics.fillEllipse(this.fillBrush, x - size, y - size, 2 * size, 2 * size);
     if (this.borderPen != null)
-      this.graphics.drawEllipse(this.borderPen, x - half, y - half, size, size);
+      this.graphics.drawEllipse(this.borderPen, x - size, y - size, 2 * size, 2 * size);
   }
 
   /**

@@ -876,8 +876,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.bottomY = this.baseY;
       this.topY = plot.getY();
       int zeroPixel = this.baseY;
+      // A cube stands within the pixels of the axis ends.
+      this.scaleMin = seriesAxis.valueToPixel(seriesAxis.getMin());
+      this.scaleMax = seriesAxis.valueToPixel(seriesAxis.getMax());
       // The variant of the gallery (line or step, the high-low kinds ...) that the series takes.
       this.seriesDef.typeId = attributes.getGalleryIndex();
+      this.galleryInfo.type = this.seriesDef.typeId;
       this.stateFirst = 0;
       this.stateLast = points - 1;
       this.firstPoint = 0;
@@ -924,6 +928,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           this.bottomY = seriesAxis.valueToPixel(this.stackBase);
         }
         this.moveTo(p, axisX.valueToPixel(xValue), top, value, value == DataValues.MissingValue);
+        // A curve area closes down to baseY, the pixel of zero.
+        if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
+          this.baseY = zeroPixel;
         this.defaultPointIndex = p;
         // A point with attributes of its own (set, or from conditional attributes) is drawn in
         // its style, and the series style is taken back after it.
@@ -1175,6 +1182,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.baseY = this.startX;
     this.plotSize = this.totalWidth;
     this.baseLine = y;
+    // A cube reaches from the value pixel as far as it is wide.
+    this.offset = y;
     this.increment = hidden ? 0 : value;
     this.visible = !hidden;
     this.value = value;
