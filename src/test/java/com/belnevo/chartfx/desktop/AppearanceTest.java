@@ -83,4 +83,52 @@ class AppearanceTest
 		}
 		assertTrue(pixels[0] < pixels[1] && pixels[1] + 600 < pixels[2], pixels[0] + " " + pixels[1] + " " + pixels[2]);
 	}
+
+	@Test
+	void antialiasingSmoothsTheEdges()
+	{
+		Chart chart = chart(Gallery.LINES);
+		int smooth = colours(ChartTest.paint(chart));
+		chart.setAntialiasing(false);
+		int sharp = colours(ChartTest.paint(chart));
+		assertTrue(smooth > sharp + 50, smooth + " " + sharp);
+	}
+
+	private static int colours(BufferedImage image)
+	{
+		java.util.Set<Integer> found = new java.util.HashSet<>();
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+				found.add(image.getRGB(x, y));
+		return found.size();
+	}
+
+	@Test
+	void multipleColoursColourEachPointOfBarsAndLines()
+	{
+		for (Gallery gallery : new Gallery[] {Gallery.BAR, Gallery.LINES})
+		{
+			Chart chart = chart(gallery);
+			chart.getData().setSeries(1);
+			chart.getAllSeries().setMultipleColors(true);
+			BufferedImage image = ChartTest.paint(chart);
+			assertTrue(ChartTest.count(image, 0xc0504d) > 20, gallery + ": second point in the second colour");
+			assertTrue(ChartTest.count(image, 0x9bbb59) > 20, gallery + ": third point in the third colour");
+		}
+	}
+
+	@Test
+	void eachSchemeGivesItsOwnSeriesColours()
+	{
+		String[] schemes = {"Schemes.Earth", "Schemes.Pastel", "Schemes.Bold"};
+		int[] firstColours = {0x8c6d46, 0xaec6cf, 0xff0000};
+		for (int i = 0; i < schemes.length; i++)
+		{
+			Chart chart = chart(Gallery.BAR);
+			chart.setPalette(schemes[i]);
+			BufferedImage image = ChartTest.paint(chart);
+			for (int j = 0; j < schemes.length; j++)
+				assertEquals(i == j, ChartTest.count(image, firstColours[j]) > 500, schemes[i] + " painted in the first colour of " + schemes[j]);
+		}
+	}
 }

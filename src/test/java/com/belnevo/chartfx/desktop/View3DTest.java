@@ -124,7 +124,10 @@ class View3DTest
 	@Test
 	void threeDPiesAndDoughnutsHaveSideWalls()
 	{
-		assertEquals(0, shaded(ChartTest.paint(chart(Gallery.PIE))), "a flat pie has no walls");
+		// Without smoothing, whose blended edges would count as shades.
+		Chart flat = chart(Gallery.PIE);
+		flat.setAntialiasing(false);
+		assertEquals(0, shaded(ChartTest.paint(flat)), "a flat pie has no walls");
 		for (Gallery gallery : new Gallery[] {Gallery.PIE, Gallery.DOUGHNUT})
 		{
 			Chart chart = chart(gallery);

@@ -1672,6 +1672,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         measure.purpose = purpose;
         measure.graphics = graphics;
         this.currentMeasure = measure;
+        if (graphics != null) {
+            this.applySmoothing(graphics);
+        }
         SeriesPainter.LayoutArgs ctx = new SeriesPainter.LayoutArgs(this.dockableFrame, purpose, 0);
         // A painting pass (bit 2) raises PrePaint, which can take over the painting, and PostPaint.
         Object surface = graphics != null ? graphics.getClip() : null;

@@ -923,11 +923,15 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.moveTo(p, axisX.valueToPixel(xValue), top, value, value == DataValues.MissingValue);
         this.defaultPointIndex = p;
         // A point with attributes of its own (set, or from conditional attributes) is drawn in
-        // its style, and the series style is taken back after it.
-        boolean own = this.ownerChart.getPoints().findPointAttributes(s, p) != null || this.ownerChart.getPoints().findPointAttributes(-1, p) != null;
+        // its style, and the series style is taken back after it. With multiple colours (0x10000)
+        // every point is, in the colour of its index.
+        boolean multiple = this.style.hasFlag(0x10000);
+        boolean own = multiple || this.ownerChart.getPoints().findPointAttributes(s, p) != null || this.ownerChart.getPoints().findPointAttributes(-1, p) != null;
         if (own)
         {
           this.loadPoint(s, p, true);
+          if (multiple)
+            this.takePointColor(s, p);
           this.applyAttributes(false);
         }
         // A gallery that walks the series itself (pyramid) sets current from first and direction;
@@ -1387,13 +1391,20 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.loadPoint(this.seriesIndex, point, true);
     this.pointIndex = point;
     if ((this.style.modifiers & 1L) != 0 || this.style.hasFlag(0x10000))
-    {
-      PointAttributes own = this.ownerChart.getPoints().findPointAttributes(this.seriesIndex, point);
-      if ((own == null || !own.hasColor()) && !this.ownerChart.getSeries().getItemSeriesAttributes(this.seriesIndex).hasColor()
-        && this.ownerChart.getAllSeries().getStore().color.isEmpty())
-        this.style.color.assign(this.ownerChart.getSeriesColor(point));
-    }
+      this.takePointColor(this.seriesIndex, point);
     this.applyAttributes(false);
+  }
+
+  /**
+   * Colours the point by its index (multiple colours), unless a colour is set for the point, its
+   * series or all series.
+   */
+  private void takePointColor(int series, int point)
+  {
+    PointAttributes own = this.ownerChart.getPoints().findPointAttributes(series, point);
+    if ((own == null || !own.hasColor()) && !this.ownerChart.getSeries().getItemSeriesAttributes(series).hasColor()
+      && this.ownerChart.getAllSeries().getStore().color.isEmpty())
+      this.style.color.assign(this.ownerChart.getSeriesColor(point));
   }
 
   public void setInsets(int left, int top, int right, int bottom)
