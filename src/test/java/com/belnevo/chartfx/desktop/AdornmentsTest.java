@@ -3,10 +3,14 @@ package com.belnevo.chartfx.desktop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belnevo.chartfx.desktop.adornments.GradientBackground;
+import com.belnevo.chartfx.desktop.adornments.GradientType;
+import com.belnevo.chartfx.desktop.adornments.ImageBackground;
 import com.belnevo.chartfx.desktop.adornments.ImageBorder;
 import com.belnevo.chartfx.desktop.adornments.ImageBorderType;
 import com.belnevo.chartfx.desktop.adornments.SimpleBorder;
 import com.belnevo.chartfx.desktop.adornments.SimpleBorderType;
+import com.belnevo.chartfx.desktop.adornments.ImageMode;
 import com.belnevo.chartfx.desktop.adornments.SolidBackground;
 
 import java.awt.Color;
@@ -47,5 +51,72 @@ class AdornmentsTest
 		BufferedImage image = ChartTest.paint(chart);
 		assertEquals(300, ChartTest.count(image.getSubimage(0, 0, 1, 300), GREEN), "left edge");
 		assertEquals(400, ChartTest.count(image.getSubimage(0, 0, 400, 1), GREEN), "top edge");
+	}
+
+	@Test
+	void aPlotBackgroundFillsThePlotAndLeavesTheSurround()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.setPlotAreaBackground(new SolidBackground(new Color(MAGENTA)));
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image.getSubimage(100, 100, 200, 100), MAGENTA) > 5000, "inside the plot");
+		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 400, 20), MAGENTA), "the surround keeps its colour");
+	}
+
+	@Test
+	void everyGradientTypeBlendsItsColours()
+	{
+		for (GradientType type : GradientType.values())
+		{
+			TestLicense.install();
+			Chart chart = new Chart();
+			GradientBackground background = new GradientBackground(type);
+			background.setColorFrom(Color.red);
+			background.setColorTo(Color.blue);
+			chart.setChartBackground(background);
+			BufferedImage image = ChartTest.paint(chart);
+			int blended = 0;
+			for (int y = 0; y < 300; y++)
+				for (int x = 0; x < 400; x++)
+				{
+					int p = image.getRGB(x, y);
+					if (((p >> 16) & 255) > 60 && (p & 255) > 60 && ((p >> 8) & 255) < 40)
+						blended++;
+				}
+			assertTrue(blended > 300, type + ": " + blended);
+		}
+	}
+
+	@Test
+	void everyImageModeDrawsTheImageInThePlot()
+	{
+		BufferedImage picture = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 40; y++)
+			for (int x = 0; x < 40; x++)
+				picture.setRGB(x, y, GREEN);
+		for (ImageMode mode : ImageMode.values())
+		{
+			TestLicense.install();
+			Chart chart = new Chart();
+			// One point of value 0 leaves the middle of the plot bare.
+			chart.getData().setSeries(1);
+			chart.getData().setPoints(1);
+			chart.getData().set(0, 0, 0);
+			ImageBackground background = new ImageBackground(picture);
+			background.setMode(mode);
+			chart.setPlotAreaBackground(background);
+			BufferedImage image = ChartTest.paint(chart);
+			// A watermark is drawn faded, so green is told by its lead over red and blue.
+			int greenish = 0;
+			for (int y = 0; y < 300; y++)
+				for (int x = 0; x < 400; x++)
+				{
+					int p = image.getRGB(x, y);
+					if (((p >> 8) & 255) - Math.max((p >> 16) & 255, p & 255) > 60)
+						greenish++;
+				}
+			assertTrue(greenish > 1000, mode + ": " + greenish);
+		}
 	}
 }

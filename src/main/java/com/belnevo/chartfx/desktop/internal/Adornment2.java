@@ -22,6 +22,15 @@ public interface Adornment2
 	public void setOwner(ChartDataHandler value);
 
 	/**
+	 * Attaches the adornment to the chart that paints it, as its border or background or as the
+	 * background of its plot. Unlike setOwner, this writes none of the chart's colours.
+	 */
+	public default void setChart(ChartDataHandler chart)
+	{
+		this.setOwner(chart);
+	}
+
+	/**
 	 * Draws one pass into the bounds and leaves in them what is left inside. Bit 0 of the result
 	 * tells that the fill is done.
 	 */

@@ -1983,7 +1983,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     private void attachObject(Adornment2 item) {
         if (item != null) {
-            item.setOwner(this);
+            item.setChart(this);
         }
     }
 

@@ -6,6 +6,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.EnumValue;
+import com.belnevo.sfxnet.internal.Image2;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
 
@@ -21,6 +22,8 @@ final public class FrameStyle extends EnumValue {
 	public boolean enabled = false;
 	public Point2 margin = new Point2();
 	public int dock = 0;
+	/** The size of the area the frame's background fills (the adornment's inner bounds). */
+	public Image2 resultBounds = new Image2();
 	
 	
 	public

@@ -680,9 +680,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       }
       else
       {
-        // In 2D the panes only fill their back colours (Pane.paintAxisLines, flag 2).
+        // In 2D the panes only fill their back colours (Pane.paintAxisLines, flag 2), or draw the
+        // chart's plot background.
         this.flags |= 2;
-        this.ownerChart.getPanes().paintPanes(this, null, false);
+        this.ownerChart.getPanes().paintPanes(this, (Adornment2)this.ownerChart.getInsideBackground(), false);
         this.flags &= ~2;
       }
       // Axis sections and custom grid lines lie behind the axes and the series.

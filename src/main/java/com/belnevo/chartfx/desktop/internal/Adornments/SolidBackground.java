@@ -11,6 +11,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.internal.Element2;
 import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.ObjectState;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 
 /**
  * Represents solid color fill adornment.
@@ -58,6 +59,13 @@ public class SolidBackground extends Element2 implements Adornment2, AttributesH
 		if (!this.solidColor.isEmpty()) {
 			this.owner.setElementValue(1, this.solidColor.copy());
 		}
+	}
+
+	/**
+	 * A plot background keeps its own colour, so the chart is not taken as the owner of it.
+	 */
+	@Override
+	public void setChart(ChartDataHandler chart) {
 	}
 
 	/** 
@@ -128,6 +136,13 @@ public class SolidBackground extends Element2 implements Adornment2, AttributesH
 	 @param args Adornment draw arguments.
 	 */
 	public int draw(DrawArgs args) {
+		// Without an owner (a plot background) the fill pass paints the colour set here.
+		if (this.owner == null && args.pass == 3 && !this.solidColor.isEmpty()) {
+			SolidBrush brush = new SolidBrush(this.solidColor.copy());
+			args.graphics.fillBounds(brush, args.bounds.copy());
+			brush.dispose();
+			return 1;
+		}
 		return 0;
 	}
 	/**

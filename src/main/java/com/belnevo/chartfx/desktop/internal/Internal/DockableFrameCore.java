@@ -379,7 +379,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
           localObjectState.assign(localArrangeArgs.bounds);
           localChartSettings.extraData.padding.assign(localArrangeArgs.innerBounds);
         }
-        localChartSettings.extraData.margin.set(localChartSettings.extraData.padding.getWidth(), localChartSettings.extraData.padding.getHeight());
+        localChartSettings.extraData.resultBounds.assign(localChartSettings.extraData.padding.getSize());
         // 640 adds bits 0x200 and 0x80 for the fill. -514 then clears 0x200 and 0x1, so 0x80 stays
         // set.
         localChartSettings.flags |= 640;
