@@ -43,6 +43,15 @@ class RealTimeTest
 		}
 	}
 
+	/** Adds the values as one batch of points. */
+	private void addBatch(int... values)
+	{
+		chart.getRealTime().beginAddData(values.length, RealTimeAction.APPEND);
+		for (int point = 0; point < values.length; point++)
+			chart.getData().set(0, point, values[point]);
+		chart.getRealTime().endAddData(false, false);
+	}
+
 	private double[] values()
 	{
 		double[] values = new double[chart.getData().getPoints()];
@@ -70,6 +79,24 @@ class RealTimeTest
 		add(10, 15);
 		assertEquals(4, chart.getData().getPoints());
 		assertArrayEquals(new double[] {14, 15, 12, 13}, values());
+	}
+
+	@Test
+	void batchesKeepTheirOrderAcrossTheFill()
+	{
+		addBatch(10, 20, 30);
+		assertArrayEquals(new double[] {10, 20, 30}, values());
+		addBatch(40, 50, 60);
+		assertTrue(chart.getRealTime().isBufferFull());
+		assertArrayEquals(new double[] {30, 40, 50, 60}, values());
+		addBatch(70, 80);
+		assertArrayEquals(new double[] {50, 60, 70, 80}, values());
+
+		createChart();
+		chart.getRealTime().setMode(RealTimeMode.LOOP);
+		addBatch(10, 20, 30);
+		addBatch(40, 50, 60);
+		assertArrayEquals(new double[] {50, 60, 30, 40}, values());
 	}
 
 	@Test

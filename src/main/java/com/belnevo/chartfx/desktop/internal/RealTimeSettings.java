@@ -186,9 +186,9 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 		index %= bufferSize;
         
 		if ((flags & 1) != 0) {
-			// Before the buffer fills, direction 0 stores points in reverse; with 8 points, index
-			// 0 maps to 7.
-			index = bufferFull ? index : (dataValues.getPoints() - index - 1);
+			// Direction 0 stores the points after those there at the start; with 5 points, index
+			// 0 maps to 5.
+			index += pointsAtStart;
 		}
 		else if ((flags & 2) != 0) {
 			if (bufferFull) {
@@ -244,6 +244,10 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 			throw new InvalidOperationException("BeginAddData and EndAddData must be called in pairs");
 		}
         
+		// The first value of a batch that fills the buffer reallocates the data, which resets it.
+		if (bufferSize != 0 && pointsAtStart + addedPoints > bufferSize) {
+			flags |= 4;
+		}
 		boolean bufferFull = (flags & 4) != 0;
 		boolean dataRight = (flags & 1) != 0;
 		// Keeps the head before it moves, because Loop mode redraws direction 0 data starting from
@@ -252,9 +256,9 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 		
 		if (bufferFull) {
 			if (dataRight) {
-				// With head 8, size 10 and 5 points added, the head moves to 3 in either
-				// direction.
-				bufferHead = (bufferHead + addedPoints) % bufferSize;
+				// The head moves past the points that overflowed: with head 8, size 10 and 5
+				// points added to a full buffer, it moves to 3 in either direction.
+				bufferHead = (bufferHead + pointsAtStart + addedPoints - bufferSize) % bufferSize;
 			}
 			else {
 				bufferHead = (bufferHead + bufferSize - addedPoints) % bufferSize;
