@@ -70,6 +70,7 @@ class DataProviderTest
 			Chart chart = new Chart();
 			chart.setDataSource(new JDBCDataProvider(statement.executeQuery("select mon, amount from sales")));
 			assertEquals(1, chart.getData().getSeries());
+			assertEquals("AMOUNT", chart.getSeries().get(0).getText());
 			assertEquals("Feb", chart.getAxisX().getLabels().get(1));
 			assertEquals(12.0, chart.getData().get(0, 1));
 
@@ -93,6 +94,8 @@ class DataProviderTest
 		list.add("Price", Arrays.<Object>asList(1000.0, 2000.0));
 		Chart chart = new Chart();
 		chart.setDataSource(list);
+		chart.setDataSource(list);
+		assertEquals("Price", chart.getSeries().get(0).getText());
 		assertEquals("Japan", chart.getAxisX().getLabels().get(1));
 		assertEquals(2000.0, chart.getData().get(0, 1));
 

@@ -46,8 +46,11 @@ final class _JDBCDataProvider extends com.belnevo.sfxnet.System.Object implement
     m_nPos = 0;
   }
 
+  /**
+   * Bit 1: the properties carry the ResultSet's column names.
+   */
   public int getFlags() {
-    return 0;
+    return 1;
   }
 
   /**

@@ -207,8 +207,8 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
   }
 
   public int getFlags() {
-    // Returns 0 only when the first entry was added as a List. Every other layout returns 1.
-    return hasListData() ? 0 : 1;
+    // Every layout names its columns.
+    return 1;
   }
 
   @Override
@@ -218,22 +218,16 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
 
   @Override
   public void setPosition(int value) {
-    // Values outside 0..count-1 are ignored. Note that moveNext reaches count, which this method
-    // rejects.
+    // -1 rewinds to before the first row. Other values outside 0..count-1 are ignored. Note that
+    // moveNext reaches count, which this method rejects.
+    if (value == -1) {
+      value = 0;
+    }
     if ((value < 0) || (value >= count)) {
       return;
     }
 
     position = value;
-  }
-
-  private boolean hasListData() {
-    // Only the first entry decides whether the data counts as list data.
-    if ((items == null) || (items.size() == 0) || simpleElements || hasArrayRows || !((Data) items.get(0)).isList) {
-      return false;
-    }
-
-    return true;
   }
 
   /**
