@@ -108,6 +108,12 @@ class ExportImportTest
 		assertEquals("Cost", named.getSeries().get(1).getText());
 		assertEquals("Q1", named.getAxisX().getLabels().get(0));
 		assertEquals(17.0, named.getData().get(1, 3));
+
+		Chart decimals = sample();
+		decimals.getData().set(0, 0, 5.5);
+		decimals.getAxisY().getDataFormat().setDecimals(2);
+		String text = new String(export(decimals, FileFormat.TEXT));
+		assertTrue(text.contains("5.50\t20.00"), text);
 	}
 
 	@Test
