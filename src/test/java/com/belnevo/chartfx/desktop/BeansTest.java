@@ -65,20 +65,19 @@ class BeansTest
 	}
 
 	@Test
-	void serializedProvidersComeBackReadyForUse() throws Exception
+	void serializedProvidersComeBackWithTheirData() throws Exception
 	{
-		TextProvider text = copy(new TextProvider("A,B\nx,1\n"));
-		text.open("Month,Sales\nJan,10\nFeb,12\n");
+		TextProvider text = new TextProvider("Month;Sales\nJan;10\nFeb;12,5\n");
+		text.setSeparators(";");
+		text.setCulture(java.util.Locale.GERMANY);
 		Chart chart = new Chart();
-		chart.setDataSource(text);
-		assertEquals(12.0, chart.getData().get(0, 1));
+		chart.setDataSource(copy(text));
+		assertEquals(12.5, chart.getData().get(0, 1));
 
-		CrosstabDataProvider crosstab = copy(new CrosstabDataProvider());
-		crosstab.setDataSource(new TextProvider("Year,Product,Sales\n2001,A,10\n2002,A,30\n"));
 		chart.getDataSourceSettings().getFields().add(new FieldMap("Year", FieldUsage.ROW_HEADING));
 		chart.getDataSourceSettings().getFields().add(new FieldMap("Product", FieldUsage.COLUMN_HEADING));
 		chart.getDataSourceSettings().getFields().add(new FieldMap("Sales", FieldUsage.VALUE));
-		chart.setDataSource(crosstab);
+		chart.setDataSource(copy(new CrosstabDataProvider(new TextProvider("Year,Product,Sales\n2001,A,10\n2002,A,30\n"))));
 		assertEquals(30.0, chart.getData().get(0, 1));
 	}
 }

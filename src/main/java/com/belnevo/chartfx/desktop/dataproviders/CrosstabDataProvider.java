@@ -180,7 +180,6 @@ public class CrosstabDataProvider implements IDataSource, Serializable
         // Read only to keep the stream aligned before the provider itself is read.
         byte majorVersion = stream.readByte();
         cfx70desktopSerializer serializer = new cfx70desktopSerializer();
-        // The provider writes nothing of itself, so a default one comes back in its place.
-        internalProvider = (com.belnevo.chartfx.desktop.internal.DataProviders.CrosstabDataProvider)serializer.readInternalObject(stream, CrosstabDataProvider.class, false);
+        internalProvider = (com.belnevo.chartfx.desktop.internal.DataProviders.CrosstabDataProvider)serializer.readInternalObject(stream, false);
     }
 }

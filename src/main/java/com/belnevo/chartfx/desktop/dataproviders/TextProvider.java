@@ -179,9 +179,8 @@ public class TextProvider implements IDataSource, Serializable {
             throws IOException, ClassNotFoundException {
         // Read in the version field
         int version = (int) s.readByte();
-        // Read in the object. The text source writes nothing of itself, so a default one comes
-        // back in its place.
+        // Read in the object
         provider = (DelimitedTextSource)
-                new cfx70desktopSerializer().readInternalObject(s, TextProvider.class, false);
+                new cfx70desktopSerializer().readInternalObject(s, false);
     }
 }

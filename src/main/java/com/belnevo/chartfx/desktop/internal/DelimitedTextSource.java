@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.TextReaderFactory;
  */
 public class DelimitedTextSource
   extends com.belnevo.sfxnet.System.Object
-  implements DataCursor
+  implements DataCursor, IDataBindable
 {
   /**
    * Column descriptor whose value comes from the fieldValues slot at columnIndex of the
@@ -249,6 +249,37 @@ public class DelimitedTextSource
       source = null;
     }
     propertyDescriptors = null;
+  }
+  
+  /**
+   * Saves and loads the text not yet read with the separators, the date format and the culture,
+   * so a restored source reads the same rows. Saving puts a reader over the same text in place of
+   * the one it empties.
+   */
+  public void serialize(boolean writing, IPropertyNotifier notifier)
+  {
+    String text = null;
+    if (writing && source != null)
+    {
+      text = source.readToEnd();
+      source = TextReaderFactory.create(text);
+    }
+    IPropertyNotifier.StringPropertyArgs textArgs = new IPropertyNotifier.StringPropertyArgs("Text", text);
+    IPropertyNotifier.StringPropertyArgs separatorArgs = new IPropertyNotifier.StringPropertyArgs("Separators", separatorChars == null ? null : getSeparators());
+    IPropertyNotifier.StringPropertyArgs dateFormatArgs = new IPropertyNotifier.StringPropertyArgs("DateFormat", dateFormat);
+    IPropertyNotifier.StringPropertyArgs cultureArgs = new IPropertyNotifier.StringPropertyArgs("Culture", culture == null ? null : culture.getName());
+    notifier.notifyStringProperty(textArgs);
+    notifier.notifyStringProperty(separatorArgs);
+    notifier.notifyStringProperty(dateFormatArgs);
+    notifier.notifyStringProperty(cultureArgs);
+    // A source never opened stays as a new one is.
+    if (!writing && textArgs.text != null)
+    {
+      openText(textArgs.text);
+      setSeparators(separatorArgs.text);
+      dateFormat = dateFormatArgs.text;
+      setCulture(CultureInfo.fromLocale(java.util.Locale.forLanguageTag(cultureArgs.text)));
+    }
   }
   
   public void addDataChanged(DataChangedListener listener) {}

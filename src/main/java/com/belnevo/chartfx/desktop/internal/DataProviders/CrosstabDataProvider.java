@@ -10,6 +10,8 @@ import com.belnevo.chartfx.desktop.internal.DataSource2;
 import com.belnevo.chartfx.desktop.internal.DataSourceSettings;
 import com.belnevo.chartfx.desktop.internal.FieldMap;
 import com.belnevo.chartfx.desktop.internal.FieldMapCollection;
+import com.belnevo.chartfx.desktop.internal.IDataBindable;
+import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
 import com.belnevo.chartfx.desktop.internal.CrosstabFieldAccessor;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Char;
@@ -43,7 +45,7 @@ import com.belnevo.sfxnet.internal.wf;
 import com.belnevo.sfxnet.internal.xg;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 
-public class CrosstabDataProvider extends Object implements SeriesBinding
+public class CrosstabDataProvider extends Object implements SeriesBinding, IDataBindable
 {
     private CultureInfo culture = null;
     private String dateFormat = null;
@@ -170,6 +172,33 @@ public class CrosstabDataProvider extends Object implements SeriesBinding
     {
         this.dataSource = (Object) value;
         setDataSourceNoChart(this.dataSource);
+    }
+
+    /**
+     * Saves and loads the source with the settings, so a restored provider reads the same rows.
+     */
+    public void serialize(boolean writing, IPropertyNotifier notifier)
+    {
+        Object source = notifier.resolveValue("DataSource", this.dataSource, null, 0);
+        IPropertyNotifier.StringPropertyArgs dateFormatArgs = new IPropertyNotifier.StringPropertyArgs("DateFormat", this.dateFormat);
+        IPropertyNotifier.StringPropertyArgs separatorArgs = new IPropertyNotifier.StringPropertyArgs("Separator", this.separator);
+        IPropertyNotifier.StringPropertyArgs nullHeadingArgs = new IPropertyNotifier.StringPropertyArgs("NullColumnHeading", this.nullColumnHeading);
+        IPropertyNotifier.StringPropertyArgs cultureArgs = new IPropertyNotifier.StringPropertyArgs("Culture", this.culture == null ? null : this.culture.getName());
+        IPropertyNotifier.IntPropertyArgs xValueModeArgs = new IPropertyNotifier.IntPropertyArgs("XValueMode", this.xValueMode, 0);
+        notifier.notifyStringProperty(dateFormatArgs);
+        notifier.notifyStringProperty(separatorArgs);
+        notifier.notifyStringProperty(nullHeadingArgs);
+        notifier.notifyStringProperty(cultureArgs);
+        notifier.notifyIntProperty(xValueModeArgs);
+        this.dateFormat = dateFormatArgs.text;
+        this.separator = separatorArgs.text;
+        this.nullColumnHeading = nullHeadingArgs.text;
+        this.xValueMode = xValueModeArgs.value;
+        if (!writing)
+        {
+            this.culture = cultureArgs.text == null ? null : CultureInfo.fromLocale(java.util.Locale.forLanguageTag(cultureArgs.text));
+            setDataSource((DataSource2) source);
+        }
     }
 
     public String getSeparator()
