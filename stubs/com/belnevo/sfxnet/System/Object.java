@@ -41,6 +41,11 @@ public class Object implements Cloneable
 	{
 	}
 
+	/** Releases what the object holds; subclasses release their own after calling the base. The root holds nothing. */
+	public void dispose()
+	{
+	}
+
 	/** Value equality; by default the same object. */
 	protected boolean isEqual(Object other)
 	{

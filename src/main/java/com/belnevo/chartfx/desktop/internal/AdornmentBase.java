@@ -80,6 +80,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
 
     @Override
     public void dispose() {
+        super.dispose();
         // resetBounds swaps in new objects, so anyone still holding the old ObjectState or Color
         // instances keeps the old values.
         resetBounds();

@@ -56,6 +56,10 @@ abstract public class ChartElement extends com.belnevo.sfxnet.System.Object
 	public int[] colorIndices;
 	/** Edges of the plot whose border is hidden (1 left, 2 top, 4 right, 8 bottom). */
 	public int borderMask;
+	/** The series shown, in draw order: from firstIndex by indexStep up to lastIndex, which is past the end. */
+	public int firstIndex;
+	public int lastIndex;
+	public int indexStep;
 	private static int screenDpi;
 
 	protected ChartElement()

@@ -285,12 +285,9 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		return parent.isLoading();
 	}
 
-	/**
-	 * Enabled unless the chart is loading.
-	 */
 	public boolean isEnabled()
 	{
-		return !parent.isLoading();
+		return parent.isEnabled();
 	}
 
 	public ColorProvider getParentElement()

@@ -7,6 +7,10 @@ import com.belnevo.sfxnet.internal.Image2;
 public interface ChartLayoutHandler extends ColorProvider {
 
     /**
+     * True while the chart control is enabled; its docked elements are enabled with it.
+     */
+    public boolean isEnabled();
+    /**
      * True while the chart loads its settings: docked elements then neither measure nor paint,
      * as the chart itself does not paint.
      */

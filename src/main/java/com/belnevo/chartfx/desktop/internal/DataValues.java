@@ -47,6 +47,11 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         return chart;
     }
     
+    public ChartLayout getLayout()
+    {
+        return chart.getDockFrame();
+    }
+    
     private int flags = 0;
     
     public boolean isDirty()

@@ -963,6 +963,12 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         return store.markerSize != 3;
     }
 
+    // The baseline is the style's axis index (-1 until set), the custom fill its secondary colour.
+    public boolean hasBaseline()
+    {
+        return store.axisIndex != -1;
+    }
+
     @Override
     public boolean hasFillMode()
     {
@@ -973,6 +979,11 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
     public boolean hasVolume()
     {
         return store.transparency != 75;
+    }
+
+    public boolean hasCustomFill()
+    {
+        return !store.secondaryColor.isEmpty();
     }
 
     public boolean hasCustomColor()

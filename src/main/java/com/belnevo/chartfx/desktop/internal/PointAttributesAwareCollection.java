@@ -71,7 +71,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         // The value lookup and applyValue run only when the state has a nonzero mode.
         if (step.context.colorMode != 0) {
             int h = com.belnevo.sfxnet.System.Int16.unbox(indexable.getAttributes().getValue(7, true));
-            step.context.label.borderLine.width = (short) h;
+            step.context.applyValue(h);
         }
         // Links are registered only for items whose attribute 16 holds a Link.
         if (((Link) indexable.getAttributes().getValue(16, false)) != null) {

@@ -1114,6 +1114,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		@Override
 		public void resetDefaults()
 		{
+			super.resetDefaults();
 			resetResources();
 		}
 

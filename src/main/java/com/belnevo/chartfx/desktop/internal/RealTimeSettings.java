@@ -47,6 +47,9 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 	public int getLabelOffset() { return labelOffset; }
 
 	public int getBufferSize() { return bufferSize; }
+
+	/** Real-time mode is on while the data is kept in a bounded buffer. */
+	public boolean isEnabled() { return bufferSize != 0; }
 	/**
 	 * Drops all data but keeps the series count, and cuts the point count to the new size, e.g. 50
 	 * points with size 20 leave 20. attach must have been called first.

@@ -116,6 +116,9 @@ public final class ScaleInfo extends ChartElement
             // below.
             offset = width;
             originX = originY;
+            firstIndex = 0;
+            lastIndex = originY;
+            indexStep = 1;
             painter = new SeriesPainter(chart, false, false);
             painter.context = lc.context;
             painter.setExpanded(false);
@@ -123,8 +126,7 @@ public final class ScaleInfo extends ChartElement
             this.computeAngles(painter);
             this.computeInnerBounds(painter);
             this.computeStacking(painter);
-            // Galleries without axes (gallery flag 0x1000 clear) take the layout without a scale.
-            if ((timestamp & 0x1000L) == 0L)
+            if (!firstNode.getLayout().isActive() || (timestamp & 0x1000L) == 0L)
             {
                 break;
             }
@@ -623,7 +625,7 @@ public final class ScaleInfo extends ChartElement
      */
     private void snapToStep(int length)
     {
-        if (chart.getRealTime().getBufferSize() != 0)
+        if (chart.getRealTime().isEnabled())
         {
             this.m_flags |= 32;
         }

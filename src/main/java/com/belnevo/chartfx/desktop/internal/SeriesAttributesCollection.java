@@ -244,7 +244,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		{
 			int count = info.originX;
 			
-			for (int pos = 0; pos != info.originY; pos++)
+			for (int pos = info.firstIndex; pos != info.lastIndex; pos += info.indexStep)
 			{
 				if (com.belnevo.sfxnet.System.String.isNullOrEmpty(getItemSeriesAttributes(pos).getText()))
 					count--;

@@ -16,6 +16,8 @@ public interface SeriesData
 	int getLastIndex();
 	int getCount();
 	boolean isEnabled();
+	/** The frame the data is laid out in; active once a full layout of it has run. */
+	ChartLayout getLayout();
 	SeriesAttributesCollection getAttributes();
 	DataSource createAttributes(boolean seriesAttr);
 	double measureValue(ValueRange range);

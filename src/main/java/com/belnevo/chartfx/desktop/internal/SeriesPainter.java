@@ -398,6 +398,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   public SeriesStyle2 label;
 
   /**
+   * Takes the entry's border width (attribute 7) into its style while an item is highlighted.
+   */
+  public void applyValue(int width)
+  {
+    this.label.borderLine.width = (short) width;
+  }
+
+  /**
    * Starts a legend entry from the chart-wide style; the item's own attributes go over it.
    */
   public SeriesStyle2 createLabel()
@@ -485,11 +493,21 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       return;
     if (shape == 0)
       shape = this.style.markerShape;
-    int half = Math.max(1, size / 2);
     Color color = this.adjustColor(this.style.color.copy());
     Brush brush = new SolidBrush(color.copy());
     LineBuilder border = new LineBuilder(Color.getBlack().copy());
-    LineBuilder pen = new LineBuilder(color.copy());
+    drawMarker(this.graphics, x, y, size / 2, shape, brush, border, null, hollow, this.style.image, null, color);
+  }
+
+  /**
+   * Draws a marker of the given shape reaching radius pixels from x, y: filled with brush and
+   * outlined with border; line draws the line shapes (a pen of color when none is given); a
+   * picture marker draws picture, through pictureAttributes when given.
+   */
+  public static void drawMarker(GraphicsContext graphics, int x, int y, int radius, int shape, Brush brush, LineBuilder border, LineBuilder line, boolean hollow, com.belnevo.sfxnet.System.Drawing.Image picture, com.belnevo.sfxnet.internal.ImageDrawAttributes pictureAttributes, Color color)
+  {
+    int half = Math.max(1, radius);
+    LineBuilder pen = line != null ? line : new LineBuilder(color.copy());
     com.belnevo.sfxnet.internal.Point2[] pts = null;
     switch (shape)
     {
@@ -497,8 +515,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         return;
       case 2: // circle
         if (!hollow)
-          this.graphics.fillEllipse(brush, x - half, y - half, 2 * half, 2 * half);
-        this.graphics.drawEllipse(border, x - half, y - half, 2 * half, 2 * half);
+          graphics.fillEllipse(brush, x - half, y - half, 2 * half, 2 * half);
+        graphics.drawEllipse(border, x - half, y - half, 2 * half, 2 * half);
         break;
       case 3: // triangle
       case 9: // inverted triangle
@@ -521,31 +539,34 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       case 7: // vertical line
       case 8: // cross
         if (shape != 7)
-          this.graphics.drawLine(pen, x - half, y, x + half, y);
+          graphics.drawLine(pen, x - half, y, x + half, y);
         if (shape != 6)
-          this.graphics.drawLine(pen, x, y - half, x, y + half);
+          graphics.drawLine(pen, x, y - half, x, y + half);
         break;
       case 10: // x
-        this.graphics.drawLine(pen, x - half, y - half, x + half, y + half);
-        this.graphics.drawLine(pen, x - half, y + half, x + half, y - half);
+        graphics.drawLine(pen, x - half, y - half, x + half, y + half);
+        graphics.drawLine(pen, x - half, y + half, x + half, y - half);
         break;
       case 11: // picture, centred on the point
-        if (this.style.image != null)
+        if (picture != null)
         {
-          this.graphics.drawImage(this.style.image, x - this.style.image.getWidth() / 2, y - this.style.image.getHeight() / 2);
+          if (pictureAttributes != null)
+            graphics.drawImage(picture, new com.belnevo.sfxnet.internal.FloatRectangle(0, 0, picture.getWidth(), picture.getHeight()), x - picture.getWidth() / 2, y - picture.getHeight() / 2, picture.getWidth(), picture.getHeight(), 2, pictureAttributes);
+          else
+            graphics.drawImage(picture, x - picture.getWidth() / 2, y - picture.getHeight() / 2);
           break;
         }
       default: // rectangle (also marble and many)
         if (!hollow)
-          this.graphics.fillRect(brush, x - half, y - half, 2 * half, 2 * half);
-        this.graphics.drawRect(border, x - half, y - half, 2 * half, 2 * half);
+          graphics.fillRect(brush, x - half, y - half, 2 * half, 2 * half);
+        graphics.drawRect(border, x - half, y - half, 2 * half, 2 * half);
         break;
     }
     if (pts != null)
     {
       if (!hollow)
-        this.graphics.fillPolygon(brush, pts);
-      this.graphics.drawPolygon(border, pts);
+        graphics.fillPolygon(brush, pts);
+      graphics.drawPolygon(border, pts);
     }
   }
 

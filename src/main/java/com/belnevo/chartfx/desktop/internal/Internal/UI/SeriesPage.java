@@ -615,10 +615,7 @@ public final class SeriesPage extends PageBase {
         itemArgs.getGraphics().setSmoothingMode(4);
         // Marker radius is half the item height less 2, so the marker fits inside the item with a
         // margin.
-        // The item's index is the marker shape; the painter fills with its style color.
-        SeriesPainter markerPainter = new SeriesPainter(new GraphicsWrapper(itemArgs.getGraphics(), false));
-        markerPainter.style.color.assign(this.markerColor);
-        markerPainter.drawMarker(itemArgs.getBounds().getX() + (itemArgs.getBounds().getWidth() / 2), itemArgs.getBounds().getY() + (itemArgs.getBounds().getHeight() / 2), 2 * ((itemArgs.getBounds().getHeight() / 2) - 2), itemArgs.getIndex(), false);
+        SeriesPainter.drawMarker(new GraphicsWrapper(itemArgs.getGraphics()), itemArgs.getBounds().getX() + (itemArgs.getBounds().getWidth() / 2), itemArgs.getBounds().getY() + (itemArgs.getBounds().getHeight() / 2), (itemArgs.getBounds().getHeight() / 2) - 2, itemArgs.getIndex(), solidBrush, borderPen, borderPen, false, null, null, this.markerColor.copy());
         borderPen.dispose();
         solidBrush.dispose();
     }
