@@ -3431,17 +3431,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.scaleInfo.refresh();
             this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFFFFEFFF;
         }
-        // The frame is laid out for these bounds and styles and painted, as a paint of the control
-        // does (an update alone would keep the layout of the last on-screen paint).
-        boolean active = this.dockableFrame.isActive();
         ChartLayout.RelayoutArgs relayout = new ChartLayout.RelayoutArgs(info, rect, newFlags);
         this.dockableFrame.fullRelayoutArgs(relayout);
         rect.assign(relayout.bounds);
-        if (!active) {
-            // Then, as a resize does once the frame is active, the plot area takes its place, so
-            // later paints and measures find it.
-            this.dockableFrame.arrange(info, 1);
-        }
         this.scaleInfo.scrollOffsetY = 0;
         this.scaleInfo.scrollOffsetX = this.scaleInfo.scrollOffsetY;
         ((com.belnevo.sfxnet.internal.IDisposable)info).dispose();
