@@ -375,7 +375,6 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
         } else {
             this.paintAxisLines(surface, adornment);
         }
-        this.paintTitle(surface);
         // Axes render only when all is set, and after the frame, so they lie on top of it.
         if (all) {
             this.axes.renderAll(surface);

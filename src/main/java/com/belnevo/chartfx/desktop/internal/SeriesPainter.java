@@ -706,6 +706,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.ownerChart.getPanes().paintPanes(this, null, false);
         this.flags &= ~2;
       }
+      // Then each pane lays out and paints its title (Pane.hitTestAxes with bit 32768).
+      this.ownerChart.getPanes().renderPanes(this, ObjectState.newArray(4), 32768);
       // Axis sections and custom grid lines lie behind the axes and the series.
       this.element = info;
       this.ownerChart.getAxesX().renderAll(this);
