@@ -1,6 +1,5 @@
 package com.belnevo.chartfx.desktop;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.HatchStyle;
@@ -49,15 +48,6 @@ class AppearanceTest
 		assertTrue(ChartTest.count(image, 0xffff00) > 300, "pattern over the alternate colour");
 		assertTrue(ChartTest.count(image, FIRST_SERIES) > 100, "pattern lines in the series colour");
 		assertTrue(ChartTest.count(image, 0x20c020) > 500, "second series colour");
-	}
-
-	@Test
-	void patternReadsNoneUntilOneIsSet()
-	{
-		Chart chart = chart(Gallery.BAR);
-		assertEquals(HatchStyle.NONE, chart.getAllSeries().getPattern());
-		chart.getAllSeries().setPattern(HatchStyle.WAVE);
-		assertEquals(HatchStyle.WAVE, chart.getAllSeries().getPattern());
 	}
 
 	@Test

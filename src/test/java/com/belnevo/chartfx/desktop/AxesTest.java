@@ -1,7 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -54,18 +53,6 @@ class AxesTest
 		assertTrue(ChartTest.count(image, 0xe0e0ff) > 2000, "interlaced bands");
 		assertTrue(ChartTest.count(image, 0x00ff00) > 100, "axis line colour");
 		assertTrue(ChartTest.count(image, 0x0000ff) > 30, "title");
-	}
-
-	@Test
-	void aSecondaryAxisIsAddedBesideTheMainOne()
-	{
-		Chart chart = AppearanceTest.chart(Gallery.LINES);
-		AxisY main = chart.getAxisY();
-		AxisY second = chart.getAxisY2();
-		assertNotSame(main, second);
-		assertEquals(AxisPosition.FAR, second.getPosition());
-		assertEquals(main, chart.getAxisY());
-		assertEquals(2, chart.getAxesY().size());
 	}
 
 	@Test

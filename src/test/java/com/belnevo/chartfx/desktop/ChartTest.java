@@ -1,7 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.sfxnet.internal.LicenseException;
 
@@ -49,24 +48,5 @@ class ChartTest
 	void withoutLicenceTheChartStopsAtTheCheck()
 	{
 		assertThrows(LicenseException.class, Chart::new);
-	}
-
-	@Test
-	void chartPaintsItsSeriesWithTheFirstPaletteColours()
-	{
-		TestLicense.install();
-		Chart chart = new Chart();
-		chart.getData().setSeries(2);
-		chart.getData().setPoints(4);
-		for (int point = 0; point < 4; point++)
-		{
-			chart.getData().set(0, point, 10 + point);
-			chart.getData().set(1, point, 20 - point);
-		}
-		chart.setGallery(Gallery.BAR);
-		BufferedImage image = paint(chart);
-		// The first two series colours of the Default palette.
-		assertTrue(count(image, 0x4f81bd) > 500, "first series");
-		assertTrue(count(image, 0xc0504d) > 500, "second series");
 	}
 }

@@ -1,10 +1,13 @@
 package com.belnevo.chartfx.desktop;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.sfxnet.internal.InvalidEnumArgumentException;
 
-import java.awt.HeadlessException;
+import java.awt.datatransfer.Transferable;
+import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -17,17 +20,35 @@ class ClipboardTest
 		TestLicense.remove();
 	}
 
+	/** What the clipboard holds now, in the one format it was given. */
+	static Object clipboard() throws Exception
+	{
+		Transferable contents = com.belnevo.sfxnet.internal.Clipboard.getDataObject();
+		return contents.getTransferData(contents.getTransferDataFlavors()[0]);
+	}
+
 	@Test
-	void copiesReachTheSystemClipboardAndOtherFormatsAreRefused()
+	void copiesHandTheDataTheBitmapAndTheMetafileToTheClipboard() throws Exception
 	{
 		TestLicense.install();
 		Chart chart = new Chart();
-		ChartTest.paint(chart);
-		// The text, the bitmap and the metafile are made and handed to the clipboard, which a
-		// headless run does not have.
-		assertThrows(HeadlessException.class, () -> chart.export(FileFormat.TEXT));
-		assertThrows(HeadlessException.class, () -> chart.export(FileFormat.BITMAP));
-		assertThrows(HeadlessException.class, () -> chart.export(FileFormat.METAFILE));
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(2);
+		chart.getData().set(0, 0, 10);
+		chart.getData().set(0, 1, 11);
+		chart.getData().set(1, 0, 20);
+		chart.getData().set(1, 1, 19);
+		chart.setGallery(Gallery.BAR);
+		chart.setSize(400, 300);
+		chart.export(FileFormat.TEXT);
+		assertEquals("10\t20\n11\t19\n", ((String) clipboard()).replace("\r", ""));
+		chart.export(FileFormat.BITMAP);
+		BufferedImage bitmap = (BufferedImage) clipboard();
+		assertEquals(400, bitmap.getWidth());
+		assertTrue(ChartTest.count(bitmap, 0xc0504d) > 1000, "second series in the bitmap");
+		chart.export(FileFormat.METAFILE);
+		BufferedImage metafile = (BufferedImage) com.belnevo.sfxnet.System.Drawing.Image.toAwtImage((com.belnevo.sfxnet.System.Drawing.Image) clipboard());
+		assertTrue(ChartTest.count(metafile, 0xc0504d) > 1000, "second series in the metafile");
 		assertThrows(InvalidEnumArgumentException.class, () -> chart.export(FileFormat.XML));
 	}
 }

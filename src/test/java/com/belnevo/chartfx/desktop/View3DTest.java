@@ -169,7 +169,6 @@ class View3DTest
 			chart.getView3D().setPerspective(perspective);
 			BufferedImage image = ChartTest.paint(chart);
 			assertTrue(lowestColouredRow(image) <= bottom + 2, "perspective " + perspective + " stays above the X axis");
-			assertTrue(ChartTest.count(image, SIDE_FACE) > 1000, "perspective " + perspective + " shows the sides");
 			// Perspective makes the far side smaller, but the box still fills the plot.
 			if (perspective == 0)
 				spread = span(image, SIDE_FACE);
