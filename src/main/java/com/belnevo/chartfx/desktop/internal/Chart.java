@@ -1402,7 +1402,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     /**
      * Double-checked initialisation. resourceManager is assigned last, so the unlocked null test
-     * passes only after resourceSet is in place; the other classes read it through getResourceObject.
+     * passes only after resourceSet and SharedResources are in place; the other classes read it
+     * through getResourceObject.
      */
     public static void initResources() {
         if (resourceManager == null) {
@@ -1412,6 +1413,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                     if (resourceManager == null) {
                         ResourceManager manager = Chart.createResourceManager(com.belnevo.sfxnet.System.String.concat("Res.", Type.typeOf(Chart.class).getNamespace()), (Type)null);
                         resourceSet = manager.getResourceSet(CultureInfo.getInvariantCulture(), true, true);
+                        SharedResources.setResources(resourceSet);
                         resourceManager = manager;
                     }
                 }

@@ -394,6 +394,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
    * initDefaults. Flags, cellStyle and fontStyle keep their values.
    */
   public void reset() {
+    super.resetDefaults();
     resetBrushes();
   }
 

@@ -426,10 +426,11 @@ public final class ObjectDeserializer extends StateBase implements Serializer2, 
       int[] index = null;
       Object obj = null;
 
-      // A collection without keys is filled like a plain list.
-      IndexedCollection.ItemInfo keyInfo = new IndexedCollection.ItemInfo(null);
-      int keyCount = indexedCollection.describeKeys(keyInfo);
-      index = keyCount > 0 ? new int[keyCount] : null;
+      // Without an item, fillKeys gives a key array of the collection's key count.
+      itemArgs = new IndexedCollection.ItemArgs(obj, index, null);
+      indexedCollection.fillKeys(itemArgs);
+      index = itemArgs.keys;
+      obj = itemArgs.value;
 
       if (!addOnly)
       {

@@ -23,7 +23,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
 
     @Override
     public void setHost(ChartContext2 chart) {
-        setAmbient(chart);
+        super.setAmbient(chart);
     }
 
     public int getLineCount() {

@@ -98,7 +98,7 @@ import com.belnevo.sfxnet.internal.ObjectState;
     }
 
     public void clear() {
-      resetDefaults();
+      super.resetDefaults();
       resetCollections();
     }
 
