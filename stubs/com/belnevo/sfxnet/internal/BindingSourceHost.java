@@ -21,6 +21,12 @@ public class BindingSourceHost extends Control
 		return new Handle(System.identityHashCode(this));
 	}
 
+	/** The control's own client rectangle, in its own coordinates (at 0, 0). */
+	public ObjectState getPeerBounds()
+	{
+		return getClientRectangle();
+	}
+
 	/** How client points map to the control's drawing coordinates: unchanged for a control. */
 	public PointTransform getTransform()
 	{

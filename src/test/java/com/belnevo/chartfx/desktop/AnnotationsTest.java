@@ -156,7 +156,8 @@ class AnnotationsTest
 		// The second button of the bar is the rectangle tool.
 		com.belnevo.chartfx.desktop.internal.ToolBar bar = (com.belnevo.chartfx.desktop.internal.ToolBar) ToolBar.Resolver.getNETObject(annotations.getToolBar());
 		com.belnevo.sfxnet.internal.ObjectState button = bar.getItemToolBarItem(1).commandState;
-		int x = bar.getPeerBounds().getX() + button.getX() + 5, y = bar.getPeerBounds().getY() + button.getY() + 5;
+		// The button lies in the bar's own control, which lies in the chart.
+		int x = bar.getRenderer().getLeft() + button.getX() + 5, y = bar.getRenderer().getTop() + button.getY() + 5;
 		mouse(chart, MouseEvent.MOUSE_MOVED, x, y, 0);
 		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_DOWN_MASK);
 		mouse(chart, MouseEvent.MOUSE_RELEASED, x, y, 0);

@@ -953,7 +953,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     this.setPixelRange(0, length, 0);
     if (refresh)
-      this.refreshRange();
+      this.refreshRangeForLayout();
   }
 
   /**
@@ -970,7 +970,18 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     {
       this.setPixelRange(plot.left, plot.right, this.position != 0 ? plot.top : plot.bottom);
     }
+    this.refreshRangeForLayout();
+  }
+
+  /**
+   * The scale for the size the layout gives: a measure of the chart, not a change to paint again
+   * (the chart's layout would find itself pending once more).
+   */
+  private void refreshRangeForLayout()
+  {
+    this.setSuspendCount(this.getSuspendCount() + 1);
     this.refreshRange();
+    this.setSuspendCount(this.getSuspendCount() - 1);
   }
 
   /**
@@ -1361,7 +1372,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.setPixelRange(plot.bottom - insetStart, plot.top + insetEnd, far ? plot.right : plot.left);
     else
       this.setPixelRange(plot.left + insetStart, plot.right - insetEnd, far ? plot.top : plot.bottom);
-    this.refreshRange();
+    this.refreshRangeForLayout();
   }
 
   ///#endregion

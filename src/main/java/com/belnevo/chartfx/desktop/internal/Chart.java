@@ -3558,6 +3558,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.notifyChange(flags);
     }
 
+    public void invalidateChart() {
+        this.invalidateParts(48);
+    }
+
     public void refreshUI() {
         this.notifyChange(12288);
     }
@@ -4851,16 +4855,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if ((this.scaleInfo.leftInset & 0x1000) != 0) {
             this.prepareBackground(measureContext, (this.scaleInfo.leftInset & 0x4001000) == 67112960);
         }
-        ChartLayout.RelayoutArgs paintRequest = new ChartLayout.RelayoutArgs(measureContext, measureBounds, 18);
-        // The first paint activates the frame, which the background pass above found inactive;
-        // that pass runs again now, without graphics, and places the draw control inside the
-        // border as every later paint does, so the draw control paints the plot (and takes the
-        // mouse) from the first paint on.
-        if (!this.dockableFrame.isActive()) {
-            this.dockableFrame.setActive(true);
-            this.prepareBackground(null, false);
-        }
-        this.dockableFrame.fullRelayoutArgs(paintRequest);
+        IDockFrame.ScreenPaintRequest paintRequest = new IDockFrame.ScreenPaintRequest(measureContext, measureBounds, 18);
+        this.dockableFrame.paintScreen(paintRequest);
         measureBounds.assign(paintRequest.bounds);
     }
 

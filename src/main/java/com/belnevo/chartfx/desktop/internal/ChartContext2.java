@@ -56,6 +56,9 @@ public abstract interface ChartContext2 extends IStringFormatter, ChartLayoutHan
   public abstract void refresh();
   
   public abstract void invalidate();
+
+  /** An element of the chart changed: the plot is laid out and painted again. */
+  public abstract void invalidateChart();
   
   public abstract void drawArea(GraphicsContext graphics, boolean flag, com.belnevo.sfxnet.internal.ObjectState bounds);
   

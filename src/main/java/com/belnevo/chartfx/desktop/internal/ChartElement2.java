@@ -143,7 +143,7 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
   {
     // Skipped while detached or while suspendCount is nonzero.
     if (this.chart != null && this.suspendCount == 0)
-      this.chart.invalidate();
+      this.chart.invalidateChart();
   }
 
   protected void invalidate(int value)

@@ -60,7 +60,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 
 	public ObjectState getPeerBounds()
 	{
-		return peer.getBounds();
+		return peer.getPeerBounds();
 	}
 
 	private ObjectState bounds = new ObjectState();

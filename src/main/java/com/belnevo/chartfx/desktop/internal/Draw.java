@@ -223,11 +223,13 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
   }
 
   /**
-   * A point's value or selection changed (a drag, a real-time update): the plot is repainted.
-   * The arguments say which point and how; the whole control is repainted.
+   * A point's value or selection changed (a drag, a real-time update): the plot is painted
+   * again, not copied from the cached bitmap. The arguments say which point and how; the whole
+   * control is repainted.
    */
   public void updateSelection(int point, long flags, boolean selected, boolean visible, int group)
   {
+    invalidateChart();
     invalidate();
   }
 

@@ -48,7 +48,27 @@ public interface IDockFrame extends ChartLayout
 
 	public void arrange(GraphicsContext graphics, int flags);
 
+	/**
+	 * Paints the frame on the screen, where the docked elements and the plot are controls that
+	 * paint themselves.
+	 */
+	public void paintScreen(IDockFrame.ScreenPaintRequest request);
+
 	public Bitmap renderToBitmap(Image2 size, int flags);
 
 	public void renderTo(RenderSource target, Image2 size);
+
+	public static class ScreenPaintRequest
+	{
+		public GraphicsContext source;
+		public ObjectState bounds;
+		public int flags;
+
+		public ScreenPaintRequest(GraphicsContext source, ObjectState bounds, int flags)
+		{
+			this.source = source;
+			this.bounds = bounds;
+			this.flags = flags;
+		}
+	}
 }

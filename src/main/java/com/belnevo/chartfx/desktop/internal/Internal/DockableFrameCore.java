@@ -703,6 +703,25 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     arrangeNow(paramRelayoutArgs.source, j);
   }
 
+  /**
+   * The screen's paint: the docked elements and the plot are controls that paint themselves over
+   * the frame, so the frame paints its background and border and the elements their borders
+   * alone (refreshLayout without bit 0x4, which would paint their content and the plot in the
+   * frame's coordinates). The first paint activates the frame and lays it out inside its border,
+   * as the chart's background pass does later.
+   */
+  public void paintScreen(IDockFrame.ScreenPaintRequest paramScreenPaintRequest)
+  {
+    if (!isActive())
+    {
+      setActive(true);
+      arrange(paramScreenPaintRequest.source, 0x4000);
+    }
+    ChartLayout.LayoutArgs localLayoutArgs = new ChartLayout.LayoutArgs(paramScreenPaintRequest.source, paramScreenPaintRequest.bounds, paramScreenPaintRequest.flags);
+    refreshLayout(localLayoutArgs);
+    paramScreenPaintRequest.bounds.assign(localLayoutArgs.bounds);
+  }
+
   public void setTitle(com.belnevo.sfxnet.System.Object paramObject)
   {
     this.title = (paramObject instanceof Title ? (Title)paramObject : null);
