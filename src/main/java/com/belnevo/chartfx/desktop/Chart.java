@@ -754,7 +754,7 @@ public class Chart extends JComponent implements Externalizable
 
 	public HitTestEvent hitTest(int x, int y)
 	{
-		return (HitTestEvent)HitTestEvent.Resolver.getAPIObject(this, nativeChart.hitTest(x, y));
+		return (HitTestEvent)HitTestEvent.Resolver.getAPIObject(this, nativeChart.hitTestDefault(x, y));
 	}
 
 	public void updateSizeNow()

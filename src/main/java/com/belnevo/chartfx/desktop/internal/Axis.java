@@ -1516,12 +1516,27 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * This axis when the point hits its label band, else null.
+   * This axis when the point (offset, sign) hits its label band: the room measureExtent gives it
+   * beside the plot, on the side it is drawn, along its length; else null.
    */
   public ChartContext hitTestAxis(HitRequest request)
   {
     request.nextIndex = request.index + 1;
-    return null;
+    int extent = this.measureExtent(request.painter.element, request.painter.graphics);
+    if (extent == 0)
+      return null;
+    boolean mirrored = this.isMirrored(request.painter.element);
+    int across = this.isUpright() ? request.offset : request.sign;
+    int along = this.isUpright() ? request.sign : request.offset;
+    // A vertical axis's labels lie left of it (right when mirrored); a horizontal one's below it
+    // (above when mirrored).
+    boolean before = this.isUpright() != mirrored;
+    int from = before ? this.crossPixel - extent : this.crossPixel;
+    if (across < from || across > from + extent)
+      return null;
+    if (along < Math.min(this.pixelStart, this.pixelEnd) || along > Math.max(this.pixelStart, this.pixelEnd))
+      return null;
+    return this;
   }
 
   ///#endregion

@@ -1587,6 +1587,15 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
     }
 
+    private ChartContext menuTarget = null;
+
+    /**
+     * The item whose context menu the plot opened; its menu's commands act on it.
+     */
+    public void setMenuTarget(ChartContext target) {
+        this.menuTarget = target;
+    }
+
     public void updateCommands(int flags) {
         if (this.commandsUI != null) {
             this.commandsUI.updateCommandStates(flags);
@@ -4989,6 +4998,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public SeriesPointEventArgs hitTest(int x, int y) {
         return this.hitTest(x, y, false);
+    }
+
+    /**
+     * The hit at x, y of the chart: in whichever of its parts (the plot, the legend, a toolbar)
+     * lies there.
+     */
+    public SeriesPointEventArgs hitTestDefault(int x, int y) {
+        return this.hitTest(x, y, true);
     }
 
     public void updateLayout() {

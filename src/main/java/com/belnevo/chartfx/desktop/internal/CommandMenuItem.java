@@ -202,7 +202,7 @@ public final class CommandMenuItem extends MenuItemBase
   protected void runCommand(  DrawItemEventArgs args)
   {
     int flags;
-    flags = this.settings.flags;
+    flags = this.settings.m_flags;
     // Flag 0x1000 marks items at a non-zero nest level; measuring applies the same rule.
     if (this.nestLevel != 0) { flags |= 0x1000; }
     this.settings.collection.getRenderer().renderOverlay(this.settings.collection, GraphicsUtil.createCellPainter(args, null, this.commandIndex), flags, this.command, this.commandIndex);
@@ -238,7 +238,7 @@ public final class CommandMenuItem extends MenuItemBase
     targetCommand = target.target;
     targetIndex = target.targetIndex;
     labelPainter = GraphicsUtil.createLabelPainter(args, null, targetIndex, args.getIndex());
-    flags = this.settings.flags;
+    flags = this.settings.m_flags;
     if (this.nestLevel != 0) { flags |= 0x1000; }
     this.settings.collection.getRenderer().renderElement(this.settings.collection, labelPainter, flags, targetCommand, targetIndex);
     // The size is read back from the label painter after the dispatch has filled it.

@@ -358,96 +358,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     // The index from this test is kept and passed into the next one. hitCode reports it whenever
     // no tracking is active.
     hitIndex = seriesargs.hitIndex;
-    if (target == null)
-    {
-      target = hitPlottedPoint(x, y);
-    }
     // This control is returned when nothing else is hit, so the result is never null.
     // getToolTip and onMouseDown call through it without a check.
     return target != null ? target : this;
-  }
-
-  /** How far (in pixels) from a plotted point a hit still counts as on it. */
-  private static final int POINT_TOLERANCE = 5;
-
-  /**
-   * Finds the plotted point at x, y the way the series are painted: point p of series s sits at
-   * the X axis pixel of its X value (p when there are none) and the Y axis pixel of its value.
-   * A bar series is also hit anywhere on its bar. The nearest point within POINT_TOLERANCE wins.
-   */
-  private ChartContext hitPlottedPoint(int x, int y)
-  {
-    if (chart == null)
-      return null;
-    SeriesData data = chart.getActiveData();
-    AxisX axisX = chart.getAxisX();
-    AxisY axisY = chart.getAxisY();
-    if (data == null || axisX == null || axisY == null)
-      return null;
-    ValueProvider yValues = data.getLabelFormat();
-    ValueProvider xValues = data.getValueFormat();
-    if (yValues == null)
-      return null;
-    boolean hasX = xValues != null && xValues.isValid();
-    int seriesCount = data.getSeries();
-    int points = data.getPoints();
-    int baseY = axisY.valueToPixel(Math.max(Math.min(0, axisY.getMax()), axisY.getMin()));
-    // Bars share 70% of a point's slot, one band per series, as the Bar gallery lays them out.
-    int slot = Math.max(1, Math.abs(axisX.valueToPixel(1) - axisX.valueToPixel(0)));
-    int groupWidth = Math.max(1, slot * 7 / 10);
-    int barCount = Math.max(1, seriesCount);
-    int best = (POINT_TOLERANCE + 1) * (POINT_TOLERANCE + 1);
-    int hitSeries = -1;
-    int hitPoint = -1;
-    int hitX = 0;
-    int hitY = 0;
-    for (int s = 0; s < seriesCount; s++)
-    {
-      SeriesAttributes attributes = chart.getSeries().getItemSeriesAttributes(s);
-      if (attributes == null || !attributes.isVisible())
-        continue;
-      boolean bar = attributes.getGalleryType() instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bar;
-      for (int p = 0; p < points; p++)
-      {
-        double value = yValues.getValue(s, p);
-        if (value == DataValues.MissingValue)
-          continue;
-        int px = axisX.valueToPixel(hasX ? xValues.getValue(s, p) : p);
-        int py = axisY.valueToPixel(value);
-        int dx = x - px;
-        int dy = y - py;
-        int distance = dx * dx + dy * dy;
-        if (bar && y >= Math.min(py, baseY) && y <= Math.max(py, baseY))
-        {
-          int groupStart = px - slot / 2 + (slot - groupWidth + 1) / 2;
-          int left = groupStart + GraphicsUtil.scaleInt(s, groupWidth, barCount);
-          int right = groupStart + GraphicsUtil.scaleInt(s + 1, groupWidth, barCount);
-          if (barCount == 1)
-            right = groupStart + groupWidth;
-          if (x >= Math.min(left, right) && x <= Math.max(left, right))
-            distance = 0;
-        }
-        if (distance < best)
-        {
-          best = distance;
-          hitSeries = s;
-          hitPoint = p;
-          hitX = px;
-          hitY = py;
-        }
-      }
-    }
-    if (hitSeries < 0)
-      return null;
-    // The point's editor is the hit object the chart uses for points (tips, clicks, links,
-    // highlight). When the user may drag points, its marker area accepts a drag (flag 0x1000).
-    PointEditor editor = new PointEditor(chart, hitSeries, hitPoint, true, false);
-    if (chart.isAllowDrag())
-    {
-      ObjectState marker = new ObjectState(hitX - POINT_TOLERANCE, hitY - POINT_TOLERANCE, 2 * POINT_TOLERANCE + 1, 2 * POINT_TOLERANCE + 1);
-      editor.setSelectionState(marker, 0x1000L, 0);
-    }
-    return editor;
   }
 
   /**
@@ -1283,7 +1196,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
 
         if (overlay != this)
         {
-          // The menu's target is handed to dispatchCommand below as commandTarget.
+          chart.setMenuTarget(hoverTarget);
         }
 
         ((ICommandCollection) chart.getCommands()).dispatchCommand(null, menuItem, overlay, point.copy(), null, 1, commandTarget);

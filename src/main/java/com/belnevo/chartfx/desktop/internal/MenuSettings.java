@@ -1,11 +1,13 @@
 package com.belnevo.chartfx.desktop.internal;
 
+import com.belnevo.chartfx.desktop.internal.Internal.CommandPaintFlags;
 import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
 
 /**
  * What the items of one command menu share: the collection and command they come from, the
- * handlers and target they report to, and the command's style flags. In grid layout (style 0x10)
- * every item is measured through the menu's own command.
+ * handlers and target they report to, the command's style flags and the paint flags (m_flags) its
+ * items are measured and drawn with. In grid layout (style 0x10) every item is measured through the
+ * menu's own command.
  */
 public final class MenuSettings
 {
@@ -16,6 +18,7 @@ public final class MenuSettings
   public CommandEventHandler updateHandler;
   public ChartContext target;
   public int flags;
+  public int m_flags;
   public boolean useCommandTarget;
   public int commandTargetIndex;
 
@@ -29,6 +32,9 @@ public final class MenuSettings
     this.target = target;
     this.flags = command.getStyle();
     this.useCommandTarget = (this.flags & 0x10) != 0;
+    // Menu items are list entries with their text; the entries of an owner-drawn command (style
+    // 0x20, colours and palettes) are measured and drawn by its owner alone.
+    this.m_flags = CommandPaintFlags.Underlying.List | ((this.flags & 0x20) != 0 ? 0 : CommandPaintFlags.Underlying.Text);
     this.commandTargetIndex = command.getIndex();
   }
 }

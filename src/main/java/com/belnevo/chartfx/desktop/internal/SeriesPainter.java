@@ -364,12 +364,18 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           {
             java.awt.Point at = new java.awt.Point(Math.round(sx / n), Math.round(sy / n));
             if (drawn.add(at))
+            {
               this.drawMarker(at.x, at.y, 2 * this.markerSize + 1, 0, false);
+              // During a hit test a marker painted under the point hits the point placed there.
+              if (this.hitPixel != null && this.hitPoints.containsKey(at))
+                this.checkHit(this.editPoint(this.currentSeries, this.hitPoints.get(at), at.x, at.y));
+            }
             sx = sy = n = 0;
           }
       }
     }
     this.markerPaths.clear();
+    this.hitPoints.clear();
     this.pen = null;
     this.currentPoint = -1;
   }
@@ -970,7 +976,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
    */
   private void paintPoint(com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery, com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args)
   {
-    boolean notify = this.hasValue && this.ownerChart.hasStyle(32);
+    boolean notify = this.hasValue && this.ownerChart.hasStyle(32) && this.hitPixel == null;
     com.belnevo.sfxnet.internal.Point2 at = new com.belnevo.sfxnet.internal.Point2(this.origin.x, this.origin.y);
     int startX = this.startX;
     int counter = this.pointCounter;
@@ -981,7 +987,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       if (e.isHandled())
         return;
     }
+    this.checkHit(this.hitTag);
+    if (this.hitPixel != null)
+      this.hitPoints.put(new java.awt.Point(at.getX(), at.getY()), this.currentPoint);
     gallery.layout(args);
+    if (this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0)
+      this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, at.getX(), at.getY()));
     if (notify)
       this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at));
     // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
@@ -1228,20 +1239,98 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
-   * The chart element under x, y; args.hitIndex gets the series found.
+   * The chart element under x, y; args.hitIndex gets the series found. The plot is painted once
+   * more into the one pixel under x, y: the last part that paints it is hit, a point of a series
+   * as its gallery draws it, and the parts that tag their painting (titles, panes, custom grid
+   * lines) by their tag. Elsewhere the axes answer by their labels' room, then the panes: the
+   * plot area, the pane's title.
    */
   public ChartContext hitTest(HitTestArgs args)
   {
     this.hitTestMode = true;
-    if (this.plotInfo == null)
+    if (this.plotInfo == null || this.ownerChart == null)
       return null;
-    RectInsets plot = this.plotInfo.markers;
-    if (args.x >= plot.left && args.x <= plot.right && args.y >= plot.top && args.y <= plot.bottom)
+    this.hitPixel = new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+    java.awt.Graphics2D g = this.hitPixel.createGraphics();
+    g.translate(-args.x, -args.y);
+    final GraphicsContext target = new GraphicsWrapper(com.belnevo.sfxnet.internal.Graphics2.fromGraphics2D(g));
+    // The parts name themselves with setTag while they paint; the tag they leave is checked then.
+    this.graphics = (GraphicsContext)java.lang.reflect.Proxy.newProxyInstance(GraphicsContext.class.getClassLoader(), new Class<?>[] { GraphicsContext.class }, (proxy, method, values) -> {
+      if (method.getName().equals("setTag"))
+      {
+        this.checkHit(this.hitTag);
+        this.hitTag = (com.belnevo.sfxnet.System.Object)values[0];
+        return null;
+      }
+      if (method.getName().equals("getTag"))
+        return this.hitTag;
+      try
+      {
+        return method.invoke(target, values);
+      }
+      catch (java.lang.reflect.InvocationTargetException e)
+      {
+        throw e.getCause();
+      }
+    });
+    this.m_flags &= ~MEASURING;
+    ChartContext hit;
+    try
     {
-      this.m_flags |= HIT;
-      args.hitIndex = this.currentSeries;
+      this.layout(new LayoutArgs(this.ownerChart.getDockFrame(), 0, 0));
+      this.checkHit(this.hitTag);
+      this.hitPixel = null;
+      hit = this.hitObject instanceof ChartContext ? (ChartContext)this.hitObject : null;
+      if (hit == null || hit instanceof Pane)
+      {
+        // The X axes run along every pane; each pane tests its own Y axes.
+        ChartContext pane = this.ownerChart.getAxesX().hitTestAll(this, ObjectState.newArray(4), args.x, args.y, false);
+        if (pane == null)
+          pane = this.ownerChart.getPanes().hitTestPanes(this, ObjectState.newArray(4), args.x, args.y, false);
+        if (pane != null)
+          hit = pane;
+      }
     }
-    return null;
+    finally
+    {
+      target.dispose();
+      this.graphics = null;
+      this.hitPixel = null;
+    }
+    if (hit != null)
+      this.m_flags |= HIT;
+    if (hit instanceof PointEditor)
+      args.hitIndex = ((PointEditor)hit).getSeries();
+    return hit;
+  }
+
+  private java.awt.image.BufferedImage hitPixel;
+  /** During a hit test, the point placed at each pixel of the series being painted. */
+  private final java.util.HashMap<java.awt.Point, Integer> hitPoints = new java.util.HashMap<>();
+
+  /**
+   * The point's editor, the hit object of a point (tips, clicks, links, highlight); where the
+   * user may drag points, its marker around x, y accepts a drag (flag 0x1000).
+   */
+  private PointEditor editPoint(int series, int point, int x, int y)
+  {
+    PointEditor editor = new PointEditor(this.ownerChart, series, point, true, false);
+    if (this.ownerChart.isAllowDrag())
+      editor.setSelectionState(new ObjectState(x - this.markerSize, y - this.markerSize, 2 * this.markerSize + 1, 2 * this.markerSize + 1), 0x1000L, 0);
+    return editor;
+  }
+  private com.belnevo.sfxnet.System.Object hitTag;
+
+  /**
+   * During a hit test: when the pixel under the point was painted since the last check, owner
+   * (null for a part that names nothing) becomes the hit, and the pixel is cleared for the next.
+   */
+  private void checkHit(com.belnevo.sfxnet.System.Object owner)
+  {
+    if (this.hitPixel == null || (this.hitPixel.getRGB(0, 0) >>> 24) == 0)
+      return;
+    this.hitObject = owner;
+    this.hitPixel.setRGB(0, 0, 0);
   }
 
   /**
