@@ -13,12 +13,16 @@ public final class ExtensionBinder
 
 	public static void bind(Object item, Object context)
 	{
+		// A docked element may be both bound to the chart and hosted by its layout. Bound to the
+		// chart itself it is hosted first: attached after, a title keeps the chart as its owner.
+		boolean toChart = context instanceof ChartContext2;
+		if (toChart && item instanceof AmbientAware)
+			((AmbientAware) item).setEnvironment(context instanceof ChartLayoutHandler ? (ChartLayoutHandler) context : null);
 		if (item instanceof Attachable)
 			((Attachable) item).attach(context instanceof ChartContext2 ? (ChartContext2) context : null);
 		else if (item instanceof Collectable)
 			((Collectable) item).attach(context instanceof ChartContext2 ? (ChartContext2) context : null);
-		// A docked element may be both bound to the chart and hosted by its layout.
-		if (item instanceof AmbientAware)
+		if (!toChart && item instanceof AmbientAware)
 			((AmbientAware) item).setEnvironment(context instanceof ChartLayoutHandler ? (ChartLayoutHandler) context : null);
 	}
 }

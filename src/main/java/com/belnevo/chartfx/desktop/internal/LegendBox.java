@@ -533,17 +533,17 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    }
 
    /**
-    * Position command ids are 29540 plus the index, matching the 29540 command in executeCommand
+    * Position command ids are 29540 plus the index, matching the 29540 command in handleCommand
     * that sets the index.
     */
-   public int checkPositionItem() {
+   public int prepareMenu() {
       int cmdId = 29540;
       cmdId += this.getIndex();
       this.owner.getDataItem(cmdId).setChecked(true);
       return 99;
    }
 
-   public void executeCommand(ChartContext.CommandArgs context) {
+   public void handleCommand(ChartContext.CommandArgs context) {
       switch(context.eventArgs.commandId) {
       case 29465:
          GraphicsUtil.FontHolder holder = new GraphicsUtil.FontHolder(this.getFont(), context.result);

@@ -1274,6 +1274,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       }
     });
     this.m_flags &= ~MEASURING;
+    // Parts that keep a hit region (titles) fill it with the cache key instead of painting.
+    this.useCache = true;
+    this.cacheKey = new SolidBrush(Color.getBlack().copy());
     ChartContext hit;
     try
     {
