@@ -5,12 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+
+import javax.swing.text.JTextComponent;
 
 class DataGridTest
 {
@@ -52,28 +59,48 @@ class DataGridTest
 	}
 
 	@Test
-	void editingACellChangesTheValueAndRaisesDataChangedByUser() throws Exception
+	void aDoubleClickOnACellOpensAnEditorWhoseEnterChangesTheValueAndRaisesDataChangedByUser()
 	{
 		TestLicense.install();
 		Chart chart = new Chart();
 		chart.getData().setSeries(2);
 		chart.getData().setPoints(4);
 		chart.getDataGrid().setVisible(true);
-		ChartTest.paint(chart);
+		chart.getDataGrid().setReadOnly(false);
+		chart.getDataGrid().setBackColorData(new Color(DATA));
+		var image = ChartTest.paint(chart);
 		ArrayList<String> changes = new ArrayList<>();
 		chart.addDataChangedByUserListener(e -> changes.add(e.getSeries() + "," + e.getPoint() + " " + e.getText()));
-		// What the in-place editor does on Enter: select the cell (row 2, column 3 past the headers), commit.
-		Object grid = chart.getDataGrid().internalBar;
-		Object rows = field(grid, "rows").get(grid), columns = field(grid, "columns").get(grid);
-		field(rows, "selectedIndex").setInt(rows, 2);
-		field(columns, "selectedIndex").setInt(columns, 3);
-		Method commit = grid.getClass().getDeclaredMethod("commitEdit", String.class);
-		commit.setAccessible(true);
-		commit.invoke(grid, "99");
-		assertEquals(99.0, chart.getData().get(1, 2));
-		assertEquals("[1,2 99]", changes.toString());
+		// The data cells: one row a series, one column a point; this is series 0, point 3.
+		Rectangle cells = null;
+		for (int y = 200; y < 300; y++)
+			for (int x = 0; x < 400; x++)
+				if ((image.getRGB(x, y) & 0xffffff) == DATA)
+					cells = cells == null ? new Rectangle(x, y, 1, 1) : cells.union(new Rectangle(x, y, 1, 1));
+		int x = cells.x + cells.width - 10, y = cells.y + cells.height / 4;
+		for (int clicks = 1; clicks <= 2; clicks++)
+			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+				chart.dispatchEvent(new MouseEvent(chart, id, 0, 0, x, y, clicks, false, MouseEvent.BUTTON1));
+		JTextComponent editor = editor(chart);
+		editor.setText("77");
+		editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+		// Enter gives the focus back to the chart; headless, the editor is told so here.
+		for (FocusListener listener : editor.getFocusListeners())
+			listener.focusLost(new FocusEvent(editor, FocusEvent.FOCUS_LOST));
+		assertEquals(77.0, chart.getData().get(0, 3));
+		assertEquals("[0,3 77]", changes.toString());
 	}
 
+	private static JTextComponent editor(Container parent)
+	{
+		for (Component c : parent.getComponents())
+		{
+			JTextComponent found = c instanceof JTextComponent ? (JTextComponent) c : c instanceof Container ? editor((Container) c) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
 
 	@Test
 	void theFirstPaintShowsThePointHeadersAsLaterPaintsDo()
@@ -86,11 +113,5 @@ class DataGridTest
 		chart.getDataGrid().setVisible(true);
 		var first = ChartTest.paint(chart).getRGB(0, 200, 400, 100, null, 0, 400);
 		assertArrayEquals(ChartTest.paint(chart).getRGB(0, 200, 400, 100, null, 0, 400), first);
-	}
-	private static Field field(Object owner, String name) throws Exception
-	{
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f;
 	}
 }

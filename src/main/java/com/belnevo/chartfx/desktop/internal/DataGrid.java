@@ -28,7 +28,7 @@ import com.belnevo.sfxnet.internal.TextBox;
 import com.belnevo.sfxnet.internal.ValueType;
 
 final public class DataGrid extends ChartElement3 implements IHighlightTarget, IHighlightDragSource, ChartContext, DataPoint,
-        IChartAttachable, com.belnevo.chartfx.desktop.internal.HitResult, IMenuItemProvider, ILabelProvider, IScrollBarOwner, IStateTransfer
+        IChartAttachable, com.belnevo.chartfx.desktop.internal.HitResult, IMenuItemProvider, ILabelProvider, IScrollBarOwner, IStateTransfer, IMouseTracker
 {
     private final static int DEFAULT_ALIGNMENT = 2;
     private final static int DEFAULT_LAYOUT = 1;
@@ -1386,6 +1386,40 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         return false;
     }
 
+    // The peer hands the grid its mouse as to a tracker.
+    public boolean onMouseDown(MouseEventArgs mea)
+    {
+        return this.handleMouseDown(mea);
+    }
+
+    public boolean onDrag(MouseEventArgs mea)
+    {
+        return this.handleMouseMove(mea);
+    }
+
+    public boolean onMouseUp(MouseEventArgs mea)
+    {
+        return this.handleMouseUp(mea);
+    }
+
+    public void onMouseEnter()
+    {
+    }
+
+    public void onMouseLeave()
+    {
+        this.clearHighlight();
+    }
+
+    public void onMouseHover()
+    {
+    }
+
+    public void cancelDrag()
+    {
+        this.endScrollBarDrag();
+    }
+
     public void beginHighlightDrag()
     {
         if (this.activeScrollBar != null && this.rows.selectedIndex == -1)
@@ -2542,16 +2576,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     private Axis getAxisFor(boolean forRows)
     {
         if (forRows)
-        {
-            // The series axis: one category per series, labelled with the series names.
-            AxisX series = new AxisX();
-            int count = this.dataSource.getSeries();
-            for (int i = 0; i < count; i++)
-                series.getLabels().setLabel(i, this.chart.getSeries().getItemSeriesAttributes(i).getDisplayName());
-            series.setCategoryCount(count);
-            series.refreshRange();
-            return series;
-        }
+            return this.chart.getLegend().firstNode.getSeriesAxis();
 
         return this.chart.getChartTitle().axisX;
     }
@@ -3332,9 +3357,9 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             // A highlight style exists only when bit 0 of the highlight mode is set.
             if ((mode & 1) != 0)
             {
-                this.highlightStyle = new HighlightStyle(grid.highlight, grid.chart.getHighlightInfo());
+                this.highlightStyle = new HighlightStyle(grid.chart.getHighlightInfo());
                 this.highlightStyle.font = this.currentFont;
-                // The painter keeps the style itself and disposes it when painting ends.
+                grid.highlight.setStyle(this.highlightStyle);
             }
 
             this.pointState = new PointState();

@@ -374,6 +374,21 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
   }
 
   /**
+   * Gives the style that highlighted cells are painted with what setContext resolves, the font
+   * set on the style first.
+   */
+  public void setStyle(HighlightStyle style) {
+    IToolTipHost host = new IToolTipHost();
+    host.font = style.font;
+    setContext(host);
+    style.brush = host.fillBrush;
+    style.pen = host.borderBuilder;
+    style.textColor.assign(host.textColor);
+    style.font = host.font;
+    style.dimOthers = host.dimText;
+  }
+
+  /**
    * The argument must be a HighlightDataGridAttributes, else a ClassCastException is thrown. The
    * color specs are copied into this object's existing specs, not shared.
    */

@@ -2,7 +2,6 @@ package com.belnevo.chartfx.desktop.internal;
 
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
-import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.LineBuilder;
 
@@ -20,14 +19,12 @@ public final class HighlightStyle extends com.belnevo.sfxnet.System.Object
   public boolean dimOthers;
   public Evaluator functor;
 
-  public HighlightStyle(HighlightDataGridAttributes settings, HighlightAttributes highlight)
+  /**
+   * The fill, frame, colours, font and dimming come from the grid's highlight settings
+   * (HighlightDataGridAttributes.setStyle).
+   */
+  public HighlightStyle(HighlightAttributes highlight)
   {
-    this.brush = new SolidBrush(settings.getColor().copy());
-    this.pen = new LineBuilder(settings.getBorderColor().copy());
-    this.textColor.assign(settings.getTextColor());
-    if (this.textColor.isEmpty())
-      this.textColor.assign(Color.getBlack());
-    this.dimOthers = settings.isDimText();
     this.functor = (type, state) -> highlight == null ? 0 : highlight.indexOfValue(type, state);
   }
 

@@ -27,6 +27,20 @@ public interface SeriesData
 	void update();
 
 	/**
+	 * The axis of the series: one category per series, labelled with the series names.
+	 */
+	default Axis getSeriesAxis()
+	{
+		AxisX series = new AxisX();
+		int count = getSeries();
+		for (int i = 0; i < count; i++)
+			series.getLabels().setLabel(i, getAttributes().getItemSeriesAttributes(i).getDisplayName());
+		series.setCategoryCount(count);
+		series.refreshRange();
+		return series;
+	}
+
+	/**
 	 * Argument for measureValue: an index with its low and high bounds.
 	 */
 	public static class ValueRange
