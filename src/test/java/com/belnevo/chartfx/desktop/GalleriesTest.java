@@ -36,14 +36,15 @@ class GalleriesTest
 	@Test
 	void everyGalleryDrawsItsDataInThePaletteColours()
 	{
-		// Pies, doughnuts and pyramids colour by point; a bubble's second series holds the sizes.
+		// Pies, doughnuts and pyramids colour by point; a bubble's second series holds the sizes; a
+		// pareto draws its first series alone.
 		Gallery[] galleries = { Gallery.BAR, Gallery.LINES, Gallery.AREA, Gallery.SCATTER, Gallery.STEP, Gallery.CURVE,
 			Gallery.CURVE_AREA, Gallery.PIE, Gallery.DOUGHNUT, Gallery.RADAR, Gallery.PYRAMID, Gallery.PARETO, Gallery.BUBBLE };
 		for (Gallery gallery : galleries)
 		{
 			BufferedImage image = ChartTest.paint(chart(gallery));
 			assertTrue(ChartTest.count(image, FIRST) > 150, gallery + " first colour");
-			assertTrue(gallery == Gallery.BUBBLE || ChartTest.count(image, SECOND) > 150, gallery + " second colour");
+			assertTrue(gallery == Gallery.BUBBLE || gallery == Gallery.PARETO || ChartTest.count(image, SECOND) > 150, gallery + " second colour");
 			TestLicense.remove();
 		}
 		// A candlestick takes four series (the two ends, then open and close): its wicks take the

@@ -858,8 +858,15 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean highLow = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.HighLow;
       // A surface (and contour) is painted whole from the first series (paintSurface).
       boolean surface = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Surface;
-      if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0)
+      // A pareto draws the first series alone, its points from the largest value down.
+      boolean pareto = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pareto;
+      if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0 || pareto && row > 0)
         continue;
+      Integer[] order = new Integer[points];
+      for (int p = 0; p < points; p++)
+        order[p] = p;
+      if (pareto)
+        java.util.Arrays.sort(order, (a, b) -> Double.compare(DataValues.missingToZero(y.getValue(s, b)), DataValues.missingToZero(y.getValue(s, a))));
       this.loadSeries(s);
       this.applyAttributes(false);
       AxisY seriesAxis = attributes.getAxisY();
@@ -872,7 +879,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.maxValue = this.valueMax;
       this.baseY = seriesAxis.valueToPixel(Math.max(Math.min(0, seriesAxis.getMax()), seriesAxis.getMin()));
       this.baseLine = this.baseY;
-      // The pixel of zero (where bars start) and the top of the plot (a pareto's 100%).
+      // The pixel of zero (where bars start) and the top of the plot.
       this.bottomY = this.baseY;
       this.topY = plot.getY();
       int zeroPixel = this.baseY;
@@ -896,6 +903,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.totalValue = 0;
       for (int p = 0; p < points; p++)
         this.totalValue += Math.abs(DataValues.missingToZero(y.getValue(s, p)));
+      // A pareto's running total reaches the series total on the value axis.
+      if (pareto)
+        this.topY = seriesAxis.valueToPixel(this.totalValue);
       this.accumulated = 0;
       this.total = this.totalValue;
       // A gallery that draws the whole series in one call gives the rest of the points back
@@ -917,7 +927,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
       {
         int p = Math.max(0, this.currentIndex + 1);
-        double value = y.getValue(s, p);
+        double value = y.getValue(s, order[p]);
         double xValue = x.isValid() ? x.getValue(s, p) : p;
         // A stacked point stands on the ones below it: the bar from the base, the value at the top.
         int top = seriesAxis.valueToPixel(value);

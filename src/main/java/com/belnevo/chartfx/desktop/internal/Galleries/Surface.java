@@ -620,6 +620,15 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     }
 
 
+    /**
+     * The legend lists one entry per band.
+     */
+    public int getLineCount()
+    {
+        return getSteps();
+    }
+
+
     public boolean hitTest(Chart chart, int origin, ModeEventArgs args)
     {
         return false;
