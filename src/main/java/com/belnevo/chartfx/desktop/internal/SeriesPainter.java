@@ -924,6 +924,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.paintGroups(gallery, args, s, axisX, seriesAxis);
       if (surface)
         this.paintSurface(gallery, args, axisX, seriesAxis);
+      // An area draws upright slabs: on a horizontal chart it draws upright, its points running to
+      // the right, into a surface turned a quarter (x up the plot as -y, values along x).
+      boolean upright = this.plotInfo.horizontal && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Area;
+      com.belnevo.sfxnet.internal.TransformMatrix unturned = this.graphics.getFont();
+      if (upright)
+        this.graphics.setFont(new com.belnevo.sfxnet.internal.TransformMatrix(new java.awt.geom.AffineTransform(0, -1, 1, 0, 0, 0)), 0);
       while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
       {
         int p = Math.max(0, this.currentIndex + 1);
@@ -938,6 +944,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           this.bottomY = seriesAxis.valueToPixel(this.stackBase);
         }
         this.moveTo(p, axisX.valueToPixel(xValue), top, value, value == DataValues.MissingValue);
+        if (upright)
+        {
+          this.origin.x = -this.origin.y;
+          this.origin.y = top;
+        }
         // A curve area closes down to baseY, the pixel of zero.
         if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
           this.baseY = zeroPixel;
@@ -977,6 +988,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // What the gallery kept for this walk is forgotten once the series is painted.
       gallery.reset();
       this.finish();
+      this.graphics.setFont(unturned);
     }
     for (Runnable label : this.pendingLabels)
       label.run();
