@@ -1096,18 +1096,20 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.plotInfo.pointCount = seriesCount;
     this.firstSeries = 0;
     this.lastSeries = points - 1;
-    this.firstPoint = 0;
-    this.lastPoint = seriesCount - 1;
+    // The rows are walked from the back (the last series) to the front, each a row of the depth
+    // behind the one before it (the gallery's quads reach one row back against this direction).
+    this.firstPoint = seriesCount - 1;
+    this.lastPoint = 0;
     this.basePixel = axis.valueToPixel(this.valueMin);
-    this.depth = this.hasFlag(256) ? this.plotInfo.labelGap : 0;
+    this.depth = this.hasFlag(256) ? this.plotInfo.labelGap / Math.max(1, seriesCount) : 0;
     // The bands shade from the colour of the first series (its style) to its secondary colour.
     this.attributes = this.style;
     for (int p = 0; p < points; p++)
-      for (int s = 0; s < seriesCount; s++)
+      for (int s = seriesCount - 1; s >= 0; s--)
       {
         double value = data.getLabelFormat().getValue(s, p);
         this.moveTo(p, axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(s, p) : p), axis.valueToPixel(value), value, value == DataValues.MissingValue);
-        this.origin.z = 0;
+        this.origin.z = s * this.depth;
         this.seriesIndex = p;
         this.pointIndex = s;
         this.valueY = this.origin.y;
