@@ -888,8 +888,15 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean highLow = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.HighLow;
       // A surface (and contour) is painted whole from the first series (paintSurface).
       boolean surface = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Surface;
-      if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0)
+      // A pareto draws the first series alone, its points from the largest value down.
+      boolean pareto = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pareto;
+      if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0 || pareto && row > 0)
         continue;
+      Integer[] order = new Integer[points];
+      for (int p = 0; p < points; p++)
+        order[p] = p;
+      if (pareto)
+        java.util.Arrays.sort(order, (a, b) -> Double.compare(DataValues.missingToZero(y.getValue(s, b)), DataValues.missingToZero(y.getValue(s, a))));
       this.loadSeries(s);
       this.applyAttributes(false);
       AxisY seriesAxis = attributes.getAxisY();
@@ -902,7 +909,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.maxValue = this.valueMax;
       this.baseY = seriesAxis.valueToPixel(Math.max(Math.min(0, seriesAxis.getMax()), seriesAxis.getMin()));
       this.baseLine = this.baseY;
-      // The pixel of zero (where bars start) and the top of the plot (a pareto's 100%).
+      // The pixel of zero (where bars start) and the top of the plot.
       this.bottomY = this.baseY;
       this.topY = plot.getY();
       int zeroPixel = this.baseY;
@@ -926,6 +933,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.totalValue = 0;
       for (int p = 0; p < points; p++)
         this.totalValue += Math.abs(DataValues.missingToZero(y.getValue(s, p)));
+      // A pareto's running total reaches the series total on the value axis.
+      if (pareto)
+        this.topY = seriesAxis.valueToPixel(this.totalValue);
       this.accumulated = 0;
       this.total = this.totalValue;
       // A gallery that draws the whole series in one call gives the rest of the points back
@@ -944,10 +954,16 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.paintGroups(gallery, args, s, axisX, seriesAxis);
       if (surface)
         this.paintSurface(gallery, args, axisX, seriesAxis);
+      // An area draws upright slabs: on a horizontal chart it draws upright, its points running to
+      // the right, into a surface turned a quarter (x up the plot as -y, values along x).
+      boolean upright = this.plotInfo.horizontal && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Area;
+      com.belnevo.sfxnet.internal.TransformMatrix unturned = this.graphics.getFont();
+      if (upright)
+        this.graphics.setFont(new com.belnevo.sfxnet.internal.TransformMatrix(new java.awt.geom.AffineTransform(0, -1, 1, 0, 0, 0)), 0);
       while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
       {
         int p = Math.max(0, this.currentIndex + 1);
-        double value = y.getValue(s, p);
+        double value = y.getValue(s, order[p]);
         double xValue = x.isValid() ? x.getValue(s, p) : p;
         // A stacked point stands on the ones below it: the bar from the base, the value at the top.
         int top = seriesAxis.valueToPixel(value);
@@ -958,6 +974,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           this.bottomY = seriesAxis.valueToPixel(this.stackBase);
         }
         this.moveTo(p, axisX.valueToPixel(xValue), top, value, value == DataValues.MissingValue);
+        if (upright)
+        {
+          this.origin.x = -this.origin.y;
+          this.origin.y = top;
+        }
         // A curve area closes down to baseY, the pixel of zero.
         if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
           this.baseY = zeroPixel;
@@ -1001,6 +1022,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // What the gallery kept for this walk is forgotten once the series is painted.
       gallery.reset();
       this.finish();
+      this.graphics.setFont(unturned);
     }
     for (Runnable label : this.pendingLabels)
       label.run();
@@ -1113,18 +1135,20 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.plotInfo.pointCount = seriesCount;
     this.firstSeries = 0;
     this.lastSeries = points - 1;
-    this.firstPoint = 0;
-    this.lastPoint = seriesCount - 1;
+    // The rows are walked from the back (the last series) to the front, each a row of the depth
+    // behind the one before it (the gallery's quads reach one row back against this direction).
+    this.firstPoint = seriesCount - 1;
+    this.lastPoint = 0;
     this.basePixel = axis.valueToPixel(this.valueMin);
-    this.depth = this.hasFlag(256) ? this.plotInfo.labelGap : 0;
+    this.depth = this.hasFlag(256) ? this.plotInfo.labelGap / Math.max(1, seriesCount) : 0;
     // The bands shade from the colour of the first series (its style) to its secondary colour.
     this.attributes = this.style;
     for (int p = 0; p < points; p++)
-      for (int s = 0; s < seriesCount; s++)
+      for (int s = seriesCount - 1; s >= 0; s--)
       {
         double value = data.getLabelFormat().getValue(s, p);
         this.moveTo(p, axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(s, p) : p), axis.valueToPixel(value), value, value == DataValues.MissingValue);
-        this.origin.z = 0;
+        this.origin.z = s * this.depth;
         this.seriesIndex = p;
         this.pointIndex = s;
         this.valueY = this.origin.y;
