@@ -168,4 +168,17 @@ class ExportImportTest
 	{
 		assertThrows(FormatException.class, () -> new Chart().importChart(FileFormat.BINARY, new ByteArrayInputStream("not a chart".getBytes())));
 	}
+
+	@Test
+	void aBackColourSurvivesExportAndImport()
+	{
+		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.BINARY_TEMPLATE, FileFormat.XML})
+		{
+			Chart source = sample();
+			source.setBackColor(new java.awt.Color(0x20a060));
+			Chart chart = new Chart();
+			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
+			assertEquals(0x20a060, chart.getBackColor().getRGB() & 0xffffff, format + "");
+		}
+	}
 }

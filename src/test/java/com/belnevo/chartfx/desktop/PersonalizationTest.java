@@ -44,12 +44,14 @@ class PersonalizationTest
 	{
 		Chart chart = named("app/sales");
 		chart.setGallery(Gallery.PIE);
+		chart.setBackColor(new java.awt.Color(0x20a060));
 		assertTrue(chart.getPersonalize().save());
 		assertTrue(home.resolve(".belnevo-store/app.sales.chf").toFile().length() > 0);
 
 		Chart other = named("app/sales");
 		assertTrue(other.getPersonalize().load());
 		assertEquals(Gallery.PIE, other.getGallery());
+		assertEquals(0x20a060, other.getBackColor().getRGB() & 0xffffff);
 		assertFalse(named("app/none").getPersonalize().load());
 	}
 

@@ -30,10 +30,12 @@ public final class ColorSetting
     this.element = -1;
   }
 
+  /**
+   * The element a border or background asks for; a colour set by the user still wins over it.
+   */
   public void setElement(int value)
   {
     this.element = value;
-    this.hasArgb = false;
   }
 
   public void setDefaultIndex(int value)
