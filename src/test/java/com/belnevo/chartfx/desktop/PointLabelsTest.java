@@ -3,7 +3,11 @@ package com.belnevo.chartfx.desktop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belnevo.StringAlignment;
+
 import java.awt.Color;
+import java.awt.Point;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,5 +60,70 @@ class PointLabelsTest
 		chart.getAllSeries().getPointLabels().setVisible(true);
 		chart.addGetPointLabelListener(e -> e.setHandled(true));
 		assertEquals(0, ChartTest.count(ChartTest.paint(chart), MAGENTA));
+	}
+
+	/** The box of the label pixels: left, top, right, bottom. */
+	private static int[] labelBox(BufferedImage image)
+	{
+		int[] box = {image.getWidth(), image.getHeight(), -1, -1};
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+				if (ChartTest.count(image.getSubimage(x, y, 1, 1), MAGENTA) == 1)
+				{
+					box[0] = Math.min(box[0], x);
+					box[1] = Math.min(box[1], y);
+					box[2] = Math.max(box[2], x);
+					box[3] = Math.max(box[3], y);
+				}
+		return box;
+	}
+
+	@Test
+	void labelsTurnAlignAndMoveWithTheirSettings()
+	{
+		// The label of the first bar alone is drawn.
+		chart.addGetPointLabelListener(e -> e.setHandled(e.getPoint() != 0));
+		PointLabelAttributes labels = chart.getAllSeries().getPointLabels();
+		labels.setVisible(true);
+		int[] plain = labelBox(ChartTest.paint(chart));
+		assertTrue(plain[2] - plain[0] > plain[3] - plain[1], "flat labels are wider than high");
+		labels.setAngle((short)90);
+		int[] turned = labelBox(ChartTest.paint(chart));
+		assertTrue(turned[3] - turned[1] > turned[2] - turned[0], "turned labels run upwards");
+		labels.setAngle((short)0);
+		labels.setLineAlignment(StringAlignment.CENTER);
+		int[] centred = labelBox(ChartTest.paint(chart));
+		assertTrue(centred[3] > plain[3] + 4, "centred on the top of the bar, not above it");
+		labels.setLineAlignment(StringAlignment.FAR);
+		labels.setOffset(new Point(30, 30));
+		int[] moved = labelBox(ChartTest.paint(chart));
+		assertEquals(plain[0] + 30, moved[0], 1);
+		assertEquals(plain[1] + 30, moved[1], 1);
+	}
+
+	@Test
+	void pieLabelsShowTheShareOfEachSlice()
+	{
+		List<String> texts = new ArrayList<>();
+		chart.addGetPointLabelListener(e -> texts.add(e.getText()));
+		chart.setGallery(Gallery.PIE);
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), MAGENTA) > 30);
+		assertEquals(List.of("17%", "33%", "50%"), texts);
+	}
+
+	@Test
+	void theOrganizerSpreadsLabelsThatMeet()
+	{
+		// Two series with the same values put their labels on one spot.
+		chart.getData().setSeries(2);
+		for (int point = 0; point < 3; point++)
+			chart.getData().set(1, point, 10 * (point + 1));
+		chart.setGallery(Gallery.LINES);
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		int[] together = labelBox(ChartTest.paint(chart));
+		chart.getAllSeries().getPointLabelOrganizer().setAutoArrange(true);
+		int[] spread = labelBox(ChartTest.paint(chart));
+		assertTrue(spread[3] > together[3] + 8, "one of each pair moves below its point");
 	}
 }

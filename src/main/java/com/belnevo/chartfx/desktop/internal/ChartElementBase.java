@@ -782,6 +782,12 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     public int anchor = 0;
     public Font font = null;
     public Color textColor = Color.getBlack();
+    /** The line alignment (0 below the point, 1 centred on it, 2 above it). */
+    public int lineAlignment = 2;
+    /** Degrees, turned counter-clockwise. */
+    public int angle = 0;
+    /** Pixels the label is moved by, right and down. */
+    public com.belnevo.sfxnet.internal.Point2 offset = new com.belnevo.sfxnet.internal.Point2();
   }
 
   public static class MarkerSettings
@@ -965,8 +971,9 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
   }
 
   /**
-   * Draws the label of the current point, its value in the value format, at the given place:
-   * above it when above is set, centred on it otherwise.
+   * Draws the label of the current point, its value in the value format, at the given place moved
+   * by the label offset: above, centred on or below it by the line alignment when above is set,
+   * centred on it otherwise, turned by the label angle.
    */
   public void drawPointLabel(com.belnevo.sfxnet.internal.FloatPoint at, boolean above)
   {
@@ -975,8 +982,16 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
       return;
     LabelSettings labels = this.markerSettings.pointLabels;
     String text = this.formatLabel(null, this.formatValue(null, values.getValue(this.currentSeries, this.currentPoint)), this.currentSeries, this.currentPoint);
-    RichTextLayout layout = new RichTextLayout(labels.textColor, labels.alignment, above ? 2 : 1, labels.wrap ? 4096 : 0);
-    this.drawText(layout, text, new com.belnevo.sfxnet.internal.Point2((int)at.getX(), (int)at.getY()));
+    int alignment = labels.alignment;
+    int lineAlignment = above ? labels.lineAlignment : 1;
+    // A turned label runs out from the point: above it, it starts there; below it, it ends there.
+    if (labels.angle != 0 && lineAlignment != 1)
+    {
+      alignment = lineAlignment == 2 ? 0 : 2;
+      lineAlignment = 1;
+    }
+    RichTextLayout layout = new RichTextLayout(labels.textColor, alignment, lineAlignment, labels.wrap ? 4096 : 0, labels.angle * 10);
+    this.drawText(layout, text, new com.belnevo.sfxnet.internal.Point2((int)at.getX() + labels.offset.getX(), (int)at.getY() + labels.offset.getY()));
     layout.dispose();
   }
 

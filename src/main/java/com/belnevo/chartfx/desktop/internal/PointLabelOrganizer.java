@@ -529,7 +529,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 	private void notifyChanged()
 	{
 		if (owner != null)
-			owner.invalidate();
+			owner.refresh();
 	}
 
 	/**

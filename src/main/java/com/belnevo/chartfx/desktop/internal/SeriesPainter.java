@@ -293,6 +293,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.markerSettings.pointLabels = new LabelSettings();
     this.markerSettings.pointLabels.visible = this.style.labelAttributes.visible;
     this.markerSettings.pointLabels.alignment = this.style.labelAttributes.alignment;
+    this.markerSettings.pointLabels.lineAlignment = this.style.labelAttributes.lineAlignment;
+    this.markerSettings.pointLabels.angle = this.style.labelAttributes.angle;
+    this.markerSettings.pointLabels.offset = this.style.labelAttributes.offset.copy();
     this.markerSettings.pointLabels.textColor = this.style.labelAttributes.textColor.isEmpty() ? Color.getBlack() : this.style.labelAttributes.textColor.copy();
     // The names are the ones the galleries read: the slice fill and outline and the label font.
     this.defaultPane = this.fillBrush;
@@ -963,9 +966,23 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       gallery.reset();
       this.finish();
     }
+    // The labels of all series go to the label organizer when it is on (drawText), which then
+    // spreads and draws them.
+    PointLabelOrganizer organizer = this.ownerChart.getAllSeries().getLabelOrganizer();
+    if (organizer.isEnabled() && this.graphics != null)
+    {
+      organizer.reset();
+      this.labelOrganizer = organizer;
+    }
     for (Runnable label : this.pendingLabels)
       label.run();
     this.pendingLabels.clear();
+    if (this.labelOrganizer != null)
+    {
+      this.labelOrganizer = null;
+      organizer.draw(this.graphics, false);
+      organizer.finish();
+    }
   }
 
   /**
@@ -1368,10 +1385,21 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   public void drawText(RichTextLayout layout, String text, com.belnevo.sfxnet.internal.Point2 point)
   {
-    // The layout brings the colour, the alignment around the point and the markup.
-    if (this.graphics != null && text != null)
-      layout.drawFormatted(this.graphics, this.labelFont != null ? this.labelFont : GraphicsUtil.defaultFont(), text, point);
+    // The layout brings the colour, the alignment around the point and the markup. A label
+    // without a colour of its own takes the label colour of the series.
+    if (layout.getColor().isEmpty())
+      layout.setColor(this.markerSettings.pointLabels.textColor.copy());
+    com.belnevo.sfxnet.System.Drawing.Font font = this.labelFont != null ? this.labelFont : GraphicsUtil.defaultFont();
+    // While the label organizer is on, the labels go to it, which draws them once all are in,
+    // clear of the marker (which reaches markerSize from the point).
+    if (this.labelOrganizer != null && text != null)
+      this.labelOrganizer.add(layout, text, point, this.markerSize + 1, font, this.style.labelAttributes.backColor.isEmpty() ? null : new SolidBrush(this.style.labelAttributes.backColor.copy()), null);
+    else if (this.graphics != null && text != null)
+      layout.drawFormatted(this.graphics, font, text, point);
   }
+
+  /** The chart's label organizer while it places the labels of a paint, else null. */
+  private PointLabelOrganizer labelOrganizer = null;
 
   /**
    * Loads point pointIndex of the current series: its value and its style, coloured by point when
@@ -1433,9 +1461,17 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.selected = value;
   }
 
+  /**
+   * The label style of the current series: its index, its label format and the room its widest
+   * label takes (a percentage as formatValue writes it).
+   */
   public void attachStyle(ExtentHolder holder)
   {
     holder.seriesStyle = new SeriesStyle();
+    holder.seriesStyle.index = this.seriesIndex;
+    holder.seriesStyle.label = this.style.labelAttributes.format;
+    if (this.graphics != null && this.style.labelAttributes.visible)
+      holder.seriesStyle.cachedResource.assign(this.graphics.measureText(this.formatValue(holder.seriesStyle, 1.0), this.labelFont != null ? this.labelFont : GraphicsUtil.defaultFont()).toSize());
   }
 
   /**
@@ -1451,8 +1487,18 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     return e.isHandled() ? null : e.getText();
   }
 
+  /**
+   * The text of a value in the value format. With the label style of a series (attachStyle) the
+   * value is the share of a point (a pie slice, a pyramid segment), written as a percentage with
+   * the decimals of the series' value format.
+   */
   public String formatValue(SeriesStyle style, double value)
   {
+    if (style != null && this.ownerChart != null)
+    {
+      int decimals = this.ownerChart.getSeries().getItemSeriesAttributes(style.index).getAxisY().getValueFormat().getDecimals();
+      return com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.Double.box(value * 100.0).toString(com.belnevo.sfxnet.System.String.concat("N", Integer.toString(decimals)), this.ownerChart.getCulture()), "%");
+    }
     return this.axisY != null ? this.axisY.getEffectiveFormat().format(value) : Double.toString(value);
   }
 
