@@ -56,12 +56,19 @@ class AdornmentsTest
 	@Test
 	void aPlotBackgroundFillsThePlotAndLeavesTheSurround()
 	{
-		TestLicense.install();
-		Chart chart = new Chart();
-		chart.setPlotAreaBackground(new SolidBackground(new Color(MAGENTA)));
-		BufferedImage image = ChartTest.paint(chart);
-		assertTrue(ChartTest.count(image.getSubimage(100, 100, 200, 100), MAGENTA) > 5000, "inside the plot");
-		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 400, 20), MAGENTA), "the surround keeps its colour");
+		for (int pane = 0; pane < 2; pane++)
+		{
+			TestLicense.install();
+			Chart chart = new Chart();
+			// The chart's plot background, then the one of its pane.
+			if (pane == 0)
+				chart.setPlotAreaBackground(new SolidBackground(new Color(MAGENTA)));
+			else
+				chart.getPanes().get(0).setBackground(new SolidBackground(new Color(MAGENTA)));
+			BufferedImage image = ChartTest.paint(chart);
+			assertTrue(ChartTest.count(image.getSubimage(100, 100, 100, 100), MAGENTA) > 5000, "inside the plot");
+			assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 400, 20), MAGENTA), "the surround keeps its colour");
+		}
 	}
 
 	@Test
