@@ -114,7 +114,7 @@ public class Printer implements Serializable
 
   public DialogResult printDialog()
   {
-    return(DialogResult.getEnumValue(this.internalPrinter.showPrintPreview()));
+    return(DialogResult.getEnumValue(this.internalPrinter.showPrintDialog()));
   }
 
   public DialogResult printDialog(boolean allowSelection)
@@ -124,7 +124,7 @@ public class Printer implements Serializable
 
   public DialogResult printPreview()
   {
-    return(DialogResult.getEnumValue(this.internalPrinter.showPrintDialog()));
+    return(DialogResult.getEnumValue(this.internalPrinter.showPrintPreview()));
   }
 
   public DialogResult pageSetup()

@@ -2,6 +2,7 @@ package com.belnevo.chartfx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.sfxnet.internal.Graphics2;
@@ -12,11 +13,14 @@ import com.belnevo.sfxnet.internal.PrintPageEventArgs;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.HeadlessException;
 import java.awt.Insets;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 class PrintingTest
 {
@@ -58,5 +62,22 @@ class PrintingTest
 		assertFalse(page.getHasMorePages());
 		assertTrue(ChartTest.count(image, 0x4f81bd) > 5000, "series on the page");
 		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 850, 100), 0x4f81bd), "nothing above the margin");
+	}
+
+	@Test
+	void printPreviewOpensThePreviewAndPrintDialogThePrintDialog()
+	{
+		TestLicense.install();
+		Printer printer = new Chart().getPrinter();
+		assertEquals("PrintPreviewDialog", dialogOpened(printer::printPreview));
+		assertEquals("PrintDialog", dialogOpened(printer::printDialog));
+	}
+
+	/** Headless, the dialog stops where its window would open; the runtime's dialog that did is named. */
+	static String dialogOpened(Executable call)
+	{
+		HeadlessException stop = assertThrows(HeadlessException.class, call);
+		return Arrays.stream(stop.getStackTrace()).map(StackTraceElement::getClassName)
+				.filter(name -> name.startsWith("com.belnevo.sfxnet.internal.Print")).findFirst().get().substring(28);
 	}
 }
