@@ -1209,7 +1209,9 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 				if (hoverChild != null)
 					hoverChild.onMouseHover(EventArgs.Empty);
 			});
-			hoverTimer.setRepeats(false);
+			// While the mouse rests the hover repeats: a highlight counts hovers (its speed)
+			// before it shows.
+			hoverTimer.setRepeats(true);
 		}
 		hoverTimer.restart();
 	}

@@ -77,7 +77,11 @@ public class ToolTip
 		if (!showAlways && window != null && !window.isActive())
 			return;
 		JToolTip tip = host.peer.createToolTip();
-		tip.setTipText(maxWidth > 0 ? "<html><div style='width:" + maxWidth + "px'>" + text.replace("&", "&amp;").replace("<", "&lt;").replace("\n", "<br>") + "</div></html>" : text);
+		String html = text.replace("&", "&amp;").replace("<", "&lt;").replace("\n", "<br>");
+		tip.setTipText(maxWidth > 0 ? "<html>" + html + "</html>" : text);
+		// Only a tip wider than the maximum wraps, at that width.
+		if (maxWidth > 0 && tip.getPreferredSize().width > maxWidth)
+			tip.setTipText("<html><div style='width:" + maxWidth + "px'>" + html + "</div></html>");
 		Point p = Point2.toAwt(control.pointToScreen(location));
 		popup = PopupFactory.getSharedInstance().getPopup(host.peer, tip, p.x, p.y);
 		popup.show();

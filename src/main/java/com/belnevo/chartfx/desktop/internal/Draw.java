@@ -604,7 +604,8 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     }
     tipSuppressed = false;
 
-    SeriesPointEventArgs args = new SeriesPointEventArgs(e, this, dragTarget);
+    // Away from a drag the event reports what lies under the mouse.
+    SeriesPointEventArgs args = new SeriesPointEventArgs(e, this, dragTarget != null ? dragTarget : getHitResult(e.getX(), e.getY()));
     chart.raiseMouseMove(args);
 
     if (args.isHandled())

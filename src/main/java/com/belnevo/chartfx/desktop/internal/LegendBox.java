@@ -458,29 +458,29 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       return false;
    }
 
-   public boolean onMouseMove(MouseEventArgs e) {
+   public boolean onDrag(MouseEventArgs e) {
       this.highlightAttributes.handleMouseMove(e, this);
       return false;
    }
 
-   public boolean onMouseLeave(MouseEventArgs e) {
+   public boolean onMouseUp(MouseEventArgs e) {
       this.highlightAttributes.handleMouseDown(e, this);
       return false;
    }
 
-   public void onEnter() {
+   public void onMouseEnter() {
       this.highlightAttributes.handleEnter((DataPoint)this);
    }
 
-   public void onLeave() {
+   public void onMouseLeave() {
       this.highlightAttributes.handleLeave(this);
    }
 
-   public void onActivate() {
+   public void onMouseHover() {
       this.highlightAttributes.handleClick(this);
    }
 
-   public void onDeactivate() {
+   public void cancelDrag() {
    }
 
    public boolean hitTest(Chart chart, Point2 point, ModeEventArgs e) {
