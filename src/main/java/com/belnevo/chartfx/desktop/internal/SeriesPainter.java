@@ -1102,6 +1102,20 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.lastPoint = 0;
     this.basePixel = axis.valueToPixel(this.valueMin);
     this.depth = this.hasFlag(256) ? this.plotInfo.labelGap / Math.max(1, seriesCount) : 0;
+    // A contour (18) is the surface seen from above: on a flat chart its rows run up the plot,
+    // drawn through a renderer of its own that looks down on the box.
+    ChartRenderer view = this.owner;
+    if (this.seriesDef.typeId == 18 && !this.hasFlag(256))
+    {
+      Attributes3D above = new Attributes3D();
+      above.setRotated(true);
+      above.setAngleX(90);
+      above.setAngleY(0);
+      int height = RectInsets.toRectangle(this.plotInfo.markers).getHeight();
+      this.owner = new Shape3DRenderer(above);
+      this.owner.setRotation(new ChartRenderer.PositionPair(this.plotInfo.markers, this.plotInfo.markers, 0, height));
+      this.depth = height / Math.max(1, seriesCount);
+    }
     // The bands shade from the colour of the first series (its style) to its secondary colour.
     this.attributes = this.style;
     for (int p = 0; p < points; p++)
@@ -1120,6 +1134,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.plotInfo.pointCount = savedCount;
     this.firstSeries = 0;
     this.lastSeries = seriesCount - 1;
+    this.owner = view;
   }
 
   /** The base and the top of the last point stacked (stackUp). */
