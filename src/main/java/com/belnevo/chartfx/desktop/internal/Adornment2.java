@@ -23,7 +23,8 @@ public interface Adornment2
 
 	/**
 	 * Attaches the adornment to the chart that paints it, as its border or background or as the
-	 * background of its plot. Unlike setOwner, this writes none of the chart's colours.
+	 * background of its plot: the chart becomes its owner, unless the adornment keeps colours of
+	 * its own.
 	 */
 	public default void setChart(ChartDataHandler chart)
 	{

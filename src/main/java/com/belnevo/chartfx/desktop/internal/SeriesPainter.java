@@ -1463,7 +1463,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   /**
    * The label style of the current series: its index, its label format and the room its widest
-   * label takes (a percentage as formatValue writes it).
+   * label takes (a whole, 100%, as formatValue writes it).
    */
   public void attachStyle(ExtentHolder holder)
   {

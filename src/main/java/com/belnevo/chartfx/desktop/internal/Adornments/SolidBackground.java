@@ -8,10 +8,10 @@ import com.belnevo.chartfx.desktop.internal.IBackground;
 import com.belnevo.chartfx.desktop.internal.IDataBindable;
 import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
 import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.internal.Element2;
 import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.ObjectState;
-import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 
 /**
  * Represents solid color fill adornment.
