@@ -111,9 +111,11 @@ class AppearanceTest
 			Chart chart = chart(gallery);
 			chart.getData().setSeries(1);
 			chart.getAllSeries().setMultipleColors(true);
+			// Markers of 17 pixels, so a line point is told by its marker, not its segment alone.
+			chart.getAllSeries().setMarkerSize((short)8);
 			BufferedImage image = ChartTest.paint(chart);
-			assertTrue(ChartTest.count(image, 0xc0504d) > 20, gallery + ": second point in the second colour");
-			assertTrue(ChartTest.count(image, 0x9bbb59) > 20, gallery + ": third point in the third colour");
+			assertTrue(ChartTest.count(image, 0xc0504d) > 250, gallery + ": second point in the second colour");
+			assertTrue(ChartTest.count(image, 0x9bbb59) > 250, gallery + ": third point in the third colour");
 		}
 	}
 

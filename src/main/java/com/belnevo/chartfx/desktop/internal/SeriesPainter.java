@@ -366,13 +366,20 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           else if (n > 0)
           {
             java.awt.Point at = new java.awt.Point(Math.round(sx / n), Math.round(sy / n));
+            // The marker of a point drawn in a colour of its own takes that colour.
+            Color own = this.pointColors.get(at);
+            Color series = this.style.color.copy();
+            if (own != null)
+              this.style.color.assign(own);
             if (drawn.add(at))
               this.drawMarker(at.x, at.y, 2 * this.markerSize + 1, 0, false);
+            this.style.color.assign(series);
             sx = sy = n = 0;
           }
       }
     }
     this.markerPaths.clear();
+    this.pointColors.clear();
     this.pen = null;
     this.currentPoint = -1;
   }
@@ -937,6 +944,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           if (multiple)
             this.takePointColor(s, p);
           this.applyAttributes(false);
+          this.pointColors.put(new java.awt.Point(this.origin.x, this.origin.y), this.style.color.copy());
         }
         // A gallery that walks the series itself (pyramid) sets current from first and direction;
         // it gives back the points it drew from indexOffset.
@@ -1027,6 +1035,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   private final java.util.ArrayList<Runnable> pendingLabels = new java.util.ArrayList<>();
+  /** The colours of the points of a series drawn in a style of their own, by their pixel. */
+  private final java.util.HashMap<java.awt.Point, Color> pointColors = new java.util.HashMap<>();
 
   /**
    * Paints a high-low group, which lays a point out across the series of the group: for each
