@@ -369,6 +369,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           else if (n > 0)
           {
             java.awt.Point at = new java.awt.Point(Math.round(sx / n), Math.round(sy / n));
+            // The marker of a point drawn in a colour of its own takes that colour.
+            Color own = this.pointColors.get(at);
+            Color series = this.style.color.copy();
+            if (own != null)
+              this.style.color.assign(own);
             if (drawn.add(at))
             {
               this.drawMarker(at.x, at.y, 2 * this.markerSize + 1, 0, false);
@@ -376,12 +381,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
               if (this.hitPixel != null && this.hitPoints.containsKey(at))
                 this.checkHit(this.editPoint(this.currentSeries, this.hitPoints.get(at), at.x, at.y));
             }
+            this.style.color.assign(series);
             sx = sy = n = 0;
           }
       }
     }
     this.markerPaths.clear();
     this.hitPoints.clear();
+    this.pointColors.clear();
     this.pen = null;
     this.currentPoint = -1;
   }
@@ -997,6 +1004,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           if (multiple)
             this.takePointColor(s, p);
           this.applyAttributes(false);
+          this.pointColors.put(new java.awt.Point(this.origin.x, this.origin.y), this.style.color.copy());
         }
         // A gallery that walks the series itself (pyramid) sets current from first and direction;
         // it gives back the points it drew from indexOffset.
@@ -1093,6 +1101,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   private final java.util.ArrayList<Runnable> pendingLabels = new java.util.ArrayList<>();
+  /** The colours of the points of a series drawn in a style of their own, by their pixel. */
+  private final java.util.HashMap<java.awt.Point, Color> pointColors = new java.util.HashMap<>();
 
   /**
    * Paints a high-low group, which lays a point out across the series of the group: for each
@@ -1629,7 +1639,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   /**
    * The label style of the current series: its index, its label format and the room its widest
-   * label takes (a percentage as formatValue writes it).
+   * label takes (a whole, 100%, as formatValue writes it).
    */
   public void attachStyle(ExtentHolder holder)
   {
