@@ -41,6 +41,10 @@ class DataProviderTest
 		Chart chart = new Chart();
 		chart.setDataSource(new TextProvider(SALES));
 		chart.setGallery(Gallery.BAR);
+		// The chart gets its window after it was bound, as in a program; the text reads only once.
+		javax.swing.JPanel window = new javax.swing.JPanel();
+		window.add(chart);
+		window.addNotify();
 		assertEquals(2, chart.getData().getSeries());
 		assertEquals(3, chart.getData().getPoints());
 		assertEquals("Cost", chart.getSeries().get(1).getText());

@@ -4277,7 +4277,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     @Override
     protected void onHandleCreated(EventArgs e) {
-        this.getDataSourceSettings().refresh();
+        this.getDataSourceSettings().connect();
         super.onHandleCreated(e);
     }
 

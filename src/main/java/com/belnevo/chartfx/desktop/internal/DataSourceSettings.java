@@ -1062,6 +1062,15 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		refreshChart();
 	}
 
+	/**
+	 * The chart has its window: a provider whose flag bit 2 put the reading off in setDataSource
+	 * is read now. Any other was read when it was set, and a forward-only one reads only once.
+	 */
+	public void connect() {
+		if (this.dataProvider != null && (this.dataProvider.getFlags() & 2) != 0)
+			refreshChart();
+	}
+
 	public void setDataSourceObject(com.belnevo.sfxnet.System.Object value) {
 		this.dataSource = value;
 		this.dataProvider = createDataProvider(this.dataSource, this.chart);
