@@ -230,6 +230,15 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
     position = value;
   }
 
+  private boolean hasListData() {
+    // Only the first entry decides whether the data counts as list data.
+    if ((items == null) || (items.size() == 0) || simpleElements || hasArrayRows || !((Data) items.get(0)).isList) {
+      return false;
+    }
+
+    return true;
+  }
+
   /**
    * Reads a bean property of the element at the current row by calling a public no-argument
    * getter.
