@@ -30,6 +30,18 @@ class ChartTest
 		return image;
 	}
 
+	/** Paints the chart as a window repaints its plot alone: clipped to the plot's control. */
+	static BufferedImage paintPlot(Chart chart)
+	{
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D graphics = image.createGraphics();
+		graphics.setClip(plot.getLeft(), plot.getTop(), plot.getWidth(), plot.getHeight());
+		chart.paint(graphics);
+		graphics.dispose();
+		return image;
+	}
+
 	/** Counts the pixels within a small distance of the given colour. */
 	static int count(BufferedImage image, int rgb)
 	{

@@ -9,6 +9,7 @@ import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,8 +51,10 @@ class CommandsTest
 	/** Presses and releases the left button over the toolbar item, as the user does. */
 	private void click(int item)
 	{
-		com.belnevo.sfxnet.internal.ObjectState bounds = ((com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart)).getToolBar().getItemToolBarItem(item).commandState;
-		int x = bounds.getX() + bounds.getWidth() / 2, y = bounds.getY() + bounds.getHeight() / 2;
+		com.belnevo.chartfx.desktop.internal.ToolBar bar = chart.nativeChart.getToolBar();
+		// The item lies in the bar's own control, which lies in the chart.
+		com.belnevo.sfxnet.internal.ObjectState bounds = bar.getItemToolBarItem(item).commandState;
+		int x = bar.getRenderer().getLeft() + bounds.getX() + bounds.getWidth() / 2, y = bar.getRenderer().getTop() + bounds.getY() + bounds.getHeight() / 2;
 		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false, MouseEvent.NOBUTTON));
 		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
 		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
@@ -99,6 +102,37 @@ class CommandsTest
 		ChartTest.paint(chart);
 		click(8);
 		assertTrue(chart.getView3D().isEnabled());
+	}
+
+	/** The part of the image that the element's own control covers. */
+	private static BufferedImage area(BufferedImage image, com.belnevo.chartfx.desktop.internal.ChartElement3 element)
+	{
+		com.belnevo.sfxnet.internal.ObjectState r = element.getRenderer().getBounds();
+		return image.getSubimage(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+	}
+
+	@Test
+	void theBarsAndTheLegendArePaintedOnceEachInTheirOwnPlace()
+	{
+		com.belnevo.chartfx.desktop.internal.Chart nat = chart.nativeChart;
+		int legend = ChartTest.count(area(ChartTest.paint(chart), nat.getLegendBox()), 0x4f81bd);
+		chart.getToolBar().setVisible(true);
+		chart.getMenuBar().setVisible(true);
+		BufferedImage image = ChartTest.paint(chart);
+		assertEquals(legend, ChartTest.count(area(image, nat.getLegendBox()), 0x4f81bd), "the legend's symbol");
+		for (com.belnevo.chartfx.desktop.internal.ToolBar bar : List.of(nat.getToolBar(), nat.getMenuBar()))
+		{
+			com.belnevo.sfxnet.internal.ObjectState item = bar.getItemToolBarItem(0).commandState;
+			assertTrue(item.getY() >= 0 && item.getBottom() <= bar.getRenderer().getHeight(), item.toString());
+		}
+		// The menu bar's captions show in its strip.
+		BufferedImage menu = area(image, nat.getMenuBar());
+		int ink = 0;
+		for (int y = 0; y < menu.getHeight(); y++)
+			for (int x = 0; x < menu.getWidth(); x++)
+				if (menu.getRGB(x, y) != menu.getRGB(0, 0))
+					ink++;
+		assertTrue(ink > 100, "menu captions: " + ink);
 	}
 
 	@Test

@@ -2,9 +2,11 @@ package com.belnevo.chartfx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Point;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.EnumSet;
 
@@ -19,20 +21,31 @@ class EditingTest
 		TestLicense.remove();
 	}
 
-	/** Drags the marker of series 0, point 1 up by two units of the Y axis. */
-	static void dragUp(Chart chart)
+	/**
+	 * Drags the marker of series 0, point 1 up by two units of the Y axis, the window painting
+	 * the plot between the moves; gives the picture painted during the drag. The mouse reaches
+	 * the plot control at its place in the chart.
+	 */
+	static BufferedImage dragUp(Chart chart)
 	{
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
 		Point from = chart.markerToPixel(0, 1);
-		int to = chart.getAxisY().valueToPixel(chart.getData().get(0, 1) + 2);
-		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, from.x, from.y, 1, false, MouseEvent.BUTTON1));
-		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, from.x, to, 1, false, MouseEvent.BUTTON1));
-		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_RELEASED, 0, 0, from.x, to, 1, false, MouseEvent.BUTTON1));
+		int x = plot.getLeft() + from.x, to = plot.getTop() + chart.getAxisY().valueToPixel(chart.getData().get(0, 1) + 2);
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, x, plot.getTop() + from.y, 1, false, MouseEvent.BUTTON1));
+		ChartTest.paintPlot(chart);
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, x, to, 1, false, MouseEvent.BUTTON1));
+		BufferedImage image = ChartTest.paintPlot(chart);
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_RELEASED, 0, 0, x, to, 1, false, MouseEvent.BUTTON1));
+		return image;
 	}
 
 	@Test
 	void draggingAMarkerChangesItsValueWhenTheUserMayAndNobodyObjects()
 	{
 		Chart chart = HitTestTest.chart(Gallery.LINES);
+		// The toolbar puts the plot control below it.
+		chart.getToolBar().setVisible(true);
+		ChartTest.paint(chart);
 		dragUp(chart);
 		assertEquals(11, chart.getData().get(0, 1), 0.01);
 		// Allowing other changes does not allow dragging.
@@ -42,10 +55,16 @@ class EditingTest
 
 		chart.setAllowDrag(true);
 		ArrayList<String> changes = new ArrayList<>();
-		chart.addDataChangedByUserListener(e -> changes.add(e.getSeries() + "," + e.getPoint() + " " + e.getText()));
-		dragUp(chart);
+		chart.addDataChangedByUserListener(e -> changes.add(e.getSeries() + "," + e.getPoint() + " " + Math.round(Double.parseDouble(e.getText()))));
+		Point before = chart.markerToPixel(0, 1);
+		BufferedImage image = dragUp(chart);
 		assertEquals(13, chart.getData().get(0, 1), 0.3);
 		assertEquals("[0,1 13]", changes.toString());
+		// The picture shows the marker under the pointer, and no longer where it was.
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		Point after = chart.markerToPixel(0, 1);
+		assertTrue(ChartTest.count(image.getSubimage(plot.getLeft() + after.x - 2, plot.getTop() + after.y - 2, 5, 5), 0x4f81bd) > 0, "marker at " + after);
+		assertEquals(0, ChartTest.count(image.getSubimage(plot.getLeft() + before.x - 2, plot.getTop() + before.y - 2, 5, 5), 0x4f81bd), "marker left " + before);
 
 		chart.addDataChangedByUserListener(e -> e.setHandled(true));
 		dragUp(chart);

@@ -54,6 +54,33 @@ class HitTestTest
 	}
 
 	@Test
+	void markerPixelsAndHitsStayInThePlotControlsSpaceFromPaintToPaint()
+	{
+		Chart chart = chart(Gallery.LINES);
+		// The toolbar puts the plot control below it; the mouse reaches the plot in its own space.
+		chart.getToolBar().setVisible(true);
+		ChartTest.paint(chart);
+		Point pixel = chart.markerToPixel(1, 2);
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		ArrayList<String> events = new ArrayList<>();
+		chart.addMouseDownListener(e -> events.add(e.getSeries() + "," + e.getPoint()));
+		// A paint of the whole chart, then one of the plot alone (as a window repaints a hovered
+		// plot): the pixel stays the point's.
+		for (int paint = 0; paint < 2; paint++)
+		{
+			if (paint == 0)
+				ChartTest.paint(chart);
+			else
+				ChartTest.paintPlot(chart);
+			assertEquals(HitType.POINT, chart.hitTest(pixel.x, pixel.y).getHitType());
+			chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_PRESSED, 0, 0, plot.getLeft() + pixel.x, plot.getTop() + pixel.y, 1, false, MouseEvent.BUTTON1));
+			chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_RELEASED, 0, 0, plot.getLeft() + pixel.x, plot.getTop() + pixel.y, 1, false, MouseEvent.BUTTON1));
+			assertEquals(pixel, chart.markerToPixel(1, 2));
+		}
+		assertEquals("[1,2, 1,2]", events.toString());
+	}
+
+	@Test
 	void aClickRaisesDownClickAndUpOnThePointUnderTheMouse()
 	{
 		Chart chart = chart(Gallery.LINES);

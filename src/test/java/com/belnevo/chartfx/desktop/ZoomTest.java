@@ -1,6 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
@@ -113,10 +114,13 @@ class ZoomTest
 	void aZoomedChartPaintsNoBarOutsideThePlot()
 	{
 		Chart chart = chart();
+		int unzoomed = ChartTest.count(ChartTest.paint(chart), 0x4f81bd);
 		chart.getAxisX().zoom(3.2, 8);
 		chart.getAxisY().zoom(0, 20);
 		BufferedImage image = ChartTest.paint(chart);
 		Rectangle plot = chart.getChartAreaRectangle();
+		// The next paint shows the zoomed view, not the picture kept from before.
+		assertNotEquals(unzoomed, ChartTest.count(image, 0x4f81bd));
 		assertTrue(ChartTest.count(image, 0x4f81bd) > 1000, "bars in the plot");
 		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, plot.x, 300), 0x4f81bd), "left of the plot");
 		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 400, plot.y), 0x4f81bd), "above the plot");
