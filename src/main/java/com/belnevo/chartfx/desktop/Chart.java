@@ -1735,7 +1735,7 @@ public class Chart extends JComponent implements Externalizable
 		if (highlightingRelay == null)
 		{
 			highlightingRelay = new HighlightHandler(this, "highlightingRely");
-			nativeChart.addHighlight(highlightingRelay);
+			nativeChart.addHighlightingRelay(highlightingRelay);
 		}
 	}
 
@@ -1744,7 +1744,7 @@ public class Chart extends JComponent implements Externalizable
 		highlightingListenerList().remove(value);
 		if (getHighlightingListeners().length == 0)
 		{
-			nativeChart.removeHighlight(highlightingRelay);
+			nativeChart.removeHighlightingRelay(highlightingRelay);
 			highlightingRelay = null;
 			highlightingListeners = null;
 		}

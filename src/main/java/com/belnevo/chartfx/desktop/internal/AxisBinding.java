@@ -68,7 +68,7 @@ public class AxisBinding extends Object implements ChartContainer {
     }
 
 
-    public ChartItem createState() {
+    public ChartItem createItem() {
         return new ChartItem(axis);
     }
 

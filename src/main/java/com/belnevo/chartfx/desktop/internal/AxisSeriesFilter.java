@@ -240,7 +240,7 @@ public class AxisSeriesFilter extends com.belnevo.sfxnet.System.Object implement
         return false;
     }
 
-    public ChartItem createSelector() {
+    public ChartItem createItem() {
         return new ChartItem(this.axis);
     }
 

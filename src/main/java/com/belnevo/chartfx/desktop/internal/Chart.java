@@ -5341,6 +5341,17 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.highlightHandler = (HighlightHandler)HighlightHandler.remove(this.highlightHandler, value);
     }
 
+    /**
+     * The Highlighting event: the handlers get the item that the highlight moves to.
+     */
+    public void addHighlightingRelay(HighlightHandler value) {
+        this.highlightAttributes.addHandler(value);
+    }
+
+    public void removeHighlightingRelay(HighlightHandler value) {
+        this.highlightAttributes.removeHandler(value);
+    }
+
     private HitTestEventHandler mouseClickHandler = null;
 
     public void addMouseClick(HitTestEventHandler value) {

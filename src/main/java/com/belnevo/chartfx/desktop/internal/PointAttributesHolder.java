@@ -83,7 +83,7 @@ public final class PointAttributesHolder extends com.belnevo.sfxnet.System.Objec
     return false;
   }
 
-  public ChartItem createState()
+  public ChartItem createItem()
   {
     return new ChartItem(this.pointAttributes);
   }

@@ -317,7 +317,7 @@ public final class SeriesFilter extends com.belnevo.sfxnet.System.Object impleme
 	 *
 	 * @return ChartItem
 	 */
-	public ChartItem createFilter()
+	public ChartItem createItem()
 	{
 		// The editor receives the inverse of inclusive.
 		return new ChartItem(new PointEditor(chart, seriesStart, pointIndex, ! inclusive, checkNeighbors));
