@@ -4,9 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belnevo.chartfx.desktop.internal.CheckableCommand;
+import com.belnevo.chartfx.desktop.internal.CommandMenuItem;
 import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
+import com.belnevo.chartfx.desktop.internal.LabelEventArgs;
+import com.belnevo.chartfx.desktop.internal.MenuSettings;
+import com.belnevo.chartfx.desktop.internal.ToolTipException;
+import com.belnevo.sfxnet.internal.Graphics2;
+import com.belnevo.sfxnet.internal.ObjectState;
 
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -55,6 +63,33 @@ class CommandsTest
 		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false, MouseEvent.NOBUTTON));
 		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
 		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+	}
+
+	/**
+	 * An entry of the gallery drop-down is measured and painted as its menu does: wide enough for
+	 * its caption, which it draws right of the image column.
+	 */
+	@Test
+	void dropDownEntriesShowTheirCaptions()
+	{
+		ICommandCollection commands = ((com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart)).getCommands();
+		CheckableCommand gallery = commands.getCommand(commands.indexOf(CommandId.getUnderlyingValue(CommandId.GALLERY)));
+		int lines = commands.indexOf(CommandId.getUnderlyingValue(CommandId.LINE));
+		MenuSettings settings = new MenuSettings(commands, gallery, null, false, null, null);
+		CommandMenuItem.executeCommand(commands, gallery.getStyle());
+		BufferedImage image = new BufferedImage(200, 40, BufferedImage.TYPE_INT_ARGB);
+		Graphics2 graphics = Graphics2.fromGraphics2D(image.createGraphics());
+		LabelEventArgs size = new LabelEventArgs(graphics, null, lines, 0);
+		commands.getRenderer().renderElement(commands, size, settings.m_flags, commands.getCommand(lines), lines);
+		assertTrue(size.getMirrorX() > 40, "entry width " + size.getMirrorX());
+		ObjectState bounds = new ObjectState(0, 0, size.getMirrorX(), size.getMirrorY());
+		commands.getRenderer().renderOverlay(commands, new ToolTipException(graphics, null, bounds, lines, 0, lines, 0), settings.m_flags, commands.getCommand(lines), lines);
+		int text = 0;
+		for (int y = 0; y < size.getMirrorY(); y++)
+			for (int x = 26; x < size.getMirrorX(); x++)
+				if ((image.getRGB(x, y) & 0xffffff) < 0x404040 && (image.getRGB(x, y) >>> 24) != 0)
+					text++;
+		assertTrue(text > 20, "caption pixels " + text);
 	}
 
 	@Test

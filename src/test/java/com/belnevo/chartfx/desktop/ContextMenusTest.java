@@ -79,4 +79,25 @@ class ContextMenusTest
 		assertFalse(chart.getAxisX().isVisible());
 		assertTrue(chart.getAxisY().isVisible());
 	}
+
+	@Test
+	void axisTitleAndLegendOpenTheirOwnMenus()
+	{
+		chart.setChartBorder(null);
+		chart.getTitles().add(new TitleDockable("Title"));
+		ChartTest.paint(chart);
+		int plotLeft = chart.getAxisX().valueToPixel(-0.5);
+		ChartContext axis = (ChartContext) inner.hitTestDefault(plotLeft - 10, chart.getAxisY().valueToPixel(15)).getSource();
+		ChartContext title = (ChartContext) inner.hitTestDefault(chart.getAxisX().valueToPixel(1), 8).getSource();
+		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_AXIS), menu(axis));
+		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_TITLE), menu(title));
+		ChartContext legend = null;
+		for (int y = 0; y < 300 && legend == null; y++)
+			if (inner.hitTestDefault(340, y).getIndex() == HitType.getUnderlyingValue(HitType.LEGEND_BOX))
+				legend = (ChartContext) inner.hitTestDefault(340, y).getSource();
+		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_TOOL), menu(legend));
+		// The legend's dock commands move it.
+		run(CommandId.TOOL_LEFT, legend);
+		assertEquals(DockArea.LEFT, chart.getLegendBox().getDock());
+	}
 }

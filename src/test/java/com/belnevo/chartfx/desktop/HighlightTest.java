@@ -3,6 +3,10 @@ package com.belnevo.chartfx.desktop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.MouseEvent;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -36,5 +40,24 @@ class HighlightTest
 		assertEquals(0, ChartTest.count(ChartTest.paint(chart), SECOND_SERIES), "dimmed");
 		chart.getHighlight().clearHighlight(chart.getSeries().get(0));
 		assertEquals(second, ChartTest.count(ChartTest.paint(chart), SECOND_SERIES));
+	}
+
+	@Test
+	void restingOnALegendItemHighlightsItsSeries() throws InterruptedException
+	{
+		Chart chart = HitTestTest.chart(Gallery.BAR);
+		chart.getHighlight().setSpeed(HighlightSpeed.FAST);
+		List<Integer> events = new CopyOnWriteArrayList<>();
+		chart.addHighlightingListener(e -> events.add(e.getSeries()));
+		int y = 0;
+		while (chart.hitTest(340, y).getHitType() != HitType.LEGEND_BOX || chart.hitTest(340, y).getSeries() != 1)
+			y++;
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, 0, 0, 340, y + 2, 340, y + 2, 0, false, MouseEvent.NOBUTTON));
+		// The highlight shows once the mouse has rested (one hover at this speed).
+		for (int wait = 0; wait < 50 && events.isEmpty(); wait++)
+			Thread.sleep(100);
+		assertEquals(1, events.get(0));
+		assertEquals(0, ChartTest.count(ChartTest.paint(chart), FIRST_SERIES), "dimmed");
+		assertTrue(ChartTest.count(ChartTest.paint(chart), SECOND_SERIES) > 500, "highlighted");
 	}
 }

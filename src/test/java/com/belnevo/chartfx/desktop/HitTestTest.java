@@ -53,19 +53,55 @@ class HitTestTest
 		assertEquals(new Point(0, 0), chart.markerToPixel(0, 1));
 	}
 
+	/** The series of the legend items met going down the legend, at x. */
+	static ArrayList<Integer> legendItems(Chart chart, int x)
+	{
+		ArrayList<Integer> items = new ArrayList<>();
+		for (int y = 0; y < 300; y++)
+		{
+			HitTestEvent hit = chart.hitTest(x, y);
+			if (hit.getHitType() == HitType.LEGEND_BOX && !items.contains(hit.getSeries()))
+				items.add(hit.getSeries());
+		}
+		return items;
+	}
+
+	@Test
+	void axesTitlesAndTheLegendAreHitWhereTheyArePainted()
+	{
+		Chart chart = chart(Gallery.BAR);
+		chart.getTitles().add(new TitleDockable("Title"));
+		ChartTest.paint(chart);
+		int plotLeft = chart.getAxisX().valueToPixel(-0.5);
+		int plotBottom = chart.getAxisY().valueToPixel(chart.getAxisY().getMin());
+		assertEquals(HitType.AXIS, chart.hitTest(plotLeft - 10, chart.getAxisY().valueToPixel(15)).getHitType());
+		assertEquals(HitType.AXIS, chart.hitTest(chart.getAxisX().valueToPixel(1), plotBottom + 8).getHitType());
+		assertEquals(HitType.TITLE, chart.hitTest(chart.getAxisX().valueToPixel(1.5), 8).getHitType());
+		// A bar is hit on all its height, beside it the plot.
+		HitTestEvent bar = chart.hitTest(chart.getAxisX().valueToPixel(2) + 5, plotBottom - 3);
+		assertEquals(HitType.POINT, bar.getHitType());
+		assertEquals(1, bar.getSeries());
+		assertEquals(2, bar.getPoint());
+		assertEquals(HitType.INSIDE_AREA, chart.hitTest(chart.getAxisX().valueToPixel(2) - 5, chart.getAxisY().valueToPixel(16)).getHitType());
+		// The legend, right of the plot, lists the series from the top.
+		assertEquals("[0, 1]", legendItems(chart, 340).toString());
+	}
+
 	@Test
 	void aClickRaisesDownClickAndUpOnThePointUnderTheMouse()
 	{
 		Chart chart = chart(Gallery.LINES);
 		ArrayList<String> events = new ArrayList<>();
+		chart.addMouseMoveListener(e -> events.add("move " + e.getHitType() + " " + e.getSeries() + "," + e.getPoint()));
 		chart.addMouseDownListener(e -> events.add("down " + e.getSeries() + "," + e.getPoint()));
 		chart.addMouseClickListener(e -> events.add("click " + e.getSeries() + "," + e.getPoint()));
 		chart.addMouseDoubleClickListener(e -> events.add("double " + e.getSeries() + "," + e.getPoint()));
 		chart.addMouseUpListener(e -> events.add("up " + e.getSeries() + "," + e.getPoint()));
 		Point pixel = chart.markerToPixel(1, 2);
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, 0, 0, pixel.x, pixel.y, 0, false, MouseEvent.NOBUTTON));
 		for (int clicks = 1; clicks <= 2; clicks++)
 			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
 				chart.dispatchEvent(new MouseEvent(chart, id, 0, 0, pixel.x, pixel.y, clicks, false, MouseEvent.BUTTON1));
-		assertEquals("[down 1,2, click 1,2, up 1,2, down 1,2, double 1,2, up 1,2]", events.toString());
+		assertEquals("[move POINT 1,2, down 1,2, click 1,2, up 1,2, down 1,2, double 1,2, up 1,2]", events.toString());
 	}
 }
