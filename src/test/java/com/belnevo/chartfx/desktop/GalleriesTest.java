@@ -65,6 +65,30 @@ class GalleriesTest
 	}
 
 	@Test
+	void aContourIsTheSurfaceSeenFromAbove()
+	{
+		// Eight series of ten points: the rows run up the plot, so its top strip is all bands.
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(8);
+		chart.getData().setPoints(10);
+		for (int series = 0; series < 8; series++)
+			for (int point = 0; point < 10; point++)
+				chart.getData().set(series, point, Math.sin(series * 0.5) * Math.cos(point * 0.4) * 10 + 10);
+		chart.setGallery(Gallery.CONTOUR);
+		BufferedImage image = ChartTest.paint(chart);
+		int bands = 0;
+		for (int y = 50; y < 80; y++)
+			for (int x = 70; x < 230; x++)
+			{
+				int rgb = image.getRGB(x, y);
+				if ((rgb & 255) > ((rgb >> 16) & 255) + 40)
+					bands++;
+			}
+		assertTrue(bands > 30 * 160 * 9 / 10, "the top of the plot is coloured");
+	}
+
+	@Test
 	void ganttBarsLieAlongTheValueAxis()
 	{
 		// The first series' bars: their rows (categories) run up the plot, each bar wider than tall.
