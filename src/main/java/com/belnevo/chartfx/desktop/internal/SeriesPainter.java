@@ -927,7 +927,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // An area draws upright slabs: on a horizontal chart it draws upright, its points running to
       // the right, into a surface turned a quarter (x up the plot as -y, values along x).
       boolean upright = this.plotInfo.horizontal && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Area;
-      com.belnevo.sfxnet.internal.TransformMatrix unturned = this.graphics.getFont();
+      com.belnevo.sfxnet.internal.TransformMatrix unturned = upright ? this.graphics.getFont() : null;
       if (upright)
         this.graphics.setFont(new com.belnevo.sfxnet.internal.TransformMatrix(new java.awt.geom.AffineTransform(0, -1, 1, 0, 0, 0)), 0);
       while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
@@ -988,7 +988,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // What the gallery kept for this walk is forgotten once the series is painted.
       gallery.reset();
       this.finish();
-      this.graphics.setFont(unturned);
+      if (upright)
+        this.graphics.setFont(unturned);
     }
     for (Runnable label : this.pendingLabels)
       label.run();
