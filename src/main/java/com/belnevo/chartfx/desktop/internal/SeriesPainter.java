@@ -883,9 +883,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.bottomY = this.baseY;
       this.topY = plot.getY();
       int zeroPixel = this.baseY;
-      // A cube stands within the pixels of the axis ends.
-      this.scaleMin = seriesAxis.valueToPixel(seriesAxis.getMin());
-      this.scaleMax = seriesAxis.valueToPixel(seriesAxis.getMax());
+      // A cube stands within the pixels of the axis ends (scaleMin the larger, as the bottom of
+      // an upright plot).
+      this.scaleMin = Math.max(seriesAxis.valueToPixel(seriesAxis.getMin()), seriesAxis.valueToPixel(seriesAxis.getMax()));
+      this.scaleMax = Math.min(seriesAxis.valueToPixel(seriesAxis.getMin()), seriesAxis.valueToPixel(seriesAxis.getMax()));
       // The variant of the gallery (line or step, the high-low kinds ...) that the series takes.
       this.seriesDef.typeId = attributes.getGalleryIndex();
       this.galleryInfo.type = this.seriesDef.typeId;
