@@ -76,6 +76,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // Bit 512 of a painter's style is its monochrome mode (legend and title text in white), not
       // the chart's horizontal flag.
       this.style.flags &= ~512;
+      // The attributes a gallery sets (the surface's legend bands) are the painter's style, in the
+      // colour of the first series until a series is loaded.
+      this.attributes = this.style;
+      if (this.style.color.isEmpty())
+        this.style.color.assign(chart.getSeriesColor(0));
       // is3D is the rotated view (angles, perspective); flag 256 of the style is 3D itself. The
       // layout scales the depth by zoomPercent, the chart's 3D depth in percent.
       this.is3D = chart.getView3D().isEnabled() && chart.getView3D().isRotated();
@@ -197,6 +202,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     attributes.applyToStyle(this.style);
     if (this.style.color.isEmpty())
       this.style.color.assign(this.ownerChart.getSeriesColor(series));
+    this.attributes = this.style;
     this.loadColorMode(series, -1);
   }
 

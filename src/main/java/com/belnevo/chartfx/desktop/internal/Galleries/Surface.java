@@ -184,6 +184,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         {
             if (endColor.isEmpty())
                 endColor.assign(GraphicsUtil.adjustLuminance(startColor.copy(), 0.0F));
+            // The legend runs the bands the other way, from the secondary colour.
+            if (startColor.isEmpty())
+                startColor.assign(GraphicsUtil.adjustLuminance(endColor.copy(), 0.0F));
 
             gradient = new GradientColorIterator(startColor.copy(), endColor.copy(), targetStepCount);
         }
