@@ -76,6 +76,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // Bit 512 of a painter's style is its monochrome mode (legend and title text in white), not
       // the chart's horizontal flag.
       this.style.flags &= ~512;
+      this.clusterIfMust();
       // The attributes a gallery sets (the surface's legend bands) are the painter's style, in the
       // colour of the first series until a series is loaded.
       this.attributes = this.style;
@@ -203,7 +204,18 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.style.color.isEmpty())
       this.style.color.assign(this.ownerChart.getSeriesColor(series));
     this.attributes = this.style;
+    this.clusterIfMust();
     this.loadColorMode(series, -1);
+  }
+
+  /**
+   * A gallery that must cluster (area, pareto, surface, contour) stands its series one behind
+   * the other in 3D (style flag 131072) whatever the View3D cluster setting.
+   */
+  private void clusterIfMust()
+  {
+    if ((this.ownerChart.getAllSeries().getGalleryFlags() & com.belnevo.chartfx.desktop.internal.Internal.GalleryProp.Underlying.MustCluster) != 0)
+      this.style.flags |= 131072;
   }
 
   /**
@@ -849,6 +861,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // are painted first.
     boolean backFirst = this.hasFlag(256) && this.plotInfo.startIndex > 1 && this.plotInfo.seriesDirection < 0;
     int row = 0;
+    int firstVisible = 0;
+    while (firstVisible < seriesCount - 1 && !seriesList.getItemSeriesAttributes(firstVisible).isVisible())
+      firstVisible++;
     for (int i = 0; i < seriesCount; i++)
     {
       int s = backFirst ? seriesCount - 1 - i : i;
@@ -866,7 +881,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean surface = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Surface;
       // A pareto draws the first series alone, its points from the largest value down.
       boolean pareto = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pareto;
-      if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0 || pareto && row > 0)
+      if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0 || pareto && s != firstVisible)
         continue;
       Integer[] order = new Integer[points];
       for (int p = 0; p < points; p++)
