@@ -76,6 +76,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // Bit 512 of a painter's style is its monochrome mode (legend and title text in white), not
       // the chart's horizontal flag.
       this.style.flags &= ~512;
+      this.clusterIfMust();
+      // The attributes a gallery sets (the surface's legend bands) are the painter's style, in the
+      // colour of the first series until a series is loaded.
+      this.attributes = this.style;
+      if (this.style.color.isEmpty())
+        this.style.color.assign(chart.getSeriesColor(0));
       // is3D is the rotated view (angles, perspective); flag 256 of the style is 3D itself. The
       // layout scales the depth by zoomPercent, the chart's 3D depth in percent.
       this.is3D = chart.getView3D().isEnabled() && chart.getView3D().isRotated();
@@ -197,7 +203,19 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     attributes.applyToStyle(this.style);
     if (this.style.color.isEmpty())
       this.style.color.assign(this.ownerChart.getSeriesColor(series));
+    this.attributes = this.style;
+    this.clusterIfMust();
     this.loadColorMode(series, -1);
+  }
+
+  /**
+   * A gallery that must cluster (area, pareto, surface, contour) stands its series one behind
+   * the other in 3D (style flag 131072) whatever the View3D cluster setting.
+   */
+  private void clusterIfMust()
+  {
+    if ((this.ownerChart.getAllSeries().getGalleryFlags() & com.belnevo.chartfx.desktop.internal.Internal.GalleryProp.Underlying.MustCluster) != 0)
+      this.style.flags |= 131072;
   }
 
   /**
@@ -883,6 +901,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // are painted first.
     boolean backFirst = this.hasFlag(256) && this.plotInfo.startIndex > 1 && this.plotInfo.seriesDirection < 0;
     int row = 0;
+    int firstVisible = 0;
+    while (firstVisible < seriesCount - 1 && !seriesList.getItemSeriesAttributes(firstVisible).isVisible())
+      firstVisible++;
     for (int i = 0; i < seriesCount; i++)
     {
       int s = backFirst ? seriesCount - 1 - i : i;
@@ -900,7 +921,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean surface = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Surface;
       // A pareto draws the first series alone, its points from the largest value down.
       boolean pareto = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pareto;
-      if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0 || pareto && row > 0)
+      if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0 || pareto && s != firstVisible)
         continue;
       Integer[] order = new Integer[points];
       for (int p = 0; p < points; p++)
@@ -923,9 +944,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.bottomY = this.baseY;
       this.topY = plot.getY();
       int zeroPixel = this.baseY;
-      // A cube stands within the pixels of the axis ends.
-      this.scaleMin = seriesAxis.valueToPixel(seriesAxis.getMin());
-      this.scaleMax = seriesAxis.valueToPixel(seriesAxis.getMax());
+      // A cube stands within the pixels of the axis ends (scaleMin the larger, as the bottom of
+      // an upright plot).
+      this.scaleMin = Math.max(seriesAxis.valueToPixel(seriesAxis.getMin()), seriesAxis.valueToPixel(seriesAxis.getMax()));
+      this.scaleMax = Math.min(seriesAxis.valueToPixel(seriesAxis.getMin()), seriesAxis.valueToPixel(seriesAxis.getMax()));
       // The variant of the gallery (line or step, the high-low kinds ...) that the series takes.
       this.seriesDef.typeId = attributes.getGalleryIndex();
       this.galleryInfo.type = this.seriesDef.typeId;
@@ -967,7 +989,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // An area draws upright slabs: on a horizontal chart it draws upright, its points running to
       // the right, into a surface turned a quarter (x up the plot as -y, values along x).
       boolean upright = this.plotInfo.horizontal && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Area;
-      com.belnevo.sfxnet.internal.TransformMatrix unturned = this.graphics.getFont();
+      com.belnevo.sfxnet.internal.TransformMatrix unturned = upright ? this.graphics.getFont() : null;
       if (upright)
         this.graphics.setFont(new com.belnevo.sfxnet.internal.TransformMatrix(new java.awt.geom.AffineTransform(0, -1, 1, 0, 0, 0)), 0);
       while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
@@ -1033,7 +1055,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // What the gallery kept for this walk is forgotten once the series is painted.
       gallery.reset();
       this.finish();
-      this.graphics.setFont(unturned);
+      if (upright)
+        this.graphics.setFont(unturned);
     }
     // The labels of all series go to the label organizer when it is on (drawText), which then
     // spreads and draws them.
