@@ -2,19 +2,13 @@
 package com.belnevo.sfxnet.internal;
 
 /**
- * The item of a list that was picked.
+ * Asks a list for the size of an item before it is shown: the handler measures with the graphics
+ * and sets the width and height.
  */
-public class ItemActivateArgs extends com.belnevo.sfxnet.System.EventArgs
+public class ItemActivateArgs extends MeasureItemEventArgs
 {
-	private final int index;
-
-	public ItemActivateArgs(int index)
+	public ItemActivateArgs(Graphics2 graphics, int index)
 	{
-		this.index = index;
-	}
-
-	public int getIndex()
-	{
-		return index;
+		super(graphics, index);
 	}
 }

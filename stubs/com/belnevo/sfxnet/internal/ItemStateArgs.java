@@ -1,25 +1,13 @@
 // Stand-in for the maker's runtime, written from its callers in this project.
 package com.belnevo.sfxnet.internal;
 
-/** Data of a list item's state change: the item's index and its new state flags. */
-public class ItemStateArgs extends com.belnevo.sfxnet.System.EventArgs
+import com.belnevo.sfxnet.System.Drawing.Font;
+
+/** A list item to draw in its state: the surface, font, bounds, index and state flags. */
+public class ItemStateArgs extends DrawItemArgs
 {
-	private final int index;
-	private final int state;
-
-	public ItemStateArgs(int index, int state)
+	public ItemStateArgs(Graphics2 graphics, Font font, Rectangle bounds, int index, int state)
 	{
-		this.index = index;
-		this.state = state;
-	}
-
-	public int getIndex()
-	{
-		return index;
-	}
-
-	public int getState()
-	{
-		return state;
+		super(graphics, font, bounds, index, state);
 	}
 }

@@ -3,21 +3,14 @@ package com.belnevo.sfxnet.internal;
 
 /**
  * A list of items to pick from, drawn by the program: each item is drawn through
- * onItemStateChanged (with its index and draw state), and the user picking an item reports its
- * activation (onItemActivated).
+ * onItemStateChanged (with the surface, font, bounds, index and draw state); onItemActivated is
+ * where a list measures an item.
  */
 public class ListControl extends ComboBoxControl
 {
-	private int selectionMode = 1;
-
 	public ListControl()
 	{
 		setDrawMode(1);
-		combo.addActionListener(e -> {
-			int index = getSelectedIndex();
-			if (index >= 0 && selectionMode != 0 && !isUpdating())
-				onItemActivated(new ItemActivateArgs(index));
-		});
 	}
 
 	/**
@@ -25,7 +18,6 @@ public class ListControl extends ComboBoxControl
 	 */
 	public void setSelectionMode(int value)
 	{
-		selectionMode = value;
 		combo.setEnabled(value != 0 && isEnabled());
 	}
 
@@ -33,7 +25,7 @@ public class ListControl extends ComboBoxControl
 	protected void onDrawItem(DrawItemArgs e)
 	{
 		super.onDrawItem(e);
-		onItemStateChanged(new ItemStateArgs(e.getIndex(), e.getState()));
+		onItemStateChanged(new ItemStateArgs(e.getGraphics(), e.getFont(), e.getBounds(), e.getIndex(), e.getState()));
 	}
 
 	protected void onItemStateChanged(ItemStateArgs e)

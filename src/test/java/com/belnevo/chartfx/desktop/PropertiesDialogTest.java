@@ -8,8 +8,19 @@ import com.belnevo.chartfx.desktop.internal.Internal.UI.PropertyFrame;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.CheckBox;
 import com.belnevo.sfxnet.internal.Control;
+import com.belnevo.sfxnet.internal.Image2;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.TabControl;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -61,5 +72,81 @@ class PropertiesDialogTest
 		assertTrue(chart.getAllSeries().getPointLabels().isVisible());
 		assertEquals(5.0, chart.getAxisY().getMin());
 		assertEquals(50.0, chart.getAxisY().getMax());
+	}
+
+	private static List<Control> all(Control parent)
+	{
+		List<Control> found = new ArrayList<>();
+		for (int i = 0; i < parent.getControls().getCount(); i++)
+		{
+			Control child = (Control) parent.getControls().getItem(i);
+			found.add(child);
+			found.addAll(all(child));
+		}
+		return found;
+	}
+
+	/** The pixels of a list's shown item that differ from its background. */
+	private static int drawnPixels(JComboBox<?> combo)
+	{
+		combo.setSize(100, 21);
+		combo.doLayout();
+		BufferedImage image = new BufferedImage(combo.getWidth(), combo.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		combo.paint(g);
+		g.dispose();
+		int background = image.getRGB(4, 2), count = 0;
+		for (int y = 2; y < image.getHeight() - 2; y++)
+			for (int x = 4; x < image.getWidth() - 24; x++)
+				if (image.getRGB(x, y) != background)
+					count++;
+		return count;
+	}
+
+	@Test
+	void thePagesShowReadableTextAndFilledListsAndOkAnswersTrue() throws Exception
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
+		PropertyFrame[] dialog = new PropertyFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			dialog[0] = new PropertyFrame(inner, null, inner.getDraw(), inner.getResourceSet("UI.PropertyFrame", Type.typeOf(ComponentResources.class)), 0);
+			((TabControl) find(dialog[0], "tabPages")).setSelectedIndex(1);
+			((TabControl) find(dialog[0], "tabPages")).setSelectedIndex(2);
+		});
+		// Each control is shown by a Swing component, its peer. Headless there is no screen
+		// resolution to scale the layouts by, so the widths are read from the layouts themselves.
+		List<ResourceSet> layouts = new ArrayList<>();
+		for (String name : List.of("UI.PropertyFrame", "UI.GeneralPage", "UI.SeriesPage", "UI.AxisPage"))
+			layouts.add(inner.getResourceSet(name, Type.typeOf(ComponentResources.class)));
+		java.lang.reflect.Field peer = Control.class.getDeclaredField("peer");
+		peer.setAccessible(true);
+		List<String> lists = List.of("cbAxes", "cbStacked", "cbGallery", "cbScheme", "cbFormat");
+		SwingUtilities.invokeAndWait(() -> {
+			try
+			{
+				for (Control control : all(dialog[0]))
+				{
+					JComponent shown = (JComponent) peer.get(control);
+					String text = shown instanceof JLabel ? ((JLabel) shown).getText() : shown instanceof AbstractButton ? ((AbstractButton) shown).getText() : "";
+					if (!text.isEmpty())
+						for (ResourceSet layout : layouts)
+							if (layout.getObject(control.getName() + ".Size") instanceof Image2 size)
+								assertTrue(shown.getPreferredSize().width <= size.getWidth(), text + " fits");
+					if (lists.contains(control.getName()))
+						assertTrue(drawnPixels((JComboBox<?>) shown) > 20, control.getName() + " shows its item");
+					if ("cbFormat".equals(control.getName()))
+						((JComboBox<?>) shown).setSelectedIndex(2);
+				}
+			}
+			catch (IllegalAccessException e)
+			{
+				throw new IllegalStateException(e);
+			}
+			dialog[0].btnOk_Click(null, null);
+			assertEquals(1, dialog[0].getDialogResult());
+		});
+		assertEquals(AxisFormat.CURRENCY, chart.getAxisY().getLabelsFormat().getFormat());
 	}
 }

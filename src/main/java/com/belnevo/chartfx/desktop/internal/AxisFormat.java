@@ -104,6 +104,11 @@ public enum AxisFormat {
 			return getValue((Underlying)oV);
 		}
 
+		/** The value of a boxed format or of a boxed number, as a list of formats holds them. */
+		public static int toValue(Object oV) {
+			return oV instanceof Underlying ? getValue((Underlying)oV) : com.belnevo.sfxnet.System.Int32.unbox((com.belnevo.sfxnet.System.Object)oV);
+		}
+
 		public boolean d() {
 			return false;
 		}

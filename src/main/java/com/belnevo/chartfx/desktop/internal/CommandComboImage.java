@@ -64,7 +64,8 @@ public final class CommandComboImage extends com.belnevo.sfxnet.internal.Binding
 		margins.copyFrom(renderer.margins);
 		}
 
-	protected void paint(PaintEventArgs e)
+	@Override
+	protected void onPaint(PaintEventArgs e)
 		{
 		drawDropDown(e.getGraphics());
 		}

@@ -123,7 +123,7 @@ final public class CommandListView extends ListControl
 			{
 				order |= 0x200;
 			}
-			commands.getRenderer().renderElement(commands, new LabelEventArgs(createGraphics(), getFont(), j, e.getState()), order, command, j);
+			commands.getRenderer().renderOverlay(commands, GraphicsUtil.createCellPainter(e, null, j), order, command, j);
 		}
 	}
 
@@ -140,7 +140,7 @@ final public class CommandListView extends ListControl
 			int index = e.getIndex();
 			// j is the command position and index is the list position, and both go into the event
 			// args.
-			commands.getRenderer().renderElement(commands, new LabelEventArgs(createGraphics(), getFont(), j, index), order, command, j);
+			commands.getRenderer().renderElement(commands, GraphicsUtil.createLabelPainter(e, null, j, index), order, command, j);
 		}
 	}
 

@@ -554,7 +554,7 @@ public final class AxisPage extends PageBase
 
         TextFormat options = new TextFormat();
         options.setLineAlignment(1);
-        int f = AxisFormat.Underlying.getObjectValue((com.belnevo.sfxnet.System.Object) this.formatCombo.getItems().getItemObject(e.getIndex()));
+        int f = AxisFormat.Underlying.toValue(this.formatCombo.getItems().getItemObject(e.getIndex()));
 
         e.getGraphics().drawString(this.resourceManager.getLocalizedText(AxisFormat.Underlying.toFormat(AxisFormat.Underlying.ofValue(f)).name()), e.getFont(), SystemBrushes.getWindowText(), FloatRectangle.fromRect(e.getBounds().copy()), options);
     }
@@ -596,7 +596,7 @@ public final class AxisPage extends PageBase
     {
         // Uses the item's value rather than its index, so the offset date-time list (5 to 8) maps
         // to the right format type.
-        changeValueFormat(AxisFormat.Underlying.getObjectValue((com.belnevo.sfxnet.System.Object) this.formatCombo.getItems().getItemObject(this.formatCombo.getSelectedIndex())));
+        changeValueFormat(AxisFormat.Underlying.toValue(this.formatCombo.getItems().getItemObject(this.formatCombo.getSelectedIndex())));
     }
 
     @Override

@@ -769,8 +769,12 @@ public final class PropertyFrame extends Form
 	public void btnOk_Click(com.belnevo.sfxnet.System.Object sender, EventArgs e)
 	{
 		// The dialog closes only when validation passed and no command handler claimed the change.
+		// It closes with OK, as DevStudioPrompt's button does; a plain close answers Cancel.
 		if (validateAndApply())
+		{
+			setDialogResult(1);
 			close();
+		}
 	}
 	
 	/**
