@@ -66,7 +66,10 @@ public class ComboBoxControl extends com.belnevo.sfxnet.System.Windows.Forms.Com
 		protected void paintComponent(Graphics g)
 		{
 			Graphics2 g2 = Graphics2.fromGraphics2D((Graphics2D)g);
-			onDrawItem(new DrawItemArgs(g2, com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(getFont()), new Rectangle(0, 0, getWidth(), getHeight()), index, selected ? 1 : 0));
+			// The item's text is as large as the list's own (a Swing size is in pixels).
+			java.awt.Font f = getFont();
+			com.belnevo.sfxnet.System.Drawing.Font font = new com.belnevo.sfxnet.System.Drawing.Font(f.getFamily(), f.getSize2D(), (f.isBold() ? 1 : 0) | (f.isItalic() ? 2 : 0), 2);
+			onDrawItem(new DrawItemArgs(g2, font, new Rectangle(0, 0, getWidth(), getHeight()), index, selected ? 1 : 0));
 		}
 	}
 }

@@ -8,11 +8,13 @@ public final class DesignDefaults
 	{
 	}
 
-	/** The menu font. */
+	/** The menu font, as large as Swing shows it (its size is in pixels). */
 	public static com.belnevo.sfxnet.System.Drawing.Font getFont()
 	{
 		java.awt.Font font = javax.swing.UIManager.getFont("Menu.font");
-		return com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(font != null ? font : new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12));
+		if (font == null)
+			font = new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12);
+		return new com.belnevo.sfxnet.System.Drawing.Font(font.getFamily(), font.getSize2D(), (font.isBold() ? 1 : 0) | (font.isItalic() ? 2 : 0), 2);
 	}
 
 	/** The size of a menu check mark. */

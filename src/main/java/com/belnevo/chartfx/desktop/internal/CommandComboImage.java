@@ -32,19 +32,9 @@ public final class CommandComboImage extends com.belnevo.sfxnet.internal.Binding
 		return itemCount;
 		}
 
-	// The combo's drop-down button takes a strip as wide as a vertical scroll bar on the right,
-	// inside a 2 pixel frame; the command image is rendered in the rest.
-	private static com.belnevo.sfxnet.internal.ObjectState reserveRightStrip(com.belnevo.sfxnet.internal.ObjectState client)
-		{
-		final int frame = 2;
-		final int strip = 17;
-		return new com.belnevo.sfxnet.internal.ObjectState(client.getX() + frame, client.getY() + frame,
-			Math.max(0, client.getWidth() - 2 * frame - strip), Math.max(0, client.getHeight() - 2 * frame));
-		}
-
 	private void drawDropDown(com.belnevo.sfxnet.internal.Graphics2 g)
 		{
-		com.belnevo.sfxnet.internal.ObjectState clipRect = reserveRightStrip(getClientRectangle());
+		com.belnevo.sfxnet.internal.ObjectState clipRect = GraphicsUtil.drawWithAlignment(g, getClientRectangle(), isEnabled());
 		int commandId = 0;
 		int style;
 		// Render style 1 is used while highlighted, and 2 otherwise.
@@ -53,7 +43,7 @@ public final class CommandComboImage extends com.belnevo.sfxnet.internal.Binding
 		else
 			style = 2;
 		StyleState margins = new StyleState();
-		margins.fillBrush = isEnabled() ? SystemBrushes.getControlText() : SystemBrushes.getGrayText();
+		margins.fillBrush = isEnabled() ? SystemBrushes.getWindow() : SystemBrushes.getControl();
 		// The strip is narrowed by 1 pixel and moved 1 pixel up and left before rendering.
 		clipRect.setWidth(clipRect.getWidth() - 1);
 		clipRect.offset(-1, -1);
