@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -45,5 +47,26 @@ class TitlesTest
 		assertEquals(0, count(image, 0xff00ff, 60, 300));
 		assertTrue(count(image, 0x00ff00, 240, 300) > 20, "bottom title");
 		assertEquals(0, count(image, 0x00ff00, 0, 240));
+	}
+
+	@Test
+	void aClickOnALinkedTitleRaisesProcessUrlWithItsLink()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		TitleDockable title = new TitleDockable("Linked title");
+		title.setTextColor(new Color(0xff00ff));
+		title.getLink().setUrl("http://example.com/t");
+		chart.getTitles().add(title);
+		ArrayList<String> urls = new ArrayList<>();
+		chart.addProcessUrlListener(e -> urls.add(e.getUrl()));
+		BufferedImage image = ChartTest.paint(chart);
+		// The title is centred at the top; this is a row through its text.
+		int y = 0;
+		while (count(image, 0xff00ff, y, y + 1) == 0)
+			y++;
+		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+			chart.dispatchEvent(new MouseEvent(chart, id, 0, 0, 200, y + 4, 1, false, MouseEvent.BUTTON1));
+		assertEquals("[http://example.com/t]", urls.toString());
 	}
 }
