@@ -7,6 +7,7 @@ import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.util.EnumSet;
 
 import org.junit.jupiter.api.AfterEach;
@@ -67,6 +68,24 @@ class PanesTest
 		int upperHeight = upper[1] - upper[0];
 		int lowerHeight = lower[1] - lower[0];
 		assertTrue(upperHeight > lowerHeight * 3 / 2 && upperHeight < lowerHeight * 3, upperHeight + " / " + lowerHeight);
+	}
+
+	@Test
+	void aSeriesInASecondPaneStaysThereThroughExportAndImport()
+	{
+		TestLicense.install();
+		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
+		{
+			Chart source = new Chart();
+			Pane second = new Pane();
+			source.getPanes().add(second);
+			source.getSeries().get(1).setPane(second);
+			Chart chart = new Chart();
+			chart.importChart(format, new ByteArrayInputStream(ExportImportTest.export(source, format)));
+			BufferedImage image = ChartTest.paint(chart);
+			int[] upper = rows(image, FIRST_SERIES);
+			assertTrue(upper[0] >= 0 && upper[1] < rows(image, SECOND_SERIES)[0], format + "");
+		}
 	}
 
 	@Test

@@ -48,6 +48,17 @@ public final class AxisYCollection extends AxisCollection
   }
 
   /**
+   * Loading a chart adds its axes through here.
+   */
+  @Override
+  protected void Add(Axis axis)
+  {
+    if (axis instanceof AxisY)
+      ((AxisY)axis).setPane(this.pane);
+    super.Add(axis);
+  }
+
+  /**
    * Puts axis at index in place of the axis there.
    */
   public void set(int index, Axis axis)

@@ -477,8 +477,9 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                   setValue(20, axisX);
               }
 
+              // An axis of another chart gives way to this chart's main Y axis.
               AxisY y = getValue(19, false) instanceof AxisY ? (AxisY)getValue(19, false) : null;
-              if (y != null)
+              if (y != null && y.getChart() != chart)
               {
                   setValue(19, ((Chart)this.chart).getAxisY());
               }
