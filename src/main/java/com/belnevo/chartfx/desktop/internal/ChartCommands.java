@@ -42,7 +42,7 @@ public final class ChartCommands extends Object
     // The commands UI is ensured before the collection is fetched, loaded from resources and
     // changes are posted.
     CommandCollection commandColl = ((Chart)chart).getCommands();
-    ((ICommandCollection)commandColl).loadFromResources(res, 16, 29440, 30207, 29952, null);
+    ((ICommandCollection)commandColl).loadFromResources(res, 16, 29440, 30207, 29952, chart);
     
     ((Chart)chart).updateCommands(983040);
     // Extensions attach their commands only outside design time.

@@ -29,7 +29,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   private static DesignContext host = null;
   private static boolean hostFlag = false;
   private CultureInfo culture = null;
-  private ISelectionList layout = null;
+  private IStringFormatter layout = null;
 
   public CommandCollection()
   {
@@ -261,7 +261,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   {
     renderer = value;
   }
-  public ISelectionList getLayout()
+  public IStringFormatter getLayout()
   {
     return layout;
   }
@@ -485,7 +485,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     }
     return false;
   }
-  public void loadFromResources(final com.belnevo.sfxnet.internal.ResourceSet resources, final int itemWidth, final int idStart, final int idEnd, final int initialNextId, final ISelectionList layout)
+  public void loadFromResources(final com.belnevo.sfxnet.internal.ResourceSet resources, final int itemWidth, final int idStart, final int idEnd, final int initialNextId, final IStringFormatter layout)
   {
     com.belnevo.sfxnet.internal.ResourceSet saveResources = this.resources.fill;
 

@@ -134,7 +134,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
     private void initCommands() {
         ((ICommandCollection) commands).addUpdateHandler(new CommandEventHandler(this, "OnCommand"));
         ResourceTable xmlReader = annotations.loadResource("Commands", null);
-        ((ICommandCollection) commands).loadFromResources(xmlReader, 16, 25856, 26112, 26111, null);
+        ((ICommandCollection) commands).loadFromResources(xmlReader, 16, 25856, 26112, 26111,
+                chartView instanceof IStringFormatter ? (IStringFormatter) chartView : null);
         ((ICommandCollection) commands).addPaintHandler(new DrawItemHandler(this, "OnDrawItem"));
         ((ICommandCollection) commands).addDrawHandler(new DrawEventHandler(this, "OnMeasureItem"));
         ((ICommandCollection) commands).setInteractive(false);

@@ -48,7 +48,7 @@ public interface ICommandCollection
 	public boolean ensureLoaded(boolean load);
 	public boolean tryExecute(com.belnevo.sfxnet.System.Object sender, int index, CheckableCommand command, boolean more, ChartContext target);
 	public void executeCommand(com.belnevo.sfxnet.System.Object sender, int index, CheckableCommand command, Point2 offset, CommandEventHandler work, int workParam);
-	public void loadFromResources(ResourceSet resources, int itemWidth, int idStart, int idEnd, int initialNextId, ISelectionList layout);
+	public void loadFromResources(ResourceSet resources, int itemWidth, int idStart, int idEnd, int initialNextId, IStringFormatter layout);
 	public int handleQuery(CommandEntry query);
 	public void dispatchCommand(CheckableCommand command, int index, com.belnevo.sfxnet.System.Object sender, Point2 offset, CommandEventHandler work, int workParam, ChartContext target);
 	public int allocateIds(int idCount);
