@@ -751,7 +751,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public AxisSectionCollection getSections()
   {
     if (this.sections == null)
+    {
       this.sections = new AxisSectionCollection();
+      // Its sections belong to the chart of the axis (their menus, colours and fonts).
+      ExtensionBinder.bind(this.sections, this.getChart());
+    }
     return this.sections;
   }
 
@@ -769,7 +773,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public CustomGridLineCollection getCustomGridLines()
   {
     if (this.customGridLines == null)
+    {
       this.customGridLines = new CustomGridLineCollection();
+      ExtensionBinder.bind(this.customGridLines, this.getChart());
+    }
     return this.customGridLines;
   }
 

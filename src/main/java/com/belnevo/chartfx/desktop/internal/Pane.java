@@ -700,7 +700,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
      * Item 29450, the title edit command, is enabled only when legend feature 64 is present and
      * the title is absent or not rich text.
      */
-    public int updateMenuState() {
+    public int prepareMenu() {
         this.chart.getDataItem(29450).setEnabled(this.chart.getScaleInfo().hasState(64) && (this.title == null || !this.title.isRichText()));
         return 32 | 2;
     }
@@ -743,7 +743,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
      * Index 0 gives the title text, or an empty string if there is no title. Index 1 gives "B,"
      * and the pane index, e.g. "B,2". Any other index gives an empty string.
      */
-    public String getLabel(int index) {
+    public String getItemName(int index) {
         switch (index) {
             case 0:
                 if (this.title != null) {

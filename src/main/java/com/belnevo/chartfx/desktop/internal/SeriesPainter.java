@@ -1600,12 +1600,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   /**
    * The object that the regions recorded next belong to.
    */
-  public static class ObjectTracker
+  public class ObjectTracker
   {
     public com.belnevo.sfxnet.System.Object current;
 
     public void setCurrentObject(com.belnevo.sfxnet.System.Object value)
     {
+      // During a hit test what the object painted is checked before the next one starts.
+      SeriesPainter.this.checkHit(this.current);
       this.current = value;
     }
   }
