@@ -127,7 +127,8 @@ public class MenuItemBase extends Menu
 		{
 			MeasureItemEventArgs args = new MeasureItemEventArgs(Graphics2.fromGraphics2D(g), index);
 			updateLayout(args);
-			return new Dimension(args.getItemWidth(), args.getItemHeight());
+			// As the runtime does, the menu adds the room of its check mark to the width measured.
+			return new Dimension(args.getItemWidth() + DesignDefaults.getTextFormat().getWidth(), args.getItemHeight());
 		}
 		finally
 		{

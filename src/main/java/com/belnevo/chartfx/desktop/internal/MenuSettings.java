@@ -7,7 +7,7 @@ import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
  * What the items of one command menu share: the collection and command they come from, the
  * handlers and target they report to, the command's style flags and the paint flags (m_flags) its
  * items are measured and drawn with. In grid layout (style 0x10) every item is measured through the
- * menu's own command.
+ * menu's own command, as are the values of a command that lists values (style 0x80).
  */
 public final class MenuSettings
 {
@@ -31,10 +31,12 @@ public final class MenuSettings
     this.updateHandler = updateHandler;
     this.target = target;
     this.flags = command.getStyle();
-    this.useCommandTarget = (this.flags & 0x10) != 0;
+    // The entries of a grid (0x10) or of the values of one command (0x80) are measured through
+    // the menu's own command, which its owner knows by id.
+    this.useCommandTarget = (this.flags & 0x90) != 0;
     // Menu items are list entries with their text; the entries of an owner-drawn command (style
     // 0x20, colours and palettes) are measured and drawn by its owner alone.
     this.m_flags = CommandPaintFlags.Underlying.List | ((this.flags & 0x20) != 0 ? 0 : CommandPaintFlags.Underlying.Text);
-    this.commandTargetIndex = command.getIndex();
+    this.commandTargetIndex = command.getID();
   }
 }
