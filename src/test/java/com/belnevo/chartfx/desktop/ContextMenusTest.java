@@ -85,12 +85,19 @@ class ContextMenusTest
 	{
 		chart.setChartBorder(null);
 		chart.getTitles().add(new TitleDockable("Title"));
+		chart.getAxisY().getSections().add(new AxisSection(12, 14, java.awt.Color.ORANGE));
+		chart.getAxisY().getCustomGridLines().add(new CustomGridLine(17, "Target"));
 		ChartTest.paint(chart);
 		int plotLeft = chart.getAxisX().valueToPixel(-0.5);
 		ChartContext axis = (ChartContext) inner.hitTestDefault(plotLeft - 10, chart.getAxisY().valueToPixel(15)).getSource();
 		ChartContext title = (ChartContext) inner.hitTestDefault(chart.getAxisX().valueToPixel(1), 8).getSource();
 		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_AXIS), menu(axis));
 		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_TITLE), menu(title));
+		// Between the bars: a custom grid line, a section (the menu of its axis), the plot.
+		int between = chart.getAxisX().valueToPixel(1.5);
+		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_CUSTOM_GRID_LINE), menu((ChartContext) inner.hitTestDefault(between, chart.getAxisY().valueToPixel(17)).getSource()));
+		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_AXIS), menu((ChartContext) inner.hitTestDefault(between, chart.getAxisY().valueToPixel(13)).getSource()));
+		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_BACK), menu((ChartContext) inner.hitTestDefault(between, chart.getAxisY().valueToPixel(5)).getSource()));
 		ChartContext legend = null;
 		for (int y = 0; y < 300 && legend == null; y++)
 			if (inner.hitTestDefault(340, y).getIndex() == HitType.getUnderlyingValue(HitType.LEGEND_BOX))

@@ -1308,6 +1308,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   private java.awt.image.BufferedImage hitPixel;
+  private com.belnevo.sfxnet.System.Object hitTag;
   /** During a hit test, the point placed at each pixel of the series being painted. */
   private final java.util.HashMap<java.awt.Point, Integer> hitPoints = new java.util.HashMap<>();
 
@@ -1322,7 +1323,6 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       editor.setSelectionState(new ObjectState(x - this.markerSize, y - this.markerSize, 2 * this.markerSize + 1, 2 * this.markerSize + 1), 0x1000L, 0);
     return editor;
   }
-  private com.belnevo.sfxnet.System.Object hitTag;
 
   /**
    * During a hit test: when the pixel under the point was painted since the last check, owner
