@@ -1437,6 +1437,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   private java.awt.image.BufferedImage hitPixel;
+  private com.belnevo.sfxnet.System.Object hitTag;
   /** During a hit test, the point placed at each pixel of the series being painted. */
   private final java.util.HashMap<java.awt.Point, Integer> hitPoints = new java.util.HashMap<>();
 
@@ -1451,7 +1452,6 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       editor.setSelectionState(new ObjectState(x - this.markerSize, y - this.markerSize, 2 * this.markerSize + 1, 2 * this.markerSize + 1), 0x1000L, 0);
     return editor;
   }
-  private com.belnevo.sfxnet.System.Object hitTag;
 
   /**
    * During a hit test: when the pixel under the point was painted since the last check, owner
@@ -1765,12 +1765,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   /**
    * The object that the regions recorded next belong to.
    */
-  public static class ObjectTracker
+  public class ObjectTracker
   {
     public com.belnevo.sfxnet.System.Object current;
 
     public void setCurrentObject(com.belnevo.sfxnet.System.Object value)
     {
+      // During a hit test what the object painted is checked before the next one starts.
+      SeriesPainter.this.checkHit(this.current);
       this.current = value;
     }
   }
