@@ -501,11 +501,11 @@ abstract public class Axis extends AxisSectionBase
      * value rather than the original, because the fractional pixel position is dropped.
      */
     public int valueToPixel( double value ) {
-        return ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).valueToPixel( value );
+        return ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).valueToPixelPosition( value );
     }
 
     public double pixelToValue( int pixel ) {
-        return ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).pixelToValue( pixel );
+        return ( (com.belnevo.chartfx.desktop.internal.Axis) netObject ).pixelToValuePosition( pixel );
     }
 
     /**

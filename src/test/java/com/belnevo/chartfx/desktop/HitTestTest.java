@@ -1,10 +1,15 @@
 package com.belnevo.chartfx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.EnumSet;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -19,6 +24,13 @@ class HitTestTest
 
 	static Chart chart(Gallery gallery)
 	{
+		Chart chart = unpainted(gallery);
+		ChartTest.paint(chart);
+		return chart;
+	}
+
+	static Chart unpainted(Gallery gallery)
+	{
 		TestLicense.install();
 		Chart chart = new Chart();
 		chart.getData().setSeries(2);
@@ -30,7 +42,6 @@ class HitTestTest
 		}
 		chart.setGallery(gallery);
 		chart.setChartBorder(null);
-		ChartTest.paint(chart);
 		return chart;
 	}
 
@@ -112,6 +123,38 @@ class HitTestTest
 			assertEquals(pixel, chart.markerToPixel(1, 2));
 		}
 		assertEquals("[1,2, 1,2]", events.toString());
+	}
+
+	static void paintOffScreen(Chart chart, int width, int height)
+	{
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D graphics = image.createGraphics();
+		chart.paint(graphics, new Rectangle(0, 0, width, height), EnumSet.of(PaintStyles.BACKGROUND, PaintStyles.BORDER));
+		graphics.dispose();
+	}
+
+	@Test
+	void offScreenPaintsLeavePixelsAndHitsInThePlotControlsSpace()
+	{
+		// A chart painted off-screen only places its plot control too: right of the legend, below
+		// the toolbar, where the screen puts it.
+		Chart chart = unpainted(Gallery.LINES);
+		chart.getToolBar().setVisible(true);
+		chart.getLegendBox().setDock(DockArea.LEFT);
+		paintOffScreen(chart, 400, 300);
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		assertTrue(plot.getLeft() > 0 && plot.getTop() > 0 && plot.getWidth() > 0, plot.getBounds().toString());
+		Point pixel = chart.markerToPixel(1, 2);
+		ChartTest.paint(chart);
+		assertEquals(pixel, chart.markerToPixel(1, 2));
+		// Each paint into a larger image lays the plot out there; the next pixel, value or hit is
+		// the plot control's again.
+		paintOffScreen(chart, 600, 500);
+		assertEquals(pixel, new Point(chart.getAxisX().valueToPixel(2), chart.getAxisY().valueToPixel(18)));
+		paintOffScreen(chart, 600, 500);
+		assertEquals(2, chart.getAxisX().pixelToValue(pixel.x), 0.05);
+		paintOffScreen(chart, 600, 500);
+		assertEquals(HitType.POINT, chart.hitTest(pixel.x, pixel.y).getHitType());
 	}
 
 	@Test

@@ -1112,6 +1112,24 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
+   * valueToPixel and pixelToValue in the plot control as the chart shows it: a layout left
+   * pending (by a change, or a paint into another rectangle) is measured first.
+   */
+  public int valueToPixelPosition(double value)
+  {
+    if (this.getChart() instanceof Chart)
+      ((Chart)this.getChart()).updateLayout();
+    return this.valueToPixel(value);
+  }
+
+  public double pixelToValuePosition(int pixel)
+  {
+    if (this.getChart() instanceof Chart)
+      ((Chart)this.getChart()).updateLayout();
+    return this.pixelToValue(pixel);
+  }
+
+  /**
    * The number of pixels that a span of value units takes on this axis.
    */
   public int toPixelSize(double units)

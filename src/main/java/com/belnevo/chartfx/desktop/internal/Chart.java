@@ -4994,11 +4994,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     /**
-     * The hit at x, y of the chart: in whichever of its parts (the plot, the legend, a toolbar)
-     * lies there.
+     * The hit at x, y of the plot control's space (where markerToPixel and the mouse events put
+     * a point): in whichever of the chart's parts (the plot, the legend, a toolbar) lies there.
      */
     public SeriesPointEventArgs hitTestDefault(int x, int y) {
-        return this.hitTest(x, y, true);
+        return this.hitTest(x + this.draw.getLeft(), y + this.draw.getTop(), true);
     }
 
     public void updateLayout() {

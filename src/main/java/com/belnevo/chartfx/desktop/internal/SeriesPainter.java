@@ -1379,6 +1379,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.hitTestMode = true;
     if (this.plotInfo == null || this.ownerChart == null)
       return null;
+    // A layout left pending (by a change, or a paint into another rectangle) is measured in the
+    // plot control first.
+    this.ownerChart.updateLayout();
     this.hitPixel = new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB);
     java.awt.Graphics2D g = this.hitPixel.createGraphics();
     g.translate(-args.x, -args.y);

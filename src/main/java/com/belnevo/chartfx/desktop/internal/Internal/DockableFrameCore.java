@@ -689,7 +689,12 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
   public void fullRelayoutArgs(ChartLayout.RelayoutArgs paramRelayoutArgs)
   {
     // Activation must come first; otherwise arrangeRequest returns at once without arranging.
+    // A frame painted first here lays itself out in its own bounds too, as the screen's first
+    // paint does, so the plot control takes its place.
+    boolean bool = isActive();
     setActive(true);
+    if (!bool)
+      arrange(paramRelayoutArgs.source, 0x4000);
     ChartLayout.FlagArgs localFlagArgs = new ChartLayout.FlagArgs(paramRelayoutArgs.source, paramRelayoutArgs.bounds, paramRelayoutArgs.flags, 0, 0);
     computeFlags(localFlagArgs);
     paramRelayoutArgs.bounds.assign(localFlagArgs.bounds);
