@@ -75,11 +75,12 @@ class PanesTest
 		TestLicense.install();
 		Chart chart = new Chart();
 		Pane second = new Pane();
+		// A title given before the pane joins the chart is laid out with it.
+		second.setTitle(new TitleDockable("Lower pane"));
+		second.getTitle().setTextColor(new Color(0xff00ff));
 		chart.getPanes().add(second);
 		chart.getSeries().get(1).setPane(second);
 		second.setBackColor(new Color(0x123456));
-		second.setTitle(new TitleDockable("Lower pane"));
-		second.getTitle().setTextColor(new Color(0xff00ff));
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image, 0x123456) > 5000, "back colour");
 		assertTrue(ChartTest.count(image, 0xff00ff) > 20, "title");
