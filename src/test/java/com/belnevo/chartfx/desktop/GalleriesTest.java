@@ -65,6 +65,23 @@ class GalleriesTest
 	}
 
 	@Test
+	void aPyramidLabelsEachSegmentWithItsShare()
+	{
+		// Each series stands its own pyramid; the first one's segments alone carry labels, no stray value.
+		Chart chart = chart(Gallery.PYRAMID);
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		chart.addGetPointLabelListener(e -> {
+			texts.add(e.getText());
+			e.setHandled(e.getSeries() != 0);
+		});
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		chart.getAllSeries().getPointLabels().setTextColor(new java.awt.Color(0xff00ff));
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(texts.containsAll(java.util.List.of("11%", "13%", "16%", "18%", "20%", "22%")) && !texts.contains("10"), texts.toString());
+		assertTrue(ChartTest.count(image.getSubimage(0, 0, 130, 300), 0xff00ff) > 60 && ChartTest.count(image.getSubimage(130, 0, 270, 300), 0xff00ff) == 0, "labels on the first pyramid");
+	}
+
+	@Test
 	void aContourIsTheSurfaceSeenFromAbove()
 	{
 		// Eight series of ten points: the rows run up the plot, so its top strip is all bands.

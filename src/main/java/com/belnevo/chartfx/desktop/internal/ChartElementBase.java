@@ -666,7 +666,7 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
   public boolean dataPending = false;
   public boolean skipRender = false;
   public boolean titleHidden = false;
-  public boolean useBorder = true;
+  public boolean useBorder = false;
   public boolean useCustomLabels = false;
   public boolean attributesCached = false;
 
@@ -953,7 +953,7 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
 
   public String resolveText(com.belnevo.sfxnet.internal.ObjectState area, String text)
   {
-    return text;
+    return this.formatLabel(area, text, this.seriesIndex, this.pointIndex);
   }
 
   /**

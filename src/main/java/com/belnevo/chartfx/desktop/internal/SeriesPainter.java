@@ -318,6 +318,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.markerSettings.pointLabels.angle = this.style.labelAttributes.angle;
     this.markerSettings.pointLabels.offset = this.style.labelAttributes.offset.copy();
     this.markerSettings.pointLabels.textColor = this.style.labelAttributes.textColor.isEmpty() ? Color.getBlack() : this.style.labelAttributes.textColor.copy();
+    this.drawSettings.labelStyle = this.markerSettings.pointLabels;
     // The names are the ones the galleries read: the slice fill and outline and the label font.
     this.defaultPane = this.fillBrush;
     this.pointAttributes = this.borderPen;
@@ -1104,7 +1105,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (notify)
       this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at));
     // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
-    if (this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter)
+    if (this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter && this.indexOffset == 0)
     {
       // A bar gallery leaves startX at the middle of its bar (up the plot when turned). Labels are drawn after all series
       // (paintSeries), so later series do not cover them.

@@ -228,7 +228,7 @@ public void layout(GalleryRenderArgs e)
    style.copyOf(holder.seriesStyle);
 
    points = e.element.settings.pointSource.getPoints();
-   bounds = e.element.plotArea.copy();
+   bounds = e.element.personalize.copy();
 
    // Margin is taken off the width and off the top, and h is read only after that.
    bounds.setWidth(bounds.getWidth() - e.element.settings.margin);
