@@ -122,6 +122,7 @@ class AppearanceTest
 			BufferedImage image = ChartTest.paint(chart);
 			for (int j = 0; j < schemes.length; j++)
 				assertEquals(i == j, ChartTest.count(image, firstColours[j]) > 500, schemes[i] + " painted in the first colour of " + schemes[j]);
+			assertEquals(firstColours[i], chart.getSeries().get(0).getColor().getRGB() & 0xffffff, schemes[i] + " series colour read back");
 		}
 	}
 }

@@ -31,6 +31,8 @@ public abstract interface ChartContext2 extends IStringFormatter, ChartLayoutHan
   
   public abstract Color getPaletteColor(int index);
   
+  public abstract Color getSeriesColor(int index);
+  
   public abstract Color getBorderColor(int index);
   
   public abstract String getLocalizedText(String key);

@@ -645,7 +645,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                     Color color = this.getStyle().color.copy();
                     // The palette is indexed by point when usesPointIndex holds, and by series
                     // otherwise.
-                    if (color.isEmpty()) { temp_ = this.chart.getPaletteColor(usesPointIndex() ? point : series); }
+                    if (color.isEmpty()) { temp_ = this.chart.getSeriesColor(usesPointIndex() ? point : series); }
                     else { temp_ = color; }
                     obj = (com.belnevo.sfxnet.System.Object)temp_;
                     break;
@@ -658,7 +658,7 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
                     {
                         // The secondary default is derived from the same palette color as the
                         // primary one.
-                        Color rhs = this.chart.getPaletteColor(usesPointIndex() ? point : series);
+                        Color rhs = this.chart.getSeriesColor(usesPointIndex() ? point : series);
                         ((Color)color).assign(rhs);
                         temp_ = GraphicsUtil.getPaletteColor(4, ((Color)color).copy());
                     }
