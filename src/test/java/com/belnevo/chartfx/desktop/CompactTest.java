@@ -66,4 +66,14 @@ class CompactTest
 		chart.getData().commitChanges();
 		assertArrayEquals(new double[] {10, 12, 14, 16, 18}, shown());
 	}
+
+	@Test
+	void withXValuesTheStepIsARangeOfX()
+	{
+		// Ten points half a unit apart: a step of 2 takes four points a group, not two.
+		for (int point = 0; point < 10; point++)
+			chart.getData().getX().set(0, point, point * 0.5);
+		chart.getData().compact(2);
+		assertTrue(shown().length <= 3, shown().length + " groups");
+	}
 }

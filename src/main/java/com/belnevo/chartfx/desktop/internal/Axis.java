@@ -940,8 +940,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     ValueProvider values = data == null ? null : (this.vertical ? data.getLabelFormat() : data.getValueFormat());
     if (this.getEffectiveFormat().isDateTimeType())
-      return new DateTimeScale(this, values, 0);
-    return new LinearAxisScale(this, values instanceof NumericStore ? (NumericStore)values : null, 0);
+      return new DateTimeScale(this, values, data == null ? 0 : data.getPoints());
+    return new LinearAxisScale(this, values instanceof NumericStore ? (NumericStore)values : null, data == null ? 0 : data.getPoints());
   }
 
   /**
