@@ -60,12 +60,17 @@ class PersonalizationTest
 	{
 		Chart chart = new Chart();
 		chart.setGallery(Gallery.BAR);
+		TitleDockable title = new TitleDockable();
+		title.setText("Sales");
+		chart.getTitles().add(title);
 		assertFalse(chart.getPersonalize().isCanRestore());
 		chart.getPersonalize().setAsDefault();
 		assertTrue(chart.getPersonalize().isCanRestore());
 		chart.setGallery(Gallery.AREA);
 		chart.getPersonalize().restoreDefault();
 		assertEquals(Gallery.BAR, chart.getGallery());
+		// The defaults go onto the title there is, rather than adding one.
+		assertEquals(1, chart.getTitles().size());
 		assertFalse(chart.getPersonalize().isCanRestore());
 	}
 
