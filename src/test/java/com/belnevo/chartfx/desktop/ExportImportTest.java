@@ -140,7 +140,10 @@ class ExportImportTest
 	{
 		Chart chart = sample();
 		chart.setGallery(Gallery.LINES);
+		chart.setBackColor(new java.awt.Color(0x20a060));
+		java.awt.Color back = new Chart().getBackColor();
 		chart.reset();
+		assertEquals(back, chart.getBackColor());
 		assertEquals(Gallery.LINES, chart.getGallery());
 		assertEquals(0, chart.getTitles().size());
 		assertEquals(0, chart.getData().getSeries());

@@ -78,7 +78,8 @@ public final class ColorSetting
   }
 
   /**
-   * Writes or reads the user colour under the given name; a default colour is written empty.
+   * Writes or reads the user colour under the given name; a default colour is written empty, and
+   * an empty colour read (as reset gives) goes back to the default.
    */
   public void serialize(String name, Serializer2 serializer)
   {
@@ -87,6 +88,8 @@ public final class ColorSetting
     serializer.notifyColorProperty(prop);
     if (prop.color != null && !prop.color.isEmpty())
       this.setArgb(prop.color.toArgb());
+    else
+      this.hasArgb = false;
   }
 
   public void copyFrom(ColorSetting other)
