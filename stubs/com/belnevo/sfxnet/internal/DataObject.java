@@ -6,9 +6,9 @@ import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 
 /**
- * Data for the clipboard in one format: text (any object, as its text), a bitmap (an image), or
- * an object of a Java class (kept in this virtual machine). Read back from the clipboard, it
- * answers which formats the clipboard holds.
+ * Data for the clipboard in one format: text (any object, as its text), a bitmap or a metafile
+ * (Java has none: an image), or an object of a Java class (kept in this virtual machine). Read
+ * back from the clipboard, it answers which formats the clipboard holds.
  */
 public class DataObject implements Transferable
 {
@@ -23,8 +23,13 @@ public class DataObject implements Transferable
 	public DataObject(String format, Object data)
 	{
 		this.format = format;
-		this.data = DataFormats.TEXT.equals(format) ? String.valueOf(data) : DataFormats.BITMAP.equals(format) ? copyImage((com.belnevo.sfxnet.System.Drawing.Image)data) : data;
+		this.data = DataFormats.TEXT.equals(format) ? String.valueOf(data) : isPicture(format) ? copyImage((com.belnevo.sfxnet.System.Drawing.Image)data) : data;
 		this.contents = null;
+	}
+
+	private static boolean isPicture(String format)
+	{
+		return DataFormats.BITMAP.equals(format) || "EnhancedMetafile".equals(format);
 	}
 
 	private static java.awt.image.BufferedImage copyImage(com.belnevo.sfxnet.System.Drawing.Image image)
@@ -62,7 +67,7 @@ public class DataObject implements Transferable
 	{
 		if (DataFormats.TEXT.equals(format))
 			return DataFlavor.stringFlavor;
-		if (DataFormats.BITMAP.equals(format))
+		if (isPicture(format))
 			return DataFlavor.imageFlavor;
 		return objectFlavor(data.getClass());
 	}

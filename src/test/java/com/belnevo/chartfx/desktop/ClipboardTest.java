@@ -47,7 +47,8 @@ class ClipboardTest
 		assertEquals(400, bitmap.getWidth());
 		assertTrue(ChartTest.count(bitmap, 0xc0504d) > 1000, "second series in the bitmap");
 		chart.export(FileFormat.METAFILE);
-		BufferedImage metafile = (BufferedImage) com.belnevo.sfxnet.System.Drawing.Image.toAwtImage((com.belnevo.sfxnet.System.Drawing.Image) clipboard());
+		// Java has no metafile: it goes as a picture that other programs can paste.
+		BufferedImage metafile = (BufferedImage) clipboard();
 		assertTrue(ChartTest.count(metafile, 0xc0504d) > 1000, "second series in the metafile");
 		assertThrows(InvalidEnumArgumentException.class, () -> chart.export(FileFormat.XML));
 	}
