@@ -125,5 +125,14 @@ class AdornmentsTest
 				}
 			assertTrue(greenish > 1000, mode + ": " + greenish);
 		}
+
+		// A centred picture leaves the rest of the plot to the back colour.
+		TestLicense.install();
+		Chart chart = new Chart();
+		ImageBackground background = new ImageBackground(picture);
+		background.setMode(ImageMode.CENTER);
+		background.setBackColor(new Color(MAGENTA));
+		chart.setPlotAreaBackground(background);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), MAGENTA) > 5000, "back colour");
 	}
 }

@@ -60,7 +60,7 @@ public class ImageBackground implements IBackgroundAdornment, Serializable
 	}
 	public void setBackColor(Color value)
 	{
-		adornment.a(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
+		adornment.setBackColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	@Override
