@@ -118,11 +118,11 @@ public class Type extends Object
 		return cls.isPrimitive() || getTypeCode(this) >= 3 && getTypeCode(this) <= 14;
 	}
 
-	/** Values that are copied rather than shared: primitives, enums and the runtime's value types. */
+	/** Values that are copied rather than shared: primitives, enums and the runtime's value types, colours among them. */
 	public boolean isValueType()
 	{
 		return cls.isPrimitive() || isEnum() || com.belnevo.sfxnet.internal.ValueType.class.isAssignableFrom(cls)
-			|| getTypeCode(this) >= 3 && getTypeCode(this) <= 16;
+			|| cls == com.belnevo.sfxnet.System.Drawing.Color.class || getTypeCode(this) >= 3 && getTypeCode(this) <= 16;
 	}
 
 	public boolean isPublic()

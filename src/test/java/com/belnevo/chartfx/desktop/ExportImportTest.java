@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belnevo.chartfx.desktop.adornments.GradientBackground;
+import com.belnevo.chartfx.desktop.adornments.GradientType;
 import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.InvalidEnumArgumentException;
 
@@ -185,9 +187,14 @@ class ExportImportTest
 		{
 			Chart source = sample();
 			source.setBackColor(new java.awt.Color(0x20a060));
+			GradientBackground gradient = new GradientBackground(GradientType.VERTICAL);
+			gradient.setColorFrom(java.awt.Color.red);
+			gradient.setColorTo(java.awt.Color.blue);
+			source.setChartBackground(gradient);
 			Chart chart = new Chart();
 			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
 			assertEquals(0x20a060, chart.getBackColor().getRGB() & 0xffffff, format + "");
+			assertEquals(java.awt.Color.blue, ((GradientBackground)chart.getChartBackground()).getColorTo(), format + "");
 		}
 	}
 }
