@@ -53,6 +53,15 @@ class BeansTest
 				.filter(p -> p.getName().equals("gallery")).findFirst().get();
 		gallery.getWriteMethod().invoke(chart, Gallery.AREA);
 		assertEquals(Gallery.AREA, gallery.getReadMethod().invoke(chart));
+
+		// A property that holds an object: a new secondary Y axis.
+		PropertyDescriptor axisY2 = Arrays.stream(Introspector.getBeanInfo(Chart.class).getPropertyDescriptors())
+				.filter(p -> p.getName().equals("axisY2")).findFirst().get();
+		AxisY axis = new AxisY();
+		axis.getTitle().setText("Second");
+		axisY2.getWriteMethod().invoke(chart, axis);
+		assertEquals("Second", ((AxisY)axisY2.getReadMethod().invoke(chart)).getTitle().getText());
+		assertEquals(2, chart.getAxesY().size());
 	}
 
 	@Test

@@ -48,13 +48,20 @@ public final class AxisYCollection extends AxisCollection
   }
 
   /**
-   * Puts axis at index in place of the axis there.
+   * Puts axis at index in place of the axis there; at the index past the last axis (setAxisY2
+   * once it has removed the old one) the axis is added there.
    */
   public void set(int index, Axis axis)
   {
     if (axis instanceof AxisY)
       ((AxisY)axis).setPane(this.pane);
-    this.replaceAt(index, axis);
+    if (index == this.getCount())
+    {
+      axis.setIndex(index);
+      this.Add(axis);
+    }
+    else
+      this.replaceAt(index, axis);
   }
 
   /**
