@@ -24,6 +24,27 @@ public interface PaletteSource
   int checkLicenseString(LicenseCheckArgs args);
 
   /**
+   * The chart's colours, which the annotation colour commands index.
+   */
+  com.belnevo.sfxnet.System.Drawing.Color[] getPaletteColors();
+
+  /**
+   * A graphics of the control, for measuring and the drag preview; the caller disposes it.
+   */
+  com.belnevo.sfxnet.internal.Graphics2 getDrawGraphics();
+
+  com.belnevo.sfxnet.internal.Rectangle getClientRectangle();
+
+  void invalidate(com.belnevo.sfxnet.internal.ObjectState rect);
+
+  /**
+   * Readers and writers of objects copied through the clipboard.
+   */
+  Serializer2 createReader(com.belnevo.sfxnet.internal.Stream stream);
+
+  Serializer2 createWriter(com.belnevo.sfxnet.internal.Stream stream);
+
+  /**
    * Mode 0 turns the pixel x, y into the values dx, dy; mode 1 the values into pixels.
    */
   public static class CoordinateArgs

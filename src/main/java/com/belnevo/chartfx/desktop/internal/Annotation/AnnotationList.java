@@ -1,16 +1,12 @@
 package com.belnevo.chartfx.desktop.internal.Annotation;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Annotation;
-import com.belnevo.chartfx.desktop.internal.GalleryModel;
+import com.belnevo.chartfx.desktop.internal.PaletteSource;
 import com.belnevo.chartfx.desktop.internal.GeometryHelper;
 import com.belnevo.chartfx.desktop.internal.GraphicsContext;
 import com.belnevo.chartfx.desktop.internal.GraphicsWrapper;
 import com.belnevo.chartfx.desktop.internal.IDataBindable;
 import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
-import com.belnevo.chartfx.desktop.internal.Chart;
-import com.belnevo.chartfx.desktop.internal.ObjectSerializer;
-import com.belnevo.chartfx.desktop.internal.ObjectDeserializer;
-import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.chartfx.desktop.internal.LayoutHolder;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -66,88 +62,12 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     }
   }
   /**
-   * The area the objects are laid out and clipped in: the host's item bounds, or the client area
-   * of a host control that does not provide them.
-   */
-  private ObjectState getHostBounds() {
-    GalleryModel host = getHost();
-    if (host != null)
-      return host.getItem();
-    Object owner = getAnnotations() != null ? getAnnotations().getHost() : null;
-    if (owner instanceof com.belnevo.sfxnet.internal.Control)
-      return ((com.belnevo.sfxnet.internal.Control) owner).getClientRectangle();
-    return new ObjectState();
-  }
-
-  /**
-   * The chart the annotations belong to, or null. The host* helpers below serve the list from the
-   * chart's gallery model when it has one, and from the chart control itself otherwise.
-   */
-  private Chart hostChart() {
-    Object owner = getAnnotations() != null ? getAnnotations().getHost() : null;
-    return owner instanceof Chart ? (Chart) owner : null;
-  }
-
-  /** The control the objects are edited on (cursor, popup owner). */
-  private BindingSourceHost hostControl() {
-    GalleryModel host = getHost();
-    if (host != null)
-      return (BindingSourceHost) host.getData();
-    return hostChart();
-  }
-
-  /** A graphics of the chart control, for measuring and the drag preview; the caller disposes it. */
-  private Graphics2 hostGraphics() {
-    GalleryModel host = getHost();
-    if (host != null)
-      return host.getDataSeries();
-    return hostChart().createGraphics();
-  }
-
-  /** The chart's palette, which the color commands index. */
-  private Color[] hostColors() {
-    GalleryModel host = getHost();
-    if (host != null)
-      return host.getColors();
-    return hostChart().getPaletteColors();
-  }
-
-  /** Repaints the area an edit changed. */
-  private void hostInvalidate(ObjectState area) {
-    GalleryModel host = getHost();
-    if (host != null) {
-      host.addItem(area);
-      return;
-    }
-    Chart chart = hostChart();
-    if (chart != null)
-      chart.invalidate(new com.belnevo.sfxnet.internal.Rectangle(area.getX(), area.getY(), area.getWidth(), area.getHeight()));
-  }
-
-  /** Writes objects into the stream (copying the selection). */
-  private IPropertyNotifier hostWriter(Stream stream) {
-    GalleryModel host = getHost();
-    if (host != null)
-      return host.createPreview(stream);
-    return new ObjectSerializer(stream);
-  }
-
-  /** Reads objects back from the stream (pasting a selection). */
-  private IPropertyNotifier hostReader(Stream stream) {
-    GalleryModel host = getHost();
-    if (host != null)
-      return host.createView(stream);
-    return new ObjectDeserializer(stream);
-  }
-
-  /**
    * Returns null without annotations. Most methods below dereference the result, so they need
    * annotations set.
    */
-  private GalleryModel getHost() {
+  private PaletteSource getHost() {
     if(getAnnotations() != null) {
-      com.belnevo.sfxnet.System.Object host = (com.belnevo.sfxnet.System.Object) getAnnotations().getHost();
-      return host instanceof GalleryModel ? (GalleryModel) host : null;
+      return getAnnotations().getHost();
     }
     else {
       return null;
@@ -256,8 +176,8 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
  
     // With both old dimensions given, the old size is the data series size and the new size is the
     // passed one. Otherwise both sizes come from the clip and are equal.
-    if (oldWidth != 0 && oldHeight != 0 && hostChart() != null) {
-      Graphics2 ds = hostGraphics();
+    if (oldWidth != 0 && oldHeight != 0) {
+      Graphics2 ds = getHost().getDrawGraphics();
       width = (int)ds.getWidth();
       height = (int)ds.getHeight();
       newWidth = oldWidth;
@@ -276,7 +196,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     this.unionBounds.assign(ObjectState.EMPTY);
 
     boolean isEmpty = bounds.isEmpty();
-    bounds2.assign(this.getHostBounds());
+    bounds2.assign(this.getHost().getClientRectangle());
     ClipRegion oldClip = graphics.getPen();
     ClipRegion newClip = new ClipRegion(bounds2.copy());
     // These are true only when a previous pass stored paint bounds and the target now differs. On
@@ -652,7 +572,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
    */
   public void setPaletteColor(int paletteIndex, boolean isForeGroundColor) {
     modified = true;
-    Color color1 = hostColors()[paletteIndex].copy();
+    Color color1 = getHost().getPaletteColors()[paletteIndex].copy();
     if (isForeGroundColor) {
       foreColor.assign(color1);
       selection.setItemValue(0, 0, color1.copy());
@@ -691,7 +611,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
 
   public void serializeSelection() {
     StateBuffer stateBuffer = new StateBuffer();
-    hostWriter(stateBuffer).resolveValue("Selection", this.selection, null, 4);
+    getHost().createWriter(stateBuffer).resolveValue("Selection", this.selection, null, 4);
     try {
       // A LoadException is ignored, so a failed write leaves no trace.
       SerializationHelper.writeObject(new LayoutHolder(stateBuffer), false);
@@ -716,7 +636,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     LayoutHolder value = layout instanceof LayoutHolder ? (LayoutHolder)layout : null;
     if (value != null) {
       IPropertyNotifier view = null;
-      view = hostReader(value.getLayout());
+      view = getHost().createReader(value.getLayout());
       clearSelection();
       this.selection = (SelectionList)view.resolveValue("Selection", this.selection, null, 4);
       this.selection.setAnnotations(getAnnotations());
@@ -823,7 +743,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
 
   public boolean onMouseMove(Point2 point, boolean keepSquare) {
     Image2 size = new Image2();
-    BindingSourceHost host = hostControl();
+    BindingSourceHost host = (BindingSourceHost) this.getHost().getDraw();
 
     // With objectType set the list is in creation mode. Only the cross cursor is shown, and no hit
     // test is made.
@@ -851,7 +771,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
       // When bits 0x10 and 0x40 are both set, moving draws no preview.
       if ((dragMode & 0x50) == 80) return true;
       if (point.getX() == dragCurrent.getX() && point.getY() == dragCurrent.getY()) return true;
-      GraphicsWrapper graphics = new GraphicsWrapper(hostGraphics());
+      GraphicsWrapper graphics = new GraphicsWrapper(getHost().getDrawGraphics());
       // Once a preview is on screen, the style is applied before the move and again after it.
       if (previewShown) {
         selection.applyStyleQuietly(graphics);
@@ -896,7 +816,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
       return true;
     }
     else if (previewDrag) {
-      GraphicsWrapper graphics = new GraphicsWrapper(hostGraphics());
+      GraphicsWrapper graphics = new GraphicsWrapper(getHost().getDrawGraphics());
       this.selection.applyStyleQuietly(graphics);
       ((Disposable) graphics).dispose();
 
@@ -922,7 +842,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
         moveSelection(size.getWidth(), size.getHeight(), true, dragMode);
       }
       refreshSelection(false);
-      hostInvalidate(invalidBounds.copy());
+      this.getHost().invalidate(invalidBounds.copy());
     }
     return true;
   }

@@ -171,9 +171,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             ((VisualItem) this.toolBar).checkRelation(2, null);
 
         this.chartView = view;
-        // The annotation toolbar docks in the chart like the chart's own bars.
-        chartView.getDockFrame().addChild(this.toolBar, chartView.isDesignMode());
-        chartView.getDockFrame().onChildChanged(this.toolBar);
+        chartView.addElement(this.toolBar, false);
 
         if (this.chartCommandId != 0)
             view.getCommands().getItemCommand(this.chartCommandId)
@@ -197,7 +195,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         if (itemIndex >= 0)
             viewMenu.getSubCommandCollection().removeAt(itemIndex);
 
-        this.chartView.getDockFrame().removeChild(toolBar);
+        this.chartView.removeElement(toolBar);
         ((ICommandCollection) coll).setIgnoreDirty(isDirty);
         // chartCommandId returns to 0 so a later attach does not touch a menu item that was
         // removed.
