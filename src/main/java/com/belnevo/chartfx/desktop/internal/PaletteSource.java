@@ -44,6 +44,15 @@ public interface PaletteSource
 
   Serializer2 createWriter(com.belnevo.sfxnet.internal.Stream stream);
 
+  CommandCollection getCommands();
+
+  /**
+   * Docks a bar of an extension (the annotation toolbar) in the chart, and takes it out again.
+   */
+  void addElement(VisualItem element, boolean visible);
+
+  void removeElement(VisualItem element);
+
   /**
    * Mode 0 turns the pixel x, y into the values dx, dy; mode 1 the values into pixels.
    */

@@ -69,13 +69,12 @@ public final class AnnotationPath extends AnnotationObject
     {
       // These three steps depend on their order: move the recorded corner to the origin, scale,
       // then move to the current corner.
-      // One matrix appended (order 1) to the world transform does the three steps; in AWT
-      // order the last step is written first.
-      java.awt.geom.AffineTransform step = new java.awt.geom.AffineTransform();
-      step.translate(objectBounds.getX(), objectBounds.getY());
-      step.scale(ratioW, ratioH);
-      step.translate(-this.bounds.getX(), -this.bounds.getY());
-      g.setFont(new com.belnevo.sfxnet.internal.TransformMatrix(step), 1);
+      // The context's translate is setDashPattern and its scale setLineStyle (x, y, order).
+      g.setDashPattern(-this.bounds.getX(), -this.bounds.getY(), 1);
+
+      g.setLineStyle(ratioW, ratioH, 1);
+
+      g.setDashPattern(objectBounds.getX(), objectBounds.getY(), 1);
 
       g.fillPath(this.fillBrush, this.pathData);
       g.drawPath(this.linePen, this.pathData);

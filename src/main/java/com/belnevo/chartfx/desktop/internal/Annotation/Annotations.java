@@ -332,8 +332,8 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		// A null host detaches the commands. The method returns true only in that case.
 		if (host == null)
 			commandsUI.Detach();
-		else if (host instanceof Chart)
-			commandsUI.attach((Chart) host);
+		else
+			commandsUI.attach(host);
 		// A host that is not a Chart leaves chart null, which disables InitializeCommands.
 		chart = host instanceof Chart ? (Chart)host : null;
 		Iterator2 it = annotationList.getEnumerator();

@@ -9,7 +9,7 @@ import com.belnevo.chartfx.desktop.internal.CommandEventArgs;
 import com.belnevo.chartfx.desktop.internal.CommandEventHandler;
 import com.belnevo.chartfx.desktop.internal.DrawEventHandler;
 import com.belnevo.chartfx.desktop.internal.DrawItemHandler;
-import com.belnevo.chartfx.desktop.internal.Chart;
+import com.belnevo.chartfx.desktop.internal.PaletteSource;
 import com.belnevo.chartfx.desktop.internal.HandledIdEventArgs;
 import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
 import com.belnevo.chartfx.desktop.internal.IStringFormatter;
@@ -79,7 +79,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
 
     private Annotations annotations = null;
 
-    private Chart chartView = null;
+    private PaletteSource chartView = null;
 
     private int chartCommandId = 0;
 
@@ -166,7 +166,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         commandColletion.addUpdateHandler(new CommandEventHandler(this, "OnChartCommand"));
     }
 
-    public void attach(Chart view) {
+    public void attach(PaletteSource view) {
         if (((ICommandCollection) this.commands).ensureLoaded(true))
             ((VisualItem) this.toolBar).checkRelation(2, null);
 
@@ -616,7 +616,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
      */
     public void onChartUpdate(Point2 parentLoc, int flags) {
         updateCommandStates();
-        ((ICommandCollection) this.commands).dispatchCommand(null, 28, (com.belnevo.sfxnet.System.Object) chartView,
+        ((ICommandCollection) this.commands).dispatchCommand(null, 28, chartView.getDraw(),
                 parentLoc.copy(), null, 0, null);
     }
 
