@@ -452,6 +452,10 @@ public final class ObjectDeserializer extends StateBase implements Serializer2, 
         Type itemTypeIndexer = Type.typeOf(Int32.class);
         Type[] parameterTypes = { itemTypeIndexer };
         itemProperty = valueType.getProperty("Item", parameterTypes);
+        // A value item (a colour, a number) comes back as a copy that nothing reads onto, so the
+        // template's values take the place of the collection's.
+        if (itemProperty != null && ((com.belnevo.sfxnet.internal.PropertyInfo)itemProperty).getPropertyType().isValueType() && TypeHelper.clearCollection(value))
+          itemProperty = null;
       }
 
     }
