@@ -30,10 +30,10 @@ public final class SystemBrushes
       return new SolidBrush(SystemColors.getMenu());
    }
 
-   /** The shadow side of a control: its dark colour. */
+   /** The text of a control that is available (the toolbar draws its enabled captions with it). */
    public static Brush getShadow()
    {
-      return new SolidBrush(SystemColors.getControlDark());
+      return new SolidBrush(SystemColors.getControlText());
    }
 
    public static Brush getWindow()

@@ -160,12 +160,12 @@ class CommandsTest
 			com.belnevo.sfxnet.internal.ObjectState item = bar.getItemToolBarItem(0).commandState;
 			assertTrue(item.getY() >= 0 && item.getBottom() <= bar.getRenderer().getHeight(), item.toString());
 		}
-		// The menu bar's captions show in its strip.
+		// The menu bar's captions show in its strip, in the text colour of items that are available.
 		BufferedImage menu = area(image, nat.getMenuBar());
 		int ink = 0;
 		for (int y = 0; y < menu.getHeight(); y++)
 			for (int x = 0; x < menu.getWidth(); x++)
-				if (menu.getRGB(x, y) != menu.getRGB(0, 0))
+				if ((menu.getRGB(x, y) & 0xff) < 0x50)
 					ink++;
 		assertTrue(ink > 100, "menu captions: " + ink);
 	}

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.SystemBrushes;
-import com.belnevo.sfxnet.internal.SystemColors;
+import com.belnevo.sfxnet.internal.ThemeColors;
 import com.belnevo.sfxnet.internal.Image2;
 
 public final class ToolBar extends ChartElement3 implements IHitTestable, IRenderable, AttributesHolder, IDataBindable, ToolBarBinder, IChartView, HitResult, IEventSink, IMouseTracker, com.belnevo.sfxnet.internal.ChildList {
@@ -364,7 +364,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
         // item.
         paintContext.paintState.alignmentFlags = this.separatorSize.getWidth() / 2;
         paintContext.paintState.shadowBrush = SystemBrushes.getShadow();
-        paintContext.paintState.textBrush = new SolidBrush(SystemColors.getControlText().copy());
+        paintContext.paintState.textBrush = new SolidBrush(ThemeColors.getDefault().copy());
         paintContext.paintState.borderStyle = 0;
         paintContext.paintState.lineWeight = 0;
         if ((this.flags2 & 2) != 0) {
