@@ -81,9 +81,13 @@ class PanesTest
 		chart.getPanes().add(second);
 		chart.getSeries().get(1).setPane(second);
 		second.setBackColor(new Color(0x123456));
+		// One given to a pane already in the chart takes the chart's title colours (black text).
+		chart.getPanes().get(0).setTitle(new TitleDockable("Upper pane"));
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image, 0x123456) > 5000, "back colour");
 		assertTrue(ChartTest.count(image, 0xff00ff) > 20, "title");
+		Rectangle upper = chart.getPanes().get(0).getBoundingRectangle();
+		assertTrue(ChartTest.count(image.getSubimage(upper.x + 8, upper.y + 8 - 16, upper.width, 16), 0x000000) > 20, "upper title");
 		Rectangle bounds = second.getBoundingRectangle();
 		assertTrue(bounds.width > 100 && bounds.height > 50, bounds.toString());
 	}

@@ -161,6 +161,8 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
 
     public void setTitle(Title value) {
         this.title = value;
+        // Bound as setChart binds it, so a title given to a pane in a chart takes the chart's colours and font.
+        ExtensionBinder.bind(this.title, this.chart);
         this.invalidate(32 | 16);
     }
 
