@@ -5423,10 +5423,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     /**
-     * Change bits from a docked element; the low four re-measure the chart.
+     * Change bits from a docked element; the low four re-measure the chart, whose plot (where the
+     * chart's titles are painted) is then painted anew (0x20).
      */
     public void setMode(int mode) {
-        this.notifyChange(mode);
+        this.notifyChange(mode | 0x20);
     }
 
     public int getSpacing(int spacing) {
