@@ -160,19 +160,22 @@ class GalleriesTest
 		assertTrue(bottom - top > right - left && topX > bottomX, "the line follows the turned axes");
 		assertTrue(ChartTest.count(image.getSubimage(300, 0, 100, 300), 0) > 50, "the legend keeps its text");
 
-		// An area lies along the value axis: the second series (13 down to 8) is widest at the bottom.
-		Chart area = chart(Gallery.AREA);
-		area.getAllSeries().setHorizontal(true);
-		BufferedImage filled = ChartTest.paint(area);
-		int low = 0, high = 0;
-		for (int x = 0; x < 260; x++)
+		// An area (and a curve area) lies along the value axis: the second series (13 down to 8) is widest at the bottom.
+		for (Gallery gallery : new Gallery[] { Gallery.AREA, Gallery.CURVE_AREA })
 		{
-			if ((filled.getRGB(x, bottom - 4) & 0xffffff) == SECOND)
-				low++;
-			if ((filled.getRGB(x, top + 4) & 0xffffff) == SECOND)
-				high++;
+			Chart area = chart(gallery);
+			area.getAllSeries().setHorizontal(true);
+			BufferedImage filled = ChartTest.paint(area);
+			int low = 0, high = 0;
+			for (int x = 0; x < 260; x++)
+			{
+				if ((filled.getRGB(x, bottom - 4) & 0xffffff) == SECOND)
+					low++;
+				if ((filled.getRGB(x, top + 4) & 0xffffff) == SECOND)
+					high++;
+			}
+			assertTrue(low > high + 20 && high > 20, gallery + " runs from the value axis");
 		}
-		assertTrue(low > high + 20 && high > 20, "the area runs from the value axis");
 	}
 
 	@Test

@@ -987,9 +987,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.paintGroups(gallery, args, s, axisX, seriesAxis);
       if (surface)
         this.paintSurface(gallery, args, axisX, seriesAxis);
-      // An area draws upright slabs: on a horizontal chart it draws upright, its points running to
+      // An area (a curve, a pareto) draws upright slabs: on a horizontal chart it draws upright, its points running to
       // the right, into a surface turned a quarter (x up the plot as -y, values along x).
-      boolean upright = this.plotInfo.horizontal && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Area;
+      boolean upright = this.plotInfo.horizontal && (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Area || gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve || pareto);
+      this.seriesData.centered = this.plotInfo.horizontal && !upright;
       com.belnevo.sfxnet.internal.TransformMatrix unturned = upright ? this.graphics.getFont() : null;
       if (upright)
         this.graphics.setFont(new com.belnevo.sfxnet.internal.TransformMatrix(new java.awt.geom.AffineTransform(0, -1, 1, 0, 0, 0)), 0);
@@ -1011,6 +1012,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         {
           this.origin.x = -this.origin.y;
           this.origin.y = top;
+          // A pareto's slot starts at its lower edge (startX), up the plot.
+          this.baseY = -this.startX;
         }
         // A curve area closes down to baseY, the pixel of zero.
         if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
@@ -1086,7 +1089,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   private void paintPoint(com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery, com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args)
   {
     boolean notify = this.hasValue && this.ownerChart.hasStyle(32) && this.hitPixel == null;
-    com.belnevo.sfxnet.internal.Point2 at = new com.belnevo.sfxnet.internal.Point2(this.origin.x, this.origin.y);
+    // An area, curve or pareto of a horizontal chart draws upright into a turned surface (paintSeries): its point turned back.
+    boolean upright = this.plotInfo.horizontal && !this.seriesData.centered;
+    com.belnevo.sfxnet.internal.Point2 at = upright ? new com.belnevo.sfxnet.internal.Point2(this.origin.y, -this.origin.x) : new com.belnevo.sfxnet.internal.Point2(this.origin.x, this.origin.y);
     int startX = this.startX;
     int counter = this.pointCounter;
     if (notify)
