@@ -82,6 +82,16 @@ class GalleriesTest
 	}
 
 	@Test
+	void aCurveOfMultipleColoursDrawsEachSpanInItsPointsColour()
+	{
+		// Beside its markers, the third point's colour draws the spans that end there (one a series).
+		Chart chart = chart(Gallery.CURVE);
+		chart.getAllSeries().setMultipleColors(true);
+		int third = ChartTest.count(ChartTest.paint(chart), 0x9bbb59);
+		assertTrue(third > 90, "spans in the colour of their points");
+	}
+
+	@Test
 	void aContourIsTheSurfaceSeenFromAbove()
 	{
 		// Eight series of ten points: the rows run up the plot, so its top strip is all bands.

@@ -983,6 +983,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // The first point has no previous point (flags 1, as a hidden one).
       this.currentFlags = 1;
       this.pointCounter = highLow || surface ? 0 : points;
+      // Points that take styles of their own (multiple colours, point attributes) end a curve's
+      // spline at every point (m_flags 0x18), so that each span takes the pen of its point.
+      this.m_flags = this.style.hasFlag(0x10000) || this.ownerChart.getPoints().getCount() != 0 ? this.m_flags | 0x18 : this.m_flags & ~0x18;
       if (highLow)
         this.paintGroups(gallery, args, s, axisX, seriesAxis);
       if (surface)
