@@ -28,5 +28,9 @@ class LocalizationTest
 		assertEquals("Leer", chart.getMessageText("NoData"));
 		chart.setMessageText("NoData", null);
 		assertEquals("Keine Daten verfügbar", chart.getMessageText("NoData"));
+		// The axis labels take the chart's culture too.
+		chart.getAxisY().getLabelsFormat().setDecimals(1);
+		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
+		assertEquals("1,5", inner.getChartTitle().axisY.getLabelsFormat().format(1.5));
 	}
 }

@@ -660,6 +660,15 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.labelPadding = value;
   }
 
+  /** The formats follow the chart (its culture) with the axis. */
+  @Override
+  protected void updateChart(ChartContext2 chart)
+  {
+    super.updateChart(chart);
+    ExtensionBinder.bind(this.labelsFormat, chart);
+    ExtensionBinder.bind(this.valueFormat, chart);
+  }
+
   public ValueFormat getLabelsFormat()
   {
     return this.labelsFormat;
