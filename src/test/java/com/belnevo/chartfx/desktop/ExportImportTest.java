@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.chartfx.desktop.adornments.GradientBackground;
 import com.belnevo.chartfx.desktop.adornments.GradientType;
+import com.belnevo.chartfx.desktop.adornments.SolidBackground;
 import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.InvalidEnumArgumentException;
 
@@ -143,12 +144,14 @@ class ExportImportTest
 		Chart chart = sample();
 		chart.setGallery(Gallery.LINES);
 		chart.setBackColor(new java.awt.Color(0x20a060));
+		chart.setPlotAreaBackground(new SolidBackground(new java.awt.Color(0x20a060)));
 		java.awt.Color back = new Chart().getBackColor();
 		chart.reset();
 		assertEquals(back, chart.getBackColor());
 		assertEquals(Gallery.LINES, chart.getGallery());
 		assertEquals(0, chart.getTitles().size());
 		assertEquals(0, chart.getData().getSeries());
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x20a060) < 100, "the plot background");
 	}
 
 	@Test
@@ -191,10 +194,12 @@ class ExportImportTest
 			gradient.setColorFrom(java.awt.Color.red);
 			gradient.setColorTo(java.awt.Color.blue);
 			source.setChartBackground(gradient);
+			source.setPlotAreaBackground(new SolidBackground(java.awt.Color.pink));
 			Chart chart = new Chart();
 			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
 			assertEquals(0x20a060, chart.getBackColor().getRGB() & 0xffffff, format + "");
 			assertEquals(java.awt.Color.blue, ((GradientBackground)chart.getChartBackground()).getColorTo(), format + "");
+			assertEquals(java.awt.Color.pink, ((SolidBackground)chart.getPlotAreaBackground()).getColor(), format + "");
 		}
 	}
 }

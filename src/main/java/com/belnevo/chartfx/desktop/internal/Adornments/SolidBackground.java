@@ -129,6 +129,13 @@ public class SolidBackground extends Element2 implements Adornment2, AttributesH
 	}
 	
 	public void serialize(boolean bindingRequired, IPropertyNotifier pn) {
+		// A plot background has no owner to keep its colour, so the colour is saved, loaded and
+		// reset with it.
+		if (this.owner == null) {
+			IPropertyNotifier.ColorPropertyArgs args = new IPropertyNotifier.ColorPropertyArgs("Color", this.solidColor);
+			pn.notifyColorProperty(args);
+			this.solidColor.assign(args.color);
+		}
 	}
 
 	/**
