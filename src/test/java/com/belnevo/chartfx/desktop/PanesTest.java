@@ -98,10 +98,11 @@ class PanesTest
 		chart.getSeries().get(1).setPane(second);
 		second.setBackColor(new Color(0x123456));
 		second.setTitle(new TitleDockable("Lower pane"));
-		second.getTitle().setTextColor(new Color(0xff00ff));
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image, 0x123456) > 5000, "back colour");
-		assertTrue(ChartTest.count(image, 0xff00ff) > 20, "title");
+		// The title takes the chart's text colour, in the strip above the pane's back colour.
+		int top = rows(image, 0x123456)[0];
+		assertTrue(ChartTest.count(image.getSubimage(60, top - 12, 180, 12), 0x000000) > 20, "title");
 		Rectangle bounds = second.getBoundingRectangle();
 		assertTrue(bounds.width > 100 && bounds.height > 50, bounds.toString());
 	}

@@ -161,6 +161,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
 
     public void setTitle(Title value) {
         this.title = value;
+        ExtensionBinder.bind(this.title, this.chart);
         this.invalidate(32 | 16);
     }
 

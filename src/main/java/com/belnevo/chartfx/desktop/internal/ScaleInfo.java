@@ -514,7 +514,7 @@ public final class ScaleInfo extends ChartElement
         {
             for (int i = 0; i < this.segments.length; i++)
             {
-                this.segments[i].values.include(chart.getPanes().getItemPane(i).getBounds());
+                this.segments[i].values.include(chart.getPanes().getItemPane(i).getInnerBounds(this));
             }
         }
     }
