@@ -46,6 +46,13 @@ class ConditionalAttributesTest
 		chart.getConditionalAttributes().recalculate();
 		int two = ChartTest.count(ChartTest.paint(chart), GREEN);
 		assertTrue(two > 300 && two < three, two + " of " + three);
+		// With a text the attributes have an entry in the legend, unless the legend is told not to show them.
+		ConditionalAttributes named = new ConditionalAttributes(100, 200, new Color(GREEN));
+		named.setText("High");
+		chart.getConditionalAttributes().add(named);
+		int listed = ChartTest.count(ChartTest.paint(chart), GREEN);
+		chart.getConditionalAttributes().setShowInLegend(false);
+		assertTrue(listed > two && ChartTest.count(ChartTest.paint(chart), GREEN) == two, listed + " " + two);
 	}
 
 	@Test

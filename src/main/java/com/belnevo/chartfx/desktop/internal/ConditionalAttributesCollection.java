@@ -34,8 +34,8 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
   }
 
   @Override
-  public boolean hasItems() {
-    // Reports legend visibility, not item count; countItems depends on this.
+  public boolean isVisibleInLegend() {
+    // Reports legend visibility, not item count; getLineCount and the legend depend on this.
     return this.showInLegend;
   }
 
