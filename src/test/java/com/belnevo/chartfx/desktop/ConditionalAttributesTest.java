@@ -47,9 +47,8 @@ class ConditionalAttributesTest
 		int two = ChartTest.count(ChartTest.paint(chart), GREEN);
 		assertTrue(two > 300 && two < three, two + " of " + three);
 		// With a text the attributes have an entry in the legend, unless the legend is told not to show them.
-		ConditionalAttributes named = new ConditionalAttributes(100, 200, new Color(GREEN));
-		named.setText("High");
-		chart.getConditionalAttributes().add(named);
+		chart.getConditionalAttributes().add(new ConditionalAttributes(100, 200, new Color(GREEN)));
+		chart.getConditionalAttributes().get(1).setText("High");
 		int listed = ChartTest.count(ChartTest.paint(chart), GREEN);
 		chart.getConditionalAttributes().setShowInLegend(false);
 		assertTrue(listed > two && ChartTest.count(ChartTest.paint(chart), GREEN) == two, listed + " " + two);

@@ -97,6 +97,14 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     return new ConditionalAttributes();
   }
 
+  /** An item tells the collection of its text and condition changes. */
+  @Override
+  protected void attachItem(com.belnevo.sfxnet.System.Object item, int index)
+  {
+    super.attachItem(item, index);
+    ((ConditionalAttributes)item).setCollection(this);
+  }
+
   @Override
   public int getLineCount()
   {
