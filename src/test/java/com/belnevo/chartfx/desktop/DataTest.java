@@ -37,6 +37,9 @@ class DataTest
 		assertEquals(-2.0, data.getYFrom().get(1, 0));
 		assertEquals(Chart.HIDDEN, data.get(0, 0));
 		assertEquals("Feb", data.getLabels().get(1));
+		String[] copy = new String[4];
+		data.getLabels().copyTo(copy, 1);
+		assertEquals("Feb", copy[2]);
 
 		// Growing the point count keeps the values already set.
 		data.setPoints(5);

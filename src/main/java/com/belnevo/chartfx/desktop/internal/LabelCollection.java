@@ -148,7 +148,7 @@ public final class LabelCollection extends LabelAwareCollection implements DataS
 		super.copyTo(com.belnevo.sfxnet.System.Array.wrap(sarr), idx);
 		for (int i = 0; i < sarr.length; i++)
 		{
-			arr[i + idx] = com.belnevo.sfxnet.System.String.unbox(sarr[i]);
+			arr[i] = com.belnevo.sfxnet.System.String.unbox(sarr[i]);
 		}
 	}
 
