@@ -34,8 +34,8 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
   }
 
   @Override
-  public boolean hasItems() {
-    // Reports legend visibility, not item count; countItems depends on this.
+  public boolean isVisibleInLegend() {
+    // Reports legend visibility, not item count; getLineCount and the legend depend on this.
     return this.showInLegend;
   }
 
@@ -95,6 +95,14 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
   protected com.belnevo.sfxnet.System.Object newItem()
   {
     return new ConditionalAttributes();
+  }
+
+  /** An item tells the collection of its text and condition changes. */
+  @Override
+  protected void attachItem(com.belnevo.sfxnet.System.Object item, int index)
+  {
+    super.attachItem(item, index);
+    ((ConditionalAttributes)item).setCollection(this);
   }
 
   @Override
