@@ -92,6 +92,31 @@ class GalleriesTest
 	}
 
 	@Test
+	void aHorizontalCandlestickRunsItsWicksThroughItsBodies()
+	{
+		// Low, open, close, high: every body rises (the second colour), its wick (the first) through its middle.
+		Chart chart = chart(Gallery.CANDLESTICK);
+		chart.getData().setSeries(4);
+		for (int point = 0; point < 6; point++)
+			for (int series = 0; series < 4; series++)
+				chart.getData().set(series, point, new double[] { 10, 13, 19, 22 }[series] + point);
+		chart.getAllSeries().setHorizontal(true);
+		BufferedImage image = ChartTest.paint(chart);
+		double[] sum = new double[2], count = new double[2];
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < 260; x++)
+			{
+				int rgb = image.getRGB(x, y) & 0xffffff, part = rgb == FIRST ? 0 : rgb == SECOND ? 1 : -1;
+				if (part >= 0)
+				{
+					sum[part] += y;
+					count[part]++;
+				}
+			}
+		assertTrue(count[0] > 100 && count[1] > 500 && Math.abs(sum[0] / count[0] - sum[1] / count[1]) < 1.5, "wicks through the bodies");
+	}
+
+	@Test
 	void aContourIsTheSurfaceSeenFromAbove()
 	{
 		// Eight series of ten points: the rows run up the plot, so its top strip is all bands.

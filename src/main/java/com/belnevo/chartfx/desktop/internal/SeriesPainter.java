@@ -1149,7 +1149,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     SeriesData data = this.ownerChart.getActiveData();
     int points = data.getPoints(), savedLast = this.chart.lastIndex, savedCount = this.pointCount;
     this.chart.lastIndex = data.getSeries();
-    this.chart.unitSize = 1;
+    // The slot runs from its edge in the direction of the categories (up the plot when horizontal).
+    this.chart.unitSize = this.seriesData.direction;
     this.chart.plotSize = this.totalWidth;
     this.pointCount = 1;
     this.barSize = Math.max(3, this.groupWidth / 2);
@@ -1159,7 +1160,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.stateLast = points - 1;
     for (int p = 0; p < points; p++)
     {
-      int x = axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(first, p) : p) - this.totalWidth / 2;
+      int x = axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(first, p) : p) - this.seriesData.direction * this.totalWidth / 2;
       for (int k = 0; k < bars; k++)
       {
         this.state = p;
