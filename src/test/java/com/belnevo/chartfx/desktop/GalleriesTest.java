@@ -117,6 +117,18 @@ class GalleriesTest
 	}
 
 	@Test
+	void aParetoLabelsEachBarWithTheValueItShows()
+	{
+		// The first series (10 up to 20) stands from its largest value down.
+		Chart chart = chart(Gallery.PARETO);
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		chart.addGetPointLabelListener(e -> texts.add(e.getText()));
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		ChartTest.paint(chart);
+		assertTrue(texts.equals(java.util.List.of("20", "18", "16", "14", "12", "10")), texts.toString());
+	}
+
+	@Test
 	void aContourIsTheSurfaceSeenFromAbove()
 	{
 		// Eight series of ten points: the rows run up the plot, so its top strip is all bands.

@@ -1011,6 +1011,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           this.bottomY = seriesAxis.valueToPixel(this.stackBase);
         }
         this.moveTo(p, axisX.valueToPixel(xValue), top, value, value == DataValues.MissingValue);
+        // A pareto's slot p shows the point order[p] (its label and hit).
+        this.currentPoint = order[p];
         if (upright)
         {
           this.origin.x = -this.origin.y;
