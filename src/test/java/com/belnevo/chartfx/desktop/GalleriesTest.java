@@ -247,6 +247,11 @@ class GalleriesTest
 			stacked = lowestSecond >= 0 && highestFirst != Integer.MAX_VALUE && lowestSecond < highestFirst;
 		}
 		assertTrue(stacked, "second series stacked on the first");
+		// A line's gallery does not stack: its values stay as they are (largest 20, not 28).
+		Chart lines = chart(Gallery.LINES);
+		lines.getAllSeries().setStacked(Stacked.NORMAL);
+		ChartTest.paint(lines);
+		assertTrue(lines.getAxisY().getMax() < 25, "lines keep their values");
 
 		Chart mixed = chart(Gallery.BAR);
 		mixed.getSeries().get(1).setGallery(Gallery.LINES);

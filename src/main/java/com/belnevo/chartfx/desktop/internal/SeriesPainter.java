@@ -1250,13 +1250,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   {
     SeriesAttributesCollection list = this.ownerChart.getSeries();
     ValueProvider y = this.ownerChart.getActiveData().getLabelFormat();
-    if (!list.getItemSeriesAttributes(s).isStacked() || value == DataValues.MissingValue)
+    // A series stacks when its gallery stacks (GalleryProp Stacked), as isSeriesStacked says.
+    if (!this.ownerChart.isSeriesStacked(s) || value == DataValues.MissingValue)
       return false;
     double total = 0;
     this.stackBase = 0;
     for (int other = 0; other < this.ownerChart.getActiveData().getSeries(); other++)
     {
-      if (!list.getItemSeriesAttributes(other).isVisible() || !list.getItemSeriesAttributes(other).isStacked())
+      if (!list.getItemSeriesAttributes(other).isVisible() || !this.ownerChart.isSeriesStacked(other))
         continue;
       double v = DataValues.missingToZero(y.getValue(other, p));
       total += Math.abs(v);
