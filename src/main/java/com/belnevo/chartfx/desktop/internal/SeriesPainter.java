@@ -1065,7 +1065,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       gallery.reset();
       this.finish();
       if (upright)
+      {
         this.graphics.setFont(unturned);
+        this.seriesData.centered = this.plotInfo.horizontal;
+      }
     }
     // The labels of all series go to the label organizer when it is on (drawText), which then
     // spreads and draws them.
