@@ -207,6 +207,21 @@ class GalleriesTest
 		assertTrue(bottom - top > right - left && topX > bottomX, "the line follows the turned axes");
 		assertTrue(ChartTest.count(image.getSubimage(300, 0, 100, 300), 0) > 50, "the legend keeps its text");
 
+		// A pareto's bars lie along the value axis, the shortest at the top, where its running total ends far right.
+		Chart pareto = chart(Gallery.PARETO);
+		pareto.getAllSeries().setHorizontal(true);
+		BufferedImage totals = ChartTest.paint(pareto);
+		int first = -1, near = Integer.MAX_VALUE, far = -1;
+		for (int y = 0; y < totals.getHeight() && (first < 0 || y < first + 12); y++)
+			for (int x = 0; x < 260; x++)
+				if (ChartTest.count(totals.getSubimage(x, y, 1, 1), FIRST) == 1)
+				{
+					first = first < 0 ? y : first;
+					near = Math.min(near, x);
+					far = Math.max(far, x);
+				}
+		assertTrue(near < 60 && far > 200, "the pareto's top row: " + near + " to " + far);
+
 		// An area (and a curve area) lies along the value axis: the second series (13 down to 8) is widest at the bottom.
 		for (Gallery gallery : new Gallery[] { Gallery.AREA, Gallery.CURVE_AREA })
 		{
