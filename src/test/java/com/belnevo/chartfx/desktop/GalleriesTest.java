@@ -92,6 +92,43 @@ class GalleriesTest
 	}
 
 	@Test
+	void aHorizontalCandlestickRunsItsWicksThroughItsBodies()
+	{
+		// Low, open, close, high: every body rises (the second colour), its wick (the first) through its middle.
+		Chart chart = chart(Gallery.CANDLESTICK);
+		chart.getData().setSeries(4);
+		for (int point = 0; point < 6; point++)
+			for (int series = 0; series < 4; series++)
+				chart.getData().set(series, point, new double[] { 10, 13, 19, 22 }[series] + point);
+		chart.getAllSeries().setHorizontal(true);
+		BufferedImage image = ChartTest.paint(chart);
+		double[] sum = new double[2], count = new double[2];
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < 260; x++)
+			{
+				int rgb = image.getRGB(x, y) & 0xffffff, part = rgb == FIRST ? 0 : rgb == SECOND ? 1 : -1;
+				if (part >= 0)
+				{
+					sum[part] += y;
+					count[part]++;
+				}
+			}
+		assertTrue(count[0] > 100 && count[1] > 500 && Math.abs(sum[0] / count[0] - sum[1] / count[1]) < 1.5, "wicks through the bodies");
+	}
+
+	@Test
+	void aParetoLabelsEachBarWithTheValueItShows()
+	{
+		// The first series (10 up to 20) stands from its largest value down.
+		Chart chart = chart(Gallery.PARETO);
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		chart.addGetPointLabelListener(e -> texts.add(e.getText()));
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		ChartTest.paint(chart);
+		assertTrue(texts.equals(java.util.List.of("20", "18", "16", "14", "12", "10")), texts.toString());
+	}
+
+	@Test
 	void aContourIsTheSurfaceSeenFromAbove()
 	{
 		// Eight series of ten points: the rows run up the plot, so its top strip is all bands.
@@ -170,6 +207,21 @@ class GalleriesTest
 		assertTrue(bottom - top > right - left && topX > bottomX, "the line follows the turned axes");
 		assertTrue(ChartTest.count(image.getSubimage(300, 0, 100, 300), 0) > 50, "the legend keeps its text");
 
+		// A pareto's bars lie along the value axis, the shortest at the top, where its running total ends far right.
+		Chart pareto = chart(Gallery.PARETO);
+		pareto.getAllSeries().setHorizontal(true);
+		BufferedImage totals = ChartTest.paint(pareto);
+		int first = -1, near = Integer.MAX_VALUE, far = -1;
+		for (int y = 0; y < totals.getHeight() && (first < 0 || y < first + 12); y++)
+			for (int x = 0; x < 260; x++)
+				if (ChartTest.count(totals.getSubimage(x, y, 1, 1), FIRST) == 1)
+				{
+					first = first < 0 ? y : first;
+					near = Math.min(near, x);
+					far = Math.max(far, x);
+				}
+		assertTrue(near < 60 && far > 200, "the pareto's top row: " + near + " to " + far);
+
 		// An area (and a curve area) lies along the value axis: the second series (13 down to 8) is widest at the bottom.
 		for (Gallery gallery : new Gallery[] { Gallery.AREA, Gallery.CURVE_AREA })
 		{
@@ -210,6 +262,11 @@ class GalleriesTest
 			stacked = lowestSecond >= 0 && highestFirst != Integer.MAX_VALUE && lowestSecond < highestFirst;
 		}
 		assertTrue(stacked, "second series stacked on the first");
+		// A line's gallery does not stack: its values stay as they are (largest 20, not 28).
+		Chart lines = chart(Gallery.LINES);
+		lines.getAllSeries().setStacked(Stacked.NORMAL);
+		ChartTest.paint(lines);
+		assertTrue(lines.getAxisY().getMax() < 25, "lines keep their values");
 
 		Chart mixed = chart(Gallery.BAR);
 		mixed.getSeries().get(1).setGallery(Gallery.LINES);

@@ -1011,6 +1011,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           this.bottomY = seriesAxis.valueToPixel(this.stackBase);
         }
         this.moveTo(p, axisX.valueToPixel(xValue), top, value, value == DataValues.MissingValue);
+        // A pareto's slot p shows the point order[p] (its label and hit).
+        this.currentPoint = order[p];
         if (upright)
         {
           this.origin.x = -this.origin.y;
@@ -1063,7 +1065,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       gallery.reset();
       this.finish();
       if (upright)
+      {
         this.graphics.setFont(unturned);
+        this.seriesData.centered = this.plotInfo.horizontal;
+      }
     }
     // The labels of all series go to the label organizer when it is on (drawText), which then
     // spreads and draws them.
@@ -1149,7 +1154,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     SeriesData data = this.ownerChart.getActiveData();
     int points = data.getPoints(), savedLast = this.chart.lastIndex, savedCount = this.pointCount;
     this.chart.lastIndex = data.getSeries();
-    this.chart.unitSize = 1;
+    // The slot runs from its edge in the direction of the categories (up the plot when horizontal).
+    this.chart.unitSize = this.seriesData.direction;
     this.chart.plotSize = this.totalWidth;
     this.pointCount = 1;
     this.barSize = Math.max(3, this.groupWidth / 2);
@@ -1159,7 +1165,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.stateLast = points - 1;
     for (int p = 0; p < points; p++)
     {
-      int x = axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(first, p) : p) - this.totalWidth / 2;
+      int x = axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(first, p) : p) - this.seriesData.direction * this.totalWidth / 2;
       for (int k = 0; k < bars; k++)
       {
         this.state = p;
@@ -1247,13 +1253,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   {
     SeriesAttributesCollection list = this.ownerChart.getSeries();
     ValueProvider y = this.ownerChart.getActiveData().getLabelFormat();
-    if (!list.getItemSeriesAttributes(s).isStacked() || value == DataValues.MissingValue)
+    // A series stacks when its gallery stacks (GalleryProp Stacked), as isSeriesStacked says.
+    if (!this.ownerChart.isSeriesStacked(s) || value == DataValues.MissingValue)
       return false;
     double total = 0;
     this.stackBase = 0;
     for (int other = 0; other < this.ownerChart.getActiveData().getSeries(); other++)
     {
-      if (!list.getItemSeriesAttributes(other).isVisible() || !list.getItemSeriesAttributes(other).isStacked())
+      if (!list.getItemSeriesAttributes(other).isVisible() || !this.ownerChart.isSeriesStacked(other))
         continue;
       double v = DataValues.missingToZero(y.getValue(other, p));
       total += Math.abs(v);
