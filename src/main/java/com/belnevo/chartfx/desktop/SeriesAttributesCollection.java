@@ -108,7 +108,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	@Override
 	public boolean remove(Object o) {
 		if (o instanceof SeriesAttributes) {
-			((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)internalCollection).a(
+			((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)internalCollection).removeSeries(
 	                (com.belnevo.chartfx.desktop.internal.SeriesAttributes)SeriesAttributes.Resolver.getNETObject((SeriesAttributes)o));
 			// True is returned for every SeriesAttributes argument whether or not it was present,
 			// so removeAll and retainAll count each such item as a change.

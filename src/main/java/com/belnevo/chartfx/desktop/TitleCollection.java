@@ -215,7 +215,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 	{
 		if (o instanceof com.belnevo.chartfx.desktop.TitleDockable)
 		{
-			inner.a((com.belnevo.chartfx.desktop.internal.TitleDockable)TitleDockable.Resolver.getNETObject((com.belnevo.chartfx.desktop.TitleDockable)o));
+			inner.removeDockable((com.belnevo.chartfx.desktop.internal.TitleDockable)TitleDockable.Resolver.getNETObject((com.belnevo.chartfx.desktop.TitleDockable)o));
 			return true;
 		}
 		return false;

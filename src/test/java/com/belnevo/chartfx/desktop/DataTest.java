@@ -41,6 +41,11 @@ class DataTest
 		// Growing the point count keeps the values already set.
 		data.setPoints(5);
 		assertEquals(7.5, data.get(1, 2));
+
+		// Removing the attributes of a series takes them out of the chart's series list.
+		SeriesAttributesCollection series = chart.getSeries();
+		assertTrue(series.remove(series.get(1)));
+		assertEquals(1, series.size());
 	}
 
 	@Test

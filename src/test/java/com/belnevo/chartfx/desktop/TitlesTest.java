@@ -52,6 +52,10 @@ class TitlesTest
 		image = ChartTest.paint(chart);
 		assertEquals(0, count(image, 0xff00ff, 0, 60), "top title moved");
 		assertTrue(count(image, 0xff00ff, 200, 300) > 50, "top title at the bottom");
+		// A removed title leaves the collection and the picture.
+		assertTrue(chart.getTitles().remove(bottom));
+		assertEquals(1, chart.getTitles().size());
+		assertEquals(0, count(ChartTest.paint(chart), 0x00ff00, 0, 300), "removed title");
 	}
 
 	@Test
