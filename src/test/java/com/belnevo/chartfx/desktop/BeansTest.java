@@ -62,6 +62,13 @@ class BeansTest
 		axisY2.getWriteMethod().invoke(chart, axis);
 		assertEquals("Second", ((AxisY)axisY2.getReadMethod().invoke(chart)).getTitle().getText());
 		assertEquals(2, chart.getAxesY().size());
+
+		// A builder reads every property, also once the chart has painted its sample data.
+		ChartTest.paint(chart);
+		for (PropertyDescriptor property : Introspector.getBeanInfo(Chart.class).getPropertyDescriptors())
+			if (property.getReadMethod() != null)
+				property.getReadMethod().invoke(chart);
+		assertEquals(null, chart.getDataSource());
 	}
 
 	@Test

@@ -73,6 +73,10 @@ public interface IDataSource {
             if(netObj instanceof _JDBCDataProvider)
                 return JDBCDataProvider.Resolver.getAPIObject(netObj);
 
+            // The sample data a chart shows until it gets data of its own has no public provider.
+            if(netObj instanceof com.belnevo.chartfx.desktop.internal.CrossTabSeries)
+                return null;
+
             throw new IllegalArgumentException();
         }
     }
