@@ -43,7 +43,7 @@ class HighlightTest
 	}
 
 	@Test
-	void restingOnALegendItemHighlightsItsSeries() throws InterruptedException
+	void restingOnALegendItemOrAGridCellHighlightsIt() throws InterruptedException
 	{
 		Chart chart = HitTestTest.chart(Gallery.BAR);
 		chart.getHighlight().setSpeed(HighlightSpeed.FAST);
@@ -59,5 +59,25 @@ class HighlightTest
 		assertEquals(1, events.get(0));
 		assertEquals(0, ChartTest.count(ChartTest.paint(chart), FIRST_SERIES), "dimmed");
 		assertTrue(ChartTest.count(ChartTest.paint(chart), SECOND_SERIES) > 500, "highlighted");
+
+		// Off the legend the highlight goes; resting on a cell of the data grid highlights its point.
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, 0, 0, 2, 2, 2, 2, 0, false, MouseEvent.NOBUTTON));
+		chart.getDataGrid().setVisible(true);
+		ChartTest.paint(chart);
+		int x = 0;
+		y = 299;
+		while (chart.hitTest(x, y).getHitType() != HitType.DATA_GRID || chart.hitTest(x, y).getPoint() != 2)
+			if (++x == 400)
+			{
+				x = 0;
+				y--;
+			}
+		HitTestEvent cell = chart.hitTest(x + 2, y - 2);
+		List<String> cells = new CopyOnWriteArrayList<>();
+		chart.addHighlightingListener(e -> cells.add(e.getSeries() + "," + e.getPoint()));
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, 0, 0, x + 2, y - 2, x + 2, y - 2, 0, false, MouseEvent.NOBUTTON));
+		for (int wait = 0; wait < 30 && !cells.contains(cell.getSeries() + ",2"); wait++)
+			Thread.sleep(100);
+		assertTrue(cells.contains(cell.getSeries() + ",2"), cells.toString());
 	}
 }

@@ -1413,6 +1413,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
     public void onMouseHover()
     {
+        this.endHighlight();
     }
 
     public void cancelDrag()
