@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
@@ -107,7 +109,13 @@ class ZoomTest
 		assertEquals(-0.5, x.getMin());
 		chart.dispatchEvent(new MouseWheelEvent(chart, MouseEvent.MOUSE_WHEEL, 0, 0, 200, 150, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 1));
 		assertEquals(0.5, x.getMin());
-		assertEquals("[scroll]", events.toString());
+		// Clicked, the chart takes the keys: Page Down scrolls by the shown view.
+		mouse(chart, MouseEvent.MOUSE_PRESSED, 200, 150);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, 200, 150);
+		// (Off-screen no component owns the focus: the key goes to the chart as if it did.)
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(chart, new KeyEvent(chart, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_PAGE_DOWN, KeyEvent.CHAR_UNDEFINED));
+		assertEquals(4.5, x.getMin());
+		assertEquals("[scroll, scroll]", events.toString());
 	}
 
 	@Test

@@ -985,6 +985,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     {
       this.setPixelRange(plot.left, plot.right, this.position != 0 ? plot.top : plot.bottom);
     }
+    // The length of the X axis is a page of scrolling (the Page Up and Page Down keys).
+    if (this instanceof AxisX)
+      info.pageSize = Math.abs(this.pixelEnd - this.pixelStart);
     this.refreshRangeForLayout();
   }
 
