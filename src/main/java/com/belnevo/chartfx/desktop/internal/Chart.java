@@ -3800,11 +3800,6 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void prepareElement(DockElement.HostUpdate e) {
-        // On screen the draw control paints the plot once it has its place; the frame paints it
-        // on the other surfaces (paint to graphics, export, print: purpose bits 0x2000, 0x40).
-        if ((e.purpose & 0x2040) == 0 && this.draw.getWidth() > 0) {
-            return;
-        }
         e.graphics.getClip().setClip(e.bounds.copy());
         this.createRenderContext(e.purpose, e.graphics);
         e.graphics.getClip().resetClip();
