@@ -4,10 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Font;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+
+import javax.swing.text.JTextComponent;
+
+import com.belnevo.chartfx.desktop.internal.ChartContext;
+import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -73,5 +82,42 @@ class TitlesTest
 		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
 			chart.dispatchEvent(new MouseEvent(chart, id, 0, 0, 200, y + 4, 1, false, MouseEvent.BUTTON1));
 		assertEquals("[http://example.com/t]", urls.toString());
+	}
+
+	/** The in-place editor the chart shows, if any. */
+	private static JTextComponent editor(Container parent)
+	{
+		for (Component child : parent.getComponents())
+		{
+			JTextComponent found = child instanceof JTextComponent ? (JTextComponent) child : child instanceof Container ? editor((Container) child) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	@Test
+	void theTitlesMenuEditsItsTextInPlace()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setPoints(4);
+		chart.getTitles().add(new TitleDockable("Old title"));
+		ChartTest.paint(chart);
+		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
+		ChartContext title = (ChartContext) inner.hitTestDefault(200, 12).getSource();
+		// Edit Title in the title's menu opens an editor on it; leaving the editor keeps its text.
+		ICommandCollection commands = inner.getCommands();
+		int index = CommandId.getUnderlyingValue(CommandId.EDIT_TITLE) - CommandId.getUnderlyingValue(CommandId.FIRST_PREDEFINED);
+		commands.tryExecute(null, index, commands.getCommand(index), true, title);
+		JTextComponent editor = editor(chart);
+		assertEquals("Old title", editor.getText());
+		editor.setText("New title");
+		for (FocusListener listener : editor.getFocusListeners())
+			listener.focusLost(new FocusEvent(editor, FocusEvent.FOCUS_LOST));
+		assertEquals(1, chart.getTitles().size());
+		assertEquals("New title", chart.getTitles().get(0).getText());
+		assertEquals(4, chart.getData().getPoints(), "the chart keeps its data");
+		assertEquals(null, editor(chart));
 	}
 }

@@ -473,11 +473,11 @@ public class Title
       textEditor.getParent().getControls().Remove(textEditor);
     }
     catch (ControlException ignored) {}
-    // Set when startEdit inserted the placeholder text. The owner is reset once and the flag is
-    // cleared.
+    // Set when startEdit inserted the placeholder text or the text changed. The owner lays its
+    // parts out anew once (0x1000; its reset() would reset the whole chart) and the flag is cleared.
     if (this.editPending)
     {
-      this.owner.reset();
+      this.owner.updateIndex(0x1000);
       this.editPending = false;
     }
   }
