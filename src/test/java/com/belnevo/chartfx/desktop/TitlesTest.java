@@ -56,11 +56,15 @@ class TitlesTest
 		assertEquals(0, count(image, 0xff00ff, 60, 300));
 		assertTrue(count(image, 0x00ff00, 240, 300) > 20, "bottom title");
 		assertEquals(0, count(image, 0x00ff00, 0, 240));
-		// A title docked elsewhere after a paint is painted there by the next one.
+		// A title docked elsewhere or coloured anew after a paint is painted so by the next one.
 		top.setDock(DockArea.BOTTOM);
 		image = ChartTest.paint(chart);
 		assertEquals(0, count(image, 0xff00ff, 0, 60), "top title moved");
 		assertTrue(count(image, 0xff00ff, 200, 300) > 50, "top title at the bottom");
+		bottom.setTextColor(new Color(0x0000ff));
+		image = ChartTest.paint(chart);
+		assertEquals(0, count(image, 0x00ff00, 0, 300), "old colour");
+		assertTrue(count(image, 0x0000ff, 200, 300) > 20, "new colour");
 	}
 
 	@Test

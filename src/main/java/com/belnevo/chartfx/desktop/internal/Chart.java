@@ -4673,6 +4673,16 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     /**
+     * The chart painted again as a whole paints its plot again too (0x20, as invalidate(rect)
+     * marks it): the titles are painted there.
+     */
+    @Override
+    public void invalidate() {
+        this.scaleInfo.leftInset = this.scaleInfo.leftInset | 0x20;
+        super.invalidate();
+    }
+
+    /**
      * Stage 0 raises bits 31 (0x1F). Stage 1 moves the draw control and schedules a repaint. Stage
      * 2 measures into args.bounds. Stage 3 requests layout only.
      */
