@@ -22,6 +22,8 @@ public final class Cursors
 	public static com.belnevo.sfxnet.internal.Cursor sizeWE() { return get(Cursor.E_RESIZE_CURSOR); }
 	public static com.belnevo.sfxnet.internal.Cursor sizeNS() { return get(Cursor.N_RESIZE_CURSOR); }
 	public static com.belnevo.sfxnet.internal.Cursor hand() { return get(Cursor.HAND_CURSOR); }
-	public static com.belnevo.sfxnet.internal.Cursor hSplit() { return get(Cursor.S_RESIZE_CURSOR); }
-	public static com.belnevo.sfxnet.internal.Cursor vSplit() { return get(Cursor.W_RESIZE_CURSOR); }
+	// Draw shows vSplit over the splitter between panes stacked one above another, hSplit between
+	// panes side by side (a horizontal chart).
+	public static com.belnevo.sfxnet.internal.Cursor hSplit() { return get(Cursor.W_RESIZE_CURSOR); }
+	public static com.belnevo.sfxnet.internal.Cursor vSplit() { return get(Cursor.S_RESIZE_CURSOR); }
 }

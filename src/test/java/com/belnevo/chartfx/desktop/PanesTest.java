@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Cursor;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -109,6 +110,8 @@ class PanesTest
 		int x = upper.x + upper.width / 2 + 8;
 		int y = (upper.y + upper.height + second.getBoundingRectangle().y) / 2 + 8;
 		ZoomTest.mouse(chart, MouseEvent.MOUSE_MOVED, x, y);
+		// Over the splitter between stacked panes the cursor shows the up and down drag.
+		assertEquals(Cursor.S_RESIZE_CURSOR, chart.getCursor().getType());
 		ZoomTest.mouse(chart, MouseEvent.MOUSE_PRESSED, x, y);
 		ZoomTest.mouse(chart, MouseEvent.MOUSE_DRAGGED, x, y - 40);
 		ZoomTest.mouse(chart, MouseEvent.MOUSE_RELEASED, x, y - 40);
