@@ -35,6 +35,24 @@ class AxesTest
 	}
 
 	@Test
+	void aLogScaleHasRoomForItsTopLabel()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getData().set(0, 2, 1000);
+		chart.getData().set(1, 3, 2);
+		ChartTest.paint(chart);
+		// A linear scale to 1000 makes room for its label "1000"; a log scale to 1000 needs the same.
+		int linear = chart.getAxisX().valueToPixel(-0.5);
+		chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getData().set(0, 2, 1000);
+		chart.getData().set(1, 3, 2);
+		chart.getAxisY().setLogBase(10);
+		ChartTest.paint(chart);
+		assertEquals(1000, chart.getAxisY().getMax());
+		assertEquals(linear, chart.getAxisX().valueToPixel(-0.5));
+	}
+
+	@Test
 	void aScaleUnitLeavesTheScaleInDataValues()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
