@@ -91,4 +91,33 @@ class AxesTest
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image.getSubimage(200, 0, 200, 300), 0x00ff00) > 100, "far axis line");
 	}
+
+	@Test
+	void aDateAxisLabelsWholeMonths()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(6);
+		java.util.Calendar day = new java.util.GregorianCalendar(2024, 0, 1);
+		for (int point = 0; point < 6; point++, day.add(java.util.Calendar.MONTH, 1))
+		{
+			chart.getData().getX().set(0, point, Chart.dateToNumber(day.getTime()));
+			chart.getData().getY().set(0, point, 5 + point);
+		}
+		chart.setGallery(Gallery.SCATTER);
+		chart.getAxisX().getLabelsFormat().setFormat(AxisFormat.DATE);
+		// With Notify set, each label passes through the GetAxisLabel event.
+		chart.getAxisX().setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> {
+			if (e.getAxis().isHorizontal())
+				labels.add(e.getText());
+		});
+		ChartTest.paint(chart);
+		// Two months a label on this width; each label painted (after those the layout measured)
+		// on the first of its month, as the points.
+		assertEquals(60, chart.getAxisX().getStep());
+		assertEquals("[1/1/24, 3/1/24, 5/1/24]", labels.subList(labels.size() - 3, labels.size()).toString());
+	}
 }

@@ -97,6 +97,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /* The label walk (beginLabels / nextLabel). */
   private double cursorValue = 0;
   private int cursorIndex = 0;
+  private CompactionSolver dateSteps = null;
 
   /**
    * Saves or loads what every chart element keeps (grids, link, text colour), so that an axis in a
@@ -1140,6 +1141,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     this.cursorIndex = this.firstLabel;
     this.cursorValue = this.isValueAxis() ? this.firstStepValue() : Math.ceil(this.scaleMin) + this.firstLabel;
+    // A date scale walks the steps of its DateTimeScale: month ends, half months, weeks, years.
+    this.dateSteps = this.isValueAxis() && this.logBase == 0 && this.getEffectiveFormat().isDateTimeType() ? this.createCompactionSolver(null, null) : null;
+    if (this.dateSteps != null)
+      this.cursorValue = this.scaleMin + this.dateSteps.startSteps(new CompactionSolver.StartArgs(this.scaleMin, this.scaleMin, this.getAbsoluteStep(), false));
   }
 
   private double firstStepValue()
@@ -1163,7 +1168,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       return false;
     double value = this.cursorValue;
     args.index = this.cursorIndex;
-    args.text = this.formatLabel(value, this.cursorIndex);
+    args.text = this.dateSteps != null ? ((DateTimeScale)this.dateSteps).formatValue(value, this.getEffectiveFormat()) : this.formatLabel(value, this.cursorIndex);
     // With Notify set, the GetAxisLabel event may change the text of each label.
     if (this.notify && this.getChart() instanceof Chart)
     {
@@ -1178,6 +1183,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.cursorValue = this.fromLogValue(this.toLogValue(value) + Math.max(1, Math.round(s)));
     else if (this.customSteps != null && this.customSteps.length != 0 && this.isValueAxis())
       this.cursorValue = value + Math.max(this.customSteps[(this.cursorIndex - this.firstLabel) % this.customSteps.length], s * 1e-3);
+    else if (this.dateSteps != null)
+      this.cursorValue = value + this.dateSteps.nextStep(new CompactionSolver.NextArgs(value, this.scaleMax, true, false, 0));
     else
       this.cursorValue = value + (this.isValueAxis() ? s : this.labelValue);
     this.cursorIndex++;
