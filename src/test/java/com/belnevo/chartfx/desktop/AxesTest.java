@@ -88,8 +88,20 @@ class AxesTest
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
 		chart.getAxisY2().getLine().setColor(Color.green);
 		chart.getSeries().get(1).setAxisY(chart.getAxisY2());
+		// A custom line on the X axis stands upright with its text turned beside it; one on the far
+		// axis lies across the plot as on the near one, its text above it.
+		CustomGridLine upright = new CustomGridLine(2, "Upright mark");
+		upright.setTextColor(new Color(0xff00ff));
+		chart.getAxisX().getCustomGridLines().add(upright);
+		CustomGridLine across = new CustomGridLine(30, "Across");
+		across.setTextColor(new Color(0x0000ff));
+		chart.getAxisY2().getCustomGridLines().add(across);
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image.getSubimage(200, 0, 200, 300), 0x00ff00) > 100, "far axis line");
+		int x = chart.getAxisX().valueToPixel(2) + 8;
+		assertTrue(ChartTest.count(image.getSubimage(x - 20, 0, 40, 300), 0xff00ff) > 30, "upright text");
+		int y = chart.getAxisY2().valueToPixel(30) + 8;
+		assertTrue(ChartTest.count(image.getSubimage(0, y - 20, 400, 20), 0x0000ff) > 30, "across text");
 	}
 
 	@Test

@@ -1124,9 +1124,18 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    * An axis at the far side (where a secondary axis starts) draws its labels mirrored (right of
    * a Y axis, above an X axis).
    */
-  public boolean isMirrored(ChartElement element)
+  public boolean isFarSide()
   {
     return this.position != 0;
+  }
+
+  /**
+   * True when the axis runs across the plot, so its custom grid lines stand upright and
+   * CustomGridLine turns their text (900) and places it across the line.
+   */
+  public boolean isMirrored(ChartElement element)
+  {
+    return !this.isUpright();
   }
 
   ///#endregion
@@ -1431,7 +1440,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // The axis line takes its own colour, black when it has none.
     Color lineColor = this.axisLine.getColor().copy();
     LineBuilder linePen = this.axisLine.createPen(lineColor.isEmpty() ? Color.getBlack().copy() : lineColor);
-    boolean mirrored = this.isMirrored(element);
+    boolean mirrored = this.isFarSide();
     // In 3D the axis runs along the front of the box and the grid lies on its back wall (ScaleInfo).
     boolean deep = plot != null && element.labelGap > 0;
     int back = deep ? element.strokeWidth : 0;
@@ -1536,7 +1545,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public int advanceGridLine(HitTestArgs args)
   {
     args.nextIndex = args.index + 1;
-    return this.visible ? (this.isMirrored(null) ? 2 : 1) : 0;
+    return this.visible ? (this.isFarSide() ? 2 : 1) : 0;
   }
 
   /**
@@ -1549,7 +1558,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     int extent = this.measureExtent(request.painter.element, request.painter.graphics);
     if (extent == 0)
       return null;
-    boolean mirrored = this.isMirrored(request.painter.element);
+    boolean mirrored = this.isFarSide();
     int across = this.isUpright() ? request.offset : request.sign;
     int along = this.isUpright() ? request.sign : request.offset;
     // A vertical axis's labels lie left of it (right when mirrored); a horizontal one's below it
