@@ -66,6 +66,7 @@ class AxesTest
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
 		chart.getAxisY().getSections().add(new AxisSection(10, 20, new Color(0xffe0e0)));
+		chart.getAxisX().getSections().add(new AxisSection(3, 4, new Color(0xc0ffc0)));
 		CustomGridLine line = new CustomGridLine(25, "Limit");
 		line.setColor(Color.red);
 		chart.getAxisY().getCustomGridLines().add(line);
@@ -76,6 +77,11 @@ class AxesTest
 		chart.getAxisY().getTitle().setTextColor(Color.blue);
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image, 0xffe0e0) > 2000, "section");
+		// The X section runs the plot's height over the Y axis's bands (crossed by lines alone).
+		int x = (chart.getAxisX().valueToPixel(3) + chart.getAxisX().valueToPixel(4)) / 2 + 8;
+		int top = chart.getAxisY().valueToPixel(40) + 8;
+		int height = chart.getAxisY().valueToPixel(0) + 8 - top;
+		assertTrue(ChartTest.count(image.getSubimage(x, top, 1, height), 0xc0ffc0) > height - 30, "X section");
 		assertTrue(ChartTest.count(image, 0xff0000) > 100, "custom grid line");
 		assertTrue(ChartTest.count(image, 0xe0e0ff) > 2000, "interlaced bands");
 		assertTrue(ChartTest.count(image, 0x00ff00) > 100, "axis line colour");

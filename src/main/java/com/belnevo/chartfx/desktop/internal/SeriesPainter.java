@@ -746,10 +746,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       }
       // Then each pane lays out and paints its title (Pane.hitTestAxes with bit 32768).
       this.ownerChart.getPanes().renderPanes(this, ObjectState.newArray(4), 32768);
-      // Axis sections and custom grid lines lie behind the axes and the series.
+      // Axis sections and custom grid lines lie behind the axes and the series; the Y axes' first,
+      // so their interlaced bands do not cover the X axis's.
       this.element = info;
-      this.ownerChart.getAxesX().renderAll(this);
       this.ownerChart.getAxesY().renderAll(this);
+      this.ownerChart.getAxesX().renderAll(this);
       axisY.paint(this.graphics, info);
       axisX.paint(this.graphics, info);
       for (int i = 1; i < this.ownerChart.getAxesY().getCount(); i++)
