@@ -35,6 +35,24 @@ class AxesTest
 	}
 
 	@Test
+	void aLogScaleHasRoomForItsTopLabel()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getData().set(0, 2, 1000);
+		chart.getData().set(1, 3, 2);
+		ChartTest.paint(chart);
+		// A linear scale to 1000 makes room for its label "1000"; a log scale to 1000 needs the same.
+		int linear = chart.getAxisX().valueToPixel(-0.5);
+		chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getData().set(0, 2, 1000);
+		chart.getData().set(1, 3, 2);
+		chart.getAxisY().setLogBase(10);
+		ChartTest.paint(chart);
+		assertEquals(1000, chart.getAxisY().getMax());
+		assertEquals(linear, chart.getAxisX().valueToPixel(-0.5));
+	}
+
+	@Test
 	void aScaleUnitLeavesTheScaleInDataValues()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
@@ -48,6 +66,7 @@ class AxesTest
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
 		chart.getAxisY().getSections().add(new AxisSection(10, 20, new Color(0xffe0e0)));
+		chart.getAxisX().getSections().add(new AxisSection(3, 4, new Color(0xc0ffc0)));
 		CustomGridLine line = new CustomGridLine(25, "Limit");
 		line.setColor(Color.red);
 		chart.getAxisY().getCustomGridLines().add(line);
@@ -58,6 +77,11 @@ class AxesTest
 		chart.getAxisY().getTitle().setTextColor(Color.blue);
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image, 0xffe0e0) > 2000, "section");
+		// The X section runs the plot's height over the Y axis's bands (crossed by lines alone).
+		int x = (chart.getAxisX().valueToPixel(3) + chart.getAxisX().valueToPixel(4)) / 2 + 8;
+		int top = chart.getAxisY().valueToPixel(40) + 8;
+		int height = chart.getAxisY().valueToPixel(0) + 8 - top;
+		assertTrue(ChartTest.count(image.getSubimage(x, top, 1, height), 0xc0ffc0) > height - 30, "X section");
 		assertTrue(ChartTest.count(image, 0xff0000) > 100, "custom grid line");
 		assertTrue(ChartTest.count(image, 0xe0e0ff) > 2000, "interlaced bands");
 		assertTrue(ChartTest.count(image, 0x00ff00) > 100, "axis line colour");
@@ -70,7 +94,48 @@ class AxesTest
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
 		chart.getAxisY2().getLine().setColor(Color.green);
 		chart.getSeries().get(1).setAxisY(chart.getAxisY2());
+		// A custom line on the X axis stands upright with its text turned beside it; one on the far
+		// axis lies across the plot as on the near one, its text above it.
+		CustomGridLine upright = new CustomGridLine(2, "Upright mark");
+		upright.setTextColor(new Color(0xff00ff));
+		chart.getAxisX().getCustomGridLines().add(upright);
+		CustomGridLine across = new CustomGridLine(30, "Across");
+		across.setTextColor(new Color(0x0000ff));
+		chart.getAxisY2().getCustomGridLines().add(across);
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image.getSubimage(200, 0, 200, 300), 0x00ff00) > 100, "far axis line");
+		int x = chart.getAxisX().valueToPixel(2) + 8;
+		assertTrue(ChartTest.count(image.getSubimage(x - 20, 0, 40, 300), 0xff00ff) > 30, "upright text");
+		int y = chart.getAxisY2().valueToPixel(30) + 8;
+		assertTrue(ChartTest.count(image.getSubimage(0, y - 20, 400, 20), 0x0000ff) > 30, "across text");
+	}
+
+	@Test
+	void aDateAxisLabelsWholeMonths()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(6);
+		java.util.Calendar day = new java.util.GregorianCalendar(2024, 0, 1);
+		for (int point = 0; point < 6; point++, day.add(java.util.Calendar.MONTH, 1))
+		{
+			chart.getData().getX().set(0, point, Chart.dateToNumber(day.getTime()));
+			chart.getData().getY().set(0, point, 5 + point);
+		}
+		chart.setGallery(Gallery.SCATTER);
+		chart.getAxisX().getLabelsFormat().setFormat(AxisFormat.DATE);
+		// With Notify set, each label passes through the GetAxisLabel event.
+		chart.getAxisX().setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> {
+			if (e.getAxis().isHorizontal())
+				labels.add(e.getText());
+		});
+		ChartTest.paint(chart);
+		// Two months a label on this width; each label painted (after those the layout measured)
+		// on the first of its month, as the points.
+		assertEquals(60, chart.getAxisX().getStep());
+		assertEquals("[1/1/24, 3/1/24, 5/1/24]", labels.subList(labels.size() - 3, labels.size()).toString());
 	}
 }

@@ -4,10 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Font;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+
+import javax.swing.text.JTextComponent;
+
+import com.belnevo.chartfx.desktop.internal.ChartContext;
+import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -47,11 +56,15 @@ class TitlesTest
 		assertEquals(0, count(image, 0xff00ff, 60, 300));
 		assertTrue(count(image, 0x00ff00, 240, 300) > 20, "bottom title");
 		assertEquals(0, count(image, 0x00ff00, 0, 240));
-		// A title docked elsewhere after a paint is painted there by the next one.
+		// A title docked elsewhere or coloured anew after a paint is painted so by the next one.
 		top.setDock(DockArea.BOTTOM);
 		image = ChartTest.paint(chart);
 		assertEquals(0, count(image, 0xff00ff, 0, 60), "top title moved");
 		assertTrue(count(image, 0xff00ff, 200, 300) > 50, "top title at the bottom");
+		bottom.setTextColor(new Color(0x0000ff));
+		image = ChartTest.paint(chart);
+		assertEquals(0, count(image, 0x00ff00, 0, 300), "old colour");
+		assertTrue(count(image, 0x0000ff, 200, 300) > 20, "new colour");
 		// A removed title leaves the collection and the picture.
 		assertTrue(chart.getTitles().remove(bottom));
 		assertEquals(1, chart.getTitles().size());
@@ -77,5 +90,42 @@ class TitlesTest
 		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
 			chart.dispatchEvent(new MouseEvent(chart, id, 0, 0, 200, y + 4, 1, false, MouseEvent.BUTTON1));
 		assertEquals("[http://example.com/t]", urls.toString());
+	}
+
+	/** The in-place editor the chart shows, if any. */
+	private static JTextComponent editor(Container parent)
+	{
+		for (Component child : parent.getComponents())
+		{
+			JTextComponent found = child instanceof JTextComponent ? (JTextComponent) child : child instanceof Container ? editor((Container) child) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	@Test
+	void theTitlesMenuEditsItsTextInPlace()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setPoints(4);
+		chart.getTitles().add(new TitleDockable("Old title"));
+		ChartTest.paint(chart);
+		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
+		ChartContext title = (ChartContext) inner.hitTestDefault(200, 12).getSource();
+		// Edit Title in the title's menu opens an editor on it; leaving the editor keeps its text.
+		ICommandCollection commands = inner.getCommands();
+		int index = CommandId.getUnderlyingValue(CommandId.EDIT_TITLE) - CommandId.getUnderlyingValue(CommandId.FIRST_PREDEFINED);
+		commands.tryExecute(null, index, commands.getCommand(index), true, title);
+		JTextComponent editor = editor(chart);
+		assertEquals("Old title", editor.getText());
+		editor.setText("New title");
+		for (FocusListener listener : editor.getFocusListeners())
+			listener.focusLost(new FocusEvent(editor, FocusEvent.FOCUS_LOST));
+		assertEquals(1, chart.getTitles().size());
+		assertEquals("New title", chart.getTitles().get(0).getText());
+		assertEquals(4, chart.getData().getPoints(), "the chart keeps its data");
+		assertEquals(null, editor(chart));
 	}
 }

@@ -97,6 +97,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /* The label walk (beginLabels / nextLabel). */
   private double cursorValue = 0;
   private int cursorIndex = 0;
+  private CompactionSolver dateSteps = null;
 
   /**
    * Saves or loads what every chart element keeps (grids, link, text colour), so that an axis in a
@@ -1160,9 +1161,18 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    * An axis at the far side (where a secondary axis starts) draws its labels mirrored (right of
    * a Y axis, above an X axis).
    */
-  public boolean isMirrored(ChartElement element)
+  public boolean isFarSide()
   {
     return this.position != 0;
+  }
+
+  /**
+   * True when the axis runs across the plot, so its custom grid lines stand upright and
+   * CustomGridLine turns their text (900) and places it across the line.
+   */
+  public boolean isMirrored(ChartElement element)
+  {
+    return !this.isUpright();
   }
 
   ///#endregion
@@ -1177,6 +1187,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     this.cursorIndex = this.firstLabel;
     this.cursorValue = this.isValueAxis() ? this.firstStepValue() : Math.ceil(this.scaleMin) + this.firstLabel;
+    // A date scale walks the steps of its DateTimeScale: month ends, half months, weeks, years.
+    this.dateSteps = this.isValueAxis() && this.logBase == 0 && this.getEffectiveFormat().isDateTimeType() ? this.createCompactionSolver(null, null) : null;
+    if (this.dateSteps != null)
+      this.cursorValue = this.scaleMin + this.dateSteps.startSteps(new CompactionSolver.StartArgs(this.scaleMin, this.scaleMin, this.getAbsoluteStep(), false));
   }
 
   private double firstStepValue()
@@ -1200,7 +1214,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       return false;
     double value = this.cursorValue;
     args.index = this.cursorIndex;
-    args.text = this.formatLabel(value, this.cursorIndex);
+    args.text = this.dateSteps != null ? ((DateTimeScale)this.dateSteps).formatValue(value, this.getEffectiveFormat()) : this.formatLabel(value, this.cursorIndex);
     // With Notify set, the GetAxisLabel event may change the text of each label.
     if (this.notify && this.getChart() instanceof Chart)
     {
@@ -1215,6 +1229,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.cursorValue = this.fromLogValue(this.toLogValue(value) + Math.max(1, Math.round(s)));
     else if (this.customSteps != null && this.customSteps.length != 0 && this.isValueAxis())
       this.cursorValue = value + Math.max(this.customSteps[(this.cursorIndex - this.firstLabel) % this.customSteps.length], s * 1e-3);
+    else if (this.dateSteps != null)
+      this.cursorValue = value + this.dateSteps.nextStep(new CompactionSolver.NextArgs(value, this.scaleMax, true, false, 0));
     else
       this.cursorValue = value + (this.isValueAxis() ? s : this.labelValue);
     this.cursorIndex++;
@@ -1283,6 +1299,13 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       count++;
     }
     this.endLabels(null);
+    // The layout measures before the axis has its length, so the step it walks by may still skip
+    // the top of a value scale (1, 100 of a log scale to 1000): the top's label is measured too.
+    if (all && this.isValueAxis())
+    {
+      TextSize ts = graphics.measureText(this.formatLabel(this.scaleMax, 0), font);
+      width = Math.max(width, (int)Math.ceil(ts.getWidth()));
+    }
     // The scale of a category axis may not be taken yet when the layout measures it: its label
     // texts are measured as well.
     for (int i = 0; all && !this.vertical && i < this.labels.getCount() && i < 1000; i++)
@@ -1454,7 +1477,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // The axis line takes its own colour, black when it has none.
     Color lineColor = this.axisLine.getColor().copy();
     LineBuilder linePen = this.axisLine.createPen(lineColor.isEmpty() ? Color.getBlack().copy() : lineColor);
-    boolean mirrored = this.isMirrored(element);
+    boolean mirrored = this.isFarSide();
     // In 3D the axis runs along the front of the box and the grid lies on its back wall (ScaleInfo).
     boolean deep = plot != null && element.labelGap > 0;
     int back = deep ? element.strokeWidth : 0;
@@ -1559,7 +1582,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public int advanceGridLine(HitTestArgs args)
   {
     args.nextIndex = args.index + 1;
-    return this.visible ? (this.isMirrored(null) ? 2 : 1) : 0;
+    return this.visible ? (this.isFarSide() ? 2 : 1) : 0;
   }
 
   /**
@@ -1572,7 +1595,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     int extent = this.measureExtent(request.painter.element, request.painter.graphics);
     if (extent == 0)
       return null;
-    boolean mirrored = this.isMirrored(request.painter.element);
+    boolean mirrored = this.isFarSide();
     int across = this.isUpright() ? request.offset : request.sign;
     int along = this.isUpright() ? request.sign : request.offset;
     // A vertical axis's labels lie left of it (right when mirrored); a horizontal one's below it
