@@ -97,7 +97,18 @@ public class ToolTip
 	public void hideAll()
 	{
 		if (popup != null)
+		{
 			popup.hide();
+			// As in a window system, what lay under the tip shows again at once: a repaint left for
+			// later would cover reversible lines (crosshairs) drawn meanwhile.
+			javax.swing.JRootPane root = SwingUtilities.getRootPane(shownOn.peerHost().peer);
+			if (root != null)
+			{
+				javax.swing.RepaintManager manager = javax.swing.RepaintManager.currentManager(root);
+				root.getLayeredPane().paintImmediately(manager.getDirtyRegion(root.getLayeredPane()));
+				manager.markCompletelyClean(root.getLayeredPane());
+			}
+		}
 		popup = null;
 		shownOn = null;
 	}
