@@ -184,6 +184,22 @@ class GalleriesTest
 	}
 
 	@Test
+	void ganttBarsRunFromTheirYFromValues()
+	{
+		// The first series' bars run from four below their values (6 up to 16): none reaches left of 5.
+		Chart chart = chart(Gallery.GANTT);
+		for (int point = 0; point < 6; point++)
+			chart.getData().getYFrom().set(0, point, 6 + 2 * point);
+		BufferedImage image = ChartTest.paint(chart);
+		int left = Integer.MAX_VALUE;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth() * 2 / 3; x++)
+				if ((image.getRGB(x, y) & 0xffffff) == FIRST)
+					left = Math.min(left, x);
+		assertTrue(left != Integer.MAX_VALUE && left >= chart.getAxisY().valueToPixel(5), "bars start at YFrom: " + left);
+	}
+
+	@Test
 	void aHorizontalChartTurnsItsLinesAndMarkers()
 	{
 		Chart chart = chart(Gallery.LINES);

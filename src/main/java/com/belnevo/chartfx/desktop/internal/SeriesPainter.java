@@ -822,6 +822,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           value = this.stackTop;
         }
         seriesAxis.updateRange(value);
+        if (data.getTickFormat().isValid() && (this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryFlags() & 0x40000L) != 0)
+          seriesAxis.updateRange(data.getTickFormat().getValue(s, p));
         if (x.isValid())
           axisX.updateRange(x.getValue(s, p));
       }
@@ -1005,6 +1007,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         // A stacked point stands on the ones below it: the bar from the base, the value at the top.
         int top = seriesAxis.valueToPixel(value);
         this.bottomY = zeroPixel;
+        // A gallery that takes the values its points start from (option 0x40000: bars, Gantt)
+        // stands them on their YFrom value, where the point has one.
+        double from = data.getTickFormat().isValid() ? data.getTickFormat().getValue(s, order[p]) : DataValues.MissingValue;
+        if (this.hasOption(0x40000) && from != DataValues.MissingValue)
+          this.bottomY = seriesAxis.valueToPixel(from);
         if (this.stackUp(s, p, value))
         {
           top = seriesAxis.valueToPixel(this.stackTop);
