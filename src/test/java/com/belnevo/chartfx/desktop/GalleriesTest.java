@@ -200,6 +200,36 @@ class GalleriesTest
 	}
 
 	@Test
+	void stackedPiesShareThePlotAndOverlappingBarsOneColumn()
+	{
+		// Stacked, the two series' pies lie in one area the height of the plot, not side by side in halves.
+		Chart pie = chart(Gallery.PIE);
+		com.belnevo.chartfx.desktop.galleries.Pie stacked = new com.belnevo.chartfx.desktop.galleries.Pie();
+		stacked.setStacked(true);
+		pie.setGalleryAttributes(stacked);
+		BufferedImage image = ChartTest.paint(pie);
+		int top = Integer.MAX_VALUE, bottom = -1;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < 260; x++)
+				if ((image.getRGB(x, y) & 0xffffff) == FIRST || (image.getRGB(x, y) & 0xffffff) == SECOND)
+				{
+					top = Math.min(top, y);
+					bottom = y;
+				}
+		assertTrue(bottom - top > 180, "one pie: " + top + " to " + bottom);
+		// Overlapping, the second series' bars (13 down to 8) stand over the first's (10 up to 20) in its column.
+		Chart bars = chart(Gallery.BAR);
+		com.belnevo.chartfx.desktop.galleries.Bar overlap = new com.belnevo.chartfx.desktop.galleries.Bar();
+		overlap.setOverlap(true);
+		bars.setGalleryAttributes(overlap);
+		BufferedImage columns = ChartTest.paint(bars);
+		boolean shared = false;
+		for (int x = 0; x < 260 && !shared; x++)
+			shared = ChartTest.count(columns.getSubimage(x, 0, 1, 300), FIRST) > 20 && ChartTest.count(columns.getSubimage(x, 0, 1, 300), SECOND) > 20;
+		assertTrue(shared, "both series in one column");
+	}
+
+	@Test
 	void aHorizontalChartTurnsItsLinesAndMarkers()
 	{
 		Chart chart = chart(Gallery.LINES);

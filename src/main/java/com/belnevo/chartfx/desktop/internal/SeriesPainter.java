@@ -869,9 +869,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean stacked = seriesList.getItemSeriesAttributes(s).isStacked();
       if (!seriesList.getItemSeriesAttributes(s).isVisible())
         continue;
-      if (!stacked || !onStack)
+      // Only a gallery that sets its bars side by side (option 128: a bar without overlap) opens a column.
+      if ((!stacked || !onStack) && (seriesList.getItemSeriesAttributes(s).getGalleryFlags() & 128L) != 0)
         columns++;
-      columnOf[s] = columns - 1;
+      columnOf[s] = Math.max(0, columns - 1);
       onStack = stacked;
     }
     this.barCount = Math.max(1, columns);
@@ -962,8 +963,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.barIndex = columnOf[s];
       this.placeInDepth(backFirst ? visibleCount - 1 - row : row);
       row++;
-      int columnWidth = plot.getWidth() / Math.max(1, visibleCount);
-      this.personalize = new ObjectState(plot.getX() + column * columnWidth, plot.getY(), columnWidth, plot.getHeight());
+      // Only a gallery that asks for an area a series (option 0x800000: a pie not stacked) splits the plot.
+      boolean ownArea = this.hasOption(0x800000);
+      int columnWidth = plot.getWidth() / Math.max(1, ownArea ? visibleCount : 1);
+      this.personalize = new ObjectState(plot.getX() + (ownArea ? column : 0) * columnWidth, plot.getY(), columnWidth, plot.getHeight());
       column++;
       this.totalValue = 0;
       for (int p = 0; p < points; p++)
