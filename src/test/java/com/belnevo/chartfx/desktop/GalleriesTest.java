@@ -230,6 +230,19 @@ class GalleriesTest
 	}
 
 	@Test
+	void aLinePointTakesTheMarkerShapeAndSizeOfItsOwn()
+	{
+		// A circle of 21 pixels on the third point of the first series: far more of its colour than the series' squares.
+		int plain = ChartTest.count(ChartTest.paint(chart(Gallery.LINES)), FIRST);
+		TestLicense.remove();
+		Chart chart = chart(Gallery.LINES);
+		chart.getPoints().get(0, 2).setMarkerShape(MarkerShape.CIRCLE);
+		chart.getPoints().get(0, 2).setMarkerSize((short)10);
+		int own = ChartTest.count(ChartTest.paint(chart), FIRST);
+		assertTrue(own > plain + 200, plain + " " + own);
+	}
+
+	@Test
 	void aHorizontalChartTurnsItsLinesAndMarkers()
 	{
 		Chart chart = chart(Gallery.LINES);

@@ -388,11 +388,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           else if (n > 0)
           {
             java.awt.Point at = new java.awt.Point(Math.round(sx / n), Math.round(sy / n));
-            // The marker of a point drawn in a colour of its own takes that colour.
-            Color own = this.pointColors.get(at);
-            Color series = this.style.color.copy();
+            // The marker of a point drawn in a style of its own takes that style (colour, shape, size).
+            SeriesStyle2 own = this.pointStyles.get(at), series = this.style;
+            int size = this.markerSize;
             if (own != null)
-              this.style.color.assign(own);
+            {
+              this.style = own;
+              this.markerSize = own.markerSize != 0 ? own.markerSize : 7;
+            }
             if (drawn.add(at))
             {
               this.drawMarker(at.x, at.y, 2 * this.markerSize + 1, 0, false);
@@ -400,14 +403,15 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
               if (this.hitPixel != null && this.hitPoints.containsKey(at))
                 this.checkHit(this.editPoint(this.currentSeries, this.hitPoints.get(at), at.x, at.y));
             }
-            this.style.color.assign(series);
+            this.style = series;
+            this.markerSize = size;
             sx = sy = n = 0;
           }
       }
     }
     this.markerPaths.clear();
     this.hitPoints.clear();
-    this.pointColors.clear();
+    this.pointStyles.clear();
     this.pen = null;
     this.currentPoint = -1;
   }
@@ -1045,7 +1049,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           if (multiple)
             this.takePointColor(s, p);
           this.applyAttributes(false);
-          this.pointColors.put(new java.awt.Point(this.origin.x, this.origin.y), this.style.color.copy());
+          this.pointStyles.put(new java.awt.Point(this.origin.x, this.origin.y), this.style.copyForPoint());
         }
         // A gallery that walks the series itself (pyramid) sets current from first and direction;
         // it gives back the points it drew from indexOffset.
@@ -1148,8 +1152,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   private final java.util.ArrayList<Runnable> pendingLabels = new java.util.ArrayList<>();
-  /** The colours of the points of a series drawn in a style of their own, by their pixel. */
-  private final java.util.HashMap<java.awt.Point, Color> pointColors = new java.util.HashMap<>();
+  /** The styles of the points of a series drawn in a style of their own, by their pixel. */
+  private final java.util.HashMap<java.awt.Point, SeriesStyle2> pointStyles = new java.util.HashMap<>();
 
   /**
    * Paints a high-low group, which lays a point out across the series of the group: for each
