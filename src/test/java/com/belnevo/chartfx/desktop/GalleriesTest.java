@@ -184,6 +184,65 @@ class GalleriesTest
 	}
 
 	@Test
+	void ganttBarsRunFromTheirYFromValues()
+	{
+		// The first series' bars run from four below their values (6 up to 16): none reaches left of 5.
+		Chart chart = chart(Gallery.GANTT);
+		for (int point = 0; point < 6; point++)
+			chart.getData().getYFrom().set(0, point, 6 + 2 * point);
+		BufferedImage image = ChartTest.paint(chart);
+		int left = Integer.MAX_VALUE;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth() * 2 / 3; x++)
+				if ((image.getRGB(x, y) & 0xffffff) == FIRST)
+					left = Math.min(left, x);
+		assertTrue(left != Integer.MAX_VALUE && left >= chart.getAxisY().valueToPixel(5), "bars start at YFrom: " + left);
+	}
+
+	@Test
+	void stackedPiesShareThePlotAndOverlappingBarsOneColumn()
+	{
+		// Stacked, the two series' pies lie in one area the height of the plot, not side by side in halves.
+		Chart pie = chart(Gallery.PIE);
+		com.belnevo.chartfx.desktop.galleries.Pie stacked = new com.belnevo.chartfx.desktop.galleries.Pie();
+		stacked.setStacked(true);
+		pie.setGalleryAttributes(stacked);
+		BufferedImage image = ChartTest.paint(pie);
+		int top = Integer.MAX_VALUE, bottom = -1;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < 260; x++)
+				if ((image.getRGB(x, y) & 0xffffff) == FIRST || (image.getRGB(x, y) & 0xffffff) == SECOND)
+				{
+					top = Math.min(top, y);
+					bottom = y;
+				}
+		assertTrue(bottom - top > 180, "one pie: " + top + " to " + bottom);
+		// Overlapping, the second series' bars (13 down to 8) stand over the first's (10 up to 20) in its column.
+		Chart bars = chart(Gallery.BAR);
+		com.belnevo.chartfx.desktop.galleries.Bar overlap = new com.belnevo.chartfx.desktop.galleries.Bar();
+		overlap.setOverlap(true);
+		bars.setGalleryAttributes(overlap);
+		BufferedImage columns = ChartTest.paint(bars);
+		boolean shared = false;
+		for (int x = 0; x < 260 && !shared; x++)
+			shared = ChartTest.count(columns.getSubimage(x, 0, 1, 300), FIRST) > 20 && ChartTest.count(columns.getSubimage(x, 0, 1, 300), SECOND) > 20;
+		assertTrue(shared, "both series in one column");
+	}
+
+	@Test
+	void aLinePointTakesTheMarkerShapeAndSizeOfItsOwn()
+	{
+		// A circle of 21 pixels on the third point of the first series: far more of its colour than the series' squares.
+		int plain = ChartTest.count(ChartTest.paint(chart(Gallery.LINES)), FIRST);
+		TestLicense.remove();
+		Chart chart = chart(Gallery.LINES);
+		chart.getPoints().get(0, 2).setMarkerShape(MarkerShape.CIRCLE);
+		chart.getPoints().get(0, 2).setMarkerSize((short)10);
+		int own = ChartTest.count(ChartTest.paint(chart), FIRST);
+		assertTrue(own > plain + 200, plain + " " + own);
+	}
+
+	@Test
 	void aHorizontalChartTurnsItsLinesAndMarkers()
 	{
 		Chart chart = chart(Gallery.LINES);

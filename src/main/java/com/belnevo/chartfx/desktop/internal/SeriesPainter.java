@@ -388,11 +388,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           else if (n > 0)
           {
             java.awt.Point at = new java.awt.Point(Math.round(sx / n), Math.round(sy / n));
-            // The marker of a point drawn in a colour of its own takes that colour.
-            Color own = this.pointColors.get(at);
-            Color series = this.style.color.copy();
+            // The marker of a point drawn in a style of its own takes that style (colour, shape, size).
+            SeriesStyle2 own = this.pointStyles.get(at), series = this.style;
+            int size = this.markerSize;
             if (own != null)
-              this.style.color.assign(own);
+            {
+              this.style = own;
+              this.markerSize = own.markerSize != 0 ? own.markerSize : 7;
+            }
             if (drawn.add(at))
             {
               this.drawMarker(at.x, at.y, 2 * this.markerSize + 1, 0, false);
@@ -400,14 +403,15 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
               if (this.hitPixel != null && this.hitPoints.containsKey(at))
                 this.checkHit(this.editPoint(this.currentSeries, this.hitPoints.get(at), at.x, at.y));
             }
-            this.style.color.assign(series);
+            this.style = series;
+            this.markerSize = size;
             sx = sy = n = 0;
           }
       }
     }
     this.markerPaths.clear();
     this.hitPoints.clear();
-    this.pointColors.clear();
+    this.pointStyles.clear();
     this.pen = null;
     this.currentPoint = -1;
   }
@@ -823,6 +827,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           value = this.stackTop;
         }
         seriesAxis.updateRange(value);
+        if (data.getTickFormat().isValid() && (this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryFlags() & 0x40000L) != 0)
+          seriesAxis.updateRange(data.getTickFormat().getValue(s, p));
         if (x.isValid())
           axisX.updateRange(x.getValue(s, p));
       }
@@ -868,9 +874,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean stacked = seriesList.getItemSeriesAttributes(s).isStacked();
       if (!seriesList.getItemSeriesAttributes(s).isVisible())
         continue;
-      if (!stacked || !onStack)
+      // Only a gallery that sets its bars side by side (option 128: a bar without overlap) opens a column.
+      if ((!stacked || !onStack) && (seriesList.getItemSeriesAttributes(s).getGalleryFlags() & 128L) != 0)
         columns++;
-      columnOf[s] = columns - 1;
+      columnOf[s] = Math.max(0, columns - 1);
       onStack = stacked;
     }
     this.barCount = Math.max(1, columns);
@@ -961,8 +968,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.barIndex = columnOf[s];
       this.placeInDepth(backFirst ? visibleCount - 1 - row : row);
       row++;
-      int columnWidth = plot.getWidth() / Math.max(1, visibleCount);
-      this.personalize = new ObjectState(plot.getX() + column * columnWidth, plot.getY(), columnWidth, plot.getHeight());
+      // Only a gallery that asks for an area a series (option 0x800000: a pie not stacked) splits the plot.
+      boolean ownArea = this.hasOption(0x800000);
+      int columnWidth = plot.getWidth() / Math.max(1, ownArea ? visibleCount : 1);
+      this.personalize = new ObjectState(plot.getX() + (ownArea ? column : 0) * columnWidth, plot.getY(), columnWidth, plot.getHeight());
       column++;
       this.totalValue = 0;
       for (int p = 0; p < points; p++)
@@ -1006,6 +1015,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         // A stacked point stands on the ones below it: the bar from the base, the value at the top.
         int top = seriesAxis.valueToPixel(value);
         this.bottomY = zeroPixel;
+        // A gallery that takes the values its points start from (option 0x40000: bars, Gantt)
+        // stands them on their YFrom value, where the point has one.
+        double from = data.getTickFormat().isValid() ? data.getTickFormat().getValue(s, order[p]) : DataValues.MissingValue;
+        if (this.hasOption(0x40000) && from != DataValues.MissingValue)
+          this.bottomY = seriesAxis.valueToPixel(from);
         if (this.stackUp(s, p, value))
         {
           top = seriesAxis.valueToPixel(this.stackTop);
@@ -1036,7 +1050,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           if (multiple)
             this.takePointColor(s, p);
           this.applyAttributes(false);
-          this.pointColors.put(new java.awt.Point(this.origin.x, this.origin.y), this.style.color.copy());
+          this.pointStyles.put(new java.awt.Point(this.origin.x, this.origin.y), this.style.copyForPoint());
         }
         // A gallery that walks the series itself (pyramid) sets current from first and direction;
         // it gives back the points it drew from indexOffset.
@@ -1139,8 +1153,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   private final java.util.ArrayList<Runnable> pendingLabels = new java.util.ArrayList<>();
-  /** The colours of the points of a series drawn in a style of their own, by their pixel. */
-  private final java.util.HashMap<java.awt.Point, Color> pointColors = new java.util.HashMap<>();
+  /** The styles of the points of a series drawn in a style of their own, by their pixel. */
+  private final java.util.HashMap<java.awt.Point, SeriesStyle2> pointStyles = new java.util.HashMap<>();
 
   /**
    * Paints a high-low group, which lays a point out across the series of the group: for each
