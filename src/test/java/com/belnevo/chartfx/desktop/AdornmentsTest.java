@@ -51,6 +51,17 @@ class AdornmentsTest
 		BufferedImage image = ChartTest.paint(chart);
 		assertEquals(300, ChartTest.count(image.getSubimage(0, 0, 1, 300), GREEN), "left edge");
 		assertEquals(400, ChartTest.count(image.getSubimage(0, 0, 400, 1), GREEN), "top edge");
+
+		// A border set on a chart already painted lays the chart out as one set before the first paint.
+		Chart before = new Chart();
+		before.setChartBorder(new SimpleBorder(SimpleBorderType.RAISED));
+		BufferedImage expected = ChartTest.paint(before);
+		ChartTest.paint(chart);
+		chart.setChartBorder(new SimpleBorder(SimpleBorderType.RAISED));
+		image = ChartTest.paint(chart);
+		for (int y = 0; y < 300; y++)
+			for (int x = 0; x < 400; x++)
+				assertEquals(expected.getRGB(x, y), image.getRGB(x, y), x + "," + y);
 	}
 
 	@Test

@@ -4645,6 +4645,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
     }
 
+    /**
+     * The frame's border adornment changed: with dirty the layout is measured again, as a border's
+     * type change asks through invalidateContent.
+     */
+    public void setDirty2(boolean dirty) {
+        this.invalidateContent(dirty, dirty);
+    }
+
     public void invalidateData(boolean dataUpdate) {
         this.notifyChange(dataUpdate ? 67112960 : 4096);
     }

@@ -16,7 +16,7 @@ public interface ChartDataHandler {
     public void hitTest(ItemHit hit);
     public void indexOf(ItemData data);
     public void refresh();
-    public void setDirty(boolean dirty);
+    public void setDirty2(boolean dirty);
     public void invalidateContent(boolean first, boolean second);
 
     public static class AsObject {

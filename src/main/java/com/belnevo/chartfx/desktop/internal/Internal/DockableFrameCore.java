@@ -80,7 +80,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
       this.adornment.setOwner(this.frame);
     updateAdornmentFlag(this.adornment);
     // frame is dereferenced, so this needs a host that is a ChartDataHandler.
-    this.frame.setDirty(true);
+    this.frame.setDirty2(true);
   }
 
   public Adornment2 getAdornmentBack()
