@@ -42,7 +42,13 @@ class PaintEventsTest
 	{
 		List<String> events = new ArrayList<>();
 		chart.addPrePaintListener(e -> events.add("pre " + e.getWidth() + "x" + e.getHeight()));
-		chart.addPostPaintListener(e -> events.add("post"));
+		chart.addPostPaintListener(e -> {
+			events.add("post");
+			// PostPaint draws over the whole chart, in the chart's own place: a line along its top and bottom edges.
+			e.getGraphics().setColor(java.awt.Color.green);
+			e.getGraphics().fillRect(0, 0, e.getWidth(), 1);
+			e.getGraphics().fillRect(0, e.getHeight() - 1, e.getWidth(), 1);
+		});
 		BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D graphics = image.createGraphics();
 		chart.paint(graphics, new Rectangle(0, 0, 300, 200), EnumSet.of(PaintStyles.BACKGROUND, PaintStyles.BORDER));
@@ -51,6 +57,12 @@ class PaintEventsTest
 		assertTrue(events.get(0).startsWith("pre "));
 		assertEquals("post", events.get(1));
 		assertTrue(ChartTest.count(image, FIRST_SERIES) > 300);
+		assertEquals(600, ChartTest.count(image, 0x00ff00), "off-screen");
+		// As a window paints it.
+		events.clear();
+		image = ChartTest.paint(chart);
+		assertEquals(List.of("pre 400x300", "post"), events);
+		assertEquals(800, ChartTest.count(image, 0x00ff00), "window");
 	}
 
 	@Test

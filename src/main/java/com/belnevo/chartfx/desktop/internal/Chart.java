@@ -1687,22 +1687,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.applySmoothing(graphics);
         }
         SeriesPainter.LayoutArgs ctx = new SeriesPainter.LayoutArgs(this.dockableFrame, purpose, 0);
-        // A painting pass (bit 2) raises PrePaint, which can take over the painting, and PostPaint.
-        Object surface = graphics != null ? graphics.getClip() : null;
-        ResizeEventArgs paintArgs = new ResizeEventArgs(surface instanceof com.belnevo.sfxnet.internal.Graphics2 ? (com.belnevo.sfxnet.internal.Graphics2)surface : null, this.getWidth(), this.getHeight());
-        if ((purpose & 2) != 0) {
-            this.onPrePaint(paintArgs);
-        }
-        if (!paintArgs.isHandled()) {
-            // Extensions (annotations ...) paint their "before" layer between the plot's
-            // background and the series (SeriesPainter.layout) and their "after" layer over all.
-            measure.layout(ctx);
-            this.invokePaintExtensions(purpose, 2, graphics);
-        }
-        if ((purpose & 2) != 0) {
-            paintArgs.setHandled(false);
-            this.onPostPaint(paintArgs);
-        }
+        // Extensions (annotations ...) paint their "before" layer between the plot's
+        // background and the series (SeriesPainter.layout) and their "after" layer over all.
+        measure.layout(ctx);
+        this.invokePaintExtensions(purpose, 2, graphics);
         int result = ctx.result;
         return measure;
     }
@@ -3446,7 +3434,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFFFFEFFF;
         }
         ChartLayout.RelayoutArgs relayout = new ChartLayout.RelayoutArgs(info, rect, newFlags);
-        this.dockableFrame.fullRelayoutArgs(relayout);
+        // PrePaint, which can take over the painting, and PostPaint get the graphics of the whole chart.
+        ResizeEventArgs paintArgs = new ResizeEventArgs(graphics, rect.getWidth(), rect.getHeight());
+        this.onPrePaint(paintArgs);
+        if (!paintArgs.isHandled()) {
+            this.dockableFrame.fullRelayoutArgs(relayout);
+        }
+        paintArgs.setHandled(false);
+        this.onPostPaint(paintArgs);
         rect.assign(relayout.bounds);
         this.scaleInfo.scrollOffsetY = 0;
         this.scaleInfo.scrollOffsetX = this.scaleInfo.scrollOffsetY;
@@ -4854,6 +4849,21 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.dockableFrame.arrange(null, 1);
         super.onSizeChanged(e);
         this.notifyChange(4096);
+    }
+
+    /**
+     * On screen the chart and the controls it draws (the plot) are painted between PrePaint, which
+     * can take over the painting, and PostPaint, both with the graphics of the whole chart.
+     */
+    @Override
+    public void paintGraphics(java.awt.Graphics2D g) {
+        ResizeEventArgs paintArgs = new ResizeEventArgs(com.belnevo.sfxnet.internal.Graphics2.fromGraphics2D(g), this.getWidth(), this.getHeight());
+        this.onPrePaint(paintArgs);
+        if (!paintArgs.isHandled()) {
+            super.paintGraphics(g);
+        }
+        paintArgs.setHandled(false);
+        this.onPostPaint(paintArgs);
     }
 
     /**
