@@ -93,5 +93,19 @@ class PaintEventsTest
 		assertEquals(List.of("pre 0", "post 0", "pre 1", "pre 2"), events);
 		// Only the smallest bar is left.
 		assertTrue(first > 100 && first < all / 4, first + " of " + all);
+
+		// Of a line the handled point loses its marker alone: its two segments stay.
+		chart.getData().set(0, 1, 5);
+		chart.setGallery(Gallery.LINES);
+		chart.setExtraStyle(EnumSet.noneOf(ChartStyles.class));
+		chart.getAllSeries().setMarkerShape(MarkerShape.NONE);
+		int lines = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
+		chart.setExtraStyle(EnumSet.of(ChartStyles.PAINT_MARKER));
+		chart.getAllSeries().setMarkerShape(MarkerShape.RECT);
+		events.clear();
+		BufferedImage image = ChartTest.paint(chart);
+		assertEquals(List.of("pre 0", "post 0", "pre 1", "pre 2"), events);
+		int firstMarker = ChartTest.count(image, FIRST_SERIES) - lines;
+		assertTrue(firstMarker > 10 && firstMarker < 60, "the first point's marker: " + firstMarker);
 	}
 }

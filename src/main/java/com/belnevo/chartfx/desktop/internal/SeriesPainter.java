@@ -393,7 +393,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
             Color series = this.style.color.copy();
             if (own != null)
               this.style.color.assign(own);
-            if (drawn.add(at))
+            if (!this.handledMarkers.contains(at) && drawn.add(at))
             {
               this.drawMarker(at.x, at.y, 2 * this.markerSize + 1, 0, false);
               // During a hit test a marker painted under the point hits the point placed there.
@@ -406,6 +406,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       }
     }
     this.markerPaths.clear();
+    this.handledMarkers.clear();
     this.hitPoints.clear();
     this.pointColors.clear();
     this.pen = null;
@@ -1097,12 +1098,21 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     com.belnevo.sfxnet.internal.Point2 at = upright ? new com.belnevo.sfxnet.internal.Point2(this.origin.y, -this.origin.x) : new com.belnevo.sfxnet.internal.Point2(this.origin.x, this.origin.y);
     int startX = this.startX;
     int counter = this.pointCounter;
+    boolean handled = false;
     if (notify)
     {
       PointEventArgs e = new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at);
       this.ownerChart.onPrePaintMarker(e);
-      if (e.isHandled())
+      handled = e.isHandled();
+      // A handled event leaves out the point's marker: of a gallery of markers (line, scatter) the
+      // marker alone, which finish draws at its pixel; of any other (bar) the whole point.
+      if (handled && (this.ownerChart.getSeriesAt(this.currentSeries).getGalleryFlags() & com.belnevo.chartfx.desktop.internal.Internal.GalleryProp.Underlying.Marker) == 0)
         return;
+      if (handled)
+      {
+        com.belnevo.sfxnet.internal.Point2 marker = this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.origin));
+        this.handledMarkers.add(new java.awt.Point(marker.getX(), marker.getY()));
+      }
     }
     this.checkHit(this.hitTag);
     if (this.hitPixel != null)
@@ -1110,7 +1120,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     gallery.layout(args);
     if (this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0)
       this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, at.getX(), at.getY()));
-    if (notify)
+    if (notify && !handled)
       this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at));
     // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
     if (this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter && this.indexOffset == 0)
@@ -1133,6 +1143,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   private final java.util.ArrayList<Runnable> pendingLabels = new java.util.ArrayList<>();
+  /** The pixels of the markers whose PrePaintMarker event was handled. */
+  private final java.util.HashSet<java.awt.Point> handledMarkers = new java.util.HashSet<>();
   /** The colours of the points of a series drawn in a style of their own, by their pixel. */
   private final java.util.HashMap<java.awt.Point, Color> pointColors = new java.util.HashMap<>();
 
