@@ -223,6 +223,12 @@ public class Graphics2
       setClip(new ClipRegion(rect));
    }
 
+   /** Narrows the clip to the rectangle, taken in the current coordinates, as well. */
+   public void intersectClip(ObjectState rect)
+   {
+      g.clip(new ClipRegion(rect).getShape());
+   }
+
    public void resetClip()
    {
       AffineTransform t = g.getTransform();

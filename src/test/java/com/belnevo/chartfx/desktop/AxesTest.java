@@ -32,6 +32,15 @@ class AxesTest
 		axis.setInverted(true);
 		ChartTest.paint(chart);
 		assertTrue(axis.valueToPixel(0) < axis.valueToPixel(100), "inverted");
+
+		// Bars of values beyond the maximum end at the top of the plot.
+		chart.setGallery(Gallery.BAR);
+		axis.setInverted(false);
+		axis.setMax(20);
+		BufferedImage image = ChartTest.paint(chart);
+		int top = axis.valueToPixel(20);
+		assertTrue(ChartTest.count(image.getSubimage(0, top, 400, 300 - top), 0x4f81bd) > 1000, "bars in the plot");
+		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 400, top - 1), 0x4f81bd), "above the plot");
 	}
 
 	@Test

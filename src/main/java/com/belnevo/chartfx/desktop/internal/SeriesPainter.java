@@ -1042,7 +1042,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.indexOffset = 0;
         if (bubble)
           gallery.reset();
+        // Values beyond the axis range lie outside the plot: what the gallery of a flat chart with
+        // axes draws on the unturned surface is clipped to it (the markers, drawn by finish, and
+        // the labels are not).
+        com.belnevo.sfxnet.internal.GraphicsState unclipped = this.graphics.getClip().getState();
+        if (this.clip && !upright && !this.hasFlag(256) && (this.ownerChart.getSeriesAt(s).getGalleryFlags() & 0x1000L) != 0)
+          this.graphics.getClip().intersectClip(this.plotArea);
         this.paintPoint(gallery, args);
+        this.graphics.getClip().setState(unclipped);
         this.pointCounter += this.indexOffset;
         this.initializing = false;
         if (own)
