@@ -396,7 +396,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
               this.style = own;
               this.markerSize = own.markerSize != 0 ? own.markerSize : 7;
             }
-            if (drawn.add(at))
+            if (!this.handledMarkers.contains(at) && drawn.add(at))
             {
               this.drawMarker(at.x, at.y, 2 * this.markerSize + 1, 0, false);
               // During a hit test a marker painted under the point hits the point placed there.
@@ -410,6 +410,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       }
     }
     this.markerPaths.clear();
+    this.handledMarkers.clear();
     this.hitPoints.clear();
     this.pointStyles.clear();
     this.pen = null;
@@ -1058,7 +1059,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.indexOffset = 0;
         if (bubble)
           gallery.reset();
+        // Values beyond the axis range lie outside the plot: what the gallery of a flat chart with
+        // axes draws on the unturned surface is clipped to it (the markers, drawn by finish, and
+        // the labels are not).
+        com.belnevo.sfxnet.internal.GraphicsState unclipped = this.graphics.getClip().getState();
+        if (this.clip && !upright && !this.hasFlag(256) && (this.ownerChart.getSeriesAt(s).getGalleryFlags() & 0x1000L) != 0)
+          this.graphics.getClip().intersectClip(this.plotArea);
         this.paintPoint(gallery, args);
+        this.graphics.getClip().setState(unclipped);
         this.pointCounter += this.indexOffset;
         this.initializing = false;
         if (own)
@@ -1117,12 +1125,21 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     com.belnevo.sfxnet.internal.Point2 at = upright ? new com.belnevo.sfxnet.internal.Point2(this.origin.y, -this.origin.x) : new com.belnevo.sfxnet.internal.Point2(this.origin.x, this.origin.y);
     int startX = this.startX;
     int counter = this.pointCounter;
+    boolean handled = false;
     if (notify)
     {
       PointEventArgs e = new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at);
       this.ownerChart.onPrePaintMarker(e);
-      if (e.isHandled())
+      handled = e.isHandled();
+      // A handled event leaves out the point's marker: of a gallery of markers (line, scatter) the
+      // marker alone, which finish draws at its pixel; of any other (bar) the whole point.
+      if (handled && (this.ownerChart.getSeriesAt(this.currentSeries).getGalleryFlags() & com.belnevo.chartfx.desktop.internal.Internal.GalleryProp.Underlying.Marker) == 0)
         return;
+      if (handled)
+      {
+        com.belnevo.sfxnet.internal.Point2 marker = this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.origin));
+        this.handledMarkers.add(new java.awt.Point(marker.getX(), marker.getY()));
+      }
     }
     this.checkHit(this.hitTag);
     if (this.hitPixel != null)
@@ -1130,7 +1147,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     gallery.layout(args);
     if (this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0)
       this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, at.getX(), at.getY()));
-    if (notify)
+    if (notify && !handled)
       this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at));
     // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
     if (this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter && this.indexOffset == 0)
@@ -1155,6 +1172,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   private final java.util.ArrayList<Runnable> pendingLabels = new java.util.ArrayList<>();
   /** The styles of the points of a series drawn in a style of their own, by their pixel. */
   private final java.util.HashMap<java.awt.Point, SeriesStyle2> pointStyles = new java.util.HashMap<>();
+  /** The pixels of the markers whose PrePaintMarker event was handled. */
+  private final java.util.HashSet<java.awt.Point> handledMarkers = new java.util.HashSet<>();
 
   /**
    * Paints a high-low group, which lays a point out across the series of the group: for each
