@@ -170,9 +170,14 @@ class AnnotationsTest
 		assertEquals(AnnotationRectangle.class, annotations.getNewObjectType());
 		mouse(chart, MouseEvent.MOUSE_MOVED, 100, 100, 0);
 		mouse(chart, MouseEvent.MOUSE_PRESSED, 100, 100, InputEvent.BUTTON1_DOWN_MASK);
-		mouse(chart, MouseEvent.MOUSE_RELEASED, 100, 100, 0);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, 130, 120, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, 160, 140, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, 160, 140, 0);
 		assertEquals(List.of("command 25857", "created AnnotationRectangle"), events);
-		assertTrue(annotations.getList().iterator().next() instanceof AnnotationRectangle);
+		AnnotationObject created = (AnnotationObject) annotations.getList().iterator().next();
+		assertTrue(created instanceof AnnotationRectangle);
+		// The object spans the drag.
+		assertEquals(new java.awt.Dimension(60, 40), new java.awt.Dimension(created.getWidth(), created.getHeight()));
 	}
 
 	/** The rectangle around the pixels of the colour. */

@@ -189,27 +189,44 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	public void move(int x, int y, boolean relative, boolean update)
 	{
-		if (relative)
-			objectBounds.offset(x, y);
-		else
-			objectBounds.setBounds(x, y, objectBounds.getWidth(), objectBounds.getHeight());
+		ObjectState start = dragStart(relative);
+		objectBounds.setBounds(start.getX() + x, start.getY() + y, objectBounds.getWidth(), objectBounds.getHeight());
 		if (update)
 			refresh();
 	}
 
+	/** The bounds at the start of the drag in progress, or null. */
+	private ObjectState dragBounds = null;
+
+	/**
+	 * The bounds a change starts from. The steps of a drag (not relative) each give the offset
+	 * from where the drag began, and so does its last step (relative), which ends it; any other
+	 * relative change starts from the bounds as they are.
+	 */
+	private ObjectState dragStart(boolean relative)
+	{
+		if (dragBounds == null && !relative)
+			dragBounds = objectBounds.copy();
+		ObjectState start = dragBounds != null ? dragBounds : objectBounds.copy();
+		if (relative)
+			dragBounds = null;
+		return start;
+	}
+
 	/**
 	 * Moves the edges that the handle names (HitFlag SizeUp, SizeDown, SizeLeft, SizeRight) by x
-	 * and y, or sets the size when not relative.
+	 * and y, or sets the size when neither relative nor a handle's.
 	 */
 	public void resize(int x, int y, boolean relative, int handle, boolean update)
 	{
-		if (!relative)
+		if (!relative && handle == 0)
 		{
 			objectBounds.setWidth(x);
 			objectBounds.setHeight(y);
 		}
 		else
 		{
+			objectBounds.assign(dragStart(relative));
 			if ((handle & 1024) != 0)
 			{
 				objectBounds.setX(objectBounds.getX() + x);
