@@ -176,8 +176,16 @@ class AnnotationsTest
 		assertEquals(List.of("command 25857", "created AnnotationRectangle"), events);
 		AnnotationObject created = (AnnotationObject) annotations.getList().iterator().next();
 		assertTrue(created instanceof AnnotationRectangle);
-		// The object spans the drag.
-		assertEquals(new java.awt.Dimension(60, 40), new java.awt.Dimension(created.getWidth(), created.getHeight()));
+		// The object spans the drag, and a drag of its body moves it by as much as the mouse.
+		Rectangle bounds = new Rectangle(created.getLeft(), created.getTop(), created.getWidth(), created.getHeight());
+		assertEquals(new java.awt.Dimension(60, 40), bounds.getSize());
+		mouse(chart, MouseEvent.MOUSE_MOVED, 130, 120, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, 130, 120, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, 140, 125, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, 150, 130, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, 150, 130, 0);
+		bounds.translate(20, 10);
+		assertEquals(bounds, new Rectangle(created.getLeft(), created.getTop(), created.getWidth(), created.getHeight()));
 	}
 
 	/** The rectangle around the pixels of the colour. */

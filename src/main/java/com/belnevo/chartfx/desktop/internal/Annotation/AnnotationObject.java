@@ -449,21 +449,24 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		resizable = (value & 2) != 0;
 	}
 
-	/** Neither moved nor modified: the object stays as it is. */
+	/**
+	 * Whether the mouse edits the object: it may be modified. An object that neither this nor
+	 * isFixed lets the mouse edit answers it as a link (Annotations.MouseMove, handleLeftButtonDown).
+	 */
 	public boolean isLocked()
 	{
-		return (allowFlags & 3) == 0;
+		return (allowFlags & 2) != 0;
 	}
 
-	/** Cannot be moved. */
+	/** Whether the mouse edits the object: it may be moved. */
 	public boolean isFixed()
 	{
-		return (allowFlags & 1) == 0;
+		return (allowFlags & 1) != 0;
 	}
 
 	public boolean canUngroup()
 	{
-		return isGroup() && !isLocked();
+		return isGroup() && (allowFlags & 3) != 0;
 	}
 
 	public boolean isGroup()

@@ -445,8 +445,9 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 	public boolean MouseMove(MouseEventArgs e)
 	{
 		AnnotationObject hitObject = hitTest(e.getX(), e.getY());
-		// With the UI enabled and the pointer over nothing, a locked object or a fixed object, the
-		// move goes to the list. Otherwise the hit object is activated and the host repainted.
+		// With the UI enabled and the pointer over nothing or an object that may be modified or
+		// moved, the move goes to the list. Otherwise the hit object is activated and the host
+		// repainted.
 		if (annotationList.copyOnDrag && (hitObject == null || hitObject.isLocked() || hitObject.isFixed()))
 		{
 			raiseMouseMove(e);
