@@ -62,7 +62,37 @@ public class ToolTip
 		Point2 at = control.pointToClient(Control.getMousePosition());
 		at.offset(0, 20);
 		show(text, control, at);
+		// As the desktop's tip of a control, it goes when the pointer leaves the control or
+		// presses a button.
+		if (popup != null)
+		{
+			tracked = control.peerHost().peer;
+			leave = new java.awt.event.MouseAdapter()
+			{
+				public void mouseMoved(java.awt.event.MouseEvent e)
+				{
+					Point2 p = control.pointToClient(new Point2(e.getXOnScreen(), e.getYOnScreen()));
+					if (p.getX() < 0 || p.getY() < 0 || p.getX() >= control.getWidth() || p.getY() >= control.getHeight())
+						hideAll();
+				}
+
+				public void mousePressed(java.awt.event.MouseEvent e)
+				{
+					hideAll();
+				}
+
+				public void mouseExited(java.awt.event.MouseEvent e)
+				{
+					hideAll();
+				}
+			};
+			tracked.addMouseListener(leave);
+			tracked.addMouseMotionListener(leave);
+		}
 	}
+
+	private javax.swing.JComponent tracked = null;
+	private java.awt.event.MouseAdapter leave = null;
 
 	/**
 	 * Shows the text at a point of the control.
@@ -100,6 +130,12 @@ public class ToolTip
 			popup.hide();
 		popup = null;
 		shownOn = null;
+		if (tracked != null)
+		{
+			tracked.removeMouseListener(leave);
+			tracked.removeMouseMotionListener(leave);
+		}
+		tracked = null;
 	}
 
 	public void dispose()
