@@ -137,6 +137,28 @@ class CommandsTest
 		ChartTest.paint(chart);
 		click(8);
 		assertTrue(chart.getView3D().isEnabled());
+		// A command that changes its state has its button repainted.
+		com.belnevo.chartfx.desktop.internal.ToolBar bar = chart.nativeChart.getToolBar();
+		ObjectState item = bar.getItemToolBarItem(8).commandState;
+		int x = bar.getRenderer().getLeft() + item.getX() + item.getWidth() / 2, y = bar.getRenderer().getTop() + item.getY() + item.getHeight() / 2;
+		dirty.clear();
+		RepaintManager.setCurrentManager(new RepaintManager()
+		{
+			@Override
+			public void addDirtyRegion(JComponent component, int x, int y, int width, int height)
+			{
+				dirty.add(new Rectangle(x, y, width, height));
+			}
+		});
+		try
+		{
+			chart.getCommands().get(CommandId.SHOW_3D).setEnabled(false);
+		}
+		finally
+		{
+			RepaintManager.setCurrentManager(manager);
+		}
+		assertTrue(dirty.stream().anyMatch(r -> r.contains(x, y)), dirty.toString());
 	}
 
 	/** The part of the image that the element's own control covers. */

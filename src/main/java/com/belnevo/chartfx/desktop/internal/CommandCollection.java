@@ -954,7 +954,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   {
     if(clickHandler != null)
     {
-      CommandEventArgs args = new CommandEventArgs(sender, id, index, oldID, old);
+      CommandEventArgs args = new CommandEventArgs(sender, index, id, old, oldID);
       clickHandler.invoke(this, args);
     }
   }
