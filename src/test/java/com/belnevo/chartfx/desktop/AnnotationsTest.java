@@ -186,6 +186,13 @@ class AnnotationsTest
 		mouse(chart, MouseEvent.MOUSE_RELEASED, 150, 130, 0);
 		bounds.translate(20, 10);
 		assertEquals(bounds, new Rectangle(created.getLeft(), created.getTop(), created.getWidth(), created.getHeight()));
+		// A click beside it takes the selection away, and the plot shows the object without handles.
+		int handles = ChartTest.count(ChartTest.paintPlot(chart), 0);
+		mouse(chart, MouseEvent.MOUSE_MOVED, 250, 230, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, 250, 230, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, 250, 230, 0);
+		int none = ChartTest.count(ChartTest.paintPlot(chart), 0);
+		assertTrue(none < handles - 100, handles + " dark pixels selected, " + none + " after");
 	}
 
 	/** The rectangle around the pixels of the colour. */

@@ -675,6 +675,9 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	{
 		if (owner != null)
 			owner.notifyChanged();
+		// The plot is painted again, with the object as it is now.
+		if (owner != null && owner.getHost() instanceof com.belnevo.chartfx.desktop.internal.Chart)
+			((com.belnevo.chartfx.desktop.internal.Chart) owner.getHost()).invalidateChart();
 	}
 
 	/** Paints the object with its brush and pen, when visible. */
