@@ -186,6 +186,16 @@ class AnnotationsTest
 		mouse(chart, MouseEvent.MOUSE_RELEASED, 150, 130, 0);
 		bounds.translate(20, 10);
 		assertEquals(bounds, new Rectangle(created.getLeft(), created.getTop(), created.getWidth(), created.getHeight()));
+		// The bar's rotate command turns the selection, and the plot shows it turned.
+		created.setColor(new Color(GREEN));
+		Rectangle shape = box(ChartTest.paintPlot(chart), GREEN);
+		assertTrue(shape.width > 50 && shape.height < 45, shape.toString());
+		// (The button lies past the right edge of this small chart: its command runs as its click runs it.)
+		com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection commands = bar.getCommands();
+		int rotate = bar.getItemToolBarItem(24).getCommandIndex();
+		commands.tryExecute(null, rotate, commands.getCommand(rotate), true, null);
+		shape = box(ChartTest.paintPlot(chart), GREEN);
+		assertTrue(shape.width < 45 && shape.height > 50, shape.toString());
 		// A click beside it takes the selection away, and the plot shows the object without handles.
 		int handles = ChartTest.count(ChartTest.paintPlot(chart), 0);
 		mouse(chart, MouseEvent.MOUSE_MOVED, 250, 230, 0);

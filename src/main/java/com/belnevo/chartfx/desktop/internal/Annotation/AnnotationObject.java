@@ -795,10 +795,11 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	{
 	}
 
-	/** Ends any editing in progress. */
+	/** Ends any editing in progress, and shows the object as it is (the list's refreshSelection). */
 	public void finish()
 	{
 		setEditing(false);
+		invalidate();
 	}
 
 	//endregion
