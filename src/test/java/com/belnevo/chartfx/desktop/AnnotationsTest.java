@@ -170,9 +170,39 @@ class AnnotationsTest
 		assertEquals(AnnotationRectangle.class, annotations.getNewObjectType());
 		mouse(chart, MouseEvent.MOUSE_MOVED, 100, 100, 0);
 		mouse(chart, MouseEvent.MOUSE_PRESSED, 100, 100, InputEvent.BUTTON1_DOWN_MASK);
-		mouse(chart, MouseEvent.MOUSE_RELEASED, 100, 100, 0);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, 130, 120, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, 160, 140, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, 160, 140, 0);
 		assertEquals(List.of("command 25857", "created AnnotationRectangle"), events);
-		assertTrue(annotations.getList().iterator().next() instanceof AnnotationRectangle);
+		AnnotationObject created = (AnnotationObject) annotations.getList().iterator().next();
+		assertTrue(created instanceof AnnotationRectangle);
+		// The object spans the drag, and a drag of its body moves it by as much as the mouse.
+		Rectangle bounds = new Rectangle(created.getLeft(), created.getTop(), created.getWidth(), created.getHeight());
+		assertEquals(new java.awt.Dimension(60, 40), bounds.getSize());
+		mouse(chart, MouseEvent.MOUSE_MOVED, 130, 120, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, 130, 120, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, 140, 125, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, 150, 130, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, 150, 130, 0);
+		bounds.translate(20, 10);
+		assertEquals(bounds, new Rectangle(created.getLeft(), created.getTop(), created.getWidth(), created.getHeight()));
+		// The bar's rotate command turns the selection, and the plot shows it turned.
+		created.setColor(new Color(GREEN));
+		Rectangle shape = box(ChartTest.paintPlot(chart), GREEN);
+		assertTrue(shape.width > 50 && shape.height < 45, shape.toString());
+		// (The button lies past the right edge of this small chart: its command runs as its click runs it.)
+		com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection commands = bar.getCommands();
+		int rotate = bar.getItemToolBarItem(24).getCommandIndex();
+		commands.tryExecute(null, rotate, commands.getCommand(rotate), true, null);
+		shape = box(ChartTest.paintPlot(chart), GREEN);
+		assertTrue(shape.width < 45 && shape.height > 50, shape.toString());
+		// A click beside it takes the selection away, and the plot shows the object without handles.
+		int handles = ChartTest.count(ChartTest.paintPlot(chart), 0);
+		mouse(chart, MouseEvent.MOUSE_MOVED, 250, 230, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, 250, 230, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, 250, 230, 0);
+		int none = ChartTest.count(ChartTest.paintPlot(chart), 0);
+		assertTrue(none < handles - 100, handles + " dark pixels selected, " + none + " after");
 	}
 
 	/** The rectangle around the pixels of the colour. */
