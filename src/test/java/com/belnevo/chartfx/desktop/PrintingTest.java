@@ -62,6 +62,8 @@ class PrintingTest
 		assertFalse(page.getHasMorePages());
 		assertTrue(ChartTest.count(image, 0x4f81bd) > 5000, "series on the page");
 		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 850, 100), 0x4f81bd), "nothing above the margin");
+		// The plot fills the page's chart area beside the legend, not the window's size at its top left.
+		assertTrue(ChartTest.count(image.getSubimage(400, 600, 350, 400), 0x4f81bd) > 5000, "bars down to the bottom margin");
 	}
 
 	@Test

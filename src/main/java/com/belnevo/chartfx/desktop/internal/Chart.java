@@ -5557,7 +5557,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void renderTo(GraphicsContext graphics) {
-        this.measureWith(graphics, this.scaleInfo.isXorMode());
+        // While the print job holds the chart's updates (beginUpdate), the chart is laid out again
+        // in the page's layout rectangle, which the frame's pass left, not in the window's.
+        com.belnevo.sfxnet.internal.ObjectState bounds = (this.m_flags & 0x100000) != 0 ? this.dockableFrame.getLayoutRect().copy() : com.belnevo.sfxnet.internal.ObjectState.EMPTY.copy();
+        this.drawArea(graphics, this.scaleInfo.isXorMode(), bounds);
         // A measuring pass gives the axes their data range before the grid reads their labels; the
         // legend, which also asks here, reads no axis, so the pass is made only for a visible grid.
         if (this.dataGrid != null && this.dataGrid.isVisible()) {
