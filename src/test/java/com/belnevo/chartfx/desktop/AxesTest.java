@@ -35,6 +35,16 @@ class AxesTest
 	}
 
 	@Test
+	void aLabelSetOnAPaintedChartShowsOnTheNextPaint()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisX().setTextColor(Color.red);
+		int before = ChartTest.count(ChartTest.paint(chart), 0xff0000);
+		chart.getAxisX().getLabels().set(0, "WWWWWWWW");
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xff0000) > before + 100, "the new label");
+	}
+
+	@Test
 	void aLogScaleHasRoomForItsTopLabel()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

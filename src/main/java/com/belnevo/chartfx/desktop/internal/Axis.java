@@ -668,6 +668,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     super.updateChart(chart);
     ExtensionBinder.bind(this.labelsFormat, chart);
     ExtensionBinder.bind(this.valueFormat, chart);
+    // Its label collections ask the chart for a new layout when a label changes.
+    ExtensionBinder.bind(this.labels, chart);
+    ExtensionBinder.bind(this.keyLabels, chart);
   }
 
   public ValueFormat getLabelsFormat()
