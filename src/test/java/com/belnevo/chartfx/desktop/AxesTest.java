@@ -45,6 +45,18 @@ class AxesTest
 	}
 
 	@Test
+	void theDecimalsOfTheLabelsFormatShowOnTheLabels()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().getLabelsFormat().setDecimals(2);
+		chart.getAxisY().setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> labels.add(e.getText()));
+		ChartTest.paint(chart);
+		assertTrue(labels.contains("20.00"), labels.toString());
+	}
+
+	@Test
 	void aLogScaleHasRoomForItsTopLabel()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

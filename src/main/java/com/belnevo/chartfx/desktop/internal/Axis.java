@@ -697,7 +697,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public ValueFormat getEffectiveFormat()
   {
-    return this.labelsFormat.getFormatType() != 0 || !com.belnevo.sfxnet.System.String.isNullOrEmpty(this.labelsFormat.getCustomFormat()) ? this.labelsFormat : this.valueFormat;
+    return this.labelsFormat.getFormatType() != 0 || this.labelsFormat.getDecimals() != 0 || !com.belnevo.sfxnet.System.String.isNullOrEmpty(this.labelsFormat.getCustomFormat()) ? this.labelsFormat : this.valueFormat;
   }
 
   public LabelCollection getLabels()
