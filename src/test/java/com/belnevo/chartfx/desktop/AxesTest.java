@@ -155,9 +155,9 @@ class AxesTest
 				labels.add(e.getText());
 		});
 		ChartTest.paint(chart);
-		// Two months a label on this width; each label painted (after those the layout measured)
-		// on the first of its month, as the points.
+		// Two months a label on this width; the default style (AutoFirstLabel) puts each label
+		// painted (after those the layout measured) on the last day of its month.
 		assertEquals(60, chart.getAxisX().getStep());
-		assertEquals("[1/1/24, 3/1/24, 5/1/24]", labels.subList(labels.size() - 3, labels.size()).toString());
+		assertEquals("[1/31/24, 3/31/24, 5/31/24]", labels.subList(labels.size() - 3, labels.size()).toString());
 	}
 }

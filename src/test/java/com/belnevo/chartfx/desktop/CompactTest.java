@@ -74,6 +74,8 @@ class CompactTest
 		for (int point = 0; point < 10; point++)
 			chart.getData().getX().set(0, point, point * 0.5);
 		chart.getData().compact(2);
-		assertTrue(shown().length <= 3, shown().length + " groups");
+		// The groups end at whole steps of X (2, 4) and each shows its last value: X 0 to 2, 2.5 to
+		// 4, then 4.5.
+		assertArrayEquals(new double[] {14, 18, 9}, shown());
 	}
 }

@@ -30,7 +30,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private final boolean secondary;
   private int index = 0;
   private int position = 0;
-  private int style = 0;
+  private int style = AxisStyles.Underlying.Default;
   private boolean visible = true;
   private boolean autoScale = true;
   private boolean autoScroll = false;
@@ -824,7 +824,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   public void resetStyle()
   {
-    this.style = 0;
+    this.style = AxisStyles.Underlying.Default;
     this.font = null;
     this.labelAngle = 0;
     this.staggered = false;
@@ -889,8 +889,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       lo = -0.5;
       hi = this.categoryCount - 0.5;
     }
-    // Zero is forced by the flag or by style ForceZero (AxisStyles), which the public setStyle sets.
-    if (this.forceZero || (this.style & AxisStyles.Underlying.ForceZero) != 0 || (this.vertical && this.logBase == 0 && this.min == NOT_SET && lo > 0 && lo < hi / 2))
+    // Zero is forced by the flag; style ForceZero (AxisStyles) is taken by the linear scale's adjustRange.
+    if (this.forceZero || (this.vertical && this.logBase == 0 && this.min == NOT_SET && lo > 0 && lo < hi / 2))
     {
       lo = Math.min(lo, 0);
       hi = Math.max(hi, 0);
@@ -1246,11 +1246,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * The axis scale is cut when its style asks for a scale break (bit 0x1000).
+   * The axis scale is cut nowhere: AxisStyles has no scale-break bit (0x1000 is AutoScale, in the
+   * default style), and the axis keeps no breaks.
    */
   public boolean hasScaleBreak(SeriesPainter context)
   {
-    return (this.style & 0x1000) != 0;
+    return false;
   }
 
   /**
