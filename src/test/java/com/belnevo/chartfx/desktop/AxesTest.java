@@ -44,6 +44,28 @@ class AxesTest
 	}
 
 	@Test
+	void aLabelSetOnAPaintedChartShowsOnTheNextPaint()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisX().setTextColor(Color.red);
+		int before = ChartTest.count(ChartTest.paint(chart), 0xff0000);
+		chart.getAxisX().getLabels().set(0, "WWWWWWWW");
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xff0000) > before + 100, "the new label");
+	}
+
+	@Test
+	void theDecimalsOfTheLabelsFormatShowOnTheLabels()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().getLabelsFormat().setDecimals(2);
+		chart.getAxisY().setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> labels.add(e.getText()));
+		ChartTest.paint(chart);
+		assertTrue(labels.contains("20.00"), labels.toString());
+	}
+
+	@Test
 	void aLogScaleHasRoomForItsTopLabel()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
@@ -142,9 +164,9 @@ class AxesTest
 				labels.add(e.getText());
 		});
 		ChartTest.paint(chart);
-		// Two months a label on this width; each label painted (after those the layout measured)
-		// on the first of its month, as the points.
+		// Two months a label on this width; the default style (AutoFirstLabel) puts each label
+		// painted (after those the layout measured) on the last day of its month.
 		assertEquals(60, chart.getAxisX().getStep());
-		assertEquals("[1/1/24, 3/1/24, 5/1/24]", labels.subList(labels.size() - 3, labels.size()).toString());
+		assertEquals("[1/31/24, 3/31/24, 5/31/24]", labels.subList(labels.size() - 3, labels.size()).toString());
 	}
 }
