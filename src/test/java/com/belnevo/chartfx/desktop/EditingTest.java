@@ -69,5 +69,11 @@ class EditingTest
 		chart.addDataChangedByUserListener(e -> e.setHandled(true));
 		dragUp(chart);
 		assertEquals(13, chart.getData().get(0, 1), 0.3);
+
+		// A clustered bar is dragged by its top.
+		chart = HitTestTest.chart(Gallery.BAR);
+		chart.setAllowDrag(true);
+		dragUp(chart);
+		assertEquals(13, chart.getData().get(0, 1), 0.3);
 	}
 }

@@ -48,16 +48,19 @@ class HitTestTest
 	@Test
 	void eachMarkerIsHitAtItsPixel()
 	{
-		Chart chart = chart(Gallery.LINES);
-		for (int series = 0; series < 2; series++)
-			for (int point = 0; point < 4; point++)
-			{
-				Point pixel = chart.markerToPixel(series, point);
-				HitTestEvent hit = chart.hitTest(pixel.x, pixel.y);
-				assertEquals(HitType.POINT, hit.getHitType());
-				assertEquals(series, hit.getSeries());
-				assertEquals(point, hit.getPoint());
-			}
+		// A clustered bar's marker is its top centre, beside the category's centre.
+		Chart chart = chart(Gallery.BAR);
+		for (Gallery gallery : new Gallery[] { Gallery.BAR, Gallery.LINES })
+			for (int series = 0; series < 2; series++)
+				for (int point = 0; point < 4; point++)
+				{
+					chart.setGallery(gallery);
+					Point pixel = chart.markerToPixel(series, point);
+					HitTestEvent hit = chart.hitTest(pixel.x, pixel.y);
+					assertEquals(HitType.POINT, hit.getHitType(), gallery + " " + series + "," + point + " at " + pixel);
+					assertEquals(series, hit.getSeries());
+					assertEquals(point, hit.getPoint());
+				}
 		assertEquals(HitType.BACKGROUND, chart.hitTest(2, 2).getHitType());
 		// A chart without axes has no marker pixels.
 		chart.setGallery(Gallery.PIE);

@@ -1113,16 +1113,16 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.hitPixel != null)
       this.hitPoints.put(new java.awt.Point(at.getX(), at.getY()), this.currentPoint);
     gallery.layout(args);
+    // A bar gallery leaves startX at the middle of its bar (up the plot when turned): its marker, the drag box, is the bar's top centre.
+    com.belnevo.sfxnet.internal.Point2 place = this.startX == startX ? at : this.plotInfo.horizontal ? new com.belnevo.sfxnet.internal.Point2(at.getX(), this.startX) : new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY());
     if (this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0)
-      this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, at.getX(), at.getY()));
+      this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, place.getX(), place.getY()));
     if (notify)
       this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at));
     // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
     if (this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter && this.indexOffset == 0)
     {
-      // A bar gallery leaves startX at the middle of its bar (up the plot when turned). Labels are drawn after all series
-      // (paintSeries), so later series do not cover them.
-      com.belnevo.sfxnet.internal.Point2 place = this.startX == startX ? at : this.plotInfo.horizontal ? new com.belnevo.sfxnet.internal.Point2(at.getX(), this.startX) : new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY());
+      // Labels are drawn at the place after all series (paintSeries), so later series do not cover them.
       int series = this.currentSeries;
       int point = this.currentPoint;
       LabelSettings labels = this.markerSettings.pointLabels;
@@ -1362,9 +1362,42 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     AxisY seriesAxis = this.ownerChart.getSeries().getItemSeriesAttributes(s).getAxisY();
     int along = this.axisX.valueToPixel(xValue), across = seriesAxis.valueToPixel(data.getLabelFormat().getValue(s, p));
     boolean turned = this.plotInfo != null && this.plotInfo.horizontal;
+    // A bar stands in its point's room by its column (paintSeries): the bar gallery's layout
+    // leaves startX at the middle of the bar, its top centre.
+    com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery = this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryType();
+    if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bar)
+    {
+      int slot = Math.max(1, Math.abs(this.axisX.valueToPixel(1) - this.axisX.valueToPixel(0)));
+      this.totalWidth = slot;
+      this.groupWidth = Math.max(1, slot * 7 / 10);
+      int columns = 0, row = 0;
+      boolean onStack = false;
+      for (int i = 0; i < data.getSeries(); i++)
+      {
+        boolean stacked = this.ownerChart.getSeries().getItemSeriesAttributes(i).isStacked();
+        if (!this.ownerChart.getSeries().getItemSeriesAttributes(i).isVisible())
+          continue;
+        if (!stacked || !onStack)
+          columns++;
+        if (i == s)
+          this.barIndex = columns - 1;
+        if (i < s)
+          row++;
+        onStack = stacked;
+      }
+      this.barCount = Math.max(1, columns);
+      this.loadSeries(s);
+      this.placeInDepth(row);
+      this.seriesData.direction = turned ? -1 : 1;
+      this.startX = along - this.seriesData.direction * this.totalWidth / 2;
+      this.originY = across;
+      this.visible = false;
+      gallery.layout(new com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs(this));
+      along = this.startX;
+    }
     this.origin.x = turned ? across : along;
     this.origin.y = turned ? along : across;
-    this.origin.z = 0;
+    this.origin.z = this.seriesZ;
     args.width = this.origin.x;
     args.height = this.origin.y;
   }
