@@ -3,7 +3,9 @@ package com.belnevo.chartfx.desktop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Point;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -79,5 +81,14 @@ class HighlightTest
 		for (int wait = 0; wait < 30 && !cells.contains(cell.getSeries() + ",2"); wait++)
 			Thread.sleep(100);
 		assertTrue(cells.contains(cell.getSeries() + ",2"), cells.toString());
+		// The cell's point keeps its colour, the other points of its series are dimmed.
+		BufferedImage image = ChartTest.paint(chart);
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		for (int point = 1; point < 4; point++)
+		{
+			Point top = chart.markerToPixel(cell.getSeries(), point);
+			int full = ChartTest.count(image.getSubimage(plot.getLeft() + top.x - 1, plot.getTop() + top.y + 3, 3, 3), cell.getSeries() == 0 ? FIRST_SERIES : SECOND_SERIES);
+			assertEquals(point == 2 ? 9 : 0, full, "point " + point);
+		}
 	}
 }

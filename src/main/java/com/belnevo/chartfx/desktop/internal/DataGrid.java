@@ -2691,7 +2691,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         ps.setPoint(-1);
         ps.setVisible(true); // the whole header row/column counts as shown
 
-        int state = item.evaluate(2, ps);
+        int state = item.adjust(2, ps);
         boolean isShowing;
         if (state != 1)
         {
@@ -2699,8 +2699,8 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         }
         else
         {
-            boolean seriesOff = (item.evaluate(0, ps) & 4) == 0;
-            isShowing = (item.evaluate(1, ps) & 4) != 0 && !seriesOff ? false : true;
+            boolean seriesOff = (item.adjust(0, ps) & 4) == 0;
+            isShowing = (item.adjust(1, ps) & 4) != 0 && !seriesOff ? false : true;
         }
 
         boolean updateAll = false;

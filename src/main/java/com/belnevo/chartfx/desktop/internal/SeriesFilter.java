@@ -250,7 +250,7 @@ public final class SeriesFilter extends com.belnevo.sfxnet.System.Object impleme
 	 * @param item Object
 	 * @return int
 	 */
-	public int evaluate(int itemCode, com.belnevo.sfxnet.System.Object item)
+	public int applyItemCode(int itemCode, com.belnevo.sfxnet.System.Object item)
 	{
 		PointState state = null;
 		int pt = pointIndex;
@@ -300,6 +300,24 @@ public final class SeriesFilter extends com.belnevo.sfxnet.System.Object impleme
 		
 		}
 		return 1;
+	}
+
+	/**
+	 * The container's classify of an item (1 a match, 2 a mismatch) is classifyItem.
+	 */
+	@Override
+	public int evaluate(int itemCode, com.belnevo.sfxnet.System.Object item)
+	{
+		return classifyItem(itemCode, item);
+	}
+
+	/**
+	 * The container's writing of its item into a state is applyItemCode.
+	 */
+	@Override
+	public int adjust(int itemCode, com.belnevo.sfxnet.System.Object item)
+	{
+		return applyItemCode(itemCode, item);
 	}
 
 	/**

@@ -257,7 +257,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   /**
    * Asks the chart's highlight about the item: colorMode 0 while nothing is highlighted or dimming
    * is off, 1 for the highlighted series or point, 2 (drawn dimmed) for the others. The highlight
-   * answers 2 for the code (0 series, 1 point, 2 both) it holds and writes its item into the state.
+   * classifies a series as code 0 and a point of a series as code 2: 1 a match, 2 a mismatch, 0
+   * when it does not tell (a point highlight asked about a whole series).
    */
   private void loadColorMode(int series, int point)
   {
@@ -265,21 +266,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.colorMode = 0;
     if (highlight == null || !highlight.isDimmed())
       return;
-    for (int code = 0; code <= 2; code++)
-    {
-      PointState state = new PointState();
-      state.setSeries(-1);
-      state.setPoint(-1);
-      int answer = highlight.indexOfValue(code, state);
-      if (answer == 0)
-        return;
-      if (answer == 2)
-      {
-        boolean hit = (state.getSeries() == -1 || state.getSeries() == series) && (state.getPoint() == -1 || state.getPoint() == point);
-        this.colorMode = hit ? 1 : 2;
-        return;
-      }
-    }
+    PointState state = new PointState();
+    state.setSeries(series);
+    state.setPoint(point);
+    int answer = highlight.indexOfValue(point < 0 ? 0 : 2, state);
+    this.colorMode = answer == 1 || answer == 2 ? answer : 0;
   }
 
   /**
@@ -1028,7 +1019,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         // its style, and the series style is taken back after it. With multiple colours (0x10000)
         // every point is, in the colour of its index.
         boolean multiple = this.style.hasFlag(0x10000);
-        boolean own = multiple || this.ownerChart.getPoints().findPointAttributes(s, p) != null || this.ownerChart.getPoints().findPointAttributes(-1, p) != null;
+        // So is a point the highlight tells from its series (a highlighted or a dimmed point).
+        int seriesMode = this.colorMode;
+        this.loadColorMode(s, p);
+        boolean own = multiple || this.colorMode != seriesMode || this.ownerChart.getPoints().findPointAttributes(s, p) != null || this.ownerChart.getPoints().findPointAttributes(-1, p) != null;
         if (own)
         {
           this.loadPoint(s, p, true);
