@@ -42,6 +42,16 @@ class HighlightTest
 		assertEquals(0, ChartTest.count(ChartTest.paint(chart), SECOND_SERIES), "dimmed");
 		chart.getHighlight().clearHighlight(chart.getSeries().get(0));
 		assertEquals(second, ChartTest.count(ChartTest.paint(chart), SECOND_SERIES));
+
+		// The data grid frames the series' cells in the highlight's border colour; its header keeps its colour.
+		chart.getDataGrid().setVisible(true);
+		BufferedImage image = ChartTest.paint(chart);
+		int header = ChartTest.count(image, 0xd9d9d9), frame = -ChartTest.count(image, 0xa6a6a6);
+		chart.getHighlight().highlightItem(chart.getSeries().get(0));
+		image = ChartTest.paint(chart);
+		frame += ChartTest.count(image, 0xa6a6a6);
+		assertTrue(frame > 100, "framed " + frame);
+		assertTrue(header - ChartTest.count(image, 0xd9d9d9) <= frame, "header " + header + " " + ChartTest.count(image, 0xd9d9d9) + " " + frame);
 	}
 
 	@Test
