@@ -62,6 +62,11 @@ class HitTestTest
 					assertEquals(point, hit.getPoint());
 				}
 		assertEquals(HitType.BACKGROUND, chart.hitTest(2, 2).getHitType());
+		// A stacked bar's marker is the top of its part of the stack.
+		chart.setGallery(Gallery.BAR);
+		chart.getAllSeries().setStacked(Stacked.NORMAL);
+		ChartTest.paint(chart);
+		assertEquals(chart.getAxisY().valueToPixel(11 + 19), chart.markerToPixel(1, 1).y);
 		// A chart without axes has no marker pixels.
 		chart.setGallery(Gallery.PIE);
 		assertEquals(new Point(0, 0), chart.markerToPixel(0, 1));

@@ -1354,7 +1354,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     ValueProvider x = data.getValueFormat();
     double xValue = x.isValid() ? x.getValue(s, p) : p;
     AxisY seriesAxis = this.ownerChart.getSeries().getItemSeriesAttributes(s).getAxisY();
-    int along = this.axisX.valueToPixel(xValue), across = seriesAxis.valueToPixel(data.getLabelFormat().getValue(s, p));
+    double value = data.getLabelFormat().getValue(s, p);
+    // A stacked point stands at the top of its part of the stack (paintSeries).
+    if (this.stackUp(s, p, value))
+      value = this.stackTop;
+    int along = this.axisX.valueToPixel(xValue), across = seriesAxis.valueToPixel(value);
     boolean turned = this.plotInfo != null && this.plotInfo.horizontal;
     // A bar stands in its point's room by its column (paintSeries): the bar gallery's layout
     // leaves startX at the middle of the bar, its top centre.
