@@ -3,7 +3,9 @@ package com.belnevo.chartfx.desktop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Point;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -40,6 +42,16 @@ class HighlightTest
 		assertEquals(0, ChartTest.count(ChartTest.paint(chart), SECOND_SERIES), "dimmed");
 		chart.getHighlight().clearHighlight(chart.getSeries().get(0));
 		assertEquals(second, ChartTest.count(ChartTest.paint(chart), SECOND_SERIES));
+
+		// The data grid frames the series' cells in the highlight's border colour; its header keeps its colour.
+		chart.getDataGrid().setVisible(true);
+		BufferedImage image = ChartTest.paint(chart);
+		int header = ChartTest.count(image, 0xd9d9d9), frame = -ChartTest.count(image, 0xa6a6a6);
+		chart.getHighlight().highlightItem(chart.getSeries().get(0));
+		image = ChartTest.paint(chart);
+		frame += ChartTest.count(image, 0xa6a6a6);
+		assertTrue(frame > 100, "framed " + frame);
+		assertTrue(header - ChartTest.count(image, 0xd9d9d9) <= frame, "header " + header + " " + ChartTest.count(image, 0xd9d9d9) + " " + frame);
 	}
 
 	@Test
@@ -79,5 +91,14 @@ class HighlightTest
 		for (int wait = 0; wait < 30 && !cells.contains(cell.getSeries() + ",2"); wait++)
 			Thread.sleep(100);
 		assertTrue(cells.contains(cell.getSeries() + ",2"), cells.toString());
+		// The cell's point keeps its colour, the other points of its series are dimmed.
+		BufferedImage image = ChartTest.paint(chart);
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		for (int point = 1; point < 4; point++)
+		{
+			Point top = chart.markerToPixel(cell.getSeries(), point);
+			int full = ChartTest.count(image.getSubimage(plot.getLeft() + top.x - 1, plot.getTop() + top.y + 3, 3, 3), cell.getSeries() == 0 ? FIRST_SERIES : SECOND_SERIES);
+			assertEquals(point == 2 ? 9 : 0, full, "point " + point);
+		}
 	}
 }

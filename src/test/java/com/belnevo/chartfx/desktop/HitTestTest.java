@@ -48,17 +48,25 @@ class HitTestTest
 	@Test
 	void eachMarkerIsHitAtItsPixel()
 	{
-		Chart chart = chart(Gallery.LINES);
-		for (int series = 0; series < 2; series++)
-			for (int point = 0; point < 4; point++)
-			{
-				Point pixel = chart.markerToPixel(series, point);
-				HitTestEvent hit = chart.hitTest(pixel.x, pixel.y);
-				assertEquals(HitType.POINT, hit.getHitType());
-				assertEquals(series, hit.getSeries());
-				assertEquals(point, hit.getPoint());
-			}
+		// A clustered bar's marker is its top centre, beside the category's centre.
+		Chart chart = chart(Gallery.BAR);
+		for (Gallery gallery : new Gallery[] { Gallery.BAR, Gallery.LINES })
+			for (int series = 0; series < 2; series++)
+				for (int point = 0; point < 4; point++)
+				{
+					chart.setGallery(gallery);
+					Point pixel = chart.markerToPixel(series, point);
+					HitTestEvent hit = chart.hitTest(pixel.x, pixel.y);
+					assertEquals(HitType.POINT, hit.getHitType(), gallery + " " + series + "," + point + " at " + pixel);
+					assertEquals(series, hit.getSeries());
+					assertEquals(point, hit.getPoint());
+				}
 		assertEquals(HitType.BACKGROUND, chart.hitTest(2, 2).getHitType());
+		// A stacked bar's marker is the top of its part of the stack.
+		chart.setGallery(Gallery.BAR);
+		chart.getAllSeries().setStacked(Stacked.NORMAL);
+		ChartTest.paint(chart);
+		assertEquals(chart.getAxisY().valueToPixel(11 + 19), chart.markerToPixel(1, 1).y);
 		// A chart without axes has no marker pixels.
 		chart.setGallery(Gallery.PIE);
 		assertEquals(new Point(0, 0), chart.markerToPixel(0, 1));

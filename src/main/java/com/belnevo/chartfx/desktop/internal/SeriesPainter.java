@@ -257,7 +257,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   /**
    * Asks the chart's highlight about the item: colorMode 0 while nothing is highlighted or dimming
    * is off, 1 for the highlighted series or point, 2 (drawn dimmed) for the others. The highlight
-   * answers 2 for the code (0 series, 1 point, 2 both) it holds and writes its item into the state.
+   * classifies a series as code 0 and a point of a series as code 2: 1 a match, 2 a mismatch, 0
+   * when it does not tell (a point highlight asked about a whole series).
    */
   private void loadColorMode(int series, int point)
   {
@@ -265,21 +266,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.colorMode = 0;
     if (highlight == null || !highlight.isDimmed())
       return;
-    for (int code = 0; code <= 2; code++)
-    {
-      PointState state = new PointState();
-      state.setSeries(-1);
-      state.setPoint(-1);
-      int answer = highlight.indexOfValue(code, state);
-      if (answer == 0)
-        return;
-      if (answer == 2)
-      {
-        boolean hit = (state.getSeries() == -1 || state.getSeries() == series) && (state.getPoint() == -1 || state.getPoint() == point);
-        this.colorMode = hit ? 1 : 2;
-        return;
-      }
-    }
+    PointState state = new PointState();
+    state.setSeries(series);
+    state.setPoint(point);
+    int answer = highlight.indexOfValue(point < 0 ? 0 : 2, state);
+    this.colorMode = answer == 1 || answer == 2 ? answer : 0;
   }
 
   /**
@@ -1044,7 +1035,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         // its style, and the series style is taken back after it. With multiple colours (0x10000)
         // every point is, in the colour of its index.
         boolean multiple = this.style.hasFlag(0x10000);
-        boolean own = multiple || this.ownerChart.getPoints().findPointAttributes(s, p) != null || this.ownerChart.getPoints().findPointAttributes(-1, p) != null;
+        // So is a point the highlight tells from its series (a highlighted or a dimmed point).
+        int seriesMode = this.colorMode;
+        this.loadColorMode(s, p);
+        boolean own = multiple || this.colorMode != seriesMode || this.ownerChart.getPoints().findPointAttributes(s, p) != null || this.ownerChart.getPoints().findPointAttributes(-1, p) != null;
         if (own)
         {
           this.loadPoint(s, p, true);
@@ -1145,16 +1139,16 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.hitPixel != null)
       this.hitPoints.put(new java.awt.Point(at.getX(), at.getY()), this.currentPoint);
     gallery.layout(args);
+    // A bar gallery leaves startX at the middle of its bar (up the plot when turned): its marker, the drag box, is the bar's top centre.
+    com.belnevo.sfxnet.internal.Point2 place = this.startX == startX ? at : this.plotInfo.horizontal ? new com.belnevo.sfxnet.internal.Point2(at.getX(), this.startX) : new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY());
     if (this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0)
-      this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, at.getX(), at.getY()));
+      this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, place.getX(), place.getY()));
     if (notify && !handled)
       this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at));
     // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
     if (this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter && this.indexOffset == 0)
     {
-      // A bar gallery leaves startX at the middle of its bar (up the plot when turned). Labels are drawn after all series
-      // (paintSeries), so later series do not cover them.
-      com.belnevo.sfxnet.internal.Point2 place = this.startX == startX ? at : this.plotInfo.horizontal ? new com.belnevo.sfxnet.internal.Point2(at.getX(), this.startX) : new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY());
+      // Labels are drawn at the place after all series (paintSeries), so later series do not cover them.
       int series = this.currentSeries;
       int point = this.currentPoint;
       LabelSettings labels = this.markerSettings.pointLabels;
@@ -1394,11 +1388,48 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     ValueProvider x = data.getValueFormat();
     double xValue = x.isValid() ? x.getValue(s, p) : p;
     AxisY seriesAxis = this.ownerChart.getSeries().getItemSeriesAttributes(s).getAxisY();
-    int along = this.axisX.valueToPixel(xValue), across = seriesAxis.valueToPixel(data.getLabelFormat().getValue(s, p));
+    double value = data.getLabelFormat().getValue(s, p);
+    // A stacked point stands at the top of its part of the stack (paintSeries).
+    if (this.stackUp(s, p, value))
+      value = this.stackTop;
+    int along = this.axisX.valueToPixel(xValue), across = seriesAxis.valueToPixel(value);
     boolean turned = this.plotInfo != null && this.plotInfo.horizontal;
+    // A bar stands in its point's room by its column (paintSeries): the bar gallery's layout
+    // leaves startX at the middle of the bar, its top centre.
+    com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery = this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryType();
+    if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bar)
+    {
+      int slot = Math.max(1, Math.abs(this.axisX.valueToPixel(1) - this.axisX.valueToPixel(0)));
+      this.totalWidth = slot;
+      this.groupWidth = Math.max(1, slot * 7 / 10);
+      int columns = 0, row = 0;
+      boolean onStack = false;
+      for (int i = 0; i < data.getSeries(); i++)
+      {
+        boolean stacked = this.ownerChart.getSeries().getItemSeriesAttributes(i).isStacked();
+        if (!this.ownerChart.getSeries().getItemSeriesAttributes(i).isVisible())
+          continue;
+        if (!stacked || !onStack)
+          columns++;
+        if (i == s)
+          this.barIndex = columns - 1;
+        if (i < s)
+          row++;
+        onStack = stacked;
+      }
+      this.barCount = Math.max(1, columns);
+      this.loadSeries(s);
+      this.placeInDepth(row);
+      this.seriesData.direction = turned ? -1 : 1;
+      this.startX = along - this.seriesData.direction * this.totalWidth / 2;
+      this.originY = across;
+      this.visible = false;
+      gallery.layout(new com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs(this));
+      along = this.startX;
+    }
     this.origin.x = turned ? across : along;
     this.origin.y = turned ? along : across;
-    this.origin.z = 0;
+    this.origin.z = this.seriesZ;
     args.width = this.origin.x;
     args.height = this.origin.y;
   }
