@@ -105,6 +105,9 @@ class AxesTest
 		int height = chart.getAxisY().valueToPixel(0) + 8 - top;
 		assertTrue(ChartTest.count(image.getSubimage(x, top, 1, height), 0xc0ffc0) > height - 30, "X section");
 		assertTrue(ChartTest.count(image, 0xff0000) > 100, "custom grid line");
+		// The Y axis's custom line runs over the X section too.
+		int y = chart.getAxisY().valueToPixel(25) + 8;
+		assertTrue(ChartTest.count(image.getSubimage(x - 5, y - 2, 10, 5), 0xff0000) >= 10, "custom line over the X section");
 		assertTrue(ChartTest.count(image, 0xe0e0ff) > 2000, "interlaced bands");
 		assertTrue(ChartTest.count(image, 0x00ff00) > 100, "axis line colour");
 		assertTrue(ChartTest.count(image, 0x0000ff) > 30, "title");

@@ -1563,8 +1563,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * Paints the interlaced bands and minor grid lines, the axis sections, then the custom grid
-   * lines of the background pass, behind the series.
+   * Paints the interlaced bands and minor grid lines, then the axis sections, behind the series.
    */
   public void paintSections(SeriesPainter painter)
   {
@@ -1575,8 +1574,6 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       AxisSection section = this.sections.getItemAxisSection(i);
       section.paint(painter, this, i);
     }
-    for (int i = 0; this.hasCustomGridLines() && i < this.customGridLines.getCount(); i++)
-      this.customGridLines.getItemCustomGridLine(i).draw(painter, this, false);
   }
 
   /**

@@ -752,6 +752,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.element = info;
       this.ownerChart.getAxesY().renderAll(this);
       this.ownerChart.getAxesX().renderAll(this);
+      // The custom grid lines of every axis (their back pass) lie over the sections of all axes.
+      for (Axis axis : this.ownerChart.getAxes(true))
+        if (axis.hasCustomGridLines())
+          axis.getCustomGridLines().draw(this, axis, false);
       axisY.paint(this.graphics, info);
       axisX.paint(this.graphics, info);
       for (int i = 1; i < this.ownerChart.getAxesY().getCount(); i++)
