@@ -48,12 +48,16 @@ class AxesTest
 	void theDecimalsOfTheLabelsFormatShowOnTheLabels()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		ChartTest.paint(chart);
+		int left = chart.getAxisX().valueToPixel(0);
 		chart.getAxisY().getLabelsFormat().setDecimals(2);
 		chart.getAxisY().setNotify(true);
 		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
 		chart.addGetAxisLabelListener(e -> labels.add(e.getText()));
 		ChartTest.paint(chart);
 		assertTrue(labels.contains("20.00"), labels.toString());
+		// The wider labels take more room beside the plot.
+		assertTrue(chart.getAxisX().valueToPixel(0) > left, "relaid out");
 	}
 
 	@Test

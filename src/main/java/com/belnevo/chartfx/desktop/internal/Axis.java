@@ -667,6 +667,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     super.updateChart(chart);
     ExtensionBinder.bind(this.labelsFormat, chart);
+    // A change of the labels format changes the room of the labels: the chart lays out again.
+    this.labelsFormat.setHostFlags(0x1000);
     ExtensionBinder.bind(this.valueFormat, chart);
     // Its label collections ask the chart for a new layout when a label changes.
     ExtensionBinder.bind(this.labels, chart);
