@@ -61,6 +61,22 @@ class AxesTest
 	}
 
 	@Test
+	void theDefaultStyleForcesZeroUntilForceZeroIsCleared()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		for (int point = 0; point < 6; point++)
+		{
+			chart.getData().set(0, point, 1000 + point);
+			chart.getData().set(1, point, 1002);
+		}
+		ChartTest.paint(chart);
+		assertEquals(0, chart.getAxisY().getMin());
+		chart.getAxisY().setForceZero(false);
+		ChartTest.paint(chart);
+		assertEquals(1000, chart.getAxisY().getMin());
+	}
+
+	@Test
 	void aLogScaleHasRoomForItsTopLabel()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

@@ -355,14 +355,16 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.autoScroll = value;
   }
 
+  /** Set by the flag or by style ForceZero (in the default style), which the linear scale reads. */
   public boolean isForceZero()
   {
-    return this.forceZero;
+    return this.forceZero || (this.style & AxisStyles.Underlying.ForceZero) != 0;
   }
 
   public void setForceZero(boolean value)
   {
     this.forceZero = value;
+    this.style = value ? this.style | AxisStyles.Underlying.ForceZero : this.style & ~AxisStyles.Underlying.ForceZero;
     this.refreshRange();
   }
 
