@@ -57,12 +57,32 @@ class AxesTest
 	void theDecimalsOfTheLabelsFormatShowOnTheLabels()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		ChartTest.paint(chart);
+		int left = chart.getAxisX().valueToPixel(0);
 		chart.getAxisY().getLabelsFormat().setDecimals(2);
 		chart.getAxisY().setNotify(true);
 		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
 		chart.addGetAxisLabelListener(e -> labels.add(e.getText()));
 		ChartTest.paint(chart);
 		assertTrue(labels.contains("20.00"), labels.toString());
+		// The wider labels take more room beside the plot.
+		assertTrue(chart.getAxisX().valueToPixel(0) > left, "relaid out");
+	}
+
+	@Test
+	void theDefaultStyleForcesZeroUntilForceZeroIsCleared()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		for (int point = 0; point < 6; point++)
+		{
+			chart.getData().set(0, point, 1000 + point);
+			chart.getData().set(1, point, 1002);
+		}
+		ChartTest.paint(chart);
+		assertEquals(0, chart.getAxisY().getMin());
+		chart.getAxisY().setForceZero(false);
+		ChartTest.paint(chart);
+		assertEquals(1000, chart.getAxisY().getMin());
 	}
 
 	@Test
@@ -114,6 +134,9 @@ class AxesTest
 		int height = chart.getAxisY().valueToPixel(0) + 8 - top;
 		assertTrue(ChartTest.count(image.getSubimage(x, top, 1, height), 0xc0ffc0) > height - 30, "X section");
 		assertTrue(ChartTest.count(image, 0xff0000) > 100, "custom grid line");
+		// The Y axis's custom line runs over the X section too.
+		int y = chart.getAxisY().valueToPixel(25) + 8;
+		assertTrue(ChartTest.count(image.getSubimage(x - 5, y - 2, 10, 5), 0xff0000) >= 10, "custom line over the X section");
 		assertTrue(ChartTest.count(image, 0xe0e0ff) > 2000, "interlaced bands");
 		assertTrue(ChartTest.count(image, 0x00ff00) > 100, "axis line colour");
 		assertTrue(ChartTest.count(image, 0x0000ff) > 30, "title");

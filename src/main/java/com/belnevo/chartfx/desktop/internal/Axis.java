@@ -355,14 +355,16 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.autoScroll = value;
   }
 
+  /** Set by the flag or by style ForceZero (in the default style), which the linear scale reads. */
   public boolean isForceZero()
   {
-    return this.forceZero;
+    return this.forceZero || (this.style & AxisStyles.Underlying.ForceZero) != 0;
   }
 
   public void setForceZero(boolean value)
   {
     this.forceZero = value;
+    this.style = value ? this.style | AxisStyles.Underlying.ForceZero : this.style & ~AxisStyles.Underlying.ForceZero;
     this.refreshRange();
   }
 
@@ -667,6 +669,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     super.updateChart(chart);
     ExtensionBinder.bind(this.labelsFormat, chart);
+    // A change of the labels format changes the room of the labels: the chart lays out again.
+    this.labelsFormat.setHostFlags(0x1000);
     ExtensionBinder.bind(this.valueFormat, chart);
     // Its label collections ask the chart for a new layout when a label changes.
     ExtensionBinder.bind(this.labels, chart);
@@ -1563,8 +1567,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * Paints the interlaced bands and minor grid lines, the axis sections, then the custom grid
-   * lines of the background pass, behind the series.
+   * Paints the interlaced bands and minor grid lines, then the axis sections, behind the series.
    */
   public void paintSections(SeriesPainter painter)
   {
@@ -1575,8 +1578,6 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       AxisSection section = this.sections.getItemAxisSection(i);
       section.paint(painter, this, i);
     }
-    for (int i = 0; this.hasCustomGridLines() && i < this.customGridLines.getCount(); i++)
-      this.customGridLines.getItemCustomGridLine(i).draw(painter, this, false);
   }
 
   /**
