@@ -55,6 +55,27 @@ class HighlightTest
 	}
 
 	@Test
+	void onAOneSeriesPieTheSeriesKeepsEverySliceAndAPointDimsTheOthers()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(4);
+		for (int point = 0; point < 4; point++)
+			chart.getData().set(0, point, 10 + 5 * point);
+		chart.setGallery(Gallery.PIE);
+		int first = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
+		// The only series given without a point stays that series: nothing is dimmed.
+		chart.getHighlight().highlightItem(chart.getSeries().get(0));
+		assertEquals(first, ChartTest.count(ChartTest.paint(chart), FIRST_SERIES), "series");
+		// A slice keeps its colour and the other slices are dimmed.
+		chart.getHighlight().highlightItem(chart.getPoints().get(0, 1));
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, SECOND_SERIES) > 500, "slice");
+		assertTrue(ChartTest.count(image, FIRST_SERIES) < first / 10, "dimmed");
+	}
+
+	@Test
 	void restingOnALegendItemOrAGridCellHighlightsIt() throws InterruptedException
 	{
 		Chart chart = HitTestTest.chart(Gallery.BAR);

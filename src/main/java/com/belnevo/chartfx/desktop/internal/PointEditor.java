@@ -405,9 +405,11 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 			else
 			{
 				// Reached when the outer test fails: timestamp bit 1 is set, originY is not above
-				// the limit, or nSeries is negative.
+				// the limit, or nSeries is negative. A point is then matched in every series; a
+				// series given without a point (highlightItem of a series) stays that series.
 				ei.setMode(65536);
-				nSeries = -1;
+				if (nPoint != -1)
+					nSeries = -1;
 			}
 			// Passes the original point from the key even when nPoint was cleared to -1.
 			ei.setEditor(new SeriesFilter(chart, nSeries, nPoint, pane, kind == 3, allowEdit, ph.minorValue));
