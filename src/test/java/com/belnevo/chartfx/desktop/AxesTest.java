@@ -44,6 +44,20 @@ class AxesTest
 	}
 
 	@Test
+	void aScaleSetOnAPaintedChartGivesItsLabelsTheirRoom()
+	{
+		Chart set = AppearanceTest.chart(Gallery.LINES);
+		set.getAxisY().setMax(100000);
+		ChartTest.paint(set);
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		ChartTest.paint(chart);
+		// The wider labels of the new scale get the room they get when set before the first paint.
+		chart.getAxisY().setMax(100000);
+		ChartTest.paint(chart);
+		assertEquals(set.getAxisX().valueToPixel(0), chart.getAxisX().valueToPixel(0));
+	}
+
+	@Test
 	void aLabelSetOnAPaintedChartShowsOnTheNextPaint()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

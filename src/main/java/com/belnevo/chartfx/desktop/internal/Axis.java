@@ -954,7 +954,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.scaleStep = args.step > 0 ? args.step : range / count;
       this.scaleMinorStep = this.minorStep != 0 ? this.minorStep : args.minorStep;
     }
-    this.invalidate();
+    // A new scale has labels of other widths: the chart lays out again (0x1000, as the axis
+    // property page asks); the layout's own measure is suspended (refreshRangeForLayout).
+    this.invalidate(0x1000);
   }
 
   /**
