@@ -205,6 +205,56 @@ class AnnotationsTest
 		assertTrue(none < handles - 100, handles + " dark pixels selected, " + none + " after");
 	}
 
+	@Test
+	void aClickOnTheTextOfASelectedTextObjectEditsItInPlace()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getToolBar().setVisible(true);
+		AnnotationText text = new AnnotationText("Note");
+		text.setLeft(60);
+		text.setTop(60);
+		text.setWidth(150);
+		text.setHeight(40);
+		annotations.getList().add(text);
+		ChartTest.paint(chart);
+		// The objects lie in the plot's coordinates, which begin below the toolbar.
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		int x = plot.getLeft() + 100, y = plot.getTop() + 80;
+		// The first click selects the object, the second starts its editor over its text.
+		for (int i = 0; i < 2; i++)
+		{
+			mouse(chart, MouseEvent.MOUSE_MOVED, x, y, 0);
+			mouse(chart, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_DOWN_MASK);
+			mouse(chart, MouseEvent.MOUSE_RELEASED, x, y, 0);
+		}
+		javax.swing.text.JTextComponent editor = editor(chart);
+		assertEquals("Note", editor.getText());
+		java.awt.Component box = javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JScrollPane.class, editor);
+		assertEquals(new Rectangle(plot.getLeft() + 61, plot.getTop() + 61, 148, 38), javax.swing.SwingUtilities.convertRectangle(box.getParent(), box.getBounds(), chart));
+		// A click beside it ends the edit with the new text.
+		editor.setText("Edited");
+		mouse(chart, MouseEvent.MOUSE_MOVED, x, y + 50, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y + 50, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, x, y + 50, 0);
+		assertEquals("Edited", text.getText());
+		assertEquals(null, editor(chart));
+	}
+
+	/** The in-place editor the chart shows, if any. */
+	private static javax.swing.text.JTextComponent editor(java.awt.Container parent)
+	{
+		for (java.awt.Component child : parent.getComponents())
+		{
+			javax.swing.text.JTextComponent found = child instanceof javax.swing.text.JTextComponent ? (javax.swing.text.JTextComponent) child : child instanceof java.awt.Container ? editor((java.awt.Container) child) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
 	/** The rectangle around the pixels of the colour. */
 	private static Rectangle box(BufferedImage image, int rgb)
 	{

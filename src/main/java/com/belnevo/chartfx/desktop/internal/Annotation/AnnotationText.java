@@ -174,6 +174,13 @@ public class AnnotationText extends AnnotationObject
 		if (value != isActive())
 			setEditing(value);
 	}
+
+	/** The list gives focus to a text object when its text is clicked (HitFlag Activate): it is then edited. */
+	public @Override void setFocused(boolean value)
+	{
+		super.setFocused(value);
+		setActive(value);
+	}
 	
 	protected @Override void onActiveChanged(boolean changeKind)
 	{

@@ -117,7 +117,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 	/** The control the objects are shown on (an editor is placed on it), or null when detached. */
 	public com.belnevo.sfxnet.System.Object getControl()
 	{
-		return chart;
+		return chart != null ? chart.getDraw() : null;
 	}
 
 	/** The font of text objects that have none of their own: the chart's. */
