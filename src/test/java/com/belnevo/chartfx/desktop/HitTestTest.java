@@ -62,6 +62,15 @@ class HitTestTest
 		// A chart without axes has no marker pixels.
 		chart.setGallery(Gallery.PIE);
 		assertEquals(new Point(0, 0), chart.markerToPixel(0, 1));
+		// The pie draws all its slices in one call; each slice hits its own point.
+		chart.getData().setSeries(1);
+		ChartTest.paint(chart);
+		java.util.TreeSet<Integer> slices = new java.util.TreeSet<>();
+		for (int y = 10; y < 300; y += 10)
+			for (int x = 10; x < 400; x += 10)
+				if (chart.hitTest(x, y).getHitType() == HitType.POINT)
+					slices.add(chart.hitTest(x, y).getPoint());
+		assertEquals("[0, 1, 2, 3]", slices.toString());
 	}
 
 	/** The series of the legend items met going down the legend, at x. */

@@ -1661,6 +1661,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   {
     if (this.ownerChart == null)
       return;
+    // During a hit test what the gallery drew since it loaded the point before (a pie's slice, a
+    // pyramid's segment) hits that point.
+    if (this.hitPixel != null)
+      this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, this.origin.x, this.origin.y));
     int point = this.current >= 0 ? this.current : this.pointIndex;
     double value = DataValues.missingToZero(this.ownerChart.getActiveData().getLabelFormat().getValue(this.seriesIndex, point));
     this.pointValue = Math.abs(value);
