@@ -102,6 +102,22 @@ class PointLabelsTest
 	}
 
 	@Test
+	void labelsStandOnTheirPointsIn3D()
+	{
+		chart.setGallery(Gallery.LINES);
+		chart.getView3D().setEnabled(true);
+		chart.getView3D().setRotated(true);
+		chart.getView3D().setAngleX(30);
+		chart.getView3D().setAngleY(30);
+		chart.addGetPointLabelListener(e -> e.setHandled(e.getPoint() != 0));
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		BufferedImage image = ChartTest.paint(chart);
+		int[] box = labelBox(image);
+		// The first point's marker (in the series colour) lies just under its label.
+		assertTrue(ChartTest.count(image.getSubimage(box[0], box[3], box[2] - box[0], 12), 0x4f81bd) > 10);
+	}
+
+	@Test
 	void pieLabelsShowTheShareOfEachSlice()
 	{
 		List<String> texts = new ArrayList<>();

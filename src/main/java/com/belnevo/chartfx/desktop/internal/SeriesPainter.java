@@ -1154,7 +1154,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     {
       // A bar gallery leaves startX at the middle of its bar (up the plot when turned). Labels are drawn after all series
       // (paintSeries), so later series do not cover them.
-      com.belnevo.sfxnet.internal.Point2 place = this.startX == startX ? at : this.plotInfo.horizontal ? new com.belnevo.sfxnet.internal.Point2(at.getX(), this.startX) : new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY());
+      com.belnevo.sfxnet.internal.Point2 flat = this.startX == startX ? at : this.plotInfo.horizontal ? new com.belnevo.sfxnet.internal.Point2(at.getX(), this.startX) : new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY());
+      // In 3D the label stands at its point projected at the point's depth, as the marker does.
+      com.belnevo.sfxnet.internal.Point2 place = this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(flat.getX(), flat.getY(), this.origin.z)));
       int series = this.currentSeries;
       int point = this.currentPoint;
       LabelSettings labels = this.markerSettings.pointLabels;
