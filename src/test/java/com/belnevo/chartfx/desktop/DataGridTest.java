@@ -56,6 +56,9 @@ class DataGridTest
 			if (ChartTest.count(image.getSubimage(0, y, 400, 1), DATA) > 100)
 				rows++;
 		assertTrue(rows > 30, rows + " pixel rows of data cells");
+		// In 3D the grid keeps its size (the depth is no spacing of its cells).
+		chart.getView3D().setEnabled(true);
+		assertEquals(ChartTest.count(image, DATA), ChartTest.count(ChartTest.paint(chart), DATA));
 	}
 
 	@Test

@@ -1209,11 +1209,12 @@ public final class ScaleInfo extends ChartElement
     public int pageSize = 0;
 
     /**
-     * Spacing in pixels between items: 1 horizontal, 2 vertical (the gap and the label gap).
+     * A spacing of the given pixels at design size, scaled to the screen as the chart's
+     * getSpacing does (labelGap is the 3D depth, gap the grid's scroll position: neither is one).
      */
-    public int getSpacing(int direction)
+    public int getSpacing(int spacing)
     {
-        return direction == 2 ? this.labelGap : this.gap;
+        return this.scaleValue(spacing);
     }
 
     public boolean hasFlag(int flag)
