@@ -1153,6 +1153,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter && this.indexOffset == 0)
     {
       // Labels are drawn at the place after all series (paintSeries), so later series do not cover them.
+      // In 3D the label stands at its point projected at the point's depth, as the marker does.
+      com.belnevo.sfxnet.internal.Point2 label = this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(place.getX(), place.getY(), this.origin.z)));
       int series = this.currentSeries;
       int point = this.currentPoint;
       LabelSettings labels = this.markerSettings.pointLabels;
@@ -1162,7 +1164,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.currentPoint = point;
         this.markerSettings.pointLabels = labels;
         this.labelFont = font;
-        this.drawPointLabel(com.belnevo.sfxnet.internal.Point2.toFloatPoint(place), true);
+        this.drawPointLabel(com.belnevo.sfxnet.internal.Point2.toFloatPoint(label), true);
       });
     }
   }
@@ -1696,6 +1698,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   {
     if (this.ownerChart == null)
       return;
+    // During a hit test what the gallery drew since it loaded the point before (a pie's slice, a
+    // pyramid's segment) hits that point.
+    if (this.hitPixel != null)
+      this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, this.origin.x, this.origin.y));
     int point = this.current >= 0 ? this.current : this.pointIndex;
     double value = DataValues.missingToZero(this.ownerChart.getActiveData().getLabelFormat().getValue(this.seriesIndex, point));
     this.pointValue = Math.abs(value);
