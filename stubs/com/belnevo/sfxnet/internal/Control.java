@@ -838,8 +838,8 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 		font = value;
 		if (peer != null && value != null)
 		{
-			peer.setFont(Font.toAwtFont(value));
-			input.setFont(Font.toAwtFont(value));
+			peer.setFont(Font.toAwtFont(value, true));
+			input.setFont(Font.toAwtFont(value, true));
 		}
 		invalidate();
 	}

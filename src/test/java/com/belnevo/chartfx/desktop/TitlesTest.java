@@ -120,6 +120,8 @@ class TitlesTest
 		commands.tryExecute(null, index, commands.getCommand(index), true, title);
 		JTextComponent editor = editor(chart);
 		assertEquals("Old title", editor.getText());
+		// Its text is as large as the painted title's: 12 points at 96 dpi are 16 pixels.
+		assertEquals(16, editor.getFont().getSize2D());
 		editor.setText("New title");
 		for (FocusListener listener : editor.getFocusListeners())
 			listener.focusLost(new FocusEvent(editor, FocusEvent.FOCUS_LOST));
