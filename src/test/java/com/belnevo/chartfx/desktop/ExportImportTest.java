@@ -1,6 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -200,6 +201,19 @@ class ExportImportTest
 			assertEquals(0x20a060, chart.getBackColor().getRGB() & 0xffffff, format + "");
 			assertEquals(java.awt.Color.blue, ((GradientBackground)chart.getChartBackground()).getColorTo(), format + "");
 			assertEquals(java.awt.Color.pink, ((SolidBackground)chart.getPlotAreaBackground()).getColor(), format + "");
+		}
+	}
+
+	@Test
+	void anAxisStyleBitSurvivesExportAndImport()
+	{
+		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
+		{
+			Chart source = sample();
+			source.getAxisY().setForceZero(false);
+			Chart chart = new Chart();
+			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
+			assertFalse(chart.getAxisY().isForceZero(), format + "");
 		}
 	}
 }
