@@ -842,6 +842,10 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 			input.setFont(Font.toAwtFont(value, true));
 		}
 		invalidate();
+		// The children that take this font are laid out anew for it.
+		for (Control c : controls)
+			if (c.font == null)
+				c.onLayout(EventArgs.Empty);
 	}
 
 	public Cursor getCursor()

@@ -193,6 +193,17 @@ class CommandsTest
 	}
 
 	@Test
+	void theMenuBarIsLaidOutAnewForANewChartFont()
+	{
+		chart.getMenuBar().setVisible(true);
+		ChartTest.paint(chart);
+		com.belnevo.chartfx.desktop.internal.ToolBar bar = chart.nativeChart.getMenuBar();
+		int width = bar.getItemToolBarItem(0).commandState.getWidth();
+		chart.setChartFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 20));
+		assertTrue(bar.getItemToolBarItem(0).commandState.getWidth() > width + 10, width + " -> " + bar.getItemToolBarItem(0).commandState.getWidth());
+	}
+
+	@Test
 	void menuCommandsChangeTheChart()
 	{
 		run(CommandId.LEGEND_BOX);
