@@ -832,6 +832,34 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
+   * Lays out the room of a point along X: a slot, the bars' 70% share of it (groupWidth), and the
+   * column that the bars of each series take in it (barCount columns). Stacked series share the
+   * column of the series they stack on. Returns the column of each series.
+   */
+  private int[] layoutColumns(SeriesAttributesCollection seriesList, int seriesCount, AxisX axisX)
+  {
+    int slot = Math.max(1, Math.abs(axisX.valueToPixel(1) - axisX.valueToPixel(0)));
+    this.totalWidth = slot;
+    this.groupWidth = Math.max(1, slot * 7 / 10);
+    int[] columnOf = new int[Math.max(1, seriesCount)];
+    int columns = 0;
+    boolean onStack = false;
+    for (int s = 0; s < seriesCount; s++)
+    {
+      boolean stacked = seriesList.getItemSeriesAttributes(s).isStacked();
+      if (!seriesList.getItemSeriesAttributes(s).isVisible())
+        continue;
+      // Only a gallery that sets its bars side by side (option 128: a bar without overlap) opens a column.
+      if ((!stacked || !onStack) && (seriesList.getItemSeriesAttributes(s).getGalleryFlags() & 128L) != 0)
+        columns++;
+      columnOf[s] = Math.max(0, columns - 1);
+      onStack = stacked;
+    }
+    this.barCount = Math.max(1, columns);
+    return columnOf;
+  }
+
+  /**
    * Paints every visible point of every series with the gallery of its series. This painter is
    * the element the galleries read the point from.
    */
@@ -857,26 +885,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.lastSeries = seriesCount - 1;
     this.baseY = axisY.valueToPixel(Math.max(Math.min(0, axisY.getMax()), axisY.getMin()));
     this.baseLine = this.baseY;
-    // A slot is the room of one point along X; bars of all series share 70% of it.
-    int slot = Math.max(1, Math.abs(axisX.valueToPixel(1) - axisX.valueToPixel(0)));
-    this.totalWidth = slot;
-    this.groupWidth = Math.max(1, slot * 7 / 10);
-    // Stacked series share the column of the series they stack on.
-    int[] columnOf = new int[Math.max(1, seriesCount)];
-    int columns = 0;
-    boolean onStack = false;
-    for (int s = 0; s < seriesCount; s++)
-    {
-      boolean stacked = seriesList.getItemSeriesAttributes(s).isStacked();
-      if (!seriesList.getItemSeriesAttributes(s).isVisible())
-        continue;
-      // Only a gallery that sets its bars side by side (option 128: a bar without overlap) opens a column.
-      if ((!stacked || !onStack) && (seriesList.getItemSeriesAttributes(s).getGalleryFlags() & 128L) != 0)
-        columns++;
-      columnOf[s] = Math.max(0, columns - 1);
-      onStack = stacked;
-    }
-    this.barCount = Math.max(1, columns);
+    int[] columnOf = this.layoutColumns(seriesList, seriesCount, axisX);
     // Galleries that lay a point out across the series (high-low, pyramid) read the data, the
     // plot and the room of a point from these.
     this.barSize = this.groupWidth;
@@ -1405,25 +1414,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery = this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryType();
     if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bar)
     {
-      int slot = Math.max(1, Math.abs(this.axisX.valueToPixel(1) - this.axisX.valueToPixel(0)));
-      this.totalWidth = slot;
-      this.groupWidth = Math.max(1, slot * 7 / 10);
-      int columns = 0, row = 0;
-      boolean onStack = false;
-      for (int i = 0; i < data.getSeries(); i++)
-      {
-        boolean stacked = this.ownerChart.getSeries().getItemSeriesAttributes(i).isStacked();
-        if (!this.ownerChart.getSeries().getItemSeriesAttributes(i).isVisible())
-          continue;
-        if (!stacked || !onStack)
-          columns++;
-        if (i == s)
-          this.barIndex = columns - 1;
-        if (i < s)
+      this.barIndex = this.layoutColumns(this.ownerChart.getSeries(), data.getSeries(), this.axisX)[s];
+      int row = 0;
+      for (int i = 0; i < s; i++)
+        if (this.ownerChart.getSeries().getItemSeriesAttributes(i).isVisible())
           row++;
-        onStack = stacked;
-      }
-      this.barCount = Math.max(1, columns);
       this.loadSeries(s);
       this.placeInDepth(row);
       this.seriesData.direction = turned ? -1 : 1;
