@@ -41,17 +41,11 @@ public final class AxisYCollection extends AxisCollection
     this.set(index, axis);
   }
 
-  public void Add(AxisY axis)
-  {
-    axis.setPane(this.pane);
-    super.Add(axis);
-  }
-
   /**
-   * Loading a chart adds its axes through here.
+   * Adds the axis on this collection's pane; loading a chart adds its axes through here too.
    */
   @Override
-  protected void Add(Axis axis)
+  public void Add(Axis axis)
   {
     if (axis instanceof AxisY)
       ((AxisY)axis).setPane(this.pane);
