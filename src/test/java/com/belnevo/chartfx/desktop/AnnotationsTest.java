@@ -49,12 +49,7 @@ class AnnotationsTest
 		text.setWidth(150);
 		text.setHeight(40);
 		annotations.getList().add(text);
-		AnnotationRectangle rectangle = new AnnotationRectangle();
-		rectangle.setColor(new Color(GREEN));
-		rectangle.setLeft(200);
-		rectangle.setTop(100);
-		rectangle.setWidth(50);
-		rectangle.setHeight(50);
+		AnnotationRectangle rectangle = rectangle(GREEN, 200, 100, 50);
 		annotations.getList().add(rectangle);
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image.getSubimage(50, 50, 150, 40), MAGENTA) > 30, "text");
@@ -70,13 +65,8 @@ class AnnotationsTest
 		chart.setPlotAreaColor(Color.YELLOW);
 		Annotations annotations = new Annotations();
 		chart.getExtensions().add(annotations);
-		AnnotationRectangle rectangle = new AnnotationRectangle();
-		rectangle.setColor(new Color(GREEN));
+		AnnotationRectangle rectangle = rectangle(GREEN, 100, 100, 80);
 		rectangle.setPaintBefore(true);
-		rectangle.setLeft(100);
-		rectangle.setTop(100);
-		rectangle.setWidth(80);
-		rectangle.setHeight(80);
 		annotations.getList().add(rectangle);
 		assertTrue(ChartTest.count(ChartTest.paint(chart), GREEN) > 4000);
 	}
@@ -107,14 +97,9 @@ class AnnotationsTest
 		Chart chart = new Chart();
 		Annotations annotations = new Annotations();
 		chart.getExtensions().add(annotations);
-		AnnotationRectangle rectangle = new AnnotationRectangle();
-		rectangle.setColor(new Color(GREEN));
+		AnnotationRectangle rectangle = rectangle(GREEN, 200, 100, 50);
 		rectangle.getBorder().setColor(new Color(MAGENTA));
 		rectangle.getBorder().setWidth(3);
-		rectangle.setLeft(200);
-		rectangle.setTop(100);
-		rectangle.setWidth(50);
-		rectangle.setHeight(50);
 		annotations.getList().add(rectangle);
 		assertTrue(ChartTest.count(ChartTest.paint(chart), MAGENTA) > 400);
 	}
@@ -270,14 +255,14 @@ class AnnotationsTest
 		return box;
 	}
 
-	private static AnnotationRectangle rectangle(int left, int top)
+	private static AnnotationRectangle rectangle(int rgb, int left, int top, int size)
 	{
 		AnnotationRectangle rectangle = new AnnotationRectangle();
-		rectangle.setColor(new Color(MAGENTA));
+		rectangle.setColor(new Color(rgb));
 		rectangle.setLeft(left);
 		rectangle.setTop(top);
-		rectangle.setWidth(20);
-		rectangle.setHeight(20);
+		rectangle.setWidth(size);
+		rectangle.setHeight(size);
 		return rectangle;
 	}
 
@@ -293,7 +278,7 @@ class AnnotationsTest
 		polygon.setLeft(100);
 		polygon.setTop(60);
 		annotations.getList().add(polygon);
-		AnnotationGroup group = new AnnotationGroup(new AnnotationObject[] { rectangle(10, 10), rectangle(40, 10) });
+		AnnotationGroup group = new AnnotationGroup(new AnnotationObject[] { rectangle(MAGENTA, 10, 10, 20), rectangle(MAGENTA, 40, 10, 20) });
 		group.setLeft(150);
 		group.setTop(30);
 		annotations.getList().add(group);
