@@ -44,6 +44,18 @@ class AxesTest
 	}
 
 	@Test
+	void theLabelsTakeTheFontOfTheChart()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		ChartTest.paint(chart);
+		int left = chart.getAxisX().valueToPixel(0);
+		// The wider labels of the chart's font push the plot to the right.
+		chart.setChartFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 30));
+		ChartTest.paint(chart);
+		assertTrue(chart.getAxisX().valueToPixel(0) > left + 15, left + " " + chart.getAxisX().valueToPixel(0));
+	}
+
+	@Test
 	void aScaleSetOnAPaintedChartGivesItsLabelsTheirRoom()
 	{
 		Chart set = AppearanceTest.chart(Gallery.LINES);

@@ -567,6 +567,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   public Font getFont()
   {
+    if (this.font == null && this.getChart() instanceof Chart && ((Chart)this.getChart()).isFontSet())
+      return this.getChart().getFont();
     return this.font != null ? this.font : GraphicsUtil.defaultFont();
   }
 
