@@ -36,6 +36,23 @@ class LegendTest
 	}
 
 	@Test
+	void eachSeriesShowsItsMarkerInTheLegend()
+	{
+		int[] legend = new int[2];
+		MarkerShape[] shapes = {MarkerShape.RECT, MarkerShape.X};
+		for (int i = 0; i < 2; i++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			chart.getLegendBox().setVisible(true);
+			chart.getSeries().get(0).setMarkerShape(shapes[i]);
+			int right = plotReach(chart) + 10;
+			legend[i] = ChartTest.count(ChartTest.paint(chart).getSubimage(right, 0, 400 - right, 300), 0x4f81bd);
+		}
+		// The two lines of the X against the filled square.
+		assertTrue(legend[1] > 5 && legend[1] < legend[0] / 2, legend[0] + " " + legend[1]);
+	}
+
+	@Test
 	void customItemsAreShown()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

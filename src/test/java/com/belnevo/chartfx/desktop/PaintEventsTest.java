@@ -99,6 +99,8 @@ class PaintEventsTest
 		chart.setGallery(Gallery.LINES);
 		chart.setExtraStyle(EnumSet.noneOf(ChartStyles.class));
 		chart.getAllSeries().setMarkerShape(MarkerShape.NONE);
+		// The legend shows the marker of the series, none here: the plot's pixels alone are counted.
+		chart.getLegendBox().setVisible(false);
 		int lines = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
 		chart.setExtraStyle(EnumSet.of(ChartStyles.PAINT_MARKER));
 		chart.getAllSeries().setMarkerShape(MarkerShape.RECT);

@@ -204,6 +204,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.style.color.isEmpty())
       this.style.color.assign(this.ownerChart.getSeriesColor(series));
     this.attributes = this.style;
+    // The painter's flags are the gallery flags of the series (0x40: the gallery shows markers).
+    this.flags = this.style.modifiers;
     this.clusterIfMust();
     this.loadColorMode(series, -1);
   }
@@ -612,15 +614,16 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
-   * Draws a legend symbol centred at (x, y), size pixels wide: a marker for marker galleries,
-   * else a filled box. height is the entry's full height when the source asks for it (0 else);
-   * the box never grows past size.
+   * Draws a legend symbol centred at (x, y), size pixels wide: symbol 0 is the marker of the
+   * loaded style (the legend gives galleries without markers the square), the square a filled box.
+   * height is the entry's full height when the source asks for it (0 else); the box never grows
+   * past size.
    */
   public void drawSymbol(int x, int y, int size, int height, int symbol)
   {
     if (this.graphics == null || this.isMeasuring())
       return;
-    if (symbol != 0)
+    if (symbol != 0 || this.style.markerShape != 1)
     {
       this.drawMarker(x, y, size, symbol, false);
       return;
