@@ -110,4 +110,19 @@ class PaintEventsTest
 		int firstMarker = ChartTest.count(image, FIRST_SERIES) - lines;
 		assertTrue(firstMarker > 10 && firstMarker < 60, "the first point's marker: " + firstMarker);
 	}
+
+	@Test
+	void markerEventsDrawAsFarAsTheMarkersDo()
+	{
+		chart.setGallery(Gallery.LINES);
+		chart.getAxisY().setMax(30);
+		chart.setExtraStyle(EnumSet.of(ChartStyles.PAINT_MARKER));
+		// A band over the marker at the axis maximum: above the plot, where that marker reaches too.
+		chart.addPaintMarkerListener(e -> {
+			e.getGraphics().setColor(java.awt.Color.magenta);
+			if (e.getPoint() == 2)
+				e.getGraphics().fillRect(e.getPosition().x - 10, e.getPosition().y - 12, 20, 8);
+		});
+		assertEquals(160, ChartTest.count(ChartTest.paint(chart), 0xff00ff));
+	}
 }

@@ -1069,14 +1069,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.indexOffset = 0;
         if (bubble)
           gallery.reset();
-        // Values beyond the axis range lie outside the plot: what the gallery of a flat chart with
-        // axes draws on the unturned surface is clipped to it (the markers, drawn by finish, and
-        // the labels are not).
-        com.belnevo.sfxnet.internal.GraphicsState unclipped = this.graphics.getClip().getState();
-        if (this.clip && !upright && !this.hasFlag(256) && (this.ownerChart.getSeriesAt(s).getGalleryFlags() & 0x1000L) != 0)
-          this.graphics.getClip().intersectClip(this.plotArea);
         this.paintPoint(gallery, args);
-        this.graphics.getClip().setState(unclipped);
         this.pointCounter += this.indexOffset;
         this.initializing = false;
         if (own)
@@ -1154,7 +1147,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.checkHit(this.hitTag);
     if (this.hitPixel != null)
       this.hitPoints.put(new java.awt.Point(at.getX(), at.getY()), this.currentPoint);
+    // Values beyond the axis range lie outside the plot: what the gallery of a flat chart with
+    // axes draws on the unturned surface is clipped to it (the markers, drawn by finish, the
+    // labels and the marker events are not).
+    com.belnevo.sfxnet.internal.GraphicsState unclipped = this.graphics.getClip().getState();
+    if (this.clip && !upright && !this.hasFlag(256) && (this.ownerChart.getSeriesAt(this.currentSeries).getGalleryFlags() & 0x1000L) != 0)
+      this.graphics.getClip().intersectClip(this.plotArea);
     gallery.layout(args);
+    this.graphics.getClip().setState(unclipped);
     // A bar gallery leaves startX at the middle of its bar (up the plot when turned): its marker, the drag box, is the bar's top centre.
     com.belnevo.sfxnet.internal.Point2 place = this.startX == startX ? at : this.plotInfo.horizontal ? new com.belnevo.sfxnet.internal.Point2(at.getX(), this.startX) : new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY());
     if (this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0)
