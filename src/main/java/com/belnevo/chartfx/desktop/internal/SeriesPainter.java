@@ -1220,6 +1220,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.currentPoint = p;
         this.pointIndex = first + k;
         this.baseY = x;
+        // Each part stands at the depth of the series (the gallery pushes origin.z back after it).
+        this.origin.z = this.seriesZ;
         this.hidden = false;
         this.drawEnabled = !this.isMeasuring();
         gallery.layout(args);
