@@ -977,6 +977,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean ownArea = this.hasOption(0x800000);
       int columnWidth = plot.getWidth() / Math.max(1, ownArea ? visibleCount : 1);
       this.personalize = new ObjectState(plot.getX() + (ownArea ? column : 0) * columnWidth, plot.getY(), columnWidth, plot.getHeight());
+      // In 3D a gallery that lays its area out itself (pyramid) takes the room its depth needs as
+      // projected (margin) off the area, and stands as deep as it is then wide at the View3D depth
+      // of 100 (percent): depth = (width - margin) * percent / 100, margin = depth * reach / width.
+      int reach = this.projectedDepth(columnWidth);
+      this.settings.depth = this.hasFlag(256) ? columnWidth * columnWidth * this.zoomPercent / (100 * columnWidth + reach * this.zoomPercent) : 0;
+      this.settings.margin = this.projectedDepth(this.settings.depth);
       column++;
       this.totalValue = 0;
       for (int p = 0; p < points; p++)
@@ -1316,6 +1322,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.stackBase *= scale;
     this.stackTop = this.stackBase + value * scale;
     return true;
+  }
+
+  /** How far across the plot the 3D view moves a point of the given depth (0 in 2D). */
+  private int projectedDepth(int depth)
+  {
+    return Math.abs(this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(0, 0, depth))).getX() - this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(0, 0, 0))).getX());
   }
 
   /** The depth (z) at which the points of the current series start; 0 in 2D. */
