@@ -83,6 +83,17 @@ class View3DTest
 		return right - left;
 	}
 
+	/** The leftmost column, the top row and the bottom row holding the colour. */
+	private static int[] bounds(BufferedImage image, int rgb)
+	{
+		int[] found = {image.getWidth(), image.getHeight(), -1};
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+				if ((image.getRGB(x, y) & 0xffffff) == rgb)
+					found = new int[] {Math.min(found[0], x), Math.min(found[1], y), y};
+		return found;
+	}
+
 	/** The lowest row holding a strong colour (the bottom of the series). */
 	private static int lowestColouredRow(BufferedImage image)
 	{
@@ -146,6 +157,39 @@ class View3DTest
 			chart.getView3D().setEnabled(true);
 			assertTrue(shaded(ChartTest.paint(chart)) > flat + 500, gallery + " ribbons");
 		}
+	}
+
+	@Test
+	void threeDAreasCurvesPyramidsAndCandlesKeepTheirPlaces()
+	{
+		// A horizontal area's slabs reach back into the box, not out over the category labels, and a
+		// horizontal curve draws its ribbon.
+		Chart[] area = {chart(Gallery.AREA), chart(Gallery.AREA)}, curve = {chart(Gallery.CURVE), chart(Gallery.CURVE)};
+		for (Chart chart : new Chart[] {area[0], area[1], curve[0], curve[1]})
+			chart.getAllSeries().setHorizontal(true);
+		area[1].getView3D().setEnabled(true);
+		curve[1].getView3D().setEnabled(true);
+		assertTrue(bounds(ChartTest.paint(area[1]), 0xc0504d)[0] >= bounds(ChartTest.paint(area[0]), 0xc0504d)[0], "area within the plot");
+		assertTrue(shaded(ChartTest.paint(curve[1])) > shaded(ChartTest.paint(curve[0])) + 500, "horizontal curve ribbons");
+		// A pyramid stands on a base that reaches back: its lowest row is the front corner of the base.
+		Chart pyramid = chart(Gallery.PYRAMID);
+		pyramid.getView3D().setEnabled(true);
+		BufferedImage image = ChartTest.paint(pyramid);
+		int base = 0;
+		for (int x = 0; x < image.getWidth(); x++)
+			base += (image.getRGB(x, bounds(image, 0x8064a2)[2]) & 0xffffff) == 0x8064a2 ? 1 : 0;
+		assertTrue(base < widest(image, 0x8064a2) / 2, "pyramid base in depth");
+		// Each candle stands at its point: none drifts up past the highest wick of the flat chart.
+		Chart[] candles = {chart(Gallery.CANDLESTICK), chart(Gallery.CANDLESTICK)};
+		for (Chart chart : candles)
+		{
+			chart.getData().setSeries(4);
+			for (int point = 0; point < 4; point++)
+				for (int series = 0; series < 4; series++)
+					chart.getData().set(series, point, new double[] {15, 20, 23, 26}[series] + point);
+		}
+		candles[1].getView3D().setEnabled(true);
+		assertTrue(bounds(ChartTest.paint(candles[1]), 0x4f81bd)[1] >= bounds(ChartTest.paint(candles[0]), 0x4f81bd)[1], "candles at their points");
 	}
 
 	@Test

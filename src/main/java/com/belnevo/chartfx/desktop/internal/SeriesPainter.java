@@ -1017,7 +1017,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.seriesData.centered = this.plotInfo.horizontal && !upright;
       com.belnevo.sfxnet.internal.TransformMatrix unturned = upright ? this.graphics.getFont() : null;
       if (upright)
+      {
         this.graphics.setFont(new com.belnevo.sfxnet.internal.TransformMatrix(new java.awt.geom.AffineTransform(0, -1, 1, 0, 0, 0)), 0);
+        // The 3D projection turns with it, and so does the plot a 3D curve clips to (its X range
+        // taken from the start of the walk, as seriesData.direction is -1).
+        ((Shape3DRenderer)this.owner).setTurned(true);
+        this.setInsets(-this.plotInfo.markers.top, this.plotInfo.markers.left, -this.plotInfo.markers.bottom, this.plotInfo.markers.right);
+      }
       while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
       {
         int p = Math.max(0, this.currentIndex + 1);
@@ -1104,6 +1110,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       {
         this.graphics.setFont(unturned);
         this.seriesData.centered = this.plotInfo.horizontal;
+        ((Shape3DRenderer)this.owner).setTurned(false);
+        this.setInsets(this.plotInfo.markers.left, this.plotInfo.markers.top, this.plotInfo.markers.right, this.plotInfo.markers.bottom);
       }
     }
     // The labels of all series go to the label organizer when it is on (drawText), which then
@@ -1169,7 +1177,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     {
       // Labels are drawn at the place after all series (paintSeries), so later series do not cover them.
       // In 3D the label stands at its point projected at the point's depth, as the marker does.
-      com.belnevo.sfxnet.internal.Point2 label = this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(place.getX(), place.getY(), this.origin.z)));
+      // A point drawn upright is projected as the turned renderer takes it, and turned back.
+      com.belnevo.sfxnet.internal.Point2 projected = this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(upright ? new Point3D(-place.getY(), place.getX(), this.origin.z) : new Point3D(place.getX(), place.getY(), this.origin.z)));
+      com.belnevo.sfxnet.internal.Point2 label = upright ? new com.belnevo.sfxnet.internal.Point2(projected.getY(), -projected.getX()) : projected;
       int series = this.currentSeries;
       int point = this.currentPoint;
       LabelSettings labels = this.markerSettings.pointLabels;

@@ -40,6 +40,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 	 */
 	private int maxDepth = 0, minDepth = 0; //диапазон глубин
 	/**
+	 * Set while a gallery draws into a surface turned a quarter (setTurned).
+	 */
+	private boolean turned = false;
+	/**
 	 * Цвет поверхности призмы
 	 */
 	private Color color = new Color();
@@ -201,6 +205,12 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 	 */
 	public void setTargetPoint(TargetPoint point)
 	{
+		// A point of the turned frame (setTurned) is projected where it lies on the plot, and the
+		// result turned back.
+		if (this.turned)
+		{
+			point.point.copyFrom(new Point3D(point.point.y, -point.point.x, point.point.z));
+		}
 		if (this.attributes.isRotated())
 		{
 			point.point.x = point.point.x - this.originX;
@@ -238,6 +248,20 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			point.point.x += (int) (depth * ISO_SCALE_X);
 			point.point.y -= (int) (depth * ISO_SCALE_Y);
 		}
+		if (this.turned)
+		{
+			point.point.copyFrom(new Point3D(-point.point.y, point.point.x, point.point.z));
+		}
+	}
+
+	/**
+	 * Turns the projection for galleries that draw upright into a surface turned a quarter (x up
+	 * the plot as -y, y along the plot as x): their points and directions are turned onto the plot
+	 * to be projected, and turned back.
+	 */
+	public void setTurned(boolean value)
+	{
+		this.turned = value;
 	}
 
 	public void setSizedPosition(SizedPosition point)
@@ -387,6 +411,11 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 	 */
 	public boolean hitTest(PositionedPoint data)
 	{
+		// A direction of the turned frame (setTurned) is turned onto the plot, its result back.
+		if (this.turned)
+		{
+			data = new PositionedPoint(data.y, -data.x, data.z, data.point);
+		}
 		// With rotation, the vector is rotated and given perspective, but origin, scale and offset
 		// are never added. The result is a direction, not a screen point.
 		if (this.attributes.isRotated())
@@ -412,6 +441,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			data.point.x = (int) (data.x * ISO_SCALE_X);
 			data.point.y = (int) (data.y * ISO_SCALE_Y);
 			data.point.z = -data.x / 2 + data.z - data.y * 3 / 4;
+		}
+		if (this.turned)
+		{
+			data.point.copyFrom(new Point3D(-data.point.y, data.point.x, data.point.z));
 		}
 		return data.point.z < 0;
 	}
