@@ -980,6 +980,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean ownArea = this.hasOption(0x800000);
       int columnWidth = plot.getWidth() / Math.max(1, ownArea ? visibleCount : 1);
       this.personalize = new ObjectState(plot.getX() + (ownArea ? column : 0) * columnWidth, plot.getY(), columnWidth, plot.getHeight());
+      // In 3D a gallery that lays its area out itself (pyramid) takes the room its depth needs as
+      // projected (margin) off the area, and stands as deep as it is then wide at the View3D depth
+      // of 100 (percent): depth = (width - margin) * percent / 100, margin = depth * reach / width.
+      int reach = this.projectedDepth(columnWidth);
+      this.settings.depth = this.hasFlag(256) ? columnWidth * columnWidth * this.zoomPercent / (100 * columnWidth + reach * this.zoomPercent) : 0;
+      this.settings.margin = this.projectedDepth(this.settings.depth);
       column++;
       this.totalValue = 0;
       for (int p = 0; p < points; p++)
@@ -1014,7 +1020,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.seriesData.centered = this.plotInfo.horizontal && !upright;
       com.belnevo.sfxnet.internal.TransformMatrix unturned = upright ? this.graphics.getFont() : null;
       if (upright)
+      {
         this.graphics.setFont(new com.belnevo.sfxnet.internal.TransformMatrix(new java.awt.geom.AffineTransform(0, -1, 1, 0, 0, 0)), 0);
+        // The 3D projection turns with it, and so does the plot a 3D curve clips to (its X range
+        // taken from the start of the walk, as seriesData.direction is -1).
+        ((Shape3DRenderer)this.owner).setTurned(true);
+        this.setInsets(-this.plotInfo.markers.top, this.plotInfo.markers.left, -this.plotInfo.markers.bottom, this.plotInfo.markers.right);
+      }
       while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
       {
         int p = Math.max(0, this.currentIndex + 1);
@@ -1094,6 +1106,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       {
         this.graphics.setFont(unturned);
         this.seriesData.centered = this.plotInfo.horizontal;
+        ((Shape3DRenderer)this.owner).setTurned(false);
+        this.setInsets(this.plotInfo.markers.left, this.plotInfo.markers.top, this.plotInfo.markers.right, this.plotInfo.markers.bottom);
       }
     }
     // The labels of all series go to the label organizer when it is on (drawText), which then
@@ -1166,7 +1180,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     {
       // Labels are drawn at the place after all series (paintSeries), so later series do not cover them.
       // In 3D the label stands at its point projected at the point's depth, as the marker does.
-      com.belnevo.sfxnet.internal.Point2 label = this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(place.getX(), place.getY(), this.origin.z)));
+      // A point drawn upright is projected as the turned renderer takes it, and turned back.
+      com.belnevo.sfxnet.internal.Point2 projected = this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(upright ? new Point3D(-place.getY(), place.getX(), this.origin.z) : new Point3D(place.getX(), place.getY(), this.origin.z)));
+      com.belnevo.sfxnet.internal.Point2 label = upright ? new com.belnevo.sfxnet.internal.Point2(projected.getY(), -projected.getX()) : projected;
       int series = this.currentSeries;
       int point = this.currentPoint;
       LabelSettings labels = this.markerSettings.pointLabels;
@@ -1223,6 +1239,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.currentPoint = p;
         this.pointIndex = first + k;
         this.baseY = x;
+        // Each part stands at the depth of the series (the gallery pushes origin.z back after it).
+        this.origin.z = this.seriesZ;
         this.hidden = false;
         this.drawEnabled = !this.isMeasuring();
         gallery.layout(args);
@@ -1317,6 +1335,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.stackBase *= scale;
     this.stackTop = this.stackBase + value * scale;
     return true;
+  }
+
+  /** How far across the plot the 3D view moves a point of the given depth (0 in 2D). */
+  private int projectedDepth(int depth)
+  {
+    return Math.abs(this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(0, 0, depth))).getX() - this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(0, 0, 0))).getX());
   }
 
   /** The depth (z) at which the points of the current series start; 0 in 2D. */
