@@ -49,15 +49,16 @@ class PaintEventsTest
 			e.getGraphics().fillRect(0, 0, e.getWidth(), 1);
 			e.getGraphics().fillRect(0, e.getHeight() - 1, e.getWidth(), 1);
 		});
-		BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB);
+		BufferedImage image = new BufferedImage(350, 240, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D graphics = image.createGraphics();
-		chart.paint(graphics, new Rectangle(0, 0, 300, 200), EnumSet.of(PaintStyles.BACKGROUND, PaintStyles.BORDER));
+		chart.paint(graphics, new Rectangle(50, 40, 300, 200), EnumSet.of(PaintStyles.BACKGROUND, PaintStyles.BORDER));
 		graphics.dispose();
 		assertEquals(2, events.size());
 		assertTrue(events.get(0).startsWith("pre "));
 		assertEquals("post", events.get(1));
 		assertTrue(ChartTest.count(image, FIRST_SERIES) > 300);
 		assertEquals(600, ChartTest.count(image, 0x00ff00), "off-screen");
+		assertEquals(0x00ff00, image.getRGB(50, 239) & 0xffffff, "the chart's bottom left corner");
 		// As a window paints it.
 		events.clear();
 		image = ChartTest.paint(chart);

@@ -3434,14 +3434,17 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFFFFEFFF;
         }
         ChartLayout.RelayoutArgs relayout = new ChartLayout.RelayoutArgs(info, rect, newFlags);
-        // PrePaint, which can take over the painting, and PostPaint get the graphics of the whole chart.
-        ResizeEventArgs paintArgs = new ResizeEventArgs(graphics, rect.getWidth(), rect.getHeight());
+        // PrePaint, which can take over the painting, and PostPaint get the graphics of the whole chart,
+        // in the chart's own place: its origin at the rectangle's corner, as on screen.
+        com.belnevo.sfxnet.internal.Graphics2 chartGraphics = new com.belnevo.sfxnet.internal.Graphics2((java.awt.Graphics2D)graphics.getGraphics2D().create(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()), rect.getWidth(), rect.getHeight());
+        ResizeEventArgs paintArgs = new ResizeEventArgs(chartGraphics, rect.getWidth(), rect.getHeight());
         this.onPrePaint(paintArgs);
         if (!paintArgs.isHandled()) {
             this.dockableFrame.fullRelayoutArgs(relayout);
         }
         paintArgs.setHandled(false);
         this.onPostPaint(paintArgs);
+        chartGraphics.dispose();
         rect.assign(relayout.bounds);
         this.scaleInfo.scrollOffsetY = 0;
         this.scaleInfo.scrollOffsetX = this.scaleInfo.scrollOffsetY;
