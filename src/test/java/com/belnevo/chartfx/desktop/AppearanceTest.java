@@ -125,4 +125,16 @@ class AppearanceTest
 			assertEquals(firstColours[i], chart.getSeries().get(0).getColor().getRGB() & 0xffffff, schemes[i] + " series colour read back");
 		}
 	}
+
+	@Test
+	void theHighContrastSchemeGivesTheChartItsBackgroundAndTextColours()
+	{
+		Chart chart = chart(Gallery.BAR);
+		chart.setPalette("HighContrast.HighContrast");
+		BufferedImage image = ChartTest.paint(chart);
+		// Black around the plot (its own 40000 pixels) as within it; the axis labels white on it.
+		int black = ChartTest.count(image, 0x000000), white = ChartTest.count(image, 0xffffff);
+		assertTrue(black > 55000, "black chart: " + black);
+		assertTrue(white > 100 && white < 2000, "white labels alone: " + white);
+	}
 }

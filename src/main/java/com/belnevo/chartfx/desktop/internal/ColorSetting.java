@@ -38,9 +38,14 @@ public final class ColorSetting
     this.element = value;
   }
 
+  /**
+   * The chart's colour follows the palette entry at the index again: the colour that the chart
+   * gave its control before (initControl) is not one set by the user.
+   */
   public void setDefaultIndex(int value)
   {
     this.defaultIndex = value;
+    this.hasArgb = false;
   }
 
   /**
