@@ -116,6 +116,16 @@ public class ToolTip
 		popup = PopupFactory.getSharedInstance().getPopup(host.peer, tip, p.x, p.y);
 		popup.show();
 		shownOn = control;
+		// As in a window system, a window that appears sends the control under the pointer a mouse
+		// move, the one that ToolTipsForControl takes as the shown tip's own.
+		Point pointer = Point2.toAwt(Control.getMousePosition());
+		SwingUtilities.convertPointFromScreen(pointer, host.peer);
+		java.awt.Component under = SwingUtilities.getDeepestComponentAt(host.peer, pointer.x, pointer.y);
+		if (under != null)
+		{
+			pointer = SwingUtilities.convertPoint(host.peer, pointer, under);
+			java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new java.awt.event.MouseEvent(under, java.awt.event.MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, pointer.x, pointer.y, 0, false));
+		}
 	}
 
 	public void hide(Control control)
