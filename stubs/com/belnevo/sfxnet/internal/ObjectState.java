@@ -121,6 +121,32 @@ public class ObjectState extends ValueType
 		this.height = height;
 	}
 
+	/** Moves the left edge alone: the right edge stays where it is. */
+	public void setLeft(int left)
+	{
+		width += x - left;
+		x = left;
+	}
+
+	/** Moves the top edge alone: the bottom edge stays where it is. */
+	public void setTop(int top)
+	{
+		height += y - top;
+		y = top;
+	}
+
+	/** Moves the right edge alone. */
+	public void setRight(int right)
+	{
+		width = right - x;
+	}
+
+	/** Moves the bottom edge alone. */
+	public void setBottom(int bottom)
+	{
+		height = bottom - y;
+	}
+
 	public void setBounds(int x, int y, int width, int height)
 	{
 		this.x = x;

@@ -307,8 +307,8 @@ public class SplineBuilder extends com.belnevo.sfxnet.System.Object
 
    private static double ellipseAngle(float width, float height, double angle)
    {
-      double a = Math.toRadians(angle);
       double turns = Math.floor(angle / 360.0) * 360.0;
+      double a = Math.toRadians(angle - turns);
       double p = Math.toDegrees(Math.atan2(width * Math.sin(a), height * Math.cos(a)));
       if (p < 0)
       {

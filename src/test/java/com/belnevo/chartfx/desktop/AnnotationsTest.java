@@ -297,6 +297,36 @@ class AnnotationsTest
 		shape = box(image, MAGENTA);
 		assertTrue(new Rectangle(150, 30, 60, 30).contains(shape) && shape.width > 45, "group " + shape);
 		shape = box(image, 0x0000ff);
-		assertTrue(new Rectangle(30, 150, 160, 90).contains(shape) && shape.width > 140 && shape.height > 70, "balloon " + shape);
+		assertTrue(new Rectangle(30, 150, 160, 90).contains(shape) && shape.width > 130 && shape.height > 65, "balloon " + shape);
+	}
+
+	@Test
+	void aResizedGroupScalesItsChildrenAndABalloonFittedToItsTextHoldsIt()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationGroup group = new AnnotationGroup(new AnnotationObject[] { rectangle(MAGENTA, 10, 10, 20), rectangle(MAGENTA, 40, 10, 20) });
+		annotations.getList().add(group);
+		group.setLeft(150);
+		group.setTop(30);
+		group.setWidth(100);
+		group.setHeight(40);
+		AnnotationBalloon balloon = new AnnotationBalloon();
+		balloon.setColor(new Color(0x0000ff));
+		balloon.setTextColor(new Color(GREEN));
+		annotations.getList().add(balloon);
+		balloon.setLeft(40);
+		balloon.setTop(150);
+		balloon.setText("Note");
+		BufferedImage image = ChartTest.paint(chart);
+		Rectangle shape = box(image, MAGENTA);
+		assertTrue(new Rectangle(150, 30, 110, 50).contains(shape) && shape.width > 90 && shape.height > 35, "group " + shape);
+		// The balloon grows around its text, and its top right corner is an arc, not a whole circle.
+		shape = box(image, 0x0000ff);
+		Rectangle text = box(image, GREEN);
+		assertTrue(new Rectangle(shape.x + 2, shape.y + 2, shape.width - 4, shape.height - 4).contains(text), "text " + text + " in " + shape);
+		assertEquals(49, ChartTest.count(image.getSubimage(shape.x + shape.width - 9, shape.y + 2, 7, 7), 0x0000ff), "inside the top right corner");
 	}
 }

@@ -15,10 +15,10 @@ public class GeometryHelper
     return on ? val | bits : val & (bits ^ 0xFFFFFFFF);
   }
   
-  /** Moves the rectangle by (dx, dy), inverting each component when the rectangle is flipped on that axis. */
+  /** Grows the rectangle by dx on each side and dy at top and bottom (negative values shrink it), inverting each component when the rectangle is flipped on that axis. */
   public static void nudge(RectOffset offset)
   {
-    offset.rect.offset(offset.rect.getLeft() <= offset.rect.getRight() ? offset.dx : -offset.dx, offset.rect.getTop() <= offset.rect.getBottom() ? offset.dy : -offset.dy);
+    offset.rect.inflate(offset.rect.getLeft() <= offset.rect.getRight() ? offset.dx : -offset.dx, offset.rect.getTop() <= offset.rect.getBottom() ? offset.dy : -offset.dy);
   }
   
   public static boolean isEmpty(ObjectState rect)

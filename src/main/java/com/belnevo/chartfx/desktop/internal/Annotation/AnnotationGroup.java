@@ -240,11 +240,15 @@ public final class AnnotationGroup extends AnnotationObject
   @Override
   public void resize (int x, int y, boolean calculateLayout, int anchor, boolean proportionally)
   {
+    ObjectState frame = objectBounds.copy ();
     if (!calculateLayout)
       super.resize (x, y, calculateLayout, anchor, proportionally);
     
-    // The children are always refitted to the group bounds, whether or not the base resize ran.
-    fitTo (objectBounds.copy (), calculateLayout);
+    // The children are always refitted to the group bounds, whether or not the base resize ran,
+    // from the frame the group had before it: fitTo reads the old frame from the group.
+    ObjectState bounds = objectBounds.copy ();
+    objectBounds.assign (frame);
+    fitTo (bounds, calculateLayout);
   }
 
   @Override
@@ -307,10 +311,10 @@ public final class AnnotationGroup extends AnnotationObject
       // Maps each edge from the old frame into the new one. For example, old x 10 and width 100,
       // new x 50 and width 200, child left 30: 200 * (30 - 10) / 100 + 50 = 90. The old width and
       // height must be non-zero.
-      origin.setX (newSize.getWidth () * (origin.getLeft () - position.getX ()) / size.getWidth () + newPosition.getX ());
-      origin.setWidth (newSize.getWidth () * (origin.getRight () - position.getX ()) / size.getWidth () + newPosition.getX ());
-      origin.setY (newSize.getHeight () * (origin.getTop () - position.getY ()) / size.getHeight () + newPosition.getY ());
-      origin.setHeight (newSize.getHeight () * (origin.getBottom () - position.getY ()) / size.getHeight () + newPosition.getY ());
+      origin.setLeft (newSize.getWidth () * (origin.getLeft () - position.getX ()) / size.getWidth () + newPosition.getX ());
+      origin.setRight (newSize.getWidth () * (origin.getRight () - position.getX ()) / size.getWidth () + newPosition.getX ());
+      origin.setTop (newSize.getHeight () * (origin.getTop () - position.getY ()) / size.getHeight () + newPosition.getY ());
+      origin.setBottom (newSize.getHeight () * (origin.getBottom () - position.getY ()) / size.getHeight () + newPosition.getY ());
       next.fitTo (origin.copy (), sizeOnly);
     }
   }
