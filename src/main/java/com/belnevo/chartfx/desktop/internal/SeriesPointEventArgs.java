@@ -61,10 +61,10 @@ public class SeriesPointEventArgs extends MouseEventInfo {
     public SeriesPointEventArgs(MouseEventInfo args, BindingSourceHost host, HitResult source) {
         super(args.getButton(), args.getClicks(), args.getX(), args.getY(), args.getDelta());
         if(host != null) {
-            // Converts the mouse location to client coordinates first, then applies the host
+            // Converts the mouse location to desktop coordinates first, then applies the host
             // transform.
             try {
-                Point2 location = host.pointToClient(args.getLocation().copy()).copy();
+                Point2 location = host.pointToScreen(args.getLocation().copy()).copy();
                 this.data.assign(host.getTransform().transform(location.copy()));
             } catch (LoadException ignored) {
                 // the location stays empty when it cannot be converted
