@@ -1210,7 +1210,9 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 		if (hoverTimer == null)
 		{
 			hoverTimer = new javax.swing.Timer(500, e -> {
-				if (hoverChild != null)
+				// Only while the pointer rests on the control: not once the control moved from
+				// under it (the window resized) or a drag holds the pointer elsewhere.
+				if (hoverChild != null && hoverChild.rectangleToScreen(hoverChild.getClientRectangle()).contains(getMousePosition()))
 					hoverChild.onMouseHover(EventArgs.Empty);
 			});
 			// While the mouse rests the hover repeats: a highlight counts hovers (its speed)

@@ -121,5 +121,20 @@ class HighlightTest
 			int full = ChartTest.count(image.getSubimage(plot.getLeft() + top.x - 1, plot.getTop() + top.y + 3, 3, 3), cell.getSeries() == 0 ? FIRST_SERIES : SECOND_SERIES);
 			assertEquals(point == 2 ? 9 : 0, full, "point " + point);
 		}
+
+		// Grown taller, the chart moves the grid from under the resting pointer: the grid gets no more hovers.
+		List<Throwable> thrown = new CopyOnWriteArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, error) -> thrown.add(error));
+		try
+		{
+			chart.setSize(400, 900);
+			chart.paint(new BufferedImage(400, 900, BufferedImage.TYPE_INT_ARGB).createGraphics());
+			Thread.sleep(1500);
+		}
+		finally
+		{
+			Thread.setDefaultUncaughtExceptionHandler(null);
+		}
+		assertEquals(List.of(), thrown);
 	}
 }
