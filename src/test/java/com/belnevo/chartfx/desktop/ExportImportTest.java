@@ -216,4 +216,16 @@ class ExportImportTest
 			assertFalse(chart.getAxisY().isForceZero(), format + "");
 		}
 	}
+
+	@Test
+	void aVisibleDataGridSurvivesExportAndImport()
+	{
+		Chart source = sample();
+		source.setGallery(Gallery.BAR);
+		source.getDataGrid().setVisible(true);
+		source.getDataGrid().setBackColorHeader(new java.awt.Color(0x00ffff));
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x00ffff) > 1000);
+	}
 }
