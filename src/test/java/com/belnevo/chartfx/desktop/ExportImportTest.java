@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -227,5 +228,18 @@ class ExportImportTest
 		Chart chart = new Chart();
 		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
 		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x00ffff) > 1000);
+	}
+
+	@Test
+	void aChartIn3DIsPaintedTheSameAfterExportAndImport()
+	{
+		Chart source = sample();
+		source.setGallery(Gallery.BAR);
+		source.getView3D().setEnabled(true);
+		BufferedImage before = ChartTest.paint(source);
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		BufferedImage after = ChartTest.paint(chart);
+		assertArrayEquals(before.getRGB(0, 0, 400, 300, null, 0, 400), after.getRGB(0, 0, 400, 300, null, 0, 400));
 	}
 }

@@ -1958,6 +1958,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         ExtensionBinder.bind(this.menuBar, this);
         ExtensionBinder.bind(this.margins, this);
         ExtensionBinder.bind(this.view3D, this);
+        // A view read from the stream is a new object: the 3D projection follows it, as setView3D does.
+        this.scaleInfo.owner = new Shape3DRenderer(this.view3D);
         this.attachObject(this.insideBackObject);
         this.attachObject(this.dockableFrame.getAdornment());
         this.attachObject(this.dockableFrame.getAdornmentBack());
