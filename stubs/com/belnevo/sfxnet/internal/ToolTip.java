@@ -20,6 +20,8 @@ public class ToolTip
 	private int maxWidth = 0;
 	private Popup popup = null;
 	private Control shownOn = null;
+	// The window component the tip was shown over; the control may leave it before the tip goes.
+	private javax.swing.JComponent shownIn = null;
 
 	public void setActive(boolean value)
 	{
@@ -116,6 +118,7 @@ public class ToolTip
 		popup = PopupFactory.getSharedInstance().getPopup(host.peer, tip, p.x, p.y);
 		popup.show();
 		shownOn = control;
+		shownIn = host.peer;
 		// As in a window system, a window that appears sends the control under the pointer a mouse
 		// move, the one that ToolTipsForControl takes as the shown tip's own.
 		Point pointer = Point2.toAwt(Control.getMousePosition());
@@ -141,7 +144,7 @@ public class ToolTip
 			popup.hide();
 			// As in a window system, what lay under the tip shows again at once: a repaint left for
 			// later would cover reversible lines (crosshairs) drawn meanwhile.
-			javax.swing.JRootPane root = SwingUtilities.getRootPane(shownOn.peerHost().peer);
+			javax.swing.JRootPane root = SwingUtilities.getRootPane(shownIn);
 			if (root != null)
 			{
 				javax.swing.RepaintManager manager = javax.swing.RepaintManager.currentManager(root);
