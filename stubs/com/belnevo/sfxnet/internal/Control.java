@@ -903,13 +903,13 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	}
 
 	/**
-	 * Paints what is invalid at once. While the window is painting, or off the Swing thread, the
-	 * repaint already asked for is left to Swing.
+	 * Paints what is invalid at once. A hidden control has nothing to paint. While the window is
+	 * painting, or off the Swing thread, the repaint already asked for is left to Swing.
 	 */
 	public void update()
 	{
 		Control host = peerHost();
-		if (host != null && host.peer.isShowing() && !host.painting && SwingUtilities.isEventDispatchThread())
+		if (host != null && isVisible() && host.peer.isShowing() && !host.painting && SwingUtilities.isEventDispatchThread())
 		{
 			java.awt.Point p = offsetInHost();
 			host.peer.paintImmediately(p.x, p.y, width, height);
