@@ -218,6 +218,8 @@ class CommandsTest
 		boolean grid = chart.getAxisY().getGrids().getMajor().isVisible();
 		run(CommandId.AXIS_GRID);
 		assertEquals(!grid, chart.getAxisY().getGrids().getMajor().isVisible());
+		run(CommandId.AXIS_INTERLACED);
+		assertTrue(chart.getAxisY().getGrids().isInterlaced());
 		assertTrue(chart.getAxisX().isVisible());
 		run(CommandId.AXIS_XVISIBLE);
 		assertFalse(chart.getAxisX().isVisible());

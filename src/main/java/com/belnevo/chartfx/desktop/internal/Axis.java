@@ -278,7 +278,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     ChartContext2 chart = this.getChart();
     chart.getDataItem(29523).setChecked(this.getGrids().getMajorLines().isVisible());
-    chart.getDataItem(29524).setChecked(this.getGrids().hasMinorLines() && this.getGrids().getMinorLines().isVisible());
+    chart.getDataItem(29524).setChecked(this.getGrids().isInterlaced());
     chart.getDataItem(29525).setChecked(this.visible);
     chart.getDataItem(29526).setChecked((this.style & 1) == 0);
     chart.getDataItem(29527).setChecked(this.getLabelAngle() != 0);
@@ -296,7 +296,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     switch (args.eventArgs.commandId)
     {
     case 29524:
-      this.getGrids().getMinorLines().setVisible(!this.getGrids().getMinorLines().isVisible());
+      this.getGrids().setInterlaced(!this.getGrids().isInterlaced());
       break;
     case 29525:
       this.setVisible(!this.visible);

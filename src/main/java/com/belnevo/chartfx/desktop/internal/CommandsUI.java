@@ -173,7 +173,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		offset++;
 		index = offset - 29440;
 		item = commands.getCommand(index);
-		item.setChecked((axis.getGrids().hasMinorLines() && axis.getGrids().getMinorLines().isVisible()));
+		item.setChecked(axis.getGrids().isInterlaced());
 		item.setEnabled(flag3);
 
 		offset++;
