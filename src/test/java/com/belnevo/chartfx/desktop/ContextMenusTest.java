@@ -78,6 +78,9 @@ class ContextMenusTest
 		run(CommandId.AXIS_VISIBLE, axis);
 		assertFalse(chart.getAxisX().isVisible());
 		assertTrue(chart.getAxisY().isVisible());
+		// A command that the axis does not take (as its Axes Options...) goes on to the chart.
+		run(CommandId.SHOW_3D, axis);
+		assertTrue(chart.getView3D().isEnabled());
 	}
 
 	@Test

@@ -42,7 +42,8 @@ public interface ChartContext extends HitResult
 	}
 
 	/**
-	 * Sends a command to the part; it counts as handled unless the part marks it as not its own.
+	 * Sends a command to the part; it counts as handled unless the part marks it as not its own,
+	 * and one that is not its own goes back to the chart's own handling (redirect).
 	 */
 	default void dispatch(TargetRequest request)
 	{
@@ -50,6 +51,7 @@ public interface ChartContext extends HitResult
 		CommandArgs args = new CommandArgs(request.sender, request.args, true);
 		this.handleCommand(args);
 		request.handled = args.result && !request.args.handled;
+		request.args.redirect = request.args.handled;
 	}
 
 	/**
