@@ -53,6 +53,7 @@ class PropertiesDialogTest
 		TestLicense.install();
 		Chart chart = new Chart();
 		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
+		java.awt.Color interlaced = chart.getAxisY().getGrids().getInterlacedColor();
 		// As in a program, the dialog is built and used on the event thread, where its pages
 		// create their controls when their tab is shown.
 		SwingUtilities.invokeAndWait(() -> {
@@ -72,6 +73,8 @@ class PropertiesDialogTest
 		assertTrue(chart.getAllSeries().getPointLabels().isVisible());
 		assertEquals(5.0, chart.getAxisY().getMin());
 		assertEquals(50.0, chart.getAxisY().getMax());
+		// A colour list left untouched keeps its colour.
+		assertEquals(interlaced, chart.getAxisY().getGrids().getInterlacedColor());
 	}
 
 	private static List<Control> all(Control parent)

@@ -32,6 +32,14 @@ public final class CommandComboImage extends com.belnevo.sfxnet.internal.Binding
 		return itemCount;
 		}
 
+	/**
+	 * The colour (ARGB) the combo was made with, which it stands for while no entry is picked.
+	 */
+	public int getCustomColor()
+		{
+		return itemCount;
+		}
+
 	private void drawDropDown(com.belnevo.sfxnet.internal.Graphics2 g)
 		{
 		com.belnevo.sfxnet.internal.ObjectState clipRect = GraphicsUtil.drawWithAlignment(g, getClientRectangle(), isEnabled());

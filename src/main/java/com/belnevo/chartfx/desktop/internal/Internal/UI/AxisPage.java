@@ -267,7 +267,7 @@ public final class AxisPage extends PageBase
         int interlacedColorIndex = this.interlacedColorCombo.getSelectedIndex();
         // A negative index means the combo's custom color. Otherwise the palette border color at
         // that index is combined via Color.a with nk() of the current interlaced color.
-        Color interlacedColor = (interlacedColorIndex < 0 ? Color.fromArgb(this.interlacedColorCombo.getSelectedIndex()) : Color.fromArgb(this.axis.getGrids().getInterlacedColor().getA(), this.resourceManager.getBorderColor(interlacedColorIndex).copy())).copy();
+        Color interlacedColor = (interlacedColorIndex < 0 ? Color.fromArgb(this.interlacedColorCombo.getCustomColor()) : Color.fromArgb(this.axis.getGrids().getInterlacedColor().getA(), this.resourceManager.getBorderColor(interlacedColorIndex).copy())).copy();
         if (Color.notEquals(interlacedColor.copy(), this.axis.getGrids().getInterlacedColor().copy())) {
             this.axis.getGrids().setInterlacedColor(interlacedColor);
         }
@@ -542,7 +542,7 @@ public final class AxisPage extends PageBase
         int colorIndex = this.gridColorCombo.getSelectedIndex();
         // Same rule as the interlaced color in applyChanges. The weight and style combos are
         // redrawn because their previews paint with gridColor.
-        this.gridColor.assign(colorIndex < 0 ? Color.fromArgb(this.gridColorCombo.getSelectedIndex()) : Color.fromArgb(this.gridColor.getA(), this.resourceManager.getBorderColor(colorIndex).copy()));
+        this.gridColor.assign(colorIndex < 0 ? Color.fromArgb(this.gridColorCombo.getCustomColor()) : Color.fromArgb(this.gridColor.getA(), this.resourceManager.getBorderColor(colorIndex).copy()));
 
         this.gridWeightCombo.invalidate();
         this.gridStyleCombo.invalidate();

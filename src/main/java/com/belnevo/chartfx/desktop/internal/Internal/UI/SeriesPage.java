@@ -654,7 +654,7 @@ public final class SeriesPage extends PageBase {
         if (selectedIndex < 0) {
             // A negative index means a custom color was picked. A preset keeps the alpha the
             // current color already has and takes only its color from the preset.
-            this.markerColor.assign(Color.fromArgb(this.cbFillColor.getSelectedIndex()));
+            this.markerColor.assign(Color.fromArgb(this.cbFillColor.getCustomColor()));
         } else {
             this.markerColor.assign(Color.fromArgb(this.markerColor.getA(), this.localizer.getPaletteColor(selectedIndex).copy()));
         }
@@ -669,7 +669,7 @@ public final class SeriesPage extends PageBase {
     public void cbAlternateColor_SelectionChangeCommitted(com.belnevo.sfxnet.System.Object sender, EventArgs eventArgs) {
         int selectedIndex = this.cbAlternateColor.getSelectedIndex();
         if (selectedIndex < 0) {
-            this.alternateColor.assign(Color.fromArgb(this.cbAlternateColor.getSelectedIndex()));
+            this.alternateColor.assign(Color.fromArgb(this.cbAlternateColor.getCustomColor()));
         } else {
             this.alternateColor.assign(Color.fromArgb(this.alternateColor.getA(), this.localizer.getPaletteColor(selectedIndex).copy()));
         }
@@ -680,7 +680,7 @@ public final class SeriesPage extends PageBase {
     public void cbBorderColor_SelectionChangeCommitted(com.belnevo.sfxnet.System.Object sender, EventArgs eventArgs) {
         int selectedIndex = this.cbBorderColor.getSelectedIndex();
         if (selectedIndex < 0) {
-            this.borderColor.assign(Color.fromArgb(this.cbBorderColor.getSelectedIndex()));
+            this.borderColor.assign(Color.fromArgb(this.cbBorderColor.getCustomColor()));
         } else {
             this.borderColor.assign(Color.fromArgb(this.borderColor.getA(), this.localizer.getPaletteColor(selectedIndex).copy()));
         }
