@@ -218,4 +218,28 @@ class AxesTest
 		assertEquals(60, chart.getAxisX().getStep());
 		assertEquals("[1/31/24, 3/31/24, 5/31/24]", labels.subList(labels.size() - 3, labels.size()).toString());
 	}
+
+	@Test
+	void aDateAxisLabelsNothingBeforeItsMinimum()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(3);
+		for (int point = 0; point < 3; point++)
+		{
+			chart.getData().getX().set(0, point, Chart.dateToNumber(new java.util.GregorianCalendar(2021, 2, 1 + point * 2, 10, 0).getTime()));
+			chart.getData().getY().set(0, point, 5 + point);
+		}
+		chart.getAxisX().getLabelsFormat().setFormat(AxisFormat.DATE);
+		chart.getAxisX().setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> {
+			if (e.getAxis().isHorizontal())
+				labels.add(e.getText());
+		});
+		ChartTest.paint(chart);
+		// A label a day from 3/1/21 10:00: the first at the midnight after it, none at the one before.
+		assertEquals("3/2/21", labels.get(0));
+	}
 }

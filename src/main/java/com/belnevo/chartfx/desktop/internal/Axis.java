@@ -1203,6 +1203,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.dateSteps = this.isValueAxis() && this.logBase == 0 && this.getEffectiveFormat().isDateTimeType() ? this.createCompactionSolver(null, null) : null;
     if (this.dateSteps != null)
       this.cursorValue = this.scaleMin + this.dateSteps.startSteps(new CompactionSolver.StartArgs(this.scaleMin, this.scaleMin, this.getAbsoluteStep(), false));
+    // A step of a day or less starts on the multiple of the step at or before the minimum
+    // (DateTimeScale.startSteps); one before it is no label of the axis, the walk takes the next.
+    if (this.dateSteps != null && this.cursorValue < this.scaleMin)
+      this.cursorValue += this.dateSteps.nextStep(new CompactionSolver.NextArgs(this.cursorValue, this.scaleMax, true, false, 0));
   }
 
   private double firstStepValue()
