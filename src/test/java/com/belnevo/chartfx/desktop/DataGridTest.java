@@ -117,4 +117,26 @@ class DataGridTest
 		var first = ChartTest.paint(chart).getRGB(0, 200, 400, 100, null, 0, 400);
 		assertArrayEquals(ChartTest.paint(chart).getRGB(0, 200, 400, 100, null, 0, 400), first);
 	}
+
+	@Test
+	void aCellWhoseAttributesSetNoFontStyleKeepsTheGridsFont()
+	{
+		TestLicense.install();
+		int[][] pixels = new int[2][];
+		for (int pass = 0; pass < 2; pass++)
+		{
+			Chart chart = new Chart();
+			chart.getData().setSeries(2);
+			chart.getData().setPoints(4);
+			chart.getDataGrid().setVisible(true);
+			CellAttributes cell = new CellAttributes();
+			cell.setTextColor(Color.BLUE);
+			// The second pass sets the style that keeps the grid's font (no style bit) outright.
+			if (pass == 1)
+				cell.setFontStyle(java.util.EnumSet.noneOf(com.belnevo.FontStyle.class));
+			chart.getDataGrid().getCells().set(0, 1, cell);
+			pixels[pass] = ChartTest.paint(chart).getRGB(0, 200, 400, 100, null, 0, 400);
+		}
+		assertArrayEquals(pixels[1], pixels[0]);
+	}
 }

@@ -73,6 +73,10 @@ public final class CellAttributesCollection extends com.belnevo.sfxnet.internal.
 		merged |= attributes.mergeFrom((CellAttributes) cells.get(new EnumValueHolder(-1, col)));
 		merged |= attributes.mergeFrom((CellAttributes) cells.get(new EnumValueHolder(row, -1)));
 		merged |= attributes.mergeFrom((CellAttributes) cells.get(new EnumValueHolder(row, col)));
+		// A font style that no entry sets (-1, as new CellAttributes() leaves it) is the grid's
+		// font, which DataGrid.paintCell keeps for a style of 0.
+		if (attributes.getFontStyle() == -1)
+			attributes.setFontStyle(0);
 		return merged;
 	}
 
