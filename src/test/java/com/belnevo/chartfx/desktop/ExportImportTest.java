@@ -242,4 +242,16 @@ class ExportImportTest
 		BufferedImage after = ChartTest.paint(chart);
 		assertArrayEquals(before.getRGB(0, 0, 400, 300, null, 0, 400), after.getRGB(0, 0, 400, 300, null, 0, 400));
 	}
+
+	@Test
+	void customGridLinesAndSectionsTakeTheirLookFromTheChartAfterImport()
+	{
+		Chart source = sample();
+		source.getAxisY().getCustomGridLines().add(new CustomGridLine(15, "limit"));
+		source.getAxisY().getSections().add(new AxisSection());
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertEquals(source.getAxisY().getCustomGridLines().get(0).getFont(), chart.getAxisY().getCustomGridLines().get(0).getFont());
+		assertEquals(source.getAxisY().getSections().get(0).getBackColor(), chart.getAxisY().getSections().get(0).getBackColor());
+	}
 }

@@ -678,6 +678,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // Its label collections ask the chart for a new layout when a label changes.
     ExtensionBinder.bind(this.labels, chart);
     ExtensionBinder.bind(this.keyLabels, chart);
+    // Its sections and custom grid lines take their colours and font from the chart, also when read from a file.
+    ExtensionBinder.bind(this.sections, chart);
+    ExtensionBinder.bind(this.customGridLines, chart);
   }
 
   public ValueFormat getLabelsFormat()
