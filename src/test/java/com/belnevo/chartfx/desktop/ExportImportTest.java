@@ -254,4 +254,14 @@ class ExportImportTest
 		assertEquals(source.getAxisY().getCustomGridLines().get(0).getFont(), chart.getAxisY().getCustomGridLines().get(0).getFont());
 		assertEquals(source.getAxisY().getSections().get(0).getBackColor(), chart.getAxisY().getSections().get(0).getBackColor());
 	}
+
+	@Test
+	void aChartFontReadFromAFileReachesTheAxisLabels()
+	{
+		Chart source = sample();
+		source.setChartFont(new java.awt.Font("Serif", java.awt.Font.ITALIC, 14));
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertEquals(source.getAxisX().getFont(), chart.getAxisX().getFont());
+	}
 }

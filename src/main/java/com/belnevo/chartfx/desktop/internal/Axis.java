@@ -567,7 +567,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   public Font getFont()
   {
-    if (this.font == null && this.getChart() instanceof Chart && ((Chart)this.getChart()).isFontSet())
+    if (this.font == null && this.getChart() instanceof Chart && ((Chart)this.getChart()).hasFont())
       return this.getChart().getFont();
     return this.font != null ? this.font : GraphicsUtil.defaultFont();
   }

@@ -4350,6 +4350,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return (this.m_flags & 0x10000) != 0;
     }
 
+    /** True when the chart holds a font of its own, set through setFont or read from a file (which leaves isFontSet clear). */
+    public boolean hasFont() {
+        return this.font != null;
+    }
+
     /**
      * Releases the current font and clears the explicit-font bit, so getFont falls back to the
      * base control.
