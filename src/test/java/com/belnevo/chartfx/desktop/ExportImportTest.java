@@ -206,15 +206,17 @@ class ExportImportTest
 	}
 
 	@Test
-	void anAxisStyleBitSurvivesExportAndImport()
+	void anAxisStyleBitAndLabelAngleSurviveExportAndImport()
 	{
 		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
 		{
 			Chart source = sample();
 			source.getAxisY().setForceZero(false);
+			source.getAxisX().setLabelAngle((short)45);
 			Chart chart = new Chart();
 			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
 			assertFalse(chart.getAxisY().isForceZero(), format + "");
+			assertEquals(45, chart.getAxisX().getLabelAngle(), format + "");
 		}
 	}
 

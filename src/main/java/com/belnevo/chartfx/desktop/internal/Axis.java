@@ -107,6 +107,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     this.loadState(notifier);
     this.style = AxisStyles.Underlying.toInt(notifier.resolveEnum("Style", AxisStyles.Underlying.fromInt(this.style), AxisStyles.Underlying.fromInt(AxisStyles.Underlying.Default)));
+    IPropertyNotifier.ShortPairPropertyArgs angle = new IPropertyNotifier.ShortPairPropertyArgs("LabelAngle", this.labelAngle, (short)0);
+    notifier.notifyShortPairProperty(angle);
+    this.labelAngle = angle.first;
     // The file contents decide the parts: 4 the scale, 8 the titles, 0x80 the labels, 0x4000 the
     // sections and 0x8000 the custom grid lines (a template carries no scale and no labels).
     int contents = notifier.getLabelCount();
