@@ -206,15 +206,17 @@ class ExportImportTest
 	}
 
 	@Test
-	void anAxisStyleBitSurvivesExportAndImport()
+	void anAxisStyleBitAndLabelAngleSurviveExportAndImport()
 	{
 		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
 		{
 			Chart source = sample();
 			source.getAxisY().setForceZero(false);
+			source.getAxisX().setLabelAngle((short)45);
 			Chart chart = new Chart();
 			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
 			assertFalse(chart.getAxisY().isForceZero(), format + "");
+			assertEquals(45, chart.getAxisX().getLabelAngle(), format + "");
 		}
 	}
 
@@ -241,5 +243,27 @@ class ExportImportTest
 		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
 		BufferedImage after = ChartTest.paint(chart);
 		assertArrayEquals(before.getRGB(0, 0, 400, 300, null, 0, 400), after.getRGB(0, 0, 400, 300, null, 0, 400));
+	}
+
+	@Test
+	void customGridLinesAndSectionsTakeTheirLookFromTheChartAfterImport()
+	{
+		Chart source = sample();
+		source.getAxisY().getCustomGridLines().add(new CustomGridLine(15, "limit"));
+		source.getAxisY().getSections().add(new AxisSection());
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertEquals(source.getAxisY().getCustomGridLines().get(0).getFont(), chart.getAxisY().getCustomGridLines().get(0).getFont());
+		assertEquals(source.getAxisY().getSections().get(0).getBackColor(), chart.getAxisY().getSections().get(0).getBackColor());
+	}
+
+	@Test
+	void aChartFontReadFromAFileReachesTheAxisLabels()
+	{
+		Chart source = sample();
+		source.setChartFont(new java.awt.Font("Serif", java.awt.Font.ITALIC, 14));
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertEquals(source.getAxisX().getFont(), chart.getAxisX().getFont());
 	}
 }

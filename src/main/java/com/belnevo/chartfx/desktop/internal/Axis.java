@@ -107,6 +107,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     this.loadState(notifier);
     this.style = AxisStyles.Underlying.toInt(notifier.resolveEnum("Style", AxisStyles.Underlying.fromInt(this.style), AxisStyles.Underlying.fromInt(AxisStyles.Underlying.Default)));
+    IPropertyNotifier.ShortPairPropertyArgs angle = new IPropertyNotifier.ShortPairPropertyArgs("LabelAngle", this.labelAngle, (short)0);
+    notifier.notifyShortPairProperty(angle);
+    this.labelAngle = angle.first;
     // The file contents decide the parts: 4 the scale, 8 the titles, 0x80 the labels, 0x4000 the
     // sections and 0x8000 the custom grid lines (a template carries no scale and no labels).
     int contents = notifier.getLabelCount();
@@ -567,7 +570,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   public Font getFont()
   {
-    if (this.font == null && this.getChart() instanceof Chart && ((Chart)this.getChart()).isFontSet())
+    if (this.font == null && this.getChart() instanceof Chart && ((Chart)this.getChart()).hasFont())
       return this.getChart().getFont();
     return this.font != null ? this.font : GraphicsUtil.defaultFont();
   }
@@ -678,6 +681,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // Its label collections ask the chart for a new layout when a label changes.
     ExtensionBinder.bind(this.labels, chart);
     ExtensionBinder.bind(this.keyLabels, chart);
+    // Its sections and custom grid lines take their colours and font from the chart, also when read from a file.
+    ExtensionBinder.bind(this.sections, chart);
+    ExtensionBinder.bind(this.customGridLines, chart);
   }
 
   public ValueFormat getLabelsFormat()
