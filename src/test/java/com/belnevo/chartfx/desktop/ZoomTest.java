@@ -55,7 +55,8 @@ class ZoomTest
 		assertEquals(15, chart.getAxisY().getMax() - chart.getAxisY().getMin(), 0.5);
 		assertEquals(15, (chart.getAxisY().getMax() + chart.getAxisY().getMin()) / 2, 0.5);
 		assertEquals(9.5, (chart.getAxisX().getMax() + chart.getAxisX().getMin()) / 2, 1);
-		assertTrue(chart.getAxisX().getMax() - chart.getAxisX().getMin() < 13);
+		// Half of the 20 slots, whole.
+		assertEquals(10, chart.getAxisX().getMax() - chart.getAxisX().getMin());
 		assertEquals("[zooming, zoomed]", events.toString());
 		chart.setZoom(false);
 		assertEquals(-0.5, chart.getAxisX().getMin());
@@ -72,12 +73,12 @@ class ZoomTest
 		Rectangle plot = chart.getChartAreaRectangle();
 		int middle = plot.y + plot.height / 2;
 		// The frame is centred on the press and reaches as far to the other side as the drag; a
-		// category axis widens it to whole points.
+		// category axis widens it to the whole slots of the points it touches.
 		mouse(chart, MouseEvent.MOUSE_PRESSED, centre, middle);
 		mouse(chart, MouseEvent.MOUSE_DRAGGED, right, middle + 20);
 		mouse(chart, MouseEvent.MOUSE_RELEASED, right, middle + 20);
-		assertEquals(5, x.getMin());
-		assertEquals(9, x.getMax());
+		assertEquals(4.5, x.getMin());
+		assertEquals(9.5, x.getMax());
 
 		chart.setZoom(false);
 		chart.setZoom(true);

@@ -3010,10 +3010,16 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 } else {
                     minValue = axis.pixelToValue(left);
                     maxValue = axis.pixelToValue(right);
-                    // Discrete X axes round outward to whole units, so 2.3 to 5.6 becomes 2 to 6.
+                    // Discrete X axes round outward to whole slots, whose edges lie half a unit
+                    // beside the points, so 2.3 to 5.6 becomes 1.5 to 6.5 (points 2 to 6); an edge
+                    // within half a pixel of a slot's edge is on it.
                     if (!this.scaleInfo.continuousX && !axis.getLabelsFormat().isDateTimeType()) {
+                        minValue += 0.5 + 0.5 / axis.getPixelsPerUnit();
+                        maxValue -= 0.5 + 0.5 / axis.getPixelsPerUnit();
                         minValue = Math.floor(minValue);
                         maxValue = Math.ceil(maxValue);
+                        minValue -= 0.5;
+                        maxValue += 0.5;
                     }
                 }
                 axis.zoomToRange(minValue, maxValue);
