@@ -90,6 +90,20 @@ class ZoomTest
 	}
 
 	@Test
+	void anXAxisOfXValuesZoomsToTheFrameUnrounded()
+	{
+		Chart chart = chart();
+		for (int point = 0; point < 20; point++)
+			chart.getData().getX().set(0, point, point / 10.0);
+		ChartTest.paint(chart);
+		AxisX x = chart.getAxisX();
+		Rectangle plot = chart.getChartAreaRectangle();
+		chart.zoomToWindow(x.valueToPixel(0.45), plot.y, x.valueToPixel(1.25), plot.y + plot.height);
+		assertEquals(0.45, x.getMin(), 0.01);
+		assertEquals(1.25, x.getMax(), 0.01);
+	}
+
+	@Test
 	void scrollingMovesTheZoomedViewWithinTheData()
 	{
 		Chart chart = chart();
