@@ -139,4 +139,22 @@ class DataGridTest
 		}
 		assertArrayEquals(pixels[1], pixels[0]);
 	}
+
+	@Test
+	void eachSeriesRowShowsAMarkerOfItsSeriesColour()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(4);
+		chart.getSeries().get(1).setColor(new Color(0xff00ff));
+		chart.getDataGrid().setVisible(true);
+		chart.getDataGrid().setBackColorData(new Color(DATA));
+		var image = ChartTest.paint(chart);
+		int top = 0;
+		while (ChartTest.count(image.getSubimage(0, top, 400, 1), DATA) < 100)
+			top++;
+		// Below the plot, the second row's header marker is the only magenta.
+		assertTrue(ChartTest.count(image.getSubimage(0, top, 400, 300 - top), 0xff00ff) > 4, "marker of series 1");
+	}
 }

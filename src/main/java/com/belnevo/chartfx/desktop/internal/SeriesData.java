@@ -29,11 +29,23 @@ public interface SeriesData
 	void update();
 
 	/**
-	 * The axis of the series: one category per series, labelled with the series names.
+	 * The axis of the series: one category per series, labelled with the series names. Its label
+	 * walk loads each series into the walk's painter, as the legend's walk does, so a data grid
+	 * header's marker takes the colours of its series.
 	 */
 	default Axis getSeriesAxis()
 	{
-		AxisX series = new AxisX();
+		AxisX series = new AxisX()
+		{
+			@Override
+			public boolean nextLabel(Axis.NextLabelArgs args)
+			{
+				boolean found = super.nextLabel(args);
+				if (found && args.context != null)
+					args.context.loadSeries(args.index);
+				return found;
+			}
+		};
 		int count = getSeries();
 		for (int i = 0; i < count; i++)
 			series.getLabels().setLabel(i, getAttributes().getItemSeriesAttributes(i).getDisplayName());
