@@ -17,7 +17,6 @@ public class CommandEventArgs extends EventArgs
 	public boolean redirect = false;
 	public boolean handled = false;
 	public ChartContext target = null;
-	public int measureMode = 0;
 	public com.belnevo.sfxnet.internal.Rectangle bounds = new com.belnevo.sfxnet.internal.Rectangle();
 	public ValueStore valueStore = new ValueStore();
 

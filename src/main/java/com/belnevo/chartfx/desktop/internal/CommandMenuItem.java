@@ -109,7 +109,7 @@ public final class CommandMenuItem extends MenuItemBase
     if ((settings.flags & 0x10) != 0)
     {
       labelPainter = new CommandEventArgs(settings.command.getID(), -1);
-      labelPainter.measureMode = 1;
+      labelPainter.action = 1;
       if (updateHandler != null)
         updateHandler.invoke(null, labelPainter);
       if (labelPainter.bounds.isEmpty())
