@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.chartfx.desktop.internal.ChartContext;
+import com.belnevo.chartfx.desktop.internal.CommandEventArgs;
+import com.belnevo.chartfx.desktop.internal.CommandEventHandler;
+import com.belnevo.chartfx.desktop.internal.CommandMenuItem;
 import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
 
 import org.junit.jupiter.api.AfterEach;
@@ -109,5 +112,29 @@ class ContextMenusTest
 		// The legend's dock commands move it.
 		run(CommandId.TOOL_LEFT, legend);
 		assertEquals(DockArea.LEFT, chart.getLegendBox().getDock());
+	}
+
+	/** Hands the menu's queries to the chart's command handlers, as the context menu does. */
+	private void update(com.belnevo.sfxnet.System.Object sender, CommandEventArgs args)
+	{
+		inner.getCommands().notifyUpdate(args);
+	}
+
+	@Test
+	void theColorMenuLaysItsColoursOutInColumnsAndOpeningItRunsNothing()
+	{
+		ChartContext background = (ChartContext) inner.hitTest(2, 298).getSource();
+		java.awt.Color plot = chart.getPlotAreaColor();
+		ICommandCollection commands = inner.getCommands();
+		var popup = new com.belnevo.sfxnet.internal.CommandPopup();
+		CommandMenuItem.populateMenu(commands, commands.getCommand(commands.indexOf(CommandId.getUnderlyingValue(CommandId.COLOR))), popup,
+				null, true, new CommandEventHandler(this, "update"), background);
+		int columns = 0;
+		for (int i = 0; i < popup.getMenuItems().getCount(); i++)
+			columns += popup.getMenuItems().getItem(i).isBarBreak() ? 1 : 0;
+		// 16 colours in a grid of 4 columns of 4.
+		assertEquals(16, popup.getMenuItems().getCount());
+		assertEquals(4, columns);
+		assertEquals(plot, chart.getPlotAreaColor());
 	}
 }
