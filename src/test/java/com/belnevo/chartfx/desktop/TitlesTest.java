@@ -72,6 +72,17 @@ class TitlesTest
 	}
 
 	@Test
+	void aHorizontalChartDrawsItsTitleInItsColour()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.BAR);
+		TitleDockable title = new TitleDockable("Top title");
+		title.setTextColor(new Color(0xff00ff));
+		chart.getTitles().add(title);
+		chart.getAllSeries().setHorizontal(true);
+		assertTrue(count(ChartTest.paint(chart), 0xff00ff, 0, 60) > 50, "title after the series");
+	}
+
+	@Test
 	void aClickOnALinkedTitleRaisesProcessUrlWithItsLink()
 	{
 		TestLicense.install();

@@ -200,6 +200,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     SeriesAttributes attributes = this.ownerChart.getSeries().getItemSeriesAttributes(series);
     // The series' own attributes go over the chart-wide style.
     this.style = this.ownerChart.getAllSeries().getStore().copyForPoint();
+    // Without the chart's horizontal bit, as in the constructor: titles painted after the series.
+    this.style.flags &= ~512;
     attributes.applyToStyle(this.style);
     if (this.style.color.isEmpty())
       this.style.color.assign(this.ownerChart.getSeriesColor(series));
