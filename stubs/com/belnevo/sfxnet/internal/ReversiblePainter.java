@@ -32,7 +32,32 @@ public final class ReversiblePainter
       invert(new java.awt.Rectangle(screenRect.getX(), screenRect.getY(), screenRect.getWidth(), screenRect.getHeight()));
    }
 
+   // The shapes inverted on the screen now: a window that goes gives back what lay under it, these
+   // included.
+   private static final java.util.ArrayList<java.awt.geom.Area> shown = new java.util.ArrayList<java.awt.geom.Area>();
+
    private static void invert(Shape screenShape)
+   {
+      java.awt.geom.Area area = new java.awt.geom.Area(screenShape);
+      if (!shown.removeIf(area::equals))
+         shown.add(area);
+      paint(screenShape);
+   }
+
+   /**
+    * Inverts again, within a screen area just painted anew, the shapes that are inverted on the screen.
+    */
+   public static void restore(java.awt.Rectangle screenArea)
+   {
+      for (java.awt.geom.Area area : shown)
+      {
+         java.awt.geom.Area part = new java.awt.geom.Area(screenArea);
+         part.intersect(area);
+         paint(part);
+      }
+   }
+
+   private static void paint(Shape screenShape)
    {
       for (java.awt.Window window : java.awt.Window.getWindows())
       {

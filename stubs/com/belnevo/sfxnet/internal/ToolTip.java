@@ -142,14 +142,19 @@ public class ToolTip
 		if (popup != null)
 		{
 			popup.hide();
-			// As in a window system, what lay under the tip shows again at once: a repaint left for
-			// later would cover reversible lines (crosshairs) drawn meanwhile.
+			// As in a window system, what lay under the tip shows again at once, the reversible lines
+			// (crosshairs) on the screen included: a repaint left for later would cover those drawn
+			// meanwhile.
 			javax.swing.JRootPane root = SwingUtilities.getRootPane(shownIn);
 			if (root != null)
 			{
 				javax.swing.RepaintManager manager = javax.swing.RepaintManager.currentManager(root);
-				root.getLayeredPane().paintImmediately(manager.getDirtyRegion(root.getLayeredPane()));
+				java.awt.Rectangle under = manager.getDirtyRegion(root.getLayeredPane());
+				root.getLayeredPane().paintImmediately(under);
 				manager.markCompletelyClean(root.getLayeredPane());
+				Point at = under.getLocation();
+				SwingUtilities.convertPointToScreen(at, root.getLayeredPane());
+				ReversiblePainter.restore(new java.awt.Rectangle(at, under.getSize()));
 			}
 		}
 		popup = null;
