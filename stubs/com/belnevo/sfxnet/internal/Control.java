@@ -65,7 +65,7 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	private Control hoverChild = null;
 	private Control pressChild = null;
 	private Control focusChild = null;
-	private java.awt.Point pressPoint = null;
+	java.awt.Point pressPoint = null;
 	private static java.awt.Point pointer = new java.awt.Point();
 	private javax.swing.Timer hoverTimer = null;
 

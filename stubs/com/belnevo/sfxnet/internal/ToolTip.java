@@ -120,11 +120,12 @@ public class ToolTip
 		shownOn = control;
 		shownIn = host.peer;
 		// As in a window system, a window that appears sends the control under the pointer a mouse
-		// move, the one that ToolTipsForControl takes as the shown tip's own.
+		// move, the one that ToolTipsForControl takes as the shown tip's own; while a button is held
+		// (a drag, whose moves show their own tip) none is sent.
 		Point pointer = Point2.toAwt(Control.getMousePosition());
 		SwingUtilities.convertPointFromScreen(pointer, host.peer);
 		java.awt.Component under = SwingUtilities.getDeepestComponentAt(host.peer, pointer.x, pointer.y);
-		if (under != null)
+		if (under != null && host.pressPoint == null)
 		{
 			pointer = SwingUtilities.convertPoint(host.peer, pointer, under);
 			java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new java.awt.event.MouseEvent(under, java.awt.event.MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, pointer.x, pointer.y, 0, false));
