@@ -266,4 +266,14 @@ class ExportImportTest
 		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
 		assertEquals(source.getAxisX().getFont(), chart.getAxisX().getFont());
 	}
+
+	@Test
+	void aBinaryExportLeavesThePictureOfTheChartAlone()
+	{
+		Chart chart = sample();
+		chart.setGallery(Gallery.BAR);
+		byte[] before = export(chart, FileFormat.BITMAP);
+		export(chart, FileFormat.BINARY);
+		assertArrayEquals(before, export(chart, FileFormat.BITMAP));
+	}
 }

@@ -1183,6 +1183,8 @@ public final class ScaleInfo extends ChartElement
     public void resetBuffers()
     {
         margins = new RectInsets();
+        // Fresh margins are measured again at the next layout, as a new ScaleInfo's are.
+        leftInset |= 0x1f;
     }
 
     ///#region Layout state read by the chart, the data grid and the axes
