@@ -276,4 +276,16 @@ class ExportImportTest
 		export(chart, FileFormat.BINARY);
 		assertArrayEquals(before, export(chart, FileFormat.BITMAP));
 	}
+
+	@Test
+	void aLoadedChartMeasuresItsLabelsOnTheScaleOfItsData()
+	{
+		Chart source = sample();
+		source.setGallery(Gallery.BAR);
+		source.getData().set(0, 0, 500);
+		byte[] before = export(source, FileFormat.BITMAP);
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertArrayEquals(before, export(chart, FileFormat.BITMAP));
+	}
 }

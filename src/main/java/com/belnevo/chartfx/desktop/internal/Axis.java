@@ -127,6 +127,16 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       notifier.notifyBooleanProperty(flag);
       this.inverted = flag.enabled;
       this.labelsFormat = (ValueFormat)notifier.resolveValue("LabelsFormat", this.labelsFormat, "ValueFormat", 0);
+      // The main layout, which carries the data, carries the range the axis took from it too: the
+      // chart does not go over the data again after loading a scale (serializeCore), so the scale
+      // is taken from this range before the layout measures the labels.
+      if ((notifier.getFlags() & 2) == 0)
+      {
+        double low = exchange(notifier, "DataMin", this.hasData ? this.dataMin : NOT_SET, NOT_SET);
+        double high = exchange(notifier, "DataMax", this.hasData ? this.dataMax : NOT_SET, NOT_SET);
+        if (!writing && this.updateRange(low) | this.updateRange(high))
+          this.refreshRange();
+      }
     }
     if ((contents & 8) != 0)
       this.title = (Title)notifier.resolveValue("Title", this.getTitle(), "Title", 0);
