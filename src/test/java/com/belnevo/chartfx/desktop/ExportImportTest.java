@@ -266,4 +266,26 @@ class ExportImportTest
 		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
 		assertEquals(source.getAxisX().getFont(), chart.getAxisX().getFont());
 	}
+
+	@Test
+	void aBinaryExportLeavesThePictureOfTheChartAlone()
+	{
+		Chart chart = sample();
+		chart.setGallery(Gallery.BAR);
+		byte[] before = export(chart, FileFormat.BITMAP);
+		export(chart, FileFormat.BINARY);
+		assertArrayEquals(before, export(chart, FileFormat.BITMAP));
+	}
+
+	@Test
+	void aLoadedChartMeasuresItsLabelsOnTheScaleOfItsData()
+	{
+		Chart source = sample();
+		source.setGallery(Gallery.BAR);
+		source.getData().set(0, 0, 500);
+		byte[] before = export(source, FileFormat.BITMAP);
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertArrayEquals(before, export(chart, FileFormat.BITMAP));
+	}
 }
