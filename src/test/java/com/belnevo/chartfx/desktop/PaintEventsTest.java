@@ -126,4 +126,16 @@ class PaintEventsTest
 		});
 		assertEquals(160, ChartTest.count(ChartTest.paint(chart), 0xff00ff));
 	}
+
+	@Test
+	void aScatterDrawsItsMarkerOnThePlotsEdgeWhole()
+	{
+		chart.setGallery(Gallery.SCATTER);
+		chart.getLegendBox().setVisible(false);
+		chart.getAxisY().setMax(40);
+		int inside = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
+		// The last point (30) on the plot's top edge: its marker whole, as a line's.
+		chart.getAxisY().setMax(30);
+		assertEquals(inside, ChartTest.count(ChartTest.paint(chart), FIRST_SERIES));
+	}
 }

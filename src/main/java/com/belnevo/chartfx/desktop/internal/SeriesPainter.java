@@ -612,7 +612,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   public void drawMarker(int x, int y, int z)
   {
     // The chart's marker size reaches that far from the centre: size 3 gives a 7-pixel marker.
+    // A gallery draws it (a scatter's) within paintPoint's plot clip: it is not cut, as a line's, drawn by finish, is not.
+    com.belnevo.sfxnet.internal.GraphicsState clipped = this.graphics.getClip().getState();
+    this.graphics.getClip().setState(this.unclipped);
     this.drawMarker(x, y, 2 * this.markerSize + 1, 0, false);
+    this.graphics.getClip().setState(clipped);
   }
 
   /**
@@ -1165,13 +1169,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.hitPixel != null)
       this.hitPoints.put(new java.awt.Point(at.getX(), at.getY()), this.currentPoint);
     // Values beyond the axis range lie outside the plot: what the gallery of a flat chart with
-    // axes draws on the unturned surface is clipped to it (the markers, drawn by finish, the
-    // labels and the marker events are not).
-    com.belnevo.sfxnet.internal.GraphicsState unclipped = this.graphics.getClip().getState();
+    // axes draws on the unturned surface is clipped to it (the markers, drawn by finish or by the
+    // gallery through drawMarker, the labels and the marker events are not).
+    this.unclipped = this.graphics.getClip().getState();
     if (this.clip && !upright && !this.hasFlag(256) && (this.ownerChart.getSeriesAt(this.currentSeries).getGalleryFlags() & 0x1000L) != 0)
       this.graphics.getClip().intersectClip(this.plotArea);
     gallery.layout(args);
-    this.graphics.getClip().setState(unclipped);
+    this.graphics.getClip().setState(this.unclipped);
     // A bar gallery leaves startX at the middle of its bar (up the plot when turned): its marker, the drag box, is the bar's top centre.
     com.belnevo.sfxnet.internal.Point2 place = this.startX == startX ? at : this.plotInfo.horizontal ? new com.belnevo.sfxnet.internal.Point2(at.getX(), this.startX) : new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY());
     if (this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0)
@@ -1205,6 +1209,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   private final java.util.HashMap<java.awt.Point, SeriesStyle2> pointStyles = new java.util.HashMap<>();
   /** The pixels of the markers whose PrePaintMarker event was handled. */
   private final java.util.HashSet<java.awt.Point> handledMarkers = new java.util.HashSet<>();
+  /** The surface's state before paintPoint clipped the gallery's drawing to the plot. */
+  private com.belnevo.sfxnet.internal.GraphicsState unclipped;
 
   /**
    * Paints a high-low group, which lays a point out across the series of the group: for each
