@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -190,6 +191,19 @@ class View3DTest
 		}
 		candles[1].getView3D().setEnabled(true);
 		assertTrue(bounds(ChartTest.paint(candles[1]), 0x4f81bd)[1] >= bounds(ChartTest.paint(candles[0]), 0x4f81bd)[1], "candles at their points");
+	}
+
+	@Test
+	void aFirstPaintIn3DKeepsItsLayoutWhenTheChartIsLaidOutAgain()
+	{
+		// The first paint measures the margins before the layout: with the room of the 3D box and labels.
+		Chart chart = chart(Gallery.BAR);
+		chart.getView3D().setBoxThickness(12);
+		for (int point = 0; point < 4; point++)
+			chart.getAxisX().getLabels().set(point, "Week " + point);
+		int[] first = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+		chart.getAxisY().setMax(chart.getAxisY().getMax());
+		assertArrayEquals(first, ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400));
 	}
 
 	@Test
