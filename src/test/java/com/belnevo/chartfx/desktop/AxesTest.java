@@ -242,4 +242,34 @@ class AxesTest
 		// A label a day from 3/1/21 10:00: the first at the midnight after it, none at the one before.
 		assertEquals("3/2/21", labels.get(0));
 	}
+
+	@Test
+	void labelsThatRunIntoEachOtherAreStaggeredByTheDefaultStyle()
+	{
+		int[] rows = new int[2];
+		for (int auto = 0; auto < 2; auto++)
+		{
+			// Weekly dates: on this width a label is wider than the room between two ticks.
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			chart.getData().setPoints(8);
+			java.util.Calendar day = new java.util.GregorianCalendar(2024, 0, 1);
+			for (int point = 0; point < 8; point++, day.add(java.util.Calendar.DAY_OF_MONTH, 7))
+				for (int series = 0; series < 2; series++)
+				{
+					chart.getData().getX().set(series, point, Chart.dateToNumber(day.getTime()));
+					chart.getData().getY().set(series, point, 10 + point);
+				}
+			chart.getAxisX().getLabelsFormat().setFormat(AxisFormat.DATE);
+			chart.getAxisX().setTextColor(Color.red);
+			java.util.EnumSet<AxisStyles> style = chart.getAxisX().getStyle();
+			if (auto == 0)
+				style.remove(AxisStyles.AUTO_LABEL_LAYOUT);
+			chart.getAxisX().setStyle(style);
+			BufferedImage image = ChartTest.paint(chart);
+			for (int y = 0; y < image.getHeight(); y++)
+				rows[auto] += ChartTest.count(image.getSubimage(0, y, image.getWidth(), 1), 0xff0000) > 0 ? 1 : 0;
+		}
+		// AutoLabelLayout (in the default style) puts every other label in a second row.
+		assertTrue(rows[1] > rows[0] * 3 / 2, rows[0] + " " + rows[1]);
+	}
 }

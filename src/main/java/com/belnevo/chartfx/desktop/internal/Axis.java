@@ -37,6 +37,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private boolean forceZero = false;
   private boolean inverted = false;
   private boolean staggered = false;
+  /* The layout style AutoLabelLayout gives the labels at the axis' length: 1 staggered, 2 turned. */
+  private int autoLayout = 0;
   private boolean notify = false;
 
   private double min = NOT_SET;
@@ -1359,7 +1361,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       return 0;
     Size size = this.measureLabel(graphics, this.getFont(), true);
     int extent = this.labelDepth(size) + 6 + this.separation;
-    if (this.staggered && !this.isUpright())
+    if ((this.staggered || this.autoLayout == 1) && !this.isUpright())
       extent += size.getHeight();
     if (this.hasTitleText())
       extent += (int)Math.ceil(graphics.measureText(this.title.getText(), this.getTitleFont()).getHeight()) + 4;
@@ -1374,8 +1376,39 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     if (this.isUpright())
       return size.getWidth();
-    double angle = Math.toRadians(this.labelAngle);
+    double angle = Math.toRadians(this.autoLayout == 2 ? 90 : this.labelAngle);
     return (int)Math.ceil(Math.abs(size.getWidth() * Math.sin(angle)) + Math.abs(size.getHeight() * Math.cos(angle)));
+  }
+
+  /**
+   * The layout that style AutoLabelLayout (in the default style) gives the labels along the axis
+   * when they would run into each other: 1 staggered in two rows, 2 turned up when two rows
+   * still overlap; 0 when they fit or are laid out by hand (Staggered, LabelAngle).
+   */
+  private int autoLabelLayout(GraphicsContext graphics, Font font)
+  {
+    if ((this.style & AxisStyles.Underlying.AutoLabelLayout) == 0 || this.staggered || this.labelAngle != 0 || this.isUpright())
+      return 0;
+    // The centres and widths of the last three labels: a label reaching the one before it is
+    // staggered, one reaching the label two before it (its own row) is turned.
+    int[] at = new int[3];
+    int[] width = new int[3];
+    int layout = 0;
+    this.beginLabels(new BeginLabelsArgs(null, false, false, false));
+    NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
+    for (int count = 0; this.nextLabel(next) && count < 1000; count++)
+    {
+      System.arraycopy(at, 1, at, 0, 2);
+      System.arraycopy(width, 1, width, 0, 2);
+      at[2] = this.valueToPixel(next.value);
+      width[2] = (int)Math.ceil(graphics.measureText(next.text, font).getWidth());
+      if (count >= 1 && (width[1] + width[2]) / 2 >= Math.abs(at[2] - at[1]))
+        layout = Math.max(layout, 1);
+      if (count >= 2 && (width[0] + width[2]) / 2 >= Math.abs(at[2] - at[0]))
+        layout = 2;
+    }
+    this.endLabels(null);
+    return layout;
   }
 
   private boolean hasTitleText()
@@ -1465,6 +1498,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     else
       this.setPixelRange(plot.left + insetStart, plot.right - insetEnd, far ? plot.top : plot.bottom);
     this.refreshRangeForLayout();
+    // Labels that run into each other at the length of a sized plot, or fit again, take other
+    // room: the margins are measured again in the layout's next pass (ScaleInfo.applyBounds).
+    int layout = graphics != null && plot.right > plot.left && plot.bottom > plot.top ? this.autoLabelLayout(graphics, this.getFont()) : this.autoLayout;
+    if (layout != this.autoLayout)
+    {
+      this.autoLayout = layout;
+      this.invalidate(this.isFarSide() ? 2 : 8);
+    }
   }
 
   ///#endregion
@@ -1547,13 +1588,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         int cross = tick.getY();
         p = tick.getX();
         graphics.drawLine(linePen, p, cross - (mirrored ? 4 : 0), p, cross + (mirrored ? 0 : 4));
-        int row = this.staggered && (next.index & 1) != 0 ? th : 0;
+        int row = (this.staggered || this.autoLayout == 1) && (next.index & 1) != 0 ? th : 0;
         int y = mirrored ? cross - 6 - th - row : cross + 6 + row;
-        if (this.labelAngle != 0 && !mirrored)
+        int turn = this.autoLayout == 2 ? 90 : this.labelAngle;
+        if (turn != 0 && !mirrored)
         {
           // Turned up by the angle, the end of the label at the tick.
-          double angle = Math.toRadians(this.labelAngle);
-          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - tw * Math.cos(angle) - th / 2.0 * Math.sin(angle)), (float)(y + tw * Math.sin(angle))), format, -this.labelAngle);
+          double angle = Math.toRadians(turn);
+          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - tw * Math.cos(angle) - th / 2.0 * Math.sin(angle)), (float)(y + tw * Math.sin(angle))), format, -turn);
         }
         else
           graphics.drawText(next.text, labelFont, textBrush, p - tw / 2, y, format);
