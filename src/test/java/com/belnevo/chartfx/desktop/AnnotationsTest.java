@@ -7,6 +7,7 @@ import com.belnevo.chartfx.desktop.annotation.AnnotationBalloon;
 import com.belnevo.chartfx.desktop.annotation.AnnotationGroup;
 import com.belnevo.chartfx.desktop.annotation.AnnotationObject;
 import com.belnevo.chartfx.desktop.annotation.AnnotationPath;
+import com.belnevo.chartfx.desktop.annotation.AnnotationPicture;
 import com.belnevo.chartfx.desktop.annotation.AnnotationPolygon;
 import com.belnevo.chartfx.desktop.annotation.AnnotationRectangle;
 import com.belnevo.chartfx.desktop.annotation.AnnotationText;
@@ -226,6 +227,31 @@ class AnnotationsTest
 		mouse(chart, MouseEvent.MOUSE_RELEASED, x, y + 50, 0);
 		assertEquals("Edited", text.getText());
 		assertEquals(null, editor(chart));
+	}
+
+	@Test
+	void aSelectedPictureStillShowsItsPicture()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getToolBar().setVisible(true);
+		BufferedImage cyan = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 40; y++)
+			for (int x = 0; x < 40; x++)
+				cyan.setRGB(x, y, 0x00ffff);
+		AnnotationPicture picture = new AnnotationPicture(cyan);
+		picture.setLeft(100);
+		picture.setTop(100);
+		annotations.getList().add(picture);
+		int shown = ChartTest.count(ChartTest.paint(chart), 0x00ffff);
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		int x = plot.getLeft() + 120, y = plot.getTop() + 120;
+		mouse(chart, MouseEvent.MOUSE_MOVED, x, y, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, x, y, 0);
+		assertTrue(shown > 1000 && ChartTest.count(ChartTest.paint(chart), 0x00ffff) > shown - 100, "picture");
 	}
 
 	/** The in-place editor the chart shows, if any. */

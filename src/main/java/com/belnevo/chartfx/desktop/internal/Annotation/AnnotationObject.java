@@ -690,7 +690,9 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		borderSize.setWidth(Math.max(1, line.getWidth()));
 		try
 		{
-			drawBody(g, selected, displayBounds.copy());
+			// The flag asks for the outline pass (a picture as a black block, a balloon without its
+			// text), not for the selection, whose handles are drawn on their own.
+			drawBody(g, false, displayBounds.copy());
 		}
 		finally
 		{
