@@ -3561,6 +3561,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void getPlotMargins(ChartLayoutHandler.SizePair args) {
         ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(args.first, args.second);
+        // A pending layout is done first (its axes may take other room), but the print's, which
+        // renderTo does in the page's rectangle.
+        if ((this.m_flags & 0x100000) == 0) {
+            this.measureLayout();
+        }
         this.scaleInfo.applyMargins(pair);
         args.first.assign(pair.topLeft);
         args.second.assign(pair.bottomRight);

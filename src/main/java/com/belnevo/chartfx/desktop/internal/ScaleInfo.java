@@ -120,6 +120,8 @@ public final class ScaleInfo extends ChartElement
             lastIndex = originY;
             indexStep = 1;
             painter = new SeriesPainter(chart, false, false);
+            // The axes take the data range (a category axis its points) before they are laid out.
+            painter.takeDataRange(chart.getAxisX(), chart.getAxisY());
             painter.context = lc.context;
             painter.setExpanded(false);
             selected = painter.is3D;

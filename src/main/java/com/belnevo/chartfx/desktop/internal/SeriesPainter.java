@@ -804,7 +804,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
    * Gives the axes the range of the data: Y the values of the visible series, X their X values,
    * or one category per point when the data has no X values.
    */
-  private void takeDataRange(AxisX axisX, AxisY axisY)
+  void takeDataRange(AxisX axisX, AxisY axisY)
   {
     SeriesData data = this.ownerChart.getActiveData();
     ValueProvider y = data.getLabelFormat();
