@@ -782,6 +782,10 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     public int anchor = 0;
     public Font font = null;
     public Color textColor = Color.getBlack();
+    /** The label's box: its fill and its border (none when empty). */
+    public Color backColor = new Color();
+    public Color borderColor = new Color();
+    public int borderWidth = 0;
     /** The line alignment (0 below the point, 1 centred on it, 2 above it). */
     public int lineAlignment = 2;
     /** Degrees, turned counter-clockwise. */

@@ -313,6 +313,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.markerSettings.pointLabels.angle = this.style.labelAttributes.angle;
     this.markerSettings.pointLabels.offset = this.style.labelAttributes.offset.copy();
     this.markerSettings.pointLabels.textColor = this.style.labelAttributes.textColor.isEmpty() ? Color.getBlack() : this.style.labelAttributes.textColor.copy();
+    this.markerSettings.pointLabels.backColor = this.style.labelAttributes.backColor.copy();
+    this.markerSettings.pointLabels.borderColor = this.style.labelAttributes.borderColor.copy();
+    this.markerSettings.pointLabels.borderWidth = Math.max(1, this.style.labelAttributes.borderWidth);
     this.drawSettings.labelStyle = this.markerSettings.pointLabels;
     // The names are the ones the galleries read: the slice fill and outline and the label font.
     this.defaultPane = this.fillBrush;
@@ -1712,8 +1715,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     com.belnevo.sfxnet.System.Drawing.Font font = this.labelFont != null ? this.labelFont : GraphicsUtil.defaultFont();
     // While the label organizer is on, the labels go to it, which draws them once all are in,
     // clear of the marker (which reaches markerSize from the point).
+    // The organizer fills the label's box with the back colour and outlines it with the border (its leader pen).
+    LabelSettings box = this.markerSettings.pointLabels;
     if (this.labelOrganizer != null && text != null)
-      this.labelOrganizer.add(layout, text, point, this.markerSize + 1, font, this.style.labelAttributes.backColor.isEmpty() ? null : new SolidBrush(this.style.labelAttributes.backColor.copy()), null);
+      this.labelOrganizer.add(layout, text, point, this.markerSize + 1, font, box.backColor.isEmpty() ? null : new SolidBrush(box.backColor.copy()), box.borderColor.isEmpty() ? null : new LineBuilder(box.borderColor.copy(), box.borderWidth));
     else if (this.graphics != null && text != null)
       layout.drawFormatted(this.graphics, font, text, point);
   }
