@@ -129,6 +129,25 @@ class PointLabelsTest
 	}
 
 	@Test
+	void aLabelStandsInItsBoxOfBackColourAndBorder()
+	{
+		// The first of two series has the box, with the organizer off and on.
+		chart.getData().setSeries(2);
+		PointLabelAttributes labels = chart.getSeries().get(0).getPointLabels();
+		labels.setVisible(true);
+		labels.setBackColor(new Color(0x00ff00));
+		labels.setBorderColor(new Color(0x0000ff));
+		labels.setBorderWidth((short)2);
+		for (boolean organizer : new boolean[] {false, true})
+		{
+			chart.getAllSeries().getPointLabelOrganizer().setEnabled(organizer);
+			BufferedImage image = ChartTest.paint(chart);
+			assertTrue(ChartTest.count(image, 0x00ff00) > 100, "back colour, organizer " + organizer);
+			assertTrue(ChartTest.count(image, 0x0000ff) > 60, "border, organizer " + organizer);
+		}
+	}
+
+	@Test
 	void theOrganizerSpreadsLabelsThatMeet()
 	{
 		// Two series with the same values put their labels on one spot.

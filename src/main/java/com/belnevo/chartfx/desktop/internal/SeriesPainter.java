@@ -1720,7 +1720,21 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.labelOrganizer != null && text != null)
       this.labelOrganizer.add(layout, text, point, this.markerSize + 1, font, box.backColor.isEmpty() ? null : new SolidBrush(box.backColor.copy()), box.borderColor.isEmpty() ? null : new LineBuilder(box.borderColor.copy(), box.borderWidth));
     else if (this.graphics != null && text != null)
+    {
+      // Else the label stands in its box as the text lies, turned with it.
+      if (!box.backColor.isEmpty() || !box.borderColor.isEmpty())
+      {
+        ObjectState bounds = new ObjectState();
+        com.belnevo.sfxnet.internal.Point2[] corners = layout.measureCorners(new RichTextLayout.MeasureParams(this.graphics, font, text, point, bounds));
+        if (corners == null)
+          corners = new com.belnevo.sfxnet.internal.Point2[] {new com.belnevo.sfxnet.internal.Point2(bounds.getLeft(), bounds.getTop()), new com.belnevo.sfxnet.internal.Point2(bounds.getRight(), bounds.getTop()), new com.belnevo.sfxnet.internal.Point2(bounds.getRight(), bounds.getBottom()), new com.belnevo.sfxnet.internal.Point2(bounds.getLeft(), bounds.getBottom())};
+        if (!box.backColor.isEmpty())
+          this.graphics.fillPolygon(new SolidBrush(box.backColor.copy()), corners);
+        if (!box.borderColor.isEmpty())
+          this.graphics.drawPolygon(new LineBuilder(box.borderColor.copy(), box.borderWidth), corners);
+      }
       layout.drawFormatted(this.graphics, font, text, point);
+    }
   }
 
   /** The chart's label organizer while it places the labels of a paint, else null. */
