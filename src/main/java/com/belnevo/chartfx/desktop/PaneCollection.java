@@ -51,6 +51,8 @@ public final class PaneCollection implements Iterable<Pane>
 	public void clear()
 	{
 		inner.Clear();
+		if (inner.hasAmbient())
+			inner.removeOrphanedSeries();
 	}
 
 	public Iterator<Pane> iterator()

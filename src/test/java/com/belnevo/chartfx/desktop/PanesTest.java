@@ -72,6 +72,29 @@ class PanesTest
 	}
 
 	@Test
+	void aSeriesWhosePaneIsRemovedGoesBackToTheMainPanesAxis()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(4);
+		for (int point = 0; point < 4; point++)
+		{
+			chart.getData().set(0, point, point + 1);
+			chart.getData().set(1, point, 100 * (point + 1));
+		}
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		ChartTest.paint(chart);
+		chart.getPanes().removeAt(1);
+		ChartTest.paint(chart);
+		// The main pane's axis takes the series' range again (up to 400), not only the first's 1 to 4.
+		assertEquals(chart.getPanes().get(0), chart.getSeries().get(1).getPane());
+		assertTrue(chart.getAxisY().getMax() >= 400, "main axis up to " + chart.getAxisY().getMax());
+	}
+
+	@Test
 	void aSeriesInASecondPaneStaysThereThroughExportAndImport()
 	{
 		TestLicense.install();

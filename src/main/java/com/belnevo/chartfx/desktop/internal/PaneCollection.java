@@ -326,6 +326,10 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
     // Removing index 0 is silently ignored.
     if (index != 0) {
       super.removeAt(index);
+      // A series whose pane went goes back to the main pane's axis.
+      if (hasAmbient()) {
+        removeOrphanedSeries();
+      }
     }
   }
 
