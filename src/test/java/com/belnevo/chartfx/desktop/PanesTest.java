@@ -18,6 +18,7 @@ class PanesTest
 {
 	private static final int FIRST_SERIES = 0x4f81bd;
 	private static final int SECOND_SERIES = 0xc0504d;
+	private static final int GRID = 0xececec;
 
 	@AfterEach
 	void removeLicense()
@@ -133,6 +134,26 @@ class PanesTest
 		assertTrue(ChartTest.count(image.getSubimage(upper.x + 8, upper.y + 8 - 16, upper.width, 16), 0x000000) > 20, "upper title");
 		Rectangle bounds = second.getBoundingRectangle();
 		assertTrue(bounds.width > 100 && bounds.height > 50, bounds.toString());
+	}
+
+	@Test
+	void theXAxisGridLinesRunInThePanesAndNotBetweenThem()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		second.getTitle().setText("Lower pane");
+		BufferedImage image = ChartTest.paint(chart);
+		Rectangle upper = chart.getPanes().get(0).getBoundingRectangle();
+		Rectangle lower = second.getBoundingRectangle();
+		// The right third of the strip between the panes (the lower pane's title lies at its left),
+		// in the image's coordinates (8 pixels of border).
+		int x = upper.x + upper.width * 2 / 3 + 8;
+		BufferedImage strip = image.getSubimage(x, upper.y + upper.height + 8 + 1, upper.width / 3, lower.y - upper.y - upper.height - 2);
+		assertEquals(0, ChartTest.count(strip, GRID), "grid between the panes");
+		assertTrue(ChartTest.count(image.getSubimage(x, lower.y + 8, upper.width / 3, lower.height), GRID) > 50, "grid in the lower pane");
 	}
 
 	@Test

@@ -1583,7 +1583,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       else
       {
         if (gridPen != null && plot != null)
-          drawGridLine(graphics, gridPen, element, p, plot.top, p, plot.bottom, p, plot.bottom, front, back);
+          for (ObjectState area : this.gridAreas(element))
+            drawGridLine(graphics, gridPen, element, p, area.getTop(), p, area.getBottom(), p, area.getBottom(), front, back);
         Point2 tick = project(element, p, this.crossPixel, front);
         int cross = tick.getY();
         p = tick.getX();
@@ -1614,6 +1615,22 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (element == null || element.owner == null)
       return new Point2(x, y);
     return element.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(x, y, z)));
+  }
+
+  /**
+   * Where the grid of this axis runs: the plot; with several panes (ScaleInfo keeps a segment a
+   * pane) the X axis, which they share, runs over each shown pane, not over their titles and gaps.
+   */
+  private ObjectState[] gridAreas(ChartElement element)
+  {
+    if (element.segments == null || !(this instanceof AxisX) || !(this.getChart() instanceof Chart))
+      return new ObjectState[] {RectInsets.toRectangle(element.markers)};
+    PaneCollection panes = ((Chart)this.getChart()).getPanes();
+    java.util.List<ObjectState> areas = new java.util.ArrayList<>();
+    for (int i = 0; i < panes.getCount(); i++)
+      if (panes.getItemPane(i).isVisible())
+        areas.add(panes.getItemPane(i).getInnerBounds(element));
+    return areas.toArray(new ObjectState[0]);
   }
 
   /**
