@@ -18,6 +18,7 @@ class PanesTest
 {
 	private static final int FIRST_SERIES = 0x4f81bd;
 	private static final int SECOND_SERIES = 0xc0504d;
+	private static final int GRID = 0xececec;
 
 	@AfterEach
 	void removeLicense()
@@ -72,6 +73,29 @@ class PanesTest
 	}
 
 	@Test
+	void aSeriesWhosePaneIsRemovedGoesBackToTheMainPanesAxis()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(4);
+		for (int point = 0; point < 4; point++)
+		{
+			chart.getData().set(0, point, point + 1);
+			chart.getData().set(1, point, 100 * (point + 1));
+		}
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		ChartTest.paint(chart);
+		chart.getPanes().removeAt(1);
+		ChartTest.paint(chart);
+		// The main pane's axis takes the series' range again (up to 400), not only the first's 1 to 4.
+		assertEquals(chart.getPanes().get(0), chart.getSeries().get(1).getPane());
+		assertTrue(chart.getAxisY().getMax() >= 400, "main axis up to " + chart.getAxisY().getMax());
+	}
+
+	@Test
 	void aSeriesInASecondPaneStaysThereThroughExportAndImport()
 	{
 		TestLicense.install();
@@ -110,6 +134,26 @@ class PanesTest
 		assertTrue(ChartTest.count(image.getSubimage(upper.x + 8, upper.y + 8 - 16, upper.width, 16), 0x000000) > 20, "upper title");
 		Rectangle bounds = second.getBoundingRectangle();
 		assertTrue(bounds.width > 100 && bounds.height > 50, bounds.toString());
+	}
+
+	@Test
+	void theXAxisGridLinesRunInThePanesAndNotBetweenThem()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		second.getTitle().setText("Lower pane");
+		BufferedImage image = ChartTest.paint(chart);
+		Rectangle upper = chart.getPanes().get(0).getBoundingRectangle();
+		Rectangle lower = second.getBoundingRectangle();
+		// The right third of the strip between the panes (the lower pane's title lies at its left),
+		// in the image's coordinates (8 pixels of border).
+		int x = upper.x + upper.width * 2 / 3 + 8;
+		BufferedImage strip = image.getSubimage(x, upper.y + upper.height + 8 + 1, upper.width / 3, lower.y - upper.y - upper.height - 2);
+		assertEquals(0, ChartTest.count(strip, GRID), "grid between the panes");
+		assertTrue(ChartTest.count(image.getSubimage(x, lower.y + 8, upper.width / 3, lower.height), GRID) > 50, "grid in the lower pane");
 	}
 
 	@Test
