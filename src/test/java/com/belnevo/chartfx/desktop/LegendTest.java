@@ -1,8 +1,10 @@
 package com.belnevo.chartfx.desktop;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -62,6 +64,19 @@ class LegendTest
 		item.setColor(Color.green);
 		chart.getLegendBox().getCustomItems().add(item);
 		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x00ff00) > 30);
+	}
+
+	@Test
+	void anExternalLegendLeavesTheFrameAroundThePlot()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getLegendBox().setVisible(true);
+		BufferedImage framed = ChartTest.paint(chart);
+		chart.getLegendBox().setBorder(DockBorder.EXTERNAL);
+		BufferedImage external = ChartTest.paint(chart);
+		// The top edge over the plot and the left edge keep the frame's pixels.
+		assertEquals(framed.getRGB(100, 3), external.getRGB(100, 3));
+		assertEquals(framed.getRGB(3, 150), external.getRGB(3, 150));
 	}
 
 	@Test

@@ -445,7 +445,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		}
 
 		Args_a.context.extraData.enabled = (Args_a.flags & 0x10) == 0;
-		Args_a.context.extraData.weight = dockBorder;
+		Args_a.context.extraData.weight = dock;
 		// The origin is clipBounds only when context flag 1 is set and flag 4 is clear. Otherwise
 		// it is 0,0.
 		if ((Args_a.context.flags & 0x4) == 0 &&
