@@ -67,6 +67,21 @@ class LegendTest
 	}
 
 	@Test
+	void aCustomItemThatShowsALineGetsItsLine()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getLegendBox().setVisible(true);
+		CustomLegendItem item = new CustomLegendItem();
+		item.setText("Target");
+		item.setColor(Color.green);
+		chart.getLegendBox().getCustomItems().add(item);
+		int marker = ChartTest.count(ChartTest.paint(chart), 0x00ff00);
+		item.setShowLine(true);
+		int line = ChartTest.count(ChartTest.paint(chart), 0x00ff00);
+		assertTrue(line > marker + 5, marker + " " + line);
+	}
+
+	@Test
 	void anExternalLegendLeavesTheFrameAroundThePlot()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

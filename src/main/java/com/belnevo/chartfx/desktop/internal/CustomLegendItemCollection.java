@@ -29,6 +29,22 @@ public class CustomLegendItemCollection extends PointAttributesAwareCollection i
 		((CustomLegendItem) item).setListener(this);
 	}
 
+	/**
+	 * An item that shows a line asks the legend for its pen (NeedPen, 2), as a custom grid line
+	 * does; the other items clear it.
+	 */
+	@Override
+	public boolean nextItem(ScrollableAxis.ItemArgs step)
+	{
+		if (!super.nextItem(step))
+			return false;
+		if (((CustomLegendItem) step.data).isShowLine())
+			step.context.timestamp |= 2L;
+		else
+			step.context.timestamp &= ~2L;
+		return true;
+	}
+
 	public CustomLegendItem getItemCustomLegendItem(int index)
 	{
 		return (CustomLegendItem) getItemObject(index);

@@ -623,12 +623,15 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
    * Draws a legend symbol centred at (x, y), size pixels wide: symbol 0 is the marker of the
    * loaded style (the legend gives galleries without markers the square), the square a filled box.
    * height is the entry's full height when the source asks for it (0 else); the box never grows
-   * past size.
+   * past size. An entry that asks for its pen (NeedPen, 2, in timestamp, as a custom grid line
+   * sets it) gets a line through the symbol.
    */
   public void drawSymbol(int x, int y, int size, int height, int symbol)
   {
     if (this.graphics == null || this.isMeasuring())
       return;
+    if ((this.timestamp & 2L) != 0L && this.pen != null)
+      this.graphics.drawLine(this.pen, x - size, y, x + size, y);
     if (symbol != 0 || this.style.markerShape != 1)
     {
       this.drawMarker(x, y, size, symbol, false);
