@@ -96,6 +96,19 @@ class AxesTest
 	}
 
 	@Test
+	void anAutomaticScaleEndsOnALabelledStep()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		for (int point = 0; point < 6; point++)
+			chart.getData().set(0, point, 100 + point * 14);
+		ChartTest.paint(chart);
+		// Data up to 170: the top goes out to the step after it, where a label and grid line stand.
+		AxisY axis = chart.getAxisY();
+		assertTrue(axis.getMax() >= 170, axis.getMax() + "");
+		assertEquals(0, axis.getMax() % axis.getStep(), axis.getMax() + " step " + axis.getStep());
+	}
+
+	@Test
 	void theDefaultStyleForcesZeroUntilForceZeroIsCleared()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

@@ -974,6 +974,15 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       solver.adjustStep(args);
       this.scaleStep = args.step > 0 ? args.step : range / count;
       this.scaleMinorStep = this.minorStep != 0 ? this.minorStep : args.minorStep;
+      // The automatic ends go out to whole steps (rounded as adjustRange rounds them), so the scale
+      // ends on a label.
+      if (this.autoScale && this.logBase == 0 && solver instanceof LinearAxisScale && !this.isZoomed())
+      {
+        if (this.min == NOT_SET)
+          this.fullMin = this.scaleMin = Math.min(lo, this.scaleStep * GeometryMath.ceilWithTolerance(lo / this.scaleStep));
+        if (this.max == NOT_SET)
+          this.fullMax = this.scaleMax = Math.max(hi, this.scaleStep * GeometryMath.floorWithTolerance(hi / this.scaleStep));
+      }
     }
     // A new scale has labels of other widths: the chart lays out again (0x1000, as the axis
     // property page asks); the layout's own measure is suspended (refreshRangeForLayout).
