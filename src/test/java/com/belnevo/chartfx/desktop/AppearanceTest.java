@@ -60,6 +60,16 @@ class AppearanceTest
 	}
 
 	@Test
+	void aHiddenBorderIsNotDrawn()
+	{
+		Chart chart = chart(Gallery.BAR);
+		chart.getSeries().get(0).getBorder().setColor(Color.red);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xff0000) > 100);
+		chart.getSeries().get(0).getBorder().setVisible(false);
+		assertEquals(0, ChartTest.count(ChartTest.paint(chart), 0xff0000));
+	}
+
+	@Test
 	void markersTakeTheShapeAndSizeOfTheSeries()
 	{
 		int[] pixels = new int[3];

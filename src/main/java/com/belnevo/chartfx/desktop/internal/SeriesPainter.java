@@ -297,6 +297,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.pen.setDashStyle(this.style.line.dashStyle);
     this.linePen = this.pen;
     Color borderColor = this.style.borderLine.color.isEmpty() ? Color.getBlack() : this.style.borderLine.color;
+    // A hidden border (Border.Visible false, style flag 67108864) gets the transparent pen the renderer skips.
+    if (this.style.hasFlag(67108864))
+      borderColor = Color.getTransparent();
     this.borderPen = new LineBuilder(borderColor.copy(), Math.max(1, this.style.borderLine.width));
     this.borderPen.setDashStyle(this.style.borderLine.dashStyle);
     this.labelFont = this.style.labelAttributes.font;
