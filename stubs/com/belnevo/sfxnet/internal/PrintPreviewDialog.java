@@ -65,8 +65,11 @@ public class PrintPreviewDialog
 		page = 0;
 		showPage.run();
 		dialog.pack();
+		java.awt.Rectangle screen = java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
 		if (fullScreen)
-			dialog.setBounds(java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
+			dialog.setBounds(screen);
+		// A page taller or wider than the screen is scrolled in a window that fits on it.
+		dialog.setSize(Math.min(dialog.getWidth(), screen.width), Math.min(dialog.getHeight(), screen.height));
 		dialog.setLocationRelativeTo(null);
 		result = 2;
 		dialog.setVisible(true);
