@@ -285,4 +285,28 @@ class AxesTest
 		// AutoLabelLayout (in the default style) puts every other label in a second row.
 		assertTrue(rows[1] > rows[0] * 3 / 2, rows[0] + " " + rows[1]);
 	}
+
+	@Test
+	void theLabelAtTheEndOfTheAxisIsWholeBesideTheLegend()
+	{
+		int[] reach = new int[2];
+		for (int legend = 0; legend < 2; legend++)
+		{
+			// X values 0..7000: the label of the scale's top is centred on the right end of the plot.
+			Chart chart = AppearanceTest.chart(Gallery.SCATTER);
+			for (int point = 0; point < 6; point++)
+				for (int series = 0; series < 2; series++)
+					chart.getData().getX().set(series, point, 1400 * point);
+			chart.getLegendBox().setVisible(legend == 1);
+			chart.getAxisX().setTextColor(Color.red);
+			BufferedImage image = ChartTest.paint(chart);
+			int end = chart.getAxisX().valueToPixel(chart.getAxisX().getMax());
+			for (int x = end; x < image.getWidth(); x++)
+				if (ChartTest.count(image.getSubimage(x, 0, 1, image.getHeight()), 0xff0000) > 0)
+					reach[legend] = x - end;
+		}
+		// Docked beside the plot, the legend leaves the room that the label reaches past the plot.
+		assertTrue(reach[0] > 8, "reach " + reach[0]);
+		assertEquals(reach[0], reach[1]);
+	}
 }

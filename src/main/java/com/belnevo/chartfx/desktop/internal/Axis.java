@@ -39,6 +39,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private boolean staggered = false;
   /* The layout style AutoLabelLayout gives the labels at the axis' length: 1 staggered, 2 turned. */
   private int autoLayout = 0;
+  /* How far the labels reach past the ends of the plot at the axis' length. */
+  private RectInsets overhang = new RectInsets();
   private boolean notify = false;
 
   private double min = NOT_SET;
@@ -1515,6 +1517,39 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.autoLayout = layout;
       this.invalidate(this.isFarSide() ? 2 : 8);
     }
+    // So do labels that reach past an end of the plot by another length (paintGrid reports it).
+    RectInsets ends = graphics != null && plot.right > plot.left && plot.bottom > plot.top ? this.measureOverhang(graphics, plot) : this.overhang;
+    if (!ends.equals(this.overhang))
+    {
+      this.overhang = ends;
+      this.invalidate(this.isUpright() ? 2 | 8 : 1 | 4);
+    }
+  }
+
+  /**
+   * How far the labels, each centred on its value, reach past the ends of the plot: half a label
+   * (its height beside an upright axis) less its distance to that end, e.g. 7000 on the right end
+   * of an X axis 0..7000. Turned labels are left out.
+   */
+  private RectInsets measureOverhang(GraphicsContext graphics, RectInsets plot)
+  {
+    RectInsets ends = new RectInsets();
+    if (!this.visible || (this.style & 0x40) != 0 || (!this.isUpright() && (this.labelAngle != 0 || this.autoLayout == 2)))
+      return ends;
+    this.beginLabels(new BeginLabelsArgs(null, false, false, false));
+    NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
+    for (int count = 0; this.nextLabel(next) && count < 1000; count++)
+    {
+      int p = this.valueToPixel(next.value);
+      TextSize ts = graphics.measureText(next.text, this.getFont());
+      int half = (int)Math.ceil((this.isUpright() ? ts.getHeight() : ts.getWidth()) / 2);
+      if (this.isUpright())
+        ends.setEdges(0, Math.max(ends.top, half - (p - plot.top)), 0, Math.max(ends.bottom, half - (plot.bottom - p)));
+      else
+        ends.setEdges(Math.max(ends.left, half - (p - plot.left)), 0, Math.max(ends.right, half - (plot.right - p)), 0);
+    }
+    this.endLabels(null);
+    return ends;
   }
 
   ///#endregion
@@ -1541,6 +1576,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       room.setY(Math.max(room.getY(), extent));
     else
       room.setHeight(Math.max(room.getHeight(), extent));
+    // The labels at the ends reach past the plot by overhang (layoutAxis measures it).
+    room.setBounds(Math.max(room.getX(), this.overhang.left), Math.max(room.getY(), this.overhang.top), Math.max(room.getWidth(), this.overhang.right), Math.max(room.getHeight(), this.overhang.bottom));
   }
 
   /**
