@@ -114,4 +114,16 @@ class LegendTest
 		chart.getLegendBox().sizeToFit();
 		assertTrue(wide + 30 < fitted && plotReach(chart) == fitted, wide + " " + fitted);
 	}
+
+	@Test
+	void aPieListsItsSlicesInTheirColours()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.PIE);
+		chart.getLegendBox().setVisible(true);
+		BufferedImage legend = ChartTest.paint(chart).getSubimage(320, 0, 80, 300);
+		// Every slice has its entry in its colour: the sixth as large as the first.
+		int last = ChartTest.count(legend, 0xf79646);
+		int first = ChartTest.count(legend, 0x4f81bd);
+		assertTrue(last > 30 && Math.abs(last - first) < 10, last + " " + first);
+	}
 }

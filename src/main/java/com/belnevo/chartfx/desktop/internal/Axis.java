@@ -1724,7 +1724,28 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     args.text = next.text;
     args.label = next.title;
     args.index = next.index;
+    // A point listed for a gallery that colours its points shows in its point's colour.
+    if (this.listsPoints())
+    {
+      args.context.setSeriesPoint(0, (int)Math.round(next.value), true);
+      args.context.refresh(false);
+    }
     return true;
+  }
+
+  /**
+   * As many entries as the label walk gives.
+   */
+  @Override
+  public int getLineCount()
+  {
+    int count = 0;
+    this.beginLabels(new BeginLabelsArgs(null, false, false, false));
+    NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
+    while (count < 1000 && this.nextLabel(next))
+      count++;
+    this.endLabels(null);
+    return count;
   }
 
   public Image2 measure(ScrollableAxis.SizeArgs args)
@@ -1738,12 +1759,25 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * The axis labels go in the legend only when the axis style asks for it (bit 0x10000).
+   * The axis labels go in the legend when the axis style asks for it (bit 0x10000), and the main X
+   * axis lists the points where the series leave the legend to them (listsPoints).
    */
   @Override
   public boolean isVisibleInLegend()
   {
-    return (this.style & 0x10000) != 0 && this.labels.getCount() != 0;
+    return (this.style & 0x10000) != 0 && this.labels.getCount() != 0 || this.listsPoints();
+  }
+
+  /**
+   * The chart colours by point (gallery flag 1, a pie or a pyramid, or multiple colours 0x10000),
+   * which SeriesAttributesCollection.isAddable leaves the series out of the legend for.
+   */
+  private boolean listsPoints()
+  {
+    if (!(this.getChart() instanceof Chart) || ((Chart)this.getChart()).getAxisX() != this)
+      return false;
+    SeriesStyle2 store = ((Chart)this.getChart()).getAllSeries().getStore();
+    return (store.modifiers & 1L) != 0 || store.hasFlag(0x10000);
   }
 
   ///#endregion

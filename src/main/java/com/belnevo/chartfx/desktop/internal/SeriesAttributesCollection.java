@@ -30,6 +30,13 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		return (getAmbient().getChartTitle().modifiers & 0x40000001L) == 0L && !getAmbient().getChartTitle().hasFlag(65536);
 	}
 
+	// The legend lists the series only where isAddable holds: a gallery that colours its points
+	// (a pie) or lists its own items, or multiple colours, leaves them out.
+	@Override public boolean isVisibleInLegend()
+	{
+		return isAddable();
+	}
+
 	public boolean isLocked()
 	{
 		return false;

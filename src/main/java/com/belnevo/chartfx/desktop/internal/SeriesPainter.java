@@ -428,6 +428,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.loadSeries(series);
     if (point >= 0)
       this.loadPoint(series, point, inherit);
+    // A chart that colours by point (a pie's slices) shows the point's colour.
+    if (point >= 0 && ((this.style.modifiers & 1L) != 0 || this.style.hasFlag(0x10000)))
+      this.takePointColor(series, point);
   }
 
   /**
