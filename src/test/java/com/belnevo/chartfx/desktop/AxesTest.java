@@ -309,4 +309,25 @@ class AxesTest
 		assertTrue(reach[0] > 8, "reach " + reach[0]);
 		assertEquals(reach[0], reach[1]);
 	}
+
+	@Test
+	void theOutsideTextOfACustomGridLineIsWholeBesideThePlot()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		CustomGridLine line = new CustomGridLine(15, "Minimum stock level");
+		line.setOutsideText(true);
+		line.setTextColor(Color.red);
+		chart.getAxisY().getCustomGridLines().add(line);
+		BufferedImage image = ChartTest.paint(chart);
+		// Left of the plot, the text takes the room it needs (the axis lays the margin out for it).
+		int first = -1, last = -1;
+		for (int x = 0; x < image.getWidth(); x++)
+			if (ChartTest.count(image.getSubimage(x, 0, 1, image.getHeight()), 0xff0000) > 0)
+			{
+				first = first < 0 ? x : first;
+				last = x;
+			}
+		int width = image.createGraphics().getFontMetrics(line.getFont()).stringWidth(line.getText());
+		assertTrue(first > 0 && last - first + 1 >= width - 4, first + ".." + last + " " + width);
+	}
 }

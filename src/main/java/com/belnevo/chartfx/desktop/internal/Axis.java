@@ -1578,6 +1578,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       room.setHeight(Math.max(room.getHeight(), extent));
     // The labels at the ends reach past the plot by overhang (layoutAxis measures it).
     room.setBounds(Math.max(room.getX(), this.overhang.left), Math.max(room.getY(), this.overhang.top), Math.max(room.getWidth(), this.overhang.right), Math.max(room.getHeight(), this.overhang.bottom));
+    // The text of custom grid lines set outside the plot takes its room on the sides being laid out (args.count).
+    if (this.hasCustomGridLines())
+      this.customGridLines.measureLabels(new CustomGridLineCollection.LineDrawParams(args.chart, this, args.count, room, args.layout));
   }
 
   /**
