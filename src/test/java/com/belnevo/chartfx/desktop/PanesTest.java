@@ -40,8 +40,8 @@ class PanesTest
 		return rows;
 	}
 
-	@Test
-	void aSeriesInASecondPaneIsDrawnInThatPanesShareOfThePlot()
+	/** A chart of two series, the first from 1 to 4, the second from 100 to 400. */
+	private static Chart twoSeries()
 	{
 		TestLicense.install();
 		Chart chart = new Chart();
@@ -52,6 +52,13 @@ class PanesTest
 			chart.getData().set(0, point, point + 1);
 			chart.getData().set(1, point, 100 * (point + 1));
 		}
+		return chart;
+	}
+
+	@Test
+	void aSeriesInASecondPaneIsDrawnInThatPanesShareOfThePlot()
+	{
+		Chart chart = twoSeries();
 		chart.setGallery(Gallery.BAR);
 		Pane second = new Pane();
 		chart.getPanes().add(second);
@@ -75,15 +82,7 @@ class PanesTest
 	@Test
 	void aSeriesWhosePaneIsRemovedGoesBackToTheMainPanesAxis()
 	{
-		TestLicense.install();
-		Chart chart = new Chart();
-		chart.getData().setSeries(2);
-		chart.getData().setPoints(4);
-		for (int point = 0; point < 4; point++)
-		{
-			chart.getData().set(0, point, point + 1);
-			chart.getData().set(1, point, 100 * (point + 1));
-		}
+		Chart chart = twoSeries();
 		Pane second = new Pane();
 		chart.getPanes().add(second);
 		chart.getSeries().get(1).setPane(second);
