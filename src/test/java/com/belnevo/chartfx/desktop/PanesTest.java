@@ -156,6 +156,22 @@ class PanesTest
 	}
 
 	@Test
+	void thePanesOfAHorizontalChartStandSideBySideApart()
+	{
+		Chart chart = twoSeries();
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		chart.getAllSeries().setHorizontal(true);
+		chart.getLegendBox().setVisible(false);
+		ChartTest.paint(chart);
+		// The first pane on the right, the second on its left, each with its share of the width.
+		Rectangle first = chart.getPanes().get(0).getBoundingRectangle();
+		Rectangle left = second.getBoundingRectangle();
+		assertTrue(left.x + left.width < first.x && left.width > 50, left + " / " + first);
+	}
+
+	@Test
 	void draggingTheSplitterMovesTheShareBetweenThePanes()
 	{
 		TestLicense.install();

@@ -730,8 +730,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // The secondary Y axes of the main pane run along the far side of the plot.
     for (int i = 1; i < this.ownerChart.getAxesY().getCount(); i++)
       this.ownerChart.getAxesY().getItemAxisY(i).updateRange(info);
-    // With more than one pane, each pane's axes get the pane's share of the plot height.
-    int plotHeight = RectInsets.toRectangle(info.markers).getHeight();
+    // With more than one pane, each pane's axes get the pane's share of the plot height, or of its
+    // width when the chart is horizontal (ScaleInfo.enabled), where the panes stand side by side.
+    int plotHeight = info.enabled ? RectInsets.toRectangle(info.markers).getWidth() : RectInsets.toRectangle(info.markers).getHeight();
     if (this.ownerChart.shouldSerializePanes())
       this.ownerChart.getPanes().layoutPanes(info, this.graphics, plotHeight, plotHeight);
     // The 3D view fits the plot box, from the front (z 0) to the back (labelGap), into the plot.
