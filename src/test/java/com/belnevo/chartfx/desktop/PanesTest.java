@@ -172,6 +172,22 @@ class PanesTest
 	}
 
 	@Test
+	void inThreeDTheUpperPanesFloorLeavesTheLowerPanesTitleClear()
+	{
+		Chart chart = twoSeries();
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		chart.getPanes().get(0).setBackColor(new Color(0x123456));
+		second.getTitle().setText("Lower pane");
+		second.getTitle().setTextColor(new Color(0xff00ff));
+		chart.getView3D().setEnabled(true);
+		BufferedImage image = ChartTest.paint(chart);
+		// The upper pane's floor ends in a line of its back colour at the front, above the title.
+		assertTrue(rows(image, 0x123456)[1] < rows(image, 0xff00ff)[0]);
+	}
+
+	@Test
 	void draggingTheSplitterMovesTheShareBetweenThePanes()
 	{
 		TestLicense.install();

@@ -148,6 +148,10 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
       // Only the first visible pane is measured with true; the flag turns false after it.
       int axesSize = pane.measure(measureContext, bProportionNonEmpty);
       contentSize += axesSize;
+      // In 3D a pane after the first also keeps the depth shift (context.count) from the one before
+      // it, as ScaleInfo keeps it above the first: its back wall and title lie that much higher
+      // (further right on a horizontal chart) than its front.
+      contentSize += bProportionNonEmpty ? 0 : context.count;
       double prop = pane.getProportion();
       sumProportion += prop;
       bProportionNonEmpty = false;
@@ -171,11 +175,15 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
 
       // Proportion still to be shared among the remaining visible panes
       double localSumProportion = sumProportion;
+      bProportionNonEmpty = true;
       while (iterator.moveNext()) {
         com.belnevo.chartfx.desktop.internal.Pane pane = (com.belnevo.chartfx.desktop.internal.Pane)iterator.getCurrent();
         if (!pane.isVisible()) {
           continue;
         }
+        contentOffset += bProportionNonEmpty ? 0 : context.count;
+        contentSize -= bProportionNonEmpty ? 0 : context.count;
+        bProportionNonEmpty = false;
         // Each pane gets the proportion not yet used and the total, and its returned offsets feed
         // the next pane, so panes fill in collection order. For proportions 1, 1 and 2, the
         // remaining values passed are 4, 3 and 2.
