@@ -278,9 +278,20 @@ class AxesTest
 			if (auto == 0)
 				style.remove(AxisStyles.AUTO_LABEL_LAYOUT);
 			chart.getAxisX().setStyle(style);
+			chart.getAxisX().getTitle().setText("Weeks");
+			chart.getAxisX().getTitle().setTextColor(Color.blue);
 			BufferedImage image = ChartTest.paint(chart);
+			int lastLabel = 0, firstTitle = image.getHeight();
 			for (int y = 0; y < image.getHeight(); y++)
-				rows[auto] += ChartTest.count(image.getSubimage(0, y, image.getWidth(), 1), 0xff0000) > 0 ? 1 : 0;
+			{
+				boolean label = ChartTest.count(image.getSubimage(0, y, image.getWidth(), 1), 0xff0000) > 0;
+				rows[auto] += label ? 1 : 0;
+				lastLabel = label ? y : lastLabel;
+				if (ChartTest.count(image.getSubimage(0, y, image.getWidth(), 1), 0x0000ff) > 0)
+					firstTitle = Math.min(firstTitle, y);
+			}
+			// The axis title stands beyond the labels' rows.
+			assertTrue(firstTitle > lastLabel, lastLabel + " " + firstTitle);
 		}
 		// AutoLabelLayout (in the default style) puts every other label in a second row.
 		assertTrue(rows[1] > rows[0] * 3 / 2, rows[0] + " " + rows[1]);

@@ -1490,6 +1490,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     Brush brush = color.isEmpty() ? textBrush : new SolidBrush(color);
     int middle = (this.pixelStart + this.pixelEnd) / 2;
     int gap = 6 + this.labelDepth(labels) + 4;
+    // Beyond the second row of staggered labels, as measureExtent gives it room.
+    if ((this.staggered || this.autoLayout == 1) && !this.isUpright())
+      gap += labels.getHeight();
     int at = mirrored ? this.crossPixel + gap : this.crossPixel - gap - th;
     if (this.isUpright())
       graphics.drawText(this.title.getText(), font, brush, new com.belnevo.sfxnet.internal.FloatPoint(at, middle + tw / 2), format, -90);
