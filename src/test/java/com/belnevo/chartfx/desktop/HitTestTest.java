@@ -79,6 +79,9 @@ class HitTestTest
 				if (chart.hitTest(x, y).getHitType() == HitType.POINT)
 					slices.add(chart.hitTest(x, y).getPoint());
 		assertEquals("[0, 1, 2, 3]", slices.toString());
+		// Nor has it axes to hit left of and below the plot.
+		assertEquals(HitType.BACKGROUND, chart.hitTest(4, 150).getHitType());
+		assertEquals(HitType.BACKGROUND, chart.hitTest(150, 296).getHitType());
 	}
 
 	/** The series of the legend items met going down the legend, at x. */

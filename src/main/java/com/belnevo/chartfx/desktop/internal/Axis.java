@@ -1733,6 +1733,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public ChartContext hitTestAxis(HitRequest request)
   {
     request.nextIndex = request.index + 1;
+    // A gallery drawn without axes (pie, doughnut, pyramid ...) paints no labels to hit.
+    if ((request.painter.ownerChart.getAllSeries().getGalleryFlags() & 0x1000L) == 0)
+      return null;
     int extent = this.measureExtent(request.painter.element, request.painter.graphics);
     if (extent == 0)
       return null;
