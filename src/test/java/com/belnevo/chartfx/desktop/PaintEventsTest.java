@@ -113,6 +113,23 @@ class PaintEventsTest
 	}
 
 	@Test
+	void aClusteredBarsMarkerEventStandsOnItsBar()
+	{
+		chart.getData().setSeries(2);
+		for (int point = 0; point < 3; point++)
+			chart.getData().set(1, point, 5 + point);
+		chart.setExtraStyle(EnumSet.of(ChartStyles.PAINT_MARKER));
+		List<java.awt.Point> positions = new ArrayList<>();
+		chart.addPaintMarkerListener(e -> {
+			if (e.getSeries() == 1 && e.getPoint() == 2)
+				positions.add(e.getPosition());
+		});
+		ChartTest.paint(chart);
+		// The bar's top centre, the point's marker pixel in the plot control, where the window paints it.
+		assertEquals(List.of(chart.markerToPixel(1, 2)), positions);
+	}
+
+	@Test
 	void markerEventsDrawAsFarAsTheMarkersDo()
 	{
 		chart.setGallery(Gallery.LINES);

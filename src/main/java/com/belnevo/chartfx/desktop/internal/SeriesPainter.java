@@ -1194,7 +1194,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0)
       this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, place.getX(), place.getY()));
     if (notify && !handled)
-      this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at));
+      this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, place));
     // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
     if (this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter && this.indexOffset == 0)
     {
