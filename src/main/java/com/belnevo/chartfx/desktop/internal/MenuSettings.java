@@ -34,9 +34,10 @@ public final class MenuSettings
     // The entries of a grid (0x10) or of the values of one command (0x80) are measured through
     // the menu's own command, which its owner knows by id.
     this.useCommandTarget = (this.flags & 0x90) != 0;
-    // Menu items are list entries with their text; the entries of an owner-drawn command (style
-    // 0x20, colours and palettes) are measured and drawn by its owner alone.
-    this.m_flags = CommandPaintFlags.Underlying.List | ((this.flags & 0x20) != 0 ? 0 : CommandPaintFlags.Underlying.Text);
+    // Menu items are list entries with their text, without a toolbar's drop-down strip (a menu opens
+    // its submenus itself); the entries of an owner-drawn command (style 0x20, colours and
+    // palettes) are measured and drawn by its owner alone.
+    this.m_flags = CommandPaintFlags.Underlying.List | CommandPaintFlags.Underlying.NoSelector | ((this.flags & 0x20) != 0 ? 0 : CommandPaintFlags.Underlying.Text);
     this.commandTargetIndex = command.getID();
   }
 }
