@@ -32,9 +32,14 @@ public final class Double extends Object
 		return n.doubleValue();
 	}
 
-	/** Parses the text with the culture's number symbols; every number style (sign, thousands, exponent) is accepted. */
+	/**
+	 * Parses the text with the culture's number symbols; every number style (sign, thousands, exponent) is accepted,
+	 * and with AllowCurrencySymbol (0x100) the culture's currency sign before or after the number.
+	 */
 	public static double parse(java.lang.String text, int styles, CultureInfo culture)
 	{
+		if ((styles & 0x100) != 0)
+			text = text.replace(culture.getNumberFormat().getCurrencySymbol(), "").replaceAll("^[\\s\u00a0\u202f]+|[\\s\u00a0\u202f]+$", "");
 		return parse(text, culture);
 	}
 

@@ -36,6 +36,11 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements Clo
 			return java.lang.String.valueOf(symbols.getDecimalSeparator());
 		}
 
+		public java.lang.String getCurrencySymbol()
+		{
+			return symbols.getCurrencySymbol();
+		}
+
 		/** 0 writes a positive percentage as "n %", 1 as "n%". */
 		public void setPercentPattern(int pattern)
 		{

@@ -54,6 +54,8 @@ class PropertiesDialogTest
 		Chart chart = new Chart();
 		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
 		java.awt.Color interlaced = chart.getAxisY().getGrids().getInterlacedColor();
+		java.lang.reflect.Field peer = Control.class.getDeclaredField("peer");
+		peer.setAccessible(true);
 		// As in a program, the dialog is built and used on the event thread, where its pages
 		// create their controls when their tab is shown.
 		SwingUtilities.invokeAndWait(() -> {
@@ -65,6 +67,15 @@ class PropertiesDialogTest
 				((CheckBox) find(dialog, "checkPointLabels")).setChecked(true);
 				find(dialog, "textMin").setText("5");
 				find(dialog, "textMax").setText("50");
+				// Picking a labels format writes the typed range in it ("¤5"), which Apply reads back.
+				try
+				{
+					((JComboBox<?>) peer.get(find(dialog, "cbFormat"))).setSelectedIndex(2);
+				}
+				catch (IllegalAccessException e)
+				{
+					throw new IllegalStateException(e);
+				}
 				dialog.btnApply_Click(null, null);
 			});
 		});
