@@ -176,6 +176,15 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	/** Display bounds follow the object bounds, and the previous bounds follow them. */
 	public void refresh()
 	{
+		boundsChanged();
+	}
+
+	/**
+	 * The base's own refresh, which move and attach call: AnnotationPolygon.refresh takes its
+	 * bounds from its vertices, which a polygon being created has none of yet.
+	 */
+	private void boundsChanged()
+	{
 		onActiveChanged(false);
 		previousBounds.assign(displayBounds);
 	}
@@ -192,7 +201,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		ObjectState start = dragStart(relative);
 		objectBounds.setBounds(start.getX() + x, start.getY() + y, objectBounds.getWidth(), objectBounds.getHeight());
 		if (update)
-			refresh();
+			boundsChanged();
 	}
 
 	/** The bounds at the start of the drag in progress, or null. */
@@ -634,7 +643,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	public void onParentChanged(Annotations annotations)
 	{
-		refresh();
+		boundsChanged();
 	}
 
 	/** Pins the object to a point of the chart given in axis values. */
