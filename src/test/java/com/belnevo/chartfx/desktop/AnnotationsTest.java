@@ -192,6 +192,37 @@ class AnnotationsTest
 	}
 
 	@Test
+	void thePolygonToolDrawsAPolygonThatADragMovesAsFarAsTheMouse()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getToolBar().setVisible(true);
+		ChartTest.paint(chart);
+		annotations.setNewObjectType(AnnotationPolygon.class);
+		// A click sets each vertex, the mouse moves the next one, and a double click ends it.
+		int[][] clicks = { { 100, 100, 1 }, { 160, 100, 1 }, { 130, 150, 1 }, { 130, 150, 2 } };
+		for (int[] click : clicks)
+		{
+			mouse(chart, MouseEvent.MOUSE_MOVED, click[0], click[1], 0);
+			chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, click[0], click[1], click[2], false, MouseEvent.BUTTON1));
+			mouse(chart, MouseEvent.MOUSE_RELEASED, click[0], click[1], 0);
+		}
+		AnnotationPolygon polygon = (AnnotationPolygon) annotations.getList().iterator().next();
+		Point[] vertices = polygon.getVertices();
+		assertEquals(3, vertices.length);
+		mouse(chart, MouseEvent.MOUSE_MOVED, 130, 110, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, 130, 110, InputEvent.BUTTON1_DOWN_MASK);
+		for (int step = 1; step <= 4; step++)
+			mouse(chart, MouseEvent.MOUSE_DRAGGED, 130 + 10 * step, 110 + 5 * step, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, 170, 130, 0);
+		for (int i = 0; i < 3; i++)
+			vertices[i].translate(40, 20);
+		assertEquals(java.util.Arrays.asList(vertices), java.util.Arrays.asList(polygon.getVertices()));
+	}
+
+	@Test
 	void aClickOnTheTextOfASelectedTextObjectEditsItInPlace()
 	{
 		TestLicense.install();

@@ -173,7 +173,11 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		return inner;
 	}
 
-	/** Display bounds follow the object bounds, and the previous bounds follow them. */
+	/**
+	 * Display bounds follow the object bounds, and the previous bounds follow them once no drag is
+	 * in progress: during a drag they stay where it began (AnnotationPolygon.move reads how far
+	 * the object has gone from them).
+	 */
 	public void refresh()
 	{
 		boundsChanged();
@@ -186,7 +190,8 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	private void boundsChanged()
 	{
 		onActiveChanged(false);
-		previousBounds.assign(displayBounds);
+		if (dragBounds == null)
+			previousBounds.assign(displayBounds);
 	}
 
 	/** Moves the object without telling anyone, as the list does while painting. */
