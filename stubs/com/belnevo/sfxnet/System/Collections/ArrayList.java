@@ -29,6 +29,17 @@ public class ArrayList extends Object implements IList, ChildList, com.belnevo.s
 		items = new java.util.ArrayList<>(capacity);
 	}
 
+	private ArrayList(java.util.ArrayList<Object> items)
+	{
+		this.items = items;
+	}
+
+	/** The items of the list itself, changed without the list's own add, insert or remove. */
+	static ArrayList sharing(ArrayList list)
+	{
+		return new ArrayList(list.items);
+	}
+
 	/** A list holding the items of a collection. */
 	public ArrayList(ICollection collection)
 	{

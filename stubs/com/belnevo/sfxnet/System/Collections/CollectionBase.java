@@ -62,6 +62,14 @@ public abstract class CollectionBase extends Object implements com.belnevo.sfxne
 		return list;
 	}
 
+	private final ArrayList items = ArrayList.sharing(list);
+
+	/** The items of getList, changed without calling the hooks (as a list reorders its own items). */
+	protected ArrayList getItems()
+	{
+		return items;
+	}
+
 	protected void onInsert(int index, Object value)
 	{
 	}

@@ -223,6 +223,36 @@ class AnnotationsTest
 	}
 
 	@Test
+	void anObjectBroughtToFrontStaysSelectedAndIsGroupedWithTheOthers()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getToolBar().setVisible(true);
+		AnnotationRectangle first = rectangle(GREEN, 50, 50, 40), second = rectangle(MAGENTA, 70, 70, 40);
+		annotations.getList().add(first);
+		annotations.getList().add(second);
+		ChartTest.paint(chart);
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		com.belnevo.chartfx.desktop.internal.ToolBar bar = (com.belnevo.chartfx.desktop.internal.ToolBar) ToolBar.Resolver.getNETObject(annotations.getToolBar());
+		com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection commands = bar.getCommands();
+		// Select the first, bring it to front (bar item 16), add the second with Shift and group them (item 19).
+		int[][] steps = { { 55, 0, 16 }, { 105, InputEvent.SHIFT_DOWN_MASK, 19 } };
+		for (int[] step : steps)
+		{
+			int x = plot.getLeft() + step[0], y = plot.getTop() + step[0];
+			mouse(chart, MouseEvent.MOUSE_MOVED, x, y, step[1]);
+			mouse(chart, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_DOWN_MASK | step[1]);
+			mouse(chart, MouseEvent.MOUSE_RELEASED, x, y, step[1]);
+			int command = bar.getItemToolBarItem(step[2]).getCommandIndex();
+			commands.tryExecute(null, command, commands.getCommand(command), true, null);
+		}
+		AnnotationGroup group = (AnnotationGroup) annotations.getList().iterator().next();
+		assertTrue(group.getList().contains(first) && group.getList().contains(second));
+	}
+
+	@Test
 	void aClickOnTheTextOfASelectedTextObjectEditsItInPlace()
 	{
 		TestLicense.install();

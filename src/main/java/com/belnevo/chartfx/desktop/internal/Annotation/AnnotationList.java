@@ -514,7 +514,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   public void bringToFront() {
     ArrayList objects = new ArrayList(getCount());
     try{
-      Iterator2 iterator = ((Enumerable) getList()).getEnumerator();
+      Iterator2 iterator = ((Enumerable) getItems()).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject object = (AnnotationObject) iterator.getCurrent();
         if(!selection.contains(object)) objects.add(object);
@@ -523,16 +523,16 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     finally {
 
     }
-    getList().Clear();
+    getItems().Clear();
     Iterator2 listIterator = ((Enumerable) objects).getEnumerator();
     while (listIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = listIterator.getCurrent();
-      getList().add(object);
+      getItems().add(object);
     }
     Iterator2 selectionIterator = ((Enumerable) selection).getEnumerator();
     while (selectionIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = selectionIterator.getCurrent();
-      getList().add(object);
+      getItems().add(object);
     }
     refreshSelection(false);
   }
@@ -543,7 +543,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
   public void sendToBack() {
     ArrayList objects = new ArrayList(getCount());
     try{
-      Iterator2 iterator = ((Enumerable) getList()).getEnumerator();
+      Iterator2 iterator = ((Enumerable) getItems()).getEnumerator();
       while (iterator.moveNext()) {
         AnnotationObject object = (AnnotationObject) iterator.getCurrent();
         if(!selection.contains(object)) objects.add(object);
@@ -552,16 +552,16 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     finally {
 
     }
-    getList().Clear();
+    getItems().Clear();
     Iterator2 selectionIterator = ((Enumerable) selection).getEnumerator();
     while (selectionIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = selectionIterator.getCurrent();
-      getList().add(object);
+      getItems().add(object);
     }
     Iterator2 listIterator = ((Enumerable) objects).getEnumerator();
     while (listIterator.moveNext()) {
       com.belnevo.sfxnet.System.Object object = listIterator.getCurrent();
-      getList().add(object);
+      getItems().add(object);
     }
     refreshSelection(false);
   }
