@@ -95,6 +95,26 @@ class CommandsTest
 		assertTrue(text > 20, "caption pixels " + text);
 	}
 
+	/** A palette's entry as its menu paints it: the owner's swatches alone, no command image over them. */
+	@Test
+	void paletteEntriesShowTheirColoursAlone()
+	{
+		ICommandCollection commands = ((com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart)).getCommands();
+		CheckableCommand palette = commands.getCommand(commands.indexOf(CommandId.getUnderlyingValue(CommandId.PALETTE_SELECTOR)));
+		MenuSettings settings = new MenuSettings(commands, palette, null, false, null, null);
+		CommandMenuItem.executeCommand(commands, palette.getStyle());
+		BufferedImage[] entries = new BufferedImage[2];
+		for (int i = 0; i < 2; i++)
+		{
+			entries[i] = new BufferedImage(90, 20, BufferedImage.TYPE_INT_ARGB);
+			commands.getRenderer().renderOverlay(commands, new ToolTipException(Graphics2.fromGraphics2D(entries[i].createGraphics()), null, new ObjectState(0, 0, 90, 20), 0, 0, 0, 0),
+					settings.m_flags | (i == 0 ? 0 : 4), palette, 0);
+		}
+		for (int y = 0; y < 20; y++)
+			for (int x = 0; x < 90; x++)
+				assertEquals(entries[1].getRGB(x, y), entries[0].getRGB(x, y), x + "," + y);
+	}
+
 	@Test
 	void aClickOnAToolbarButtonRunsItsCommand()
 	{

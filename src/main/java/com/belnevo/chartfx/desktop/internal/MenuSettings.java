@@ -36,8 +36,8 @@ public final class MenuSettings
     this.useCommandTarget = (this.flags & 0x90) != 0;
     // Menu items are list entries with their text, without a toolbar's drop-down strip (a menu opens
     // its submenus itself); the entries of an owner-drawn command (style 0x20, colours and
-    // palettes) are measured and drawn by its owner alone.
-    this.m_flags = CommandPaintFlags.Underlying.List | CommandPaintFlags.Underlying.NoSelector | ((this.flags & 0x20) != 0 ? 0 : CommandPaintFlags.Underlying.Text);
+    // palettes) are measured and drawn by its owner alone, without the command's image.
+    this.m_flags = CommandPaintFlags.Underlying.List | CommandPaintFlags.Underlying.NoSelector | ((this.flags & 0x20) != 0 ? CommandPaintFlags.Underlying.NoImage : CommandPaintFlags.Underlying.Text);
     this.commandTargetIndex = command.getID();
   }
 }
