@@ -341,4 +341,17 @@ class AxesTest
 		int width = image.createGraphics().getFontMetrics(line.getFont()).stringWidth(line.getText());
 		assertTrue(first > 0 && last - first + 1 >= width - 4, first + ".." + last + " " + width);
 	}
+
+	@Test
+	void styleHideTextLeavesTheLabelsOut()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().setTextColor(Color.red);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xff0000) > 50);
+		// The Show Labels command off (style HideText): the ticks stay, the labels go.
+		java.util.EnumSet<AxisStyles> style = chart.getAxisY().getStyle();
+		style.add(AxisStyles.HIDE_TEXT);
+		chart.getAxisY().setStyle(style);
+		assertEquals(0, ChartTest.count(ChartTest.paint(chart), 0xff0000));
+	}
 }

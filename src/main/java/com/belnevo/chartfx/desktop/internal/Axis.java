@@ -1371,8 +1371,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (!this.visible || (this.style & 0x40) != 0)
       return 0;
     Size size = this.measureLabel(graphics, this.getFont(), true);
-    int extent = this.labelDepth(size) + 6 + this.separation;
-    if ((this.staggered || this.autoLayout == 1) && !this.isUpright())
+    // Style HideText (the Show Labels command off) keeps the ticks and leaves the labels out.
+    boolean text = (this.style & AxisStyles.Underlying.HideText) == 0;
+    int extent = (text ? this.labelDepth(size) : 0) + 6 + this.separation;
+    if (text && (this.staggered || this.autoLayout == 1) && !this.isUpright())
       extent += size.getHeight();
     if (this.hasTitleText())
       extent += (int)Math.ceil(graphics.measureText(this.title.getText(), this.getTitleFont()).getHeight()) + 4;
@@ -1398,7 +1400,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   private int autoLabelLayout(GraphicsContext graphics, Font font)
   {
-    if ((this.style & AxisStyles.Underlying.AutoLabelLayout) == 0 || this.staggered || this.labelAngle != 0 || this.isUpright())
+    if ((this.style & AxisStyles.Underlying.AutoLabelLayout) == 0 || (this.style & AxisStyles.Underlying.HideText) != 0 || this.staggered || this.labelAngle != 0 || this.isUpright())
       return 0;
     // The centres and widths of the last three labels: a label reaching the one before it is
     // staggered, one reaching the label two before it (its own row) is turned.
@@ -1489,9 +1491,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     Color color = this.title.getTextColor().copy();
     Brush brush = color.isEmpty() ? textBrush : new SolidBrush(color);
     int middle = (this.pixelStart + this.pixelEnd) / 2;
-    int gap = 6 + this.labelDepth(labels) + 4;
+    boolean text = (this.style & AxisStyles.Underlying.HideText) == 0;
+    int gap = 6 + (text ? this.labelDepth(labels) : 0) + 4;
     // Beyond the second row of staggered labels, as measureExtent gives it room.
-    if ((this.staggered || this.autoLayout == 1) && !this.isUpright())
+    if (text && (this.staggered || this.autoLayout == 1) && !this.isUpright())
       gap += labels.getHeight();
     int at = mirrored ? this.crossPixel + gap : this.crossPixel - gap - th;
     if (this.isUpright())
@@ -1537,7 +1540,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private RectInsets measureOverhang(GraphicsContext graphics, RectInsets plot)
   {
     RectInsets ends = new RectInsets();
-    if (!this.visible || (this.style & 0x40) != 0 || (!this.isUpright() && (this.labelAngle != 0 || this.autoLayout == 2)))
+    if (!this.visible || (this.style & (0x40 | AxisStyles.Underlying.HideText)) != 0 || (!this.isUpright() && (this.labelAngle != 0 || this.autoLayout == 2)))
       return ends;
     this.beginLabels(new BeginLabelsArgs(null, false, false, false));
     NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
@@ -1615,9 +1618,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.beginLabels(begin);
     NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
     int count = 0;
+    boolean text = (this.style & AxisStyles.Underlying.HideText) == 0;
     while (this.nextLabel(next) && count++ < 1000)
     {
       int p = this.valueToPixel(next.value);
+      if (!text)
+        next.text = "";
       TextSize ts = graphics.measureText(next.text, labelFont);
       int tw = (int)Math.ceil(ts.getWidth());
       int th = (int)Math.ceil(ts.getHeight());
