@@ -1371,11 +1371,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (!this.visible || (this.style & 0x40) != 0)
       return 0;
     Size size = this.measureLabel(graphics, this.getFont(), true);
-    // Style HideText (the Show Labels command off) keeps the ticks and leaves the labels out.
-    boolean text = (this.style & AxisStyles.Underlying.HideText) == 0;
-    int extent = (text ? this.labelDepth(size) : 0) + 6 + this.separation;
-    if (text && (this.staggered || this.autoLayout == 1) && !this.isUpright())
-      extent += size.getHeight();
+    int extent = this.labelRoom(size) + 6 + this.separation;
     if (this.hasTitleText())
       extent += (int)Math.ceil(graphics.measureText(this.title.getText(), this.getTitleFont()).getHeight()) + 4;
     return extent;
@@ -1389,8 +1385,36 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     if (this.isUpright())
       return size.getWidth();
-    double angle = Math.toRadians(this.autoLayout == 2 ? 90 : this.labelAngle);
+    double angle = Math.toRadians(this.turnAngle());
     return (int)Math.ceil(Math.abs(size.getWidth() * Math.sin(angle)) + Math.abs(size.getHeight() * Math.cos(angle)));
+  }
+
+  /**
+   * The room the labels take across the axis (labelDepth), a second row when they are staggered,
+   * none with style HideText (the Show Labels command off), which keeps the ticks alone.
+   */
+  private int labelRoom(Size size)
+  {
+    if (!this.showsText())
+      return 0;
+    return this.labelDepth(size) + (this.inTwoRows() ? size.getHeight() : 0);
+  }
+
+  private boolean showsText()
+  {
+    return (this.style & AxisStyles.Underlying.HideText) == 0;
+  }
+
+  /** Labels along the axis in two rows: Staggered, or the stagger AutoLabelLayout chose. */
+  private boolean inTwoRows()
+  {
+    return (this.staggered || this.autoLayout == 1) && !this.isUpright();
+  }
+
+  /** The angle the labels are turned by: LabelAngle, or 90 when AutoLabelLayout turned them. */
+  private int turnAngle()
+  {
+    return this.autoLayout == 2 ? 90 : this.labelAngle;
   }
 
   /**
@@ -1400,7 +1424,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   private int autoLabelLayout(GraphicsContext graphics, Font font)
   {
-    if ((this.style & AxisStyles.Underlying.AutoLabelLayout) == 0 || (this.style & AxisStyles.Underlying.HideText) != 0 || this.staggered || this.labelAngle != 0 || this.isUpright())
+    if ((this.style & AxisStyles.Underlying.AutoLabelLayout) == 0 || !this.showsText() || this.staggered || this.labelAngle != 0 || this.isUpright())
       return 0;
     // The centres and widths of the last three labels: a label reaching the one before it is
     // staggered, one reaching the label two before it (its own row) is turned.
@@ -1491,11 +1515,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     Color color = this.title.getTextColor().copy();
     Brush brush = color.isEmpty() ? textBrush : new SolidBrush(color);
     int middle = (this.pixelStart + this.pixelEnd) / 2;
-    boolean text = (this.style & AxisStyles.Underlying.HideText) == 0;
-    int gap = 6 + (text ? this.labelDepth(labels) : 0) + 4;
-    // Beyond the second row of staggered labels, as measureExtent gives it room.
-    if (text && (this.staggered || this.autoLayout == 1) && !this.isUpright())
-      gap += labels.getHeight();
+    // Beyond the labels' room, as measureExtent gives it.
+    int gap = 6 + this.labelRoom(labels) + 4;
     int at = mirrored ? this.crossPixel + gap : this.crossPixel - gap - th;
     if (this.isUpright())
       graphics.drawText(this.title.getText(), font, brush, new com.belnevo.sfxnet.internal.FloatPoint(at, middle + tw / 2), format, -90);
@@ -1517,14 +1538,15 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.refreshRangeForLayout();
     // Labels that run into each other at the length of a sized plot, or fit again, take other
     // room: the margins are measured again in the layout's next pass (ScaleInfo.applyBounds).
-    int layout = graphics != null && plot.right > plot.left && plot.bottom > plot.top ? this.autoLabelLayout(graphics, this.getFont()) : this.autoLayout;
+    boolean sized = graphics != null && plot.right > plot.left && plot.bottom > plot.top;
+    int layout = sized ? this.autoLabelLayout(graphics, this.getFont()) : this.autoLayout;
     if (layout != this.autoLayout)
     {
       this.autoLayout = layout;
       this.invalidate(this.isFarSide() ? 2 : 8);
     }
     // So do labels that reach past an end of the plot by another length (paintGrid reports it).
-    RectInsets ends = graphics != null && plot.right > plot.left && plot.bottom > plot.top ? this.measureOverhang(graphics, plot) : this.overhang;
+    RectInsets ends = sized ? this.measureOverhang(graphics, plot) : this.overhang;
     if (!ends.equals(this.overhang))
     {
       this.overhang = ends;
@@ -1540,7 +1562,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private RectInsets measureOverhang(GraphicsContext graphics, RectInsets plot)
   {
     RectInsets ends = new RectInsets();
-    if (!this.visible || (this.style & (0x40 | AxisStyles.Underlying.HideText)) != 0 || (!this.isUpright() && (this.labelAngle != 0 || this.autoLayout == 2)))
+    if (!this.visible || (this.style & 0x40) != 0 || !this.showsText() || (!this.isUpright() && this.turnAngle() != 0))
       return ends;
     this.beginLabels(new BeginLabelsArgs(null, false, false, false));
     NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
@@ -1618,7 +1640,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.beginLabels(begin);
     NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
     int count = 0;
-    boolean text = (this.style & AxisStyles.Underlying.HideText) == 0;
+    boolean text = this.showsText();
     while (this.nextLabel(next) && count++ < 1000)
     {
       int p = this.valueToPixel(next.value);
@@ -1647,9 +1669,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         int cross = tick.getY();
         p = tick.getX();
         graphics.drawLine(linePen, p, cross - (mirrored ? 4 : 0), p, cross + (mirrored ? 0 : 4));
-        int row = (this.staggered || this.autoLayout == 1) && (next.index & 1) != 0 ? th : 0;
+        int row = this.inTwoRows() && (next.index & 1) != 0 ? th : 0;
         int y = mirrored ? cross - 6 - th - row : cross + 6 + row;
-        int turn = this.autoLayout == 2 ? 90 : this.labelAngle;
+        int turn = this.turnAngle();
         if (turn != 0 && !mirrored)
         {
           // Turned up by the angle, the end of the label at the tick.
@@ -1828,8 +1850,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     if (!(this.getChart() instanceof Chart) || ((Chart)this.getChart()).getAxisX() != this)
       return false;
-    SeriesStyle2 store = ((Chart)this.getChart()).getAllSeries().getStore();
-    return (store.modifiers & 1L) != 0 || store.hasFlag(0x10000);
+    return ((Chart)this.getChart()).getAllSeries().getStore().colorsByPoint();
   }
 
   ///#endregion

@@ -1049,13 +1049,13 @@ public final class ScaleInfo extends ChartElement
      */
     public void applyMargins(ScaleInfo.MarginPair mp)
     {
-        // A chart's first measure comes here before computeLayout: it takes the 3D flag, depth and
-        // side as computeLayout does.
-        colorIndex = chart.getView3D().getBoxThickness();
-        syncFlags();
-        computeAngles(new SeriesPainter(chart, false, false));
         if ((leftInset & 15) != 0)
         {
+            // A chart's first measure comes here before computeLayout: it takes the 3D flag, depth
+            // and side as computeLayout does.
+            colorIndex = chart.getView3D().getBoxThickness();
+            syncFlags();
+            computeAngles(new SeriesPainter(chart, false, false));
             this.computeContentBounds(null);
         }
 

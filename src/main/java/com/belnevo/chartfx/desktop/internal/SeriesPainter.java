@@ -429,7 +429,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (point >= 0)
       this.loadPoint(series, point, inherit);
     // A chart that colours by point (a pie's slices) shows the point's colour.
-    if (point >= 0 && ((this.style.modifiers & 1L) != 0 || this.style.hasFlag(0x10000)))
+    if (point >= 0 && this.style.colorsByPoint())
       this.takePointColor(series, point);
   }
 
@@ -1772,7 +1772,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.loadSeries(this.seriesIndex);
     this.loadPoint(this.seriesIndex, point, true);
     this.pointIndex = point;
-    if ((this.style.modifiers & 1L) != 0 || this.style.hasFlag(0x10000))
+    if (this.style.colorsByPoint())
       this.takePointColor(this.seriesIndex, point);
     this.applyAttributes(false);
   }

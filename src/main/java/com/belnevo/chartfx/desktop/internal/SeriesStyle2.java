@@ -99,6 +99,15 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
     return (this.flags & flag) != 0;
   }
 
+  /**
+   * True when the points take the palette colours of their own (a gallery that colours by point,
+   * modifier 1, as a pie; or multiple colours, flag 0x10000), as PointAttributes.usesPointIndex reads it.
+   */
+  public boolean colorsByPoint()
+  {
+    return (this.modifiers & 1L) != 0 || this.hasFlag(0x10000);
+  }
+
   public void setFlag(int flag, boolean value)
   {
     if (value)
