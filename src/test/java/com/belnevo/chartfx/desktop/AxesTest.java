@@ -203,6 +203,21 @@ class AxesTest
 		assertTrue(ChartTest.count(image.getSubimage(0, y - 20, 400, 20), 0x0000ff) > 30, "across text");
 	}
 
+	/** Paints the chart with a date X axis and gives the X labels it painted. */
+	private static java.util.List<String> paintDateLabels(Chart chart)
+	{
+		chart.getAxisX().getLabelsFormat().setFormat(AxisFormat.DATE);
+		// With Notify set, each label passes through the GetAxisLabel event.
+		chart.getAxisX().setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> {
+			if (e.getAxis().isHorizontal())
+				labels.add(e.getText());
+		});
+		ChartTest.paint(chart);
+		return labels;
+	}
+
 	@Test
 	void aDateAxisLabelsWholeMonths()
 	{
@@ -217,15 +232,7 @@ class AxesTest
 			chart.getData().getY().set(0, point, 5 + point);
 		}
 		chart.setGallery(Gallery.SCATTER);
-		chart.getAxisX().getLabelsFormat().setFormat(AxisFormat.DATE);
-		// With Notify set, each label passes through the GetAxisLabel event.
-		chart.getAxisX().setNotify(true);
-		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
-		chart.addGetAxisLabelListener(e -> {
-			if (e.getAxis().isHorizontal())
-				labels.add(e.getText());
-		});
-		ChartTest.paint(chart);
+		java.util.List<String> labels = paintDateLabels(chart);
 		// Two months a label on this width; the default style (AutoFirstLabel) puts each label
 		// painted (after those the layout measured) on the last day of its month.
 		assertEquals(60, chart.getAxisX().getStep());
@@ -244,14 +251,7 @@ class AxesTest
 			chart.getData().getX().set(0, point, Chart.dateToNumber(new java.util.GregorianCalendar(2021, 2, 1 + point * 2, 10, 0).getTime()));
 			chart.getData().getY().set(0, point, 5 + point);
 		}
-		chart.getAxisX().getLabelsFormat().setFormat(AxisFormat.DATE);
-		chart.getAxisX().setNotify(true);
-		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
-		chart.addGetAxisLabelListener(e -> {
-			if (e.getAxis().isHorizontal())
-				labels.add(e.getText());
-		});
-		ChartTest.paint(chart);
+		java.util.List<String> labels = paintDateLabels(chart);
 		// A label a day from 3/1/21 10:00: the first at the midnight after it, none at the one before.
 		assertEquals("3/2/21", labels.get(0));
 	}

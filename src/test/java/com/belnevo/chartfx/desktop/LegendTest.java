@@ -55,19 +55,7 @@ class LegendTest
 	}
 
 	@Test
-	void customItemsAreShown()
-	{
-		Chart chart = AppearanceTest.chart(Gallery.LINES);
-		chart.getLegendBox().setVisible(true);
-		CustomLegendItem item = new CustomLegendItem();
-		item.setText("Target");
-		item.setColor(Color.green);
-		chart.getLegendBox().getCustomItems().add(item);
-		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x00ff00) > 30);
-	}
-
-	@Test
-	void aCustomItemThatShowsALineGetsItsLine()
+	void customItemsAreShownAndOneThatShowsALineGetsItsLine()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
 		chart.getLegendBox().setVisible(true);
@@ -76,6 +64,7 @@ class LegendTest
 		item.setColor(Color.green);
 		chart.getLegendBox().getCustomItems().add(item);
 		int marker = ChartTest.count(ChartTest.paint(chart), 0x00ff00);
+		assertTrue(marker > 30);
 		item.setShowLine(true);
 		int line = ChartTest.count(ChartTest.paint(chart), 0x00ff00);
 		assertTrue(line > marker + 5, marker + " " + line);
