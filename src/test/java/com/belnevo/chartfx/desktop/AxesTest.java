@@ -354,4 +354,32 @@ class AxesTest
 		chart.getAxisY().setStyle(style);
 		assertEquals(0, ChartTest.count(ChartTest.paint(chart), 0xff0000));
 	}
+
+	@Test
+	void aVerticalAxisTurnsItsLabelsByTheirAngle()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().setMax(100000);
+		chart.getAxisY().setTextColor(Color.red);
+		int[] spread = new int[2];
+		int[] left = new int[2];
+		for (int turned = 0; turned < 2; turned++)
+		{
+			// Turned on the painted chart, as the axis menu's Vertical Labels does.
+			chart.getAxisY().setLabelAngle((short)(turned * 90));
+			BufferedImage image = ChartTest.paint(chart);
+			left[turned] = chart.getAxisX().valueToPixel(0);
+			int first = left[turned], last = 0;
+			for (int x = 0; x < left[turned]; x++)
+				if (ChartTest.count(image.getSubimage(x, 0, 1, 300), 0xff0000) > 0)
+				{
+					first = Math.min(first, x);
+					last = x;
+				}
+			spread[turned] = last - first + 1;
+		}
+		// "100000" upright takes a strip of about a line's height, and the plot gets the rest.
+		assertTrue(spread[0] > 35 && spread[1] < 18, spread[0] + " " + spread[1]);
+		assertTrue(left[1] < left[0] - 20, left[0] + " " + left[1]);
+	}
 }

@@ -268,7 +268,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void setPosition(int value)
   {
     this.position = value;
-    this.invalidate();
+    // The room the axis takes beside the plot changes: the chart lays out again (0x1000), as for
+    // its visibility, style, stagger, font, label angle and separation.
+    this.invalidate(0x1000);
   }
 
   public int getStyle()
@@ -279,7 +281,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void setStyle(int value)
   {
     this.style = value;
-    this.invalidate();
+    this.invalidate(0x1000);
   }
 
   public boolean isVisible()
@@ -335,7 +337,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void setVisible(boolean value)
   {
     this.visible = value;
-    this.invalidate();
+    this.invalidate(0x1000);
   }
 
   public boolean isAutoScale()
@@ -405,7 +407,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void setStaggered(boolean value)
   {
     this.staggered = value;
-    this.invalidate();
+    this.invalidate(0x1000);
   }
 
   public boolean getNotify()
@@ -592,7 +594,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void setFont(Font value)
   {
     this.font = value;
-    this.invalidate();
+    this.invalidate(0x1000);
   }
 
   public short getLabelAngle()
@@ -603,7 +605,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void setLabelAngle(short value)
   {
     this.labelAngle = value;
-    this.invalidate();
+    this.invalidate(0x1000);
   }
 
   public int getLabelTrimming()
@@ -636,7 +638,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void setSeparation(int value)
   {
     this.separation = value;
-    this.invalidate();
+    this.invalidate(0x1000);
   }
 
   public int getFirstLabel()
@@ -1378,14 +1380,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * The room the labels take across the axis: the widest one beside a vertical axis, else the
-   * height, of a label turned by the label angle when there is one.
+   * The room the labels take across the axis: the width beside a vertical axis, else the height,
+   * of a label turned by the label angle when there is one.
    */
   private int labelDepth(Size size)
   {
-    if (this.isUpright())
-      return size.getWidth();
     double angle = Math.toRadians(this.turnAngle());
+    if (this.isUpright())
+      return (int)Math.ceil(Math.abs(size.getWidth() * Math.cos(angle)) + Math.abs(size.getHeight() * Math.sin(angle)));
     return (int)Math.ceil(Math.abs(size.getWidth() * Math.sin(angle)) + Math.abs(size.getHeight() * Math.cos(angle)));
   }
 
@@ -1557,22 +1559,25 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /**
    * How far the labels, each centred on its value, reach past the ends of the plot: half a label
    * (its height beside an upright axis) less its distance to that end, e.g. 7000 on the right end
-   * of an X axis 0..7000. Turned labels are left out.
+   * of an X axis 0..7000; a turned label beside an upright axis hangs below its tick by its turned
+   * length. Turned labels along the axis are left out.
    */
   private RectInsets measureOverhang(GraphicsContext graphics, RectInsets plot)
   {
     RectInsets ends = new RectInsets();
     if (!this.visible || (this.style & 0x40) != 0 || !this.showsText() || (!this.isUpright() && this.turnAngle() != 0))
       return ends;
+    double angle = Math.toRadians(this.turnAngle());
     this.beginLabels(new BeginLabelsArgs(null, false, false, false));
     NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
     for (int count = 0; this.nextLabel(next) && count < 1000; count++)
     {
       int p = this.valueToPixel(next.value);
       TextSize ts = graphics.measureText(next.text, this.getFont());
-      int half = (int)Math.ceil((this.isUpright() ? ts.getHeight() : ts.getWidth()) / 2);
+      int half = (int)Math.ceil((this.isUpright() ? ts.getHeight() * Math.cos(angle) : ts.getWidth()) / 2);
+      int below = half + (int)Math.ceil(ts.getWidth() * Math.sin(angle));
       if (this.isUpright())
-        ends.setEdges(0, Math.max(ends.top, half - (p - plot.top)), 0, Math.max(ends.bottom, half - (plot.bottom - p)));
+        ends.setEdges(0, Math.max(ends.top, half - (p - plot.top)), 0, Math.max(ends.bottom, below - (plot.bottom - p)));
       else
         ends.setEdges(Math.max(ends.left, half - (p - plot.left)), 0, Math.max(ends.right, half - (plot.right - p)), 0);
     }
@@ -1658,7 +1663,16 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         p = tick.getY();
         graphics.drawLine(linePen, cross - (mirrored ? 0 : 4), p, cross + (mirrored ? 4 : 0), p);
         int x = mirrored ? cross + 6 : cross - 6 - tw;
-        graphics.drawText(next.text, labelFont, textBrush, x, p - th / 2, format);
+        int turn = this.turnAngle();
+        if (turn != 0)
+        {
+          // Turned up by the angle, the end of the label level with the tick.
+          double angle = Math.toRadians(turn);
+          float left = mirrored ? x : (float)(cross - 6 - tw * Math.cos(angle) - th * Math.sin(angle));
+          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(left, (float)(p - th / 2.0 * Math.cos(angle) + tw * Math.sin(angle))), format, -turn);
+        }
+        else
+          graphics.drawText(next.text, labelFont, textBrush, x, p - th / 2, format);
       }
       else
       {
