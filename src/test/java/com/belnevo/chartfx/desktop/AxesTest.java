@@ -356,6 +356,37 @@ class AxesTest
 	}
 
 	@Test
+	void aLabelTurnedAlongTheAxisIsWholeBelowAndAboveThePlot()
+	{
+		for (int far = 0; far < 2; far++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.BAR);
+			String text = "A rather long first category";
+			chart.getAxisX().getLabels().set(0, text);
+			chart.getAxisX().setLabelAngle((short)45);
+			chart.getAxisX().setTextColor(Color.red);
+			if (far == 1)
+				chart.getAxisX().setPosition(AxisPosition.FAR);
+			BufferedImage image = ChartTest.paint(chart);
+			// The first label, left of its tick below the plot (right of it above), spans as many rows as columns.
+			int tick = chart.getAxisX().valueToPixel(0);
+			int x0 = far == 1 ? tick - 8 : 0, x1 = far == 1 ? image.getWidth() : tick + 8;
+			int left = x1, right = 0, top = image.getHeight(), bottom = 0;
+			for (int y = 0; y < image.getHeight(); y++)
+				for (int x = x0; x < x1; x++)
+					if (ChartTest.count(image.getSubimage(x, y, 1, 1), 0xff0000) > 0)
+					{
+						left = Math.min(left, x);
+						right = Math.max(right, x);
+						top = Math.min(top, y);
+						bottom = Math.max(bottom, y);
+					}
+			int turned = (int)(image.createGraphics().getFontMetrics(chart.getAxisX().getFont()).stringWidth(text) * Math.sqrt(0.5)) - 4;
+			assertTrue((far == 1 || right - left >= turned) && bottom - top >= turned, far + ": " + left + ".." + right + " " + top + ".." + bottom + " " + turned);
+		}
+	}
+
+	@Test
 	void aVerticalAxisTurnsItsLabelsByTheirAngle()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

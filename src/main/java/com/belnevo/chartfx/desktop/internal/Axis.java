@@ -1559,13 +1559,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /**
    * How far the labels, each centred on its value, reach past the ends of the plot: half a label
    * (its height beside an upright axis) less its distance to that end, e.g. 7000 on the right end
-   * of an X axis 0..7000; a turned label beside an upright axis hangs below its tick by its turned
-   * length. Turned labels along the axis are left out.
+   * of an X axis 0..7000. A turned label reaches by its turned length to one side of its tick:
+   * below it beside an upright axis, left of it below the plot, right of it above the plot; the
+   * other side of a label turned along the axis stays within the plot's padding.
    */
   private RectInsets measureOverhang(GraphicsContext graphics, RectInsets plot)
   {
     RectInsets ends = new RectInsets();
-    if (!this.visible || (this.style & 0x40) != 0 || !this.showsText() || (!this.isUpright() && this.turnAngle() != 0))
+    if (!this.visible || (this.style & 0x40) != 0 || !this.showsText())
       return ends;
     double angle = Math.toRadians(this.turnAngle());
     this.beginLabels(new BeginLabelsArgs(null, false, false, false));
@@ -1574,12 +1575,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     {
       int p = this.valueToPixel(next.value);
       TextSize ts = graphics.measureText(next.text, this.getFont());
-      int half = (int)Math.ceil((this.isUpright() ? ts.getHeight() * Math.cos(angle) : ts.getWidth()) / 2);
-      int below = half + (int)Math.ceil(ts.getWidth() * Math.sin(angle));
+      double w = ts.getWidth(), h = ts.getHeight();
+      int half = (int)Math.ceil(this.isUpright() ? h * Math.cos(angle) / 2 : angle != 0 ? 0 : w / 2);
+      int reach = (int)Math.ceil(this.isUpright() ? h * Math.cos(angle) / 2 + w * Math.sin(angle) : angle != 0 ? h * Math.sin(angle) / 2 + w * Math.cos(angle) : w / 2);
+      boolean far = this.isFarSide();
       if (this.isUpright())
-        ends.setEdges(0, Math.max(ends.top, half - (p - plot.top)), 0, Math.max(ends.bottom, below - (plot.bottom - p)));
+        ends.setEdges(0, Math.max(ends.top, half - (p - plot.top)), 0, Math.max(ends.bottom, reach - (plot.bottom - p)));
       else
-        ends.setEdges(Math.max(ends.left, half - (p - plot.left)), 0, Math.max(ends.right, half - (plot.right - p)), 0);
+        ends.setEdges(Math.max(ends.left, (far ? half : reach) - (p - plot.left)), 0, Math.max(ends.right, (far ? reach : half) - (plot.right - p)), 0);
     }
     this.endLabels(null);
     return ends;
@@ -1686,7 +1689,13 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         int row = this.inTwoRows() && (next.index & 1) != 0 ? th : 0;
         int y = mirrored ? cross - 6 - th - row : cross + 6 + row;
         int turn = this.turnAngle();
-        if (turn != 0 && !mirrored)
+        if (turn != 0 && mirrored)
+        {
+          // Above the plot turned up by the angle, the start of the label at the tick.
+          double angle = Math.toRadians(turn);
+          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - th / 2.0 * Math.sin(angle)), (float)(y + th - th * Math.cos(angle))), format, -turn);
+        }
+        else if (turn != 0)
         {
           // Turned up by the angle, the end of the label at the tick.
           double angle = Math.toRadians(turn);
