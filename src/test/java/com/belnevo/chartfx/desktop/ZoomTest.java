@@ -134,6 +134,35 @@ class ZoomTest
 	}
 
 	@Test
+	void aZoomedAxisShowsAScrollBarWhoseArrowAndTrackScrollIt()
+	{
+		Chart chart = chart();
+		ArrayList<String> events = new ArrayList<>();
+		chart.addUserScrollListener(e -> events.add("scroll"));
+		AxisX x = chart.getAxisX();
+		x.zoom(5, 9);
+		ChartTest.paint(chart);
+		Rectangle plot = chart.getChartAreaRectangle();
+		// The bar runs along the X axis below its labels; its right arrow ends at the plot's right.
+		int right = plot.x + plot.width - 4, y = plot.y + plot.height;
+		while (y < 300 && chart.hitTest(right, y).getHitType() != HitType.SCROLL)
+			y++;
+		assertTrue(y < 300 && y > plot.y + plot.height + 10, "a scroll bar below the labels");
+		assertEquals(6, x.getScrollPosition());
+		mouse(chart, MouseEvent.MOUSE_PRESSED, right, y + 3);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, right, y + 3);
+		assertEquals(7, x.getScrollPosition());
+		assertEquals(6, x.getMin());
+		// The track beside the thumb pages.
+		mouse(chart, MouseEvent.MOUSE_PRESSED, right - 20, y + 3);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, right - 20, y + 3);
+		assertEquals(10, x.getScrollPosition());
+		assertEquals("[scroll, scroll]", events.toString());
+		chart.setExtraStyle(java.util.EnumSet.of(ChartStyles.DOUBLE_BUFFER));
+		assertNotEquals(HitType.SCROLL, chart.hitTest(right, y + 3).getHitType());
+	}
+
+	@Test
 	void aZoomedChartPaintsNoBarOutsideThePlot()
 	{
 		Chart chart = chart();

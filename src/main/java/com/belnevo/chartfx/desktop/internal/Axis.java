@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop.internal;
 
+import com.belnevo.chartfx.desktop.internal.Internal.EmbeddedScrollBar;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
@@ -17,7 +18,7 @@ import com.belnevo.sfxnet.internal.Point2;
  * computes the scale actually shown from the data range, maps values to pixels along the extent
  * the layout gives it, walks its labels, and paints its line, grid lines, tick marks and labels.
  */
-public abstract class Axis extends ChartElement2 implements ScrollableAxis, AxisBase, HitResult, IDataBindable
+public abstract class Axis extends ChartElement2 implements ScrollableAxis, AxisBase, HitResult, IDataBindable, IScrollBarOwner
 {
   /**
    * A value that is not set (an automatic min, max or step) or a hidden data value.
@@ -77,6 +78,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private Line axisLine = new Line(8);
   private AxisSectionCollection sections = null;
   private CustomGridLineCollection customGridLines = null;
+  /* The scroll bar beside the axis while it is zoomed (style ScrollBars): paint attaches it. */
+  private EmbeddedScrollBar scrollBar = null;
 
   /* The number of points a category axis shows one slot for (0: a value axis). */
   private int categoryCount = 0;
@@ -1374,7 +1377,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     int extent = this.labelRoom(size) + 6 + this.separation;
     if (this.hasTitleText())
       extent += (int)Math.ceil(graphics.measureText(this.title.getText(), this.getTitleFont()).getHeight()) + 4;
-    return extent;
+    return extent + (this.showsScrollBar() ? 10 : 0);
   }
 
   /**
@@ -1685,6 +1688,47 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.endLabels(null);
     if (this.hasTitleText())
       this.paintTitle(graphics, labelFont, textBrush, format, mirrored);
+    this.paintScrollBar(graphics, element);
+  }
+
+  /** A zoomed axis shows a scroll bar with the chart's style ScrollBars, while it can scroll. */
+  private boolean showsScrollBar()
+  {
+    return this.isZoomed() && this.getScrollSize() > 0 && this.getChart() instanceof Chart && (((Chart)this.getChart()).getChartStyles() & ChartStyles.Underlying.ScrollBars) != 0;
+  }
+
+  /**
+   * Paints the scroll bar along the axis in the outer 10 pixels of the room measureExtent gives
+   * it, its thumb sized and placed from the scroll size and position (from the other end on an
+   * inverted axis), as the data grid attaches and paints its bars; none while the axis shows none.
+   */
+  private void paintScrollBar(GraphicsContext graphics, ChartElement element)
+  {
+    if (!this.showsScrollBar())
+    {
+      this.scrollBar = null;
+      return;
+    }
+    if (this.scrollBar == null)
+      this.scrollBar = new EmbeddedScrollBar(this);
+    int extent = this.measureExtent(element, graphics);
+    int from = Math.min(this.pixelStart, this.pixelEnd);
+    int length = Math.abs(this.pixelEnd - this.pixelStart);
+    int at = this.isUpright() != this.isFarSide() ? this.crossPixel - extent + 1 : this.crossPixel + extent - 9;
+    this.scrollBar.setPosition(this.inverted ? this.getScrollSize() - this.getScrollPosition() : this.getScrollPosition());
+    this.scrollBar.setRange(length, (this.zoomMax - this.zoomMin) / (this.fullMax - this.fullMin), this.getScrollSize(), this.isUpright() ? 2 : 3);
+    ObjectState track = this.isUpright() ? new ObjectState(at, from, 8, length) : new ObjectState(from, at, length, 8);
+    this.scrollBar.paint(new EmbeddedScrollBar.PaintArgs(graphics, Color.getControlColor(), this.getTextColor(), track));
+  }
+
+  /**
+   * The scroll bar moved: the axis scrolls as setScrollPosition does and the chart raises
+   * UserScroll, as for the wheel.
+   */
+  public void onScroll(EmbeddedScrollBar scrollBar)
+  {
+    this.setScrollPosition(this.inverted ? this.getScrollSize() - scrollBar.getPosition() : scrollBar.getPosition());
+    ((Chart)this.getChart()).onUserScroll(new AxisEventArgs(this));
   }
 
   /**
@@ -1756,7 +1800,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   /**
    * This axis when the point (offset, sign) hits its label band: the room measureExtent gives it
-   * beside the plot, on the side it is drawn, along its length; else null.
+   * beside the plot, on the side it is drawn, along its length; a ScrollBarHit on its scroll bar
+   * there; else null.
    */
   public ChartContext hitTestAxis(HitRequest request)
   {
@@ -1767,6 +1812,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     int extent = this.measureExtent(request.painter.element, request.painter.graphics);
     if (extent == 0)
       return null;
+    if (this.scrollBar != null && this.scrollBar.getTrackBounds().contains(request.offset, request.sign))
+      return new ScrollBarHit();
     boolean mirrored = this.isFarSide();
     int across = this.isUpright() ? request.offset : request.sign;
     int along = this.isUpright() ? request.sign : request.offset;
@@ -1974,6 +2021,41 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.offset = offset;
       this.section = section;
       this.nextIndex = index;
+    }
+  }
+
+  /**
+   * A hit on the scroll bar (HitType Scroll): a press there goes to the bar, which steps, pages
+   * or drags its thumb until the release, as the data grid hands its bars the mouse.
+   */
+  private final class ScrollBarHit extends com.belnevo.sfxnet.System.Object implements ChartContext, ISelectionTarget
+  {
+    private final EmbeddedScrollBar bar = Axis.this.scrollBar;
+
+    public int getKind()
+    {
+      return HitType.Underlying.Scroll;
+    }
+
+    public boolean containsPoint(int x, int y)
+    {
+      return true;
+    }
+
+    public int beginDrag(int x, int y)
+    {
+      this.bar.onMouseDown(x, y);
+      return 0;
+    }
+
+    public void updateDrag(int x, int y)
+    {
+      this.bar.onMouseMove(x, y);
+    }
+
+    public void endDrag(int x, int y)
+    {
+      this.bar.onMouseUp();
     }
   }
 

@@ -343,6 +343,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if ((this.styleFlags & 2) != (oldFlags & 2) || (this.styleFlags & 0x400) != (oldFlags & 0x400)) {
             this.updateFlatStyle();
         }
+        // A zoomed axis' scroll bar takes its room beside the axis (Axis.measureExtent): lay out again.
+        if ((this.styleFlags & ChartStyles.Underlying.ScrollBars) != (oldFlags & ChartStyles.Underlying.ScrollBars)) {
+            flagMask |= 0x1000;
+        }
         if (flagMask != 0) {
             this.notifyChange(flagMask);
         }
