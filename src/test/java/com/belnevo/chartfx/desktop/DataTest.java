@@ -3,6 +3,7 @@ package com.belnevo.chartfx.desktop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -49,6 +50,27 @@ class DataTest
 		SeriesAttributesCollection series = chart.getSeries();
 		assertTrue(series.remove(series.get(1)));
 		assertEquals(1, series.size());
+	}
+
+	@Test
+	void aCurveLeavesAHiddenPointOut()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(5);
+		double[] values = {10, 20, Chart.HIDDEN, 20, 10};
+		for (int point = 0; point < 5; point++)
+			chart.getData().set(0, point, values[point]);
+		chart.getAxisY().setMax(100);
+		chart.setGallery(Gallery.CURVE);
+		// The values lie low on a scale to 100: neither the broken curve nor, with hidden values
+		// interpolated, the one passing over the point reaches the upper part of the plot.
+		BufferedImage broken = ChartTest.paint(chart);
+		assertEquals(0, ChartTest.count(broken.getSubimage(0, 0, 250, 150), 0x4f81bd));
+		assertTrue(ChartTest.count(broken, 0x4f81bd) > 100, "curve drawn");
+		chart.getData().setInterpolateHidden(true);
+		assertEquals(0, ChartTest.count(ChartTest.paint(chart).getSubimage(0, 0, 250, 150), 0x4f81bd));
 	}
 
 	@Test
