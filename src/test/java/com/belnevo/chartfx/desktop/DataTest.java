@@ -52,8 +52,11 @@ class DataTest
 		assertEquals(1, series.size());
 	}
 
-	@Test
-	void aCurveLeavesAHiddenPointOut()
+	/**
+	 * Paints 10, 20, a hidden point, 20, 10 on a scale to 100 and counts the series' pixels in the
+	 * upper part of the plot, which these values do not reach.
+	 */
+	private static int aboveTheValues(Gallery gallery, boolean interpolate)
 	{
 		TestLicense.install();
 		Chart chart = new Chart();
@@ -62,15 +65,26 @@ class DataTest
 		double[] values = {10, 20, Chart.HIDDEN, 20, 10};
 		for (int point = 0; point < 5; point++)
 			chart.getData().set(0, point, values[point]);
+		chart.getData().setInterpolateHidden(interpolate);
 		chart.getAxisY().setMax(100);
-		chart.setGallery(Gallery.CURVE);
-		// The values lie low on a scale to 100: neither the broken curve nor, with hidden values
-		// interpolated, the one passing over the point reaches the upper part of the plot.
-		BufferedImage broken = ChartTest.paint(chart);
-		assertEquals(0, ChartTest.count(broken.getSubimage(0, 0, 250, 150), 0x4f81bd));
-		assertTrue(ChartTest.count(broken, 0x4f81bd) > 100, "curve drawn");
-		chart.getData().setInterpolateHidden(true);
-		assertEquals(0, ChartTest.count(ChartTest.paint(chart).getSubimage(0, 0, 250, 150), 0x4f81bd));
+		chart.setGallery(gallery);
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, 0x4f81bd) > 100, "series drawn");
+		return ChartTest.count(image.getSubimage(0, 0, 250, 150), 0x4f81bd);
+	}
+
+	@Test
+	void aCurveLeavesAHiddenPointOut()
+	{
+		// Broken there, or with hidden values interpolated passing over it.
+		assertEquals(0, aboveTheValues(Gallery.CURVE, false));
+		assertEquals(0, aboveTheValues(Gallery.CURVE, true));
+	}
+
+	@Test
+	void aStepLineDrawsNoStepUpToAHiddenPoint()
+	{
+		assertEquals(0, aboveTheValues(Gallery.STEP, false));
 	}
 
 	@Test

@@ -1436,7 +1436,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.hidden = hidden;
     this.hasValue = !hidden;
     this.previousFlags = this.currentFlags;
-    this.currentFlags = hidden ? 1 : 0;
+    // A hidden point (1) also leaves out the upright part of a step line that would reach it:
+    // 4 when it is the point the step goes to, 8 when the one it comes from (Line.drawSegment).
+    this.currentFlags = hidden ? 13 : 0;
   }
 
   /**
