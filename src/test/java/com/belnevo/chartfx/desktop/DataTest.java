@@ -88,6 +88,23 @@ class DataTest
 	}
 
 	@Test
+	void aParetoDrawsNoBarForAHiddenPoint()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(5);
+		double[] values = {10, 20, Chart.HIDDEN, 20, 10};
+		for (int point = 0; point < 5; point++)
+			chart.getData().set(0, point, values[point]);
+		chart.setGallery(Gallery.PARETO);
+		// Sorted as zero, the hidden point takes the last slot, below the running total's end.
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image.getSubimage(40, 60, 60, 200), 0x4f81bd) > 1000, "largest bar");
+		assertEquals(0, ChartTest.count(image.getSubimage(205, 60, 40, 200), 0x4f81bd));
+	}
+
+	@Test
 	void datesGoToNumbersAndBack()
 	{
 		Calendar day = Calendar.getInstance();

@@ -1065,6 +1065,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           top = seriesAxis.valueToPixel(this.stackTop);
           this.bottomY = seriesAxis.valueToPixel(this.stackBase);
         }
+        // A pareto draws every point's bar from its value (Pareto.layout): a hidden one, sorted
+        // as zero, stands at zero.
+        if (pareto && value == DataValues.MissingValue)
+          top = zeroPixel;
         this.moveTo(p, axisX.valueToPixel(xValue), top, value, value == DataValues.MissingValue);
         // A pareto's slot p shows the point order[p] (its label and hit).
         this.currentPoint = order[p];
