@@ -3,6 +3,7 @@ package com.belnevo.chartfx.desktop;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -49,6 +50,58 @@ class DataTest
 		SeriesAttributesCollection series = chart.getSeries();
 		assertTrue(series.remove(series.get(1)));
 		assertEquals(1, series.size());
+	}
+
+	/**
+	 * Paints 10, 20, a hidden point, 20, 10 on a scale to 100 and counts the series' pixels in the
+	 * upper part of the plot, which these values do not reach.
+	 */
+	private static int aboveTheValues(Gallery gallery, boolean interpolate)
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(5);
+		double[] values = {10, 20, Chart.HIDDEN, 20, 10};
+		for (int point = 0; point < 5; point++)
+			chart.getData().set(0, point, values[point]);
+		chart.getData().setInterpolateHidden(interpolate);
+		chart.getAxisY().setMax(100);
+		chart.setGallery(gallery);
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, 0x4f81bd) > 100, "series drawn");
+		return ChartTest.count(image.getSubimage(0, 0, 250, 150), 0x4f81bd);
+	}
+
+	@Test
+	void aCurveLeavesAHiddenPointOut()
+	{
+		// Broken there, or with hidden values interpolated passing over it.
+		assertEquals(0, aboveTheValues(Gallery.CURVE, false));
+		assertEquals(0, aboveTheValues(Gallery.CURVE, true));
+	}
+
+	@Test
+	void aStepLineDrawsNoStepUpToAHiddenPoint()
+	{
+		assertEquals(0, aboveTheValues(Gallery.STEP, false));
+	}
+
+	@Test
+	void aParetoDrawsNoBarForAHiddenPoint()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(5);
+		double[] values = {10, 20, Chart.HIDDEN, 20, 10};
+		for (int point = 0; point < 5; point++)
+			chart.getData().set(0, point, values[point]);
+		chart.setGallery(Gallery.PARETO);
+		// Sorted as zero, the hidden point takes the last slot, below the running total's end.
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image.getSubimage(40, 60, 60, 200), 0x4f81bd) > 1000, "largest bar");
+		assertEquals(0, ChartTest.count(image.getSubimage(205, 60, 40, 200), 0x4f81bd));
 	}
 
 	@Test

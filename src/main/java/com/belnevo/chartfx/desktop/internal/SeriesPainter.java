@@ -1065,6 +1065,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           top = seriesAxis.valueToPixel(this.stackTop);
           this.bottomY = seriesAxis.valueToPixel(this.stackBase);
         }
+        // A pareto draws every point's bar from its value (Pareto.layout): a hidden one, sorted
+        // as zero, stands at zero.
+        if (pareto && value == DataValues.MissingValue)
+          top = zeroPixel;
         this.moveTo(p, axisX.valueToPixel(xValue), top, value, value == DataValues.MissingValue);
         // A pareto's slot p shows the point order[p] (its label and hit).
         this.currentPoint = order[p];
@@ -1078,6 +1082,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         // A curve area closes down to baseY, the pixel of zero.
         if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
           this.baseY = zeroPixel;
+        // A curve ends its spline at a hidden point and starts it again after it (gapMode, inGap);
+        // with hidden values interpolated it passes over one before the last (a value of
+        // 1.79769E308 is neither collected nor counted).
+        this.gapMode = this.hidden ? 1 : 0;
+        this.inGap = this.hidden;
+        if (this.hidden && data.isEnabled() && p < this.lastIndex && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
+          this.value = GraphicsUtil.MaxDouble;
         this.defaultPointIndex = p;
         // A point with attributes of its own (set, or from conditional attributes) is drawn in
         // its style, and the series style is taken back after it. With multiple colours (0x10000)
@@ -1429,7 +1440,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.hidden = hidden;
     this.hasValue = !hidden;
     this.previousFlags = this.currentFlags;
-    this.currentFlags = hidden ? 1 : 0;
+    // A hidden point (1) also leaves out the upright part of a step line that would reach it:
+    // 4 when it is the point the step goes to, 8 when the one it comes from (Line.drawSegment).
+    this.currentFlags = hidden ? 13 : 0;
   }
 
   /**
