@@ -58,6 +58,17 @@ class DataTest
 	 */
 	private static int aboveTheValues(Gallery gallery, boolean interpolate)
 	{
+		Chart chart = withAHiddenPoint(gallery);
+		chart.getData().setInterpolateHidden(interpolate);
+		chart.getAxisY().setMax(100);
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, 0x4f81bd) > 100, "series drawn");
+		return ChartTest.count(image.getSubimage(0, 0, 250, 150), 0x4f81bd);
+	}
+
+	/** A chart of 10, 20, a hidden point, 20, 10 in the gallery. */
+	private static Chart withAHiddenPoint(Gallery gallery)
+	{
 		TestLicense.install();
 		Chart chart = new Chart();
 		chart.getData().setSeries(1);
@@ -65,12 +76,8 @@ class DataTest
 		double[] values = {10, 20, Chart.HIDDEN, 20, 10};
 		for (int point = 0; point < 5; point++)
 			chart.getData().set(0, point, values[point]);
-		chart.getData().setInterpolateHidden(interpolate);
-		chart.getAxisY().setMax(100);
 		chart.setGallery(gallery);
-		BufferedImage image = ChartTest.paint(chart);
-		assertTrue(ChartTest.count(image, 0x4f81bd) > 100, "series drawn");
-		return ChartTest.count(image.getSubimage(0, 0, 250, 150), 0x4f81bd);
+		return chart;
 	}
 
 	@Test
@@ -90,18 +97,18 @@ class DataTest
 	@Test
 	void aParetoDrawsNoBarForAHiddenPoint()
 	{
-		TestLicense.install();
-		Chart chart = new Chart();
-		chart.getData().setSeries(1);
-		chart.getData().setPoints(5);
-		double[] values = {10, 20, Chart.HIDDEN, 20, 10};
-		for (int point = 0; point < 5; point++)
-			chart.getData().set(0, point, values[point]);
-		chart.setGallery(Gallery.PARETO);
+		Chart chart = withAHiddenPoint(Gallery.PARETO);
 		// Sorted as zero, the hidden point takes the last slot, below the running total's end.
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image.getSubimage(40, 60, 60, 200), 0x4f81bd) > 1000, "largest bar");
 		assertEquals(0, ChartTest.count(image.getSubimage(205, 60, 40, 200), 0x4f81bd));
+	}
+
+	@Test
+	void aPyramidDrawsThePointsAroundAHiddenOne()
+	{
+		// Walked from the base up, the segments past the hidden point are drawn too: the first point's, at the top.
+		assertTrue(ChartTest.count(ChartTest.paint(withAHiddenPoint(Gallery.PYRAMID)), 0x4f81bd) > 500);
 	}
 
 	@Test

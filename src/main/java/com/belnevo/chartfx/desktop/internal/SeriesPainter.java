@@ -1788,6 +1788,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.style.colorsByPoint())
       this.takePointColor(this.seriesIndex, point);
     this.applyAttributes(false);
+    // A walk by first and direction (pyramid) draws nothing for a zero or hidden point and does
+    // not advance past it: it moves on here, so the next call loads the next point.
+    if (this.current >= 0 && value == 0)
+      this.current += this.direction;
   }
 
   /**
