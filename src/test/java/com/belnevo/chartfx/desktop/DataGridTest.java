@@ -94,6 +94,36 @@ class DataGridTest
 		assertEquals("[0,3 77]", changes.toString());
 	}
 
+	@Test
+	void aSeriesHeaderEditedInTheGridNamesTheSeries()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(4);
+		chart.getDataGrid().setVisible(true);
+		chart.getDataGrid().setReadOnly(false);
+		chart.getDataGrid().setBackColorData(new Color(DATA));
+		var image = ChartTest.paint(chart);
+		Rectangle cells = null;
+		for (int y = 200; y < 300; y++)
+			for (int x = 0; x < 400; x++)
+				if ((image.getRGB(x, y) & 0xffffff) == DATA)
+					cells = cells == null ? new Rectangle(x, y, 1, 1) : cells.union(new Rectangle(x, y, 1, 1));
+		// The header of the first row, at the left of the rows.
+		int x = cells.x + 30, y = cells.y + cells.height / 4;
+		for (int clicks = 1; clicks <= 2; clicks++)
+			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+				chart.dispatchEvent(new MouseEvent(chart, id, 0, 0, x, y, clicks, false, MouseEvent.BUTTON1));
+		JTextComponent editor = editor(chart);
+		assertEquals("Series 1", editor.getText());
+		editor.setText("North");
+		editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+		for (FocusListener listener : editor.getFocusListeners())
+			listener.focusLost(new FocusEvent(editor, FocusEvent.FOCUS_LOST));
+		assertEquals("North", chart.getSeries().get(0).getText());
+	}
+
 	private static JTextComponent editor(Container parent)
 	{
 		for (Component c : parent.getComponents())

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop.internal;
 
-public final class LabelCollection extends LabelAwareCollection implements DataSource, Attachable
+public class LabelCollection extends LabelAwareCollection implements DataSource, Attachable
 {
 	private boolean readOnly = false;
 

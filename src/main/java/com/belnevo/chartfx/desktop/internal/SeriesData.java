@@ -31,10 +31,19 @@ public interface SeriesData
 	/**
 	 * The axis of the series: one category per series, labelled with the series names. Its label
 	 * walk loads each series into the walk's painter, as the legend's walk does, so a data grid
-	 * header's marker takes the colours of its series.
+	 * header's marker takes the colours of its series. A label written to it (a data grid's series
+	 * header edited) names its series.
 	 */
 	default Axis getSeriesAxis()
 	{
+		LabelCollection names = new LabelCollection()
+		{
+			@Override
+			public void setLabel(int index, String label)
+			{
+				getAttributes().getItemSeriesAttributes(index).setText(label);
+			}
+		};
 		AxisX series = new AxisX()
 		{
 			@Override
@@ -48,7 +57,8 @@ public interface SeriesData
 		};
 		int count = getSeries();
 		for (int i = 0; i < count; i++)
-			series.getLabels().setLabel(i, getAttributes().getItemSeriesAttributes(i).getDisplayName());
+			names.setItemString(i, getAttributes().getItemSeriesAttributes(i).getDisplayName());
+		series.swapLabels(new Axis.LabelCollections(names, null));
 		series.setCategoryCount(count);
 		series.refreshRange();
 		return series;
