@@ -129,6 +129,23 @@ class PointLabelsTest
 	}
 
 	@Test
+	void labelsWithoutAColourTakeThePalettesLabelColour()
+	{
+		// HighContrast writes white on black; two pies put their labels outside, with leader lines.
+		Chart pies = new Chart();
+		pies.getData().setSeries(2);
+		pies.getData().setPoints(4);
+		for (int point = 0; point < 4; point++)
+			for (int series = 0; series < 2; series++)
+				pies.getData().set(series, point, 10 + point + series);
+		pies.setGallery(Gallery.PIE);
+		pies.setPalette("HighContrast");
+		int without = ChartTest.count(ChartTest.paint(pies), 0xffffff);
+		pies.getAllSeries().getPointLabels().setVisible(true);
+		assertTrue(ChartTest.count(ChartTest.paint(pies), 0xffffff) > without + 150);
+	}
+
+	@Test
 	void aLabelStandsInItsBoxOfBackColourAndBorder()
 	{
 		// The first of two series has the box, with the organizer off and on.

@@ -205,6 +205,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     attributes.applyToStyle(this.style);
     if (this.style.color.isEmpty())
       this.style.color.assign(this.ownerChart.getSeriesColor(series));
+    // Labels without a colour of their own take the chart's label colour, as PointAttributes reads it.
+    if (this.style.labelAttributes.textColor.isEmpty())
+      this.style.labelAttributes.textColor.assign(this.ownerChart.getColor(9));
     this.attributes = this.style;
     // The painter's flags are the gallery flags of the series (0x40: the gallery shows markers).
     this.flags = this.style.modifiers;
