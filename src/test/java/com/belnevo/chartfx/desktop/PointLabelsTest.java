@@ -102,6 +102,20 @@ class PointLabelsTest
 	}
 
 	@Test
+	void richTextLabelsReadTheirMarkup()
+	{
+		// "<b>10</b>" is drawn as a bold 10, not written out.
+		chart.addGetPointLabelListener(e -> e.setHandled(e.getPoint() != 0));
+		PointLabelAttributes labels = chart.getAllSeries().getPointLabels();
+		labels.setVisible(true);
+		int[] plain = labelBox(ChartTest.paint(chart));
+		labels.setRichText(true);
+		labels.setFormat("<b>%v</b>");
+		int[] rich = labelBox(ChartTest.paint(chart));
+		assertTrue(rich[2] - rich[0] < (plain[2] - plain[0]) * 3 / 2, "as wide as the value");
+	}
+
+	@Test
 	void labelsStandOnTheirPointsIn3D()
 	{
 		chart.setGallery(Gallery.LINES);

@@ -314,6 +314,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.seriesDef.markerSize = this.markerSize;
     this.markerSettings.pointLabels = new LabelSettings();
     this.markerSettings.pointLabels.visible = this.style.labelAttributes.visible;
+    this.markerSettings.pointLabels.wrap = this.style.labelAttributes.richText;
     this.markerSettings.pointLabels.alignment = this.style.labelAttributes.alignment;
     this.markerSettings.pointLabels.lineAlignment = this.style.labelAttributes.lineAlignment;
     this.markerSettings.pointLabels.angle = this.style.labelAttributes.angle;
