@@ -55,6 +55,18 @@ class PointLabelsTest
 	}
 
 	@Test
+	void aSeriesOrAPointFormatsItsOwnLabels()
+	{
+		List<String> texts = new ArrayList<>();
+		chart.addGetPointLabelListener(e -> texts.add(e.getText()));
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		chart.getSeries().get(0).getPointLabels().setFormat("%v units");
+		chart.getPoints().get(0, 2).getPointLabels().setFormat("top %v");
+		ChartTest.paint(chart);
+		assertEquals(List.of("10 units", "20 units", "top 30"), texts);
+	}
+
+	@Test
 	void aHandledEventLeavesTheLabelOut()
 	{
 		chart.getAllSeries().getPointLabels().setVisible(true);

@@ -1211,12 +1211,17 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       int point = this.currentPoint;
       LabelSettings labels = this.markerSettings.pointLabels;
       com.belnevo.sfxnet.System.Drawing.Font font = this.labelFont;
+      // The label's text is made with its point's style (its series' or its own label format, formatLabel).
+      SeriesStyle2 style = this.style;
       this.pendingLabels.add(() -> {
         this.currentSeries = series;
         this.currentPoint = point;
         this.markerSettings.pointLabels = labels;
         this.labelFont = font;
+        SeriesStyle2 kept = this.style;
+        this.style = style;
         this.drawPointLabel(com.belnevo.sfxnet.internal.Point2.toFloatPoint(label), true);
+        this.style = kept;
       });
     }
   }
