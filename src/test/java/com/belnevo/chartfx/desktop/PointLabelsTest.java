@@ -55,6 +55,18 @@ class PointLabelsTest
 	}
 
 	@Test
+	void aSeriesOrAPointFormatsItsOwnLabels()
+	{
+		List<String> texts = new ArrayList<>();
+		chart.addGetPointLabelListener(e -> texts.add(e.getText()));
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		chart.getSeries().get(0).getPointLabels().setFormat("%v units");
+		chart.getPoints().get(0, 2).getPointLabels().setFormat("top %v");
+		ChartTest.paint(chart);
+		assertEquals(List.of("10 units", "20 units", "top 30"), texts);
+	}
+
+	@Test
 	void aHandledEventLeavesTheLabelOut()
 	{
 		chart.getAllSeries().getPointLabels().setVisible(true);
@@ -102,6 +114,20 @@ class PointLabelsTest
 	}
 
 	@Test
+	void richTextLabelsReadTheirMarkup()
+	{
+		// "<b>10</b>" is drawn as a bold 10, not written out.
+		chart.addGetPointLabelListener(e -> e.setHandled(e.getPoint() != 0));
+		PointLabelAttributes labels = chart.getAllSeries().getPointLabels();
+		labels.setVisible(true);
+		int[] plain = labelBox(ChartTest.paint(chart));
+		labels.setRichText(true);
+		labels.setFormat("<b>%v</b>");
+		int[] rich = labelBox(ChartTest.paint(chart));
+		assertTrue(rich[2] - rich[0] < (plain[2] - plain[0]) * 3 / 2, "as wide as the value");
+	}
+
+	@Test
 	void labelsStandOnTheirPointsIn3D()
 	{
 		chart.setGallery(Gallery.LINES);
@@ -126,6 +152,23 @@ class PointLabelsTest
 		chart.getAllSeries().getPointLabels().setVisible(true);
 		assertTrue(ChartTest.count(ChartTest.paint(chart), MAGENTA) > 30);
 		assertEquals(List.of("17%", "33%", "50%"), texts);
+	}
+
+	@Test
+	void labelsWithoutAColourTakeThePalettesLabelColour()
+	{
+		// HighContrast writes white on black; two pies put their labels outside, with leader lines.
+		Chart pies = new Chart();
+		pies.getData().setSeries(2);
+		pies.getData().setPoints(4);
+		for (int point = 0; point < 4; point++)
+			for (int series = 0; series < 2; series++)
+				pies.getData().set(series, point, 10 + point + series);
+		pies.setGallery(Gallery.PIE);
+		pies.setPalette("HighContrast");
+		int without = ChartTest.count(ChartTest.paint(pies), 0xffffff);
+		pies.getAllSeries().getPointLabels().setVisible(true);
+		assertTrue(ChartTest.count(ChartTest.paint(pies), 0xffffff) > without + 150);
 	}
 
 	@Test

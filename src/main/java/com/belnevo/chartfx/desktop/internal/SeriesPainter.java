@@ -205,6 +205,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     attributes.applyToStyle(this.style);
     if (this.style.color.isEmpty())
       this.style.color.assign(this.ownerChart.getSeriesColor(series));
+    // Labels without a colour of their own take the chart's label colour, as PointAttributes reads it.
+    if (this.style.labelAttributes.textColor.isEmpty())
+      this.style.labelAttributes.textColor.assign(this.ownerChart.getColor(9));
     this.attributes = this.style;
     // The painter's flags are the gallery flags of the series (0x40: the gallery shows markers).
     this.flags = this.style.modifiers;
@@ -311,6 +314,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.seriesDef.markerSize = this.markerSize;
     this.markerSettings.pointLabels = new LabelSettings();
     this.markerSettings.pointLabels.visible = this.style.labelAttributes.visible;
+    this.markerSettings.pointLabels.wrap = this.style.labelAttributes.richText;
     this.markerSettings.pointLabels.alignment = this.style.labelAttributes.alignment;
     this.markerSettings.pointLabels.lineAlignment = this.style.labelAttributes.lineAlignment;
     this.markerSettings.pointLabels.angle = this.style.labelAttributes.angle;
@@ -1218,12 +1222,17 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       int point = this.currentPoint;
       LabelSettings labels = this.markerSettings.pointLabels;
       com.belnevo.sfxnet.System.Drawing.Font font = this.labelFont;
+      // The label's text is made with its point's style (its series' or its own label format, formatLabel).
+      SeriesStyle2 style = this.style;
       this.pendingLabels.add(() -> {
         this.currentSeries = series;
         this.currentPoint = point;
         this.markerSettings.pointLabels = labels;
         this.labelFont = font;
+        SeriesStyle2 kept = this.style;
+        this.style = style;
         this.drawPointLabel(com.belnevo.sfxnet.internal.Point2.toFloatPoint(label), true);
+        this.style = kept;
       });
     }
   }
