@@ -37,6 +37,17 @@ public class ContextMenu extends Menu
 		java.awt.Point p = Point2.toAwt(at);
 		javax.swing.SwingUtilities.convertPointFromScreen(p, host.peer);
 		popup.show(host.peer, p.x, p.y);
+		// As the window system's menu, show returns when the menu closes: the caller then puts back
+		// the command states it set for the menu (Draw.showContextMenu's updateCommands).
+		java.awt.SecondaryLoop loop = java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+		popup.addPopupMenuListener(new javax.swing.event.PopupMenuListener()
+		{
+			public void popupMenuWillBecomeVisible(javax.swing.event.PopupMenuEvent e) { }
+			public void popupMenuWillBecomeInvisible(javax.swing.event.PopupMenuEvent e) { loop.exit(); }
+			public void popupMenuCanceled(javax.swing.event.PopupMenuEvent e) { }
+		});
+		if (popup.isVisible())
+			loop.enter();
 	}
 
 	/**
