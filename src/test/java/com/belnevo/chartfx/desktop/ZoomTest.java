@@ -163,6 +163,20 @@ class ZoomTest
 	}
 
 	@Test
+	void theFirstAndLastScrollPositionsShowTheEndsOfTheData()
+	{
+		Chart chart = chart();
+		AxisX x = chart.getAxisX();
+		// Views that begin part of a unit past a whole position.
+		x.zoom(1.8, 5.8);
+		x.setScrollPosition(0);
+		assertEquals(-0.5, x.getMin(), 1e-9);
+		x.zoom(2.2, 6.2);
+		x.setScrollPosition(x.getScrollSize());
+		assertEquals(19.5, x.getMax(), 1e-9);
+	}
+
+	@Test
 	void aZoomedChartPaintsNoBarOutsideThePlot()
 	{
 		Chart chart = chart();

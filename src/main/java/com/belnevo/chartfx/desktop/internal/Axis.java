@@ -565,7 +565,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (this.isZoomed() && this.zoomMax - this.zoomMin < this.fullMax - this.fullMin)
     {
       double width = this.zoomMax - this.zoomMin;
-      this.zoomMin = Math.max(this.fullMin, Math.min(this.zoomMin + value - this.getScrollPosition(), this.fullMax - width));
+      // The first and last positions show the range's ends, whatever part of a unit the view began at.
+      double start = value == 0 ? this.fullMin : value == this.getScrollSize() ? this.fullMax - width : this.zoomMin + value - this.getScrollPosition();
+      this.zoomMin = Math.max(this.fullMin, Math.min(start, this.fullMax - width));
       this.zoomMax = this.zoomMin + width;
       this.refreshRange();
     }
