@@ -288,4 +288,15 @@ class ExportImportTest
 		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
 		assertArrayEquals(before, export(chart, FileFormat.BITMAP));
 	}
+
+	@Test
+	void aZoomedAxisIsZoomedAgainAfterExportAndImport()
+	{
+		Chart source = sample();
+		source.setGallery(Gallery.BAR);
+		source.getAxisX().setScrollView(1, 2);
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertArrayEquals(export(source, FileFormat.BITMAP), export(chart, FileFormat.BITMAP));
+	}
 }

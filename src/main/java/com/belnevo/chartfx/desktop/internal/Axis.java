@@ -145,6 +145,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
           this.refreshRange();
       }
     }
+    // 0x40000 (ScrollZoomInfo) the zoomed view, beside the chart's Zoom.
+    if ((contents & 0x40000) != 0)
+    {
+      this.zoomMin = exchange(notifier, "ZoomMin", this.zoomMin, NOT_SET);
+      this.zoomMax = exchange(notifier, "ZoomMax", this.zoomMax, NOT_SET);
+      if (!writing && this.isZoomed())
+        this.refreshRange();
+    }
     if ((contents & 8) != 0)
       this.title = (Title)notifier.resolveValue("Title", this.getTitle(), "Title", 0);
     if ((contents & 0x80) != 0)
