@@ -299,4 +299,16 @@ class ExportImportTest
 		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
 		assertArrayEquals(export(source, FileFormat.BITMAP), export(chart, FileFormat.BITMAP));
 	}
+
+	@Test
+	void aSecondaryAxisKeepsItsScaleAndLeavesTheMainOneAlone()
+	{
+		Chart source = sample();
+		source.getAxisY().setMax(50);
+		source.getAxisY2().setMax(200);
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertEquals(50.0, chart.getAxisY().getMax());
+		assertEquals(200.0, chart.getAxisY2().getMax());
+	}
 }

@@ -113,6 +113,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void serialize(boolean writing, IPropertyNotifier notifier)
   {
     this.loadState(notifier);
+    // The index places a loaded axis in its collection (AxisCollection.Add), as Pane saves its own.
+    IPropertyNotifier.IntPropertyArgs indexArgs = new IPropertyNotifier.IntPropertyArgs("Index", this.index, 0);
+    notifier.notifyIntProperty(indexArgs);
+    this.index = indexArgs.value;
     this.style = AxisStyles.Underlying.toInt(notifier.resolveEnum("Style", AxisStyles.Underlying.fromInt(this.style), AxisStyles.Underlying.fromInt(AxisStyles.Underlying.Default)));
     IPropertyNotifier.ShortPairPropertyArgs angle = new IPropertyNotifier.ShortPairPropertyArgs("LabelAngle", this.labelAngle, (short)0);
     notifier.notifyShortPairProperty(angle);
