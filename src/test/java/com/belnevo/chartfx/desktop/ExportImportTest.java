@@ -311,4 +311,21 @@ class ExportImportTest
 		assertEquals(50.0, chart.getAxisY().getMax());
 		assertEquals(200.0, chart.getAxisY2().getMax());
 	}
+
+	@Test
+	void anAxisPositionVisibilityAndFontSurviveExportAndImport()
+	{
+		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
+		{
+			Chart source = sample();
+			source.getAxisY().setPosition(AxisPosition.FAR);
+			source.getAxisY().setVisible(false);
+			source.getAxisX().setFont(new java.awt.Font("Serif", java.awt.Font.ITALIC, 13));
+			Chart chart = new Chart();
+			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
+			assertEquals(AxisPosition.FAR, chart.getAxisY().getPosition(), format + "");
+			assertFalse(chart.getAxisY().isVisible(), format + "");
+			assertEquals(source.getAxisX().getFont(), chart.getAxisX().getFont(), format + "");
+		}
+	}
 }

@@ -121,9 +121,21 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     IPropertyNotifier.ShortPairPropertyArgs angle = new IPropertyNotifier.ShortPairPropertyArgs("LabelAngle", this.labelAngle, (short)0);
     notifier.notifyShortPairProperty(angle);
     this.labelAngle = angle.first;
+    IPropertyNotifier.IntPropertyArgs position = new IPropertyNotifier.IntPropertyArgs("Position", this.position, this.secondary ? 2 : 0);
+    notifier.notifyIntProperty(position);
+    this.position = position.value;
+    IPropertyNotifier.BooleanPropertyArgs visible = new IPropertyNotifier.BooleanPropertyArgs("Visible", this.visible, true);
+    notifier.notifyBooleanProperty(visible);
+    this.visible = visible.enabled;
     // The file contents decide the parts: 4 the scale, 8 the titles, 0x80 the labels, 0x4000 the
     // sections and 0x8000 the custom grid lines (a template carries no scale and no labels).
     int contents = notifier.getLabelCount();
+    if ((contents & 2) != 0)
+    {
+      IPropertyNotifier.FontPropertyArgs font = new IPropertyNotifier.FontPropertyArgs("Font", this.font);
+      notifier.notifyFontProperty(font);
+      this.font = font.font;
+    }
     if ((contents & 4) != 0)
     {
       this.min = exchange(notifier, "Min", this.min, NOT_SET);
