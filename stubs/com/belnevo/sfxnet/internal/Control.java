@@ -937,15 +937,20 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 		return Graphics2.fromGraphics2D((Graphics2D)g);
 	}
 
+	/** A control shown in a component of its own takes that component's size before it paints. */
+	protected void takePeerSize()
+	{
+		if (peer != null && parent == null && (peer.getWidth() != width || peer.getHeight() != height))
+			setSize(peer.getWidth(), peer.getHeight());
+	}
+
 	/**
 	 * Paints this control and the children it draws, each clipped to its bounds. The component
 	 * that is this control's peer calls it from its own paint.
 	 */
 	public void paintGraphics(Graphics2D g)
 	{
-		// A control shown in a component of its own takes that component's size before it paints.
-		if (peer != null && parent == null && (peer.getWidth() != width || peer.getHeight() != height))
-			setSize(peer.getWidth(), peer.getHeight());
+		takePeerSize();
 		java.awt.Rectangle clip = g.getClipBounds();
 		if (clip == null)
 			clip = new java.awt.Rectangle(0, 0, width, height);

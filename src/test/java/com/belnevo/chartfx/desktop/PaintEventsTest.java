@@ -67,6 +67,19 @@ class PaintEventsTest
 	}
 
 	@Test
+	void aChartPaintedAtANewSizeGivesTheHandlersThatSize()
+	{
+		List<String> events = new ArrayList<>();
+		chart.addPrePaintListener(e -> events.add("pre " + e.getWidth() + "x" + e.getHeight()));
+		chart.addPostPaintListener(e -> events.add("post " + e.getWidth() + "x" + e.getHeight()));
+		ChartTest.paint(chart);
+		// Painted at another size before a layout took it, as a component painted into an image is.
+		chart.setSize(500, 350);
+		chart.paint(new BufferedImage(500, 350, BufferedImage.TYPE_INT_ARGB).createGraphics());
+		assertEquals(List.of("pre 400x300", "post 400x300", "pre 500x350", "post 500x350"), events);
+	}
+
+	@Test
 	void axisLabelEventsComeOnlyFromAxesWithNotifySet()
 	{
 		List<String> labels = new ArrayList<>();

@@ -4887,6 +4887,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     @Override
     public void paintGraphics(java.awt.Graphics2D g) {
+        // The handlers get the size the chart paints at (a component painted before it is laid out).
+        this.takePeerSize();
         ResizeEventArgs paintArgs = new ResizeEventArgs(com.belnevo.sfxnet.internal.Graphics2.fromGraphics2D(g), this.getWidth(), this.getHeight());
         this.onPrePaint(paintArgs);
         if (!paintArgs.isHandled()) {
