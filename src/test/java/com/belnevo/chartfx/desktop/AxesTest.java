@@ -413,4 +413,37 @@ class AxesTest
 		assertTrue(spread[0] > 35 && spread[1] < 18, spread[0] + " " + spread[1]);
 		assertTrue(left[1] < left[0] - 20, left[0] + " " + left[1]);
 	}
+
+	@Test
+	void labelsTurnedByTheDefaultStyleAreWholeBelowThePlot()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(8);
+		for (int point = 0; point < 8; point++)
+		{
+			chart.getData().set(0, point, 120 + point * 37.5);
+			chart.getData().set(1, point, 400 - point * 31);
+			chart.getAxisX().getLabels().set(point, "Category " + point);
+		}
+		chart.setGallery(Gallery.LINES);
+		chart.getAxisX().setTextColor(Color.red);
+		// A wide Y title leaves a plot where two rows of labels run into each other: they are turned,
+		// and the wider plot that turned labels leave would take two rows again.
+		chart.getAxisY().getTitle().setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 30));
+		chart.getAxisY().getTitle().setText("Big");
+		chart.setSize(640, 430);
+		BufferedImage image = new BufferedImage(640, 430, BufferedImage.TYPE_INT_ARGB);
+		chart.paint(image.createGraphics());
+		int top = image.getHeight(), bottom = 0;
+		for (int y = 0; y < image.getHeight(); y++)
+			if (ChartTest.count(image.getSubimage(0, y, image.getWidth(), 1), 0xff0000) > 0)
+			{
+				top = Math.min(top, y);
+				bottom = y;
+			}
+		int width = image.createGraphics().getFontMetrics(chart.getAxisX().getFont()).stringWidth("Category 0");
+		assertTrue(bottom - top >= width - 4 && bottom < image.getHeight() - 4, top + ".." + bottom + " " + width);
+	}
 }

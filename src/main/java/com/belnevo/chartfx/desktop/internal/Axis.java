@@ -1547,6 +1547,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // room: the margins are measured again in the layout's next pass (ScaleInfo.applyBounds).
     boolean sized = graphics != null && plot.right > plot.left && plot.bottom > plot.top;
     int layout = sized ? this.autoLabelLayout(graphics, this.getFont()) : this.autoLayout;
+    // Turned labels reach past the plot's end less than centred ones, so the wider plot they leave
+    // may take two rows again, which narrow it back: turned labels stay turned until one row fits.
+    if (layout == 1 && this.autoLayout == 2)
+      layout = 2;
     if (layout != this.autoLayout)
     {
       this.autoLayout = layout;
