@@ -446,4 +446,22 @@ class AxesTest
 		int width = image.createGraphics().getFontMetrics(chart.getAxisX().getFont()).stringWidth("Category 0");
 		assertTrue(bottom - top >= width - 4 && bottom < image.getHeight() - 4, top + ".." + bottom + " " + width);
 	}
+
+	@Test
+	void aMinimumSetBeforeTheFirstPaintGivesItsLabelTheRoom()
+	{
+		int[] left = new int[2];
+		for (int painted = 0; painted < 2; painted++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			chart.getData().set(0, 5, 400);
+			if (painted == 1)
+				ChartTest.paint(chart);
+			chart.getAxisY().setMin(-200);
+			ChartTest.paint(chart);
+			left[painted] = chart.getAxisX().valueToPixel(0);
+		}
+		// The label "-200", off the step the first layout walks by (300 from 0), is measured as on a painted chart.
+		assertEquals(left[1], left[0]);
+	}
 }

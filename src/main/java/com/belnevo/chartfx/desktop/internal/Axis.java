@@ -1353,10 +1353,13 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     }
     this.endLabels(null);
     // The layout measures before the axis has its length, so the step it walks by may still skip
-    // the top of a value scale (1, 100 of a log scale to 1000): the top's label is measured too.
+    // the top of a value scale (1, 100 of a log scale to 1000), or a minimum set off that step
+    // (-200 walked by 300 from 0): the labels of both ends are measured too.
     if (all && this.isValueAxis())
     {
       TextSize ts = graphics.measureText(this.formatLabel(this.scaleMax, 0), font);
+      width = Math.max(width, (int)Math.ceil(ts.getWidth()));
+      ts = graphics.measureText(this.formatLabel(this.scaleMin, 0), font);
       width = Math.max(width, (int)Math.ceil(ts.getWidth()));
     }
     // The scale of a category axis may not be taken yet when the layout measures it: its label
