@@ -215,4 +215,22 @@ class PanesTest
 		ChartTest.paint(chart);
 		assertTrue(chart.getPanes().get(0).getBoundingRectangle().height < upper.height - 20);
 	}
+
+	@Test
+	void aPanesAxisOnTheFarSideStandsRightOfThePane()
+	{
+		Chart chart = twoSeries();
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		chart.getLegendBox().setVisible(false);
+		second.getAxisY().setPosition(AxisPosition.FAR);
+		second.getAxisY().setTextColor(Color.red);
+		BufferedImage image = ChartTest.paint(chart);
+		// Its labels (0 to 400) beside the pane's right edge, none over the pane.
+		Rectangle pane = second.getBoundingRectangle();
+		int right = pane.x + pane.width + 8;
+		assertTrue(ChartTest.count(image.getSubimage(right, pane.y + 8, image.getWidth() - right, pane.height), 0xff0000) > 30, "labels right of the pane");
+		assertEquals(0, ChartTest.count(image.getSubimage(pane.x + 8, pane.y + 8, pane.width - 4, pane.height), 0xff0000), "labels over the pane");
+	}
 }

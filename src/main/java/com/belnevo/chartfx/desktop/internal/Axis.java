@@ -1540,7 +1540,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void layoutAxis(ChartElement element, GraphicsContext graphics, int orientation, int defaultOrientation, int insetStart, int insetEnd)
   {
     RectInsets plot = element.markers;
-    boolean far = orientation != defaultOrientation;
+    boolean far = this.isFarSide();
     if (this.isUpright())
       this.setPixelRange(plot.bottom - insetStart, plot.top + insetEnd, far ? plot.right : plot.left);
     else
