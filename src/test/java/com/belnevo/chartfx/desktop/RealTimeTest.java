@@ -107,4 +107,19 @@ class RealTimeTest
 		chart.getRealTime().endAddData(false, false);
 		assertThrows(InvalidOperationException.class, () -> chart.getRealTime().endAddData(false, false));
 	}
+
+	@Test
+	void aFullScrollingBufferShowsTheNewPointOnTheNextPaint()
+	{
+		add(10, 13);
+		java.awt.image.BufferedImage before = ChartTest.paint(chart);
+		// The buffer is full: a new point scrolls the others to the left.
+		add(90, 90);
+		java.awt.image.BufferedImage after = ChartTest.paint(chart);
+		int changed = 0;
+		for (int y = 0; y < 300; y++)
+			for (int x = 0; x < 400; x++)
+				changed += before.getRGB(x, y) != after.getRGB(x, y) ? 1 : 0;
+		assertTrue(changed > 500, "changed pixels " + changed);
+	}
 }

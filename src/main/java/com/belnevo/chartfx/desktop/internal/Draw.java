@@ -234,10 +234,12 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
   }
 
   /**
-   * A series' selection changed: the plot is repainted.
+   * A series' selection changed, or a full real-time buffer scrolled by new points: the plot is
+   * painted again, not from its last picture.
    */
   public void updateSeriesSelection(int series, boolean regression, boolean x)
   {
+    invalidateChart();
     invalidate();
   }
 
