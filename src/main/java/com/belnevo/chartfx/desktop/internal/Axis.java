@@ -1377,10 +1377,13 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     }
     this.endLabels(null);
     // The layout measures before the axis has its length, so the step it walks by may still skip
-    // the top of a value scale (1, 100 of a log scale to 1000): the top's label is measured too.
+    // the top of a value scale (1, 100 of a log scale to 1000), or a minimum set off that step
+    // (-200 walked by 300 from 0): the labels of both ends are measured too.
     if (all && this.isValueAxis())
     {
       TextSize ts = graphics.measureText(this.formatLabel(this.scaleMax, 0), font);
+      width = Math.max(width, (int)Math.ceil(ts.getWidth()));
+      ts = graphics.measureText(this.formatLabel(this.scaleMin, 0), font);
       width = Math.max(width, (int)Math.ceil(ts.getWidth()));
     }
     // The scale of a category axis may not be taken yet when the layout measures it: its label
@@ -1561,7 +1564,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void layoutAxis(ChartElement element, GraphicsContext graphics, int orientation, int defaultOrientation, int insetStart, int insetEnd)
   {
     RectInsets plot = element.markers;
-    boolean far = orientation != defaultOrientation;
+    boolean far = this.isFarSide();
     if (this.isUpright())
       this.setPixelRange(plot.bottom - insetStart, plot.top + insetEnd, far ? plot.right : plot.left);
     else
@@ -1571,6 +1574,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // room: the margins are measured again in the layout's next pass (ScaleInfo.applyBounds).
     boolean sized = graphics != null && plot.right > plot.left && plot.bottom > plot.top;
     int layout = sized ? this.autoLabelLayout(graphics, this.getFont()) : this.autoLayout;
+    // Turned labels reach past the plot's end less than centred ones, so the wider plot they leave
+    // may take two rows again, which narrow it back: turned labels stay turned until one row fits.
+    if (layout == 1 && this.autoLayout == 2)
+      layout = 2;
     if (layout != this.autoLayout)
     {
       this.autoLayout = layout;
