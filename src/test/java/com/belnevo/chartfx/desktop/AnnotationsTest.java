@@ -354,6 +354,33 @@ class AnnotationsTest
 	}
 
 	@Test
+	void anAttachedObjectIsDraggedAndResizedWhereTheMouseTakesIt()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getToolBar().setVisible(true);
+		AnnotationRectangle rectangle = new AnnotationRectangle();
+		rectangle.setColor(new Color(GREEN));
+		rectangle.attach(2, 80, 5, 40);
+		annotations.getList().add(rectangle);
+		Rectangle shape = box(ChartTest.paint(chart), GREEN);
+		// A drag of its body moves it, and then a drag of its far corner's handle sizes it.
+		int[][] drags = { { shape.x + 10, shape.y + 10, 30, 20 }, { shape.x + 30 + shape.width, shape.y + 20 + shape.height, 40, 10 } };
+		for (int[] drag : drags)
+		{
+			mouse(chart, MouseEvent.MOUSE_MOVED, drag[0], drag[1], 0);
+			mouse(chart, MouseEvent.MOUSE_PRESSED, drag[0], drag[1], InputEvent.BUTTON1_DOWN_MASK);
+			for (int step = 1; step <= 2; step++)
+				mouse(chart, MouseEvent.MOUSE_DRAGGED, drag[0] + drag[2] * step / 2, drag[1] + drag[3] * step / 2, InputEvent.BUTTON1_DOWN_MASK);
+			mouse(chart, MouseEvent.MOUSE_RELEASED, drag[0] + drag[2], drag[1] + drag[3], 0);
+			ChartTest.paint(chart);
+		}
+		assertEquals(new Rectangle(shape.x + 30, shape.y + 20, shape.width + 40, shape.height + 10), box(ChartTest.paint(chart), GREEN));
+	}
+
+	@Test
 	void aPolygonAGroupAndABalloonAppearAtThePlaceAndSizeGiven()
 	{
 		TestLicense.install();

@@ -203,10 +203,30 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	public void move(int x, int y, boolean relative, boolean update)
 	{
-		ObjectState start = dragStart(relative);
+		ObjectState start = dragStart(relative), before = objectBounds.copy();
 		objectBounds.setBounds(start.getX() + x, start.getY() + y, objectBounds.getWidth(), objectBounds.getHeight());
+		followBounds(before);
 		if (update)
 			boundsChanged();
+	}
+
+	/**
+	 * An attached object is drawn where its axis values are (scale), so a move or resize takes
+	 * them as far as the bounds went from before: the point (aligned as anchor says), or each of
+	 * the two corners, by the pixels that the same point of the bounds moved.
+	 */
+	private void followBounds(ObjectState before)
+	{
+		if (attachMode == 0 || owner == null || owner.getChart() == null)
+			return;
+		com.belnevo.chartfx.desktop.internal.Axis axisX = owner.getChart().getAxisX(), axisY = owner.getChart().getAxisY();
+		for (int i = 0; i < attachMode; i++)
+		{
+			int h = attachMode == 2 ? 2 * i : anchor & 3, v = attachMode == 2 ? 2 * i : (anchor >> 2) & 3;
+			int x = axisX.valueToPixel(attachValues[2 * i]), y = axisY.valueToPixel(attachValues[2 * i + 1]);
+			attachValues[2 * i] += axisX.pixelToValue(x + objectBounds.getX() + objectBounds.getWidth() * h / 2 - before.getX() - before.getWidth() * h / 2) - axisX.pixelToValue(x);
+			attachValues[2 * i + 1] += axisY.pixelToValue(y + objectBounds.getY() + objectBounds.getHeight() * v / 2 - before.getY() - before.getHeight() * v / 2) - axisY.pixelToValue(y);
+		}
 	}
 
 	/** The bounds at the start of the drag in progress, or null. */
@@ -233,6 +253,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	 */
 	public void resize(int x, int y, boolean relative, int handle, boolean update)
 	{
+		ObjectState before = objectBounds.copy();
 		if (!relative && handle == 0)
 		{
 			objectBounds.setWidth(x);
@@ -256,6 +277,7 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 			if ((handle & 512) != 0)
 				objectBounds.setHeight(objectBounds.getHeight() + y);
 		}
+		followBounds(before);
 		if (update)
 			refresh();
 	}
