@@ -331,15 +331,9 @@ class AxesTest
 		chart.getAxisY().getCustomGridLines().add(line);
 		BufferedImage image = ChartTest.paint(chart);
 		// Left of the plot, the text takes the room it needs (the axis lays the margin out for it).
-		int first = -1, last = -1;
-		for (int x = 0; x < image.getWidth(); x++)
-			if (ChartTest.count(image.getSubimage(x, 0, 1, image.getHeight()), 0xff0000) > 0)
-			{
-				first = first < 0 ? x : first;
-				last = x;
-			}
+		int[] box = ChartTest.box(image, 0xff0000);
 		int width = image.createGraphics().getFontMetrics(line.getFont()).stringWidth(line.getText());
-		assertTrue(first > 0 && last - first + 1 >= width - 4, first + ".." + last + " " + width);
+		assertTrue(box[0] > 0 && box[2] - box[0] + 1 >= width - 4, box[0] + ".." + box[2] + " " + width);
 	}
 
 	@Test
@@ -371,18 +365,9 @@ class AxesTest
 			// The first label, left of its tick below the plot (right of it above), spans as many rows as columns.
 			int tick = chart.getAxisX().valueToPixel(0);
 			int x0 = far == 1 ? tick - 8 : 0, x1 = far == 1 ? image.getWidth() : tick + 8;
-			int left = x1, right = 0, top = image.getHeight(), bottom = 0;
-			for (int y = 0; y < image.getHeight(); y++)
-				for (int x = x0; x < x1; x++)
-					if (ChartTest.count(image.getSubimage(x, y, 1, 1), 0xff0000) > 0)
-					{
-						left = Math.min(left, x);
-						right = Math.max(right, x);
-						top = Math.min(top, y);
-						bottom = Math.max(bottom, y);
-					}
+			int[] box = ChartTest.box(image.getSubimage(x0, 0, x1 - x0, image.getHeight()), 0xff0000);
 			int turned = (int)(image.createGraphics().getFontMetrics(chart.getAxisX().getFont()).stringWidth(text) * Math.sqrt(0.5)) - 4;
-			assertTrue((far == 1 || right - left >= turned) && bottom - top >= turned, far + ": " + left + ".." + right + " " + top + ".." + bottom + " " + turned);
+			assertTrue((far == 1 || box[2] - box[0] >= turned) && box[3] - box[1] >= turned, far + ": " + java.util.Arrays.toString(box) + " " + turned);
 		}
 	}
 
@@ -400,14 +385,8 @@ class AxesTest
 			chart.getAxisY().setLabelAngle((short)(turned * 90));
 			BufferedImage image = ChartTest.paint(chart);
 			left[turned] = chart.getAxisX().valueToPixel(0);
-			int first = left[turned], last = 0;
-			for (int x = 0; x < left[turned]; x++)
-				if (ChartTest.count(image.getSubimage(x, 0, 1, 300), 0xff0000) > 0)
-				{
-					first = Math.min(first, x);
-					last = x;
-				}
-			spread[turned] = last - first + 1;
+			int[] box = ChartTest.box(image.getSubimage(0, 0, left[turned], 300), 0xff0000);
+			spread[turned] = box[2] - box[0] + 1;
 		}
 		// "100000" upright takes a strip of about a line's height, and the plot gets the rest.
 		assertTrue(spread[0] > 35 && spread[1] < 18, spread[0] + " " + spread[1]);
@@ -436,15 +415,9 @@ class AxesTest
 		chart.setSize(640, 430);
 		BufferedImage image = new BufferedImage(640, 430, BufferedImage.TYPE_INT_ARGB);
 		chart.paint(image.createGraphics());
-		int top = image.getHeight(), bottom = 0;
-		for (int y = 0; y < image.getHeight(); y++)
-			if (ChartTest.count(image.getSubimage(0, y, image.getWidth(), 1), 0xff0000) > 0)
-			{
-				top = Math.min(top, y);
-				bottom = y;
-			}
+		int[] box = ChartTest.box(image, 0xff0000);
 		int width = image.createGraphics().getFontMetrics(chart.getAxisX().getFont()).stringWidth("Category 0");
-		assertTrue(bottom - top >= width - 4 && bottom < image.getHeight() - 4, top + ".." + bottom + " " + width);
+		assertTrue(box[3] - box[1] >= width - 4 && box[3] < image.getHeight() - 4, box[1] + ".." + box[3] + " " + width);
 	}
 
 	@Test

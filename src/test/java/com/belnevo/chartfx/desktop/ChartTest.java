@@ -47,13 +47,30 @@ class ChartTest
 		int found = 0;
 		for (int y = 0; y < image.getHeight(); y++)
 			for (int x = 0; x < image.getWidth(); x++)
-			{
-				int p = image.getRGB(x, y);
-				int d = Math.abs(((p >> 16) & 255) - ((rgb >> 16) & 255)) + Math.abs(((p >> 8) & 255) - ((rgb >> 8) & 255)) + Math.abs((p & 255) - (rgb & 255));
-				if (d < 12)
+				if (near(image.getRGB(x, y), rgb))
 					found++;
-			}
 		return found;
+	}
+
+	/** The box of the pixels within a small distance of the given colour: left, top, right, bottom. */
+	static int[] box(BufferedImage image, int rgb)
+	{
+		int[] box = {image.getWidth(), image.getHeight(), -1, -1};
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+				if (near(image.getRGB(x, y), rgb))
+				{
+					box[0] = Math.min(box[0], x);
+					box[1] = Math.min(box[1], y);
+					box[2] = Math.max(box[2], x);
+					box[3] = Math.max(box[3], y);
+				}
+		return box;
+	}
+
+	private static boolean near(int p, int rgb)
+	{
+		return Math.abs(((p >> 16) & 255) - ((rgb >> 16) & 255)) + Math.abs(((p >> 8) & 255) - ((rgb >> 8) & 255)) + Math.abs((p & 255) - (rgb & 255)) < 12;
 	}
 
 	@Test

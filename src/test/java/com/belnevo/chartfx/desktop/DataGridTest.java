@@ -64,38 +64,33 @@ class DataGridTest
 	@Test
 	void aDoubleClickOnACellOpensAnEditorWhoseEnterChangesTheValueAndRaisesDataChangedByUser()
 	{
-		TestLicense.install();
-		Chart chart = new Chart();
-		chart.getData().setSeries(2);
-		chart.getData().setPoints(4);
-		chart.getDataGrid().setVisible(true);
-		chart.getDataGrid().setReadOnly(false);
-		chart.getDataGrid().setBackColorData(new Color(DATA));
-		var image = ChartTest.paint(chart);
+		Chart chart = editableGrid();
 		ArrayList<String> changes = new ArrayList<>();
 		chart.addDataChangedByUserListener(e -> changes.add(e.getSeries() + "," + e.getPoint() + " " + e.getText()));
 		// The data cells: one row a series, one column a point; this is series 0, point 3.
-		Rectangle cells = null;
-		for (int y = 200; y < 300; y++)
-			for (int x = 0; x < 400; x++)
-				if ((image.getRGB(x, y) & 0xffffff) == DATA)
-					cells = cells == null ? new Rectangle(x, y, 1, 1) : cells.union(new Rectangle(x, y, 1, 1));
-		int x = cells.x + cells.width - 10, y = cells.y + cells.height / 4;
-		for (int clicks = 1; clicks <= 2; clicks++)
-			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
-				chart.dispatchEvent(new MouseEvent(chart, id, 0, 0, x, y, clicks, false, MouseEvent.BUTTON1));
-		JTextComponent editor = editor(chart);
+		Rectangle cells = dataCells(chart);
+		JTextComponent editor = doubleClick(chart, cells.x + cells.width - 10, cells.y + cells.height / 4);
 		editor.setText("77");
-		editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
-		// Enter gives the focus back to the chart; headless, the editor is told so here.
-		for (FocusListener listener : editor.getFocusListeners())
-			listener.focusLost(new FocusEvent(editor, FocusEvent.FOCUS_LOST));
+		pressEnter(editor);
 		assertEquals(77.0, chart.getData().get(0, 3));
 		assertEquals("[0,3 77]", changes.toString());
 	}
 
 	@Test
 	void aSeriesHeaderEditedInTheGridNamesTheSeries()
+	{
+		Chart chart = editableGrid();
+		// The header of the first row, at the left of the rows.
+		Rectangle cells = dataCells(chart);
+		JTextComponent editor = doubleClick(chart, cells.x + 30, cells.y + cells.height / 4);
+		assertEquals("Series 1", editor.getText());
+		editor.setText("North");
+		pressEnter(editor);
+		assertEquals("North", chart.getSeries().get(0).getText());
+	}
+
+	/** A chart of 2 series x 4 points with an editable data grid, its data cells in DATA. */
+	private static Chart editableGrid()
 	{
 		TestLicense.install();
 		Chart chart = new Chart();
@@ -104,24 +99,36 @@ class DataGridTest
 		chart.getDataGrid().setVisible(true);
 		chart.getDataGrid().setReadOnly(false);
 		chart.getDataGrid().setBackColorData(new Color(DATA));
+		return chart;
+	}
+
+	/** Paints the chart and gives the rectangle around the grid's data cells. */
+	private static Rectangle dataCells(Chart chart)
+	{
 		var image = ChartTest.paint(chart);
 		Rectangle cells = null;
 		for (int y = 200; y < 300; y++)
 			for (int x = 0; x < 400; x++)
 				if ((image.getRGB(x, y) & 0xffffff) == DATA)
 					cells = cells == null ? new Rectangle(x, y, 1, 1) : cells.union(new Rectangle(x, y, 1, 1));
-		// The header of the first row, at the left of the rows.
-		int x = cells.x + 30, y = cells.y + cells.height / 4;
+		return cells;
+	}
+
+	/** Double-clicks the grid at (x, y) and gives the editor it opens. */
+	private static JTextComponent doubleClick(Chart chart, int x, int y)
+	{
 		for (int clicks = 1; clicks <= 2; clicks++)
 			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
 				chart.dispatchEvent(new MouseEvent(chart, id, 0, 0, x, y, clicks, false, MouseEvent.BUTTON1));
-		JTextComponent editor = editor(chart);
-		assertEquals("Series 1", editor.getText());
-		editor.setText("North");
+		return editor(chart);
+	}
+
+	/** Enter in the editor; it gives the focus back to the chart, and headless the editor is told so here. */
+	private static void pressEnter(JTextComponent editor)
+	{
 		editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
 		for (FocusListener listener : editor.getFocusListeners())
 			listener.focusLost(new FocusEvent(editor, FocusEvent.FOCUS_LOST));
-		assertEquals("North", chart.getSeries().get(0).getText());
 	}
 
 	private static JTextComponent editor(Container parent)

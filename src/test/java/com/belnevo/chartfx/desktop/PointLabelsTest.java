@@ -77,17 +77,7 @@ class PointLabelsTest
 	/** The box of the label pixels: left, top, right, bottom. */
 	private static int[] labelBox(BufferedImage image)
 	{
-		int[] box = {image.getWidth(), image.getHeight(), -1, -1};
-		for (int y = 0; y < image.getHeight(); y++)
-			for (int x = 0; x < image.getWidth(); x++)
-				if (ChartTest.count(image.getSubimage(x, y, 1, 1), MAGENTA) == 1)
-				{
-					box[0] = Math.min(box[0], x);
-					box[1] = Math.min(box[1], y);
-					box[2] = Math.max(box[2], x);
-					box[3] = Math.max(box[3], y);
-				}
-		return box;
+		return ChartTest.box(image, MAGENTA);
 	}
 
 	@Test

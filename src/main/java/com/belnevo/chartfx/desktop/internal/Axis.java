@@ -1605,6 +1605,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (!this.visible || (this.style & 0x40) != 0 || !this.showsText())
       return ends;
     double angle = Math.toRadians(this.turnAngle());
+    boolean far = this.isFarSide();
     this.beginLabels(new BeginLabelsArgs(null, false, false, false));
     NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
     for (int count = 0; this.nextLabel(next) && count < 1000; count++)
@@ -1614,7 +1615,6 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       double w = ts.getWidth(), h = ts.getHeight();
       int half = (int)Math.ceil(this.isUpright() ? h * Math.cos(angle) / 2 : angle != 0 ? 0 : w / 2);
       int reach = (int)Math.ceil(this.isUpright() ? h * Math.cos(angle) / 2 + w * Math.sin(angle) : angle != 0 ? h * Math.sin(angle) / 2 + w * Math.cos(angle) : w / 2);
-      boolean far = this.isFarSide();
       if (this.isUpright())
         ends.setEdges(0, Math.max(ends.top, half - (p - plot.top)), 0, Math.max(ends.bottom, reach - (plot.bottom - p)));
       else
