@@ -174,7 +174,7 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements Clo
 		char kind = Character.toUpperCase(format.charAt(0));
 		java.lang.String digits = format.substring(1);
 		if ("CDEFGNPRX".indexOf(kind) < 0 || !digits.matches("\\d*"))
-			return pattern(format).format(n);
+			return custom(format, n);
 		int precision = digits.isEmpty() ? -1 : Integer.parseInt(digits);
 		switch (kind)
 		{
@@ -245,6 +245,28 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements Clo
 	{
 		int places = precision < 0 ? 2 : precision;
 		return places == 0 ? "" : "." + "0".repeat(places);
+	}
+
+	/**
+	 * Writes a number with a custom pattern. Its exponent, written E0, E-0 or E+0 (or with e), goes
+	 * to DecimalFormat as E0, which signs a negative exponent alone; E+ signs the others with '+'.
+	 */
+	private java.lang.String custom(java.lang.String format, Number n)
+	{
+		java.util.regex.Matcher exponent = java.util.regex.Pattern.compile("([eE])([+-]?)0").matcher(format);
+		if (!exponent.find())
+			return pattern(format).format(n);
+		boolean plus = exponent.group(2).equals("+");
+		java.text.DecimalFormatSymbols symbols = (java.text.DecimalFormatSymbols)numberFormat.symbols.clone();
+		if (exponent.group(1).equals("e"))
+			symbols.setExponentSeparator("e");
+		java.text.DecimalFormat f = pattern(exponent.replaceAll("E0"));
+		f.setDecimalFormatSymbols(symbols);
+		java.text.FieldPosition digits = new java.text.FieldPosition(java.text.NumberFormat.Field.EXPONENT);
+		StringBuffer text = f.format(n, new StringBuffer(), digits);
+		if (plus && text.charAt(digits.getBeginIndex() - 1) != symbols.getMinusSign())
+			text.insert(digits.getBeginIndex(), '+');
+		return text.toString();
 	}
 
 	private java.text.DecimalFormat pattern(java.lang.String pattern)
