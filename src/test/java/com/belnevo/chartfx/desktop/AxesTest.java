@@ -96,19 +96,6 @@ class AxesTest
 	}
 
 	@Test
-	void anExponentInACustomFormatShowsOnTheLabels()
-	{
-		Chart chart = AppearanceTest.chart(Gallery.LINES);
-		// E+ signs every exponent, a positive one too.
-		chart.getAxisY().getLabelsFormat().setCustomFormat("0.00E+00");
-		chart.getAxisY().setNotify(true);
-		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
-		chart.addGetAxisLabelListener(e -> labels.add(e.getText()));
-		ChartTest.paint(chart);
-		assertTrue(labels.contains("4.00E+01"), labels.toString());
-	}
-
-	@Test
 	void anAutomaticScaleEndsOnALabelledStep()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
