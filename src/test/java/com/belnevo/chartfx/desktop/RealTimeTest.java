@@ -82,6 +82,19 @@ class RealTimeTest
 	}
 
 	@Test
+	void loopShowsItsMarkerAcrossThePlotAtTheBufferHead()
+	{
+		chart.getRealTime().setMode(RealTimeMode.LOOP);
+		chart.getRealTime().getLoopMarker().setColor(java.awt.Color.RED);
+		add(10, 15);
+		int[] marker = ChartTest.box(ChartTest.paint(chart), 0xff0000);
+		assertTrue(marker[2] - marker[0] < 3 && marker[3] - marker[1] > 150, java.util.Arrays.toString(marker));
+		// The next point moves the head, and the marker with it, one point to the right.
+		add(16, 16);
+		assertTrue(ChartTest.box(ChartTest.paint(chart), 0xff0000)[0] > marker[2]);
+	}
+
+	@Test
 	void batchesKeepTheirOrderAcrossTheFill()
 	{
 		addBatch(10, 20, 30);

@@ -673,10 +673,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
-   * Draws a custom grid line at value on axis across the plot, and gives its pixel; -1 when it
-   * is outside the plot.
+   * Draws a custom grid line (or a real-time loop marker) at value on axis across the plot, and
+   * gives its pixel; -1 when it is outside the plot.
    */
-  public int computePosition(boolean forward, double value, Axis axis, boolean mirrored, CustomGridLine line, boolean clipToPlot, int colorIndex)
+  public int computePosition(boolean forward, double value, Axis axis, boolean mirrored, Line line, boolean clipToPlot, int colorIndex)
   {
     double min = Math.min(axis.getMin(), axis.getMax());
     double max = Math.max(axis.getMin(), axis.getMax());
@@ -688,7 +688,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       RectInsets plot = this.plotInfo.markers;
       Color color = line.getColor().copy();
       LineBuilder pen = line.createPen(color.isEmpty() ? Color.getBlack().copy() : color);
-      if (axis.isVertical())
+      // A horizontal chart turns the axes: its X axis runs up the plot, its Y axes across.
+      if (axis.isVertical() != this.plotInfo.horizontal)
         this.graphics.drawLine(pen, plot.left, p, plot.right, p);
       else
         this.graphics.drawLine(pen, p, plot.top, p, plot.bottom);
@@ -795,6 +796,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (zoomed)
       this.graphics.getClip().setClip(RectInsets.toRectangle(info.markers));
     this.paintSeries(axisX, axisY);
+    // A LOOP buffer shows its loop marker over the series, across the plot at the buffer's head:
+    // just after the newest point, before the oldest.
+    RealTimeSettings realTime = this.ownerChart.getRealTime();
+    if (realTime.isEnabled() && realTime.getMode() == 1 && (this.ownerChart.getAllSeries().getGalleryFlags() & 0x1000L) != 0)
+      this.computePosition(true, (realTime.getBufferHead() + this.pointCount - 1) % realTime.getBufferSize() + 0.5, axisX, false, realTime.getLoopMarker(), true, 0);
     this.graphics.getClip().setState(saved);
     this.paintTitles(info);
     this.m_flags |= DONE;
