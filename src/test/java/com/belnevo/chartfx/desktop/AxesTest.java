@@ -44,6 +44,18 @@ class AxesTest
 	}
 
 	@Test
+	void markersOfValuesBeyondTheMaximumStayOnThePlot()
+	{
+		// The first series' marker of 30 stands whole on the plot's top edge; the second's of 32, 36, 40 not above it.
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().setMax(30);
+		BufferedImage image = ChartTest.paint(chart);
+		int top = chart.nativeChart.getDraw().getTop() + chart.getAxisY().valueToPixel(30);
+		assertTrue(ChartTest.count(image.getSubimage(0, top - 3, 400, 3), 0x4f81bd) > 0, "edge marker");
+		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 400, top), 0xc0504d), "above the plot");
+	}
+
+	@Test
 	void theLabelsTakeTheFontOfTheChart()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

@@ -105,6 +105,19 @@ class DataTest
 	}
 
 	@Test
+	void anAreaShowsTheMarkersOnBothSidesOfAHiddenPoint()
+	{
+		Chart chart = withAHiddenPoint(Gallery.AREA);
+		chart.getAllSeries().setMarkerShape(MarkerShape.RECT);
+		BufferedImage image = ChartTest.paint(chart);
+		// The markers of the two points of 20 reach above the area's top, alike on either side of the gap.
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		int top = plot.getTop() + chart.getAxisY().valueToPixel(20), gap = plot.getLeft() + chart.getAxisX().valueToPixel(2);
+		int before = ChartTest.count(image.getSubimage(0, top - 3, gap, 3), 0x4f81bd);
+		assertTrue(before > 0 && before == ChartTest.count(image.getSubimage(gap, top - 3, gap, 3), 0x4f81bd), "" + before);
+	}
+
+	@Test
 	void aPyramidDrawsThePointsAroundAHiddenOne()
 	{
 		// Walked from the base up, the segments past the hidden point are drawn too: the first point's, at the top.

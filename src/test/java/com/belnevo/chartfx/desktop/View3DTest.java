@@ -194,6 +194,25 @@ class View3DTest
 	}
 
 	@Test
+	void aThreeDParetosLastMarkerEndsItsRunningTotal()
+	{
+		// The first series (13 down to 10, 46 in all): the highest marker, where the two pictures differ, is the last one, at the total.
+		Chart[] pareto = {chart(Gallery.PARETO), chart(Gallery.PARETO)};
+		pareto[1].getAllSeries().setMarkerShape(MarkerShape.NONE);
+		int[][] plot = new int[2][];
+		for (int i = 0; i < 2; i++)
+		{
+			pareto[i].getView3D().setEnabled(true);
+			plot[i] = ChartTest.paint(pareto[i]).getRGB(0, 0, 260, 300, null, 0, 260);
+		}
+		int top = 300;
+		for (int i = 0; i < plot[0].length; i++)
+			if (plot[0][i] != plot[1][i])
+				top = Math.min(top, i / 260);
+		assertTrue(top <= pareto[0].nativeChart.getDraw().getTop() + pareto[0].getAxisY().valueToPixel(46), "" + top);
+	}
+
+	@Test
 	void aFirstPaintIn3DKeepsItsLayoutWhenTheChartIsLaidOutAgain()
 	{
 		// The first paint measures the margins before the layout: with the room of the 3D box and labels.

@@ -403,7 +403,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
             }
             if (!this.handledMarkers.contains(at) && drawn.add(at))
             {
+              // A marker off the plot (of a value beyond the axis range) is cut at the plot, as its line is.
+              com.belnevo.sfxnet.internal.GraphicsState whole = this.graphics.getClip().getState();
+              if (!this.plotInfo.markers.contains(at.x, at.y))
+                this.graphics.getClip().setState(this.plotClip);
               this.drawMarker(at.x, at.y, 2 * this.markerSize + 1, 0, false);
+              this.graphics.getClip().setState(whole);
               // During a hit test a marker painted under the point hits the point placed there.
               if (this.hitPixel != null && this.hitPoints.containsKey(at))
                 this.checkHit(this.editPoint(this.currentSeries, this.hitPoints.get(at), at.x, at.y));
@@ -625,9 +630,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   public void drawMarker(int x, int y, int z)
   {
     // The chart's marker size reaches that far from the centre: size 3 gives a 7-pixel marker.
-    // A gallery draws it (a scatter's) within paintPoint's plot clip: it is not cut, as a line's, drawn by finish, is not.
+    // A gallery draws it (a scatter's) within paintPoint's plot clip: one on the plot is not cut, as a line's, drawn by finish, is not.
     com.belnevo.sfxnet.internal.GraphicsState clipped = this.graphics.getClip().getState();
-    this.graphics.getClip().setState(this.unclipped);
+    if (this.plotInfo.markers.contains(x, y))
+      this.graphics.getClip().setState(this.unclipped);
     this.drawMarker(x, y, 2 * this.markerSize + 1, 0, false);
     this.graphics.getClip().setState(clipped);
   }
@@ -1198,10 +1204,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.hitPoints.put(new java.awt.Point(at.getX(), at.getY()), this.currentPoint);
     // Values beyond the axis range lie outside the plot: what the gallery of a flat chart with
     // axes draws on the unturned surface is clipped to it (the markers, drawn by finish or by the
-    // gallery through drawMarker, the labels and the marker events are not).
+    // gallery through drawMarker, only where their point is off the plot; the labels and the
+    // marker events are not).
     this.unclipped = this.graphics.getClip().getState();
     if (this.clip && !upright && !this.hasFlag(256) && (this.ownerChart.getSeriesAt(this.currentSeries).getGalleryFlags() & 0x1000L) != 0)
       this.graphics.getClip().intersectClip(this.plotArea);
+    this.plotClip = this.graphics.getClip().getState();
     gallery.layout(args);
     this.graphics.getClip().setState(this.unclipped);
     // A bar gallery leaves startX at the middle of its bar (up the plot when turned): its marker, the drag box, is the bar's top centre.
@@ -1244,6 +1252,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   private final java.util.HashSet<java.awt.Point> handledMarkers = new java.util.HashSet<>();
   /** The surface's state before paintPoint clipped the gallery's drawing to the plot. */
   private com.belnevo.sfxnet.internal.GraphicsState unclipped;
+  /** The surface's state paintPoint gave the gallery: clipped to the plot where the gallery's drawing is. */
+  private com.belnevo.sfxnet.internal.GraphicsState plotClip;
 
   /**
    * Paints a high-low group, which lays a point out across the series of the group: for each

@@ -154,6 +154,10 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
             previousPoint.drawn = true;
             previousPoint.pending = false;
         } else {
+            // The last drawn point's marker is added at the gap: the closing segment after it
+            // comes with the flags of the hidden point, which leave the marker out.
+            if (previousPoint.drawn)
+                Line.drawLinePoints(args.element, previousPoint.x, previousPoint.y, previousPoint.x, previousPoint.y, false);
             previousPoint.pending = true;
         }
 

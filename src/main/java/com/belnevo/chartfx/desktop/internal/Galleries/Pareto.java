@@ -55,6 +55,9 @@ public final class Pareto extends com.belnevo.sfxnet.System.Object implements IG
             int y1 = args.element.bottomY - (int)((this.cumulative * (args.element.bottomY - args.element.topY)) / args.element.totalValue);
             int y2 = args.element.bottomY - (int)(((this.cumulative + args.element.increment) * (args.element.bottomY - args.element.topY)) / args.element.totalValue);
             Line.drawLine(args.element, x, y2, this.prevX, y1);
+            // The last point's marker stands where the running total ends, in 3D too (where
+            // drawLinePoints does not place the element).
+            args.element.setPosition(x, y2, args.element.origin.z);
             Line.drawLinePoints(args.element, this.prevX, y1, x, y2, !args.element.hasFlag(256));
          }
       }
