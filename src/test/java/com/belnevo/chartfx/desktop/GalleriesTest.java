@@ -153,6 +153,28 @@ class GalleriesTest
 	}
 
 	@Test
+	void aHorizontalSurfaceAndContourDrawTheirDataTurned()
+	{
+		// The series cross: the surface spans more values near the last point (up the plot) than near the first.
+		for (Gallery gallery : new Gallery[] { Gallery.SURFACE, Gallery.CONTOUR })
+		{
+			Chart chart = chart(gallery);
+			chart.getAllSeries().setHorizontal(true);
+			BufferedImage image = ChartTest.paint(chart);
+			int[] rows = new int[2];
+			for (int row = 0; row < 2; row++)
+				for (int x = 0; x < 260; x++)
+				{
+					int rgb = image.getRGB(x, chart.getAxisX().valueToPixel(row == 0 ? 4.5 : 0.5));
+					if ((rgb & 255) > ((rgb >> 16) & 255) + 40)
+						rows[row]++;
+				}
+			assertTrue(gallery == Gallery.SURFACE ? rows[0] > rows[1] + 50 : rows[1] > 120 && rows[0] > 120, gallery + ": " + rows[0] + " " + rows[1]);
+			TestLicense.remove();
+		}
+	}
+
+	@Test
 	void ganttBarsLieAlongTheValueAxis()
 	{
 		// The first series' bars: their rows (categories) run up the plot, each bar wider than tall.

@@ -1036,11 +1036,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.m_flags = this.style.hasFlag(0x10000) || this.ownerChart.getPoints().getCount() != 0 ? this.m_flags | 0x18 : this.m_flags & ~0x18;
       if (highLow)
         this.paintGroups(gallery, args, s, axisX, seriesAxis);
-      if (surface)
-        this.paintSurface(gallery, args, axisX, seriesAxis);
-      // An area (a curve, a pareto) draws upright slabs: on a horizontal chart it draws upright, its points running to
+      // An area (a curve, a pareto, a surface) draws upright slabs: on a horizontal chart it draws upright, its points running to
       // the right, into a surface turned a quarter (x up the plot as -y, values along x).
-      boolean upright = this.plotInfo.horizontal && (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Area || gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve || pareto);
+      boolean upright = this.plotInfo.horizontal && (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Area || gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve || pareto || surface);
       this.seriesData.centered = this.plotInfo.horizontal && !upright;
       com.belnevo.sfxnet.internal.TransformMatrix unturned = upright ? this.graphics.getFont() : null;
       if (upright)
@@ -1051,6 +1049,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         ((Shape3DRenderer)this.owner).setTurned(true);
         this.setInsets(-this.plotInfo.markers.top, this.plotInfo.markers.left, -this.plotInfo.markers.bottom, this.plotInfo.markers.right);
       }
+      if (surface)
+        this.paintSurface(gallery, args, axisX, seriesAxis);
       while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
       {
         int p = Math.max(0, this.currentIndex + 1);
@@ -1321,9 +1321,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       above.setRotated(true);
       above.setAngleX(90);
       above.setAngleY(0);
-      int height = RectInsets.toRectangle(this.plotInfo.markers).getHeight();
+      // Turned (paintSeries), it looks down on the plot turned with it: its rows run along the plot.
+      RectInsets plot = this.plotInfo.horizontal ? new RectInsets(-this.plotInfo.markers.bottom, this.plotInfo.markers.left, -this.plotInfo.markers.top, this.plotInfo.markers.right) : this.plotInfo.markers;
+      int height = RectInsets.toRectangle(plot).getHeight();
       this.owner = new Shape3DRenderer(above);
-      this.owner.setRotation(new ChartRenderer.PositionPair(this.plotInfo.markers, this.plotInfo.markers, 0, height));
+      this.owner.setRotation(new ChartRenderer.PositionPair(plot, plot, 0, height));
       this.depth = height / Math.max(1, seriesCount);
     }
     // The bands shade from the colour of the first series (its style) to its secondary colour.
@@ -1333,6 +1335,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       {
         double value = data.getLabelFormat().getValue(s, p);
         this.moveTo(p, axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(s, p) : p), axis.valueToPixel(value), value, value == DataValues.MissingValue);
+        // Turned, it draws upright into the surface turned a quarter (paintSeries), as an area does.
+        if (this.plotInfo.horizontal)
+        {
+          this.origin.x = -this.origin.y;
+          this.origin.y = this.originY;
+        }
         this.origin.z = s * this.depth;
         this.seriesIndex = p;
         this.pointIndex = s;

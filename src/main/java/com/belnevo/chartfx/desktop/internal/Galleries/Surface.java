@@ -416,7 +416,8 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         updateGradient();
 
         // Bands run from the base pixel up in step increments, with the last one clamped to max.
-        // Each band reaches one pixel past the previous band's edge.
+        // Each band reaches one pixel past the previous band's edge, back toward the base pixel,
+        // whichever way the axis runs (a turned chart's value pixels grow with the values).
         for (int i = 0; i < stepCount; ++i)
         {
             Color peek = colorAt(i).copy();
@@ -433,7 +434,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
 
             bandEnd = bandStart;
             bandStart = axis.valueToPixel(y);
-            ++bandEnd;
+            bandEnd += bandStart > bandEnd ? -1 : 1;
+            int low = MathUtil.min(bandStart, bandEnd);
+            int high = MathUtil.max(bandStart, bandEnd);
 
             if (splitity)
             {
@@ -445,7 +448,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
                 quad[1].y = y01;
                 quad[1].z = endZ;
 
-                copy = Shape3DRenderer.clipPolygonToBand(quad, vertex, bandStart, bandEnd, 3);
+                copy = Shape3DRenderer.clipPolygonToBand(quad, vertex, low, high, 3);
                 if (copy != 0)
                 {
                     renderer.drawPolyline(span.graphics, vertex, copy, brush, d);
@@ -455,7 +458,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
                 quad[1].x = x0;
                 quad[1].y = y0;
                 quad[1].z = z;
-                copy = Shape3DRenderer.clipPolygonToBand(quad, vertex, bandStart, bandEnd, 3);
+                copy = Shape3DRenderer.clipPolygonToBand(quad, vertex, low, high, 3);
                 if (copy != 0)
                 {
                     renderer.drawPolyline(span.graphics, vertex, copy, brush, d);
@@ -464,7 +467,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
             }
             else
             {
-                int num = Shape3DRenderer.clipPolygonToBand(quad, vertex, bandStart, bandEnd, 4);
+                int num = Shape3DRenderer.clipPolygonToBand(quad, vertex, low, high, 4);
                 if (num != 0)
                 {
                     renderer.drawPolyline(span.graphics, vertex, num, brush, d);
