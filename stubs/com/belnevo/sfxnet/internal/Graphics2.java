@@ -646,6 +646,17 @@ public class Graphics2
                line = "";
             }
             line += word;
+            // A word wider than a line on its own is broken where the line is full.
+            while (line.trim().length() > 1 && textWidth(font, line.trim()) > maxWidth)
+            {
+               int end = line.length() - 1;
+               while (end > 1 && textWidth(font, line.substring(0, end)) > maxWidth)
+               {
+                  end--;
+               }
+               result.add(line.substring(0, end));
+               line = line.substring(end);
+            }
          }
          result.add(line.trim());
       }

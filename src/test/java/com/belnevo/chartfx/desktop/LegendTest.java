@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.util.EnumSet;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -52,6 +53,28 @@ class LegendTest
 		}
 		// The two lines of the X against the filled square.
 		assertTrue(legend[1] > 5 && legend[1] < legend[0] / 2, legend[0] + " " + legend[1]);
+	}
+
+	@Test
+	void wordBreakWrapsTheNamesAndMakesEachItemAsTallAsItsLines()
+	{
+		int[] text = new int[2];
+		for (int i = 0; i < 2; i++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			chart.getSeries().get(0).setText("Northern region");
+			chart.getSeries().get(1).setText("Southern region");
+			chart.getLegendBox().setVisible(true);
+			if (i == 1)
+			{
+				chart.getLegendBox().setStyle(EnumSet.of(LegendBoxStyles.WORDBREAK));
+				chart.getLegendBox().setWidth(110);
+			}
+			int right = plotReach(chart) + 10;
+			text[i] = ChartTest.count(ChartTest.paint(chart).getSubimage(right, 0, 400 - right, 300), 0x000000);
+		}
+		// The wrapped names show as much text as the unwrapped ones: none is cut off.
+		assertTrue(text[1] > text[0] * 95 / 100, text[0] + " " + text[1]);
 	}
 
 	@Test

@@ -944,6 +944,21 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             throw ex;
          }
 
+         // With word break a text wraps in the room its cell leaves beside the symbol column, as
+         // drawItems lays it out, and the cells are as tall as the most lines a text wraps to (no
+         // taller than the legend, so a text too long for it still shows its first lines).
+         if((this.m_flags & 1) != 0) {
+            int textWidth = availableSize.getWidth() - this.getEffectivePadding() - this.columnWidth + 1;
+            Iterator2 items = ((ChildList)this.getVisibleItems()).getEnumerator();
+            while(items.moveNext()) {
+               DataSource ds = ((ScrollableAxis)items.getCurrent()).getDataSource();
+               for(int i = 0; ds != null && i < ds.getCount(); ++i) {
+                  int textHeight = (int)args.renderer.getClip().measureString(ds.getLabel(i), font, textWidth).getHeight();
+                  this.cellHeight = MathUtil.max(this.cellHeight, MathUtil.min(textHeight, availableSize.getHeight()));
+               }
+            }
+         }
+
          // Only after every series is measured are the shared symbol column and the line gap
          // folded into the cell size. measureItem compares raw widths and heights.
          this.cellWidth += this.columnWidth;
