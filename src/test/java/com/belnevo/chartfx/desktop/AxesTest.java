@@ -80,6 +80,19 @@ class AxesTest
 	}
 
 	@Test
+	void aTitleSetOnAPaintedChartShowsOnTheNextPaint()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		ChartTest.paint(chart);
+		int left = chart.getAxisX().valueToPixel(0);
+		chart.getAxisY().getTitle().setText("Amount");
+		chart.getAxisY().getTitle().setTextColor(Color.blue);
+		// In its colour, in its room beside the labels.
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x0000ff) > 30, "the title");
+		assertTrue(chart.getAxisX().valueToPixel(0) > left + 10, left + " " + chart.getAxisX().valueToPixel(0));
+	}
+
+	@Test
 	void theDecimalsOfTheLabelsFormatShowOnTheLabels()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

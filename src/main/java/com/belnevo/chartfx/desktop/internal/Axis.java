@@ -729,6 +729,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // Its sections and custom grid lines take their colours and font from the chart, also when read from a file.
     ExtensionBinder.bind(this.sections, chart);
     ExtensionBinder.bind(this.customGridLines, chart);
+    // Its title asks the chart for a new layout or a repaint when it changes.
+    ExtensionBinder.bind(this.title, chart);
   }
 
   public ValueFormat getLabelsFormat()
@@ -793,14 +795,19 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public Title getTitle()
   {
     if (this.title == null)
+    {
       this.title = new Title();
+      this.title.setDock(this.getSide());
+      ExtensionBinder.bind(this.title, this.getChart());
+    }
     return this.title;
   }
 
   public void setTitle(Title value)
   {
     this.title = value;
-    this.invalidate();
+    ExtensionBinder.bind(this.title, this.getChart());
+    this.invalidate(0x1000);
   }
 
   public Line getAxisLine()
@@ -1239,6 +1246,15 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
+   * The side of the plot the axis is on (DockArea), the dock of its title: a change of the title
+   * asks the chart to measure that side again (Title.invalidateLayout).
+   */
+  private int getSide()
+  {
+    return this.isUpright() ? (this.isFarSide() ? DockArea.Underlying.Right : DockArea.Underlying.Left) : (this.isFarSide() ? DockArea.Underlying.Top : DockArea.Underlying.Bottom);
+  }
+
+  /**
    * True when the axis runs across the plot, so its custom grid lines stand upright and
    * CustomGridLine turns their text (900) and places it across the line.
    */
@@ -1489,8 +1505,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   private Font getTitleFont()
   {
-    Font font = this.title.getFont();
-    return font != null ? font : this.getFont();
+    // Bound to the chart, the title gives the chart's font and colour where it has none of its own:
+    // the axis paints it in the font a title has by default and in the colour of its labels.
+    return this.title.isFontSet() ? this.title.getFont() : GraphicsUtil.defaultFont();
   }
 
   /**
@@ -1546,8 +1563,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     TextSize ts = graphics.measureText(this.title.getText(), font);
     int tw = (int)Math.ceil(ts.getWidth());
     int th = (int)Math.ceil(ts.getHeight());
-    Color color = this.title.getTextColor().copy();
-    Brush brush = color.isEmpty() ? textBrush : new SolidBrush(color);
+    Brush brush = this.title.isTextColorSet() ? new SolidBrush(this.title.getTextColor().copy()) : textBrush;
     int middle = (this.pixelStart + this.pixelEnd) / 2;
     // Beyond the labels' room, as measureExtent gives it.
     int gap = 6 + this.labelRoom(labels) + 4;
@@ -1565,6 +1581,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     RectInsets plot = element.markers;
     boolean far = this.isFarSide();
+    // Its title follows the axis to the side it is on now.
+    if (this.title != null)
+      this.title.setDock(this.getSide());
     if (this.isUpright())
       this.setPixelRange(plot.bottom - insetStart, plot.top + insetEnd, far ? plot.right : plot.left);
     else
