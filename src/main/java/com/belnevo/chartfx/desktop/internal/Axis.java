@@ -1506,8 +1506,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private Font getTitleFont()
   {
     // Bound to the chart, the title gives the chart's font and colour where it has none of its own:
-    // the axis paints it in the font a title has by default and in the colour of its labels.
-    return this.title.isFontSet() ? this.title.getFont() : GraphicsUtil.defaultFont();
+    // the axis paints it in its own font and in the colour of its labels.
+    return this.title.isFontSet() ? this.title.getFont() : this.getFont();
   }
 
   /**
