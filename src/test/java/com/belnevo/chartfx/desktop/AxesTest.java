@@ -437,4 +437,35 @@ class AxesTest
 		// The label "-200", off the step the first layout walks by (300 from 0), is measured as on a painted chart.
 		assertEquals(left[1], left[0]);
 	}
+
+	@Test
+	void aSecondaryAxisShownOnAPaintedChartTakesTheRoomOfOneShownBefore()
+	{
+		int[] right = new int[2];
+		for (int painted = 0; painted < 2; painted++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			if (painted == 1)
+				ChartTest.paint(chart);
+			// Read first here, the axis is measured on the scale it takes when shown.
+			chart.getAxisY2().setVisible(true);
+			ChartTest.paint(chart);
+			right[painted] = chart.getAxisX().valueToPixel(5);
+		}
+		assertEquals(right[0], right[1]);
+	}
+
+	@Test
+	void labelsTurnedBesideAnUprightAxisStandApart()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		for (int point = 0; point < 6; point++)
+			chart.getData().set(0, point, 10000 + point * 15000);
+		AxisY axis = chart.getAxisY();
+		axis.setLabelAngle((short)90);
+		BufferedImage image = ChartTest.paint(chart);
+		// Turned up from its tick, a label takes its width along the axis: the step leaves the widest that room.
+		int widest = image.createGraphics().getFontMetrics(axis.getFont()).stringWidth(Integer.toString((int)axis.getMax()));
+		assertTrue(axis.valueToPixel(0) - axis.valueToPixel(axis.getStep()) > widest, axis.getStep() + " " + widest);
+	}
 }

@@ -42,6 +42,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private int autoLayout = 0;
   /* How far the labels reach past the ends of the plot at the axis' length. */
   private RectInsets overhang = new RectInsets();
+  /* The length along an upright axis of its widest turned label, which the step leaves it (layoutAxis). */
+  private int labelLength = 0;
   private boolean notify = false;
 
   private double min = NOT_SET;
@@ -364,7 +366,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void setVisible(boolean value)
   {
     this.visible = value;
-    this.invalidate(0x1000);
+    // An axis first read on a painted chart (getAxisY2) has had no scale computed yet, and the
+    // layout measures its labels before giving it one: it takes its scale here (and lays out again).
+    this.refreshRange();
   }
 
   public boolean isAutoScale()
@@ -935,7 +939,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /**
    * Computes the scale shown from the settings and the data range: the automatic ends are
    * rounded by the scale's stepping rule, and the step is chosen for about one label every
-   * forty pixels.
+   * forty pixels, or every label's length along an upright axis when longer (turned labels).
    */
   public void refreshRange()
   {
@@ -1002,7 +1006,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     else
     {
       int pixels = Math.max(Math.abs(this.pixelEnd - this.pixelStart), 1);
-      int count = Math.max(1, Math.min(10, pixels / DEFAULT_PIXELS_PER_LABEL));
+      int count = Math.max(1, Math.min(10, pixels / Math.max(DEFAULT_PIXELS_PER_LABEL, this.labelLength)));
       CompactionSolver.StepArgs args = new CompactionSolver.StepArgs(range, range / count, this.minorStep);
       solver.adjustStep(args);
       this.scaleStep = args.step > 0 ? args.step : range / count;
@@ -1569,7 +1573,20 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.setPixelRange(plot.bottom - insetStart, plot.top + insetEnd, far ? plot.right : plot.left);
     else
       this.setPixelRange(plot.left + insetStart, plot.right - insetEnd, far ? plot.top : plot.bottom);
+    this.labelLength = 0;
     this.refreshRangeForLayout();
+    // A label turned by the angle takes |w sin| + |h cos| along an upright axis, from its tick
+    // (paint): while the labels of the scale are longer, the step is taken again for their length.
+    double angle = Math.toRadians(this.turnAngle());
+    while (graphics != null && this.isUpright() && angle != 0 && this.showsText())
+    {
+      Size size = this.measureLabel(graphics, this.getFont(), true);
+      int length = (int)Math.ceil(Math.abs(size.getWidth() * Math.sin(angle)) + Math.abs(size.getHeight() * Math.cos(angle)));
+      if (length <= this.labelLength)
+        break;
+      this.labelLength = length;
+      this.refreshRangeForLayout();
+    }
     // Labels that run into each other at the length of a sized plot, or fit again, take other
     // room: the margins are measured again in the layout's next pass (ScaleInfo.applyBounds).
     boolean sized = graphics != null && plot.right > plot.left && plot.bottom > plot.top;
