@@ -121,6 +121,18 @@ class AxesTest
 	}
 
 	@Test
+	void aCustomLabelsFormatSetOnAPaintedChartShowsOnTheNextPaint()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		ChartTest.paint(chart);
+		int left = chart.getAxisX().valueToPixel(0);
+		chart.getAxisY().getLabelsFormat().setCustomFormat("0.00");
+		ChartTest.paint(chart);
+		// "40.00" is wider than "40".
+		assertTrue(chart.getAxisX().valueToPixel(0) > left, left + " " + chart.getAxisX().valueToPixel(0));
+	}
+
+	@Test
 	void anAutomaticScaleEndsOnALabelledStep()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

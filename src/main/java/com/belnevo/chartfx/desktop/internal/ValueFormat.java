@@ -214,7 +214,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     public void setFormatType(int value)
     {
         // Has no effect on the format string while a user format is set, because
-        // updateFormatString returns early.
+        // updateFormatString keeps it.
         formatType = value;
         updateFormatString(true);
     }
@@ -340,16 +340,14 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     }
 
     /**
-     * Returns at once under a user format. With update false, or no owner, the string is rebuilt
-     * without notifying anyone.
+     * Keeps a user format as it is (the owner is still told of it). With update false, or no owner,
+     * the string is rebuilt without notifying anyone.
      */
     public void updateFormatString(boolean update)
     {
-        if ((m_flags & CustomFormatFlag.CustomFormat.mUnderlyingValue.mValue) != 0)
-            return;
-
         char oldLetter = getFirstFormatChar();
-        customFormat = buildFormatString();
+        if ((m_flags & CustomFormatFlag.CustomFormat.mUnderlyingValue.mValue) == 0)
+            customFormat = buildFormatString();
 
         if (update && owner != null)
         {
