@@ -409,6 +409,22 @@ class AxesTest
 	}
 
 	@Test
+	void aLabelTurnedDownIsWholeBelowThePlot()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.BAR);
+		String text = "A rather long last category";
+		chart.getAxisX().getLabels().set(5, text);
+		chart.getAxisX().setLabelAngle((short)-45);
+		chart.getAxisX().setTextColor(Color.red);
+		BufferedImage image = ChartTest.paint(chart);
+		// Down to the right from its tick, below the plot, within the chart.
+		int bottom = chart.getAxisY().valueToPixel(0) + 8, tick = chart.getAxisX().valueToPixel(5) + 8;
+		int[] box = ChartTest.box(image, 0xff0000);
+		int turned = (int)(image.createGraphics().getFontMetrics(chart.getAxisX().getFont()).stringWidth(text) * Math.sqrt(0.5)) - 4;
+		assertTrue(box[1] > bottom && box[2] - tick >= turned && box[2] < image.getWidth() - 4, java.util.Arrays.toString(box) + " " + bottom + " " + tick + " " + turned);
+	}
+
+	@Test
 	void aVerticalAxisTurnsItsLabelsByTheirAngle()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

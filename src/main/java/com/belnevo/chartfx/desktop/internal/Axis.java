@@ -1632,8 +1632,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    * How far the labels, each centred on its value, reach past the ends of the plot: half a label
    * (its height beside an upright axis) less its distance to that end, e.g. 7000 on the right end
    * of an X axis 0..7000. A turned label reaches by its turned length to one side of its tick:
-   * below it beside an upright axis, left of it below the plot, right of it above the plot; the
-   * other side of a label turned along the axis stays within the plot's padding.
+   * below it beside an upright axis, left of it below the plot, right of it above the plot (the
+   * other way turned down); the other side of a label turned along the axis stays within the plot's padding.
    */
   private RectInsets measureOverhang(GraphicsContext graphics, RectInsets plot)
   {
@@ -1641,7 +1641,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (!this.visible || (this.style & 0x40) != 0 || !this.showsText())
       return ends;
     double angle = Math.toRadians(this.turnAngle());
-    boolean far = this.isFarSide();
+    boolean far = this.isFarSide(), down = angle < 0;
     this.beginLabels(new BeginLabelsArgs(null, false, false, false));
     NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
     for (int count = 0; this.nextLabel(next) && count < 1000; count++)
@@ -1650,11 +1650,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       TextSize ts = graphics.measureText(next.text, this.getFont());
       double w = ts.getWidth(), h = ts.getHeight();
       int half = (int)Math.ceil(this.isUpright() ? h * Math.cos(angle) / 2 : angle != 0 ? 0 : w / 2);
-      int reach = (int)Math.ceil(this.isUpright() ? h * Math.cos(angle) / 2 + w * Math.sin(angle) : angle != 0 ? h * Math.sin(angle) / 2 + w * Math.cos(angle) : w / 2);
+      int reach = (int)Math.ceil(this.isUpright() ? h * Math.cos(angle) / 2 + w * Math.abs(Math.sin(angle)) : angle != 0 ? h * Math.abs(Math.sin(angle)) / 2 + w * Math.cos(angle) : w / 2);
       if (this.isUpright())
-        ends.setEdges(0, Math.max(ends.top, half - (p - plot.top)), 0, Math.max(ends.bottom, reach - (plot.bottom - p)));
+        ends.setEdges(0, Math.max(ends.top, (down ? reach : half) - (p - plot.top)), 0, Math.max(ends.bottom, (down ? half : reach) - (plot.bottom - p)));
       else
-        ends.setEdges(Math.max(ends.left, (far ? half : reach) - (p - plot.left)), 0, Math.max(ends.right, (far ? reach : half) - (plot.right - p)), 0);
+        ends.setEdges(Math.max(ends.left, (far != down ? half : reach) - (p - plot.left)), 0, Math.max(ends.right, (far != down ? reach : half) - (plot.right - p)), 0);
     }
     this.endLabels(null);
     return ends;
@@ -1741,9 +1741,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         int turn = this.turnAngle();
         if (turn != 0)
         {
-          // Turned up by the angle, the end of the label level with the tick.
+          // Turned by the angle, the end of the label level with the tick, its nearest corner 6 px off the axis.
           double angle = Math.toRadians(turn);
-          float left = mirrored ? x : (float)(cross - 6 - tw * Math.cos(angle) - th * Math.sin(angle));
+          float left = (float)(mirrored ? x + Math.max(0, -th * Math.sin(angle)) : cross - 6 - tw * Math.cos(angle) - Math.max(0, th * Math.sin(angle)));
           graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(left, (float)(p - th / 2.0 * Math.cos(angle) + tw * Math.sin(angle))), format, -turn);
         }
         else
@@ -1761,17 +1761,17 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         int row = this.inTwoRows() && (next.index & 1) != 0 ? th : 0;
         int y = mirrored ? cross - 6 - th - row : cross + 6 + row;
         int turn = this.turnAngle();
-        if (turn != 0 && mirrored)
+        if (turn != 0 && mirrored == turn > 0)
         {
-          // Above the plot turned up by the angle, the start of the label at the tick.
+          // Above the plot turned up by the angle (below it turned down), the start of the label at the tick.
           double angle = Math.toRadians(turn);
-          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - th / 2.0 * Math.sin(angle)), (float)(y + th - th * Math.cos(angle))), format, -turn);
+          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - th / 2.0 * Math.sin(angle)), (float)(mirrored ? y + th - th * Math.cos(angle) : y)), format, -turn);
         }
         else if (turn != 0)
         {
-          // Turned up by the angle, the end of the label at the tick.
+          // Turned up by the angle (above the plot turned down), the end of the label at the tick.
           double angle = Math.toRadians(turn);
-          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - tw * Math.cos(angle) - th / 2.0 * Math.sin(angle)), (float)(y + tw * Math.sin(angle))), format, -turn);
+          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - tw * Math.cos(angle) - th / 2.0 * Math.sin(angle)), (float)(y + tw * Math.sin(angle) + (mirrored ? th - th * Math.cos(angle) : 0))), format, -turn);
         }
         else
           graphics.drawText(next.text, labelFont, textBrush, p - tw / 2, y, format);
