@@ -425,6 +425,18 @@ class AxesTest
 	}
 
 	@Test
+	void theMajorTickMarksStandOnTheSideTheirTickMarkGives()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().getLine().setColor(Color.red);
+		chart.getAxisY().getGrids().getMajor().setTickMark(TickMark.INSIDE);
+		int[] box = ChartTest.box(ChartTest.paint(chart), 0xff0000);
+		// Inside the plot, right of the axis line.
+		int line = chart.getAxisX().valueToPixel(chart.getAxisX().getMin()) + 8;
+		assertTrue(box[0] == line && box[2] >= line + 3, java.util.Arrays.toString(box) + " " + line);
+	}
+
+	@Test
 	void aVerticalAxisTurnsItsLabelsByTheirAngle()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

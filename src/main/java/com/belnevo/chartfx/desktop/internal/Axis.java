@@ -1705,6 +1705,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     TextFormat format = new TextFormat();
     GridLine major = this.getGrids().getMajorLines();
     LineBuilder gridPen = major != null && major.isVisible() ? major.createPen(Color.Empty.copy()) : null;
+    // The major tick mark takes 4 px on each side its TickMark gives (1 outside the plot, 2 inside, 3 both, 0 none).
+    int outside = major != null && (major.getTickMark() & 1) != 0 ? 4 : 0, inside = major != null && (major.getTickMark() & 2) != 0 ? 4 : 0;
     // The axis line takes its own colour, black when it has none.
     Color lineColor = this.axisLine.getColor().copy();
     LineBuilder linePen = this.axisLine.createPen(lineColor.isEmpty() ? Color.getBlack().copy() : lineColor);
@@ -1736,7 +1738,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         Point2 tick = project(element, this.crossPixel, p, front);
         int cross = tick.getX();
         p = tick.getY();
-        graphics.drawLine(linePen, cross - (mirrored ? 0 : 4), p, cross + (mirrored ? 4 : 0), p);
+        if (outside + inside != 0)
+          graphics.drawLine(linePen, cross - (mirrored ? inside : outside), p, cross + (mirrored ? outside : inside), p);
         int x = mirrored ? cross + 6 : cross - 6 - tw;
         int turn = this.turnAngle();
         if (turn != 0)
@@ -1757,7 +1760,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         Point2 tick = project(element, p, this.crossPixel, front);
         int cross = tick.getY();
         p = tick.getX();
-        graphics.drawLine(linePen, p, cross - (mirrored ? 4 : 0), p, cross + (mirrored ? 0 : 4));
+        if (outside + inside != 0)
+          graphics.drawLine(linePen, p, cross - (mirrored ? outside : inside), p, cross + (mirrored ? inside : outside));
         int row = this.inTwoRows() && (next.index & 1) != 0 ? th : 0;
         int y = mirrored ? cross - 6 - th - row : cross + 6 + row;
         int turn = this.turnAngle();
