@@ -121,6 +121,18 @@ class AxesTest
 	}
 
 	@Test
+	void aCustomLabelsFormatSetOnAPaintedChartShowsOnTheNextPaint()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		ChartTest.paint(chart);
+		int left = chart.getAxisX().valueToPixel(0);
+		chart.getAxisY().getLabelsFormat().setCustomFormat("0.00");
+		ChartTest.paint(chart);
+		// "40.00" is wider than "40".
+		assertTrue(chart.getAxisX().valueToPixel(0) > left, left + " " + chart.getAxisX().valueToPixel(0));
+	}
+
+	@Test
 	void anAutomaticScaleEndsOnALabelledStep()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
@@ -394,6 +406,34 @@ class AxesTest
 			int turned = (int)(image.createGraphics().getFontMetrics(chart.getAxisX().getFont()).stringWidth(text) * Math.sqrt(0.5)) - 4;
 			assertTrue((far == 1 || box[2] - box[0] >= turned) && box[3] - box[1] >= turned, far + ": " + java.util.Arrays.toString(box) + " " + turned);
 		}
+	}
+
+	@Test
+	void aLabelTurnedDownIsWholeBelowThePlot()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.BAR);
+		String text = "A rather long last category";
+		chart.getAxisX().getLabels().set(5, text);
+		chart.getAxisX().setLabelAngle((short)-45);
+		chart.getAxisX().setTextColor(Color.red);
+		BufferedImage image = ChartTest.paint(chart);
+		// Down to the right from its tick, below the plot, within the chart.
+		int bottom = chart.getAxisY().valueToPixel(0) + 8, tick = chart.getAxisX().valueToPixel(5) + 8;
+		int[] box = ChartTest.box(image, 0xff0000);
+		int turned = (int)(image.createGraphics().getFontMetrics(chart.getAxisX().getFont()).stringWidth(text) * Math.sqrt(0.5)) - 4;
+		assertTrue(box[1] > bottom && box[2] - tick >= turned && box[2] < image.getWidth() - 4, java.util.Arrays.toString(box) + " " + bottom + " " + tick + " " + turned);
+	}
+
+	@Test
+	void theMajorTickMarksStandOnTheSideTheirTickMarkGives()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().getLine().setColor(Color.red);
+		chart.getAxisY().getGrids().getMajor().setTickMark(TickMark.INSIDE);
+		int[] box = ChartTest.box(ChartTest.paint(chart), 0xff0000);
+		// Inside the plot, right of the axis line.
+		int line = chart.getAxisX().valueToPixel(chart.getAxisX().getMin()) + 8;
+		assertTrue(box[0] == line && box[2] >= line + 3, java.util.Arrays.toString(box) + " " + line);
 	}
 
 	@Test
