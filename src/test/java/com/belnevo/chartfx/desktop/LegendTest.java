@@ -78,6 +78,18 @@ class LegendTest
 	}
 
 	@Test
+	void aLegendTitleIsDrawnInTheLegendsTextColour()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getLegendBox().setVisible(true);
+		int right = plotReach(chart) + 10;
+		int names = ChartTest.count(ChartTest.paint(chart).getSubimage(right, 0, 400 - right, 300), 0x000000);
+		chart.getLegendBox().getTitles().add(new TitleDockable("Legend"));
+		int titled = ChartTest.count(ChartTest.paint(chart).getSubimage(right, 0, 400 - right, 300), 0x000000);
+		assertTrue(titled > names + 30, names + " " + titled);
+	}
+
+	@Test
 	void customItemsAreShownAndOneThatShowsALineGetsItsLine()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

@@ -67,6 +67,15 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
         }
     }
 
+    /**
+     * A docked element (the legend) binds its titles through here: they take its colours and font.
+     */
+    @Override
+    public void setEnvironment(ChartLayoutHandler environment)
+    {
+        setContext(environment);
+    }
+
     @Override
     protected void attachAmbient(ChartContext2 aAmbient)
     {
