@@ -86,6 +86,22 @@ class AppearanceTest
 	}
 
 	@Test
+	void aRadarDrawsTheMarkersOfItsSeriesAtTheirStep()
+	{
+		int[] pixels = new int[3];
+		for (int i = 0; i < 3; i++)
+		{
+			Chart chart = chart(Gallery.RADAR);
+			chart.getSeries().get(0).setMarkerShape(i == 0 ? MarkerShape.NONE : MarkerShape.RECT);
+			chart.getSeries().get(0).setMarkerSize((short)8);
+			chart.getSeries().get(0).setMarkerStep((short)(i == 2 ? 2 : 1));
+			pixels[i] = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
+		}
+		// Markers of 17 pixels at the six points, then at every second one.
+		assertTrue(pixels[0] + 500 < pixels[2] && pixels[2] + 500 < pixels[1], pixels[0] + " " + pixels[1] + " " + pixels[2]);
+	}
+
+	@Test
 	void antialiasingSmoothsTheEdges()
 	{
 		Chart chart = chart(Gallery.LINES);

@@ -312,6 +312,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.hasFill = true;
     this.markerSize = this.style.markerSize != 0 ? this.style.markerSize : 7;
     this.seriesDef.markerSize = this.markerSize;
+    // A gallery that draws its own markers (radar) reads their shape and step (MarkerStep) here.
+    this.markerSettings.shape = this.style.markerShape;
+    this.markerSettings.step = this.style.legendOrder;
     this.markerSettings.pointLabels = new LabelSettings();
     this.markerSettings.pointLabels.visible = this.style.labelAttributes.visible;
     this.markerSettings.pointLabels.wrap = this.style.labelAttributes.richText;
