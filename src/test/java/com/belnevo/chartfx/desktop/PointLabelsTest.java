@@ -134,6 +134,20 @@ class PointLabelsTest
 	}
 
 	@Test
+	void aRadarLabelsEachPointOnceWithItsValue()
+	{
+		chart.getData().setSeries(2);
+		for (int point = 0; point < 3; point++)
+			chart.getData().set(1, point, 5 + point);
+		chart.setGallery(Gallery.RADAR);
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		List<String> texts = new ArrayList<>();
+		chart.addGetPointLabelListener(e -> texts.add(e.getSeries() + "/" + e.getPoint() + "=" + e.getText()));
+		ChartTest.paint(chart);
+		assertEquals(List.of("0/0=10", "0/1=20", "0/2=30", "1/0=5", "1/1=6", "1/2=7"), texts);
+	}
+
+	@Test
 	void pieLabelsShowTheShareOfEachSlice()
 	{
 		List<String> texts = new ArrayList<>();

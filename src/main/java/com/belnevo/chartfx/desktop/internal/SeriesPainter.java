@@ -977,7 +977,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean surface = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Surface;
       // A pareto draws the first series alone, its points from the largest value down.
       boolean pareto = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pareto;
-      if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0 || pareto && s != firstVisible)
+      // A radar draws its grid and every series (firstSeries to lastSeries) in one call: from the first series alone.
+      boolean radar = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Radar;
+      if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0 || (pareto || radar) && s != firstVisible)
         continue;
       Integer[] order = new Integer[points];
       for (int p = 0; p < points; p++)

@@ -652,7 +652,11 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             drawPoint.context.graphics.setPen(null);
             // Value -1 means there is no earlier point to label.
             if (drawPoint.context.markerSettings.pointLabels.visible && previousPoint != -1) {
+                // The label is the start point's: drawPointLabel writes the value of currentPoint.
+                int point = drawPoint.context.currentPoint;
+                drawPoint.context.currentPoint = previousPoint;
                 drawPoint.context.drawPointLabel(Point2.toFloatPoint(new Point2(drawPoint.startX, drawPoint.startY)), previousPoint != drawPoint.step);
+                drawPoint.context.currentPoint = point;
             }
             return true;
         }
