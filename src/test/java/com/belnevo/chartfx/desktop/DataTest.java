@@ -125,6 +125,27 @@ class DataTest
 	}
 
 	@Test
+	void aSeriesRemovedFromAPaintedChartTakesItsAttributesAlong()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(3);
+		for (int point = 0; point < 3; point++)
+		{
+			chart.getData().set(0, point, 10);
+			chart.getData().set(1, point, 20);
+		}
+		chart.getSeries().get(1).setColor(new java.awt.Color(0x00c000));
+		ChartTest.paint(chart);
+		chart.getData().removeSeries(0);
+		// The second series, now the first, keeps its colour.
+		BufferedImage image = ChartTest.paint(chart);
+		assertEquals(0, ChartTest.count(image, 0x4f81bd));
+		assertTrue(ChartTest.count(image, 0x00c000) > 100);
+	}
+
+	@Test
 	void datesGoToNumbersAndBack()
 	{
 		Calendar day = Calendar.getInstance();

@@ -1197,7 +1197,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         yValues.setMode(seriesIndex);
         xValues.setMode(seriesIndex);
         yFromValues.setMode(seriesIndex);
-        getChart().removeSeriesAttributes(seriesIndex);
+        getChart().removeSeries(seriesIndex);
         getChart().updateIndex(1052704);
     }
     
