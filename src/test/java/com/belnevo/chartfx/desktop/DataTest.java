@@ -129,19 +129,18 @@ class DataTest
 	{
 		TestLicense.install();
 		Chart chart = new Chart();
-		chart.getData().setSeries(2);
+		chart.getData().setSeries(3);
 		chart.getData().setPoints(3);
-		for (int point = 0; point < 3; point++)
-		{
-			chart.getData().set(0, point, 10);
-			chart.getData().set(1, point, 20);
-		}
-		chart.getSeries().get(1).setColor(new java.awt.Color(0x00c000));
+		for (int series = 0; series < 3; series++)
+			for (int point = 0; point < 3; point++)
+				chart.getData().set(series, point, 10 * (series + 1));
+		chart.getSeries().get(2).setColor(new java.awt.Color(0x00c000));
+		chart.getSeries().get(2).setText("Third");
 		ChartTest.paint(chart);
-		chart.getData().removeSeries(0);
-		// The second series, now the first, keeps its colour.
+		chart.getData().removeSeries(1);
+		// The third series, now the second, keeps its colour and its name in the legend.
 		BufferedImage image = ChartTest.paint(chart);
-		assertEquals(0, ChartTest.count(image, 0x4f81bd));
+		assertEquals(0, ChartTest.count(image, 0xc0504d));
 		assertTrue(ChartTest.count(image, 0x00c000) > 100);
 	}
 

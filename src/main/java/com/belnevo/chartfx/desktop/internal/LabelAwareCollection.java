@@ -310,6 +310,8 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		// Caches are updated before removal, while the old label can still be read at index.
 		this.updateCachedItem( index, com.belnevo.sfxnet.System.String.Empty );
 		super.removeAt( index );
+		// The labels after it move down, so the cached widest and tallest indexes no longer hold.
+		this.resetCache();
 	}
 
 	@Override
