@@ -145,6 +145,18 @@ class DataTest
 	}
 
 	@Test
+	void aValueSetOnAPaintedChartHasItsAxisLabelsWholeAtTheNextPaint()
+	{
+		// The labels of 0..50000 take more room than those of 0..20: as on a chart given the value at once.
+		Chart painted = withAHiddenPoint(Gallery.BAR);
+		ChartTest.paint(painted);
+		painted.getData().set(0, 2, 50000);
+		Chart fresh = withAHiddenPoint(Gallery.BAR);
+		fresh.getData().set(0, 2, 50000);
+		assertTrue(java.util.Arrays.equals(ChartTest.paint(fresh).getRGB(0, 0, 400, 300, null, 0, 400), ChartTest.paint(painted).getRGB(0, 0, 400, 300, null, 0, 400)));
+	}
+
+	@Test
 	void datesGoToNumbersAndBack()
 	{
 		Calendar day = Calendar.getInstance();

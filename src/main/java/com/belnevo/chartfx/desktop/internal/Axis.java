@@ -42,6 +42,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private int autoLayout = 0;
   /* How far the labels reach past the ends of the plot at the axis' length. */
   private RectInsets overhang = new RectInsets();
+  /* The room beside the plot the margins were last measured with (paintGrid). */
+  private int extent = 0;
   /* The length along an upright axis of its widest turned label, which the step leaves it (layoutAxis). */
   private int labelLength = 0;
   private boolean notify = false;
@@ -1626,6 +1628,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.overhang = ends;
       this.invalidate(this.isUpright() ? 2 | 8 : 1 | 4);
     }
+    // And so does a scale whose labels take other room beside the plot than the margins hold (a
+    // value set on a painted chart takes the axis from 0..15 to 0..50000).
+    if (sized && this.measureExtent(element, graphics) != this.extent)
+      this.invalidate(this.isUpright() ? 1 | 4 : 2 | 8);
   }
 
   /**
@@ -1673,7 +1679,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     if (args.layout == null)
       return;
-    int extent = this.measureExtent(args.chart, args.layout);
+    int extent = this.extent = this.measureExtent(args.chart, args.layout);
     ObjectState room = args.buffer;
     boolean far = this.position != 0;
     if (this.isUpright() && far)
