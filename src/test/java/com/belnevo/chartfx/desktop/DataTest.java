@@ -125,6 +125,38 @@ class DataTest
 	}
 
 	@Test
+	void aSeriesRemovedFromAPaintedChartTakesItsAttributesAlong()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(3);
+		chart.getData().setPoints(3);
+		for (int series = 0; series < 3; series++)
+			for (int point = 0; point < 3; point++)
+				chart.getData().set(series, point, 10 * (series + 1));
+		chart.getSeries().get(2).setColor(new java.awt.Color(0x00c000));
+		chart.getSeries().get(2).setText("Third");
+		ChartTest.paint(chart);
+		chart.getData().removeSeries(1);
+		// The third series, now the second, keeps its colour and its name in the legend.
+		BufferedImage image = ChartTest.paint(chart);
+		assertEquals(0, ChartTest.count(image, 0xc0504d));
+		assertTrue(ChartTest.count(image, 0x00c000) > 100);
+	}
+
+	@Test
+	void aValueSetOnAPaintedChartHasItsAxisLabelsWholeAtTheNextPaint()
+	{
+		// The labels of 0..50000 take more room than those of 0..20: as on a chart given the value at once.
+		Chart painted = withAHiddenPoint(Gallery.BAR);
+		ChartTest.paint(painted);
+		painted.getData().set(0, 2, 50000);
+		Chart fresh = withAHiddenPoint(Gallery.BAR);
+		fresh.getData().set(0, 2, 50000);
+		assertTrue(java.util.Arrays.equals(ChartTest.paint(fresh).getRGB(0, 0, 400, 300, null, 0, 400), ChartTest.paint(painted).getRGB(0, 0, 400, 300, null, 0, 400)));
+	}
+
+	@Test
 	void datesGoToNumbersAndBack()
 	{
 		Calendar day = Calendar.getInstance();
