@@ -374,6 +374,9 @@ class AnnotationsTest
 			mouse(chart, MouseEvent.MOUSE_PRESSED, drag[0], drag[1], InputEvent.BUTTON1_DOWN_MASK);
 			for (int step = 1; step <= 2; step++)
 				mouse(chart, MouseEvent.MOUSE_DRAGGED, drag[0] + drag[2] * step / 2, drag[1] + drag[3] * step / 2, InputEvent.BUTTON1_DOWN_MASK);
+			// During the drag it already lies (and its outline is drawn) under the mouse.
+			com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+			assertEquals(rectangle, annotations.hitTest(drag[0] + drag[2] - plot.getLeft(), drag[1] + drag[3] - plot.getTop()));
 			mouse(chart, MouseEvent.MOUSE_RELEASED, drag[0] + drag[2], drag[1] + drag[3], 0);
 			ChartTest.paint(chart);
 		}

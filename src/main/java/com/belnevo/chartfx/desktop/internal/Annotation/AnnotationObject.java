@@ -190,6 +190,9 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	private void boundsChanged()
 	{
 		onActiveChanged(false);
+		// An attached object is shown where its values are (scale), its outline during a drag too.
+		if (attachMode != 0)
+			scale(Point2.Empty, Point2.Empty);
 		if (dragBounds == null)
 			previousBounds.assign(displayBounds);
 	}
