@@ -10,11 +10,13 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.BindingSourceHost;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Image2;
 import com.belnevo.sfxnet.internal.LineBuilder;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
+import com.belnevo.sfxnet.internal.ReversiblePainter;
 
 /**
  * Base of the annotation objects (text, shapes, arrows, pictures, groups). An object keeps its
@@ -758,13 +760,17 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		brush.dispose();
 	}
 
-	/** Paints the outline that follows the mouse while the object is dragged or created. */
+	/**
+	 * Paints the outline that follows the mouse while the object is dragged or created: reversible
+	 * on the screen, as the arrow's and the polygon's, so the drag's next call takes it away.
+	 */
 	public void drawSegments(GraphicsContext g)
 	{
-		LineBuilder pen = new LineBuilder(Color.getBlack());
+		if (owner == null)
+			return;
+		BindingSourceHost host = (BindingSourceHost) owner.getControl();
 		ObjectState r = getBounds();
-		g.drawRect(pen, r.getX(), r.getY(), r.getWidth(), r.getHeight());
-		pen.dispose();
+		ReversiblePainter.drawReversibleFrame(host.rectangleToScreen(new com.belnevo.sfxnet.internal.Rectangle(r.getX(), r.getY(), r.getWidth(), r.getHeight())), host.getBackColor(), 0);
 	}
 
 	//endregion
