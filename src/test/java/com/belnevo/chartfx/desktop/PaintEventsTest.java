@@ -126,6 +126,19 @@ class PaintEventsTest
 	}
 
 	@Test
+	void aCurveRaisesEachPointsEventsAndLabelOnce()
+	{
+		chart.setGallery(Gallery.CURVE);
+		chart.setExtraStyle(EnumSet.of(ChartStyles.PAINT_MARKER));
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		List<String> events = new ArrayList<>();
+		chart.addPrePaintMarkerListener(e -> events.add("pre " + e.getPoint()));
+		chart.addGetPointLabelListener(e -> events.add("label " + e.getPoint()));
+		ChartTest.paint(chart);
+		assertEquals(List.of("pre 0", "pre 1", "pre 2", "label 0", "label 1", "label 2"), events);
+	}
+
+	@Test
 	void aClusteredBarsMarkerEventStandsOnItsBar()
 	{
 		chart.getData().setSeries(2);

@@ -1051,6 +1051,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // Points that take styles of their own (multiple colours, point attributes) end a curve's
       // spline at every point (m_flags 0x18), so that each span takes the pen of its point.
       this.m_flags = this.style.hasFlag(0x10000) || this.ownerChart.getPoints().getCount() != 0 ? this.m_flags | 0x18 : this.m_flags & ~0x18;
+      // A curve's first walk collects its points and draws none; the curve clears dataPending as it ends.
+      this.dataPending = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve;
       if (highLow)
         this.paintGroups(gallery, args, s, axisX, seriesAxis);
       // An area (a curve, a pareto, a surface) draws upright slabs: on a horizontal chart it draws upright, its points running to
@@ -1188,7 +1190,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
    */
   private void paintPoint(com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery, com.belnevo.chartfx.desktop.internal.Internal.IGalleryType.GalleryRenderArgs args)
   {
-    boolean notify = this.hasValue && this.ownerChart.hasStyle(32) && this.hitPixel == null;
+    // A point raises its events and takes its label once, on the walk that draws it (not a curve's collecting walk).
+    boolean drawn = !this.dataPending;
+    boolean notify = drawn && this.hasValue && this.ownerChart.hasStyle(32) && this.hitPixel == null;
     // An area, curve or pareto of a horizontal chart draws upright into a turned surface (paintSeries): its point turned back.
     boolean upright = this.plotInfo.horizontal && !this.seriesData.centered;
     com.belnevo.sfxnet.internal.Point2 at = upright ? new com.belnevo.sfxnet.internal.Point2(this.origin.y, -this.origin.x) : new com.belnevo.sfxnet.internal.Point2(this.origin.x, this.origin.y);
@@ -1230,7 +1234,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (notify && !handled)
       this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, place));
     // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
-    if (this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter && this.indexOffset == 0)
+    if (drawn && this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter && this.indexOffset == 0)
     {
       // Labels are drawn at the place after all series (paintSeries), so later series do not cover them.
       // In 3D the label stands at its point projected at the point's depth, as the marker does.
