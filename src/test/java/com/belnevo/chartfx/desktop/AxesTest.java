@@ -219,6 +219,22 @@ class AxesTest
 	}
 
 	@Test
+	void theGridLinesAndLabelsInASectionTakeItsColours()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		AxisSection section = new AxisSection(15, 25, new Color(0xffe0e0));
+		section.getGrids().getMajor().setColor(Color.red);
+		section.setTextColor(Color.blue);
+		chart.getAxisY().getSections().add(section);
+		BufferedImage image = ChartTest.paint(chart);
+		// The grid line (red at the grid's half alpha over the section) and the label of 20 alone.
+		int y = chart.getAxisY().valueToPixel(20) + 8;
+		int[] line = ChartTest.box(image, 0xff7070), label = ChartTest.box(image, 0x0000ff);
+		assertTrue(line[1] == y && line[3] == y && line[2] - line[0] > 250, java.util.Arrays.toString(line) + " " + y);
+		assertTrue(label[1] < y && label[3] > y && label[2] < line[0], java.util.Arrays.toString(label));
+	}
+
+	@Test
 	void theSecondaryAxisIsPaintedOnTheFarSide()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

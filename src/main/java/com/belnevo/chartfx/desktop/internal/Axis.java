@@ -1694,17 +1694,18 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /**
    * Paints the axis line, the major grid lines and the labels. The plot area is element.markers.
    */
-  public void paint(GraphicsContext graphics, ChartElement element)
+  public void paint(SeriesPainter painter, ChartElement element)
   {
+    GraphicsContext graphics = painter.graphics;
     // A hidden axis (or style Hide) takes no room and draws nothing.
     if (!this.visible || (this.style & 0x40) != 0)
       return;
     RectInsets plot = element != null ? element.markers : null;
     Font labelFont = this.getFont();
-    Brush textBrush = new SolidBrush(this.getTextColor().copy());
+    Brush axisBrush = new SolidBrush(this.getTextColor().copy());
     TextFormat format = new TextFormat();
     GridLine major = this.getGrids().getMajorLines();
-    LineBuilder gridPen = major != null && major.isVisible() ? major.createPen(Color.Empty.copy()) : null;
+    LineBuilder axisPen = major != null && major.isVisible() ? major.createPen(Color.Empty.copy()) : null;
     // The major tick mark takes 4 px on each side its TickMark gives (1 outside the plot, 2 inside, 3 both, 0 none).
     int outside = major != null && (major.getTickMark() & 1) != 0 ? 4 : 0, inside = major != null && (major.getTickMark() & 2) != 0 ? 4 : 0;
     // The axis line takes its own colour, black when it has none.
@@ -1723,8 +1724,21 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
     int count = 0;
     boolean text = this.showsText();
+    // Within a section the grid lines and labels take the section's grid line and text colour
+    // (AxisSectionCollection.seek, from this state of the axis' own pen and colour).
+    TickLabelState state = new TickLabelState();
+    state.font = labelFont;
+    state.pen = axisPen;
+    state.visible = axisPen != null;
+    state.labelRef = new RichTextLayout(this.getTextColor().copy(), 0, 0);
+    if (this.hasSections())
+      this.sections.setReversed(false);
     while (this.nextLabel(next) && count++ < 1000)
     {
+      if (this.hasSections())
+        this.sections.seek(new AxisSectionCollection.SeekArgs(painter, this, true, next.value, state));
+      LineBuilder gridPen = state.visible ? state.pen : null;
+      Brush textBrush = this.hasSections() ? new SolidBrush(state.labelRef.getColor()) : axisBrush;
       int p = this.valueToPixel(next.value);
       if (!text)
         next.text = "";
@@ -1781,9 +1795,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
           graphics.drawText(next.text, labelFont, textBrush, p - tw / 2, y, format);
       }
     }
+    if (this.hasSections())
+    {
+      this.sections.resetState(new AxisSectionCollection.ResetArgs(state));
+      painter.objectTracker.setCurrentObject(null);
+    }
     this.endLabels(null);
     if (this.hasTitleText())
-      this.paintTitle(graphics, labelFont, textBrush, format, mirrored);
+      this.paintTitle(graphics, labelFont, axisBrush, format, mirrored);
     this.paintScrollBar(graphics, element);
   }
 

@@ -514,10 +514,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     return Color.fromArgb((argb >>> 24), r, g, b);
   }
 
-  public Color applyAlpha(Color color, int alpha)
+  /**
+   * The colour a section paints for its hit region (the id AxisSection.notifyChange gives, 0 on a
+   * painter that records none): the region is taken by the tracked object, the colour stays whole.
+   */
+  public Color applyAlpha(Color color, int region)
   {
-    int a = ((color.toArgb() >>> 24) * Math.max(0, Math.min(255, alpha))) / 255;
-    return Color.fromArgb(a, color);
+    return color;
   }
 
   public boolean hasIndexColor()
@@ -786,13 +789,13 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       for (Axis axis : this.ownerChart.getAxes(true))
         if (axis.hasCustomGridLines())
           axis.getCustomGridLines().draw(this, axis, false);
-      axisY.paint(this.graphics, info);
-      axisX.paint(this.graphics, info);
+      axisY.paint(this, info);
+      axisX.paint(this, info);
       for (int i = 1; i < this.ownerChart.getAxesY().getCount(); i++)
-        this.ownerChart.getAxesY().getItemAxisY(i).paint(this.graphics, info);
+        this.ownerChart.getAxesY().getItemAxisY(i).paint(this, info);
       for (int i = 1; this.ownerChart.shouldSerializePanes() && i < this.ownerChart.getPanes().getCount(); i++)
         if (this.ownerChart.getPanes().getItemPane(i).isVisible())
-          this.ownerChart.getPanes().getItemPane(i).getAxisY().paint(this.graphics, info);
+          this.ownerChart.getPanes().getItemPane(i).getAxisY().paint(this, info);
     }
     // Extensions paint their "before" layer over the plot's background, under the series.
     this.ownerChart.invokePaintExtensions(this.purpose, 1, this.graphics);
