@@ -355,4 +355,16 @@ class GalleriesTest
 		int bars = ChartTest.count(both, FIRST), line = ChartTest.count(both, SECOND);
 		assertTrue(bars > 5000 && line > 150 && line < bars / 4, "bars and a line");
 	}
+
+	@Test
+	void stackedCubesKeepTheirColumns()
+	{
+		// A cube's gallery does not stack: stacked, its cubes stay as wide as side by side, none hidden.
+		int flat = ChartTest.count(ChartTest.paint(chart(Gallery.CUBE)), FIRST);
+		TestLicense.remove();
+		Chart chart = chart(Gallery.CUBE);
+		chart.getAllSeries().setStacked(Stacked.NORMAL);
+		int stacked = ChartTest.count(ChartTest.paint(chart), FIRST);
+		assertTrue(Math.abs(stacked - flat) < flat / 10, flat + " " + stacked);
+	}
 }

@@ -873,7 +873,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   /**
    * Lays out the room of a point along X: a slot, the bars' 70% share of it (groupWidth), and the
    * column that the bars of each series take in it (barCount columns). Stacked series share the
-   * column of the series they stack on. Returns the column of each series.
+   * column of the series they stack on, when their gallery stacks (isSeriesStacked, as ScaleInfo
+   * counts its columns). Returns the column of each series.
    */
   private int[] layoutColumns(SeriesAttributesCollection seriesList, int seriesCount, AxisX axisX)
   {
@@ -885,7 +886,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     boolean onStack = false;
     for (int s = 0; s < seriesCount; s++)
     {
-      boolean stacked = seriesList.getItemSeriesAttributes(s).isStacked();
+      boolean stacked = this.ownerChart.isSeriesStacked(s);
       if (!seriesList.getItemSeriesAttributes(s).isVisible())
         continue;
       // Only a gallery that sets its bars side by side (option 128: a bar without overlap) opens a column.
