@@ -367,4 +367,16 @@ class GalleriesTest
 		int stacked = ChartTest.count(ChartTest.paint(chart), FIRST);
 		assertTrue(Math.abs(stacked - flat) < flat / 10, flat + " " + stacked);
 	}
+
+	@Test
+	void aCounterclockwiseRadarKeepsItsSpokesAndLabels()
+	{
+		// Counterclockwise the walk turns the other way: the spoke labels (black) stay, as clockwise.
+		Chart chart = chart(Gallery.RADAR);
+		com.belnevo.chartfx.desktop.galleries.Radar radar = new com.belnevo.chartfx.desktop.galleries.Radar();
+		radar.setClockwise(false);
+		chart.setGalleryAttributes(radar);
+		int labels = ChartTest.count(ChartTest.paint(chart).getSubimage(0, 0, 260, 300), 0);
+		assertTrue(labels > 100, "labels: " + labels);
+	}
 }

@@ -373,8 +373,8 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         boolean circular = getCircular();
         boolean shadows = getShadows();
         Color background = chartElementBase.getBackground().copy();
-        // A step of 45 gives 8 spokes and 72 gives 5.
-        int spokeCount = (int) MathUtil.round(360.0d / angleStep);
+        // A step of 45 gives 8 spokes and 72 gives 5; counterclockwise, -45 gives 8 as well.
+        int spokeCount = (int) MathUtil.round(MathUtil.abs(360.0d / angleStep));
         int stepB = 0;
         int stepG = 0;
         int stepR = 0;
