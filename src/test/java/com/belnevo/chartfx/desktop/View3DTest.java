@@ -196,7 +196,7 @@ class View3DTest
 	@Test
 	void aThreeDParetosLastMarkerEndsItsRunningTotal()
 	{
-		// The first series (13 down to 10, 46 in all): the highest marker, where the two pictures differ, is the last one, at the total.
+		// The first series (13 down to 10, 46 in all), in the front row: the highest marker, where the two pictures differ, is the last one, at the total.
 		Chart[] pareto = {chart(Gallery.PARETO), chart(Gallery.PARETO)};
 		pareto[1].getAllSeries().setMarkerShape(MarkerShape.NONE);
 		int[][] plot = new int[2][];
@@ -209,7 +209,8 @@ class View3DTest
 		for (int i = 0; i < plot[0].length; i++)
 			if (plot[0][i] != plot[1][i])
 				top = Math.min(top, i / 260);
-		assertTrue(top <= pareto[0].nativeChart.getDraw().getTop() + pareto[0].getAxisY().valueToPixel(46), "" + top);
+		int total = pareto[0].nativeChart.getDraw().getTop() + pareto[0].getAxisY().valueToPixel(46);
+		assertTrue(top <= total && top > total - 8, top + " " + total);
 	}
 
 	@Test

@@ -975,6 +975,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean surface = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Surface;
       // A pareto draws the first series alone, its points from the largest value down.
       boolean pareto = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pareto;
+      // The series it leaves keep their rows in 3D (a row a series, as ScaleInfo counts them), so
+      // the first stands in its own, in front, when the rows are painted from the back.
+      if (pareto && s != firstVisible)
+        row++;
       if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0 || pareto && s != firstVisible)
         continue;
       Integer[] order = new Integer[points];
