@@ -379,4 +379,20 @@ class GalleriesTest
 		int labels = ChartTest.count(ChartTest.paint(chart).getSubimage(0, 0, 260, 300), 0);
 		assertTrue(labels > 100, "labels: " + labels);
 	}
+
+	@Test
+	void aRadarDrawsTheMarkersOfItsSeries()
+	{
+		// Circles on the first series' six points, none without a shape (plot alone, left of the legend).
+		int[] plot = new int[2];
+		for (int i = 0; i < 2; i++)
+		{
+			Chart chart = chart(Gallery.RADAR);
+			chart.getAllSeries().setMarkerShape(i == 0 ? MarkerShape.NONE : MarkerShape.CIRCLE);
+			chart.getAllSeries().setMarkerSize((short)5);
+			plot[i] = ChartTest.count(ChartTest.paint(chart).getSubimage(0, 0, 260, 300), FIRST);
+			TestLicense.remove();
+		}
+		assertTrue(plot[1] > plot[0] + 100, plot[0] + " " + plot[1]);
+	}
 }

@@ -312,6 +312,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.hasFill = true;
     this.markerSize = this.style.markerSize != 0 ? this.style.markerSize : 7;
     this.seriesDef.markerSize = this.markerSize;
+    // The radar draws a point's marker when its series has a shape.
+    this.markerSettings.shape = this.style.markerShape;
     this.markerSettings.pointLabels = new LabelSettings();
     this.markerSettings.pointLabels.visible = this.style.labelAttributes.visible;
     this.markerSettings.pointLabels.wrap = this.style.labelAttributes.richText;
