@@ -879,7 +879,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   /**
    * Lays out the room of a point along X: a slot, the bars' 70% share of it (groupWidth), and the
    * column that the bars of each series take in it (barCount columns). Stacked series share the
-   * column of the series they stack on. Returns the column of each series.
+   * column of the series they stack on, when their gallery stacks (isSeriesStacked, as ScaleInfo
+   * counts its columns). Returns the column of each series.
    */
   private int[] layoutColumns(SeriesAttributesCollection seriesList, int seriesCount, AxisX axisX)
   {
@@ -891,7 +892,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     boolean onStack = false;
     for (int s = 0; s < seriesCount; s++)
     {
-      boolean stacked = seriesList.getItemSeriesAttributes(s).isStacked();
+      boolean stacked = this.ownerChart.isSeriesStacked(s);
       if (!seriesList.getItemSeriesAttributes(s).isVisible())
         continue;
       // Only a gallery that sets its bars side by side (option 128: a bar without overlap) opens a column.
@@ -982,6 +983,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean pareto = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pareto;
       // A radar draws its grid and every series (firstSeries to lastSeries) in one call: from the first series alone.
       boolean radar = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Radar;
+      // The series a pareto leaves keep their rows in 3D (a row a series, as ScaleInfo counts them), so
+      // the first stands in its own, in front, when the rows are painted from the back.
+      if (pareto && s != firstVisible)
+        row++;
       if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0 || (pareto || radar) && s != firstVisible)
         continue;
       Integer[] order = new Integer[points];
