@@ -90,6 +90,23 @@ class LegendTest
 	}
 
 	@Test
+	void aTitledLegendAtTheBottomShowsItsLastRow()
+	{
+		int[][] squares = new int[2][];
+		for (int i = 0; i < 2; i++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			chart.getLegendBox().setVisible(true);
+			chart.getLegendBox().setDock(DockArea.BOTTOM);
+			if (i == 1)
+				chart.getLegendBox().getTitles().add(new TitleDockable("Legend"));
+			squares[i] = ChartTest.box(ChartTest.paint(chart).getSubimage(0, 240, 400, 60), 0xc0504d);
+		}
+		// The title takes room above the row, which keeps its place at the legend's bottom.
+		assertEquals(squares[0][1], squares[1][1]);
+	}
+
+	@Test
 	void customItemsAreShownAndOneThatShowsALineGetsItsLine()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

@@ -1449,7 +1449,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		ChartSettings Args = new ChartSettings();
 		Args.source = Painter;
 		// dataItems, colors and labels all start as the peer's render bounds.
-		Args.dataItems.assign(peer.getDisplayRectangle());
+		Args.dataItems.assign(peer.getClientRectangle());
 		Args.colors.assign(Args.dataItems);
 		Args.labels.assign(Args.colors);
 		if (layout != null)
