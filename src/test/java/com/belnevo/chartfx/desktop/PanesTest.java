@@ -233,4 +233,16 @@ class PanesTest
 		assertTrue(ChartTest.count(image.getSubimage(right, pane.y + 8, image.getWidth() - right, pane.height), 0xff0000) > 30, "labels right of the pane");
 		assertEquals(0, ChartTest.count(image.getSubimage(pane.x + 8, pane.y + 8, pane.width - 4, pane.height), 0xff0000), "labels over the pane");
 	}
+
+	@Test
+	void anAxisAddedToAPaneComesAfterItsMainAxis()
+	{
+		Chart chart = twoSeries();
+		chart.getPanes().get(0).getAxes().add(new AxisY());
+		chart.getLegendBox().setVisible(false);
+		BufferedImage image = ChartTest.paint(chart);
+		// The series keep the main axis and are drawn.
+		assertEquals(2, chart.getPanes().get(0).getAxes().size());
+		assertTrue(ChartTest.count(image, FIRST_SERIES) > 30 && ChartTest.count(image, SECOND_SERIES) > 30);
+	}
 }

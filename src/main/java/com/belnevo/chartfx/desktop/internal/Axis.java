@@ -197,7 +197,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.secondary = secondary;
     // Near is 0 and far 2 (AxisPosition); a secondary axis starts at the far side.
     this.position = secondary ? 2 : 0;
-    this.index = secondary ? 1 : 0;
+    // A new axis has no place (-1, as RequiresAmbientCollection.insertItem attaches an item) until
+    // its collection gives it one: AxisCollection.Add appends it, only an axis that reports 0 (a
+    // loaded main axis) takes slot 0, as Chart.getAxisY2 adds its new axis as the second.
+    this.index = -1;
     if (!vertical)
       this.labelValue = 1;
   }
