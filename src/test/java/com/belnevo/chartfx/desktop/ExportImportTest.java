@@ -206,6 +206,16 @@ class ExportImportTest
 	}
 
 	@Test
+	void aSolidChartBackgroundIsPaintedTheSameAfterExportAndImport()
+	{
+		Chart source = sample();
+		source.setChartBackground(new SolidBackground(new java.awt.Color(0x20a060)));
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertArrayEquals(export(source, FileFormat.BITMAP), export(chart, FileFormat.BITMAP));
+	}
+
+	@Test
 	void anAxisStyleBitAndLabelAngleSurviveExportAndImport()
 	{
 		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})

@@ -130,12 +130,11 @@ public class SolidBackground extends Element2 implements Adornment2, AttributesH
 	
 	public void serialize(boolean bindingRequired, IPropertyNotifier pn) {
 		// A plot background has no owner to keep its colour, so the colour is saved, loaded and
-		// reset with it.
-		if (this.owner == null) {
-			IPropertyNotifier.ColorPropertyArgs args = new IPropertyNotifier.ColorPropertyArgs("Color", this.solidColor);
-			pn.notifyColorProperty(args);
-			this.solidColor.assign(args.color);
-		}
+		// reset with it. A chart background saves its owner's colour: a loaded background has no
+		// owner yet, so both sides read and write the colour alike.
+		IPropertyNotifier.ColorPropertyArgs args = new IPropertyNotifier.ColorPropertyArgs("Color", this.getColor());
+		pn.notifyColorProperty(args);
+		this.solidColor.assign(args.color);
 	}
 
 	/**
