@@ -113,6 +113,18 @@ class DataProviderTest
 	}
 
 	@Test
+	void listProviderReadsDecimalValues()
+	{
+		ListProvider list = new ListProvider();
+		list.add("Month", Arrays.<Object>asList("Jan", "Feb"));
+		list.add("Amount", Arrays.<Object>asList(new java.math.BigDecimal("10.25"), new java.math.BigDecimal("12.5")));
+		Chart chart = new Chart();
+		chart.setDataSource(list);
+		assertEquals("Feb", chart.getAxisX().getLabels().get(1));
+		assertEquals(12.5, chart.getData().get(0, 1));
+	}
+
+	@Test
 	void crosstabTurnsColumnHeadingsIntoSeriesAndRowHeadingsIntoLabels()
 	{
 		Chart chart = new Chart();

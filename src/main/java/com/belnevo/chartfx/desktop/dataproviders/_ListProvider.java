@@ -336,9 +336,9 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
             break;
           }
           case 15: {
-            Float val;
+            Number val;
             m = item.getClass().getMethod(methodName);
-            val = (Float) m.invoke(item);
+            val = (Number) m.invoke(item);
             return Decimal.box(val.floatValue());
           }
           default:
@@ -473,12 +473,13 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
           return com.belnevo.sfxnet.System.String.fromString(((String[]) source.value)[index]);
         }
         case 15: {
-          float[] val = null;
+          // Type code 15 is a BigDecimal (a float has its own code), so the value is read as a Number.
+          Object[] val = null;
           if (source.isList) {
-            return Decimal.box(((Float) ((List) source.value).get(index)).floatValue());
+            return Decimal.box(((Number) ((List) source.value).get(index)).floatValue());
           }
-          val = (float[]) source.value;
-          return Decimal.box(((float[]) val)[index]);
+          val = (Object[]) source.value;
+          return Decimal.box(((Number) val[index]).floatValue());
         }
         // Elements here must already be framework objects, otherwise the cast throws
         // ClassCastException.
