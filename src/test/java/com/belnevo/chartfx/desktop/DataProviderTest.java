@@ -91,6 +91,20 @@ class DataProviderTest
 	}
 
 	@Test
+	void jdbcColumnsAreNamedByTheirAliases() throws Exception
+	{
+		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:alias"))
+		{
+			Statement statement = connection.createStatement();
+			statement.execute("create table t(amt double)");
+			statement.execute("insert into t values (10)");
+			Chart chart = new Chart();
+			chart.setDataSource(new JDBCDataProvider(statement.executeQuery("select amt as sales from t")));
+			assertEquals("SALES", chart.getSeries().get(0).getText());
+		}
+	}
+
+	@Test
 	void listAndXmlProvidersFillTheChart()
 	{
 		ListProvider list = new ListProvider();

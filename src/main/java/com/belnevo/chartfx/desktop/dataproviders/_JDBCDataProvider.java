@@ -202,7 +202,7 @@ final class _JDBCDataProvider extends com.belnevo.sfxnet.System.Object implement
       for (int i = 1; i <= columnsNumber; i++) {
         // Metadata reports byte arrays as "byte[]", which is not a JVM class name. mapClassName
         // turns it into "[B".
-        SimplePropertyInfo _property = new SimplePropertyInfo(resultSetMetaData.getColumnName(i), Type.forName(mapClassName(resultSetMetaData.getColumnClassName(i))));
+        SimplePropertyInfo _property = new SimplePropertyInfo(resultSetMetaData.getColumnLabel(i), Type.forName(mapClassName(resultSetMetaData.getColumnClassName(i))));
         // The accessor gets the 1-based column index i, while the array slot is i - 1.
         _description = new IndexedItemAccessor(_property, i);
         _descriptors[i - 1] = _description;
