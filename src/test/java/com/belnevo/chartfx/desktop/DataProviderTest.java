@@ -91,16 +91,18 @@ class DataProviderTest
 	}
 
 	@Test
-	void jdbcColumnsAreNamedByTheirAliases() throws Exception
+	void jdbcColumnsAreNamedByTheirAliasesAndNullsAreHidden() throws Exception
 	{
 		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:alias"))
 		{
 			Statement statement = connection.createStatement();
-			statement.execute("create table t(amt double)");
-			statement.execute("insert into t values (10)");
+			statement.execute("create table t(amt double, qty int)");
+			statement.execute("insert into t values (10, 1), (null, null)");
 			Chart chart = new Chart();
-			chart.setDataSource(new JDBCDataProvider(statement.executeQuery("select amt as sales from t")));
+			chart.setDataSource(new JDBCDataProvider(statement.executeQuery("select amt as sales, qty from t")));
 			assertEquals("SALES", chart.getSeries().get(0).getText());
+			assertEquals(Chart.HIDDEN, chart.getData().get(0, 1));
+			assertEquals(Chart.HIDDEN, chart.getData().get(1, 1));
 		}
 	}
 

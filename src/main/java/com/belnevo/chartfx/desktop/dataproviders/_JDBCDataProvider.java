@@ -122,6 +122,9 @@ final class _JDBCDataProvider extends com.belnevo.sfxnet.System.Object implement
 
         // column indexes are 1-based, descriptors 0-based
         t = provider.getProperties().getItem(i - 1).getPropertyType();
+        // A NULL is a missing value (null), which the chart hides; getInt and the like read it as 0.
+        if (result.getObject(i) == null)
+          return null;
         // The getter is chosen from the column's Java class reported by the metadata.
         switch (Type.getTypeCode(t)) {
 
