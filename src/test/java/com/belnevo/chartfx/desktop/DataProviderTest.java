@@ -141,6 +141,16 @@ class DataProviderTest
 	}
 
 	@Test
+	void xmlFloatColumnsAreRead()
+	{
+		XmlDataProvider xml = new XmlDataProvider();
+		xml.loadXML("<DATA><COLUMN NAME=\"Rate\" TYPE=\"Float\"/><ROW Rate=\"1.5\"/><ROW Rate=\"2.25\"/></DATA>");
+		Chart chart = new Chart();
+		chart.setDataSource(xml);
+		assertEquals(2.25, chart.getData().get(0, 1));
+	}
+
+	@Test
 	void crosstabTurnsColumnHeadingsIntoSeriesAndRowHeadingsIntoLabels()
 	{
 		Chart chart = new Chart();

@@ -391,6 +391,9 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
                 case 11:
                     oResult = com.belnevo.sfxnet.System.Int64.box(com.belnevo.sfxnet.System.Int64.parse(val, o.culture));
                     break;
+                case 13:
+                    oResult = com.belnevo.sfxnet.System.Single.box(com.belnevo.sfxnet.System.Single.parse(val, o.culture));
+                    break;
                 case 14:
                     oResult = com.belnevo.sfxnet.System.Double.box(com.belnevo.sfxnet.System.Double.parse(val, o.culture));
                     break;
