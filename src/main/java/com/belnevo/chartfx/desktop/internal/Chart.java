@@ -3371,7 +3371,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * (0xFFFFF). It ends with notification 67112960 (0x4001000).
      */
     public void reset() {
+        // Repaints are held while the parts are cleared: a chart in a window would otherwise
+        // repaint its legend with no pane left. The notification at the end repaints it all.
+        this.beginUpdate();
         this.resetParts(268435455);
+        this.cancelUpdate();
         try {
             SerializationContext defaults = new SerializationContext(0);
             try {
