@@ -91,6 +91,22 @@ class DataProviderTest
 	}
 
 	@Test
+	void jdbcColumnsAreNamedByTheirAliasesAndNullsAreHidden() throws Exception
+	{
+		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:alias"))
+		{
+			Statement statement = connection.createStatement();
+			statement.execute("create table t(amt double, qty int)");
+			statement.execute("insert into t values (10, 1), (null, null)");
+			Chart chart = new Chart();
+			chart.setDataSource(new JDBCDataProvider(statement.executeQuery("select amt as sales, qty from t")));
+			assertEquals("SALES", chart.getSeries().get(0).getText());
+			assertEquals(Chart.HIDDEN, chart.getData().get(0, 1));
+			assertEquals(Chart.HIDDEN, chart.getData().get(1, 1));
+		}
+	}
+
+	@Test
 	void listAndXmlProvidersFillTheChart()
 	{
 		ListProvider list = new ListProvider();
@@ -110,6 +126,28 @@ class DataProviderTest
 		assertEquals("People", chart.getSeries().get(0).getText());
 		assertEquals("Russia", chart.getAxisX().getLabels().get(1));
 		assertEquals(143.0, chart.getData().get(0, 1));
+	}
+
+	@Test
+	void listProviderReadsDecimalValues()
+	{
+		ListProvider list = new ListProvider();
+		list.add("Month", Arrays.<Object>asList("Jan", "Feb"));
+		list.add("Amount", Arrays.<Object>asList(new java.math.BigDecimal("10.25"), new java.math.BigDecimal("12.5")));
+		Chart chart = new Chart();
+		chart.setDataSource(list);
+		assertEquals("Feb", chart.getAxisX().getLabels().get(1));
+		assertEquals(12.5, chart.getData().get(0, 1));
+	}
+
+	@Test
+	void xmlFloatColumnsAreRead()
+	{
+		XmlDataProvider xml = new XmlDataProvider();
+		xml.loadXML("<DATA><COLUMN NAME=\"Rate\" TYPE=\"Float\"/><ROW Rate=\"1.5\"/><ROW Rate=\"2.25\"/></DATA>");
+		Chart chart = new Chart();
+		chart.setDataSource(xml);
+		assertEquals(2.25, chart.getData().get(0, 1));
 	}
 
 	@Test

@@ -122,6 +122,9 @@ final class _JDBCDataProvider extends com.belnevo.sfxnet.System.Object implement
 
         // column indexes are 1-based, descriptors 0-based
         t = provider.getProperties().getItem(i - 1).getPropertyType();
+        // A NULL is a missing value (null), which the chart hides; getInt and the like read it as 0.
+        if (result.getObject(i) == null)
+          return null;
         // The getter is chosen from the column's Java class reported by the metadata.
         switch (Type.getTypeCode(t)) {
 
@@ -202,7 +205,7 @@ final class _JDBCDataProvider extends com.belnevo.sfxnet.System.Object implement
       for (int i = 1; i <= columnsNumber; i++) {
         // Metadata reports byte arrays as "byte[]", which is not a JVM class name. mapClassName
         // turns it into "[B".
-        SimplePropertyInfo _property = new SimplePropertyInfo(resultSetMetaData.getColumnName(i), Type.forName(mapClassName(resultSetMetaData.getColumnClassName(i))));
+        SimplePropertyInfo _property = new SimplePropertyInfo(resultSetMetaData.getColumnLabel(i), Type.forName(mapClassName(resultSetMetaData.getColumnClassName(i))));
         // The accessor gets the 1-based column index i, while the array slot is i - 1.
         _description = new IndexedItemAccessor(_property, i);
         _descriptors[i - 1] = _description;
