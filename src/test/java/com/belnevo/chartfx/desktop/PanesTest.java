@@ -245,4 +245,19 @@ class PanesTest
 		assertEquals(2, chart.getPanes().get(0).getAxes().size());
 		assertTrue(ChartTest.count(image, FIRST_SERIES) > 30 && ChartTest.count(image, SECOND_SERIES) > 30);
 	}
+
+	@Test
+	void anAxisAddedToAPaneStandsBeyondTheMainAxisLabels()
+	{
+		Chart chart = twoSeries();
+		AxisY added = new AxisY();
+		chart.getPanes().get(0).getAxes().add(added);
+		chart.getSeries().get(1).setAxisY(added);
+		chart.getAxisY().setTextColor(Color.blue);
+		added.setTextColor(Color.red);
+		BufferedImage image = ChartTest.paint(chart);
+		// Its labels (0 to 400) whole left of the main axis' (0 to 4), none over them.
+		int[] main = ChartTest.box(image, 0x0000ff), second = ChartTest.box(image, 0xff0000);
+		assertTrue(second[0] > 8 && second[2] < main[0], second[0] + ".." + second[2] + " / " + main[0]);
+	}
 }

@@ -44,6 +44,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private RectInsets overhang = new RectInsets();
   /* The room beside the plot the margins were last measured with (paintGrid). */
   private int extent = 0;
+  /* The room the axes before it on its side take, beyond which it stands (paintGrid). */
+  private int offset = 0;
   /* The length along an upright axis of its widest turned label, which the step leaves it (layoutAxis). */
   private int labelLength = 0;
   private boolean notify = false;
@@ -1068,11 +1070,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     RectInsets plot = info.markers;
     if (this.isUpright())
     {
-      this.setPixelRange(plot.bottom, plot.top, this.position != 0 ? plot.right : plot.left);
+      this.setPixelRange(plot.bottom, plot.top, this.position != 0 ? plot.right + this.offset : plot.left - this.offset);
     }
     else
     {
-      this.setPixelRange(plot.left, plot.right, this.position != 0 ? plot.top : plot.bottom);
+      this.setPixelRange(plot.left, plot.right, this.position != 0 ? plot.top - this.offset : plot.bottom + this.offset);
     }
     // The length of the X axis is a page of scrolling (the Page Up and Page Down keys).
     if (this instanceof AxisX)
@@ -1594,9 +1596,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (this.title != null)
       this.title.setDock(this.getSide());
     if (this.isUpright())
-      this.setPixelRange(plot.bottom - insetStart, plot.top + insetEnd, far ? plot.right : plot.left);
+      this.setPixelRange(plot.bottom - insetStart, plot.top + insetEnd, far ? plot.right + this.offset : plot.left - this.offset);
     else
-      this.setPixelRange(plot.left + insetStart, plot.right - insetEnd, far ? plot.top : plot.bottom);
+      this.setPixelRange(plot.left + insetStart, plot.right - insetEnd, far ? plot.top - this.offset : plot.bottom + this.offset);
     this.labelLength = 0;
     this.refreshRangeForLayout();
     // A label turned by the angle takes |w sin| + |h cos| along an upright axis, from its tick
@@ -1685,6 +1687,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     int extent = this.extent = this.measureExtent(args.chart, args.layout);
     ObjectState room = args.buffer;
     boolean far = this.position != 0;
+    // Beyond the axes before it on its side (in its pane, or the X axes), their room kept.
+    AxisCollection axes = this.getPane() != null ? this.getPane().getAxes() : this.getChart() instanceof Chart ? ((Chart)this.getChart()).getAxesX() : null;
+    this.offset = 0;
+    for (com.belnevo.sfxnet.internal.Iterator2 e = axes != null ? axes.getEnumerator() : null; e != null && e.moveNext() && e.getCurrent() != this; )
+      this.offset += ((Axis)e.getCurrent()).isFarSide() == far ? ((Axis)e.getCurrent()).extent : 0;
+    extent += this.offset;
     if (this.isUpright() && far)
       room.setWidth(Math.max(room.getWidth(), extent));
     else if (this.isUpright())
