@@ -87,6 +87,16 @@ class ContextMenusTest
 	}
 
 	@Test
+	void bringToFrontMovesTheSeriesFirstAndKeepsItShown()
+	{
+		chart.getSeries().get(1).setText("North");
+		ChartContext bar = (ChartContext) inner.hitTest(chart.getAxisX().valueToPixel(0) + 5, chart.getAxisY().valueToPixel(15)).getSource();
+		run(CommandId.BRING_SERIES_TO_FRONT, bar);
+		assertEquals("North", chart.getSeries().get(0).getText());
+		assertTrue(chart.getSeries().get(0).isVisible());
+	}
+
+	@Test
 	void axisTitleAndLegendOpenTheirOwnMenus()
 	{
 		chart.setChartBorder(null);

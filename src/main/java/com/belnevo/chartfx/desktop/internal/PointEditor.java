@@ -172,10 +172,10 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 				setAttribute(27, Color.fromArgb(((Color)getAttribute(27)).getA(), owner.getPaletteColor(e.eventArgs.index).copy()).copy());
 				break;
 			case 29546 :
-				chart.getSeries().getItemSeriesAttributes(series).setVisible(false);
+				chart.getSeries().getItemSeriesAttributes(series).insertAtStart();
 				break;
 			case 29547 :
-				chart.getSeries().getItemSeriesAttributes(series).setVisible(true);
+				chart.getSeries().getItemSeriesAttributes(series).appendToCollection();
 				break;
 			case 29481 :
 				// Command index is an offset from 29481, e.g. index 2 sends 29483.
