@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Locale;
@@ -32,5 +33,27 @@ class LocalizationTest
 		chart.getAxisY().getLabelsFormat().setDecimals(1);
 		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
 		assertEquals("1,5", inner.getChartTitle().axisY.getLabelsFormat().format(1.5));
+	}
+
+	@Test
+	void aCultureSetOnAPaintedChartLaysOutItsNewTextsAsBeforeTheFirstPaint()
+	{
+		TestLicense.install();
+		int[][] pixels = new int[2][];
+		for (int pass = 0; pass < 2; pass++)
+		{
+			Chart chart = new Chart();
+			chart.getData().setSeries(2);
+			chart.getData().setPoints(4);
+			for (int point = 0; point < 4; point++)
+				chart.getData().set(1, point, point + 1);
+			chart.getDataGrid().setVisible(true);
+			// The second chart is painted in English first: its legend and grid headers then read "Reihen #1".
+			if (pass == 1)
+				ChartTest.paint(chart);
+			chart.setCulture(Locale.GERMANY);
+			pixels[pass] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+		}
+		assertArrayEquals(pixels[0], pixels[1]);
 	}
 }

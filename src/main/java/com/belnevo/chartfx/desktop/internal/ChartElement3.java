@@ -1320,6 +1320,9 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 					stateFlags &= ~8;
 				return 0;
 			case 10:
+				// The chart's culture, colours or palette changed: texts such as the default series
+				// names may have changed too, so an auto-sized element is measured again.
+				invalidate(true);
 				invalidate();
 				return 0;
 			default:
