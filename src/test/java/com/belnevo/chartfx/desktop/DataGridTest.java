@@ -194,4 +194,37 @@ class DataGridTest
 		// Below the plot, the second row's header marker is the only magenta.
 		assertTrue(ChartTest.count(image.getSubimage(0, top, 400, 300 - top), 0xff00ff) > 4, "marker of series 1");
 	}
+	@Test
+	void aScrolledGridHeadsItsColumnsWithThePointsShown()
+	{
+		TestLicense.install();
+		int[][] headers = new int[2][];
+		for (int pass = 0; pass < 2; pass++)
+		{
+			Chart chart = new Chart();
+			chart.getData().setSeries(4);
+			chart.getData().setPoints(8);
+			for (int series = 0; series < 4; series++)
+				for (int point = 0; point < 8; point++)
+					chart.getData().set(series, point, 10 * series + point + 10);
+			chart.getDataGrid().setVisible(true);
+			chart.getDataGrid().setBackColorHeader(new Color(HEADER));
+			// The first grid, painted, is scrolled two points on; the second names its points as the third on.
+			if (pass == 0)
+			{
+				ChartTest.paint(chart);
+				chart.getDataGrid().setScrollPosition(2);
+			}
+			else
+				for (int point = 0; point < 8; point++)
+					chart.getAxisX().getLabels().set(point, Integer.toString(point + 3));
+			var image = ChartTest.paint(chart);
+			int top = 200;
+			while ((image.getRGB(200, top) & 0xffffff) != HEADER)
+				top++;
+			// The header row of the first six columns, which both grids show.
+			headers[pass] = image.getRGB(0, top, 300, 15, null, 0, 300);
+		}
+		assertArrayEquals(headers[1], headers[0]);
+	}
 }
