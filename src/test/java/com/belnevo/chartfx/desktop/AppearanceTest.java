@@ -86,19 +86,21 @@ class AppearanceTest
 	}
 
 	@Test
-	void aRadarDrawsTheMarkersOfItsSeriesAtTheirStep()
+	void aRadarAndALineDrawTheMarkersOfTheirSeriesAtTheirStep()
 	{
 		int[] pixels = new int[3];
+		for (Gallery gallery : new Gallery[] {Gallery.RADAR, Gallery.LINES})
 		for (int i = 0; i < 3; i++)
 		{
-			Chart chart = chart(Gallery.RADAR);
+			Chart chart = chart(gallery);
 			chart.getSeries().get(0).setMarkerShape(i == 0 ? MarkerShape.NONE : MarkerShape.RECT);
 			chart.getSeries().get(0).setMarkerSize((short)8);
 			chart.getSeries().get(0).setMarkerStep((short)(i == 2 ? 2 : 1));
 			pixels[i] = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
+			// Markers of 17 pixels at the six points, then at every second one.
+			if (i == 2)
+				assertTrue(pixels[0] + 500 < pixels[2] && pixels[2] + 500 < pixels[1], gallery + " " + pixels[0] + " " + pixels[1] + " " + pixels[2]);
 		}
-		// Markers of 17 pixels at the six points, then at every second one.
-		assertTrue(pixels[0] + 500 < pixels[2] && pixels[2] + 500 < pixels[1], pixels[0] + " " + pixels[1] + " " + pixels[2]);
 	}
 
 	@Test

@@ -637,6 +637,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   {
     // The chart's marker size reaches that far from the centre: size 3 gives a 7-pixel marker.
     // A gallery draws it (a scatter's) within paintPoint's plot clip: one on the plot is not cut, as a line's, drawn by finish, is not.
+    if (this.unmarked)
+      return;
     com.belnevo.sfxnet.internal.GraphicsState clipped = this.graphics.getClip().getState();
     if (this.plotInfo.markers.contains(x, y))
       this.graphics.getClip().setState(this.unclipped);
@@ -1222,6 +1224,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.handledMarkers.add(new java.awt.Point(marker.getX(), marker.getY()));
       }
     }
+    // A marker stands at every MarkerStep-th point alone, by the radar's rule (which steps its own,
+    // Radar.connectSegment): 2 marks points 0, 2, 4, -3 points 1, 4, 7. A hit test finds them all.
+    int interval = Math.max(Math.abs(this.markerSettings.step), 1);
+    this.unmarked = this.hitPixel == null && !(gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Radar) && (this.currentPoint + (this.markerSettings.step < 0 ? interval - 1 : 0)) % interval != 0;
+    if (this.unmarked)
+      this.handledMarkers.add(com.belnevo.sfxnet.internal.Point2.toAwt(this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.origin))));
     this.checkHit(this.hitTag);
     if (this.hitPixel != null)
       this.hitPoints.put(new java.awt.Point(at.getX(), at.getY()), this.currentPoint);
@@ -1277,6 +1285,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   private com.belnevo.sfxnet.internal.GraphicsState unclipped;
   /** The surface's state paintPoint gave the gallery: clipped to the plot where the gallery's drawing is. */
   private com.belnevo.sfxnet.internal.GraphicsState plotClip;
+  /** The point paintPoint draws bears no marker (MarkerStep): finish and drawMarker leave it out. */
+  private boolean unmarked;
 
   /**
    * Paints a high-low group, which lays a point out across the series of the group: for each
