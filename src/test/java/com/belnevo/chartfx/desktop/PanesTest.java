@@ -260,4 +260,26 @@ class PanesTest
 		int[] main = ChartTest.box(image, 0x0000ff), second = ChartTest.box(image, 0xff0000);
 		assertTrue(second[0] > 8 && second[2] < main[0], second[0] + ".." + second[2] + " / " + main[0]);
 	}
+
+	@Test
+	void anAxisAddedToALaterPaneIsPaintedAndScalesItsSeries()
+	{
+		Chart chart = twoSeries();
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		AxisY added = new AxisY();
+		second.getAxes().add(added);
+		chart.getSeries().get(1).setAxisY(added);
+		added.setTextColor(Color.red);
+		chart.getLegendBox().setVisible(false);
+		ChartTest.paint(chart);
+		// Made smaller after a paint, the series still fills the pane: its axis takes the new range.
+		for (int point = 0; point < 4; point++)
+			chart.getData().set(1, point, point + 1);
+		BufferedImage image = ChartTest.paint(chart);
+		Rectangle pane = second.getBoundingRectangle();
+		assertTrue(ChartTest.count(image, 0xff0000) > 20, "labels of the added axis");
+		assertTrue(rows(image, SECOND_SERIES)[0] < pane.y + 8 + pane.height / 4, rows(image, SECOND_SERIES)[0] + " / " + pane);
+	}
 }

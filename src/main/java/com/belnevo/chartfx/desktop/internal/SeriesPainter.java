@@ -797,8 +797,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       for (int i = 1; i < this.ownerChart.getAxesY().getCount(); i++)
         this.ownerChart.getAxesY().getItemAxisY(i).paint(this, info);
       for (int i = 1; this.ownerChart.shouldSerializePanes() && i < this.ownerChart.getPanes().getCount(); i++)
-        if (this.ownerChart.getPanes().getItemPane(i).isVisible())
-          this.ownerChart.getPanes().getItemPane(i).getAxisY().paint(this, info);
+        for (int j = 0; this.ownerChart.getPanes().getItemPane(i).isVisible() && j < this.ownerChart.getPanes().getItemPane(i).getAxes().getCount(); j++)
+          this.ownerChart.getPanes().getItemPane(i).getAxes().getItemAxisY(j).paint(this, info);
     }
     // Extensions paint their "before" layer over the plot's background, under the series.
     this.ownerChart.invokePaintExtensions(this.purpose, 1, this.graphics);
@@ -845,11 +845,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     ValueProvider y = data.getLabelFormat();
     ValueProvider x = data.getValueFormat();
     int points = data.getPoints();
+    // Every Y axis of every pane (a series may stand on any of them) forgets its range.
     for (int i = 0; i < this.ownerChart.getPanes().getCount(); i++)
-      this.ownerChart.getPanes().getItemPane(i).getAxisY().resetRange();
+      for (int j = 0; j < this.ownerChart.getPanes().getItemPane(i).getAxes().getCount(); j++)
+        this.ownerChart.getPanes().getItemPane(i).getAxes().getItemAxisY(j).resetRange();
     axisY.resetRange();
-    for (int i = 1; i < this.ownerChart.getAxesY().getCount(); i++)
-      this.ownerChart.getAxesY().getItemAxisY(i).resetRange();
     axisX.resetRange();
     axisX.setCategoryCount(x.isValid() ? 0 : points);
     for (int s = 0; s < data.getSeries(); s++)
