@@ -157,6 +157,23 @@ class ExportImportTest
 	}
 
 	@Test
+	void aResetChartDrawsItsLinesAsANewChartDoes()
+	{
+		Chart reset = new Chart();
+		reset.reset();
+		int[][] pixels = new int[2][];
+		for (Chart chart : new Chart[] {reset, new Chart()})
+		{
+			chart.getData().setSeries(1);
+			chart.getData().setPoints(3);
+			for (int point = 0; point < 3; point++)
+				chart.getData().set(0, point, 10 + 5 * point);
+			pixels[chart == reset ? 0 : 1] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+		}
+		assertArrayEquals(pixels[1], pixels[0], "the series line keeps its width of 2");
+	}
+
+	@Test
 	void bitmapIsAPictureOfTheChartAndCannotBeImported(@TempDir Path folder) throws Exception
 	{
 		Chart chart = sample();

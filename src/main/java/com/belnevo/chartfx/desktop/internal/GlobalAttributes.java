@@ -441,7 +441,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                 }
                 store.borderLine.serialize(isWriting, chart);
                 store.borderEffect = BorderEffect.Underlying.toIntFromEnum(chart.resolveEnum(null, BorderEffect.Underlying.fromInt(store.borderEffect), BorderEffect.Underlying.fromInt(3)));
-                store.line.serialize(isWriting, chart);
+                store.line.serialize(isWriting, chart, (short) 2);
             }
 
             ca = new IPropertyNotifier.ColorPropertyArgs("Color", store.color);

@@ -37,7 +37,12 @@ public final class LineInfo extends com.belnevo.sfxnet.internal.EnumValue implem
      * the field. Width is narrowed to short. Color is written into the existing Color object.
      */
     public void serialize(boolean loading, com.belnevo.chartfx.desktop.internal.IPropertyNotifier notify) {
-        com.belnevo.chartfx.desktop.internal.IPropertyNotifier.ShortPairPropertyArgs args = new com.belnevo.chartfx.desktop.internal.IPropertyNotifier.ShortPairPropertyArgs("Width", (short)width, (short)1);
+        serialize(loading, notify, (short)1);
+    }
+
+    // defaultWidth is the width of a new line of the owner: a series line starts at 2, a border at 1.
+    public void serialize(boolean loading, com.belnevo.chartfx.desktop.internal.IPropertyNotifier notify, short defaultWidth) {
+        com.belnevo.chartfx.desktop.internal.IPropertyNotifier.ShortPairPropertyArgs args = new com.belnevo.chartfx.desktop.internal.IPropertyNotifier.ShortPairPropertyArgs("Width", (short)width, defaultWidth);
         notify.notifyShortPairProperty(args);
         width = (short)args.first;
         com.belnevo.chartfx.desktop.internal.IPropertyNotifier.ColorPropertyArgs colorArgs = new com.belnevo.chartfx.desktop.internal.IPropertyNotifier.ColorPropertyArgs("Color", color);
