@@ -830,7 +830,7 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 			return font;
 		if (parent != null)
 			return parent.getFont();
-		return Font.fromAwtFont(javax.swing.UIManager.getFont("Label.font"));
+		return Font.fromAwtFont(javax.swing.UIManager.getFont("Label.font").deriveFont(java.awt.Font.PLAIN));
 	}
 
 	public void setFont(Font value)

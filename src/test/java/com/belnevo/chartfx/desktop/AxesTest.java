@@ -491,7 +491,7 @@ class AxesTest
 		chart.getAxisX().setTextColor(Color.red);
 		// A wide Y title leaves a plot where two rows of labels run into each other: they are turned,
 		// and the wider plot that turned labels leave would take two rows again.
-		chart.getAxisY().getTitle().setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 30));
+		chart.getAxisY().getTitle().setFont(new java.awt.Font("Serif", java.awt.Font.BOLD, 36));
 		chart.getAxisY().getTitle().setText("Big");
 		chart.setSize(640, 430);
 		BufferedImage image = new BufferedImage(640, 430, BufferedImage.TYPE_INT_ARGB);

@@ -178,6 +178,27 @@ class DataGridTest
 	}
 
 	@Test
+	void aCellSetBoldIsDrawnBolderThanTheGridsFont()
+	{
+		TestLicense.install();
+		int[] text = new int[2];
+		for (int pass = 0; pass < 2; pass++)
+		{
+			Chart chart = new Chart();
+			chart.getData().setSeries(2);
+			chart.getData().setPoints(4);
+			chart.getDataGrid().setVisible(true);
+			CellAttributes cell = new CellAttributes();
+			cell.setTextColor(Color.BLUE);
+			if (pass == 1)
+				cell.setFontStyle(java.util.EnumSet.of(com.belnevo.FontStyle.BOLD));
+			chart.getDataGrid().getCells().set(0, 1, cell);
+			text[pass] = ChartTest.count(ChartTest.paint(chart), 0x0000ff);
+		}
+		assertTrue(text[1] > text[0] * 5 / 4, text[0] + " " + text[1]);
+	}
+
+	@Test
 	void eachSeriesRowShowsAMarkerOfItsSeriesColour()
 	{
 		TestLicense.install();

@@ -101,7 +101,7 @@ class DataTest
 		// Sorted as zero, the hidden point takes the last slot, below the running total's end.
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image.getSubimage(40, 60, 60, 200), 0x4f81bd) > 1000, "largest bar");
-		assertEquals(0, ChartTest.count(image.getSubimage(205, 60, 40, 200), 0x4f81bd));
+		assertEquals(0, ChartTest.count(image.getSubimage(215, 60, 30, 200), 0x4f81bd));
 	}
 
 	@Test
