@@ -2292,7 +2292,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         boolean hasXValues = this.dataSource.getValueFormat().isValid() && !this.hideXValues;
         // X values become header labels only when allowed and sequential. Otherwise, when they
         // exist and aren't hidden, each series gets a second row for its X values.
-        this.xValueHeaders = this.xValuesAsHeaders && hasXValues && (this.dataSource instanceof Compactable && ((Compactable) this.dataSource).isSorted());
+        this.xValueHeaders = this.xValuesAsHeaders && hasXValues && this.dataSource.getValueFormat().isReadOnly();
         this.doubleRows = hasXValues && !this.xValueHeaders;
 
         // Without showHiddenSeries only visible series are counted, taken from plotInfo.originX.
@@ -2585,7 +2585,21 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         if (forRows)
             return this.chart.getLegend().firstNode.getSeriesAxis();
 
-        return this.chart.getChartTitle().axisX;
+        AxisX axisX = this.chart.getChartTitle().axisX;
+        if (!this.xValueHeaders)
+            return axisX;
+        // X values as headers: one column a point, headed by its X value as getItemName gives it
+        // (ItemSource, in the X axis' format), in place of the X axis' scale labels.
+        ItemSource xValues = new ItemSource(axisX, this.dataSource);
+        LabelCollection names = new LabelCollection();
+        for (int i = 0; i < xValues.getCount(); i++)
+            names.setItemString(i, xValues.getLabel(i));
+        AxisX points = new AxisX();
+        points.getValueFormat().copyFrom(axisX.getValueFormat());
+        points.swapLabels(new Axis.LabelCollections(names, null));
+        points.setCategoryCount(xValues.getCount());
+        points.refreshRange();
+        return points;
     }
 
     private boolean isVisibleItem(int index)
