@@ -259,4 +259,34 @@ class DataGridTest
 		}
 		assertArrayEquals(headers[1], headers[0]);
 	}
+
+	@Test
+	void aHiddenSeriesHasNoRowInTheGrid()
+	{
+		TestLicense.install();
+		int[][] grids = new int[2][];
+		for (int pass = 0; pass < 2; pass++)
+		{
+			// The first chart hides its second series; the second has only the first and third.
+			Chart chart = new Chart();
+			chart.getData().setSeries(3 - pass);
+			chart.getData().setPoints(4);
+			for (int series = 0; series < 3 - pass; series++)
+				for (int point = 0; point < 4; point++)
+					chart.getData().set(series, point, 10 * series * (1 + pass) + point + 10);
+			if (pass == 0)
+				chart.getSeries().get(1).setVisible(false);
+			else
+				chart.getSeries().get(1).setText("Series 3");
+			chart.getDataGrid().setVisible(true);
+			chart.getDataGrid().setShowMarkers(false);
+			chart.getDataGrid().setBackColorHeader(new Color(HEADER));
+			var image = ChartTest.paint(chart);
+			int top = 200;
+			while ((image.getRGB(200, top) & 0xffffff) != HEADER)
+				top++;
+			grids[pass] = image.getRGB(0, top, 400, 300 - top, null, 0, 400);
+		}
+		assertArrayEquals(grids[1], grids[0]);
+	}
 }

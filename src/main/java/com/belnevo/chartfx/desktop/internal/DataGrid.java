@@ -1792,9 +1792,10 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             wrapper.context.offsetY = wrapper.context.offsetY + wrapper.context.stepY * seriesIndex;
         else
             wrapper.context.offsetX = wrapper.context.offsetX + wrapper.context.stepX * seriesIndex;
-        // The axis walks its labels from the first: those of the rows scrolled off go by.
+        // The axis walks its labels from the first: those of the rows scrolled off (and of hidden
+        // series before them, seriesIndex being a data index) go by.
         for (int skipped = 0; skipped < seriesIndex; skipped++)
-            this.rows.axis.nextLabel(new Axis.NextLabelArgs(wrapper.context, this.showHiddenSeries || this.transposed, null, null, null, 0));
+            this.rows.axis.nextLabel(new Axis.NextLabelArgs(wrapper.context, true, null, null, null, 0));
 
         String title = null;
         String text = null;
@@ -1897,7 +1898,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             wrapper.context.offsetY = wrapper.context.offsetY + wrapper.context.stepY * pointIndex;
         // The axis walks its labels from the first: those of the columns scrolled off go by.
         for (int skipped = 0; skipped < pointIndex; skipped++)
-            this.columns.axis.nextLabel(new Axis.NextLabelArgs(wrapper.context, this.showHiddenSeries || !this.transposed, null, null, null, 0));
+            this.columns.axis.nextLabel(new Axis.NextLabelArgs(wrapper.context, true, null, null, null, 0));
 
         Rectangle cellRect = new Rectangle(this.gridBounds.getX(), this.originBounds.getY(), this.cellWidth, this.cellHeight);
         String title = null;

@@ -345,6 +345,13 @@ public final class ScaleInfo extends ChartElement
                 this.startIndex = 1;
                 this.endIndex = painter.style.stacked == 0 && (this.timestamp & 128L) != 0L ? groups : 1;
             }
+
+            // Hidden series reduce the visible series count here too (the data grid reads it).
+            for (int index = 0; index < this.originY; index += width)
+            {
+                if (!chart.getSeriesAt(index).isVisible())
+                    this.originX -= width;
+            }
         }
         else
         {

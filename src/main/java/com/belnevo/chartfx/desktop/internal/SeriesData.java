@@ -50,6 +50,9 @@ public interface SeriesData
 			public boolean nextLabel(Axis.NextLabelArgs args)
 			{
 				boolean found = super.nextLabel(args);
+				// Without all, the labels of hidden series go by, as the grid's rows skip them.
+				while (found && !args.all && !getAttributes().getItemSeriesAttributes(args.index).isVisible())
+					found = super.nextLabel(args);
 				if (found && args.context != null)
 					args.context.loadSeries(args.index);
 				return found;
