@@ -89,6 +89,22 @@ class DataGridTest
 		assertEquals("North", chart.getSeries().get(0).getText());
 	}
 
+	@Test
+	void anXValueEditedInTheGridChangesTheXValue()
+	{
+		Chart chart = editableGrid();
+		for (int point = 0; point < 4; point++)
+			chart.getData().getX().set(1, point, point);
+		chart.getData().set(0, 3, 5);
+		// X values of each series apart: each series' row of values has a row of X values above it.
+		Rectangle cells = dataCells(chart);
+		JTextComponent editor = doubleClick(chart, cells.x + cells.width - 10, cells.y + 5);
+		editor.setText("9");
+		pressEnter(editor);
+		assertEquals(9.0, chart.getData().getX().get(0, 3));
+		assertEquals(5.0, chart.getData().get(0, 3));
+	}
+
 	/** A chart of 2 series x 4 points with an editable data grid, its data cells in DATA. */
 	private static Chart editableGrid()
 	{
