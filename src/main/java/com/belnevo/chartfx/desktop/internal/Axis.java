@@ -251,9 +251,17 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * A value axis holds the data values: Y axes always, the X axis only when the data has X values.
+   * A value axis holds the data values (a Y axis); the data grid edits the X values through the others.
    */
   public boolean isValueAxis()
+  {
+    return this.vertical;
+  }
+
+  /**
+   * A continuous axis runs by value: Y axes always, the X axis only when the data has X values.
+   */
+  public boolean isContinuous()
   {
     return this.vertical || this.categoryCount == 0;
   }
@@ -959,7 +967,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     double lo = this.hasData ? this.dataMin : 0;
     double hi = this.hasData ? this.dataMax : (this.vertical ? 100 : 1);
-    if (!this.isValueAxis())
+    if (!this.isContinuous())
     {
       // One slot per point, e.g. 5 points give -0.5 to 4.5 so the points sit in slot centres.
       lo = -0.5;
@@ -974,7 +982,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (hi == lo)
       hi = lo + 1;
     CompactionSolver solver = this.createCompactionSolver(null, null);
-    if (this.autoScale && this.isValueAxis())
+    if (this.autoScale && this.isContinuous())
     {
       CompactionSolver.RangeArgs range = new CompactionSolver.RangeArgs(lo, hi);
       solver.adjustRange(range);
@@ -984,12 +992,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         hi = range.max;
       }
     }
-    else if (!this.isValueAxis())
+    else if (!this.isContinuous())
     {
       lo -= this.labelPadding;
       hi += this.labelPadding;
     }
-    if (!this.isValueAxis() && this.categoryCount > 0 && hi - lo < 1)
+    if (!this.isContinuous() && this.categoryCount > 0 && hi - lo < 1)
       hi = lo + 1;
     if (this.min != NOT_SET)
       lo = this.min;
@@ -1012,7 +1020,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.scaleStep = this.step;
       this.scaleMinorStep = this.minorStep;
     }
-    else if (!this.isValueAxis())
+    else if (!this.isContinuous())
     {
       this.scaleStep = this.labelValue;
       this.scaleMinorStep = 0;
@@ -1285,9 +1293,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void beginLabels(BeginLabelsArgs args)
   {
     this.cursorIndex = this.firstLabel;
-    this.cursorValue = this.isValueAxis() ? this.firstStepValue() : Math.ceil(this.scaleMin) + this.firstLabel;
+    this.cursorValue = this.isContinuous() ? this.firstStepValue() : Math.ceil(this.scaleMin) + this.firstLabel;
     // A date scale walks the steps of its DateTimeScale: month ends, half months, weeks, years.
-    this.dateSteps = this.isValueAxis() && this.logBase == 0 && this.getEffectiveFormat().isDateTimeType() ? this.createCompactionSolver(null, null) : null;
+    this.dateSteps = this.isContinuous() && this.logBase == 0 && this.getEffectiveFormat().isDateTimeType() ? this.createCompactionSolver(null, null) : null;
     if (this.dateSteps != null)
       this.cursorValue = this.scaleMin + this.dateSteps.startSteps(new CompactionSolver.StartArgs(this.scaleMin, this.scaleMin, this.getAbsoluteStep(), false));
     // A step of a day or less starts on the multiple of the step at or before the minimum
@@ -1330,12 +1338,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     args.value = value;
     if (this.logBase != 0)
       this.cursorValue = this.fromLogValue(this.toLogValue(value) + Math.max(1, Math.round(s)));
-    else if (this.customSteps != null && this.customSteps.length != 0 && this.isValueAxis())
+    else if (this.customSteps != null && this.customSteps.length != 0 && this.isContinuous())
       this.cursorValue = value + Math.max(this.customSteps[(this.cursorIndex - this.firstLabel) % this.customSteps.length], s * 1e-3);
     else if (this.dateSteps != null)
       this.cursorValue = value + this.dateSteps.nextStep(new CompactionSolver.NextArgs(value, this.scaleMax, true, false, 0));
     else
-      this.cursorValue = value + (this.isValueAxis() ? s : this.labelValue);
+      this.cursorValue = value + (this.isContinuous() ? s : this.labelValue);
     this.cursorIndex++;
     return true;
   }
@@ -1360,7 +1368,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public String formatLabel(double value, int labelIndex)
   {
-    if (!this.isValueAxis())
+    if (!this.isContinuous())
     {
       int point = (int)Math.round(value);
       // A key label, when the point has one, shows on the axis in place of the label.
@@ -1378,7 +1386,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public Size measureLabels(MeasureLabelsArgs args)
   {
     Size size = this.measureLabel(args.graphics, args.font, true);
-    args.numeric = this.isValueAxis();
+    args.numeric = this.isContinuous();
     if (this.title != null && this.title.getText() != null)
     {
       TextSize ts = args.graphics.measureText(this.title.getText(), args.font);
@@ -1406,7 +1414,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // The layout measures before the axis has its length, so the step it walks by may still skip
     // the top of a value scale (1, 100 of a log scale to 1000), or a minimum set off that step
     // (-200 walked by 300 from 0): the labels of both ends are measured too.
-    if (all && this.isValueAxis())
+    if (all && this.isContinuous())
     {
       TextSize ts = graphics.measureText(this.formatLabel(this.scaleMax, 0), font);
       width = Math.max(width, (int)Math.ceil(ts.getWidth()));
@@ -1764,7 +1772,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       int th = (int)Math.ceil(ts.getHeight());
       if (this.isUpright())
       {
-        if (gridPen != null && plot != null && this.isValueAxis())
+        if (gridPen != null && plot != null && this.isContinuous())
           drawGridLine(graphics, gridPen, element, plot.left, p, plot.right, p, element.markerOffset, p, front, back);
         Point2 tick = project(element, this.crossPixel, p, front);
         int cross = tick.getX();
@@ -1911,7 +1919,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public void paintSections(SeriesPainter painter)
   {
-    if (painter.graphics != null && painter.plotInfo != null && this.isValueAxis() && this.visible && (this.style & 0x40) == 0)
+    if (painter.graphics != null && painter.plotInfo != null && this.isContinuous() && this.visible && (this.style & 0x40) == 0)
       this.paintGridFill(painter.graphics, painter.plotInfo.markers, this.getGrids());
     for (int i = 0; this.hasSections() && i < this.sections.getCount(); i++)
     {

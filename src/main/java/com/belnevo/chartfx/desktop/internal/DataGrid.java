@@ -1269,7 +1269,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
                 // With two rows per series the even rows carry the X axis, so their edits go to
                 // the X values.
-                if (axis instanceof AxisY)
+                if (axis.isValueAxis())
                     this.dataSource.getLabelFormat().setValue(seriesIndex, pointIndex, newVal);
                 else
                     this.dataSource.getValueFormat().setValue(seriesIndex, pointIndex, newVal);

@@ -743,7 +743,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     AxisX axisX = this.ownerChart.getAxisX();
     AxisY axisY = this.ownerChart.getAxisY();
     this.takeDataRange(axisX, axisY);
-    info.continuousX = axisX.isValueAxis();
+    info.continuousX = axisX.isContinuous();
     axisX.updateRange(info);
     axisY.updateRange(info);
     // The secondary Y axes of the main pane run along the far side of the plot.
