@@ -104,6 +104,19 @@ class PointLabelsTest
 	}
 
 	@Test
+	void aHorizontalBarsLabelStandsBeyondItsEnd()
+	{
+		chart.addGetPointLabelListener(e -> e.setHandled(e.getPoint() != 0));
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		chart.getAllSeries().setHorizontal(true);
+		BufferedImage image = ChartTest.paint(chart);
+		int[] box = labelBox(image);
+		// Clear of the bar's fill, which ends just left of it on the same rows.
+		assertEquals(0, ChartTest.count(image.getSubimage(box[0], box[1], box[2] - box[0] + 1, box[3] - box[1] + 1), 0x4f81bd));
+		assertTrue(ChartTest.count(image.getSubimage(box[0] - 6, box[1], 6, box[3] - box[1] + 1), 0x4f81bd) > 10);
+	}
+
+	@Test
 	void richTextLabelsReadTheirMarkup()
 	{
 		// "<b>10</b>" is drawn as a bold 10, not written out.

@@ -977,7 +977,8 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
   /**
    * Draws the label of the current point, its value in the value format, at the given place moved
    * by the label offset: above, centred on or below it by the line alignment when above is set,
-   * centred on it otherwise, turned by the label angle.
+   * centred on it otherwise, turned by the label angle; in a horizontal chart (the value running
+   * along x) above is beyond it along the value, to its right.
    */
   public void drawPointLabel(com.belnevo.sfxnet.internal.FloatPoint at, boolean above)
   {
@@ -989,7 +990,8 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     int alignment = labels.alignment;
     int lineAlignment = above ? labels.lineAlignment : 1;
     // A turned label runs out from the point: above it, it starts there; below it, it ends there.
-    if (labels.angle != 0 && lineAlignment != 1)
+    // So does a flat label of a horizontal chart.
+    if ((labels.angle != 0 || this.seriesData.centered) && lineAlignment != 1)
     {
       alignment = lineAlignment == 2 ? 0 : 2;
       lineAlignment = 1;
