@@ -219,6 +219,20 @@ class AxesTest
 	}
 
 	@Test
+	void theXAxisOfPointsFillsItsInterlacedBands()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisX().getGrids().setInterlaced(true);
+		chart.getAxisX().getGrids().setInterlacedColor(new Color(0xe0e0ff));
+		BufferedImage image = ChartTest.paint(chart);
+		// A band from the first point to the second, none from the second to the third (below the series).
+		int first = chart.getAxisX().valueToPixel(0) + 8, second = chart.getAxisX().valueToPixel(1) + 8, third = chart.getAxisX().valueToPixel(2) + 8;
+		int y = chart.getAxisY().valueToPixel(5) + 8;
+		assertEquals(second - first - 4, ChartTest.count(image.getSubimage(first + 2, y, second - first - 4, 1), 0xe0e0ff));
+		assertEquals(0, ChartTest.count(image.getSubimage(second + 2, y, third - second - 4, 1), 0xe0e0ff));
+	}
+
+	@Test
 	void theGridLinesAndLabelsInASectionTakeItsColours()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

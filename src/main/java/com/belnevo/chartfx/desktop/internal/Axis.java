@@ -1911,7 +1911,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public void paintSections(SeriesPainter painter)
   {
-    if (painter.graphics != null && painter.plotInfo != null && this.isValueAxis() && this.visible && (this.style & 0x40) == 0)
+    if (painter.graphics != null && painter.plotInfo != null && this.visible && (this.style & 0x40) == 0)
       this.paintGridFill(painter.graphics, painter.plotInfo.markers, this.getGrids());
     for (int i = 0; this.hasSections() && i < this.sections.getCount(); i++)
     {
