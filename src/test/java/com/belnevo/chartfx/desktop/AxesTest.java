@@ -233,6 +233,25 @@ class AxesTest
 	}
 
 	@Test
+	void theMinorLinesOfALogScaleStepInPowers()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		for (int point = 0; point < 6; point++)
+			chart.getData().set(0, point, Math.pow(10, point));
+		AxisY axis = chart.getAxisY();
+		axis.setLogBase(10);
+		axis.setMinorStep(0.5);
+		axis.getGrids().getMinor().setVisible(true);
+		axis.getGrids().getMinor().setColor(Color.red);
+		BufferedImage image = ChartTest.paint(chart);
+		// Between the labels 10 and 100 one line, half a power up from 10.
+		int top = axis.valueToPixel(100) + 8, bottom = axis.valueToPixel(10) + 8;
+		int[] lines = ChartTest.box(image.getSubimage(0, top + 2, 400, bottom - top - 4), 0xff0000);
+		assertEquals(axis.valueToPixel(Math.pow(10, 1.5)) + 8, top + 2 + lines[1]);
+		assertEquals(lines[1], lines[3]);
+	}
+
+	@Test
 	void theGridLinesAndLabelsInASectionTakeItsColours()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

@@ -1550,9 +1550,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
           else
             graphics.fillRect(band, Math.min(a, b), plot.top, Math.abs(b - a), plot.bottom - plot.top);
         }
-        for (double v = previous + minorStep; minorPen != null && minorStep > 0 && v < next.value - minorStep / 2; v += minorStep)
+        // On a log scale the minor step, as the step, is in powers of the base (nextLabel).
+        for (double v = this.toLogValue(previous) + minorStep; minorPen != null && minorStep > 0 && v < this.toLogValue(next.value) - minorStep / 2; v += minorStep)
         {
-          int p = this.valueToPixel(v);
+          int p = this.valueToPixel(this.fromLogValue(v));
           if (this.isUpright())
             graphics.drawLine(minorPen, plot.left, p, plot.right, p);
           else
