@@ -219,6 +219,39 @@ class AxesTest
 	}
 
 	@Test
+	void theXAxisOfPointsFillsItsInterlacedBands()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisX().getGrids().setInterlaced(true);
+		chart.getAxisX().getGrids().setInterlacedColor(new Color(0xe0e0ff));
+		BufferedImage image = ChartTest.paint(chart);
+		// A band from the first point to the second, none from the second to the third (below the series).
+		int first = chart.getAxisX().valueToPixel(0) + 8, second = chart.getAxisX().valueToPixel(1) + 8, third = chart.getAxisX().valueToPixel(2) + 8;
+		int y = chart.getAxisY().valueToPixel(5) + 8;
+		assertEquals(second - first - 4, ChartTest.count(image.getSubimage(first + 2, y, second - first - 4, 1), 0xe0e0ff));
+		assertEquals(0, ChartTest.count(image.getSubimage(second + 2, y, third - second - 4, 1), 0xe0e0ff));
+	}
+
+	@Test
+	void theMinorLinesOfALogScaleStepInPowers()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		for (int point = 0; point < 6; point++)
+			chart.getData().set(0, point, Math.pow(10, point));
+		AxisY axis = chart.getAxisY();
+		axis.setLogBase(10);
+		axis.setMinorStep(0.5);
+		axis.getGrids().getMinor().setVisible(true);
+		axis.getGrids().getMinor().setColor(Color.red);
+		BufferedImage image = ChartTest.paint(chart);
+		// Between the labels 10 and 100 one line, half a power up from 10.
+		int top = axis.valueToPixel(100) + 8, bottom = axis.valueToPixel(10) + 8;
+		int[] lines = ChartTest.box(image.getSubimage(0, top + 2, 400, bottom - top - 4), 0xff0000);
+		assertEquals(axis.valueToPixel(Math.pow(10, 1.5)) + 8, top + 2 + lines[1]);
+		assertEquals(lines[1], lines[3]);
+	}
+
+	@Test
 	void theGridLinesAndLabelsInASectionTakeItsColours()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

@@ -1558,9 +1558,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
           else
             graphics.fillRect(band, Math.min(a, b), plot.top, Math.abs(b - a), plot.bottom - plot.top);
         }
-        for (double v = previous + minorStep; minorPen != null && minorStep > 0 && v < next.value - minorStep / 2; v += minorStep)
+        // On a log scale the minor step, as the step, is in powers of the base (nextLabel).
+        for (double v = this.toLogValue(previous) + minorStep; minorPen != null && minorStep > 0 && v < this.toLogValue(next.value) - minorStep / 2; v += minorStep)
         {
-          int p = this.valueToPixel(v);
+          int p = this.valueToPixel(this.fromLogValue(v));
           if (this.isUpright())
             graphics.drawLine(minorPen, plot.left, p, plot.right, p);
           else
@@ -1919,7 +1920,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public void paintSections(SeriesPainter painter)
   {
-    if (painter.graphics != null && painter.plotInfo != null && this.isContinuous() && this.visible && (this.style & 0x40) == 0)
+    if (painter.graphics != null && painter.plotInfo != null && this.visible && (this.style & 0x40) == 0)
       this.paintGridFill(painter.graphics, painter.plotInfo.markers, this.getGrids());
     for (int i = 0; this.hasSections() && i < this.sections.getCount(); i++)
     {
