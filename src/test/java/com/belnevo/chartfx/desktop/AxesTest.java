@@ -44,6 +44,20 @@ class AxesTest
 	}
 
 	@Test
+	void resetScaleGivesAPaintedAxisItsAutomaticScaleAgain()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		AxisY axis = chart.getAxisY();
+		axis.setMin(5);
+		axis.setMax(25);
+		ChartTest.paint(chart);
+		axis.resetScale();
+		ChartTest.paint(chart);
+		assertEquals(0, axis.getMin());
+		assertEquals(40, axis.getMax());
+	}
+
+	@Test
 	void markersOfValuesBeyondTheMaximumStayOnThePlot()
 	{
 		// The first series' marker of 30 stands whole on the plot's top edge; the second's of 32, 36, 40 not above it.

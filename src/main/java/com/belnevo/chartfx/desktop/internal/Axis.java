@@ -90,7 +90,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /* The number of points a category axis shows one slot for (0: a value axis). */
   private int categoryCount = 0;
 
-  /* The data range seen since the last resetRange. */
+  /* The data range seen since the last resetDataRange. */
   private boolean hasData = false;
   private double dataMin = 0;
   private double dataMax = 0;
@@ -403,7 +403,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public void beginAutoScale()
   {
-    this.resetRange();
+    this.resetDataRange();
   }
 
   public void endAutoScale()
@@ -898,6 +898,18 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.refreshRange();
   }
 
+  /**
+   * Gives the scale back to the data (the public resetScale): the min, max and steps set are dropped.
+   */
+  public void resetRange()
+  {
+    this.min = NOT_SET;
+    this.max = NOT_SET;
+    this.step = 0;
+    this.minorStep = 0;
+    this.refreshRange();
+  }
+
   public void resetLabels()
   {
     this.labels.Clear();
@@ -924,7 +936,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /**
    * Forgets the data range; the data then reports its values again through updateRange.
    */
-  public void resetRange()
+  public void resetDataRange()
   {
     this.hasData = false;
     this.dataMin = 0;

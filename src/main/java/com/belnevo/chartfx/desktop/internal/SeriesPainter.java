@@ -850,9 +850,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // Every Y axis of every pane (a series may stand on any of them) forgets its range.
     for (int i = 0; i < this.ownerChart.getPanes().getCount(); i++)
       for (int j = 0; j < this.ownerChart.getPanes().getItemPane(i).getAxes().getCount(); j++)
-        this.ownerChart.getPanes().getItemPane(i).getAxes().getItemAxisY(j).resetRange();
-    axisY.resetRange();
-    axisX.resetRange();
+        this.ownerChart.getPanes().getItemPane(i).getAxes().getItemAxisY(j).resetDataRange();
+    axisY.resetDataRange();
+    axisX.resetDataRange();
     axisX.setCategoryCount(x.isValid() ? 0 : points);
     for (int s = 0; s < data.getSeries(); s++)
     {
