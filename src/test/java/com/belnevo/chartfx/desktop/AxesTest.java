@@ -582,4 +582,26 @@ class AxesTest
 		int widest = image.createGraphics().getFontMetrics(axis.getFont()).stringWidth(Integer.toString((int)axis.getMax()));
 		assertTrue(axis.valueToPixel(0) - axis.valueToPixel(axis.getStep()) > widest, axis.getStep() + " " + widest);
 	}
+
+	@Test
+	void turnedLabelsOfACrowdedCategoryAxisStandApart()
+	{
+		// Forty points: turned up, the labels are still thicker than their slots.
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getData().setPoints(40);
+		for (int point = 0; point < 40; point++)
+			chart.getAxisX().getLabels().set(point, "Item " + (point + 1));
+		chart.getAxisX().setTextColor(Color.red);
+		BufferedImage image = ChartTest.paint(chart);
+		int[] box = ChartTest.box(image, 0xff0000);
+		// The labels shown, each a run of columns with red in it, stand apart.
+		int apart = 0;
+		for (int x = box[0], last = 0; x <= box[2]; x++)
+		{
+			int red = ChartTest.count(image.getSubimage(x, box[1], 1, box[3] - box[1] + 1), 0xff0000);
+			apart += red > 0 && last == 0 ? 1 : 0;
+			last = red;
+		}
+		assertTrue(apart >= 15, apart + "");
+	}
 }

@@ -1750,6 +1750,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
     int count = 0;
     boolean text = this.showsText();
+    // Turned labels side by side stand apart when the slot across their slant holds the font's size:
+    // a category axis shows those that still run into each other every few labels.
+    int every = !this.isContinuous() && !this.isUpright() && this.turnAngle() != 0 ? (int)Math.max(1, Math.ceil(labelFont.getSize() / Math.abs(Math.sin(Math.toRadians(this.turnAngle()))) * (this.scaleMax - this.scaleMin) / (this.labelValue * Math.max(Math.abs(this.pixelEnd - this.pixelStart), 1)))) : 1;
     // Within a section the grid lines and labels take the section's grid line and text colour
     // (AxisSectionCollection.seek, from this state of the axis' own pen and colour).
     TickLabelState state = new TickLabelState();
@@ -1766,7 +1769,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       LineBuilder gridPen = state.visible ? state.pen : null;
       Brush textBrush = this.hasSections() ? new SolidBrush(state.labelRef.getColor()) : axisBrush;
       int p = this.valueToPixel(next.value);
-      if (!text)
+      if (!text || (count - 1) % every != 0)
         next.text = "";
       TextSize ts = graphics.measureText(next.text, labelFont);
       int tw = (int)Math.ceil(ts.getWidth());
