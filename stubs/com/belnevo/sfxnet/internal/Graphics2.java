@@ -792,7 +792,7 @@ public class Graphics2
          }
          y += lineHeight;
       }
-      g.setClip(savedClip);
       g.setTransform(saved);
+      g.setClip(savedClip);
    }
 }

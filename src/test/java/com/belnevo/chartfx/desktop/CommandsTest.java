@@ -213,6 +213,21 @@ class CommandsTest
 	}
 
 	@Test
+	void aToolbarDockedAtASideShowsItsButtonsBelowItsTurnedCaption()
+	{
+		chart.getToolBar().setVisible(true);
+		chart.getToolBar().setDock(DockArea.LEFT);
+		com.belnevo.chartfx.desktop.internal.ToolBar bar = chart.nativeChart.getToolBar();
+		BufferedImage strip = area(ChartTest.paint(chart), bar);
+		int ink = 0;
+		for (int y = bar.getItemToolBarItem(1).commandState.getY(); y < strip.getHeight(); y++)
+			for (int x = 0; x < strip.getWidth(); x++)
+				if ((strip.getRGB(x, y) & 0xff) < 0xa0)
+					ink++;
+		assertTrue(ink > 50, "buttons: " + ink);
+	}
+
+	@Test
 	void theMenuBarIsLaidOutAnewForANewChartFont()
 	{
 		chart.getMenuBar().setVisible(true);
