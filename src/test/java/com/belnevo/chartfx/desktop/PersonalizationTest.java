@@ -75,6 +75,26 @@ class PersonalizationTest
 	}
 
 	@Test
+	void aCommandAfterRestoreDefaultsDoesNotLoadTheSavedSettingsAgain()
+	{
+		Chart saved = named("restore");
+		saved.getView3D().setEnabled(true);
+		saved.getPersonalize().save();
+
+		Chart chart = named("restore");
+		chart.getPersonalize().setAutoLoad(true);
+		ChartTest.paint(chart);
+		assertTrue(chart.getView3D().isEnabled());
+		chart.getPersonalize().restoreDefault();
+		// The legend's toolbar command, as a click on its button runs it.
+		var commands = chart.nativeChart.getCommands();
+		int index = CommandId.getUnderlyingValue(CommandId.LEGEND_BOX) - CommandId.getUnderlyingValue(CommandId.FIRST_PREDEFINED);
+		commands.tryExecute(null, index, commands.getCommand(index), true, null);
+		assertFalse(chart.getLegendBox().isVisible());
+		assertFalse(chart.getView3D().isEnabled());
+	}
+
+	@Test
 	void autoLoadAppliesTheSavedSettingsWhenTheChartIsFirstDrawn()
 	{
 		Chart saved = named("auto");

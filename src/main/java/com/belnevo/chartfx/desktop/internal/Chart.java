@@ -4957,7 +4957,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             return;
         }
         if ((this.m_flags & 0x20000) == 0) {
-            if (!this.personalizeAttributes.hasStorage() && this.personalizeAttributes.isAutoLoad()) {
+            if (!this.personalizeAttributes.isLoaded() && this.personalizeAttributes.isAutoLoad()) {
                 this.personalizeAttributes.saveToFile(); // reads the settings (names swapped in PersonalizeAttributes)
             }
             this.m_flags |= 0x20000;

@@ -7,6 +7,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
   private int m_flags = 0;
   private com.belnevo.sfxnet.internal.Stream storage = null;
   private String storageName = null;
+  private boolean loaded = false;
 
   private static final char SAVE_CHAR = 'S';
   private static final char LOAD_CHAR = 'L';
@@ -65,6 +66,13 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
 
   public boolean hasStorage() {
     return storage != null;
+  }
+
+  /**
+   * True once the settings were read from the file (saveToFile), even if restored since.
+   */
+  public boolean isLoaded() {
+    return loaded;
   }
 
   public boolean isEnabled() {
@@ -248,6 +256,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
     catch (com.belnevo.sfxnet.internal.StorageException e) {
       return false;
     }
+    loaded = true;
     try {
       storeFile = new com.belnevo.sfxnet.internal.StorageFileStream(getFilePath(), 3, store);
       // Reading the settings would overwrite the current personalization flags
