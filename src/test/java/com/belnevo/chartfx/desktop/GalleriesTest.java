@@ -379,4 +379,26 @@ class GalleriesTest
 		int labels = ChartTest.count(ChartTest.paint(chart).getSubimage(0, 0, 260, 300), 0);
 		assertTrue(labels > 100, "labels: " + labels);
 	}
+
+	@Test
+	void pieLabelsOutsideWithoutLinesStandEachBesideItsSlice()
+	{
+		// Without lines each label stands at its slice's edge, moved only off the label before it:
+		// the six shares show as much text as inside the slices.
+		int[] text = new int[2];
+		for (int inside = 0; inside < 2; inside++)
+		{
+			Chart chart = chart(Gallery.PIE);
+			chart.getData().setSeries(1);
+			com.belnevo.chartfx.desktop.galleries.Pie pie = new com.belnevo.chartfx.desktop.galleries.Pie();
+			pie.setLabelsInside(inside == 1);
+			pie.setShowLines(false);
+			chart.setGalleryAttributes(pie);
+			chart.getAllSeries().getPointLabels().setVisible(true);
+			chart.getAllSeries().getPointLabels().setTextColor(java.awt.Color.MAGENTA);
+			text[inside] = ChartTest.count(ChartTest.paint(chart), 0xff00ff);
+			TestLicense.remove();
+		}
+		assertTrue(text[0] > text[1] * 9 / 10, "outside " + text[0] + ", inside " + text[1]);
+	}
 }

@@ -1168,7 +1168,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                                     }
 
                                     ObjectState overlap = new ObjectState();
-                                    overlap.assignFrom(ObjectState.union(previousLabelBounds.copy(), labelBounds.copy()));
+                                    overlap.assignFrom(ObjectState.intersect(previousLabelBounds.copy(), labelBounds.copy()));
 
                                     // Move the label away from the previous one when they overlap.
                                     if (!overlap.isEmpty()) {
