@@ -401,4 +401,18 @@ class GalleriesTest
 		}
 		assertTrue(text[0] > text[1] * 9 / 10, "outside " + text[0] + ", inside " + text[1]);
 	}
+
+	@Test
+	void aHorizontalStepRunsAlongThePointsBeforeItTurnsToTheNextValue()
+	{
+		// Turned, the first series' step leaves its first point (10, at the foot) up the plot and
+		// turns to the second value (12) at the second point: beside the first marker no line runs
+		// along the values.
+		Chart chart = chart(Gallery.STEP);
+		chart.getAllSeries().setHorizontal(true);
+		BufferedImage plot = ChartTest.paint(chart).getSubimage(0, 0, 260, 300);
+		int foot = ChartTest.box(plot, FIRST)[3] - 2;
+		int run = ChartTest.count(plot.getSubimage(0, foot, 260, 1), FIRST);
+		assertTrue(run < 10, "along the values at the first point: " + run);
+	}
 }

@@ -1065,9 +1065,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.dataPending = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve;
       if (highLow)
         this.paintGroups(gallery, args, s, axisX, seriesAxis);
-      // An area (a curve, a pareto, a surface) draws upright slabs: on a horizontal chart it draws upright, its points running to
+      // An area (a curve, a pareto, a surface, a step line, whose steps run along the points first) draws upright slabs: on a horizontal chart it draws upright, its points running to
       // the right, into a surface turned a quarter (x up the plot as -y, values along x).
-      boolean upright = this.plotInfo.horizontal && (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Area || gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve || pareto || surface);
+      boolean upright = this.plotInfo.horizontal && (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Area || gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve || pareto || surface || this.seriesDef.typeId == 8);
       this.seriesData.centered = this.plotInfo.horizontal && !upright;
       com.belnevo.sfxnet.internal.TransformMatrix unturned = upright ? this.graphics.getFont() : null;
       if (upright)
