@@ -415,4 +415,16 @@ class GalleriesTest
 		int run = ChartTest.count(plot.getSubimage(0, foot, 260, 1), FIRST);
 		assertTrue(run < 10, "along the values at the first point: " + run);
 	}
+
+	@Test
+	void theVolumeSetsTheShareOfTheSlotTheBarsTake()
+	{
+		// At a volume of 100 (no gap) the bars take the whole slot, not the default 75 percent of it.
+		int plain = ChartTest.count(ChartTest.paint(chart(Gallery.BAR)), FIRST);
+		TestLicense.remove();
+		Chart chart = chart(Gallery.BAR);
+		chart.getAllSeries().setVolume((short)100);
+		int full = ChartTest.count(ChartTest.paint(chart), FIRST);
+		assertTrue(full > plain * 5 / 4, plain + " " + full);
+	}
 }

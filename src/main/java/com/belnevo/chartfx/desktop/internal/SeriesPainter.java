@@ -879,7 +879,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
-   * Lays out the room of a point along X: a slot, the bars' 70% share of it (groupWidth), and the
+   * Lays out the room of a point along X: a slot, the bars' share of it (groupWidth: the Volume in percent, 75 by default), and the
    * column that the bars of each series take in it (barCount columns). Stacked series share the
    * column of the series they stack on, when their gallery stacks (isSeriesStacked, as ScaleInfo
    * counts its columns). Returns the column of each series.
@@ -888,7 +888,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   {
     int slot = Math.max(1, Math.abs(axisX.valueToPixel(1) - axisX.valueToPixel(0)));
     this.totalWidth = slot;
-    this.groupWidth = Math.max(1, slot * 7 / 10);
+    this.groupWidth = Math.max(1, slot * this.ownerChart.getAllSeries().getStore().transparency / 100);
     int[] columnOf = new int[Math.max(1, seriesCount)];
     int columns = 0;
     boolean onStack = false;
