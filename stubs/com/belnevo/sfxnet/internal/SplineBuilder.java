@@ -148,10 +148,15 @@ public class SplineBuilder extends com.belnevo.sfxnet.System.Object
       newFigure = false;
    }
 
-   /** Adds the closed pie slice of the ellipse in r. */
+   /**
+    * Adds the closed pie slice of the ellipse in r: from the centre a line to the arc's start, then
+    * the arc (its points in that order, as callers read the slice's edges from them).
+    */
    public void addPie(ObjectState r, float startAngle, float sweepAngle)
    {
-      path.append(arc(r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, sweepAngle, Arc2D.PIE), false);
+      path.moveTo(r.getX() + r.getWidth() / 2.0F, r.getY() + r.getHeight() / 2.0F);
+      path.append(arc(r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, sweepAngle, Arc2D.OPEN), true);
+      path.closePath();
       newFigure = true;
    }
 

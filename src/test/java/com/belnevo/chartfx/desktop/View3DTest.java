@@ -257,4 +257,24 @@ class View3DTest
 				assertTrue(span(image, SIDE_FACE) > spread * 3 / 4, "perspective keeps the bars spread over the plot");
 		}
 	}
+
+	@Test
+	void theCutFacesOfAnExplodedThreeDPieStandAtItsSlices()
+	{
+		// Each exploded slice shows the faces along its two edges, from its centre: nothing of it
+		// reaches the far corner of the chart, which stays as beside a pie not exploded.
+		Chart whole = chart(Gallery.PIE);
+		whole.getView3D().setEnabled(true);
+		BufferedImage corner = ChartTest.paint(whole).getSubimage(0, 0, 40, 40);
+		TestLicense.remove();
+		Chart chart = chart(Gallery.PIE);
+		chart.getView3D().setEnabled(true);
+		com.belnevo.chartfx.desktop.galleries.Pie pie = new com.belnevo.chartfx.desktop.galleries.Pie();
+		pie.setExplodingMode(com.belnevo.chartfx.desktop.galleries.ExplodingMode.ALL);
+		chart.setGalleryAttributes(pie);
+		BufferedImage exploded = ChartTest.paint(chart).getSubimage(0, 0, 40, 40);
+		for (int y = 0; y < 40; y++)
+			for (int x = 0; x < 40; x++)
+				assertEquals(corner.getRGB(x, y), exploded.getRGB(x, y), x + "," + y);
+	}
 }
