@@ -379,4 +379,52 @@ class GalleriesTest
 		int labels = ChartTest.count(ChartTest.paint(chart).getSubimage(0, 0, 260, 300), 0);
 		assertTrue(labels > 100, "labels: " + labels);
 	}
+
+	@Test
+	void pieLabelsOutsideWithoutLinesStandEachBesideItsSlice()
+	{
+		// Without lines each label stands at its slice's edge, moved only off the label before it:
+		// the six shares show as much text as inside the slices.
+		int[] text = new int[2];
+		for (int inside = 0; inside < 2; inside++)
+		{
+			Chart chart = chart(Gallery.PIE);
+			chart.getData().setSeries(1);
+			com.belnevo.chartfx.desktop.galleries.Pie pie = new com.belnevo.chartfx.desktop.galleries.Pie();
+			pie.setLabelsInside(inside == 1);
+			pie.setShowLines(false);
+			chart.setGalleryAttributes(pie);
+			chart.getAllSeries().getPointLabels().setVisible(true);
+			chart.getAllSeries().getPointLabels().setTextColor(java.awt.Color.MAGENTA);
+			text[inside] = ChartTest.count(ChartTest.paint(chart), 0xff00ff);
+			TestLicense.remove();
+		}
+		assertTrue(text[0] > text[1] * 9 / 10, "outside " + text[0] + ", inside " + text[1]);
+	}
+
+	@Test
+	void aHorizontalStepRunsAlongThePointsBeforeItTurnsToTheNextValue()
+	{
+		// Turned, the first series' step leaves its first point (10, at the foot) up the plot and
+		// turns to the second value (12) at the second point: beside the first marker no line runs
+		// along the values.
+		Chart chart = chart(Gallery.STEP);
+		chart.getAllSeries().setHorizontal(true);
+		BufferedImage plot = ChartTest.paint(chart).getSubimage(0, 0, 260, 300);
+		int foot = ChartTest.box(plot, FIRST)[3] - 2;
+		int run = ChartTest.count(plot.getSubimage(0, foot, 260, 1), FIRST);
+		assertTrue(run < 10, "along the values at the first point: " + run);
+	}
+
+	@Test
+	void theVolumeSetsTheShareOfTheSlotTheBarsTake()
+	{
+		// At a volume of 100 (no gap) the bars take the whole slot, not the default 75 percent of it.
+		int plain = ChartTest.count(ChartTest.paint(chart(Gallery.BAR)), FIRST);
+		TestLicense.remove();
+		Chart chart = chart(Gallery.BAR);
+		chart.getAllSeries().setVolume((short)100);
+		int full = ChartTest.count(ChartTest.paint(chart), FIRST);
+		assertTrue(full > plain * 5 / 4, plain + " " + full);
+	}
 }
