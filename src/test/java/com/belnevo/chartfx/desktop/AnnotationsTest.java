@@ -446,4 +446,24 @@ class AnnotationsTest
 		assertTrue(new Rectangle(shape.x + 2, shape.y + 2, shape.width - 4, shape.height - 4).contains(text), "text " + text + " in " + shape);
 		assertEquals(49, ChartTest.count(image.getSubimage(shape.x + shape.width - 9, shape.y + 2, 7, 7), 0x0000ff), "inside the top right corner");
 	}
+
+	@Test
+	void aBalloonAttachedToAxisValuesHoldsItsText()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationBalloon balloon = new AnnotationBalloon();
+		balloon.setColor(new Color(0x0000ff));
+		balloon.setTextColor(new Color(GREEN));
+		balloon.setText("Note");
+		balloon.setWidth(80);
+		balloon.setHeight(50);
+		balloon.attach(2, 50);
+		annotations.getList().add(balloon);
+		BufferedImage image = ChartTest.paint(chart);
+		Rectangle shape = box(image, 0x0000ff), text = box(image, GREEN);
+		assertTrue(text != null && shape.contains(text), "text " + text + " in " + shape);
+	}
 }

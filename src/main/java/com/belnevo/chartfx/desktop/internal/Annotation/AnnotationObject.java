@@ -348,17 +348,19 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	 */
 	public boolean scale(Point2 oldSize, Point2 newSize)
 	{
-		// An attached object is drawn where its axis values are now: at the point (aligned as
-		// anchor says: 0 near, 1 centre, 2 far), or between the two corners.
+		// An attached object lies where its axis values are now: at the point (aligned as anchor
+		// says: 0 near, 1 centre, 2 far), or between the two corners; its object bounds go there
+		// too, as the objects draw parts of themselves from them (a balloon's text and tail).
 		if (attachMode != 0 && owner != null && owner.getChart() != null)
 		{
 			com.belnevo.chartfx.desktop.internal.Chart chart = owner.getChart();
 			int x = chart.getAxisX().valueToPixel(attachValues[0]), y = chart.getAxisY().valueToPixel(attachValues[1]);
 			int w = objectBounds.getWidth(), h = objectBounds.getHeight();
 			if (attachMode == 2)
-				displayBounds.setBounds(x, y, chart.getAxisX().valueToPixel(attachValues[2]) - x, chart.getAxisY().valueToPixel(attachValues[3]) - y);
+				objectBounds.setBounds(x, y, chart.getAxisX().valueToPixel(attachValues[2]) - x, chart.getAxisY().valueToPixel(attachValues[3]) - y);
 			else
-				displayBounds.setBounds(x - w * (anchor & 3) / 2, y - h * ((anchor >> 2) & 3) / 2, w, h);
+				objectBounds.setBounds(x - w * (anchor & 3) / 2, y - h * ((anchor >> 2) & 3) / 2, w, h);
+			onActiveChanged(false);
 			return false;
 		}
 		if (layoutMode != 0 || oldSize.getX() == 0 || oldSize.getY() == 0
