@@ -88,6 +88,26 @@ class PropertiesDialogTest
 		assertEquals(interlaced, chart.getAxisY().getGrids().getInterlacedColor());
 	}
 
+	@Test
+	void applyOnTheAxisPageKeepsAnAutomaticStep() throws Exception
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
+		ChartTest.paint(chart);
+		SwingUtilities.invokeAndWait(() -> {
+			PropertyFrame dialog = new PropertyFrame(inner, null, inner.getDraw(), inner.getResourceSet("UI.PropertyFrame", Type.typeOf(ComponentResources.class)), 0);
+			((TabControl) find(dialog, "tabPages")).setSelectedIndex(1);
+			((TabControl) find(dialog, "tabPages")).setSelectedIndex(2);
+			SwingUtilities.invokeLater(() -> dialog.btnApply_Click(null, null));
+		});
+		SwingUtilities.invokeAndWait(() -> {});
+		// A step the user left on "Auto" follows a new range instead of staying at the old one.
+		chart.getAxisY().setMin(0);
+		chart.getAxisY().setMax(1000);
+		assertTrue(chart.getAxisY().getStep() >= 100, "step " + chart.getAxisY().getStep());
+	}
+
 	private static List<Control> all(Control parent)
 	{
 		List<Control> found = new ArrayList<>();

@@ -448,7 +448,8 @@ public final class AxisPage extends PageBase
         // An auto-scaled axis passes the sentinels, so min and max display as "Auto".
         double minVal = this.axis.isAutoScale() ? 1.79769E308 : this.axis.getMin();
         double maxVal = this.axis.isAutoScale() ? -1.79769E308 : this.axis.getMax();
-        setScaleTexts(minVal, maxVal, this.axis.getStep());
+        // An automatic step passes 0, so it displays as "Auto" too and Apply keeps it automatic.
+        setScaleTexts(minVal, maxVal, this.axis.isStepAuto() ? 0.0D : this.axis.getStep());
     }
 
     private void setScaleTexts(double min, double max, double step)
