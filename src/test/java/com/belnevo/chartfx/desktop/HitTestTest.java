@@ -84,6 +84,24 @@ class HitTestTest
 		assertEquals(HitType.BACKGROUND, chart.hitTest(150, 296).getHitType());
 	}
 
+	@Test
+	void theMarkersOfUprightGalleriesOfAHorizontalChartAreHitAtTheirPixels()
+	{
+		// An area, step or curve draws its markers into a surface turned a quarter.
+		Chart chart = chart(Gallery.AREA);
+		chart.getAllSeries().setHorizontal(true);
+		for (Gallery gallery : new Gallery[] { Gallery.AREA, Gallery.STEP, Gallery.CURVE })
+		{
+			chart.setGallery(gallery);
+			ChartTest.paint(chart);
+			Point pixel = chart.markerToPixel(1, 2);
+			HitTestEvent hit = chart.hitTest(pixel.x, pixel.y);
+			assertEquals(HitType.POINT, hit.getHitType(), gallery + " at " + pixel);
+			assertEquals(1, hit.getSeries());
+			assertEquals(2, hit.getPoint());
+		}
+	}
+
 	/** The series of the legend items met going down the legend, at x. */
 	static ArrayList<Integer> legendItems(Chart chart, int x)
 	{

@@ -414,7 +414,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
               this.graphics.getClip().setState(whole);
               // During a hit test a marker painted under the point hits the point placed there.
               if (this.hitPixel != null && this.hitPoints.containsKey(at))
-                this.checkHit(this.editPoint(this.currentSeries, this.hitPoints.get(at), at.x, at.y));
+                this.checkHit(this.hitPoints.get(at));
             }
             this.style = series;
             this.markerSize = size;
@@ -1232,7 +1232,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.handledMarkers.add(com.belnevo.sfxnet.internal.Point2.toAwt(this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.origin))));
     this.checkHit(this.hitTag);
     if (this.hitPixel != null)
-      this.hitPoints.put(new java.awt.Point(at.getX(), at.getY()), this.currentPoint);
+      this.hitPoints.put(new java.awt.Point(this.origin.x, this.origin.y), this.editPoint(this.currentSeries, this.currentPoint, at.getX(), at.getY()));
     // Values beyond the axis range lie outside the plot: what the gallery of a flat chart with
     // axes draws on the unturned surface is clipped to it (the markers, drawn by finish or by the
     // gallery through drawMarker, only where their point is off the plot; the labels and the
@@ -1645,8 +1645,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   private java.awt.image.BufferedImage hitPixel;
   private com.belnevo.sfxnet.System.Object hitTag;
-  /** During a hit test, the point placed at each pixel of the series being painted. */
-  private final java.util.HashMap<java.awt.Point, Integer> hitPoints = new java.util.HashMap<>();
+  /** During a hit test, the editor of the point placed at each pixel of the series being painted (of the turned surface for an upright series), its drag box on the plot. */
+  private final java.util.HashMap<java.awt.Point, PointEditor> hitPoints = new java.util.HashMap<>();
 
   /**
    * The point's editor, the hit object of a point (tips, clicks, links, highlight); where the
