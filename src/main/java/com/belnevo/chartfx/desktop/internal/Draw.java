@@ -524,6 +524,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
         if (hoverTarget.containsPoint(e.getX(), e.getY()))
         {
           dragTarget = (ISelectionTarget) hoverTarget;
+          // A tip poll left pending by the moves before the press would hide or replace the
+          // drag's tip.
+          toolTips.resetToolTip();
           // The value from beginDrag picks the cursor. This class returns 0, which leaves the
           // cursor set by showZoomCursor.
           runMenuCommand(dragTarget.beginDrag(e.getX(), e.getY()));
