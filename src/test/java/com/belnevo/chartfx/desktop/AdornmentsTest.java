@@ -146,4 +146,32 @@ class AdornmentsTest
 		chart.setPlotAreaBackground(background);
 		assertTrue(ChartTest.count(ChartTest.paint(chart), MAGENTA) > 5000, "back colour");
 	}
+
+	@Test
+	void aWatermarkLargerThanThePlotShowsThePicturesMiddle()
+	{
+		// A dark picture bigger than the plot, green in its middle alone.
+		BufferedImage picture = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
+		for (int y = 150; y < 250; y++)
+			for (int x = 200; x < 300; x++)
+				picture.setRGB(x, y, GREEN);
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(1);
+		chart.getData().set(0, 0, 0);
+		ImageBackground background = new ImageBackground(picture);
+		background.setMode(ImageMode.WATERMARK);
+		chart.setPlotAreaBackground(background);
+		BufferedImage image = ChartTest.paint(chart);
+		int greenish = 0;
+		for (int y = 0; y < 300; y++)
+			for (int x = 0; x < 400; x++)
+			{
+				int p = image.getRGB(x, y);
+				if (((p >> 8) & 255) - Math.max((p >> 16) & 255, p & 255) > 60)
+					greenish++;
+			}
+		assertTrue(greenish > 5000, "the middle, faded: " + greenish);
+	}
 }

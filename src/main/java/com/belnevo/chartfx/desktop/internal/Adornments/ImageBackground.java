@@ -403,7 +403,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                     ColorTransform ia = new ColorTransform();
                     ia.setAlpha(0.4f);
                     attributes.setColorTransform(ia, 0, 1);
-                    args.graphics.drawImage(image, new ObjectState(x, y, sourceRect.getWidth(), sourceRect.getHeight()).copy(), 0, 0, sourceRect.getWidth(),
+                    args.graphics.drawImage(image, new ObjectState(x, y, sourceRect.getWidth(), sourceRect.getHeight()).copy(), sourceRect.getX(), sourceRect.getY(), sourceRect.getWidth(),
                             sourceRect.getHeight(), 2, attributes);
                 }
 
