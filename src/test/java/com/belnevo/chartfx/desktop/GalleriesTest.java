@@ -224,8 +224,10 @@ class GalleriesTest
 	@Test
 	void stackedPiesShareThePlotAndOverlappingBarsOneColumn()
 	{
-		// Stacked, the two series' pies lie in one area the height of the plot, not side by side in halves.
+		// Stacked, the two series' pies lie in one area the height of the plot, not side by side in halves: the
+		// first series outside, its first two points half of it.
 		Chart pie = chart(Gallery.PIE);
+		pie.getData().set(0, 1, 60);
 		com.belnevo.chartfx.desktop.galleries.Pie stacked = new com.belnevo.chartfx.desktop.galleries.Pie();
 		stacked.setStacked(true);
 		pie.setGalleryAttributes(stacked);
@@ -249,6 +251,21 @@ class GalleriesTest
 		for (int x = 0; x < 260 && !shared; x++)
 			shared = ChartTest.count(columns.getSubimage(x, 0, 1, 300), FIRST) > 20 && ChartTest.count(columns.getSubimage(x, 0, 1, 300), SECOND) > 20;
 		assertTrue(shared, "both series in one column");
+	}
+
+	@Test
+	void aStackedPieShowsEverySeriesInItsRing()
+	{
+		// Series 0 has only its first point, series 1 only its second: the first colour's ring lies around the second's.
+		Chart pie = chart(Gallery.PIE);
+		for (int point = 0; point < 6; point++)
+			for (int series = 0; series < 2; series++)
+				pie.getData().set(series, point, point == series ? 1 : 0);
+		com.belnevo.chartfx.desktop.galleries.Pie stacked = new com.belnevo.chartfx.desktop.galleries.Pie();
+		stacked.setStacked(true);
+		pie.setGalleryAttributes(stacked);
+		BufferedImage image = ChartTest.paint(pie);
+		assertTrue(ChartTest.count(image, FIRST) > 1000 && ChartTest.count(image, SECOND) > 1000, "both series");
 	}
 
 	@Test

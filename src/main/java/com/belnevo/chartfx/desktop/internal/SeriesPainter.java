@@ -1031,6 +1031,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       boolean ownArea = this.hasOption(0x800000);
       int columnWidth = plot.getWidth() / Math.max(1, ownArea ? visibleCount : 1);
       this.personalize = new ObjectState(plot.getX() + (ownArea ? column : 0) * columnWidth, plot.getY(), columnWidth, plot.getHeight());
+      // A stacked pie (no area a series) stands its series in rings, the first outside: each
+      // series a pie inside the one before it, a like share of the plot smaller.
+      if (!ownArea && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pie)
+        this.personalize.inflate(-plot.getWidth() * column / (2 * visibleCount), -plot.getHeight() * column / (2 * visibleCount));
       // In 3D a gallery that lays its area out itself (pyramid) takes the room its depth needs as
       // projected (margin) off the area, and stands as deep as it is then wide at the View3D depth
       // of 100 (percent): depth = (width - margin) * percent / 100, margin = depth * reach / width.
