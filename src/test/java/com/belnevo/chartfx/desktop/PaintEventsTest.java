@@ -139,6 +139,23 @@ class PaintEventsTest
 	}
 
 	@Test
+	void aCandlesticksValuesRaiseTheirEventsAndLabels()
+	{
+		chart.getData().setSeries(4);
+		chart.getData().setPoints(1);
+		for (int series = 0; series < 4; series++)
+			chart.getData().set(series, 0, new double[] { 20, 27, 18, 24 }[series]);
+		chart.setGallery(Gallery.CANDLESTICK);
+		chart.setExtraStyle(EnumSet.of(ChartStyles.PAINT_MARKER));
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		List<String> events = new ArrayList<>();
+		chart.addPaintMarkerListener(e -> events.add("marker " + e.getSeries()));
+		chart.addGetPointLabelListener(e -> events.add(e.getText()));
+		ChartTest.paint(chart);
+		assertEquals(List.of("marker 0", "marker 1", "marker 2", "marker 3", "20", "27", "18", "24"), events);
+	}
+
+	@Test
 	void aClusteredBarsMarkerEventStandsOnItsBar()
 	{
 		chart.getData().setSeries(2);

@@ -1217,7 +1217,16 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // A handled event leaves out the point's marker: of a gallery of markers (line, scatter) the
       // marker alone, which finish draws at its pixel; of any other (bar) the whole point.
       if (handled && (this.ownerChart.getSeriesAt(this.currentSeries).getGalleryFlags() & com.belnevo.chartfx.desktop.internal.Internal.GalleryProp.Underlying.Marker) == 0)
+      {
+        // A high-low part left out still gives the next part of its group its value to start from.
+        if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.HighLow)
+        {
+          this.drawEnabled = false;
+          gallery.layout(args);
+          this.drawEnabled = !this.isMeasuring();
+        }
         return;
+      }
       if (handled)
       {
         com.belnevo.sfxnet.internal.Point2 marker = this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.origin));
@@ -1328,7 +1337,18 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.origin.z = this.seriesZ;
         this.hidden = false;
         this.drawEnabled = !this.isMeasuring();
-        gallery.layout(args);
+        // Each value is a point of its own series: its marker events and label (paintPoint) stand at
+        // the value in the middle of the slot (a group short of series draws its missing parts alone).
+        double value = data.getLabelFormat().getValue(first + k, p);
+        int centre = x + this.seriesData.direction * this.totalWidth / 2, pixel = axis.valueToPixel(value);
+        this.origin.x = this.plotInfo.horizontal ? pixel : centre;
+        this.origin.y = this.plotInfo.horizontal ? centre : pixel;
+        this.hasValue = value != DataValues.MissingValue;
+        this.currentSeries = first + k;
+        if (first + k < data.getSeries())
+          this.paintPoint(gallery, args);
+        else
+          gallery.layout(args);
       }
     }
     this.chart.lastIndex = savedLast;
