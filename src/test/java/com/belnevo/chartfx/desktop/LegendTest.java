@@ -10,6 +10,8 @@ import java.util.EnumSet;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.belnevo.FontStyle;
+
 class LegendTest
 {
 	@AfterEach
@@ -154,6 +156,19 @@ class LegendTest
 		int wide = plotReach(chart);
 		chart.getLegendBox().sizeToFit();
 		assertTrue(wide + 30 < fitted && plotReach(chart) == fitted, wide + " " + fitted);
+	}
+
+	@Test
+	void anItemInBoldWidensTheLegend()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getSeries().get(0).setText("Northern region");
+		chart.getSeries().get(1).setText("South");
+		chart.getLegendBox().setVisible(true);
+		int plain = plotReach(chart);
+		chart.getLegendBox().getItemAttributes().get(chart.getSeries(), 0).setFontStyle(EnumSet.of(FontStyle.BOLD));
+		int bold = plotReach(chart);
+		assertTrue(bold < plain, plain + " " + bold);
 	}
 
 	@Test

@@ -990,6 +990,15 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       }
 
       Font font = this.getFont();
+      // Entries are measured in the font insertState draws them in: the series attributes' font
+      // style for all of them, a point's own font style for its entry.
+      LegendItemAttributes seriesAttributes = this.itemAttributes != null?this.itemAttributes.find(series):null;
+      if(seriesAttributes != null) {
+         LegendBox.ItemStyle seriesStyle = new LegendBox.ItemStyle(seriesAttributes, new Color(), font);
+         applyMargins(seriesStyle);
+         font = seriesStyle.font;
+      }
+
       boolean scaled = false;
       Image2 symbol = new Image2();
       Image2 text = new Image2();
@@ -998,6 +1007,22 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       boolean isScaled = measureArgs.scaled;
       symbol.assign(measureArgs.symbolSize);
       text.assign(size);
+      if(this.itemAttributes != null) {
+         SeriesPainter context = new SeriesPainter(this.owner instanceof Chart?(Chart)this.owner:null, renderer);
+         series.beginItems(new ScrollableAxis.BeginArgs(context, false, true, false));
+         ScrollableAxis.ItemArgs next = new ScrollableAxis.ItemArgs(context, false, null, null, null, 0);
+         while(series.nextItem(next)) {
+            LegendItemAttributes attributes = this.itemAttributes.find(series, next.index);
+            if(attributes != null && attributes.getFontStyle() != -1 && !com.belnevo.sfxnet.System.String.isNullOrEmpty(next.text)) {
+               Image2 itemSize = renderer.measureText(next.text, new Font(font, attributes.getFontStyle())).ceiling();
+               text.assign(new Image2(MathUtil.max(text.getWidth(), itemSize.getWidth()), MathUtil.max(text.getHeight(), itemSize.getHeight())));
+            }
+         }
+
+         series.endItems(context);
+         context.dispose();
+      }
+
       int textWidth = text.getWidth();
       int symbolAreaWidth = 0;
       if(series.hasLabelColumn()) {
