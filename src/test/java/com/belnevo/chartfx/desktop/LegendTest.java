@@ -125,6 +125,27 @@ class LegendTest
 	}
 
 	@Test
+	void aCustomLineListedFirstLeavesTheSeriesSymbolsAlone()
+	{
+		int[] series = new int[2];
+		for (int i = 0; i < 2; i++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			chart.getLegendBox().setVisible(true);
+			CustomLegendItem item = new CustomLegendItem();
+			item.setText("Target");
+			item.setColor(Color.green);
+			item.setShowLine(i == 1);
+			chart.getLegendBox().getCustomItems().add(item);
+			chart.getLegendBox().getItemAttributes().get(chart.getLegendBox().getCustomItems()).setOrderIndex(1);
+			chart.getLegendBox().getItemAttributes().get(chart.getSeries()).setOrderIndex(2);
+			int right = plotReach(chart) + 10;
+			series[i] = ChartTest.count(ChartTest.paint(chart).getSubimage(right, 0, 400 - right, 300), 0x4f81bd);
+		}
+		assertEquals(series[0], series[1]);
+	}
+
+	@Test
 	void anExternalLegendLeavesTheFrameAroundThePlot()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

@@ -45,6 +45,16 @@ public class CustomLegendItemCollection extends PointAttributesAwareCollection i
 		return true;
 	}
 
+	/**
+	 * The legend walks its next source with the same painter: the pen request of the last item
+	 * ends with the walk.
+	 */
+	@Override
+	public void endItems(SeriesPainter context)
+	{
+		context.timestamp &= ~2L;
+	}
+
 	public CustomLegendItem getItemCustomLegendItem(int index)
 	{
 		return (CustomLegendItem) getItemObject(index);
