@@ -10,6 +10,8 @@ import java.util.EnumSet;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import com.belnevo.FontStyle;
+
 class LegendTest
 {
 	@AfterEach
@@ -123,6 +125,27 @@ class LegendTest
 	}
 
 	@Test
+	void aCustomLineListedFirstLeavesTheSeriesSymbolsAlone()
+	{
+		int[] series = new int[2];
+		for (int i = 0; i < 2; i++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			chart.getLegendBox().setVisible(true);
+			CustomLegendItem item = new CustomLegendItem();
+			item.setText("Target");
+			item.setColor(Color.green);
+			item.setShowLine(i == 1);
+			chart.getLegendBox().getCustomItems().add(item);
+			chart.getLegendBox().getItemAttributes().get(chart.getLegendBox().getCustomItems()).setOrderIndex(1);
+			chart.getLegendBox().getItemAttributes().get(chart.getSeries()).setOrderIndex(2);
+			int right = plotReach(chart) + 10;
+			series[i] = ChartTest.count(ChartTest.paint(chart).getSubimage(right, 0, 400 - right, 300), 0x4f81bd);
+		}
+		assertEquals(series[0], series[1]);
+	}
+
+	@Test
 	void anExternalLegendLeavesTheFrameAroundThePlot()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
@@ -154,6 +177,19 @@ class LegendTest
 		int wide = plotReach(chart);
 		chart.getLegendBox().sizeToFit();
 		assertTrue(wide + 30 < fitted && plotReach(chart) == fitted, wide + " " + fitted);
+	}
+
+	@Test
+	void anItemInBoldWidensTheLegend()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getSeries().get(0).setText("Northern region");
+		chart.getSeries().get(1).setText("South");
+		chart.getLegendBox().setVisible(true);
+		int plain = plotReach(chart);
+		chart.getLegendBox().getItemAttributes().get(chart.getSeries(), 0).setFontStyle(EnumSet.of(FontStyle.BOLD));
+		int bold = plotReach(chart);
+		assertTrue(bold < plain, plain + " " + bold);
 	}
 
 	@Test
