@@ -298,6 +298,39 @@ class DataGridTest
 	}
 
 	@Test
+	void xValuesOfEachSeriesLeaveThePointsHeadingTheColumns()
+	{
+		TestLicense.install();
+		int[][] headers = new int[2][];
+		for (int pass = 0; pass < 2; pass++)
+		{
+			// The first chart's series have X values of their own (hidden in the grid); the second has none.
+			Chart chart = new Chart();
+			chart.getData().setSeries(2);
+			chart.getData().setPoints(4);
+			for (int point = 0; point < 4; point++)
+			{
+				chart.getData().set(0, point, point + 1);
+				chart.getData().set(1, point, point + 2);
+				if (pass == 0)
+				{
+					chart.getData().getX().set(0, point, point + 3);
+					chart.getData().getX().set(1, point, point + 5);
+				}
+			}
+			chart.getDataGrid().setVisible(true);
+			chart.getDataGrid().setHideXValues(true);
+			chart.getDataGrid().setBackColorHeader(new Color(HEADER));
+			var image = ChartTest.paint(chart);
+			int top = 200;
+			while ((image.getRGB(200, top) & 0xffffff) != HEADER)
+				top++;
+			headers[pass] = image.getRGB(0, top, 400, 15, null, 0, 400);
+		}
+		assertArrayEquals(headers[1], headers[0]);
+	}
+
+	@Test
 	void aHiddenSeriesHasNoRowInTheGrid()
 	{
 		TestLicense.install();

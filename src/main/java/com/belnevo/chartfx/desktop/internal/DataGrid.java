@@ -2587,13 +2587,14 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             return this.chart.getLegend().firstNode.getSeriesAxis();
 
         AxisX axisX = this.chart.getChartTitle().axisX;
-        if (!this.xValueHeaders)
+        if (!this.xValueHeaders && !axisX.isContinuous())
             return axisX;
         // X values as headers: one column a point, headed by its X value as getItemName gives it
-        // (ItemSource, in the X axis' format), in place of the X axis' scale labels.
+        // (ItemSource, in the X axis' format), in place of the X axis' scale labels. X values in
+        // rows of their own (or hidden) head each point by its label, the X axis' labels.
         ItemSource xValues = new ItemSource(axisX, this.dataSource);
-        LabelCollection names = new LabelCollection();
-        for (int i = 0; i < xValues.getCount(); i++)
+        LabelCollection names = this.xValueHeaders ? new LabelCollection() : axisX.getLabels();
+        for (int i = 0; this.xValueHeaders && i < xValues.getCount(); i++)
             names.setItemString(i, xValues.getLabel(i));
         AxisX points = new AxisX();
         points.getValueFormat().copyFrom(axisX.getValueFormat());
