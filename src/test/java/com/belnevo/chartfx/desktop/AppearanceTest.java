@@ -63,10 +63,19 @@ class AppearanceTest
 	void aHiddenBorderIsNotDrawn()
 	{
 		Chart chart = chart(Gallery.BAR);
+		chart.getSeries().get(0).getBorder().setEffect(BorderEffect.NONE);
 		chart.getSeries().get(0).getBorder().setColor(Color.red);
 		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xff0000) > 100);
 		chart.getSeries().get(0).getBorder().setVisible(false);
 		assertEquals(0, ChartTest.count(ChartTest.paint(chart), 0xff0000));
+	}
+
+	@Test
+	void theDefaultDarkBorderEffectShadesTheBordersFromTheBarColour()
+	{
+		Chart chart = chart(Gallery.BAR);
+		chart.setAntialiasing(false);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x903c3a) > 300, "darker shade of the second series colour");
 	}
 
 	@Test

@@ -33,6 +33,8 @@ class View3DTest
 			chart.getData().set(1, point, 20 - point);
 		}
 		chart.setGallery(gallery);
+		// Black borders: the default Dark effect would draw them in the shade of the side faces.
+		chart.getAllSeries().getBorder().setEffect(BorderEffect.NONE);
 		return chart;
 	}
 

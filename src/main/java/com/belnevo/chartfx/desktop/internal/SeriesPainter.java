@@ -300,6 +300,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.pen.setDashStyle(this.style.line.dashStyle);
     this.linePen = this.pen;
     Color borderColor = this.style.borderLine.color.isEmpty() ? Color.getBlack() : this.style.borderLine.color;
+    // A border effect (Raised, Light, Dark, Opposite, Shadow) takes the border from the fill colour, as the Series page draws it.
+    if (this.style.borderEffect != 0)
+      borderColor = GraphicsUtil.getPaletteColor(this.style.borderEffect, color.copy());
     // A hidden border (Border.Visible false, style flag 67108864) gets the transparent pen the renderer skips.
     if (this.style.hasFlag(67108864))
       borderColor = Color.getTransparent();
