@@ -113,6 +113,23 @@ class AppearanceTest
 	}
 
 	@Test
+	void aRadarMarksTheEvenPointsAtAStepOfTwo()
+	{
+		int[] pixels = new int[3];
+		for (int i = 0; i < 3; i++)
+		{
+			Chart chart = chart(Gallery.RADAR);
+			chart.getData().setPoints(5);
+			chart.getSeries().get(0).setMarkerShape(i == 0 ? MarkerShape.NONE : MarkerShape.RECT);
+			chart.getSeries().get(0).setMarkerSize((short)8);
+			chart.getSeries().get(0).setMarkerStep((short)i);
+			pixels[i] = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES) - pixels[0];
+		}
+		// Points 0, 2 and 4 of five: three markers of five, not four.
+		assertTrue(pixels[2] * 10 < pixels[1] * 7, pixels[1] + " " + pixels[2]);
+	}
+
+	@Test
 	void antialiasingSmoothsTheEdges()
 	{
 		Chart chart = chart(Gallery.LINES);

@@ -624,7 +624,9 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 drawPoint.context.recordHit();
             }
         }
-        int step = drawPoint.step;
+        // The marker is the start point's (value); the redraw of point 0 after the closing line has
+        // value -1 and step 0.
+        int step = drawPoint.value < 0 ? drawPoint.step : drawPoint.value;
         int interval;
         // For a negative marker step of -3, markers fall on steps 1, 4 and 7. A positive step of 2
         // gives 0, 2 and 4. A step of 0 or 1 marks every point.
