@@ -130,6 +130,16 @@ class AppearanceTest
 	}
 
 	@Test
+	void theColourOfARadarPointDoesNotPassToTheNextPoints()
+	{
+		Chart chart = chart(Gallery.RADAR);
+		chart.getPoints().get(0, 1).setColor(Color.magenta);
+		BufferedImage image = ChartTest.paint(chart);
+		int own = ChartTest.count(image, 0xff00ff), series = ChartTest.count(image, FIRST_SERIES);
+		assertTrue(own > 20 && own * 2 < series, own + " " + series);
+	}
+
+	@Test
 	void antialiasingSmoothsTheEdges()
 	{
 		Chart chart = chart(Gallery.LINES);

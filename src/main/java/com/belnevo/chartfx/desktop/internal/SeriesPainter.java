@@ -240,7 +240,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.rawValue = this.value;
     ValueProvider x = data.getValueFormat();
     this.xValue = x.isValid() ? x.getValue(this.currentSeries, this.currentPoint) : this.currentPoint;
-    this.loadPoint(this.currentSeries, this.currentPoint, true);
+    // Each point starts from its series' style, so the attributes of one point stay on it.
+    int point = this.currentPoint;
+    this.loadSeries(this.currentSeries);
+    this.loadPoint(this.currentSeries, point, true);
   }
 
   /**
