@@ -63,10 +63,19 @@ class AppearanceTest
 	void aHiddenBorderIsNotDrawn()
 	{
 		Chart chart = chart(Gallery.BAR);
+		chart.getSeries().get(0).getBorder().setEffect(BorderEffect.NONE);
 		chart.getSeries().get(0).getBorder().setColor(Color.red);
 		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xff0000) > 100);
 		chart.getSeries().get(0).getBorder().setVisible(false);
 		assertEquals(0, ChartTest.count(ChartTest.paint(chart), 0xff0000));
+	}
+
+	@Test
+	void theDefaultDarkBorderEffectShadesTheBordersFromTheBarColour()
+	{
+		Chart chart = chart(Gallery.BAR);
+		chart.setAntialiasing(false);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x903c3a) > 300, "darker shade of the second series colour");
 	}
 
 	@Test
@@ -101,6 +110,33 @@ class AppearanceTest
 			if (i == 2)
 				assertTrue(pixels[0] + 500 < pixels[2] && pixels[2] + 500 < pixels[1], gallery + " " + pixels[0] + " " + pixels[1] + " " + pixels[2]);
 		}
+	}
+
+	@Test
+	void aRadarMarksTheEvenPointsAtAStepOfTwo()
+	{
+		int[] pixels = new int[3];
+		for (int i = 0; i < 3; i++)
+		{
+			Chart chart = chart(Gallery.RADAR);
+			chart.getData().setPoints(5);
+			chart.getSeries().get(0).setMarkerShape(i == 0 ? MarkerShape.NONE : MarkerShape.RECT);
+			chart.getSeries().get(0).setMarkerSize((short)8);
+			chart.getSeries().get(0).setMarkerStep((short)i);
+			pixels[i] = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES) - pixels[0];
+		}
+		// Points 0, 2 and 4 of five: three markers of five, not four.
+		assertTrue(pixels[2] * 10 < pixels[1] * 7, pixels[1] + " " + pixels[2]);
+	}
+
+	@Test
+	void theColourOfARadarPointDoesNotPassToTheNextPoints()
+	{
+		Chart chart = chart(Gallery.RADAR);
+		chart.getPoints().get(0, 1).setColor(Color.magenta);
+		BufferedImage image = ChartTest.paint(chart);
+		int own = ChartTest.count(image, 0xff00ff), series = ChartTest.count(image, FIRST_SERIES);
+		assertTrue(own > 20 && own * 2 < series, own + " " + series);
 	}
 
 	@Test

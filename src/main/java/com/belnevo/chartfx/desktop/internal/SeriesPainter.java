@@ -240,7 +240,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.rawValue = this.value;
     ValueProvider x = data.getValueFormat();
     this.xValue = x.isValid() ? x.getValue(this.currentSeries, this.currentPoint) : this.currentPoint;
-    this.loadPoint(this.currentSeries, this.currentPoint, true);
+    // Each point starts from its series' style, so the attributes of one point stay on it.
+    int point = this.currentPoint;
+    this.loadSeries(this.currentSeries);
+    this.loadPoint(this.currentSeries, point, true);
   }
 
   /**
@@ -300,6 +303,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.pen.setDashStyle(this.style.line.dashStyle);
     this.linePen = this.pen;
     Color borderColor = this.style.borderLine.color.isEmpty() ? Color.getBlack() : this.style.borderLine.color;
+    // A border effect (Raised, Light, Dark, Opposite, Shadow) takes the border from the fill colour, as the Series page draws it.
+    if (this.style.borderEffect != 0)
+      borderColor = GraphicsUtil.getPaletteColor(this.style.borderEffect, color.copy());
     // A hidden border (Border.Visible false, style flag 67108864) gets the transparent pen the renderer skips.
     if (this.style.hasFlag(67108864))
       borderColor = Color.getTransparent();
