@@ -113,6 +113,22 @@ class RealTimeTest
 	}
 
 	@Test
+	void labelsScrollWithTheDataWhenEndAddDataSaysSo()
+	{
+		for (int point = 0; point < 6; point++)
+		{
+			chart.getRealTime().beginAddData(1, RealTimeAction.APPEND);
+			chart.getData().set(0, 0, point);
+			chart.getAxisX().getLabels().set(point, "t" + point);
+			chart.getRealTime().endAddData(true, false);
+		}
+		ChartTest.paint(chart);
+		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
+		assertEquals("t2", inner.getAxisX().formatLabel(0, 0));
+		assertEquals("t5", inner.getAxisX().formatLabel(3, 0));
+	}
+
+	@Test
 	void beginAddDataMustBePairedWithEndAddData()
 	{
 		chart.getRealTime().beginAddData(1, RealTimeAction.APPEND);
