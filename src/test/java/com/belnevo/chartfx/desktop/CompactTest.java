@@ -58,6 +58,14 @@ class CompactTest
 	}
 
 	@Test
+	void aLastGroupOfOnePointIsShown()
+	{
+		// Ten points by three: 10 1 12, 3 14 5, 16 7 18, then 9 alone.
+		chart.getData().compact(3);
+		assertArrayEquals(new double[] {12, 5, 18, 9}, shown());
+	}
+
+	@Test
 	void theFormulaOfTheValuesDecidesAndSetCompactedByWaitsForTheCommit()
 	{
 		((DataArray) chart.getData().getY()).setCompactFormula(CompactFormulas.getMax());

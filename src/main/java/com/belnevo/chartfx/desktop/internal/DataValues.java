@@ -961,8 +961,9 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         value = solver.startSteps(stepStart);
         skip = stepStart.useCustomFormat;
         left = start;
-        // first pass counts the groups
-        while (index < pointCount - 1)
+        // first pass counts the groups; index is the last point of a group with X values, the
+        // first point of the next without, so a last group of one point counts there too
+        while (index < pointCount - (parent.xValues.isValid() ? 1 : 0))
         {
             if (value > 0)
             {
