@@ -86,4 +86,14 @@ class CompactTest
 		// 4, then 4.5.
 		assertArrayEquals(new double[] {14, 18, 9}, shown());
 	}
+
+	@Test
+	void xValuesOffTheStepStillGroupAtWholeSteps()
+	{
+		// X 1 to 10 by 2: X 1-2, 3-4 ... as from 0, not a first group of X 1 to 4.
+		for (int point = 0; point < 10; point++)
+			chart.getData().getX().set(0, point, point + 1);
+		chart.getData().compact(2);
+		assertArrayEquals(new double[] {1, 3, 5, 7, 9}, shown());
+	}
 }

@@ -65,8 +65,8 @@ import com.belnevo.sfxnet.internal.MathUtil;
         position += stepState.step;
 
         // Tolerance for comparing positions: one millionth of the step, e.g. a step of 10 gives
-        // 0.00001.
-        double delta = stepState.step / 1e6;
+        // 0.00001; the first step goes back to the anchor (a negative step) and takes its size.
+        double delta = MathUtil.abs(stepState.step) / 1e6;
 
         while (true)
         {
