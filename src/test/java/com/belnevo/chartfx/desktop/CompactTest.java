@@ -58,6 +58,14 @@ class CompactTest
 	}
 
 	@Test
+	void aLastGroupOfOnePointIsShown()
+	{
+		// Ten points by three: 10 1 12, 3 14 5, 16 7 18, then 9 alone.
+		chart.getData().compact(3);
+		assertArrayEquals(new double[] {12, 5, 18, 9}, shown());
+	}
+
+	@Test
 	void theFormulaOfTheValuesDecidesAndSetCompactedByWaitsForTheCommit()
 	{
 		((DataArray) chart.getData().getY()).setCompactFormula(CompactFormulas.getMax());
@@ -77,5 +85,15 @@ class CompactTest
 		// The groups end at whole steps of X (2, 4) and each shows its last value: X 0 to 2, 2.5 to
 		// 4, then 4.5.
 		assertArrayEquals(new double[] {14, 18, 9}, shown());
+	}
+
+	@Test
+	void xValuesOffTheStepStillGroupAtWholeSteps()
+	{
+		// X 1 to 10 by 2: X 1-2, 3-4 ... as from 0, not a first group of X 1 to 4.
+		for (int point = 0; point < 10; point++)
+			chart.getData().getX().set(0, point, point + 1);
+		chart.getData().compact(2);
+		assertArrayEquals(new double[] {1, 3, 5, 7, 9}, shown());
 	}
 }
