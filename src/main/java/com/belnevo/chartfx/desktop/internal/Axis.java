@@ -1385,7 +1385,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       int point = (int)Math.round(value);
       // The X axis' labels scroll with a full real-time buffer when its points were added with
       // EndAddData(true, ...): by the points scrolled out (RealTimeSettings' label offset).
-      if (!this.vertical && this.getChart() instanceof Chart)
+      if (this instanceof AxisX && this.getChart() instanceof Chart)
         point += ((Chart)this.getChart()).getData().getLastIndex();
       // A key label, when the point has one, shows on the axis in place of the label.
       String text = point >= 0 && point < this.keyLabels.getCount() ? this.keyLabels.getLabel(point) : null;
