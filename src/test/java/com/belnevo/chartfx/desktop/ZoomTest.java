@@ -191,4 +191,28 @@ class ZoomTest
 		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, plot.x, 300), 0x4f81bd), "left of the plot");
 		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 400, plot.y), 0x4f81bd), "above the plot");
 	}
+
+	@Test
+	void aDragInOnePaneLeavesTheOtherPanesValuesAndAClickZoomsNothing()
+	{
+		Chart chart = chart();
+		chart.getData().setSeries(2);
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		ChartTest.paint(chart);
+		chart.setZoom(true);
+		AxisY upper = chart.getPanes().get(0).getAxes().get(0), lower = second.getAxes().get(0);
+		double lowerMax = lower.getMax();
+		int x = chart.getAxisX().valueToPixel(7), y = upper.valueToPixel(20);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, x, y);
+		assertEquals(-0.5, chart.getAxisX().getMin());
+		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, x + 30, upper.valueToPixel(15));
+		mouse(chart, MouseEvent.MOUSE_RELEASED, x + 30, upper.valueToPixel(15));
+		assertEquals(25, upper.getMax(), 0.5);
+		assertEquals(0, lower.getMin());
+		assertEquals(lowerMax, lower.getMax());
+	}
 }

@@ -1201,6 +1201,17 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.refreshRange();
   }
 
+  /**
+   * A pixel of the plot that lies along this axis in another pane, moved to the axis' nearest
+   * end; a pixel beyond the plot stays where it is.
+   */
+  public int toPanePixel(int pixel, RectInsets plot)
+  {
+    if (this.isUpright() ? pixel < plot.top || pixel > plot.bottom : pixel < plot.left || pixel > plot.right)
+      return pixel;
+    return Math.max(Math.min(this.pixelStart, this.pixelEnd), Math.min(pixel, Math.max(this.pixelStart, this.pixelEnd)));
+  }
+
   public void resetZoom()
   {
     this.zoomMin = NOT_SET;

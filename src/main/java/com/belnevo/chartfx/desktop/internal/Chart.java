@@ -3009,8 +3009,15 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 // Vertical axes take their minimum from the bottom edge, because screen y grows
                 // downward.
                 if (axis.isVertical()) {
-                    minValue = axis.pixelToValue(bottom);
-                    maxValue = axis.pixelToValue(top);
+                    // In a chart of panes only the frame's part in the axis' own pane is its
+                    // view; an axis whose pane the frame misses keeps its view.
+                    int paneBottom = axis.toPanePixel(bottom, this.scaleInfo.markers);
+                    int paneTop = axis.toPanePixel(top, this.scaleInfo.markers);
+                    if (paneBottom == paneTop) {
+                        continue;
+                    }
+                    minValue = axis.pixelToValue(paneBottom);
+                    maxValue = axis.pixelToValue(paneTop);
                 } else {
                     minValue = axis.pixelToValue(left);
                     maxValue = axis.pixelToValue(right);

@@ -840,7 +840,9 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
         break;
 
       case 2:
-        chart.zoomToRect(zoomRect.getX(), zoomRect.getY(), zoomRect.getRight(), zoomRect.getBottom());
+        // A click, or a drag along a line, spans no frame: it zooms nothing.
+        if (zoomRect.getWidth() > 0 && zoomRect.getHeight() > 0)
+          chart.zoomToRect(zoomRect.getX(), zoomRect.getY(), zoomRect.getRight(), zoomRect.getBottom());
         zoomRectAndRefresh();
         break;
     }
