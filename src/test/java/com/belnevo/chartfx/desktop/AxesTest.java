@@ -618,4 +618,20 @@ class AxesTest
 		}
 		assertTrue(apart >= 15, apart + "");
 	}
+
+	@Test
+	void aStepSetOnACategoryAxisLabelsEveryFewPoints()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.BAR);
+		chart.getAxisX().setStep(2);
+		chart.getAxisX().setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> {
+			if (e.getAxis().isHorizontal())
+				labels.add(e.getText());
+		});
+		ChartTest.paint(chart);
+		assertEquals("[1, 3, 5]", labels.subList(labels.size() - 3, labels.size()).toString());
+		assertTrue(!labels.contains("2"), labels.toString());
+	}
 }

@@ -1299,8 +1299,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   ///#region Label walk
 
   /**
-   * Starts a walk over the labels: category labels one per labelValue units, value labels one per
-   * step.
+   * Starts a walk over the labels: value labels one per step, category labels one per step too
+   * (labelValue units unless set), or one per labelValue units when the walk asks for all (a data
+   * grid's headers).
    */
   public void beginLabels(BeginLabelsArgs args)
   {
@@ -1355,7 +1356,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     else if (this.dateSteps != null)
       this.cursorValue = value + this.dateSteps.nextStep(new CompactionSolver.NextArgs(value, this.scaleMax, true, false, 0));
     else
-      this.cursorValue = value + (this.isContinuous() ? s : this.labelValue);
+      this.cursorValue = value + (this.isContinuous() || !args.all ? s : this.labelValue);
     this.cursorIndex++;
     return true;
   }
@@ -1764,7 +1765,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     boolean text = this.showsText();
     // Turned labels side by side stand apart when the slot across their slant holds the font's size:
     // a category axis shows those that still run into each other every few labels.
-    int every = !this.isContinuous() && !this.isUpright() && this.turnAngle() != 0 ? (int)Math.max(1, Math.ceil(labelFont.getSize() / Math.abs(Math.sin(Math.toRadians(this.turnAngle()))) * (this.scaleMax - this.scaleMin) / (this.labelValue * Math.max(Math.abs(this.pixelEnd - this.pixelStart), 1)))) : 1;
+    int every = !this.isContinuous() && !this.isUpright() && this.turnAngle() != 0 ? (int)Math.max(1, Math.ceil(labelFont.getSize() / Math.abs(Math.sin(Math.toRadians(this.turnAngle()))) * (this.scaleMax - this.scaleMin) / (this.getAbsoluteStep() * Math.max(Math.abs(this.pixelEnd - this.pixelStart), 1)))) : 1;
     // Within a section the grid lines and labels take the section's grid line and text colour
     // (AxisSectionCollection.seek, from this state of the axis' own pen and colour).
     TickLabelState state = new TickLabelState();
