@@ -634,4 +634,17 @@ class AxesTest
 		assertEquals("[1, 3, 5]", labels.subList(labels.size() - 3, labels.size()).toString());
 		assertTrue(!labels.contains("2"), labels.toString());
 	}
+
+	@Test
+	void theMinorTickMarksStandAtTheMinorSteps()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().getLine().setColor(Color.red);
+		chart.getAxisY().setMinorStep(1);
+		chart.getAxisY().getGrids().getMinor().setTickMark(TickMark.OUTSIDE);
+		BufferedImage image = ChartTest.paint(chart);
+		// At 1, no label's value: a tick outside the plot, left of the axis line.
+		int line = chart.getAxisX().valueToPixel(chart.getAxisX().getMin()) + 8, y = chart.getAxisY().valueToPixel(1) + 8;
+		assertTrue(ChartTest.count(image.getSubimage(line - 4, y, 4, 1), 0xff0000) > 0, "minor tick");
+	}
 }

@@ -1747,6 +1747,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     LineBuilder axisPen = major != null && major.isVisible() ? major.createPen(Color.Empty.copy()) : null;
     // The major tick mark takes 4 px on each side its TickMark gives (1 outside the plot, 2 inside, 3 both, 0 none).
     int outside = major != null && (major.getTickMark() & 1) != 0 ? 4 : 0, inside = major != null && (major.getTickMark() & 2) != 0 ? 4 : 0;
+    // A minor tick mark (of the minor lines, when the axis has them) takes half that at each minor step.
+    int minorTick = this.getGrids().hasMinorLines() ? this.getGrids().getMinorLines().getTickMark() : 0;
+    double minorStep = this.getMinorStep(), previous = Double.NaN;
     // The axis line takes its own colour, black when it has none.
     Color lineColor = this.axisLine.getColor().copy();
     LineBuilder linePen = this.axisLine.createPen(lineColor.isEmpty() ? Color.getBlack().copy() : lineColor);
@@ -1784,6 +1787,17 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       int p = this.valueToPixel(next.value);
       if (!text || (count - 1) % every != 0)
         next.text = "";
+      // As the minor grid lines (paintGridFill), from one label to the next.
+      for (double v = this.toLogValue(previous) + minorStep; minorTick != 0 && minorStep > 0 && v < this.toLogValue(next.value) - minorStep / 2; v += minorStep)
+      {
+        int m = this.valueToPixel(this.fromLogValue(v)), out = (minorTick & 1) * 2, in = (minorTick & 2);
+        Point2 at = this.isUpright() ? project(element, this.crossPixel, m, front) : project(element, m, this.crossPixel, front);
+        if (this.isUpright())
+          graphics.drawLine(linePen, at.getX() - (mirrored ? in : out), at.getY(), at.getX() + (mirrored ? out : in), at.getY());
+        else
+          graphics.drawLine(linePen, at.getX(), at.getY() - (mirrored ? out : in), at.getX(), at.getY() + (mirrored ? in : out));
+      }
+      previous = next.value;
       TextSize ts = graphics.measureText(next.text, labelFont);
       int tw = (int)Math.ceil(ts.getWidth());
       int th = (int)Math.ceil(ts.getHeight());
