@@ -647,4 +647,14 @@ class AxesTest
 		int line = chart.getAxisX().valueToPixel(chart.getAxisX().getMin()) + 8, y = chart.getAxisY().valueToPixel(1) + 8;
 		assertTrue(ChartTest.count(image.getSubimage(line - 4, y, 4, 1), 0xff0000) > 0, "minor tick");
 	}
+
+	@Test
+	void aScaleWithoutForceZeroStartsNearItsData()
+	{
+		// Data from 10 to 40: below half the top, still no zero once ForceZero is cleared.
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().setForceZero(false);
+		ChartTest.paint(chart);
+		assertTrue(chart.getAxisY().getMin() > 0 && chart.getAxisY().getMin() <= 10, chart.getAxisY().getMin() + "");
+	}
 }

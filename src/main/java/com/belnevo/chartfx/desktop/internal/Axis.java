@@ -986,7 +986,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       hi = this.categoryCount - 0.5;
     }
     // Zero is forced by the flag; style ForceZero (AxisStyles) is taken by the linear scale's adjustRange.
-    if (this.forceZero || (this.vertical && this.logBase == 0 && this.min == NOT_SET && lo > 0 && lo < hi / 2))
+    if (this.forceZero)
     {
       lo = Math.min(lo, 0);
       hi = Math.max(hi, 0);
