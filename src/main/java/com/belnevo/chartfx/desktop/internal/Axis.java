@@ -1300,8 +1300,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   /**
    * Starts a walk over the labels: value labels one per step, category labels one per step too
-   * (labelValue units unless set), or one per labelValue units when the walk asks for all (a data
-   * grid's headers).
+   * (labelValue units unless set), or one per labelValue units when the walk asks for all (the
+   * data grid's headers, the legend's points).
    */
   public void beginLabels(BeginLabelsArgs args)
   {
@@ -2010,7 +2010,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   public boolean nextItem(ScrollableAxis.ItemArgs args)
   {
-    NextLabelArgs next = new NextLabelArgs(args.context, args.major, args.label, args.text, null, args.index);
+    NextLabelArgs next = new NextLabelArgs(args.context, args.major || this.listsPoints(), args.label, args.text, null, args.index);
     if (!this.nextLabel(next))
       return false;
     args.text = next.text;
@@ -2033,7 +2033,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     int count = 0;
     this.beginLabels(new BeginLabelsArgs(null, false, false, false));
-    NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
+    NextLabelArgs next = new NextLabelArgs(null, this.listsPoints(), null, null, null, 0);
     while (count < 1000 && this.nextLabel(next))
       count++;
     this.endLabels(null);
