@@ -618,4 +618,43 @@ class AxesTest
 		}
 		assertTrue(apart >= 15, apart + "");
 	}
+
+	@Test
+	void aStepSetOnACategoryAxisLabelsEveryFewPoints()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.BAR);
+		chart.getAxisX().setStep(2);
+		chart.getAxisX().setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> {
+			if (e.getAxis().isHorizontal())
+				labels.add(e.getText());
+		});
+		ChartTest.paint(chart);
+		assertEquals("[1, 3, 5]", labels.subList(labels.size() - 3, labels.size()).toString());
+		assertTrue(!labels.contains("2"), labels.toString());
+	}
+
+	@Test
+	void theMinorTickMarksStandAtTheMinorSteps()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().getLine().setColor(Color.red);
+		chart.getAxisY().setMinorStep(1);
+		chart.getAxisY().getGrids().getMinor().setTickMark(TickMark.OUTSIDE);
+		BufferedImage image = ChartTest.paint(chart);
+		// At 1, no label's value: a tick outside the plot, left of the axis line.
+		int line = chart.getAxisX().valueToPixel(chart.getAxisX().getMin()) + 8, y = chart.getAxisY().valueToPixel(1) + 8;
+		assertTrue(ChartTest.count(image.getSubimage(line - 4, y, 4, 1), 0xff0000) > 0, "minor tick");
+	}
+
+	@Test
+	void aScaleWithoutForceZeroStartsNearItsData()
+	{
+		// Data from 10 to 40: below half the top, still no zero once ForceZero is cleared.
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().setForceZero(false);
+		ChartTest.paint(chart);
+		assertTrue(chart.getAxisY().getMin() > 0 && chart.getAxisY().getMin() <= 10, chart.getAxisY().getMin() + "");
+	}
 }

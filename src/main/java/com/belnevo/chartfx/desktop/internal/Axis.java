@@ -986,7 +986,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       hi = this.categoryCount - 0.5;
     }
     // Zero is forced by the flag; style ForceZero (AxisStyles) is taken by the linear scale's adjustRange.
-    if (this.forceZero || (this.vertical && this.logBase == 0 && this.min == NOT_SET && lo > 0 && lo < hi / 2))
+    if (this.forceZero)
     {
       lo = Math.min(lo, 0);
       hi = Math.max(hi, 0);
@@ -1310,8 +1310,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   ///#region Label walk
 
   /**
-   * Starts a walk over the labels: category labels one per labelValue units, value labels one per
-   * step.
+   * Starts a walk over the labels: value labels one per step, category labels one per step too
+   * (labelValue units unless set), or one per labelValue units when the walk asks for all (the
+   * data grid's headers, the legend's points).
    */
   public void beginLabels(BeginLabelsArgs args)
   {
@@ -1366,7 +1367,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     else if (this.dateSteps != null)
       this.cursorValue = value + this.dateSteps.nextStep(new CompactionSolver.NextArgs(value, this.scaleMax, true, false, 0));
     else
-      this.cursorValue = value + (this.isContinuous() ? s : this.labelValue);
+      this.cursorValue = value + (this.isContinuous() || !args.all ? s : this.labelValue);
     this.cursorIndex++;
     return true;
   }
@@ -1761,6 +1762,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     LineBuilder axisPen = major != null && major.isVisible() ? major.createPen(Color.Empty.copy()) : null;
     // The major tick mark takes 4 px on each side its TickMark gives (1 outside the plot, 2 inside, 3 both, 0 none).
     int outside = major != null && (major.getTickMark() & 1) != 0 ? 4 : 0, inside = major != null && (major.getTickMark() & 2) != 0 ? 4 : 0;
+    // A minor tick mark (of the minor lines, when the axis has them) takes half that at each minor step.
+    int minorTick = this.getGrids().hasMinorLines() ? this.getGrids().getMinorLines().getTickMark() : 0;
+    double minorStep = this.getMinorStep(), previous = Double.NaN;
     // The axis line takes its own colour, black when it has none.
     Color lineColor = this.axisLine.getColor().copy();
     LineBuilder linePen = this.axisLine.createPen(lineColor.isEmpty() ? Color.getBlack().copy() : lineColor);
@@ -1779,7 +1783,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     boolean text = this.showsText();
     // Turned labels side by side stand apart when the slot across their slant holds the font's size:
     // a category axis shows those that still run into each other every few labels.
-    int every = !this.isContinuous() && !this.isUpright() && this.turnAngle() != 0 ? (int)Math.max(1, Math.ceil(labelFont.getSize() / Math.abs(Math.sin(Math.toRadians(this.turnAngle()))) * (this.scaleMax - this.scaleMin) / (this.labelValue * Math.max(Math.abs(this.pixelEnd - this.pixelStart), 1)))) : 1;
+    int every = !this.isContinuous() && !this.isUpright() && this.turnAngle() != 0 ? (int)Math.max(1, Math.ceil(labelFont.getSize() / Math.abs(Math.sin(Math.toRadians(this.turnAngle()))) * (this.scaleMax - this.scaleMin) / (this.getAbsoluteStep() * Math.max(Math.abs(this.pixelEnd - this.pixelStart), 1)))) : 1;
     // Within a section the grid lines and labels take the section's grid line and text colour
     // (AxisSectionCollection.seek, from this state of the axis' own pen and colour).
     TickLabelState state = new TickLabelState();
@@ -1798,6 +1802,17 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       int p = this.valueToPixel(next.value);
       if (!text || (count - 1) % every != 0)
         next.text = "";
+      // As the minor grid lines (paintGridFill), from one label to the next.
+      for (double v = this.toLogValue(previous) + minorStep; minorTick != 0 && minorStep > 0 && v < this.toLogValue(next.value) - minorStep / 2; v += minorStep)
+      {
+        int m = this.valueToPixel(this.fromLogValue(v)), out = (minorTick & 1) * 2, in = (minorTick & 2);
+        Point2 at = this.isUpright() ? project(element, this.crossPixel, m, front) : project(element, m, this.crossPixel, front);
+        if (this.isUpright())
+          graphics.drawLine(linePen, at.getX() - (mirrored ? in : out), at.getY(), at.getX() + (mirrored ? out : in), at.getY());
+        else
+          graphics.drawLine(linePen, at.getX(), at.getY() - (mirrored ? out : in), at.getX(), at.getY() + (mirrored ? in : out));
+      }
+      previous = next.value;
       TextSize ts = graphics.measureText(next.text, labelFont);
       int tw = (int)Math.ceil(ts.getWidth());
       int th = (int)Math.ceil(ts.getHeight());
@@ -2010,7 +2025,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   public boolean nextItem(ScrollableAxis.ItemArgs args)
   {
-    NextLabelArgs next = new NextLabelArgs(args.context, args.major, args.label, args.text, null, args.index);
+    NextLabelArgs next = new NextLabelArgs(args.context, args.major || this.listsPoints(), args.label, args.text, null, args.index);
     if (!this.nextLabel(next))
       return false;
     args.text = next.text;
@@ -2033,7 +2048,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     int count = 0;
     this.beginLabels(new BeginLabelsArgs(null, false, false, false));
-    NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
+    NextLabelArgs next = new NextLabelArgs(null, this.listsPoints(), null, null, null, 0);
     while (count < 1000 && this.nextLabel(next))
       count++;
     this.endLabels(null);
