@@ -141,6 +141,18 @@ class ExportImportTest
 	}
 
 	@Test
+	void aFileOfDataAloneIsPaintedInTheDefaultGallery()
+	{
+		Chart source = sample();
+		source.setGallery(Gallery.BAR);
+		source.setFileContents(EnumSet.of(FileContents.DATA));
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x4f81bd) > 50, "first series");
+		assertEquals(Gallery.LINES, chart.getGallery());
+	}
+
+	@Test
 	void resetGoesBackToTheDefaultsAlsoFromTheDefaultGallery()
 	{
 		Chart chart = sample();

@@ -532,6 +532,12 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
                 }
             }
         }
+        else if (!isWriting && this.store.galleryType == null)
+        {
+            // A file without the general settings holds no gallery: the attributes made for it
+            // take their default one, as a file that leaves the gallery out does.
+            this.applyGallery(this.store.gallery, this.store.gallery, null, null, true);
+        }
     }
 
     @Override
