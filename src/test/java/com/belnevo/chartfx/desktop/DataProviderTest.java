@@ -107,6 +107,20 @@ class DataProviderTest
 	}
 
 	@Test
+	void jdbcDecimalsKeepTheirDigits() throws Exception
+	{
+		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:decimal"))
+		{
+			Statement statement = connection.createStatement();
+			statement.execute("create table t(amount decimal(12, 2))");
+			statement.execute("insert into t values (12345678.91)");
+			Chart chart = new Chart();
+			chart.setDataSource(new JDBCDataProvider(statement.executeQuery("select amount from t")));
+			assertEquals(12345678.91, chart.getData().get(0, 0));
+		}
+	}
+
+	@Test
 	void listAndXmlProvidersFillTheChart()
 	{
 		ListProvider list = new ListProvider();

@@ -159,7 +159,7 @@ final class _JDBCDataProvider extends com.belnevo.sfxnet.System.Object implement
             return com.belnevo.sfxnet.System.String.fromString(result.getString(i));
           }
           case 15: {
-            return Decimal.box(result.getFloat(i));
+            return Decimal.box(result.getBigDecimal(i));
           }
           default: {
             throw new NotSupportedException("Unsupported data type");
