@@ -373,6 +373,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     case 29528:
       this.setStyle(this.style ^ 4);
       break;
+    case 29535:
+      // Axes Options... opens the Axis page on this axis, as a series' Properties... does on it.
+      args.result = this.getChart().showProperties(this, 2);
+      break;
     default:
       this.OnCommandEvent(args.sender, args.eventArgs);
     }
