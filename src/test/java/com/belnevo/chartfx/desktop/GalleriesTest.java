@@ -282,6 +282,32 @@ class GalleriesTest
 	}
 
 	@Test
+	void anAreaOnAnInvertedAxisMarksItsFirstPoint()
+	{
+		// The markers stand at every point: the one at the right end (the first point on an
+		// inverted axis) reaches as far right as the last point's does on a plain one.
+		int[] right = new int[2];
+		for (int inverted = 0; inverted < 2; inverted++)
+		{
+			BufferedImage[] images = new BufferedImage[2];
+			for (int marked = 0; marked < 2; marked++)
+			{
+				TestLicense.remove();
+				Chart chart = chart(Gallery.AREA);
+				chart.getAxisX().setInverted(inverted == 1);
+				if (marked == 0)
+					chart.getAllSeries().setMarkerShape(MarkerShape.NONE);
+				images[marked] = ChartTest.paint(chart);
+			}
+			for (int y = 0; y < 300; y++)
+				for (int x = 0; x < 400; x++)
+					if (images[0].getRGB(x, y) != images[1].getRGB(x, y))
+						right[inverted] = Math.max(right[inverted], x);
+		}
+		assertTrue(right[1] >= right[0] - 2, right[0] + " " + right[1]);
+	}
+
+	@Test
 	void aHorizontalChartTurnsItsLinesAndMarkers()
 	{
 		Chart chart = chart(Gallery.LINES);

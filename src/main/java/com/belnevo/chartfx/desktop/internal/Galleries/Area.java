@@ -187,6 +187,8 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
         width = 0;
         int height = 0;
         Brush hatchBrush = null;
+        // The markers take the ends as the walk gives them (the previous point first).
+        boolean swapped = x0 > x;
         if (x0 > x) {
             GraphicsUtil.IntPair xPair = new GraphicsUtil.IntPair(x0, x);
             GraphicsUtil.swapInts(xPair);
@@ -261,7 +263,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object implements IGal
         }
 
         // The line is drawn after the fill, so it lies over the area.
-        Line.drawLinePoints(element, x0, y0, x, y, false);
+        Line.drawLinePoints(element, swapped ? x : x0, swapped ? y : y0, swapped ? x0 : x, swapped ? y0 : y, false);
     }
 
     @Override
