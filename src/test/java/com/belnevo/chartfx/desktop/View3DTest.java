@@ -261,6 +261,22 @@ class View3DTest
 	}
 
 	@Test
+	void aViewFromTheLeftPaintsTheNearestBarLast()
+	{
+		// One series (10 to 13), a colour a point: seen from the left the first bar stands in front,
+		// and the dark side of the second must not cover its face.
+		Chart chart = chart(Gallery.BAR);
+		chart.getData().setSeries(1);
+		chart.getAllSeries().setMultipleColors(true);
+		chart.getView3D().setEnabled(true);
+		chart.getView3D().setAngleX(30);
+		chart.getView3D().setAngleY(300);
+		BufferedImage image = ChartTest.paint(chart);
+		int first = ChartTest.count(image, 0x4f81bd), last = ChartTest.count(image, 0x8064a2);
+		assertTrue(first > last / 2, first + " " + last);
+	}
+
+	@Test
 	void theCutFacesOfAnExplodedThreeDPieStandAtItsSlices()
 	{
 		// Each exploded slice shows the faces along its two edges, from its centre: nothing of it

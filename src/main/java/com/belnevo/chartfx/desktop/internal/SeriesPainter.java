@@ -966,8 +966,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // The first point painted starts the pass (the surface sizes its bands then).
     this.initializing = true;
     // In 3D the layout (ScaleInfo.computeOrder) turns the series order so the rows at the back
-    // are painted first.
-    boolean backFirst = this.hasFlag(256) && this.plotInfo.startIndex > 1 && this.plotInfo.seriesDirection < 0;
+    // are painted first, and in one row the series of a point follow its points.
+    boolean backFirst = this.hasFlag(256) && this.plotInfo.seriesDirection < 0;
     int row = 0;
     int firstVisible = 0;
     while (firstVisible < seriesCount - 1 && !seriesList.getItemSeriesAttributes(firstVisible).isVisible())
@@ -1062,9 +1062,18 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.firstIndex = 0;
       this.lastIndex = points - 1;
       this.step = 1;
+      // In 3D the points run in the layout's order too (ScaleInfo.computeOrder): from the last
+      // back to the first where the view shows the first point in front. A pareto's running
+      // total (Pareto.layout) adds its slots up from the largest, forwards.
+      if (this.hasFlag(256) && this.plotInfo.pointDirection < 0 && !pareto)
+      {
+        this.firstIndex = this.stateFirst = this.firstPoint = points - 1;
+        this.lastIndex = this.stateLast = this.lastPoint = 0;
+        this.step = -1;
+      }
       // The direction of the walk: an area starts its left edge one point after the first.
       this.baseValue = this.step;
-      this.currentIndex = -1;
+      this.currentIndex = this.firstIndex - this.step;
       // The first point has no previous point (flags 1, as a hidden one).
       this.currentFlags = 1;
       this.pointCounter = highLow || surface ? 0 : points;
@@ -1090,9 +1099,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       }
       if (surface)
         this.paintSurface(gallery, args, axisX, seriesAxis);
-      while (this.pointCounter > 0 && this.currentIndex < this.lastIndex)
+      while (this.pointCounter > 0 && (this.lastIndex - this.currentIndex) * this.step > 0)
       {
-        int p = Math.max(0, this.currentIndex + 1);
+        int p = Math.max(0, this.currentIndex + this.step);
         double value = y.getValue(s, order[p]);
         double xValue = x.isValid() ? x.getValue(s, p) : p;
         // A stacked point stands on the ones below it: the bar from the base, the value at the top.
@@ -1130,7 +1139,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         // 1.79769E308 is neither collected nor counted).
         this.gapMode = this.hidden ? 1 : 0;
         this.inGap = this.hidden;
-        if (this.hidden && data.isEnabled() && p < this.lastIndex && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
+        if (this.hidden && data.isEnabled() && p != this.lastIndex && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
           this.value = GraphicsUtil.MaxDouble;
         this.defaultPointIndex = p;
         // A point with attributes of its own (set, or from conditional attributes) is drawn in
@@ -1164,7 +1173,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           this.currentPoint = p;
           this.applyAttributes(false);
         }
-        if (this.currentIndex < p)
+        if ((p - this.currentIndex) * this.step > 0)
         {
           // The second walk does not start the series again.
           this.pointCounter = points + 1;
