@@ -76,6 +76,28 @@ class HighlightTest
 	}
 
 	@Test
+	void restingOnAPiesLegendItemHighlightsItsSlice() throws InterruptedException
+	{
+		Chart chart = HitTestTest.unpainted(Gallery.PIE);
+		chart.getData().setSeries(1);
+		chart.getHighlight().setSpeed(HighlightSpeed.FAST);
+		List<String> events = new CopyOnWriteArrayList<>();
+		chart.addHighlightingListener(e -> events.add(e.getSeries() + "," + e.getPoint()));
+		ChartTest.paint(chart);
+		int y = 0;
+		// A pie's legend lists its points; the legend hit gives the item's index as its series.
+		while (chart.hitTest(360, y).getHitType() != HitType.LEGEND_BOX || chart.hitTest(360, y).getSeries() != 1)
+			y++;
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, 0, 0, 360, y + 2, 360, y + 2, 0, false, MouseEvent.NOBUTTON));
+		for (int wait = 0; wait < 50 && events.isEmpty(); wait++)
+			Thread.sleep(100);
+		assertEquals("-1,1", events.isEmpty() ? "none" : events.get(0));
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, SECOND_SERIES) > 500, "slice");
+		assertEquals(0, ChartTest.count(image, FIRST_SERIES), "dimmed");
+	}
+
+	@Test
 	void restingOnALegendItemOrAGridCellHighlightsIt() throws InterruptedException
 	{
 		Chart chart = HitTestTest.chart(Gallery.BAR);

@@ -2030,9 +2030,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     return this.measureLabel(args.graphics, args.font != null ? args.font : this.getFont(), true);
   }
 
+  /**
+   * A legend entry of this axis is a point: it highlights that point in every series, as a point
+   * listed by PointEditor.handleClick does.
+   */
   public boolean hitTest(Chart chart, int index, ModeEventArgs args)
   {
-    return false;
+    args.setEditor((ChartContainer)new SeriesFilter(chart, -1, index));
+    return true;
   }
 
   /**
