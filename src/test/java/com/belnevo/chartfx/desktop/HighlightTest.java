@@ -98,6 +98,31 @@ class HighlightTest
 	}
 
 	@Test
+	void restingOnTheLegendItemOfConditionalAttributesHighlightsTheirPoints() throws InterruptedException
+	{
+		Chart chart = HitTestTest.unpainted(Gallery.BAR);
+		ConditionalAttributes low = new ConditionalAttributes(10, 11, new java.awt.Color(0x00ff00));
+		low.setText("Low");
+		chart.getConditionalAttributes().add(low);
+		chart.getHighlight().setSpeed(HighlightSpeed.FAST);
+		List<Integer> events = new CopyOnWriteArrayList<>();
+		chart.addHighlightingListener(e -> events.add(e.getSeries()));
+		ChartTest.paint(chart);
+		// The conditional attributes' item is the last in the legend.
+		int y = 299;
+		while (chart.hitTest(340, y).getHitType() != HitType.LEGEND_BOX)
+			y--;
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, 0, 0, 340, y - 5, 340, y - 5, 0, false, MouseEvent.NOBUTTON));
+		for (int wait = 0; wait < 50 && events.isEmpty(); wait++)
+			Thread.sleep(100);
+		assertTrue(!events.isEmpty(), "highlighted");
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, 0x00ff00) > 500, "conditional points");
+		// The other bars are dimmed; the legend keeps the series' symbols.
+		assertTrue(ChartTest.count(image, SECOND_SERIES) < 100, "dimmed");
+	}
+
+	@Test
 	void restingOnALegendItemOrAGridCellHighlightsIt() throws InterruptedException
 	{
 		Chart chart = HitTestTest.chart(Gallery.BAR);

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 /** 
  Represents the state of a data point.
 */
-public final class PointState extends com.belnevo.sfxnet.System.Object {
+public final class PointState extends com.belnevo.sfxnet.System.Object implements SeriesPoint {
     /**
      Gets or sets the series index.
 
