@@ -55,6 +55,18 @@ class HighlightTest
 	}
 
 	@Test
+	void theHighlightedItemTakesTheHighlightsPointAttributesWithoutDimming()
+	{
+		Chart chart = HitTestTest.unpainted(Gallery.BAR);
+		chart.getHighlight().setDimmed(false);
+		chart.getHighlight().getPointAttributes().setColor(new java.awt.Color(0x00ff00));
+		chart.getHighlight().highlightItem(chart.getSeries().get(0));
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, 0x00ff00) > 500, "highlighted");
+		assertTrue(ChartTest.count(image, SECOND_SERIES) > 500, "not dimmed");
+	}
+
+	@Test
 	void onAOneSeriesPieTheSeriesKeepsEverySliceAndAPointDimsTheOthers()
 	{
 		TestLicense.install();
@@ -65,9 +77,10 @@ class HighlightTest
 			chart.getData().set(0, point, 10 + 5 * point);
 		chart.setGallery(Gallery.PIE);
 		int first = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
-		// The only series given without a point stays that series: nothing is dimmed.
+		// The only series given without a point stays that series: nothing is dimmed (the pie's
+		// highlight look only widens the outlines between the slices).
 		chart.getHighlight().highlightItem(chart.getSeries().get(0));
-		assertEquals(first, ChartTest.count(ChartTest.paint(chart), FIRST_SERIES), "series");
+		assertTrue(ChartTest.count(ChartTest.paint(chart), FIRST_SERIES) > first * 9 / 10, "series");
 		// A slice keeps its colour and the other slices are dimmed.
 		chart.getHighlight().highlightItem(chart.getPoints().get(0, 1));
 		BufferedImage image = ChartTest.paint(chart);

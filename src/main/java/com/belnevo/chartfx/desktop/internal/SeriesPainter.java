@@ -265,8 +265,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
-   * Asks the chart's highlight about the item: colorMode 0 while nothing is highlighted or dimming
-   * is off, 1 for the highlighted series or point, 2 (drawn dimmed) for the others. The highlight
+   * Asks the chart's highlight about the item: colorMode 0 while nothing is highlighted, 1 for the
+   * highlighted series or point, which takes the gallery's and the user's highlight attributes, 2
+   * (drawn dimmed) for the others while dimming is on. The highlight
    * classifies a series as code 0 and a point of a series as code 2: 1 a match, 2 a mismatch, 0
    * when it does not tell (a point highlight asked about a whole series).
    */
@@ -274,13 +275,15 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   {
     HighlightAttributes highlight = this.ownerChart.getHighlightInfo();
     this.colorMode = 0;
-    if (highlight == null || !highlight.isDimmed())
+    if (highlight == null)
       return;
     PointState state = new PointState();
     state.setSeries(series);
     state.setPoint(point);
     int answer = highlight.indexOfValue(point < 0 ? 0 : 2, state);
-    this.colorMode = answer == 1 || answer == 2 ? answer : 0;
+    if (answer == 1)
+      highlight.applyStyle(this.style);
+    this.colorMode = answer == 1 || answer == 2 && highlight.isDimmed() ? answer : 0;
   }
 
   /**
@@ -444,11 +447,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (series < 0)
       return;
     this.loadSeries(series);
-    if (point >= 0)
-      this.loadPoint(series, point, inherit);
-    // A chart that colours by point (a pie's slices) shows the point's colour.
+    // A chart that colours by point (a pie's slices) shows the point's colour, under a highlight's.
     if (point >= 0 && this.style.colorsByPoint())
       this.takePointColor(series, point);
+    if (point >= 0)
+      this.loadPoint(series, point, inherit);
   }
 
   /**
@@ -1152,9 +1155,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         boolean own = multiple || this.colorMode != seriesMode || this.ownerChart.getPoints().findPointAttributes(s, p) != null || this.ownerChart.getPoints().findPointAttributes(-1, p) != null;
         if (own)
         {
-          this.loadPoint(s, p, true);
+          // The colour of the point's index goes first: a highlight's colour (loadPoint) goes over it.
           if (multiple)
             this.takePointColor(s, p);
+          this.loadPoint(s, p, true);
           this.applyAttributes(false);
           this.pointStyles.put(new java.awt.Point(this.origin.x, this.origin.y), this.style.copyForPoint());
         }
@@ -1882,10 +1886,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // The share walked so far, the point included (pie slices and pyramid segments end there).
     this.accumulated += Math.abs(value);
     this.loadSeries(this.seriesIndex);
-    this.loadPoint(this.seriesIndex, point, true);
-    this.pointIndex = point;
+    // The colour of the point's index goes first: a highlight's colour (loadPoint) goes over it.
     if (this.style.colorsByPoint())
       this.takePointColor(this.seriesIndex, point);
+    this.loadPoint(this.seriesIndex, point, true);
+    this.pointIndex = point;
     this.applyAttributes(false);
     // A walk by first and direction (pyramid) draws nothing for a zero or hidden point and does
     // not advance past it: it moves on here, so the next call loads the next point.
