@@ -466,4 +466,29 @@ class AnnotationsTest
 		Rectangle shape = box(image, 0x0000ff), text = box(image, GREEN);
 		assertTrue(text != null && shape.contains(text), "text " + text + " in " + shape);
 	}
+
+	@Test
+	void aHandleOfAnObjectDrawnUpAndLeftMovesItsOwnEdge()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getToolBar().setVisible(true);
+		// Drawn from its bottom right corner to its top left one.
+		AnnotationRectangle rectangle = rectangle(GREEN, 160, 140, -60);
+		rectangle.setHeight(-40);
+		annotations.getList().add(rectangle);
+		Rectangle shape = box(ChartTest.paint(chart), GREEN);
+		// A click selects it, and a drag of its bottom right handle takes that corner along.
+		int x = shape.x + shape.width, y = shape.y + shape.height;
+		mouse(chart, MouseEvent.MOUSE_MOVED, x - 20, y - 20, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, x - 20, y - 20, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, x - 20, y - 20, 0);
+		mouse(chart, MouseEvent.MOUSE_MOVED, x, y, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, x + 20, y + 10, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, x + 20, y + 10, 0);
+		assertEquals(new Rectangle(shape.x, shape.y, shape.width + 20, shape.height + 10), box(ChartTest.paint(chart), GREEN));
+	}
 }

@@ -267,6 +267,12 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		else
 		{
 			objectBounds.assign(dragStart(relative));
+			// A handle names an edge where it is drawn; with a negative width or height (drawn
+			// up or left, flipped, turned) that edge is the far one of the bounds.
+			if (objectBounds.getWidth() < 0 && (handle & 3072) != 0)
+				handle ^= 3072;
+			if (objectBounds.getHeight() < 0 && (handle & 768) != 0)
+				handle ^= 768;
 			if ((handle & 1024) != 0)
 			{
 				objectBounds.setX(objectBounds.getX() + x);
