@@ -491,4 +491,29 @@ class AnnotationsTest
 		mouse(chart, MouseEvent.MOUSE_RELEASED, x + 20, y + 10, 0);
 		assertEquals(new Rectangle(shape.x, shape.y, shape.width + 20, shape.height + 10), box(ChartTest.paint(chart), GREEN));
 	}
+
+	@Test
+	void aFlippedArrowPointsTheOtherWay()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		com.belnevo.chartfx.desktop.annotation.AnnotationArrow arrow = new com.belnevo.chartfx.desktop.annotation.AnnotationArrow();
+		arrow.getBorder().setColor(new Color(GREEN));
+		arrow.getBorder().setWidth(3);
+		arrow.setLeft(50);
+		arrow.setTop(50);
+		arrow.setWidth(100);
+		arrow.setHeight(60);
+		annotations.getList().add(arrow);
+		ChartTest.paint(chart);
+		// Drawn from its top left to its bottom right, flipped from its bottom left to its top right.
+		arrow.flip(true);
+		arrow.refresh();
+		BufferedImage image = ChartTest.paint(chart);
+		Rectangle line = box(image, GREEN);
+		assertEquals(0, ChartTest.count(image.getSubimage(line.x, line.y, 15, 15), GREEN), "top left " + line);
+		assertTrue(ChartTest.count(image.getSubimage(line.x, line.y + line.height - 15, 15, 15), GREEN) > 0, "bottom left " + line);
+	}
 }

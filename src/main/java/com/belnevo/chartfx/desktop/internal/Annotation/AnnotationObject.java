@@ -314,7 +314,10 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		int dy = r.getY() + h / 2 - cy;
 		int nx = clockwise ? -dy : dy;
 		int ny = clockwise ? dx : -dx;
-		objectBounds.setBounds(cx + nx - h / 2, cy + ny - w / 2, h, w);
+		// The corners turn too (an arrow's ends): the width and height turn as the offset does.
+		int nw = clockwise ? -h : h;
+		int nh = clockwise ? w : -w;
+		objectBounds.setBounds(cx + nx - nw / 2, cy + ny - nh / 2, nw, nh);
 		refresh();
 	}
 
@@ -325,7 +328,8 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	/**
 	 * Mirrors the object about the axis, a vertical line at x (or a horizontal one at y) given as
-	 * twice its position; -1 mirrors it about its own centre.
+	 * twice its position; -1 mirrors it about its own centre. Each edge is mirrored, so the corners
+	 * swap (an arrow's ends, an arc's corner).
 	 */
 	public void flip(boolean vertical, int axis)
 	{
@@ -333,12 +337,12 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		if (vertical)
 		{
 			int twice = axis == -1 ? r.getTop() + r.getBottom() : axis;
-			objectBounds.setBounds(r.getX(), twice - r.getBottom(), r.getWidth(), r.getHeight());
+			objectBounds.setBounds(r.getX(), twice - r.getTop(), r.getWidth(), -r.getHeight());
 		}
 		else
 		{
 			int twice = axis == -1 ? r.getLeft() + r.getRight() : axis;
-			objectBounds.setBounds(twice - r.getRight(), r.getY(), r.getWidth(), r.getHeight());
+			objectBounds.setBounds(twice - r.getLeft(), r.getY(), -r.getWidth(), r.getHeight());
 		}
 		refresh();
 	}
