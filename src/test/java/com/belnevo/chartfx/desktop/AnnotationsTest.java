@@ -516,4 +516,31 @@ class AnnotationsTest
 		assertEquals(0, ChartTest.count(image.getSubimage(line.x, line.y, 15, 15), GREEN), "top left " + line);
 		assertTrue(ChartTest.count(image.getSubimage(line.x, line.y + line.height - 15, 15, 15), GREEN) > 0, "bottom left " + line);
 	}
+
+	@Test
+	void aFlippedPolygonStaysInItsPlaceAndInItsGroup()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationPolygon polygon = new AnnotationPolygon(new Point[] { new Point(0, 0), new Point(60, 0), new Point(0, 50) });
+		polygon.setColor(new Color(GREEN));
+		polygon.setLeft(200);
+		polygon.setTop(100);
+		annotations.getList().add(polygon);
+		Rectangle shape = box(ChartTest.paint(chart), GREEN);
+		// Mirrored about its own middle, and then with a group about the group's.
+		polygon.flip(true);
+		polygon.refresh();
+		Rectangle flipped = box(ChartTest.paint(chart), GREEN);
+		assertTrue(flipped != null && new Rectangle(shape.x - 3, shape.y - 3, shape.width + 6, shape.height + 6).contains(flipped), flipped + " from " + shape);
+		AnnotationGroup group = new AnnotationGroup(new AnnotationObject[] { polygon, rectangle(MAGENTA, 100, 100, 20) });
+		annotations.getList().remove(polygon);
+		annotations.getList().add(group);
+		group.flip(false);
+		group.refresh();
+		flipped = box(ChartTest.paint(chart), GREEN);
+		assertTrue(flipped != null && flipped.x < shape.x - 80, "group " + flipped + " from " + shape);
+	}
 }

@@ -240,13 +240,14 @@ public final class AnnotationPolygon extends AnnotationObject
 		if (axis < 0)
 		{
 			ObjectState r = objectBounds.copy();
-			center.setX(r.getWidth() / 2);
-			center.setY(r.getHeight() / 2);
+			center.setX(r.getLeft() + r.getWidth() / 2);
+			center.setY(r.getTop() + r.getHeight() / 2);
 		}
 		else
 		{
-			// A non-negative axis serves as the mirror line for whichever coordinate is flipped.
-			center.setY(axis);
+			// A non-negative axis, twice the mirror line's place (a group's two edges added), gives
+			// the mirror line for whichever coordinate is flipped.
+			center.setY(axis / 2);
 			center.setX(center.getY());
 		}
 
