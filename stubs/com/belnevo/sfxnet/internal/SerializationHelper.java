@@ -24,10 +24,15 @@ public final class SerializationHelper
 		return instance;
 	}
 
-	/** Keeps the object; copy asks for it to outlive the program, which this holder cannot. */
+	/**
+	 * Keeps the object and puts it on the clipboard, where the callers look for an object of its
+	 * type (Clipboard.getDataObject().hasData); copy asks for it to outlive the program, which this
+	 * holder cannot.
+	 */
 	public static void writeObject(com.belnevo.sfxnet.System.Object value, boolean copy)
 	{
 		instance.objects.put(value.getClass(), value);
+		Clipboard.setDataObject(new DataObject(value.getClass().getName(), value), copy);
 	}
 
 	/** The object last written of the type; throws LoadException when there is none. */

@@ -543,4 +543,30 @@ class AnnotationsTest
 		flipped = box(ChartTest.paint(chart), GREEN);
 		assertTrue(flipped != null && flipped.x < shape.x - 80, "group " + flipped + " from " + shape);
 	}
+
+	@Test
+	void aCopiedObjectIsPasted()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getToolBar().setVisible(true);
+		annotations.getList().add(rectangle(GREEN, 50, 50, 40));
+		ChartTest.paint(chart);
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		int x = plot.getLeft() + 70, y = plot.getTop() + 70;
+		mouse(chart, MouseEvent.MOUSE_MOVED, x, y, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, x, y, 0);
+		// Copy (bar item 13) and Paste (item 14).
+		com.belnevo.chartfx.desktop.internal.ToolBar bar = (com.belnevo.chartfx.desktop.internal.ToolBar) ToolBar.Resolver.getNETObject(annotations.getToolBar());
+		com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection commands = bar.getCommands();
+		for (int item : new int[] { 13, 14 })
+		{
+			int command = bar.getItemToolBarItem(item).getCommandIndex();
+			commands.tryExecute(null, command, commands.getCommand(command), true, null);
+		}
+		assertEquals(2, annotations.getList().size());
+	}
 }
