@@ -466,4 +466,107 @@ class AnnotationsTest
 		Rectangle shape = box(image, 0x0000ff), text = box(image, GREEN);
 		assertTrue(text != null && shape.contains(text), "text " + text + " in " + shape);
 	}
+
+	@Test
+	void aHandleOfAnObjectDrawnUpAndLeftMovesItsOwnEdge()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getToolBar().setVisible(true);
+		// Drawn from its bottom right corner to its top left one.
+		AnnotationRectangle rectangle = rectangle(GREEN, 160, 140, -60);
+		rectangle.setHeight(-40);
+		annotations.getList().add(rectangle);
+		Rectangle shape = box(ChartTest.paint(chart), GREEN);
+		// A click selects it, and a drag of its bottom right handle takes that corner along.
+		int x = shape.x + shape.width, y = shape.y + shape.height;
+		mouse(chart, MouseEvent.MOUSE_MOVED, x - 20, y - 20, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, x - 20, y - 20, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, x - 20, y - 20, 0);
+		mouse(chart, MouseEvent.MOUSE_MOVED, x, y, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_DRAGGED, x + 20, y + 10, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, x + 20, y + 10, 0);
+		assertEquals(new Rectangle(shape.x, shape.y, shape.width + 20, shape.height + 10), box(ChartTest.paint(chart), GREEN));
+	}
+
+	@Test
+	void aFlippedArrowPointsTheOtherWay()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		com.belnevo.chartfx.desktop.annotation.AnnotationArrow arrow = new com.belnevo.chartfx.desktop.annotation.AnnotationArrow();
+		arrow.getBorder().setColor(new Color(GREEN));
+		arrow.getBorder().setWidth(3);
+		arrow.setLeft(50);
+		arrow.setTop(50);
+		arrow.setWidth(100);
+		arrow.setHeight(60);
+		annotations.getList().add(arrow);
+		ChartTest.paint(chart);
+		// Drawn from its top left to its bottom right, flipped from its bottom left to its top right.
+		arrow.flip(true);
+		arrow.refresh();
+		BufferedImage image = ChartTest.paint(chart);
+		Rectangle line = box(image, GREEN);
+		assertEquals(0, ChartTest.count(image.getSubimage(line.x, line.y, 15, 15), GREEN), "top left " + line);
+		assertTrue(ChartTest.count(image.getSubimage(line.x, line.y + line.height - 15, 15, 15), GREEN) > 0, "bottom left " + line);
+	}
+
+	@Test
+	void aFlippedPolygonStaysInItsPlaceAndInItsGroup()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationPolygon polygon = new AnnotationPolygon(new Point[] { new Point(0, 0), new Point(60, 0), new Point(0, 50) });
+		polygon.setColor(new Color(GREEN));
+		polygon.setLeft(200);
+		polygon.setTop(100);
+		annotations.getList().add(polygon);
+		Rectangle shape = box(ChartTest.paint(chart), GREEN);
+		// Mirrored about its own middle, and then with a group about the group's.
+		polygon.flip(true);
+		polygon.refresh();
+		Rectangle flipped = box(ChartTest.paint(chart), GREEN);
+		assertTrue(flipped != null && new Rectangle(shape.x - 3, shape.y - 3, shape.width + 6, shape.height + 6).contains(flipped), flipped + " from " + shape);
+		AnnotationGroup group = new AnnotationGroup(new AnnotationObject[] { polygon, rectangle(MAGENTA, 100, 100, 20) });
+		annotations.getList().remove(polygon);
+		annotations.getList().add(group);
+		group.flip(false);
+		group.refresh();
+		flipped = box(ChartTest.paint(chart), GREEN);
+		assertTrue(flipped != null && flipped.x < shape.x - 80, "group " + flipped + " from " + shape);
+	}
+
+	@Test
+	void aCopiedObjectIsPasted()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getToolBar().setVisible(true);
+		annotations.getList().add(rectangle(GREEN, 50, 50, 40));
+		ChartTest.paint(chart);
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		int x = plot.getLeft() + 70, y = plot.getTop() + 70;
+		mouse(chart, MouseEvent.MOUSE_MOVED, x, y, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, x, y, 0);
+		// Copy (bar item 13) and Paste (item 14).
+		com.belnevo.chartfx.desktop.internal.ToolBar bar = (com.belnevo.chartfx.desktop.internal.ToolBar) ToolBar.Resolver.getNETObject(annotations.getToolBar());
+		com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection commands = bar.getCommands();
+		for (int item : new int[] { 13, 14 })
+		{
+			int command = bar.getItemToolBarItem(item).getCommandIndex();
+			commands.tryExecute(null, command, commands.getCommand(command), true, null);
+		}
+		assertEquals(2, annotations.getList().size());
+	}
 }
