@@ -72,6 +72,21 @@ class TitlesTest
 	}
 
 	@Test
+	void aTitleLimitedToThePlotAreaSpansThePlotOnly()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		TitleDockable title = new TitleDockable("Top");
+		title.setBackColor(new Color(0xff00ff));
+		title.setPlotAreaOnly(true);
+		chart.getTitles().add(title);
+		BufferedImage image = ChartTest.paint(chart);
+		// The strip lies over the plot, not over the Y axis's labels left of it.
+		assertTrue(ChartTest.count(image.getSubimage(200, 0, 20, 40), 0xff00ff) > 100, "over the plot");
+		assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 40, 40), 0xff00ff), "left of the plot");
+	}
+
+	@Test
 	void aHorizontalChartDrawsItsTitleInItsColour()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.BAR);

@@ -832,7 +832,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   /**
    * Paints the chart's titles, each dock in a strip at its own edge of the chart area (the label
-   * rectangle, whose margins ScaleInfo widened by the same title sizes).
+   * rectangle, whose margins ScaleInfo widened by the same title sizes). A title spans the label
+   * rectangle (cell 4), or with PlotAreaOnly its strip's length: that of the plot (the markers
+   * rectangle), as in the cells of ScaleInfo.getPoints.
    */
   private void paintTitles(ScaleInfo info)
   {
@@ -843,7 +845,14 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.ownerChart.getTitles().measureMaxWidth(sizes);
     ObjectState room = sizes.layoutContext;
     ObjectState inner = new ObjectState(outer.getX() + room.getX(), outer.getY() + room.getY(), outer.getWidth() - room.getX() - room.getWidth(), outer.getHeight() - room.getY() - room.getHeight());
-    this.ownerChart.getTitles().layoutAll(this, GraphicsUtil.computeSplitRectsFromItems(new GraphicsUtil.SplitRectsIn(outer, inner, 0)));
+    ObjectState[] cells = GraphicsUtil.computeSplitRectsFromItems(new GraphicsUtil.SplitRectsIn(outer, inner, 0));
+    ObjectState plot = RectInsets.toRectangle(info.markers);
+    for (int i = 0; i < 4; i += 2)
+    {
+      cells[i].setBounds(cells[i].getX(), plot.getY(), cells[i].getWidth(), plot.getHeight());
+      cells[i + 1].setBounds(plot.getX(), cells[i + 1].getY(), plot.getWidth(), cells[i + 1].getHeight());
+    }
+    this.ownerChart.getTitles().layoutAll(this, cells);
   }
 
   /**
