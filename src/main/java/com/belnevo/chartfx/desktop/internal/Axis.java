@@ -1094,7 +1094,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     RectInsets plot = info.markers;
     if (this.isUpright())
     {
-      this.setPixelRange(plot.bottom, plot.top, this.position != 0 ? plot.right + this.offset : plot.left - this.offset);
+      this.setPixelRange(plot.bottom, plot.top, this.isFarSide() ? plot.right + this.offset : plot.left - this.offset);
     }
     else
     {
@@ -1284,11 +1284,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   /**
    * An axis at the far side (where a secondary axis starts) draws its labels mirrored (right of
-   * a Y axis, above an X axis).
+   * a Y axis, above an X axis). In 3D seen from the left the side wall, and the upright axes with
+   * it, stand at the right of the plot (ScaleInfo.computeBarOffsets, Pane.paintFrame): the sides swap.
    */
   public boolean isFarSide()
   {
-    return this.position != 0;
+    return (this.position != 0) != (this.isUpright() && this.getChart() instanceof Chart && ((Chart)this.getChart()).getView3D().isEnabled() && ((Chart)this.getChart()).getScaleInfo().sideDirection > 0);
   }
 
   /**
@@ -1727,7 +1728,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       return;
     int extent = this.extent = this.measureExtent(args.chart, args.layout);
     ObjectState room = args.buffer;
-    boolean far = this.position != 0;
+    boolean far = this.isFarSide();
     // Beyond the axes before it on its side (in its pane, or the X axes), their room kept.
     AxisCollection axes = this.getPane() != null ? this.getPane().getAxes() : this.getChart() instanceof Chart ? ((Chart)this.getChart()).getAxesX() : null;
     this.offset = 0;
