@@ -76,6 +76,28 @@ class HighlightTest
 	}
 
 	@Test
+	void restingOnAnAxisSectionHighlightsThePointsInIt() throws InterruptedException
+	{
+		Chart chart = HitTestTest.chart(Gallery.BAR);
+		chart.getAxisY().getSections().add(new AxisSection(12, 14, new java.awt.Color(0xffe0e0)));
+		chart.getHighlight().setSpeed(HighlightSpeed.FAST);
+		ChartTest.paint(chart);
+		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
+		int x = plot.getLeft() + chart.getAxisX().valueToPixel(0.5), y = plot.getTop() + chart.getAxisY().valueToPixel(13);
+		int full = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, 0, 0, x, y, x, y, 0, false, MouseEvent.NOBUTTON));
+		for (int wait = 0; wait < 50 && ChartTest.count(ChartTest.paint(chart), FIRST_SERIES) == full; wait++)
+			Thread.sleep(100);
+		// The first series' points 12 and 13 lie in the section and keep their colour, 10 and 11 are dimmed.
+		BufferedImage image = ChartTest.paint(chart);
+		for (int point = 0; point < 4; point++)
+		{
+			Point top = chart.markerToPixel(0, point);
+			assertEquals(point >= 2 ? 9 : 0, ChartTest.count(image.getSubimage(plot.getLeft() + top.x - 1, plot.getTop() + top.y + 3, 3, 3), FIRST_SERIES), "point " + point);
+		}
+	}
+
+	@Test
 	void restingOnALegendItemOrAGridCellHighlightsIt() throws InterruptedException
 	{
 		Chart chart = HitTestTest.chart(Gallery.BAR);

@@ -853,7 +853,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     if (this.sections == null)
     {
-      this.sections = new AxisSectionCollection();
+      this.sections = new AxisSectionCollection(null, this);
       // Its sections belong to the chart of the axis (their menus, colours and fonts).
       ExtensionBinder.bind(this.sections, this.getChart());
     }
