@@ -172,6 +172,26 @@ class DataGridTest
 	}
 
 	@Test
+	void theXAxisTitleLeavesThePointHeadersToTheLabels()
+	{
+		TestLicense.install();
+		int[][] pixels = new int[2][];
+		for (int pass = 0; pass < 2; pass++)
+		{
+			Chart chart = new Chart();
+			chart.getData().setSeries(2);
+			chart.getData().setPoints(4);
+			chart.getDataGrid().setVisible(true);
+			if (pass == 1)
+				chart.getAxisX().getTitle().setText("Month");
+			var image = ChartTest.paint(chart);
+			com.belnevo.sfxnet.internal.ObjectState grid = chart.nativeChart.getDataGrid().getRenderer().getBounds();
+			pixels[pass] = image.getRGB(grid.getX(), grid.getY(), grid.getWidth(), grid.getHeight(), null, 0, grid.getWidth());
+		}
+		assertArrayEquals(pixels[0], pixels[1]);
+	}
+
+	@Test
 	void aCellWhoseAttributesSetNoFontStyleKeepsTheGridsFont()
 	{
 		TestLicense.install();

@@ -1361,7 +1361,6 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       ((Chart)this.getChart()).onGetAxisLabel(e);
       args.text = e.getText();
     }
-    args.title = this.title != null ? this.title.getText() : null;
     args.style = new LabelStyle(this.getFont(), this.getTextColor());
     args.value = value;
     if (this.logBase != 0)
@@ -1413,17 +1412,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * The size of the widest label and of the axis title.
+   * The size of the widest label.
    */
   public Size measureLabels(MeasureLabelsArgs args)
   {
     Size size = this.measureLabel(args.graphics, args.font, true);
     args.numeric = this.isContinuous();
-    if (this.title != null && this.title.getText() != null)
-    {
-      TextSize ts = args.graphics.measureText(this.title.getText(), args.font);
-      args.titleSize = new Size((int)Math.ceil(ts.getWidth()), (int)Math.ceil(ts.getHeight()));
-    }
     return size;
   }
 
