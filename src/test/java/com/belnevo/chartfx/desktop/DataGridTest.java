@@ -192,6 +192,28 @@ class DataGridTest
 	}
 
 	@Test
+	void aZoomedXAxisLeavesEachPointUnderItsHeader()
+	{
+		TestLicense.install();
+		int[][] pixels = new int[2][];
+		for (int pass = 0; pass < 2; pass++)
+		{
+			Chart chart = new Chart();
+			chart.getData().setSeries(2);
+			chart.getData().setPoints(8);
+			chart.getDataGrid().setVisible(true);
+			ChartTest.paint(chart);
+			// The plot shows points 4 to 6, the grid all of them.
+			if (pass == 1)
+				chart.getAxisX().zoom(3.5, 6.5);
+			var image = ChartTest.paint(chart);
+			com.belnevo.sfxnet.internal.ObjectState grid = chart.nativeChart.getDataGrid().getRenderer().getBounds();
+			pixels[pass] = image.getRGB(grid.getX(), grid.getY(), grid.getWidth(), grid.getHeight(), null, 0, grid.getWidth());
+		}
+		assertArrayEquals(pixels[0], pixels[1]);
+	}
+
+	@Test
 	void aCellWhoseAttributesSetNoFontStyleKeepsTheGridsFont()
 	{
 		TestLicense.install();

@@ -2587,11 +2587,12 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             return this.chart.getLegend().firstNode.getSeriesAxis();
 
         AxisX axisX = this.chart.getChartTitle().axisX;
-        if (!this.xValueHeaders && !axisX.isContinuous())
+        if (!this.xValueHeaders && !axisX.isContinuous() && !axisX.isZoomed())
             return axisX;
         // X values as headers: one column a point, headed by its X value as getItemName gives it
         // (ItemSource, in the X axis' format), in place of the X axis' scale labels. X values in
-        // rows of their own (or hidden) head each point by its label, the X axis' labels.
+        // rows of their own (or hidden), or a zoomed X axis (whose labels walk its view alone),
+        // head each point by its label, the X axis' labels.
         ItemSource xValues = new ItemSource(axisX, this.dataSource);
         LabelCollection names = this.xValueHeaders ? new LabelCollection() : axisX.getLabels();
         for (int i = 0; this.xValueHeaders && i < xValues.getCount(); i++)
