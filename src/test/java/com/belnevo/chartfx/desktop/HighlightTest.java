@@ -158,6 +158,15 @@ class HighlightTest
 	}
 
 	@Test
+	void aClickLeavesTheHighlightOn()
+	{
+		Chart chart = HitTestTest.chart(Gallery.BAR);
+		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+			chart.dispatchEvent(new MouseEvent(chart, id, 0, MouseEvent.BUTTON1_DOWN_MASK, 150, 150, 150, 150, 1, false, MouseEvent.BUTTON1));
+		assertTrue(chart.getHighlight().isEnabled());
+	}
+
+	@Test
 	void restingOnALegendItemOrAGridCellHighlightsIt() throws InterruptedException
 	{
 		Chart chart = HitTestTest.chart(Gallery.BAR);

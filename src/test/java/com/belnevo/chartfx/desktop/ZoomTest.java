@@ -124,7 +124,9 @@ class ZoomTest
 		assertEquals(-0.5, x.getMin());
 		chart.dispatchEvent(new MouseWheelEvent(chart, MouseEvent.MOUSE_WHEEL, 0, 0, 200, 150, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 1));
 		assertEquals(0.5, x.getMin());
-		// Clicked, the chart takes the keys: Page Down scrolls by the shown view.
+		// Clicked, with the highlight off (while on, the keys go to it), the chart takes the keys: Page Down
+		// scrolls by the shown view.
+		chart.getHighlight().setEnabled(false);
 		mouse(chart, MouseEvent.MOUSE_PRESSED, 200, 150);
 		mouse(chart, MouseEvent.MOUSE_RELEASED, 200, 150);
 		// (Off-screen no component owns the focus: the key goes to the chart as if it did.)

@@ -5629,15 +5629,18 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return this.getBaseData();
     }
 
+    private boolean tracking = true;
+
     /**
-     * Whether highlighting follows the mouse; a press stops it until tracking starts again.
+     * Whether the chart tracks the mouse: a press stops it until a menu loop ends
+     * (Draw.enableTracking). The highlight keeps the user's own Enabled setting.
      */
     public boolean isActive() {
-        return this.highlightAttributes.isActive();
+        return this.tracking;
     }
 
     public void setActive(boolean value) {
-        this.highlightAttributes.setEnabled(value);
+        this.tracking = value;
     }
 
     /**
