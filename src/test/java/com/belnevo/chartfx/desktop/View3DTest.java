@@ -277,6 +277,20 @@ class View3DTest
 	}
 
 	@Test
+	void barsNotClusteredArePaintedAPointAtATime()
+	{
+		// Seen from the left, the taller second series (20 to 17) of each point stands in front of
+		// the first series (10 to 13) of the next point: its front faces are not covered by it.
+		Chart chart = chart(Gallery.BAR);
+		chart.getView3D().setEnabled(true);
+		chart.getView3D().setAngleX(30);
+		chart.getView3D().setAngleY(300);
+		BufferedImage image = ChartTest.paint(chart);
+		int first = ChartTest.count(image, 0x4f81bd), second = ChartTest.count(image, 0xc0504d);
+		assertTrue(second > first, first + " " + second);
+	}
+
+	@Test
 	void aViewFromTheLeftStandsTheYAxisAtTheSideWall()
 	{
 		// Seen from the left the side wall stands at the right of the plot, and the Y axis with it:

@@ -984,8 +984,19 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     int firstVisible = 0;
     while (firstVisible < seriesCount - 1 && !seriesList.getItemSeriesAttributes(firstVisible).isVisible())
       firstVisible++;
-    for (int i = 0; i < seriesCount; i++)
+    // A bar that answers resultCode 1 (Bar.layout: in 3D not clustered, or stacked) is painted a
+    // point of every series at a time: its walk stops after a point, and the series are walked
+    // again for the next (resume: the points a series has walked, -1 once it is done).
+    int[] resume = new int[seriesCount];
+    boolean again = false;
+    for (int i = 0; i < seriesCount; i = i + 1 < seriesCount || !again ? i + 1 : 0)
     {
+      if (i == 0)
+      {
+        row = 0;
+        column = 0;
+        again = false;
+      }
       int s = backFirst ? seriesCount - 1 - i : i;
       SeriesAttributes attributes = seriesList.getItemSeriesAttributes(s);
       if (!attributes.isVisible())
@@ -1060,6 +1071,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.settings.depth = this.hasFlag(256) ? columnWidth * columnWidth * this.zoomPercent / (100 * columnWidth + reach * this.zoomPercent) : 0;
       this.settings.margin = this.projectedDepth(this.settings.depth);
       column++;
+      if (resume[s] < 0)
+        continue;
       this.totalValue = 0;
       for (int p = 0; p < points; p++)
         this.totalValue += Math.abs(DataValues.missingToZero(y.getValue(s, p)));
@@ -1085,10 +1098,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       }
       // The direction of the walk: an area starts its left edge one point after the first.
       this.baseValue = this.step;
-      this.currentIndex = this.firstIndex - this.step;
+      this.currentIndex = this.firstIndex + (resume[s] - 1) * this.step;
       // The first point has no previous point (flags 1, as a hidden one).
       this.currentFlags = 1;
-      this.pointCounter = highLow || surface ? 0 : points;
+      this.pointCounter = highLow || surface ? 0 : points - resume[s];
+      resume[s] = -1;
       // Points that take styles of their own (multiple colours, point attributes) end a curve's
       // spline at every point (m_flags 0x18), so that each span takes the pen of its point.
       this.m_flags = this.style.hasFlag(0x10000) || this.ownerChart.getPoints().getCount() != 0 ? this.m_flags | 0x18 : this.m_flags & ~0x18;
@@ -1194,6 +1208,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
           this.currentFlags = 1;
         }
         this.pointCounter--;
+        if (args.resultCode == 1 && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bar && this.pointCounter > 0)
+        {
+          resume[s] = points - this.pointCounter;
+          again = true;
+          break;
+        }
       }
       // What the gallery kept for this walk is forgotten once the series is painted.
       gallery.reset();

@@ -47,7 +47,8 @@ public interface IGalleryType
 
   /**
    * What a gallery gets to paint one point, and what it hands back: resultCode 0 goes on with
-   * the next point, 1 repeats or stops as resultFlag tells.
+   * the next point of the series, 1 asks for the point of every series before the next point
+   * (SeriesPainter walks bars so).
    */
   public static class GalleryRenderArgs
   {
