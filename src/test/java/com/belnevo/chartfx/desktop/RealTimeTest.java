@@ -119,7 +119,7 @@ class RealTimeTest
 		{
 			chart.getRealTime().beginAddData(1, RealTimeAction.APPEND);
 			chart.getData().set(0, 0, point);
-			chart.getAxisX().getLabels().set(point, "t" + point);
+			chart.getAxisX().getLabels().set(0, "t" + point);
 			chart.getRealTime().endAddData(true, false);
 		}
 		ChartTest.paint(chart);

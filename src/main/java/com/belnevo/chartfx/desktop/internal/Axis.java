@@ -1399,15 +1399,21 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (!this.isContinuous())
     {
       int point = (int)Math.round(value);
-      // The X axis' labels scroll with a full real-time buffer when its points were added with
-      // EndAddData(true, ...): by the points scrolled out (RealTimeSettings' label offset).
-      if (this instanceof AxisX && this.getChart() instanceof Chart)
-        point += ((Chart)this.getChart()).getData().getLastIndex();
+      // The X axis' numbers scroll with a full real-time buffer when its points were added with
+      // EndAddData(true, ...): by the points scrolled out (RealTimeSettings' label offset). Labels
+      // written in the adds lie in the buffer beside the values (LabelCollection read-only: mapped
+      // as the data), others scroll as the numbers do.
+      int scrolled = this instanceof AxisX && this.getChart() instanceof Chart ? ((Chart)this.getChart()).getData().getLastIndex() : 0;
+      if (!this.labels.isReadOnly())
+      {
+        point += scrolled;
+        scrolled = 0;
+      }
       // A key label, when the point has one, shows on the axis in place of the label.
       String text = point >= 0 && point < this.keyLabels.getCount() ? this.keyLabels.getLabel(point) : null;
       if (text == null)
         text = point >= 0 && point < this.labels.getCount() ? this.labels.getLabel(point) : null;
-      return text != null ? text : Integer.toString(point + 1);
+      return text != null ? text : Integer.toString(point + scrolled + 1);
     }
     return this.getEffectiveFormat().format(value / this.scaleUnit);
   }

@@ -26,18 +26,19 @@ public class LabelCollection extends LabelAwareCollection implements DataSource,
 
 	/**
 	 * Out-of-range indexes, negatives included, return the same default text that new items get
-	 * instead of throwing. The range check uses the unmapped index. Only after it does a read-only
-	 * collection with a context translate the index through the data index map.
+	 * instead of throwing. A read-only collection with a context first translates the index through
+	 * the data index map, so the range check takes the place the label is kept at (fewer labels than
+	 * a real-time buffer's points).
 	 */
 	public String getItemString(int iChart)
 	{
 		String el;
+		if (readOnly && getAmbient() != null && iChart >= 0)
+		{
+			iChart = getAmbient().getData().getPointIndex(iChart);
+		}
 		if (iChart < getCount() && iChart >= 0)
 		{
-			if (readOnly && getAmbient() != null)
-			{
-				iChart = getAmbient().getData().getPointIndex(iChart);
-			}
 			el = com.belnevo.sfxnet.System.String.unbox(super.getItemObject(iChart));
 		}
 		else
@@ -60,7 +61,7 @@ public class LabelCollection extends LabelAwareCollection implements DataSource,
 		}
 		else if (readOnly && getAmbient() != null)
 		{
-			iChart = getAmbient().getData().unmapPointIndex(iChart);
+			iChart = getAmbient().getData().getSeriesIndex(iChart);
 		}
 		// Grows the list first, so writing past the end never fails.
 		ensureCount(iChart);

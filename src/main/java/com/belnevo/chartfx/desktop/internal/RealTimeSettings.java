@@ -239,6 +239,9 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 		
 		dataValues.setPoints(count);
 		dataValues.clearCache();
+		// The X axis' labels written in an add land at its points, as the values do (LabelCollection
+		// maps a read-only collection's indexes through the data's).
+		host.getAxisX().getLabels().setReadOnly(true);
 	}
 
 	public void endAddData(boolean updateSeriesLabels, boolean scroll)
