@@ -569,4 +569,27 @@ class AnnotationsTest
 		}
 		assertEquals(2, annotations.getList().size());
 	}
+	@Test
+	void aTurnedArcTurnsItsCornerWithIt()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		com.belnevo.chartfx.desktop.annotation.AnnotationArc arc = new com.belnevo.chartfx.desktop.annotation.AnnotationArc();
+		arc.setColor(new Color(GREEN));
+		arc.setLeft(150);
+		arc.setTop(100);
+		arc.setWidth(100);
+		arc.setHeight(50);
+		annotations.getList().add(arc);
+		ChartTest.paint(chart);
+		// The corner at the top right turns clockwise to the bottom right of the box 175..225 x 75..175.
+		arc.rotate(true);
+		arc.refresh();
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image.getSubimage(212, 162, 10, 10), GREEN) > 80, "bottom right");
+		assertEquals(0, ChartTest.count(image.getSubimage(178, 78, 10, 10), GREEN), "top left");
+	}
+
 }

@@ -6,6 +6,7 @@ import com.belnevo.chartfx.desktop.internal.GraphicsContext;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ObjectState;
+import com.belnevo.sfxnet.internal.Point2;
 
 /**
  * Draws one quarter of an ellipse that just fills the limits, with its corner set by the signs of
@@ -60,6 +61,17 @@ public final class AnnotationArc extends AnnotationObject
 
             // The border arc is drawn whether or not the pie was filled.
             g.drawArc(linePen, fullrect.getX(), fullrect.getY(), fullrect.getWidth(), fullrect.getHeight(), start, Sweep);
+        }
+
+        /**
+         * The corner is at the bounds' (x + width, y), not at their far end as an arrow's head: the
+         * bounds are taken from their other end, so the turn carries the corner with the curve.
+         */
+        @Override
+        public void rotate(boolean clockwise, Point2 center)
+        {
+            objectBounds.setBounds(objectBounds.getRight(), objectBounds.getBottom(), -objectBounds.getWidth(), -objectBounds.getHeight());
+            super.rotate(clockwise, center);
         }
 
         public static Assembly GetAssembly()
