@@ -592,4 +592,19 @@ class AnnotationsTest
 		assertEquals(0, ChartTest.count(image.getSubimage(178, 78, 10, 10), GREEN), "top left");
 	}
 
+	@Test
+	void fourTurnsBringAnObjectOfOddSizeBack()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationRectangle rectangle = rectangle(GREEN, 150, 100, 51);
+		rectangle.setWidth(101);
+		annotations.getList().add(rectangle);
+		for (int i = 0; i < 4; i++)
+			rectangle.rotate(true);
+		assertEquals(new Rectangle(150, 100, 101, 51), rectangle.getObjectBounds());
+	}
+
 }

@@ -306,18 +306,20 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 	public void rotate(boolean clockwise, Point2 center)
 	{
 		ObjectState r = objectBounds.copy();
-		int cx = center.isEmpty() ? (r.getLeft() + r.getRight()) / 2 : center.getX();
-		int cy = center.isEmpty() ? (r.getTop() + r.getBottom()) / 2 : center.getY();
+		// In half pixels, so that a box of odd size turns about its true middle.
+		int cx = center.isEmpty() ? r.getLeft() + r.getRight() : 2 * center.getX();
+		int cy = center.isEmpty() ? r.getTop() + r.getBottom() : 2 * center.getY();
 		int w = r.getWidth();
 		int h = r.getHeight();
-		int dx = r.getX() + w / 2 - cx;
-		int dy = r.getY() + h / 2 - cy;
+		int dx = 2 * r.getX() + w - cx;
+		int dy = 2 * r.getY() + h - cy;
 		int nx = clockwise ? -dy : dy;
 		int ny = clockwise ? dx : -dx;
 		// The corners turn too (an arrow's ends): the width and height turn as the offset does.
 		int nw = clockwise ? -h : h;
 		int nh = clockwise ? w : -w;
-		objectBounds.setBounds(cx + nx - nw / 2, cy + ny - nh / 2, nw, nh);
+		// A middle left on a half pixel goes toward the far corner, so four turns come back.
+		objectBounds.setBounds(Math.floorDiv(cx + nx - nw + (nw < 0 ? 0 : 1), 2), Math.floorDiv(cy + ny - nh + (nh < 0 ? 0 : 1), 2), nw, nh);
 		refresh();
 	}
 
