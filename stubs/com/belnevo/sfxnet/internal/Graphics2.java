@@ -570,7 +570,8 @@ public class Graphics2
       g.scale(src.getWidth() == 0 ? 1 : dst.getWidth() / src.getWidth(), src.getHeight() == 0 ? 1 : dst.getHeight() / src.getHeight());
       g.translate(-src.getX(), -src.getY());
       Shape clip = g.getClip();
-      g.clip(new Rectangle2D.Float(src.getX(), src.getY(), src.getWidth(), src.getHeight()));
+      // A negative source width or height (a mirrored picture) runs back from the source's x or y.
+      g.clip(new Rectangle2D.Float(Math.min(src.getX(), src.getX() + src.getWidth()), Math.min(src.getY(), src.getY() + src.getHeight()), Math.abs(src.getWidth()), Math.abs(src.getHeight())));
       g.drawImage(image, 0, 0, null);
       g.setClip(clip);
       g.setTransform(t);

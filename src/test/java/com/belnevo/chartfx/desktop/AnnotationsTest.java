@@ -607,4 +607,26 @@ class AnnotationsTest
 		assertEquals(new Rectangle(150, 100, 101, 51), rectangle.getObjectBounds());
 	}
 
+	@Test
+	void aFlippedPictureShowsItsPictureMirrored()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		BufferedImage half = new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 20; y++)
+			for (int x = 0; x < 20; x++)
+				half.setRGB(x, y, GREEN);
+		AnnotationPicture picture = new AnnotationPicture(half);
+		picture.setLeft(100);
+		picture.setTop(100);
+		annotations.getList().add(picture);
+		Rectangle shown = box(ChartTest.paint(chart), GREEN);
+		picture.flip(false);
+		picture.refresh();
+		Rectangle flipped = box(ChartTest.paint(chart), GREEN);
+		assertTrue(flipped != null && flipped.x == shown.x + 20 && flipped.width == shown.width, shown + " " + flipped);
+	}
+
 }
