@@ -569,4 +569,64 @@ class AnnotationsTest
 		}
 		assertEquals(2, annotations.getList().size());
 	}
+	@Test
+	void aTurnedArcTurnsItsCornerWithIt()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		com.belnevo.chartfx.desktop.annotation.AnnotationArc arc = new com.belnevo.chartfx.desktop.annotation.AnnotationArc();
+		arc.setColor(new Color(GREEN));
+		arc.setLeft(150);
+		arc.setTop(100);
+		arc.setWidth(100);
+		arc.setHeight(50);
+		annotations.getList().add(arc);
+		ChartTest.paint(chart);
+		// The corner at the top right turns clockwise to the bottom right of the box 175..225 x 75..175.
+		arc.rotate(true);
+		arc.refresh();
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image.getSubimage(212, 162, 10, 10), GREEN) > 80, "bottom right");
+		assertEquals(0, ChartTest.count(image.getSubimage(178, 78, 10, 10), GREEN), "top left");
+	}
+
+	@Test
+	void fourTurnsBringAnObjectOfOddSizeBack()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationRectangle rectangle = rectangle(GREEN, 150, 100, 51);
+		rectangle.setWidth(101);
+		annotations.getList().add(rectangle);
+		for (int i = 0; i < 4; i++)
+			rectangle.rotate(true);
+		assertEquals(new Rectangle(150, 100, 101, 51), rectangle.getObjectBounds());
+	}
+
+	@Test
+	void aFlippedPictureShowsItsPictureMirrored()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		BufferedImage half = new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 20; y++)
+			for (int x = 0; x < 20; x++)
+				half.setRGB(x, y, GREEN);
+		AnnotationPicture picture = new AnnotationPicture(half);
+		picture.setLeft(100);
+		picture.setTop(100);
+		annotations.getList().add(picture);
+		Rectangle shown = box(ChartTest.paint(chart), GREEN);
+		picture.flip(false);
+		picture.refresh();
+		Rectangle flipped = box(ChartTest.paint(chart), GREEN);
+		assertTrue(flipped != null && flipped.x == shown.x + 20 && flipped.width == shown.width, shown + " " + flipped);
+	}
+
 }
