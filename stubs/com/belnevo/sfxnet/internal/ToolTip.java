@@ -115,6 +115,16 @@ public class ToolTip
 		if (maxWidth > 0 && tip.getPreferredSize().width > maxWidth)
 			tip.setTipText("<html><div style='width:" + maxWidth + "px'>" + html + "</div></html>");
 		Point p = Point2.toAwt(control.pointToScreen(location));
+		// A tip that would reach past the window is moved inside it where it fits: drawn in the window,
+		// it gives back what lay under it at once when it goes (hideAll), while a window of its own
+		// leaves that to a later repaint, which covers the reversible lines drawn meanwhile.
+		javax.swing.JRootPane root = SwingUtilities.getRootPane(host.peer);
+		if (root != null)
+		{
+			Point corner = root.getLocationOnScreen();
+			p.x = Math.max(corner.x, Math.min(p.x, corner.x + root.getWidth() - tip.getPreferredSize().width));
+			p.y = Math.max(corner.y, Math.min(p.y, corner.y + root.getHeight() - tip.getPreferredSize().height));
+		}
 		popup = PopupFactory.getSharedInstance().getPopup(host.peer, tip, p.x, p.y);
 		popup.show();
 		shownOn = control;
