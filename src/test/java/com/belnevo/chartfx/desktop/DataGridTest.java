@@ -159,6 +159,18 @@ class DataGridTest
 	}
 
 	@Test
+	void verticalInterlacingBandsTheColumnsOfItsAlternateText()
+	{
+		// The cells of odd columns (here the last, point 3) take the alternate text colour and so the alternate back colour.
+		Chart chart = editableGrid();
+		Rectangle cells = dataCells(chart);
+		chart.getDataGrid().setInterlaced(Interlaced.VERTICAL);
+		chart.getDataGrid().setBackColorDataAlternate(new Color(HEADER));
+		var image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image.getSubimage(cells.x + cells.width - 10, cells.y, 5, cells.height), HEADER) > 50);
+	}
+
+	@Test
 	void theFirstPaintShowsThePointHeadersAsLaterPaintsDo()
 	{
 		TestLicense.install();

@@ -1853,7 +1853,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                     + Helpers.splitPosition(i + 1, this.gridBounds.getWidth(), this.columns.visibleCount) - cRect.getX());
             lineRect.setX(cRect.getX());
             // Column bands also follow the scroll offset, so they move with their columns.
-            if (this.interlaced == 2 && (i + this.columns.scrollOffset) % 2 == 0)
+            if (this.interlaced == 2 && (i + this.columns.scrollOffset) % 2 == 1)
                 wrapper.graphics.fillRect(altBrush, lineRect.getX() + 1, this.gridBounds.getY() + 1, this.cellWidth,
                         this.gridBounds.getHeight() - 1);
             wrapper.graphics.fillBounds(lineBrush, lineRect.copy());
