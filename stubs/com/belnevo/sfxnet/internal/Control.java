@@ -904,12 +904,14 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 
 	/**
 	 * Paints what is invalid at once. A hidden control has nothing to paint. While the window is
-	 * painting, or off the Swing thread, the repaint already asked for is left to Swing.
+	 * painting, or off the Swing thread, the repaint already asked for is left to Swing; so is that
+	 * of a control drawn by an ancestor, which has no window of its own to paint alone (painting the
+	 * ancestor would run its whole paint and layout in the middle of the change that asked).
 	 */
 	public void update()
 	{
 		Control host = peerHost();
-		if (host != null && isVisible() && host.peer.isShowing() && !host.painting && SwingUtilities.isEventDispatchThread())
+		if (host == this && isVisible() && host.peer.isShowing() && !host.painting && SwingUtilities.isEventDispatchThread())
 		{
 			java.awt.Point p = offsetInHost();
 			host.peer.paintImmediately(p.x, p.y, width, height);
