@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -656,5 +657,35 @@ class AxesTest
 		chart.getAxisY().setForceZero(false);
 		ChartTest.paint(chart);
 		assertTrue(chart.getAxisY().getMin() > 0 && chart.getAxisY().getMin() <= 10, chart.getAxisY().getMin() + "");
+	}
+
+	@Test
+	void labelsTurnedInANarrowChartAreLaidOutAgainWhenItIsWidened()
+	{
+		TestLicense.install();
+		int[][] boxes = new int[2][];
+		for (int resized = 0; resized < 2; resized++)
+		{
+			Chart chart = new Chart();
+			chart.getData().setSeries(3);
+			chart.getData().setPoints(30);
+			for (int point = 0; point < 30; point++)
+			{
+				chart.getData().set(0, point, 10 + point % 20);
+				chart.getAxisX().getLabels().set(point, "P" + point);
+			}
+			chart.getAxisX().setTextColor(Color.red);
+			// At 600 the labels are turned; widened to 1000 they take two rows, as when first painted at 1000.
+			if (resized == 1)
+			{
+				chart.setSize(600, 560);
+				chart.paint(new BufferedImage(600, 560, BufferedImage.TYPE_INT_ARGB).createGraphics());
+			}
+			chart.setSize(1000, 560);
+			BufferedImage image = new BufferedImage(1000, 560, BufferedImage.TYPE_INT_ARGB);
+			chart.paint(image.createGraphics());
+			boxes[resized] = ChartTest.box(image, 0xff0000);
+		}
+		assertArrayEquals(boxes[0], boxes[1]);
 	}
 }

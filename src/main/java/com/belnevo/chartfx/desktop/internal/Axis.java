@@ -40,6 +40,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private boolean staggered = false;
   /* The layout style AutoLabelLayout gives the labels at the axis' length: 1 staggered, 2 turned. */
   private int autoLayout = 0;
+  /* The width of the chart at which autoLayout last changed (layoutAxis). */
+  private int layoutWidth = 0;
   /* How far the labels reach past the ends of the plot at the axis' length. */
   private RectInsets overhang = new RectInsets();
   /* The room beside the plot the margins were last measured with (paintGrid). */
@@ -1660,12 +1662,15 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     boolean sized = graphics != null && plot.right > plot.left && plot.bottom > plot.top;
     int layout = sized ? this.autoLabelLayout(graphics, this.getFont()) : this.autoLayout;
     // Turned labels reach past the plot's end less than centred ones, so the wider plot they leave
-    // may take two rows again, which narrow it back: turned labels stay turned until one row fits.
-    if (layout == 1 && this.autoLayout == 2)
+    // may take two rows again, which narrow it back: turned labels stay turned until one row fits,
+    // while the chart keeps the width they were turned at (a resized chart lays them out afresh).
+    int width = this.getChart() instanceof Chart ? ((Chart)this.getChart()).getWidth() : 0;
+    if (layout == 1 && this.autoLayout == 2 && width == this.layoutWidth)
       layout = 2;
     if (layout != this.autoLayout)
     {
       this.autoLayout = layout;
+      this.layoutWidth = width;
       this.invalidate(this.isFarSide() ? 2 : 8);
     }
     // So do labels that reach past an end of the plot by another length (paintGrid reports it).
