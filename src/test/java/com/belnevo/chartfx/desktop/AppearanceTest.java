@@ -68,6 +68,10 @@ class AppearanceTest
 		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xff0000) > 100);
 		chart.getSeries().get(0).getBorder().setVisible(false);
 		assertEquals(0, ChartTest.count(ChartTest.paint(chart), 0xff0000));
+		// A line's markers are outlined by the border too.
+		chart.getSeries().get(0).getBorder().setVisible(true);
+		chart.setGallery(Gallery.LINES);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xff0000) > 50, "marker outlines");
 	}
 
 	@Test

@@ -420,7 +420,7 @@ class GalleriesTest
 		radar.setClockwise(false);
 		chart.setGalleryAttributes(radar);
 		int labels = ChartTest.count(ChartTest.paint(chart).getSubimage(0, 0, 260, 300), 0);
-		assertTrue(labels > 100, "labels: " + labels);
+		assertTrue(labels > 50, "labels: " + labels);
 	}
 
 	@Test

@@ -566,7 +566,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       shape = this.style.markerShape;
     Color color = this.adjustColor(this.style.color.copy());
     Brush brush = new SolidBrush(color.copy());
-    LineBuilder border = new LineBuilder(Color.getBlack().copy());
+    // The outline is the point's border (its colour, or its effect's shade of the fill).
+    LineBuilder border = this.borderPen != null ? this.borderPen : new LineBuilder(Color.getBlack().copy());
     drawMarker(this.graphics, x, y, size / 2, shape, brush, border, null, hollow, this.style.image, null, color);
   }
 
