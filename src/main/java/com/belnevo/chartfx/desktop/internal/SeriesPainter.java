@@ -677,7 +677,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     int h = height > 0 ? Math.min(height, size) : size;
     Color color = this.adjustColor(this.style.color.copy());
     this.graphics.fillRect(new SolidBrush(color.copy()), x - size / 2, y - h / 2, size, h);
-    this.graphics.drawRect(new LineBuilder(Color.getBlack().copy()), x - size / 2, y - h / 2, size, h);
+    this.graphics.drawRect(this.borderPen != null ? this.borderPen : new LineBuilder(Color.getBlack().copy()), x - size / 2, y - h / 2, size, h);
   }
 
   /**
