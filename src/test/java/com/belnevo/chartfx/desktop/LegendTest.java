@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -202,5 +203,29 @@ class LegendTest
 		int last = ChartTest.count(legend, 0xf79646);
 		int first = ChartTest.count(legend, 0x4f81bd);
 		assertTrue(last > 30 && Math.abs(last - first) < 10, last + " " + first);
+	}
+
+	@Test
+	void aNewChartsFirstPaintPlacesTheLegendAsTheNextOne()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(3);
+		chart.getData().setPoints(30);
+		for (int point = 0; point < 30; point++)
+		{
+			chart.getData().set(0, point, 10 + point % 20);
+			chart.getAxisX().getLabels().set(point, "P" + point);
+		}
+		// The labels take three passes to settle (staggered, then turned); the legend is centred on the settled plot.
+		int[][] pixels = new int[2][];
+		chart.setSize(700, 450);
+		for (int paint = 0; paint < 2; paint++)
+		{
+			BufferedImage image = new BufferedImage(700, 450, BufferedImage.TYPE_INT_ARGB);
+			chart.paint(image.createGraphics());
+			pixels[paint] = image.getRGB(0, 0, 700, 450, null, 0, 700);
+		}
+		assertArrayEquals(pixels[0], pixels[1]);
 	}
 }

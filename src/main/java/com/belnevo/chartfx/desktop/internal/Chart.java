@@ -3577,8 +3577,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public void getPlotMargins(ChartLayoutHandler.SizePair args) {
         ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(args.first, args.second);
         // A pending layout is done first (its axes may take other room), but the print's, which
-        // renderTo does in the page's rectangle.
+        // renderTo does in the page's rectangle. Labels that run together take up to three passes
+        // to settle (staggered, then turned) and a measure runs two, so a second one finishes it.
         if ((this.m_flags & 0x100000) == 0) {
+            this.measureLayout();
             this.measureLayout();
         }
         this.scaleInfo.applyMargins(pair);
