@@ -309,12 +309,8 @@ class DataGridTest
 			else
 				for (int point = 0; point < 8; point++)
 					chart.getAxisX().getLabels().set(point, Integer.toString(point + 3));
-			var image = ChartTest.paint(chart);
-			int top = 200;
-			while ((image.getRGB(200, top) & 0xffffff) != HEADER)
-				top++;
 			// The header row of the first six columns, which both grids show.
-			headers[pass] = image.getRGB(0, top, 300, 15, null, 0, 300);
+			headers[pass] = gridRows(chart, 300, 15);
 		}
 		assertArrayEquals(headers[1], headers[0]);
 	}
@@ -342,11 +338,7 @@ class DataGridTest
 			chart.getDataGrid().setXValuesAsHeaders(true);
 			chart.getDataGrid().setVisible(true);
 			chart.getDataGrid().setBackColorHeader(new Color(HEADER));
-			var image = ChartTest.paint(chart);
-			int top = 200;
-			while ((image.getRGB(200, top) & 0xffffff) != HEADER)
-				top++;
-			headers[pass] = image.getRGB(0, top, 400, 15, null, 0, 400);
+			headers[pass] = gridRows(chart, 400, 15);
 		}
 		assertArrayEquals(headers[1], headers[0]);
 	}
@@ -375,11 +367,7 @@ class DataGridTest
 			chart.getDataGrid().setVisible(true);
 			chart.getDataGrid().setHideXValues(true);
 			chart.getDataGrid().setBackColorHeader(new Color(HEADER));
-			var image = ChartTest.paint(chart);
-			int top = 200;
-			while ((image.getRGB(200, top) & 0xffffff) != HEADER)
-				top++;
-			headers[pass] = image.getRGB(0, top, 400, 15, null, 0, 400);
+			headers[pass] = gridRows(chart, 400, 15);
 		}
 		assertArrayEquals(headers[1], headers[0]);
 	}
@@ -405,12 +393,18 @@ class DataGridTest
 			chart.getDataGrid().setVisible(true);
 			chart.getDataGrid().setShowMarkers(false);
 			chart.getDataGrid().setBackColorHeader(new Color(HEADER));
-			var image = ChartTest.paint(chart);
-			int top = 200;
-			while ((image.getRGB(200, top) & 0xffffff) != HEADER)
-				top++;
-			grids[pass] = image.getRGB(0, top, 400, 300 - top, null, 0, 400);
+			grids[pass] = gridRows(chart, 400, 0);
 		}
 		assertArrayEquals(grids[1], grids[0]);
+	}
+
+	/** The painted grid from its header row down (HEADER coloured): width wide, height tall, or to the bottom when 0. */
+	private static int[] gridRows(Chart chart, int width, int height)
+	{
+		var image = ChartTest.paint(chart);
+		int top = 200;
+		while ((image.getRGB(200, top) & 0xffffff) != HEADER)
+			top++;
+		return image.getRGB(0, top, width, height == 0 ? image.getHeight() - top : height, null, 0, width);
 	}
 }
