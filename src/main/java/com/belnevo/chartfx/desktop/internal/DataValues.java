@@ -610,17 +610,6 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         return mapIndex(point, isBufferMode());
     }
     
-    /// Maps a buffer position back to its point index: the inverse of getPointIndex.
-    public int unmapPointIndex(int index)
-    {
-        if (!hasBuffer() || isBufferMode())
-        {
-            return index;
-        }
-        int size = getRealTime().getBufferSize();
-        return (index - getRealTime().getBufferHead() + size) % size;
-    }
-    
     /// Maps an index through the real-time settings when data is being added or a buffer is used.
     public int getSeriesIndex(int series)
     {
