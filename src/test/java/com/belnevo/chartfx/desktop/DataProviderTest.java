@@ -179,6 +179,28 @@ class DataProviderTest
 	}
 
 	@Test
+	void transposedCrosstabMakesRowHeadingsSeriesAndColumnHeadingsPoints() throws Exception
+	{
+		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:crosstab"))
+		{
+			Statement statement = connection.createStatement();
+			statement.execute("create table t(yr varchar, product varchar, amount double)");
+			statement.execute("insert into t values ('2001', 'Tea', 10), ('2001', 'Coffee', 20), ('2002', 'Tea', 30), ('2002', 'Coffee', 40), ('2003', 'Tea', 50)");
+			Chart chart = new Chart();
+			chart.getDataSourceSettings().getFields().add(new FieldMap("YR", FieldUsage.ROW_HEADING));
+			chart.getDataSourceSettings().getFields().add(new FieldMap("PRODUCT", FieldUsage.COLUMN_HEADING));
+			chart.getDataSourceSettings().getFields().add(new FieldMap("AMOUNT", FieldUsage.VALUE));
+			chart.getDataSourceSettings().setStyle(EnumSet.of(DataSourceStyles.TRANSPOSE));
+			chart.setDataSource(new CrosstabDataProvider(new JDBCDataProvider(statement.executeQuery("select * from t"))));
+			assertEquals(3, chart.getData().getSeries());
+			assertEquals("2003", chart.getSeries().get(2).getText());
+			assertEquals("Coffee", chart.getAxisX().getLabels().get(1));
+			assertEquals(30.0, chart.getData().get(1, 0));
+			assertEquals(20.0, chart.getData().get(0, 1));
+		}
+	}
+
+	@Test
 	void fieldsPickTheColumnsAndTransposeSwapsSeriesAndPoints()
 	{
 		Chart chart = new Chart();

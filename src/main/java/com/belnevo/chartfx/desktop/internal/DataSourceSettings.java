@@ -868,11 +868,19 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 					break;
 				case 6:
 					// Usage 6 and 7 fields set the indices directly from the data, truncated to
-					// int; later fields in the same row continue from there.
-					ixValue = ixVal2nd = (int) convertToDouble(typeCode, val);
+					// int; later fields in the same row continue from there. Shared, the row
+					// heading (7) gives the series, which its label names, and the column heading
+					// (6) the point.
+					if (shareSeries)
+						offsetX = offsetY = (int) convertToDouble(typeCode, val);
+					else
+						ixValue = ixVal2nd = (int) convertToDouble(typeCode, val);
 					break;
 				case 7:
-					offsetX = offsetY = ixLabel = (int) convertToDouble(typeCode, val);
+					if (shareSeries)
+						ixValue = ixVal2nd = ixLabel = (int) convertToDouble(typeCode, val);
+					else
+						offsetX = offsetY = ixLabel = (int) convertToDouble(typeCode, val);
 					break;
 				default:
 					break;
