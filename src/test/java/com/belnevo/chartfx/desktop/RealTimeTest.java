@@ -60,6 +60,14 @@ class RealTimeTest
 		return values;
 	}
 
+	private String labels()
+	{
+		String[] labels = new String[chart.getData().getPoints()];
+		for (int point = 0; point < labels.length; point++)
+			labels[point] = chart.getAxisX().getLabels().get(point);
+		return String.join(" ", labels);
+	}
+
 	@Test
 	void scrollKeepsTheNewestPointsInOrder()
 	{
@@ -126,6 +134,22 @@ class RealTimeTest
 		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
 		assertEquals("t2", inner.getAxisX().formatLabel(0, 0));
 		assertEquals("t5", inner.getAxisX().formatLabel(3, 0));
+	}
+
+	@Test
+	void insertedLabelsStayWithTheirValuesAcrossTheFill()
+	{
+		for (int point = 0; point < 6; point++)
+		{
+			chart.getRealTime().beginAddData(1, RealTimeAction.INSERT);
+			chart.getData().set(0, 0, point);
+			chart.getAxisX().getLabels().set(0, "t" + point);
+			chart.getRealTime().endAddData(false, false);
+			if (point == 2)
+				assertEquals("t2 t1 t0", labels());
+		}
+		assertArrayEquals(new double[] {5, 4, 3, 2}, values());
+		assertEquals("t5 t4 t3 t2", labels());
 	}
 
 	@Test

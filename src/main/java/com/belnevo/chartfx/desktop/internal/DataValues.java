@@ -850,6 +850,13 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         yValues.setLevel(index);
         xValues.setLevel(index);
         yFromValues.setLevel(index);
+        // The X axis' labels kept in the buffer beside the values (LabelCollection read-only) move
+        // with them; a chart without labels keeps none.
+        LabelCollection labels = getLabels1();
+        for (int i = 0; i < index && labels.getCount() != 0; i++)
+        {
+            labels.insert(0, com.belnevo.sfxnet.System.String.Empty);
+        }
     }
     
     public boolean isSorted()
