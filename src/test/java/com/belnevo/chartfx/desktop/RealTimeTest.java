@@ -153,6 +153,25 @@ class RealTimeTest
 	}
 
 	@Test
+	void insertedBatchesKeepTheirPointsAcrossTheFill()
+	{
+		for (int point = 0; point < 9; point += 3)
+		{
+			chart.getRealTime().beginAddData(3, RealTimeAction.INSERT);
+			for (int i = 0; i < 3; i++)
+			{
+				chart.getData().set(0, i, point + i);
+				chart.getAxisX().getLabels().set(i, "t" + (point + i));
+			}
+			chart.getRealTime().endAddData(false, false);
+			if (point == 3)
+				assertEquals("t5 t4 t3 t2", labels());
+		}
+		assertArrayEquals(new double[] {8, 7, 6, 5}, values());
+		assertEquals("t8 t7 t6 t5", labels());
+	}
+
+	@Test
 	void beginAddDataMustBePairedWithEndAddData()
 	{
 		chart.getRealTime().beginAddData(1, RealTimeAction.APPEND);

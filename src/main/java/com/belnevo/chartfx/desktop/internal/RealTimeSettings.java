@@ -157,9 +157,13 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 		labelOffset = dataOffset = 0;
 
 		// Added points are removed only while adding in direction other than 0 and before the
-		// buffer filled.
+		// buffer filled; an add that fills it (marked full by beginAddData) moves those there on
+		// by the points that fit.
 		if ((flags & 2) != 0 && (flags & 4) == 0) {
 			dataValues.removeRange(addedPoints);
+		}
+		else if ((flags & 2) != 0) {
+			dataValues.removeRange(bufferSize - pointsAtStart);
 		}
 
 		flags &= ~4;
@@ -194,9 +198,21 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 			index += pointsAtStart;
 		}
 		else if ((flags & 2) != 0) {
-			if (bufferFull) {
+			// An add that fills the buffer is marked full before its first value reallocates the
+			// data (resetBuffer); its points go as before the fill.
+			if (bufferFull && pointsAtStart == bufferSize) {
 				// With size 10, index 3 maps to 6.
 				index = bufferSize - index - 1;
+				
+				if (index < 0) {
+					index += bufferSize;
+				}
+			}
+			else {
+				// Before the fill the points that fit go newest first ahead of those there at the
+				// start, the rest back from the end over the oldest: with size 8, 6 points and 3
+				// added, index 0 maps to 1, 1 to 0 and 2 to 7.
+				index = MathUtil.min(addedPoints, bufferSize - pointsAtStart) - index - 1;
 				
 				if (index < 0) {
 					index += bufferSize;
@@ -267,7 +283,9 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 				bufferHead = (bufferHead + pointsAtStart + addedPoints - bufferSize) % bufferSize;
 			}
 			else {
-				bufferHead = (bufferHead + bufferSize - addedPoints) % bufferSize;
+				// It moves back past the points that overflowed: with size 8, 6 points and 3
+				// added, from 0 to 7.
+				bufferHead = (bufferHead + 2 * bufferSize - pointsAtStart - addedPoints) % bufferSize;
 			}
 		}
 
