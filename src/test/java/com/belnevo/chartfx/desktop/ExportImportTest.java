@@ -367,4 +367,17 @@ class ExportImportTest
 			assertEquals(source.getAxisX().getFont(), chart.getAxisX().getFont(), format + "");
 		}
 	}
+
+	@Test
+	void anAxisDataFormatSurvivesExportAndImport()
+	{
+		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
+		{
+			Chart source = sample();
+			source.getAxisY().getDataFormat().setDecimals(2);
+			Chart chart = sample();
+			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
+			assertTrue(new String(export(chart, FileFormat.TEXT)).contains("10.00\t20.00"), format + "");
+		}
+	}
 }

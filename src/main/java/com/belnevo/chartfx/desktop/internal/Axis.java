@@ -158,6 +158,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       notifier.notifyBooleanProperty(flag);
       this.inverted = flag.enabled;
       this.labelsFormat = (ValueFormat)notifier.resolveValue("LabelsFormat", this.labelsFormat, "ValueFormat", 0);
+      this.valueFormat = (ValueFormat)notifier.resolveValue("DataFormat", this.valueFormat, "ValueFormat", 0);
       // The main layout, which carries the data, carries the range the axis took from it too: the
       // chart does not go over the data again after loading a scale (serializeCore), so the scale
       // is taken from this range before the layout measures the labels.
