@@ -245,17 +245,19 @@ class ExportImportTest
 	}
 
 	@Test
-	void anAxisStyleBitAndLabelAngleSurviveExportAndImport()
+	void anAxisStyleBitLabelAngleAndStaggerSurviveExportAndImport()
 	{
 		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
 		{
 			Chart source = sample();
 			source.getAxisY().setForceZero(false);
 			source.getAxisX().setLabelAngle((short)45);
+			source.getAxisX().setStaggered(true);
 			Chart chart = new Chart();
 			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
 			assertFalse(chart.getAxisY().isForceZero(), format + "");
 			assertEquals(45, chart.getAxisX().getLabelAngle(), format + "");
+			assertTrue(chart.getAxisX().isStaggered(), format + "");
 		}
 	}
 

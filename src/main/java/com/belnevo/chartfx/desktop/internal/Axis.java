@@ -129,6 +129,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     IPropertyNotifier.ShortPairPropertyArgs angle = new IPropertyNotifier.ShortPairPropertyArgs("LabelAngle", this.labelAngle, (short)0);
     notifier.notifyShortPairProperty(angle);
     this.labelAngle = angle.first;
+    IPropertyNotifier.BooleanPropertyArgs staggered = new IPropertyNotifier.BooleanPropertyArgs("Staggered", this.staggered, false);
+    notifier.notifyBooleanProperty(staggered);
+    this.staggered = staggered.enabled;
     IPropertyNotifier.IntPropertyArgs position = new IPropertyNotifier.IntPropertyArgs("Position", this.position, this.secondary ? 2 : 0);
     notifier.notifyIntProperty(position);
     this.position = position.value;
