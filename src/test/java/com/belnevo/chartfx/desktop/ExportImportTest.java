@@ -354,7 +354,7 @@ class ExportImportTest
 	}
 
 	@Test
-	void anAxisPositionVisibilityAndFontSurviveExportAndImport()
+	void anAxisPositionVisibilityFontAndLineSurviveExportAndImport()
 	{
 		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
 		{
@@ -362,11 +362,13 @@ class ExportImportTest
 			source.getAxisY().setPosition(AxisPosition.FAR);
 			source.getAxisY().setVisible(false);
 			source.getAxisX().setFont(new java.awt.Font("Serif", java.awt.Font.ITALIC, 13));
+			source.getAxisX().getLine().setColor(java.awt.Color.red);
 			Chart chart = new Chart();
 			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
 			assertEquals(AxisPosition.FAR, chart.getAxisY().getPosition(), format + "");
 			assertFalse(chart.getAxisY().isVisible(), format + "");
 			assertEquals(source.getAxisX().getFont(), chart.getAxisX().getFont(), format + "");
+			assertEquals(java.awt.Color.red, chart.getAxisX().getLine().getColor(), format + "");
 		}
 	}
 
