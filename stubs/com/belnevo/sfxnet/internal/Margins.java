@@ -28,9 +28,19 @@ public class Margins extends com.belnevo.sfxnet.System.Object
       return left;
    }
 
+   public void setLeft(int value)
+   {
+      left = value;
+   }
+
    public int getRight()
    {
       return right;
+   }
+
+   public void setRight(int value)
+   {
+      right = value;
    }
 
    public int getTop()
@@ -38,9 +48,19 @@ public class Margins extends com.belnevo.sfxnet.System.Object
       return top;
    }
 
+   public void setTop(int value)
+   {
+      top = value;
+   }
+
    public int getBottom()
    {
       return bottom;
+   }
+
+   public void setBottom(int value)
+   {
+      bottom = value;
    }
 
    @Override

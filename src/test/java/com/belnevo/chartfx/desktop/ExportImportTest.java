@@ -384,4 +384,17 @@ class ExportImportTest
 			assertTrue(new String(export(chart, FileFormat.TEXT)).contains("10.00\t20.00"), format + "");
 		}
 	}
+
+	@Test
+	void thePrintMarginsSurviveExportAndImport()
+	{
+		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
+		{
+			Chart source = sample();
+			source.getPrinter().setMargins(new java.awt.Insets(10, 20, 30, 40));
+			Chart chart = new Chart();
+			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
+			assertEquals(new java.awt.Insets(10, 20, 30, 40), chart.getPrinter().getMargins(), format + "");
+		}
+	}
 }
