@@ -397,4 +397,18 @@ class ExportImportTest
 			assertEquals(new java.awt.Insets(10, 20, 30, 40), chart.getPrinter().getMargins(), format + "");
 		}
 	}
+
+	@Test
+	void aCustomLegendItemReadFromXmlIsPainted()
+	{
+		Chart source = sample();
+		source.setGallery(Gallery.BAR);
+		CustomLegendItem item = new CustomLegendItem();
+		item.setText("Extra");
+		item.setColor(new java.awt.Color(0x20a060));
+		source.getLegendBox().getCustomItems().add(item);
+		Chart chart = sample();
+		chart.importChart(FileFormat.XML, new ByteArrayInputStream(export(source, FileFormat.XML)));
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x20a060) > 20, "the item's marker");
+	}
 }

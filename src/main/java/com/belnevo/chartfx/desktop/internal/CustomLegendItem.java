@@ -124,7 +124,7 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.internal.Element2
         refresh();
     }
 
-    public void bindAttributes(ChartContext2 chartContext2) {
+    public void attach(ChartContext2 chartContext2) {
         ExtensionBinder.bind(this.pointAttributes, chartContext2);
     }
 
