@@ -411,4 +411,21 @@ class ExportImportTest
 		chart.importChart(FileFormat.XML, new ByteArrayInputStream(export(source, FileFormat.XML)));
 		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x20a060) > 20, "the item's marker");
 	}
+
+	@Test
+	void anAxisLabelLayoutSurvivesExportAndImport()
+	{
+		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
+		{
+			Chart source = sample();
+			source.getAxisX().setLabelValue(2);
+			source.getAxisX().setFirstLabel(1);
+			source.getAxisY().setSeparation(12);
+			Chart chart = new Chart();
+			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
+			assertEquals(2.0, chart.getAxisX().getLabelValue(), format + "");
+			assertEquals(1, chart.getAxisX().getFirstLabel(), format + "");
+			assertEquals(12, chart.getAxisY().getSeparation(), format + "");
+		}
+	}
 }

@@ -132,6 +132,13 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     IPropertyNotifier.BooleanPropertyArgs staggered = new IPropertyNotifier.BooleanPropertyArgs("Staggered", this.staggered, false);
     notifier.notifyBooleanProperty(staggered);
     this.staggered = staggered.enabled;
+    // The labels' layout goes with the style, as the angle and stagger do.
+    this.labelValue = exchange(notifier, "LabelValue", this.labelValue, 1);
+    this.firstLabel = (int)exchange(notifier, "FirstLabel", this.firstLabel, 0);
+    this.separation = (int)exchange(notifier, "Separation", this.separation, 0);
+    this.lineSpacing = exchange(notifier, "LineSpacing", this.lineSpacing, 1);
+    this.labelTrimming = (int)exchange(notifier, "LabelTrimming", this.labelTrimming, 0);
+    this.maxSizePercentage = (int)exchange(notifier, "MaxSizePercentage", this.maxSizePercentage, 50);
     IPropertyNotifier.IntPropertyArgs position = new IPropertyNotifier.IntPropertyArgs("Position", this.position, this.secondary ? 2 : 0);
     notifier.notifyIntProperty(position);
     this.position = position.value;
