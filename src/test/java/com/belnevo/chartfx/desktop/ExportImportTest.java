@@ -245,17 +245,19 @@ class ExportImportTest
 	}
 
 	@Test
-	void anAxisStyleBitAndLabelAngleSurviveExportAndImport()
+	void anAxisStyleBitLabelAngleAndStaggerSurviveExportAndImport()
 	{
 		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
 		{
 			Chart source = sample();
 			source.getAxisY().setForceZero(false);
 			source.getAxisX().setLabelAngle((short)45);
+			source.getAxisX().setStaggered(true);
 			Chart chart = new Chart();
 			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
 			assertFalse(chart.getAxisY().isForceZero(), format + "");
 			assertEquals(45, chart.getAxisX().getLabelAngle(), format + "");
+			assertTrue(chart.getAxisX().isStaggered(), format + "");
 		}
 	}
 
@@ -352,7 +354,7 @@ class ExportImportTest
 	}
 
 	@Test
-	void anAxisPositionVisibilityAndFontSurviveExportAndImport()
+	void anAxisPositionVisibilityFontAndLineSurviveExportAndImport()
 	{
 		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
 		{
@@ -360,11 +362,70 @@ class ExportImportTest
 			source.getAxisY().setPosition(AxisPosition.FAR);
 			source.getAxisY().setVisible(false);
 			source.getAxisX().setFont(new java.awt.Font("Serif", java.awt.Font.ITALIC, 13));
+			source.getAxisX().getLine().setColor(java.awt.Color.red);
 			Chart chart = new Chart();
 			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
 			assertEquals(AxisPosition.FAR, chart.getAxisY().getPosition(), format + "");
 			assertFalse(chart.getAxisY().isVisible(), format + "");
 			assertEquals(source.getAxisX().getFont(), chart.getAxisX().getFont(), format + "");
+			assertEquals(java.awt.Color.red, chart.getAxisX().getLine().getColor(), format + "");
+		}
+	}
+
+	@Test
+	void anAxisDataFormatSurvivesExportAndImport()
+	{
+		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
+		{
+			Chart source = sample();
+			source.getAxisY().getDataFormat().setDecimals(2);
+			Chart chart = sample();
+			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
+			assertTrue(new String(export(chart, FileFormat.TEXT)).contains("10.00\t20.00"), format + "");
+		}
+	}
+
+	@Test
+	void thePrintMarginsSurviveExportAndImport()
+	{
+		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
+		{
+			Chart source = sample();
+			source.getPrinter().setMargins(new java.awt.Insets(10, 20, 30, 40));
+			Chart chart = new Chart();
+			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
+			assertEquals(new java.awt.Insets(10, 20, 30, 40), chart.getPrinter().getMargins(), format + "");
+		}
+	}
+
+	@Test
+	void aCustomLegendItemReadFromXmlIsPainted()
+	{
+		Chart source = sample();
+		source.setGallery(Gallery.BAR);
+		CustomLegendItem item = new CustomLegendItem();
+		item.setText("Extra");
+		item.setColor(new java.awt.Color(0x20a060));
+		source.getLegendBox().getCustomItems().add(item);
+		Chart chart = sample();
+		chart.importChart(FileFormat.XML, new ByteArrayInputStream(export(source, FileFormat.XML)));
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0x20a060) > 20, "the item's marker");
+	}
+
+	@Test
+	void anAxisLabelLayoutSurvivesExportAndImport()
+	{
+		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
+		{
+			Chart source = sample();
+			source.getAxisX().setLabelValue(2);
+			source.getAxisX().setFirstLabel(1);
+			source.getAxisY().setSeparation(12);
+			Chart chart = new Chart();
+			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
+			assertEquals(2.0, chart.getAxisX().getLabelValue(), format + "");
+			assertEquals(1, chart.getAxisX().getFirstLabel(), format + "");
+			assertEquals(12, chart.getAxisY().getSeparation(), format + "");
 		}
 	}
 }

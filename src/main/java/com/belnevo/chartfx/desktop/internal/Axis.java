@@ -129,12 +129,23 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     IPropertyNotifier.ShortPairPropertyArgs angle = new IPropertyNotifier.ShortPairPropertyArgs("LabelAngle", this.labelAngle, (short)0);
     notifier.notifyShortPairProperty(angle);
     this.labelAngle = angle.first;
+    IPropertyNotifier.BooleanPropertyArgs staggered = new IPropertyNotifier.BooleanPropertyArgs("Staggered", this.staggered, false);
+    notifier.notifyBooleanProperty(staggered);
+    this.staggered = staggered.enabled;
+    // The labels' layout goes with the style, as the angle and stagger do.
+    this.labelValue = exchange(notifier, "LabelValue", this.labelValue, 1);
+    this.firstLabel = (int)exchange(notifier, "FirstLabel", this.firstLabel, 0);
+    this.separation = (int)exchange(notifier, "Separation", this.separation, 0);
+    this.lineSpacing = exchange(notifier, "LineSpacing", this.lineSpacing, 1);
+    this.labelTrimming = (int)exchange(notifier, "LabelTrimming", this.labelTrimming, 0);
+    this.maxSizePercentage = (int)exchange(notifier, "MaxSizePercentage", this.maxSizePercentage, 50);
     IPropertyNotifier.IntPropertyArgs position = new IPropertyNotifier.IntPropertyArgs("Position", this.position, this.secondary ? 2 : 0);
     notifier.notifyIntProperty(position);
     this.position = position.value;
     IPropertyNotifier.BooleanPropertyArgs visible = new IPropertyNotifier.BooleanPropertyArgs("Visible", this.visible, true);
     notifier.notifyBooleanProperty(visible);
     this.visible = visible.enabled;
+    this.axisLine = (Line)notifier.resolveValue("AxisLine", this.axisLine, "Line", 256);
     // The file contents decide the parts: 4 the scale, 8 the titles, 0x80 the labels, 0x4000 the
     // sections and 0x8000 the custom grid lines (a template carries no scale and no labels).
     int contents = notifier.getLabelCount();
@@ -158,6 +169,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       notifier.notifyBooleanProperty(flag);
       this.inverted = flag.enabled;
       this.labelsFormat = (ValueFormat)notifier.resolveValue("LabelsFormat", this.labelsFormat, "ValueFormat", 0);
+      this.valueFormat = (ValueFormat)notifier.resolveValue("DataFormat", this.valueFormat, "ValueFormat", 0);
       // The main layout, which carries the data, carries the range the axis took from it too: the
       // chart does not go over the data again after loading a scale (serializeCore), so the scale
       // is taken from this range before the layout measures the labels.
