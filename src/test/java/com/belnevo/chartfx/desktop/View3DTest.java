@@ -311,6 +311,26 @@ class View3DTest
 	}
 
 	@Test
+	void aViewFromBehindStandsTheYAxisOutsideTheBox()
+	{
+		// Seen from behind the box shows its left side, where the Y axis stands, at the right: the
+		// axis' labels and room lie right of every bar, not over the bars.
+		Chart chart = chart(Gallery.BAR);
+		chart.getView3D().setAngleX(30);
+		chart.getView3D().setAngleY(150);
+		ChartTest.paint(chart);
+		int bar = -1, axis = -1;
+		for (int y = 60; y < 150; y += 10)
+			for (int x = 0; x < 400; x++)
+			{
+				HitType hit = chart.hitTest(x, y).getHitType();
+				bar = hit == HitType.POINT ? Math.max(bar, x) : bar;
+				axis = hit == HitType.AXIS ? Math.max(axis, x) : axis;
+			}
+		assertTrue(axis > bar, axis + " " + bar);
+	}
+
+	@Test
 	void theCutFacesOfAnExplodedThreeDPieStandAtItsSlices()
 	{
 		// Each exploded slice shows the faces along its two edges, from its centre: nothing of it

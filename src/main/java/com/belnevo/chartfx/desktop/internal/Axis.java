@@ -1287,11 +1287,21 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /**
    * An axis at the far side (where a secondary axis starts) draws its labels mirrored (right of
    * a Y axis, above an X axis). In 3D seen from the left the side wall, and the upright axes with
-   * it, stand at the right of the plot (ScaleInfo.computeBarOffsets, Pane.paintFrame): the sides swap.
+   * it, stand at the right of the plot (ScaleInfo.computeBarOffsets, Pane.paintFrame): the sides swap;
+   * seen from behind the box shows that side at the other, and they swap again.
    */
   public boolean isFarSide()
   {
-    return (this.position != 0) != (this.isUpright() && this.getChart() instanceof Chart && ((Chart)this.getChart()).getView3D().isEnabled() && ((Chart)this.getChart()).getScaleInfo().sideDirection > 0);
+    return (this.position != 0) != (this.isUpright() && this.getChart() instanceof Chart && ((Chart)this.getChart()).getView3D().isEnabled() && (((Chart)this.getChart()).getScaleInfo().sideDirection > 0) != this.isSeenFromBehind());
+  }
+
+  /**
+   * An upright axis of a rotated 3D view seen from behind (AngleY 91..269, ScaleInfo.depthDirection):
+   * the box shows its left side at the right.
+   */
+  private boolean isSeenFromBehind()
+  {
+    return this.isUpright() && this.getChart() instanceof Chart && ((Chart)this.getChart()).getView3D().isEnabled() && ((Chart)this.getChart()).getScaleInfo().depthDirection < 0;
   }
 
   /**
@@ -1783,8 +1793,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     boolean deep = plot != null && element.labelGap > 0;
     int back = deep ? element.strokeWidth : 0;
     int front = deep && element.strokeWidth == 0 ? element.labelGap : 0;
-    Point2 start = this.isUpright() ? project(element, this.crossPixel, this.pixelStart, front) : project(element, this.pixelStart, this.crossPixel, front);
-    Point2 end = this.isUpright() ? project(element, this.crossPixel, this.pixelEnd, front) : project(element, this.pixelEnd, this.crossPixel, front);
+    // The axis' place beside the plot is on the side it shows at; seen from behind the box stands
+    // it at the mirror of that place.
+    int wall = plot != null && this.isSeenFromBehind() ? plot.left + plot.right - this.crossPixel : this.crossPixel;
+    Point2 start = this.isUpright() ? project(element, wall, this.pixelStart, front) : project(element, this.pixelStart, this.crossPixel, front);
+    Point2 end = this.isUpright() ? project(element, wall, this.pixelEnd, front) : project(element, this.pixelEnd, this.crossPixel, front);
     graphics.drawLine(linePen, start.getX(), start.getY(), end.getX(), end.getY());
     BeginLabelsArgs begin = new BeginLabelsArgs(null, false, false, false);
     this.beginLabels(begin);
@@ -1816,7 +1829,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       for (double v = this.toLogValue(previous) + minorStep; minorTick != 0 && minorStep > 0 && v < this.toLogValue(next.value) - minorStep / 2; v += minorStep)
       {
         int m = this.valueToPixel(this.fromLogValue(v)), out = (minorTick & 1) * 2, in = (minorTick & 2);
-        Point2 at = this.isUpright() ? project(element, this.crossPixel, m, front) : project(element, m, this.crossPixel, front);
+        Point2 at = this.isUpright() ? project(element, wall, m, front) : project(element, m, this.crossPixel, front);
         if (this.isUpright())
           graphics.drawLine(linePen, at.getX() - (mirrored ? in : out), at.getY(), at.getX() + (mirrored ? out : in), at.getY());
         else
@@ -1830,7 +1843,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       {
         if (gridPen != null && plot != null && this.isContinuous())
           drawGridLine(graphics, gridPen, element, plot.left, p, plot.right, p, element.markerOffset, p, front, back);
-        Point2 tick = project(element, this.crossPixel, p, front);
+        Point2 tick = project(element, wall, p, front);
         int cross = tick.getX();
         p = tick.getY();
         if (outside + inside != 0)
