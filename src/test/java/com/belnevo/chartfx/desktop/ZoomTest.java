@@ -217,4 +217,23 @@ class ZoomTest
 		assertEquals(0, lower.getMin());
 		assertEquals(lowerMax, lower.getMax());
 	}
+
+	@Test
+	void zoomToPercentageZoomsEveryPaneAboutItsOwnCentre()
+	{
+		Chart chart = chart();
+		chart.getData().setSeries(2);
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		ChartTest.paint(chart);
+		AxisY upper = chart.getPanes().get(0).getAxes().get(0), lower = second.getAxes().get(0);
+		double upperMax = upper.getMax(), lowerMax = lower.getMax();
+		chart.zoomToPercentage(200);
+		// Each pane's axis shows half its view (0 to its maximum) about the middle.
+		assertEquals(upperMax / 4, upper.getMin(), upperMax / 50);
+		assertEquals(upperMax * 3 / 4, upper.getMax(), upperMax / 50);
+		assertEquals(lowerMax / 4, lower.getMin(), lowerMax / 50);
+		assertEquals(lowerMax * 3 / 4, lower.getMax(), lowerMax / 50);
+	}
 }

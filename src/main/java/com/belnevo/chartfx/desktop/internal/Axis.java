@@ -1218,6 +1218,16 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     return Math.max(Math.min(this.pixelStart, this.pixelEnd), Math.min(pixel, Math.max(this.pixelStart, this.pixelEnd)));
   }
 
+  /**
+   * A pixel of the plot taken to the same share of this axis' pane (a pixel beyond the plot as far
+   * beyond the pane, in the pane's measure).
+   */
+  public int toPaneShare(int pixel, RectInsets plot)
+  {
+    int start = this.isUpright() ? plot.top : plot.left, length = this.isUpright() ? plot.bottom - plot.top : plot.right - plot.left;
+    return length == 0 ? pixel : Math.min(this.pixelStart, this.pixelEnd) + (int)Math.round((double)(pixel - start) * Math.abs(this.pixelEnd - this.pixelStart) / length);
+  }
+
   public void resetZoom()
   {
     this.zoomMin = NOT_SET;

@@ -2967,6 +2967,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * anything changes.
      */
     public void zoomToRect(int left, int top, int right, int bottom) {
+        this.zoomToRect(left, top, right, bottom, false);
+    }
+
+    /**
+     * With inPanes the frame is one of the whole plot (zoomPercent's) that each pane takes in its
+     * own share of the plot, so every pane zooms about its own centre.
+     */
+    private void zoomToRect(int left, int top, int right, int bottom, boolean inPanes) {
         LineEventArgs info = new LineEventArgs(left, top, right, bottom);
         this.onUserZooming(info);
         if (info.isHandled()) {
@@ -3011,8 +3019,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 if (axis.isVertical()) {
                     // In a chart of panes only the frame's part in the axis' own pane is its
                     // view; an axis whose pane the frame misses keeps its view.
-                    int paneBottom = axis.toPanePixel(bottom, this.scaleInfo.markers);
-                    int paneTop = axis.toPanePixel(top, this.scaleInfo.markers);
+                    int paneBottom = inPanes ? axis.toPaneShare(bottom, this.scaleInfo.markers) : axis.toPanePixel(bottom, this.scaleInfo.markers);
+                    int paneTop = inPanes ? axis.toPaneShare(top, this.scaleInfo.markers) : axis.toPanePixel(top, this.scaleInfo.markers);
                     if (paneBottom == paneTop) {
                         continue;
                     }
@@ -3487,7 +3495,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         double scale = (100.0 / percent - 1.0) / 2.0;
         bounds.inflate((int)(bounds.getWidth() * scale), (int)(bounds.getHeight() * scale));
         this.setZoom(true);
-        this.zoomToRect(bounds.getX(), bounds.getY(), bounds.getRight(), bounds.getBottom());
+        this.zoomToRect(bounds.getX(), bounds.getY(), bounds.getRight(), bounds.getBottom(), true);
         this.measureLayout();
     }
 
