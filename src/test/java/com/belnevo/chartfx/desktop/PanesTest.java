@@ -80,6 +80,23 @@ class PanesTest
 	}
 
 	@Test
+	void aSeriesBeyondItsAxisIsCutAtItsPane()
+	{
+		// The second series (100 to 400) on an axis up to 200: its bars end at its pane's top, not
+		// over the pane above.
+		Chart chart = twoSeries();
+		chart.setGallery(Gallery.BAR);
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		second.getAxes().get(0).setMax(200);
+		chart.getLegendBox().setVisible(false);
+		BufferedImage image = ChartTest.paint(chart);
+		// Pane bounds are in the plot's coordinates, which lie inside the 8 pixel border.
+		assertEquals(second.getBoundingRectangle().y + 8, rows(image, SECOND_SERIES)[0]);
+	}
+
+	@Test
 	void aSeriesWhosePaneIsRemovedGoesBackToTheMainPanesAxis()
 	{
 		Chart chart = twoSeries();

@@ -417,7 +417,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
             {
               // A marker off the plot (of a value beyond the axis range) is cut at the plot, as its line is.
               com.belnevo.sfxnet.internal.GraphicsState whole = this.graphics.getClip().getState();
-              if (!this.plotInfo.markers.contains(at.x, at.y))
+              if (!this.inPlotArea(at.x, at.y))
                 this.graphics.getClip().setState(this.plotClip);
               this.drawMarker(at.x, at.y, 2 * this.markerSize + 1, 0, false);
               this.graphics.getClip().setState(whole);
@@ -650,7 +650,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.unmarked)
       return;
     com.belnevo.sfxnet.internal.GraphicsState clipped = this.graphics.getClip().getState();
-    if (this.plotInfo.markers.contains(x, y))
+    if (this.inPlotArea(x, y))
       this.graphics.getClip().setState(this.unclipped);
     this.drawMarker(x, y, 2 * this.markerSize + 1, 0, false);
     this.graphics.getClip().setState(clipped);
@@ -1029,6 +1029,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.loadSeries(s);
       this.applyAttributes(false);
       AxisY seriesAxis = attributes.getAxisY();
+      // A series draws within its pane (the plot's share its axis runs along).
+      this.plotArea = attributes.getPane().getInnerBounds(this.plotInfo);
       this.valueMapper.axis = seriesAxis;
       this.axis = seriesAxis;
       this.valueAxis = seriesAxis;
@@ -1343,6 +1345,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   private final java.util.HashMap<java.awt.Point, SeriesStyle2> pointStyles = new java.util.HashMap<>();
   /** The pixels of the markers whose PrePaintMarker event was handled. */
   private final java.util.HashSet<java.awt.Point> handledMarkers = new java.util.HashSet<>();
+  /** Whether (x, y) lies in the series' area of the plot (plotArea), its edges included. */
+  private boolean inPlotArea(int x, int y)
+  {
+    return new RectInsets(this.plotArea.getX(), this.plotArea.getY(), this.plotArea.getRight(), this.plotArea.getBottom()).contains(x, y);
+  }
+
   /** The surface's state before paintPoint clipped the gallery's drawing to the plot. */
   private com.belnevo.sfxnet.internal.GraphicsState unclipped;
   /** The surface's state paintPoint gave the gallery: clipped to the plot where the gallery's drawing is. */
