@@ -253,6 +253,27 @@ class AnnotationsTest
 	}
 
 	@Test
+	void aRightClickOnAnObjectSelectsItAndOpensTheObjectsMenu()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.setEnableUI(true);
+		AnnotationRectangle rectangle = rectangle(GREEN, 200, 100, 50);
+		annotations.getList().add(rectangle);
+		ChartTest.paint(chart);
+		mouse(chart, MouseEvent.MOUSE_MOVED, 225, 125, 0);
+		// The press selects the object; the release opens the object command's menu (AnnCommandID.OBJECT).
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 225, 125, 1, false, MouseEvent.BUTTON3));
+		assertTrue(annotations.getSelectionList().contains(rectangle));
+		com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection commands = ((com.belnevo.chartfx.desktop.internal.ToolBar) ToolBar.Resolver.getNETObject(annotations.getToolBar())).getCommands();
+		var popup = new com.belnevo.sfxnet.internal.CommandPopup();
+		com.belnevo.chartfx.desktop.internal.CommandMenuItem.populateMenu(commands, commands.getCommand(commands.indexOf(25884)), popup, null, true, null, null);
+		assertEquals(26, popup.getMenuItems().getCount());
+	}
+
+	@Test
 	void aClickOnTheTextOfASelectedTextObjectEditsItInPlace()
 	{
 		TestLicense.install();

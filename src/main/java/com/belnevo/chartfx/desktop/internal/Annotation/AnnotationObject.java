@@ -830,6 +830,8 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		int flags = 32;
 		if ((allowFlags & 1) != 0)
 			flags |= 16;
+		if ((allowFlags & 2) != 0)
+			flags |= 0x4000;
 		return flags;
 	}
 
