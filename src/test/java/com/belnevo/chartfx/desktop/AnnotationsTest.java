@@ -274,6 +274,28 @@ class AnnotationsTest
 	}
 
 	@Test
+	void theAttachCommandsAttachTheSelectionWhereItIs()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.setEnableUI(true);
+		AnnotationRectangle rectangle = rectangle(GREEN, 200, 100, 50);
+		annotations.getList().add(rectangle);
+		ChartTest.paint(chart);
+		mouse(chart, MouseEvent.MOUSE_MOVED, 225, 125, 0);
+		mouse(chart, MouseEvent.MOUSE_PRESSED, 225, 125, InputEvent.BUTTON1_DOWN_MASK);
+		mouse(chart, MouseEvent.MOUSE_RELEASED, 225, 125, 0);
+		// The third attach mode (AnnCommandID.ATTACH_ELASTIC): both corners take their axis values.
+		com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection commands = ((com.belnevo.chartfx.desktop.internal.ToolBar) ToolBar.Resolver.getNETObject(annotations.getToolBar())).getCommands();
+		int command = commands.indexOf(25881);
+		commands.tryExecute(null, command, commands.getCommand(command), true, null);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), GREEN) > 2000);
+		assertEquals(new Rectangle(200, 100, 50, 50), new Rectangle(rectangle.getLeft(), rectangle.getTop(), rectangle.getWidth(), rectangle.getHeight()));
+	}
+
+	@Test
 	void aClickOnTheTextOfASelectedTextObjectEditsItInPlace()
 	{
 		TestLicense.install();

@@ -722,6 +722,26 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		setShape(0);
 	}
 
+	/**
+	 * Attaches the object in the mode given (AttachMode; 0 detaches it) where it is now, as the
+	 * selection's attach commands do (SelectionList.resetItem): its point (aligned as anchor
+	 * says), or its two corners, take the axis values under them.
+	 */
+	public void reset(int mode, com.belnevo.sfxnet.System.Object unused)
+	{
+		if (owner != null && owner.getChart() != null)
+		{
+			com.belnevo.chartfx.desktop.internal.Axis axisX = owner.getChart().getAxisX(), axisY = owner.getChart().getAxisY();
+			for (int i = 0; i < mode; i++)
+			{
+				int h = mode == 2 ? 2 * i : anchor & 3, v = mode == 2 ? 2 * i : (anchor >> 2) & 3;
+				attachValues[2 * i] = axisX.pixelToValue(objectBounds.getX() + objectBounds.getWidth() * h / 2);
+				attachValues[2 * i + 1] = axisY.pixelToValue(objectBounds.getY() + objectBounds.getHeight() * v / 2);
+			}
+		}
+		setShape(mode);
+	}
+
 	//endregion
 
 	//region Painting

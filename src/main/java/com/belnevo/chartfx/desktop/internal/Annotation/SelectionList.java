@@ -117,7 +117,7 @@ public class SelectionList extends AnnotationListBase {
 	public void resetItem(int type) {
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
-			((AnnotationObject)it.getCurrent()).setShape(type);
+			((AnnotationObject)it.getCurrent()).reset(type, null);
 		}
 	}
 	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {
