@@ -89,6 +89,40 @@ class PropertiesDialogTest
 	}
 
 	@Test
+	void theSeriesPageShowsTheGalleryAndAppliesLines() throws Exception
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.setGallery(Gallery.BAR);
+		ChartTest.paint(chart);
+		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
+		java.lang.reflect.Field peer = Control.class.getDeclaredField("peer");
+		peer.setAccessible(true);
+		int[] shown = new int[1];
+		SwingUtilities.invokeAndWait(() -> {
+			PropertyFrame dialog = new PropertyFrame(inner, null, inner.getDraw(), inner.getResourceSet("UI.PropertyFrame", Type.typeOf(ComponentResources.class)), 0);
+			((TabControl) find(dialog, "tabPages")).setSelectedIndex(1);
+			SwingUtilities.invokeLater(() -> {
+				try
+				{
+					// The list holds Lines, Bar, Area ...: Bar is shown, and Lines is picked.
+					JComboBox<?> gallery = (JComboBox<?>) peer.get(find(dialog, "cbGallery"));
+					shown[0] = gallery.getSelectedIndex();
+					gallery.setSelectedIndex(0);
+				}
+				catch (IllegalAccessException e)
+				{
+					throw new IllegalStateException(e);
+				}
+				dialog.btnApply_Click(null, null);
+			});
+		});
+		SwingUtilities.invokeAndWait(() -> {});
+		assertEquals(1, shown[0]);
+		assertEquals(Gallery.LINES, chart.getGallery());
+	}
+
+	@Test
 	void applyOnTheAxisPageKeepsAnAutomaticStep() throws Exception
 	{
 		TestLicense.install();

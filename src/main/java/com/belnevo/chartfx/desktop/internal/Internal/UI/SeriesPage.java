@@ -289,7 +289,7 @@ public final class SeriesPage extends PageBase {
         } else {
             seriesAttributes = this.seriesAttributes;
         }
-        if (seriesAttributes.getGalleryInt() != this.galleryId) {
+        if (seriesAttributes.getChartType() != this.galleryId) {
             // The gallery goes through the chart rather than the attributes, passing -1 in
             // all-series mode.
             this.chart.changeGallery(this.seriesIndex, this.galleryId);
@@ -386,7 +386,7 @@ public final class SeriesPage extends PageBase {
             this.markerColor.assign(this.localizer.getPaletteColor(0));
         }
         this.alternateColor.assign(this.seriesAttributes.getSecondaryColor());
-        this.galleryId = this.seriesAttributes.getGalleryInt();
+        this.galleryId = this.seriesAttributes.getChartType();
         updateDisplayFlags();
         boolean usesLine = (this.displayFlags & 2) != 0;
         this.checkUseBorderForLines.setChecked(this.seriesAttributes.getBorderAttributes().isUseForLines());
