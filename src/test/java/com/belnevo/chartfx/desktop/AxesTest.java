@@ -2,6 +2,7 @@ package com.belnevo.chartfx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -53,6 +54,22 @@ class AxesTest
 		axis.setMax(25);
 		ChartTest.paint(chart);
 		axis.resetScale();
+		ChartTest.paint(chart);
+		assertEquals(0, axis.getMin());
+		assertEquals(40, axis.getMax());
+	}
+
+	@Test
+	void aScaleSetMakesTheAxisManualAndAutoScaleGivesTheDataItsScaleBack()
+	{
+		// As the axis page does: a range typed in makes the axis manual, and Auto makes it automatic again.
+		Chart chart = AppearanceTest.chart(Gallery.BAR);
+		AxisY axis = chart.getAxisY();
+		axis.setMin(-10);
+		axis.setMax(100);
+		ChartTest.paint(chart);
+		assertFalse(axis.isAutoScale());
+		axis.setAutoScale(true);
 		ChartTest.paint(chart);
 		assertEquals(0, axis.getMin());
 		assertEquals(40, axis.getMax());

@@ -148,6 +148,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     {
       this.min = exchange(notifier, "Min", this.min, NOT_SET);
       this.max = exchange(notifier, "Max", this.max, NOT_SET);
+      // A range read back is a manual one, as setMin and setMax make it.
+      if (!writing)
+        this.autoScale = this.min == NOT_SET && this.max == NOT_SET;
       this.step = exchange(notifier, "Step", this.step, 0);
       this.minorStep = exchange(notifier, "MinorStep", this.minorStep, 0);
       this.logBase = exchange(notifier, "LogBase", this.logBase, 0);
@@ -399,16 +402,23 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   public void setAutoScale(boolean value)
   {
+    // A manual axis made automatic asks the chart to go over its data again (0x200000, as the
+    // axis page asks), where beginAutoScale gives the range back to the data.
+    if (value && !this.autoScale)
+      this.invalidate(0x200000);
     this.autoScale = value;
     this.refreshRange();
   }
 
   /**
-   * Starts a new data range: the data then reports its values through updateRange (the chart
-   * calls this unpaired when data is cleared or rebound), and endAutoScale computes the scale.
+   * Starts a new data range, dropping a range set before (the chart begins automatic axes alone):
+   * the data then reports its values through updateRange (the chart calls this unpaired when data
+   * is cleared or rebound), and endAutoScale computes the scale.
    */
   public void beginAutoScale()
   {
+    this.min = NOT_SET;
+    this.max = NOT_SET;
     this.resetDataRange();
   }
 
@@ -481,6 +491,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   public void setMin(double value)
   {
+    // A bound changed makes the axis manual (isAutoScale false), as the axis page reads it. The
+    // range 100% stacking sets is made automatic again at once (DataValues.flush), and set again
+    // unchanged it leaves the axis automatic.
+    if (value != this.min)
+      this.autoScale = false;
     this.min = value;
     this.refreshRange();
   }
@@ -492,6 +507,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   public void setMax(double value)
   {
+    if (value != this.max)
+      this.autoScale = false;
     this.max = value;
     this.refreshRange();
   }
@@ -913,6 +930,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.max = NOT_SET;
     this.step = 0;
     this.minorStep = 0;
+    this.autoScale = true;
     this.refreshRange();
   }
 
@@ -1000,7 +1018,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (hi == lo)
       hi = lo + 1;
     CompactionSolver solver = this.createCompactionSolver(null, null);
-    if (this.autoScale && this.isContinuous())
+    // The ends taken from the data are rounded: on an automatic axis, and beside the bound set on
+    // a manual one (a manual axis without bounds shows its data as it is).
+    boolean rounded = this.autoScale || this.min != NOT_SET || this.max != NOT_SET;
+    if (rounded && this.isContinuous())
     {
       CompactionSolver.RangeArgs range = new CompactionSolver.RangeArgs(lo, hi);
       solver.adjustRange(range);
@@ -1053,7 +1074,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.scaleMinorStep = this.minorStep != 0 ? this.minorStep : args.minorStep;
       // The automatic ends go out to whole steps (rounded as adjustRange rounds them), so the scale
       // ends on a label.
-      if (this.autoScale && this.logBase == 0 && solver instanceof LinearAxisScale && !this.isZoomed())
+      if (rounded && this.logBase == 0 && solver instanceof LinearAxisScale && !this.isZoomed())
       {
         if (this.min == NOT_SET)
           this.fullMin = this.scaleMin = Math.min(lo, this.scaleStep * GeometryMath.ceilWithTolerance(lo / this.scaleStep));
