@@ -270,7 +270,8 @@ class AnnotationsTest
 		com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection commands = ((com.belnevo.chartfx.desktop.internal.ToolBar) ToolBar.Resolver.getNETObject(annotations.getToolBar())).getCommands();
 		var popup = new com.belnevo.sfxnet.internal.CommandPopup();
 		com.belnevo.chartfx.desktop.internal.CommandMenuItem.populateMenu(commands, commands.getCommand(commands.indexOf(25884)), popup, null, true, null, null);
-		assertEquals(26, popup.getMenuItems().getCount());
+		// Line width and style (owner-drawn value lists, drawn in a menu row with the row's command index) are left to the toolbar.
+		assertEquals(24, popup.getMenuItems().getCount());
 	}
 
 	@Test
