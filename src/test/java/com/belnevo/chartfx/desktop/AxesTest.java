@@ -234,6 +234,18 @@ class AxesTest
 	}
 
 	@Test
+	void aSectionOfTheValueAxisOfAHorizontalChartStandsAcrossItsValues()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAllSeries().setHorizontal(true);
+		chart.getAxisY().getSections().add(new AxisSection(10, 20, new Color(0xc0ffc0)));
+		int[] box = ChartTest.box(ChartTest.paint(chart), 0xc0ffc0);
+		assertEquals(chart.getAxisY().valueToPixel(10) + 8, box[0], 1);
+		assertEquals(chart.getAxisY().valueToPixel(20) + 8, box[2], 1);
+		assertTrue(box[3] - box[1] > 150, "the plot's height");
+	}
+
+	@Test
 	void theXAxisOfPointsFillsItsInterlacedBands()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

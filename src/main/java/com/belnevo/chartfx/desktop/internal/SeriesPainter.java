@@ -690,7 +690,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     RectInsets plot = this.plotInfo.markers;
     int a = axis.valueToPixel(from);
     int b = axis.valueToPixel(to);
-    if (axis.isVertical())
+    // A horizontal chart turns the axes, as computePosition does for the custom grid lines.
+    if (axis.isVertical() != this.plotInfo.horizontal)
       this.graphics.fillRect(brush, plot.left, Math.min(a, b), plot.right - plot.left, Math.abs(b - a));
     else
       this.graphics.fillRect(brush, Math.min(a, b), plot.top, Math.abs(b - a), plot.bottom - plot.top);
