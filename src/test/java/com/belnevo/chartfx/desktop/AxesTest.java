@@ -120,6 +120,28 @@ class AxesTest
 	}
 
 	@Test
+	void theAlignmentOfAnAxisTitlePlacesItAlongTheAxis()
+	{
+		// The X title near, centred and far; the Y title, read upwards, near at the bottom.
+		int[][] x = new int[3][], y = new int[3][];
+		for (int alignment = 0; alignment < 3; alignment++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			chart.getAxisX().getTitle().setText("Month");
+			chart.getAxisX().getTitle().setTextColor(Color.blue);
+			chart.getAxisX().getTitle().setAlignment(com.belnevo.StringAlignment.getEnumValue(alignment));
+			chart.getAxisY().getTitle().setText("Amount");
+			chart.getAxisY().getTitle().setTextColor(Color.red);
+			chart.getAxisY().getTitle().setAlignment(com.belnevo.StringAlignment.getEnumValue(alignment));
+			BufferedImage image = ChartTest.paint(chart);
+			x[alignment] = ChartTest.box(image, 0x0000ff);
+			y[alignment] = ChartTest.box(image, 0xff0000);
+		}
+		assertTrue(x[0][2] < x[1][0] && x[1][2] < x[2][0], "left to right");
+		assertTrue(y[0][1] > y[1][3] && y[1][1] > y[2][3], "bottom to top");
+	}
+
+	@Test
 	void theDecimalsOfTheLabelsFormatShowOnTheLabels()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

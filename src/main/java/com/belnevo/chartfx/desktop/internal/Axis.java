@@ -1621,7 +1621,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * Draws the title beyond the labels, centred along the axis; a vertical axis reads it upwards.
+   * Draws the title beyond the labels, placed along the axis by its Alignment (centred by default,
+   * near at the start of its text); a vertical axis reads it upwards.
    */
   private void paintTitle(GraphicsContext graphics, Font labelFont, Brush textBrush, TextFormat format, boolean mirrored)
   {
@@ -1632,6 +1633,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     int th = (int)Math.ceil(ts.getHeight());
     Brush brush = this.title.isTextColorSet() ? new SolidBrush(this.title.getTextColor().copy()) : textBrush;
     int middle = (this.pixelStart + this.pixelEnd) / 2;
+    if (this.title.getAlignment() != 1)
+      middle = (this.title.getAlignment() == 0) != this.isUpright() ? Math.min(this.pixelStart, this.pixelEnd) + tw / 2 : Math.max(this.pixelStart, this.pixelEnd) - tw / 2;
     // Beyond the labels' room, as measureExtent gives it.
     int gap = 6 + this.labelRoom(labels) + 4;
     int at = mirrored ? this.crossPixel + gap : this.crossPixel - gap - th;
