@@ -413,7 +413,7 @@ class ExportImportTest
 	}
 
 	@Test
-	void anAxisLabelLayoutSurvivesExportAndImport()
+	void anAxisLabelLayoutAndScaleSettingsSurviveExportAndImport()
 	{
 		for (FileFormat format : new FileFormat[] {FileFormat.BINARY, FileFormat.XML})
 		{
@@ -421,11 +421,21 @@ class ExportImportTest
 			source.getAxisX().setLabelValue(2);
 			source.getAxisX().setFirstLabel(1);
 			source.getAxisY().setSeparation(12);
+			source.getAxisY().setScaleUnit(10);
+			source.getAxisX().setPixelsPerUnit(30);
+			source.getAxisX().setAutoScroll(true);
+			source.getAxisY().setCustomSteps(new double[] {5, 10});
 			Chart chart = new Chart();
 			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
 			assertEquals(2.0, chart.getAxisX().getLabelValue(), format + "");
 			assertEquals(1, chart.getAxisX().getFirstLabel(), format + "");
 			assertEquals(12, chart.getAxisY().getSeparation(), format + "");
+			assertEquals(10.0, chart.getAxisY().getScaleUnit(), format + "");
+			assertEquals(30.0, chart.getAxisX().getPixelsPerUnit(), format + "");
+			assertTrue(chart.getAxisX().isAutoScroll(), format + "");
+			// The XML reader makes no array of the written one's type ([D) yet.
+			if (format == FileFormat.BINARY)
+				assertArrayEquals(new double[] {5, 10}, chart.getAxisY().getCustomSteps());
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.belnevo.chartfx.desktop.internal;
 
 import com.belnevo.chartfx.desktop.internal.Internal.EmbeddedScrollBar;
+import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
@@ -165,12 +166,18 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.step = exchange(notifier, "Step", this.step, 0);
       this.minorStep = exchange(notifier, "MinorStep", this.minorStep, 0);
       this.logBase = exchange(notifier, "LogBase", this.logBase, 0);
+      this.scaleUnit = exchange(notifier, "ScaleUnit", this.scaleUnit, 1);
+      this.pixelsPerUnit = exchange(notifier, "PixelsPerUnit", this.pixelsPerUnit, 0);
+      this.customSteps = (double[])Array.unwrap((Array)notifier.resolveValue("CustomSteps", Array.wrap(this.customSteps), null, 32));
       IPropertyNotifier.BooleanPropertyArgs flag = new IPropertyNotifier.BooleanPropertyArgs("ForceZero", this.forceZero, false);
       notifier.notifyBooleanProperty(flag);
       this.forceZero = flag.enabled;
       flag = new IPropertyNotifier.BooleanPropertyArgs("Inverted", this.inverted, false);
       notifier.notifyBooleanProperty(flag);
       this.inverted = flag.enabled;
+      flag = new IPropertyNotifier.BooleanPropertyArgs("AutoScroll", this.autoScroll, false);
+      notifier.notifyBooleanProperty(flag);
+      this.autoScroll = flag.enabled;
       this.labelsFormat = (ValueFormat)notifier.resolveValue("LabelsFormat", this.labelsFormat, "ValueFormat", 0);
       this.valueFormat = (ValueFormat)notifier.resolveValue("DataFormat", this.valueFormat, "ValueFormat", 0);
       // The main layout, which carries the data, carries the range the axis took from it too: the
