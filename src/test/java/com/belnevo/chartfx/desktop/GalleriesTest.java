@@ -400,6 +400,23 @@ class GalleriesTest
 	}
 
 	@Test
+	void aSeriesNotStackedStartsAStackThatTheNextOnesStandOn()
+	{
+		// The third series, not stacked, opens a second column; the fourth stands on it there.
+		Chart chart = chart(Gallery.BAR);
+		chart.getData().setSeries(4);
+		for (int point = 0; point < 6; point++)
+			for (int series = 2; series < 4; series++)
+				chart.getData().set(series, point, 5 + series);
+		chart.getAllSeries().setStacked(Stacked.NORMAL);
+		chart.getSeries().get(2).setStacked(false);
+		BufferedImage plot = ChartTest.paint(chart).getSubimage(0, 0, 260, 300);
+		int[] third = ChartTest.box(plot, 0x9bbb59), fourth = ChartTest.box(plot, 0x8064a2);
+		assertTrue(third[0] == fourth[0] && third[2] == fourth[2] && third[1] > fourth[3] && third[1] - fourth[3] <= 3,
+			java.util.Arrays.toString(third) + " " + java.util.Arrays.toString(fourth));
+	}
+
+	@Test
 	void stackedCubesKeepTheirColumns()
 	{
 		// A cube's gallery does not stack: stacked, its cubes stay as wide as side by side, none hidden.

@@ -900,8 +900,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   /**
    * Lays out the room of a point along X: a slot, the bars' share of it (groupWidth: the Volume in percent, 75 by default), and the
    * column that the bars of each series take in it (barCount columns). Stacked series share the
-   * column of the series they stack on, when their gallery stacks (isSeriesStacked, as ScaleInfo
-   * counts its columns). Returns the column of each series.
+   * column of the series before them, stacked or not, when their gallery stacks (isSeriesStacked)
+   * and is that series' gallery, as ScaleInfo counts its columns. Returns the column of each series.
    */
   private int[] layoutColumns(SeriesAttributesCollection seriesList, int seriesCount, AxisX axisX)
   {
@@ -910,17 +910,18 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.groupWidth = Math.max(1, slot * this.ownerChart.getAllSeries().getStore().transparency / 100);
     int[] columnOf = new int[Math.max(1, seriesCount)];
     int columns = 0;
-    boolean onStack = false;
+    int lastType = -1;
     for (int s = 0; s < seriesCount; s++)
     {
       boolean stacked = this.ownerChart.isSeriesStacked(s);
       if (!seriesList.getItemSeriesAttributes(s).isVisible())
         continue;
+      int type = seriesList.getItemSeriesAttributes(s).getChartType();
       // Only a gallery that sets its bars side by side (option 128: a bar without overlap) opens a column.
-      if ((!stacked || !onStack) && (seriesList.getItemSeriesAttributes(s).getGalleryFlags() & 128L) != 0)
+      if ((!stacked || type != lastType) && (seriesList.getItemSeriesAttributes(s).getGalleryFlags() & 128L) != 0)
         columns++;
       columnOf[s] = Math.max(0, columns - 1);
-      onStack = stacked;
+      lastType = type;
     }
     this.barCount = Math.max(1, columns);
     return columnOf;
@@ -1475,9 +1476,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   private double stackBase, stackTop;
 
   /**
-   * For a stacked series, gives the base of point p of series s (the sum of the stacked visible
-   * series before it with values of the same sign) in stackBase and its top in stackTop, in
-   * percent of the point's stacked total with Stacked 100. False for a series not stacked.
+   * For a stacked series, gives the base of point p of series s (the sum of the visible series
+   * before it in its stack with values of the same sign) in stackBase and its top in stackTop, in
+   * percent of the point's stack total with Stacked 100. False for a series not stacked. A stack
+   * starts at a series not stacked or of another gallery (layoutColumns, ScaleInfo), which the
+   * stacked series after it stand on, as the auto scale adds them (DataValues).
    */
   private boolean stackUp(int s, int p, double value)
   {
@@ -1488,10 +1491,20 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       return false;
     double total = 0;
     this.stackBase = 0;
+    int lastType = -1;
     for (int other = 0; other < this.ownerChart.getActiveData().getSeries(); other++)
     {
-      if (!list.getItemSeriesAttributes(other).isVisible() || !this.ownerChart.isSeriesStacked(other))
+      if (!list.getItemSeriesAttributes(other).isVisible())
         continue;
+      int type = list.getItemSeriesAttributes(other).getChartType();
+      if (!this.ownerChart.isSeriesStacked(other) || type != lastType)
+      {
+        if (other > s)
+          break;
+        total = 0;
+        this.stackBase = 0;
+      }
+      lastType = type;
       double v = DataValues.missingToZero(y.getValue(other, p));
       total += Math.abs(v);
       if (other < s && (v < 0) == (value < 0))
