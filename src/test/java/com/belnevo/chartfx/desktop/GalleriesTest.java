@@ -441,6 +441,24 @@ class GalleriesTest
 	}
 
 	@Test
+	void aRadarFillsItsWebWithThePlotAreaColourAndShadesIt()
+	{
+		// The web takes the plot area colour; with Shadows its wedges darken from it, one to the next.
+		int[] plain = new int[2];
+		for (int shadows = 0; shadows < 2; shadows++)
+		{
+			Chart chart = chart(Gallery.RADAR);
+			chart.setPlotAreaColor(new java.awt.Color(0xc8dcff));
+			com.belnevo.chartfx.desktop.galleries.Radar radar = new com.belnevo.chartfx.desktop.galleries.Radar();
+			radar.setShadows(shadows == 1);
+			chart.setGalleryAttributes(radar);
+			plain[shadows] = ChartTest.count(ChartTest.paint(chart), 0xc8dcff);
+			TestLicense.remove();
+		}
+		assertTrue(plain[0] > 10000 && plain[1] > 500 && plain[1] < plain[0] / 3, plain[0] + " " + plain[1]);
+	}
+
+	@Test
 	void pieLabelsOutsideWithoutLinesStandEachBesideItsSlice()
 	{
 		// Without lines each label stands at its slice's edge, moved only off the label before it:

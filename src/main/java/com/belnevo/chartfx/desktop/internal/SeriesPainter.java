@@ -1801,9 +1801,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     return this.style.color;
   }
 
+  /** The back colour of the plot the element paints in (its pane's, the plot area colour by default). */
   public Color getBackground()
   {
-    return this.style.secondaryColor;
+    return this.axisY.getPane().getBackColor();
   }
 
   public SeriesStyle2 getStyle()
