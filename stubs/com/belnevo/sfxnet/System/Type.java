@@ -43,9 +43,13 @@ public class Type extends Object
 		return cls;
 	}
 
+	/**
+	 * The class name; an array's is that of its items with "[]" after it ("double[]", "p.C[]"),
+	 * the runtime's numbers (Double[], Int32[]) by their primitives, as its arrays of them are.
+	 */
 	public java.lang.String getFullName()
 	{
-		return cls.getName();
+		return cls.isArray() ? getElementType().parameterClass().getTypeName() + "[]" : cls.getName();
 	}
 
 	public java.lang.String getName()
@@ -53,7 +57,7 @@ public class Type extends Object
 		return cls.getSimpleName();
 	}
 
-	/** The package; an array has none, since its name ("[D", "[Lp.C;") does not start with one. */
+	/** The package; an array has none. */
 	public java.lang.String getNamespace()
 	{
 		return cls.isArray() ? "" : cls.getPackageName();

@@ -94,9 +94,9 @@ public class TypeConverter extends com.belnevo.sfxnet.System.Object
 		// Text is text in either form (a Java string stands for the runtime's).
 		if (c == com.belnevo.sfxnet.System.String.class || c == String.class)
 			return com.belnevo.sfxnet.System.String.fromString(text);
-		if (c == com.belnevo.sfxnet.System.Int32.class)
+		if (c == com.belnevo.sfxnet.System.Int32.class || c == int.class)
 			return com.belnevo.sfxnet.System.Int32.box(com.belnevo.sfxnet.System.Int32.parse(text, culture));
-		if (c == com.belnevo.sfxnet.System.Int16.class)
+		if (c == com.belnevo.sfxnet.System.Int16.class || c == short.class)
 			return com.belnevo.sfxnet.System.Int16.box(com.belnevo.sfxnet.System.Int16.parse(text, culture));
 		if (c == com.belnevo.sfxnet.System.Int64.class)
 			return com.belnevo.sfxnet.System.Int64.box(com.belnevo.sfxnet.System.Int64.parse(text, culture));
@@ -104,7 +104,7 @@ public class TypeConverter extends com.belnevo.sfxnet.System.Object
 			return com.belnevo.sfxnet.System.Byte.box(com.belnevo.sfxnet.System.Byte.parse(text, culture));
 		if (c == com.belnevo.sfxnet.System.Single.class)
 			return com.belnevo.sfxnet.System.Single.box(com.belnevo.sfxnet.System.Single.parse(text, culture));
-		if (c == com.belnevo.sfxnet.System.Double.class)
+		if (c == com.belnevo.sfxnet.System.Double.class || c == double.class)
 			return com.belnevo.sfxnet.System.Double.box(com.belnevo.sfxnet.System.Double.parse(text, culture));
 		if (c == com.belnevo.sfxnet.System.Boolean.class)
 			return com.belnevo.sfxnet.System.Boolean.box(com.belnevo.sfxnet.System.Boolean.parse(text, culture));

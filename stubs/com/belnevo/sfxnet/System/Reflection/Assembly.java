@@ -23,6 +23,10 @@ public class Assembly extends com.belnevo.sfxnet.System.Object
 	/** Where the classes of the product's named assemblies are (class name = name with '_' for '.'). */
 	private static final String ASSEMBLY_CLASSES = "com.belnevo.chartfx.desktop.internal.Assemblies.";
 
+	/** The primitive types, which load by no name. */
+	private static final java.util.Map<String, Class<?>> PRIMITIVES = java.util.Map.of("boolean", boolean.class, "char", char.class,
+		"byte", byte.class, "short", short.class, "int", int.class, "long", long.class, "float", float.class, "double", double.class);
+
 	/** Display name in .NET form: "Name, Version=a.b.c.d, Culture=..., PublicKeyToken=...". */
 	protected String fullName;
 	protected String fileVersion;
@@ -114,9 +118,16 @@ public class Assembly extends com.belnevo.sfxnet.System.Object
 		return null;
 	}
 
-	/** The type of a full name ('+' or '$' before nested names), or null when none loads. */
+	/** The type of a full name ('+' or '$' before nested names, "[]" after an array's items), or null when none loads. */
 	public Type getType(String name)
 	{
+		if (name.endsWith("[]"))
+		{
+			Type item = getType(name.substring(0, name.length() - 2));
+			return item == null ? null : Type.typeOf(item.getJavaClass().arrayType());
+		}
+		if (PRIMITIVES.containsKey(name))
+			return Type.typeOf(PRIMITIVES.get(name));
 		name = name.replace('+', '$');
 		while (true)
 		{

@@ -433,9 +433,7 @@ class ExportImportTest
 			assertEquals(10.0, chart.getAxisY().getScaleUnit(), format + "");
 			assertEquals(30.0, chart.getAxisX().getPixelsPerUnit(), format + "");
 			assertTrue(chart.getAxisX().isAutoScroll(), format + "");
-			// The XML reader makes no array of the written one's type ([D) yet.
-			if (format == FileFormat.BINARY)
-				assertArrayEquals(new double[] {5, 10}, chart.getAxisY().getCustomSteps());
+			assertArrayEquals(new double[] {5, 10}, chart.getAxisY().getCustomSteps(), format + "");
 		}
 	}
 }
