@@ -85,6 +85,21 @@ class HitTestTest
 	}
 
 	@Test
+	void aParetosMarkerIsOnItsPointsBarAsDrawn()
+	{
+		// A pareto draws the first series' points from the largest down: point 3 (13) first.
+		Chart chart = chart(Gallery.PARETO);
+		assertEquals(chart.getAxisX().valueToPixel(0), chart.markerToPixel(0, 3).x);
+		for (int point = 0; point < 4; point++)
+		{
+			Point pixel = chart.markerToPixel(0, point);
+			HitTestEvent hit = chart.hitTest(pixel.x, pixel.y);
+			assertEquals(HitType.POINT, hit.getHitType(), point + " at " + pixel);
+			assertEquals(point, hit.getPoint());
+		}
+	}
+
+	@Test
 	void theMarkersOfUprightGalleriesOfAHorizontalChartAreHitAtTheirPixels()
 	{
 		// An area, step or curve draws its markers into a surface turned a quarter.

@@ -929,6 +929,20 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
+   * The points of series s in the order of the slots that show them: a pareto's from the largest
+   * value down, other galleries' as they come.
+   */
+  private static Integer[] pointOrder(ValueProvider y, int s, int points, boolean pareto)
+  {
+    Integer[] order = new Integer[points];
+    for (int p = 0; p < points; p++)
+      order[p] = p;
+    if (pareto)
+      java.util.Arrays.sort(order, (a, b) -> Double.compare(DataValues.missingToZero(y.getValue(s, b)), DataValues.missingToZero(y.getValue(s, a))));
+    return order;
+  }
+
+  /**
    * Paints every visible point of every series with the gallery of its series. This painter is
    * the element the galleries read the point from.
    */
@@ -1023,11 +1037,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         row++;
       if (gallery == null || bubble && s % 2 == 1 || highLow && s % gallery.getSeriesCount(attributes.getGalleryIndex()) != 0 || surface && s != 0 || (pareto || radar) && s != firstVisible)
         continue;
-      Integer[] order = new Integer[points];
-      for (int p = 0; p < points; p++)
-        order[p] = p;
-      if (pareto)
-        java.util.Arrays.sort(order, (a, b) -> Double.compare(DataValues.missingToZero(y.getValue(s, b)), DataValues.missingToZero(y.getValue(s, a))));
+      Integer[] order = pointOrder(y, s, points, pareto);
       this.loadSeries(s);
       this.applyAttributes(false);
       AxisY seriesAxis = attributes.getAxisY();
@@ -1618,7 +1628,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     SeriesData data = this.ownerChart.getActiveData();
     int s = this.width, p = this.height;
     ValueProvider x = data.getValueFormat();
-    double xValue = x.isValid() ? x.getValue(s, p) : p;
+    com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery = this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryType();
+    // A pareto shows the point in the slot that its value takes (pointOrder, as paintSeries).
+    int slot = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pareto ? java.util.Arrays.asList(pointOrder(data.getLabelFormat(), s, data.getPoints(), true)).indexOf(p) : p;
+    double xValue = x.isValid() ? x.getValue(s, slot) : slot;
     AxisY seriesAxis = this.ownerChart.getSeries().getItemSeriesAttributes(s).getAxisY();
     double value = data.getLabelFormat().getValue(s, p);
     // A stacked point stands at the top of its part of the stack (paintSeries).
@@ -1628,7 +1641,6 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     boolean turned = this.plotInfo != null && this.plotInfo.horizontal;
     // A bar stands in its point's room by its column (paintSeries): the bar gallery's layout
     // leaves startX at the middle of the bar, its top centre.
-    com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery = this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryType();
     if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bar)
     {
       this.barIndex = this.layoutColumns(this.ownerChart.getSeries(), data.getSeries(), this.axisX)[s];
