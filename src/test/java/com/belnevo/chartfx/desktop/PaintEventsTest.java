@@ -156,6 +156,28 @@ class PaintEventsTest
 	}
 
 	@Test
+	void aGalleryDrawnInOneCallNamesThePointOfItsPrePaintMarkerAfterIt()
+	{
+		// A radar draws its series in one call, a pie each series: one pair of events a call.
+		chart.getData().setSeries(2);
+		for (int point = 0; point < 3; point++)
+			chart.getData().set(1, point, 5 + point);
+		chart.setExtraStyle(EnumSet.of(ChartStyles.PAINT_MARKER));
+		List<String> events = new ArrayList<>();
+		chart.addPrePaintMarkerListener(e -> events.add(e.getSeries() + "," + e.getPoint() + " " + e.getPosition()));
+		chart.addPaintMarkerListener(e -> events.add(e.getSeries() + "," + e.getPoint() + " " + e.getPosition()));
+		for (Gallery gallery : new Gallery[] { Gallery.RADAR, Gallery.PIE })
+		{
+			chart.setGallery(gallery);
+			events.clear();
+			ChartTest.paint(chart);
+			assertEquals(gallery == Gallery.RADAR ? 2 : 4, events.size(), events.toString());
+			for (int pair = 0; pair < events.size(); pair += 2)
+				assertEquals(events.get(pair), events.get(pair + 1), gallery.toString());
+		}
+	}
+
+	@Test
 	void aClusteredBarsMarkerEventStandsOnItsBar()
 	{
 		chart.getData().setSeries(2);

@@ -1275,6 +1275,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     com.belnevo.sfxnet.internal.Point2 at = upright ? new com.belnevo.sfxnet.internal.Point2(this.origin.y, -this.origin.x) : new com.belnevo.sfxnet.internal.Point2(this.origin.x, this.origin.y);
     int startX = this.startX;
     int counter = this.pointCounter;
+    // A gallery that draws the whole chart or series in one call (radar, pie) leaves the point it
+    // drew last: the PaintMarker names the point of its PrePaintMarker.
+    int markedSeries = this.currentSeries, markedPoint = this.currentPoint;
     boolean handled = false;
     if (notify)
     {
@@ -1324,7 +1327,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0)
       this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, place.getX(), place.getY()));
     if (notify && !handled)
-      this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, place));
+      this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), markedSeries, markedPoint, place));
     // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
     if (drawn && this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter && this.indexOffset == 0)
     {
