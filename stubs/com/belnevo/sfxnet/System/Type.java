@@ -122,11 +122,11 @@ public class Type extends Object
 		return cls.isPrimitive() || getTypeCode(this) >= 3 && getTypeCode(this) <= 14;
 	}
 
-	/** Values that are copied rather than shared: primitives, enums and the runtime's value types, colours among them. */
+	/** Values that are copied rather than shared: primitives, enums and the runtime's value types, colours and points among them. */
 	public boolean isValueType()
 	{
 		return cls.isPrimitive() || isEnum() || com.belnevo.sfxnet.internal.ValueType.class.isAssignableFrom(cls)
-			|| cls == com.belnevo.sfxnet.System.Drawing.Color.class || getTypeCode(this) >= 3 && getTypeCode(this) <= 16;
+			|| cls == com.belnevo.sfxnet.System.Drawing.Color.class || cls == com.belnevo.sfxnet.internal.Point2.class || getTypeCode(this) >= 3 && getTypeCode(this) <= 16;
 	}
 
 	public boolean isPublic()

@@ -116,15 +116,24 @@ class AnnotationsTest
 		path.setColor(new Color(GREEN));
 		path.attach(2, 80, 5, 40);
 		annotations.getList().add(path);
-		int painted = ChartTest.count(ChartTest.paint(chart), GREEN);
-		assertTrue(painted > 2000);
+		// A polygon's vertices are points, which the binary file holds as values.
+		AnnotationPolygon polygon = new AnnotationPolygon(new Point[] { new Point(0, 0), new Point(60, 0), new Point(0, 50) });
+		polygon.setColor(new Color(MAGENTA));
+		polygon.setLeft(200);
+		polygon.setTop(100);
+		annotations.getList().add(polygon);
+		BufferedImage image = ChartTest.paint(chart);
+		int painted = ChartTest.count(image, GREEN), vertices = ChartTest.count(image, MAGENTA);
+		assertTrue(painted > 2000 && vertices > 1000);
 		for (FileFormat format : new FileFormat[] { FileFormat.BINARY, FileFormat.XML })
 		{
 			Chart copy = new Chart();
 			copy.importChart(format, new java.io.ByteArrayInputStream(ExportImportTest.export(chart, format)));
-			assertEquals(1, ((Annotations) copy.getExtensions().get(0)).getList().size(), format.toString());
+			assertEquals(2, ((Annotations) copy.getExtensions().get(0)).getList().size(), format.toString());
 			ChartTest.paint(copy);
-			assertEquals(painted, ChartTest.count(ChartTest.paint(copy), GREEN), format.toString());
+			image = ChartTest.paint(copy);
+			assertEquals(painted, ChartTest.count(image, GREEN), format.toString());
+			assertEquals(vertices, ChartTest.count(image, MAGENTA), format.toString());
 		}
 	}
 
