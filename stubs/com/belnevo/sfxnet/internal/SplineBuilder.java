@@ -46,12 +46,12 @@ public class SplineBuilder extends com.belnevo.sfxnet.System.Object
       }
    }
 
-   /** A path with the outline of the shape. */
+   /** A path with the outline of the shape, its quadratic curves held as the Bezier points of the point types. */
    public static SplineBuilder fromShape(java.awt.Shape shape)
    {
       SplineBuilder result = new SplineBuilder();
       result.path.append(shape, false);
-      return result;
+      return new SplineBuilder(result.getPoints(), result.getTypes());
    }
 
    /** Sets the bounds that build() puts an ellipse in. */

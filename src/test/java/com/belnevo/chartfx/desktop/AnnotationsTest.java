@@ -122,18 +122,25 @@ class AnnotationsTest
 		polygon.setLeft(200);
 		polygon.setTop(100);
 		annotations.getList().add(polygon);
+		// A quadratic curve goes into the file as the Bezier points the path holds it by.
+		AnnotationPath curve = new AnnotationPath(new java.awt.geom.QuadCurve2D.Double(0, 0, 80, 40, 30, 50));
+		curve.setColor(new Color(0x0000ff));
+		curve.setLeft(40);
+		curve.setTop(30);
+		annotations.getList().add(curve);
 		BufferedImage image = ChartTest.paint(chart);
-		int painted = ChartTest.count(image, GREEN), vertices = ChartTest.count(image, MAGENTA);
-		assertTrue(painted > 2000 && vertices > 1000);
+		int painted = ChartTest.count(image, GREEN), vertices = ChartTest.count(image, MAGENTA), curved = ChartTest.count(image, 0x0000ff);
+		assertTrue(painted > 2000 && vertices > 1000 && curved > 500, painted + " " + vertices + " " + curved);
 		for (FileFormat format : new FileFormat[] { FileFormat.BINARY, FileFormat.XML })
 		{
 			Chart copy = new Chart();
 			copy.importChart(format, new java.io.ByteArrayInputStream(ExportImportTest.export(chart, format)));
-			assertEquals(2, ((Annotations) copy.getExtensions().get(0)).getList().size(), format.toString());
+			assertEquals(3, ((Annotations) copy.getExtensions().get(0)).getList().size(), format.toString());
 			ChartTest.paint(copy);
 			image = ChartTest.paint(copy);
 			assertEquals(painted, ChartTest.count(image, GREEN), format.toString());
 			assertEquals(vertices, ChartTest.count(image, MAGENTA), format.toString());
+			assertEquals(curved, ChartTest.count(image, 0x0000ff), format.toString());
 		}
 	}
 
