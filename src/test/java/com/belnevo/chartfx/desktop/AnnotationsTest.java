@@ -116,15 +116,31 @@ class AnnotationsTest
 		path.setColor(new Color(GREEN));
 		path.attach(2, 80, 5, 40);
 		annotations.getList().add(path);
-		int painted = ChartTest.count(ChartTest.paint(chart), GREEN);
-		assertTrue(painted > 2000);
+		// A polygon's vertices are points, which the binary file holds as values.
+		AnnotationPolygon polygon = new AnnotationPolygon(new Point[] { new Point(0, 0), new Point(60, 0), new Point(0, 50) });
+		polygon.setColor(new Color(MAGENTA));
+		polygon.setLeft(200);
+		polygon.setTop(100);
+		annotations.getList().add(polygon);
+		// A quadratic curve goes into the file as the Bezier points the path holds it by.
+		AnnotationPath curve = new AnnotationPath(new java.awt.geom.QuadCurve2D.Double(0, 0, 80, 40, 30, 50));
+		curve.setColor(new Color(0x0000ff));
+		curve.setLeft(40);
+		curve.setTop(30);
+		annotations.getList().add(curve);
+		BufferedImage image = ChartTest.paint(chart);
+		int painted = ChartTest.count(image, GREEN), vertices = ChartTest.count(image, MAGENTA), curved = ChartTest.count(image, 0x0000ff);
+		assertTrue(painted > 2000 && vertices > 1000 && curved > 500, painted + " " + vertices + " " + curved);
 		for (FileFormat format : new FileFormat[] { FileFormat.BINARY, FileFormat.XML })
 		{
 			Chart copy = new Chart();
 			copy.importChart(format, new java.io.ByteArrayInputStream(ExportImportTest.export(chart, format)));
-			assertEquals(1, ((Annotations) copy.getExtensions().get(0)).getList().size(), format.toString());
+			assertEquals(3, ((Annotations) copy.getExtensions().get(0)).getList().size(), format.toString());
 			ChartTest.paint(copy);
-			assertEquals(painted, ChartTest.count(ChartTest.paint(copy), GREEN), format.toString());
+			image = ChartTest.paint(copy);
+			assertEquals(painted, ChartTest.count(image, GREEN), format.toString());
+			assertEquals(vertices, ChartTest.count(image, MAGENTA), format.toString());
+			assertEquals(curved, ChartTest.count(image, 0x0000ff), format.toString());
 		}
 	}
 
