@@ -129,6 +129,29 @@ class GalleriesTest
 	}
 
 	@Test
+	void aParetosAxisLabelsStandUnderTheirPointsBars()
+	{
+		// The same points given from the largest down draw the same picture, each label under its bar.
+		double[][] values = { { 12, 30, 7, 22, 3 }, { 30, 22, 12, 7, 3 } };
+		String[][] labels = { { "Ants", "Bees", "Cats", "Dogs", "Eels" }, { "Bees", "Dogs", "Ants", "Cats", "Eels" } };
+		int[][] pixels = new int[2][];
+		for (int i = 0; i < 2; i++)
+		{
+			Chart chart = chart(Gallery.PARETO);
+			chart.getData().setSeries(1);
+			chart.getData().setPoints(5);
+			for (int point = 0; point < 5; point++)
+			{
+				chart.getData().set(0, point, values[i][point]);
+				chart.getAxisX().getLabels().set(point, labels[i][point]);
+			}
+			pixels[i] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+			TestLicense.remove();
+		}
+		assertTrue(java.util.Arrays.equals(pixels[0], pixels[1]));
+	}
+
+	@Test
 	void aContourIsTheSurfaceSeenFromAbove()
 	{
 		// Eight series of ten points: the rows run up the plot, so its top strip is all bands.

@@ -1416,7 +1416,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       return false;
     double value = this.cursorValue;
     args.index = this.cursorIndex;
-    args.text = this.dateSteps != null ? ((DateTimeScale)this.dateSteps).formatValue(value, this.getEffectiveFormat()) : this.formatLabel(value, this.cursorIndex);
+    // The axis' own walks (no painter: its labels and their room) name a pareto's slots by the
+    // points they show; the data grid's and the legend's walk the points themselves.
+    double point = args.context == null && this.getChart() instanceof Chart ? SeriesPainter.slotPoint((Chart)this.getChart(), this, value) : value;
+    args.text = this.dateSteps != null ? ((DateTimeScale)this.dateSteps).formatValue(value, this.getEffectiveFormat()) : this.formatLabel(point, this.cursorIndex);
     // With Notify set, the GetAxisLabel event may change the text of each label.
     if (this.notify && this.getChart() instanceof Chart)
     {

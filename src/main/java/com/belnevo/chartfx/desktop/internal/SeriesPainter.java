@@ -943,6 +943,21 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
+   * The point whose label stands under slot p of a category axis: in a pareto (the first visible
+   * series, drawn alone) on that axis, the point pointOrder puts there; p itself in other charts.
+   */
+  static double slotPoint(Chart chart, Axis axis, double p)
+  {
+    SeriesData data = chart.getActiveData();
+    int s = 0, slot = (int)Math.round(p);
+    while (s < data.getSeries() && !chart.getSeries().getItemSeriesAttributes(s).isVisible())
+      s++;
+    if (axis.isContinuous() || s == data.getSeries() || slot < 0 || slot >= data.getPoints() || !(chart.getSeries().getItemSeriesAttributes(s).getGalleryType() instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pareto) || chart.getSeries().getItemSeriesAttributes(s).getAxisX() != axis)
+      return p;
+    return pointOrder(data.getLabelFormat(), s, data.getPoints(), true)[slot];
+  }
+
+  /**
    * Paints every visible point of every series with the gallery of its series. This painter is
    * the element the galleries read the point from.
    */
