@@ -147,11 +147,11 @@ class DataProviderTest
 	{
 		ListProvider list = new ListProvider();
 		list.add("Month", Arrays.<Object>asList("Jan", "Feb"));
-		list.add("Amount", Arrays.<Object>asList(new java.math.BigDecimal("10.25"), new java.math.BigDecimal("12.5")));
+		list.add("Amount", Arrays.<Object>asList(new java.math.BigDecimal("10.25"), new java.math.BigDecimal("12345678.91")));
 		Chart chart = new Chart();
 		chart.setDataSource(list);
 		assertEquals("Feb", chart.getAxisX().getLabels().get(1));
-		assertEquals(12.5, chart.getData().get(0, 1));
+		assertEquals(12345678.91, chart.getData().get(0, 1));
 	}
 
 	@Test

@@ -339,7 +339,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
             Number val;
             m = item.getClass().getMethod(methodName);
             val = (Number) m.invoke(item);
-            return Decimal.box(val.floatValue());
+            return Decimal.box(val.doubleValue());
           }
           default:
             break;
@@ -476,10 +476,10 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
           // Type code 15 is a BigDecimal (a float has its own code), so the value is read as a Number.
           Object[] val = null;
           if (source.isList) {
-            return Decimal.box(((Number) ((List) source.value).get(index)).floatValue());
+            return Decimal.box(((Number) ((List) source.value).get(index)).doubleValue());
           }
           val = (Object[]) source.value;
-          return Decimal.box(((Number) val[index]).floatValue());
+          return Decimal.box(((Number) val[index]).doubleValue());
         }
         // Elements here must already be framework objects, otherwise the cast throws
         // ClassCastException.
