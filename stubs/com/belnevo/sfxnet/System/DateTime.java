@@ -178,7 +178,7 @@ public final class DateTime extends Object
 		return toString("G", CultureInfo.getCurrentCulture());
 	}
 
-	/** Reads a date in one of the culture's short or medium forms, with or without a time, or in ISO form. */
+	/** Reads a date in one of the culture's short or medium forms, with or without a time, its short date with the whole year, or in ISO form. */
 	public static DateTime parse(java.lang.String text, CultureInfo culture)
 	{
 		java.util.Locale locale = CultureInfo.toLocale(culture);
@@ -204,6 +204,15 @@ public final class DateTime extends Object
 			{
 				// try the next form
 			}
+		}
+		try
+		{
+			// the culture's short date with the whole year, as the runtime writes it: 1/15/2020
+			return new DateTime(java.time.LocalDate.parse(t, formatter(culture.getDateTimeFormat().getDatePattern(), locale)).atStartOfDay());
+		}
+		catch (java.time.format.DateTimeParseException e)
+		{
+			// try the ISO form
 		}
 		try
 		{

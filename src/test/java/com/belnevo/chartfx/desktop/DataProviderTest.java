@@ -165,6 +165,17 @@ class DataProviderTest
 	}
 
 	@Test
+	void xmlDatesInTheCultureShortFormBecomeXValues()
+	{
+		XmlDataProvider xml = new XmlDataProvider();
+		xml.loadXML("<DATA><COLUMN NAME=\"Day\" TYPE=\"Date\"/><COLUMN NAME=\"V\" TYPE=\"Double\"/><ROW Day=\"1/15/2020\" V=\"1\"/></DATA>");
+		xml.setCulture(java.util.Locale.US);
+		Chart chart = new Chart();
+		chart.setDataSource(xml);
+		assertEquals(Chart.dateToNumber(new java.util.GregorianCalendar(2020, 0, 15).getTime()), chart.getData().getX().get(0, 0));
+	}
+
+	@Test
 	void crosstabTurnsColumnHeadingsIntoSeriesAndRowHeadingsIntoLabels()
 	{
 		Chart chart = new Chart();
