@@ -317,7 +317,7 @@ public class Type extends Object
 			return 14;
 		if (c == Decimal.class || c == java.math.BigDecimal.class)
 			return 15;
-		if (c == DateTime.class || java.util.Date.class.isAssignableFrom(c))
+		if (c == DateTime.class || java.util.Date.class.isAssignableFrom(c) || java.util.Calendar.class.isAssignableFrom(c))
 			return 16;
 		if (c == String.class || c == java.lang.String.class)
 			return 18;

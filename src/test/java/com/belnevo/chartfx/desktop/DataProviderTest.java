@@ -155,6 +155,17 @@ class DataProviderTest
 	}
 
 	@Test
+	void listCalendarsBecomeXValues()
+	{
+		ListProvider list = new ListProvider();
+		list.add("Day", Arrays.<Object>asList(new java.util.GregorianCalendar(2020, 0, 15), new java.util.GregorianCalendar(2020, 1, 15)));
+		list.add("Value", Arrays.<Object>asList(5.0, 7.0));
+		Chart chart = new Chart();
+		chart.setDataSource(list);
+		assertEquals(Chart.dateToNumber(new java.util.GregorianCalendar(2020, 1, 15)), chart.getData().getX().get(0, 1));
+	}
+
+	@Test
 	void xmlFloatColumnsAreRead()
 	{
 		XmlDataProvider xml = new XmlDataProvider();
