@@ -147,11 +147,22 @@ class DataProviderTest
 	{
 		ListProvider list = new ListProvider();
 		list.add("Month", Arrays.<Object>asList("Jan", "Feb"));
-		list.add("Amount", Arrays.<Object>asList(new java.math.BigDecimal("10.25"), new java.math.BigDecimal("12.5")));
+		list.add("Amount", Arrays.<Object>asList(new java.math.BigDecimal("10.25"), new java.math.BigDecimal("12345678.91")));
 		Chart chart = new Chart();
 		chart.setDataSource(list);
 		assertEquals("Feb", chart.getAxisX().getLabels().get(1));
-		assertEquals(12.5, chart.getData().get(0, 1));
+		assertEquals(12345678.91, chart.getData().get(0, 1));
+	}
+
+	@Test
+	void listCalendarsBecomeXValues()
+	{
+		ListProvider list = new ListProvider();
+		list.add("Day", Arrays.<Object>asList(new java.util.GregorianCalendar(2020, 0, 15), new java.util.GregorianCalendar(2020, 1, 15)));
+		list.add("Value", Arrays.<Object>asList(5.0, 7.0));
+		Chart chart = new Chart();
+		chart.setDataSource(list);
+		assertEquals(Chart.dateToNumber(new java.util.GregorianCalendar(2020, 1, 15)), chart.getData().getX().get(0, 1));
 	}
 
 	@Test
@@ -162,6 +173,17 @@ class DataProviderTest
 		Chart chart = new Chart();
 		chart.setDataSource(xml);
 		assertEquals(2.25, chart.getData().get(0, 1));
+	}
+
+	@Test
+	void xmlDatesInTheCultureShortFormBecomeXValues()
+	{
+		XmlDataProvider xml = new XmlDataProvider();
+		xml.loadXML("<DATA><COLUMN NAME=\"Day\" TYPE=\"Date\"/><COLUMN NAME=\"V\" TYPE=\"Double\"/><ROW Day=\"1/15/2020\" V=\"1\"/></DATA>");
+		xml.setCulture(java.util.Locale.US);
+		Chart chart = new Chart();
+		chart.setDataSource(xml);
+		assertEquals(Chart.dateToNumber(new java.util.GregorianCalendar(2020, 0, 15).getTime()), chart.getData().getX().get(0, 0));
 	}
 
 	@Test
