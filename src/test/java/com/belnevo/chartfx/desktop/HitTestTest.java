@@ -117,6 +117,28 @@ class HitTestTest
 		}
 	}
 
+	@Test
+	void theMarkersOf3DLinesAreHitAtTheirPixels()
+	{
+		// In 3D the markers stand at their points projected (seen from the left here).
+		for (Gallery gallery : new Gallery[] { Gallery.LINES })
+		{
+			Chart chart = unpainted(gallery);
+			chart.getView3D().setEnabled(true);
+			chart.getView3D().setAngleY(300);
+			ChartTest.paint(chart);
+			for (int series = 0; series < 2; series++)
+				for (int point = 0; point < 4; point++)
+				{
+					Point pixel = chart.markerToPixel(series, point);
+					HitTestEvent hit = chart.hitTest(pixel.x, pixel.y);
+					assertEquals(HitType.POINT, hit.getHitType(), gallery + " " + series + "," + point + " at " + pixel);
+					assertEquals(series, hit.getSeries());
+					assertEquals(point, hit.getPoint());
+				}
+		}
+	}
+
 	/** The series of the legend items met going down the legend, at x. */
 	static ArrayList<Integer> legendItems(Chart chart, int x)
 	{

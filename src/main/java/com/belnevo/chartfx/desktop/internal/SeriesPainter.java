@@ -1311,7 +1311,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.handledMarkers.add(com.belnevo.sfxnet.internal.Point2.toAwt(this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.origin))));
     this.checkHit(this.hitTag);
     if (this.hitPixel != null)
-      this.hitPoints.put(new java.awt.Point(this.origin.x, this.origin.y), this.editPoint(this.currentSeries, this.currentPoint, at.getX(), at.getY()));
+      this.hitPoints.put(com.belnevo.sfxnet.internal.Point2.toAwt(this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.origin))), this.editPoint(this.currentSeries, this.currentPoint, at.getX(), at.getY()));
     // Values beyond the axis range lie outside the plot: what the gallery of a flat chart with
     // axes draws on the unturned surface is clipped to it (the markers, drawn by finish or by the
     // gallery through drawMarker, only where their point is off the plot; the labels and the
@@ -1755,7 +1755,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   private java.awt.image.BufferedImage hitPixel;
   private com.belnevo.sfxnet.System.Object hitTag;
-  /** During a hit test, the editor of the point placed at each pixel of the series being painted (of the turned surface for an upright series), its drag box on the plot. */
+  /** During a hit test, the editor of the point placed at each pixel of the series being painted (of the turned surface for an upright series; projected in 3D, where finish draws its marker), its drag box on the plot. */
   private final java.util.HashMap<java.awt.Point, PointEditor> hitPoints = new java.util.HashMap<>();
 
   /**
