@@ -120,8 +120,8 @@ class HitTestTest
 	@Test
 	void theMarkersOf3DLinesAreHitAtTheirPixels()
 	{
-		// In 3D the markers stand at their points projected (seen from the left here).
-		for (Gallery gallery : new Gallery[] { Gallery.LINES })
+		// In 3D the markers stand at their points projected (seen from the left here), an area's at the depth of its row.
+		for (Gallery gallery : new Gallery[] { Gallery.LINES, Gallery.AREA })
 		{
 			Chart chart = unpainted(gallery);
 			chart.getView3D().setEnabled(true);

@@ -1642,17 +1642,20 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       value = this.stackTop;
     int along = this.axisX.valueToPixel(xValue), across = seriesAxis.valueToPixel(value);
     boolean turned = this.plotInfo != null && this.plotInfo.horizontal;
+    // In 3D a series stands at the depth of its row (paintSeries), an area's or clustered lines' as
+    // a bar's; a gallery of series in groups (bubble, high-low) is left at the front.
+    this.barIndex = this.layoutColumns(this.ownerChart.getSeries(), data.getSeries(), this.axisX)[s];
+    int row = 0;
+    for (int i = 0; i < s; i++)
+      if (this.ownerChart.getSeries().getItemSeriesAttributes(i).isVisible())
+        row++;
+    this.loadSeries(s);
+    if (gallery.getSeriesCount(this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryIndex()) == 1)
+      this.placeInDepth(row);
     // A bar stands in its point's room by its column (paintSeries): the bar gallery's layout
     // leaves startX at the middle of the bar, its top centre.
     if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bar)
     {
-      this.barIndex = this.layoutColumns(this.ownerChart.getSeries(), data.getSeries(), this.axisX)[s];
-      int row = 0;
-      for (int i = 0; i < s; i++)
-        if (this.ownerChart.getSeries().getItemSeriesAttributes(i).isVisible())
-          row++;
-      this.loadSeries(s);
-      this.placeInDepth(row);
       this.seriesData.direction = turned ? -1 : 1;
       this.startX = along - this.seriesData.direction * this.totalWidth / 2;
       this.originY = across;
