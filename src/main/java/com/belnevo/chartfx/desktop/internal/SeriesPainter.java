@@ -1326,7 +1326,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.handledMarkers.add(com.belnevo.sfxnet.internal.Point2.toAwt(this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.origin))));
     this.checkHit(this.hitTag);
     if (this.hitPixel != null)
-      this.hitPoints.put(new java.awt.Point(this.origin.x, this.origin.y), this.editPoint(this.currentSeries, this.currentPoint, at.getX(), at.getY()));
+      this.hitPoints.put(com.belnevo.sfxnet.internal.Point2.toAwt(this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.origin))), this.editPoint(this.currentSeries, this.currentPoint, at.getX(), at.getY()));
     // Values beyond the axis range lie outside the plot: what the gallery of a flat chart with
     // axes draws on the unturned surface is clipped to it (the markers, drawn by finish or by the
     // gallery through drawMarker, only where their point is off the plot; the labels and the
@@ -1657,17 +1657,20 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       value = this.stackTop;
     int along = this.axisX.valueToPixel(xValue), across = seriesAxis.valueToPixel(value);
     boolean turned = this.plotInfo != null && this.plotInfo.horizontal;
+    // In 3D a series stands at the depth of its row (paintSeries), an area's or clustered lines' as
+    // a bar's; a gallery of series in groups (bubble, high-low) is left at the front.
+    this.barIndex = this.layoutColumns(this.ownerChart.getSeries(), data.getSeries(), this.axisX)[s];
+    int row = 0;
+    for (int i = 0; i < s; i++)
+      if (this.ownerChart.getSeries().getItemSeriesAttributes(i).isVisible())
+        row++;
+    this.loadSeries(s);
+    if (gallery.getSeriesCount(this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryIndex()) == 1)
+      this.placeInDepth(row);
     // A bar stands in its point's room by its column (paintSeries): the bar gallery's layout
     // leaves startX at the middle of the bar, its top centre.
     if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bar)
     {
-      this.barIndex = this.layoutColumns(this.ownerChart.getSeries(), data.getSeries(), this.axisX)[s];
-      int row = 0;
-      for (int i = 0; i < s; i++)
-        if (this.ownerChart.getSeries().getItemSeriesAttributes(i).isVisible())
-          row++;
-      this.loadSeries(s);
-      this.placeInDepth(row);
       this.seriesData.direction = turned ? -1 : 1;
       this.startX = along - this.seriesData.direction * this.totalWidth / 2;
       this.originY = across;
@@ -1770,7 +1773,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   private java.awt.image.BufferedImage hitPixel;
   private com.belnevo.sfxnet.System.Object hitTag;
-  /** During a hit test, the editor of the point placed at each pixel of the series being painted (of the turned surface for an upright series), its drag box on the plot. */
+  /** During a hit test, the editor of the point placed at each pixel of the series being painted (of the turned surface for an upright series; projected in 3D, where finish draws its marker), its drag box on the plot. */
   private final java.util.HashMap<java.awt.Point, PointEditor> hitPoints = new java.util.HashMap<>();
 
   /**
