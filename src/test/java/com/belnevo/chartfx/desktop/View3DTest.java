@@ -216,6 +216,24 @@ class View3DTest
 	}
 
 	@Test
+	void aScattersMarkersStandAtTheirPointsInTheTurnedBox()
+	{
+		// Seen from the left, each marker stands at its point projected, as a line's: in the series' colour there.
+		Chart chart = chart(Gallery.SCATTER);
+		chart.setChartBorder(null);
+		chart.getView3D().setEnabled(true);
+		chart.getView3D().setAngleX(30);
+		chart.getView3D().setAngleY(300);
+		BufferedImage image = ChartTest.paint(chart);
+		for (int series = 0; series < 2; series++)
+			for (int point = 0; point < 4; point++)
+			{
+				java.awt.Point pixel = chart.markerToPixel(series, point);
+				assertEquals(new int[] {0x4f81bd, 0xc0504d}[series], image.getRGB(pixel.x, pixel.y) & 0xffffff, series + "," + point + " at " + pixel);
+			}
+	}
+
+	@Test
 	void aFirstPaintIn3DKeepsItsLayoutWhenTheChartIsLaidOutAgain()
 	{
 		// The first paint measures the margins before the layout: with the room of the 3D box and labels.

@@ -647,12 +647,15 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   {
     // The chart's marker size reaches that far from the centre: size 3 gives a 7-pixel marker.
     // A gallery draws it (a scatter's) within paintPoint's plot clip: one on the plot is not cut, as a line's, drawn by finish, is not.
+    // In 3D it stands at its point projected at depth z, where finish draws a line's; a gallery
+    // without a 3D view (No3D: a radar, drawn flat) keeps it at x, y.
     if (this.unmarked)
       return;
+    com.belnevo.sfxnet.internal.Point2 at = (this.ownerChart.getSeriesAt(this.currentSeries).getGalleryFlags() & com.belnevo.chartfx.desktop.internal.Internal.GalleryProp.Underlying.No3D) != 0 ? new com.belnevo.sfxnet.internal.Point2(x, y) : this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(x, y, z)));
     com.belnevo.sfxnet.internal.GraphicsState clipped = this.graphics.getClip().getState();
-    if (this.inPlotArea(x, y))
+    if (this.inPlotArea(at.getX(), at.getY()))
       this.graphics.getClip().setState(this.unclipped);
-    this.drawMarker(x, y, 2 * this.markerSize + 1, 0, false);
+    this.drawMarker(at.getX(), at.getY(), 2 * this.markerSize + 1, 0, false);
     this.graphics.getClip().setState(clipped);
   }
 
