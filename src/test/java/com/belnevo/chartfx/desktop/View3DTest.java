@@ -234,6 +234,31 @@ class View3DTest
 	}
 
 	@Test
+	void aBubblePairStandsInItsRowOfTheTurnedBox()
+	{
+		// Two pairs (values and sizes), clustered and seen from the left: each bubble is drawn in its pair's row where markerToPixel gives it.
+		Chart chart = chart(Gallery.BUBBLE);
+		chart.getData().setSeries(4);
+		for (int point = 0; point < 4; point++)
+		{
+			chart.getData().set(2, point, 30 + point);
+			chart.getData().set(3, point, 20 - point);
+		}
+		chart.setChartBorder(null);
+		chart.getView3D().setEnabled(true);
+		chart.getView3D().setAngleX(30);
+		chart.getView3D().setAngleY(300);
+		chart.getView3D().setCluster(true);
+		BufferedImage image = ChartTest.paint(chart);
+		for (int series = 0; series < 4; series += 2)
+			for (int point = 0; point < 4; point++)
+			{
+				java.awt.Point pixel = chart.markerToPixel(series, point);
+				assertEquals(new int[] {0x4f81bd, 0x9bbb59}[series / 2], image.getRGB(pixel.x, pixel.y) & 0xffffff, series + "," + point + " at " + pixel);
+			}
+	}
+
+	@Test
 	void aFirstPaintIn3DKeepsItsLayoutWhenTheChartIsLaidOutAgain()
 	{
 		// The first paint measures the margins before the layout: with the room of the 3D box and labels.

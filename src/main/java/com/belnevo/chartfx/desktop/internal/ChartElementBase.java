@@ -1006,10 +1006,12 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     if (this.graphics == null || size <= 0)
       return;
     // size is the radius (the bubble gallery scales it from half the view side).
+    // In 3D the bubble stands at its point projected at depth z (the same pixel in 2D), as a scatter's marker.
+    com.belnevo.sfxnet.internal.Point2 at = this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(x, y, z)));
     if (this.fillBrush != null)
-      this.graphics.fillEllipse(this.fillBrush, x - size, y - size, 2 * size, 2 * size);
+      this.graphics.fillEllipse(this.fillBrush, at.getX() - size, at.getY() - size, 2 * size, 2 * size);
     if (this.borderPen != null)
-      this.graphics.drawEllipse(this.borderPen, x - size, y - size, 2 * size, 2 * size);
+      this.graphics.drawEllipse(this.borderPen, at.getX() - size, at.getY() - size, 2 * size, 2 * size);
   }
 
   /**
