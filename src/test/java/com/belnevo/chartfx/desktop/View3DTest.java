@@ -259,6 +259,29 @@ class View3DTest
 	}
 
 	@Test
+	void aCandlestickGroupStandsInItsRowOfTheTurnedBox()
+	{
+		// Two groups (open, high, low, close), clustered and seen from the left: at each value's marker the candle of its group and point is hit.
+		Chart chart = chart(Gallery.CANDLESTICK);
+		chart.getData().setSeries(8);
+		for (int series = 0; series < 8; series++)
+			for (int point = 0; point < 4; point++)
+				chart.getData().set(series, point, 10 + 30 * (series / 4) + 3 * point + new double[] {0, 8, -4, 4}[series % 4]);
+		chart.getView3D().setEnabled(true);
+		chart.getView3D().setAngleX(30);
+		chart.getView3D().setAngleY(300);
+		chart.getView3D().setCluster(true);
+		ChartTest.paint(chart);
+		for (int series = 0; series < 8; series++)
+			for (int point = 0; point < 4; point++)
+			{
+				java.awt.Point pixel = chart.markerToPixel(series, point);
+				HitTestEvent hit = chart.hitTest(pixel.x, pixel.y);
+				assertEquals(HitType.POINT + " " + series / 4 + "," + point, hit.getHitType() + " " + hit.getSeries() / 4 + "," + hit.getPoint(), series + "," + point + " at " + pixel);
+			}
+	}
+
+	@Test
 	void aFirstPaintIn3DKeepsItsLayoutWhenTheChartIsLaidOutAgain()
 	{
 		// The first paint measures the margins before the layout: with the room of the 3D box and labels.

@@ -1005,10 +1005,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // Galleries that draw a whole series at once (pie, doughnut) get a column of the plot each.
     ObjectState plot = RectInsets.toRectangle(this.plotInfo.markers);
     this.view = plot;
-    // A bubble's size series (the second of its pair) takes no row of its own (ScaleInfo counts a row a pair).
+    // A group of series (a bubble pair, a high-low group) takes one row, its first series' (ScaleInfo counts a row a group).
     int visibleCount = 0;
     for (int s = 0; s < seriesCount; s++)
-      if (seriesList.getItemSeriesAttributes(s).isVisible() && !(seriesList.getItemSeriesAttributes(s).getGalleryType() instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bubble && s % 2 == 1))
+      if (seriesList.getItemSeriesAttributes(s).isVisible() && s % seriesList.getItemSeriesAttributes(s).getGalleryInt() == 0)
         visibleCount++;
     int column = 0;
     // The first point painted starts the pass (the surface sizes its bands then).
@@ -1662,17 +1662,16 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     int along = this.axisX.valueToPixel(xValue), across = seriesAxis.valueToPixel(value);
     boolean turned = this.plotInfo != null && this.plotInfo.horizontal;
     // In 3D a series stands at the depth of its row (paintSeries), an area's or clustered lines' as
-    // a bar's, a bubble pair's (a row a pair) in the middle of it, where Bubble.layout draws the
-    // bubble; a high-low group is left at the front.
+    // a bar's, a group's (a bubble pair, a high-low group: a row a group) in the middle of it, where
+    // Bubble.layout draws the bubble and HighLow.layout the parts of the group.
     this.barIndex = this.layoutColumns(this.ownerChart.getSeries(), data.getSeries(), this.axisX)[s];
-    boolean bubble = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bubble;
+    int group = this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryInt();
     int row = 0;
-    for (int i = 0; i < s; i++)
-      if (this.ownerChart.getSeries().getItemSeriesAttributes(i).isVisible() && !(this.ownerChart.getSeries().getItemSeriesAttributes(i).getGalleryType() instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bubble && i % 2 == 1))
+    for (int i = 0; i < s - s % group; i++)
+      if (this.ownerChart.getSeries().getItemSeriesAttributes(i).isVisible() && i % this.ownerChart.getSeries().getItemSeriesAttributes(i).getGalleryInt() == 0)
         row++;
     this.loadSeries(s);
-    if (bubble || gallery.getSeriesCount(this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryIndex()) == 1)
-      this.placeInDepth(row);
+    this.placeInDepth(row);
     // A bar stands in its point's room by its column (paintSeries): the bar gallery's layout
     // leaves startX at the middle of the bar, its top centre.
     if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bar)
@@ -1686,7 +1685,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     }
     this.origin.x = turned ? across : along;
     this.origin.y = turned ? along : across;
-    this.origin.z = this.seriesZ + (bubble ? this.depth / 2 : 0);
+    this.origin.z = this.seriesZ + (group > 1 ? this.depth / 2 : 0);
     args.width = this.origin.x;
     args.height = this.origin.y;
   }
