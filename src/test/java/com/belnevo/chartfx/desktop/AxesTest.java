@@ -292,7 +292,7 @@ class AxesTest
 		chart.getAxisX().getGrids().setInterlacedColor(new Color(0xe0e0ff));
 		BufferedImage image = ChartTest.paint(chart);
 		// A band from the first point to the second, none from the second to the third (below the series).
-		int first = chart.getAxisX().valueToPixel(0) + 8, second = chart.getAxisX().valueToPixel(1) + 8, third = chart.getAxisX().valueToPixel(2) + 8;
+		int first = chart.getAxisX().valueToPixel(1) + 8, second = chart.getAxisX().valueToPixel(2) + 8, third = chart.getAxisX().valueToPixel(3) + 8;
 		int y = chart.getAxisY().valueToPixel(5) + 8;
 		assertEquals(second - first - 4, ChartTest.count(image.getSubimage(first + 2, y, second - first - 4, 1), 0xe0e0ff));
 		assertEquals(0, ChartTest.count(image.getSubimage(second + 2, y, third - second - 4, 1), 0xe0e0ff));
@@ -564,7 +564,7 @@ class AxesTest
 			// Turned on the painted chart, as the axis menu's Vertical Labels does.
 			chart.getAxisY().setLabelAngle((short)(turned * 90));
 			BufferedImage image = ChartTest.paint(chart);
-			left[turned] = chart.getAxisX().valueToPixel(0);
+			left[turned] = chart.getAxisX().valueToPixel(1);
 			int[] box = ChartTest.box(image.getSubimage(0, 0, left[turned], 300), 0xff0000);
 			spread[turned] = box[2] - box[0] + 1;
 		}

@@ -64,7 +64,7 @@ class ContextMenusTest
 	void seriesBackgroundAndAxisMenusActOnTheirItem()
 	{
 		// The second series' first bar, and the empty corner of the chart.
-		int x = chart.getAxisX().valueToPixel(0) + 5;
+		int x = chart.getAxisX().valueToPixel(1) + 5;
 		ChartContext bar = (ChartContext) inner.hitTest(x, chart.getAxisY().valueToPixel(15)).getSource();
 		ChartContext background = (ChartContext) inner.hitTest(2, 298).getSource();
 		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_SERIES), menu(bar));
@@ -90,7 +90,7 @@ class ContextMenusTest
 	void bringToFrontMovesTheSeriesFirstAndKeepsItShown()
 	{
 		chart.getSeries().get(1).setText("North");
-		ChartContext bar = (ChartContext) inner.hitTest(chart.getAxisX().valueToPixel(0) + 5, chart.getAxisY().valueToPixel(15)).getSource();
+		ChartContext bar = (ChartContext) inner.hitTest(chart.getAxisX().valueToPixel(1) + 5, chart.getAxisY().valueToPixel(15)).getSource();
 		run(CommandId.BRING_SERIES_TO_FRONT, bar);
 		assertEquals("North", chart.getSeries().get(0).getText());
 		assertTrue(chart.getSeries().get(0).isVisible());
@@ -104,13 +104,13 @@ class ContextMenusTest
 		chart.getAxisY().getSections().add(new AxisSection(12, 14, java.awt.Color.ORANGE));
 		chart.getAxisY().getCustomGridLines().add(new CustomGridLine(17, "Target"));
 		ChartTest.paint(chart);
-		int plotLeft = chart.getAxisX().valueToPixel(-0.5);
+		int plotLeft = chart.getAxisX().valueToPixel(0.5);
 		ChartContext axis = (ChartContext) inner.hitTestDefault(plotLeft - 10, chart.getAxisY().valueToPixel(15)).getSource();
-		ChartContext title = (ChartContext) inner.hitTestDefault(chart.getAxisX().valueToPixel(1), 8).getSource();
+		ChartContext title = (ChartContext) inner.hitTestDefault(chart.getAxisX().valueToPixel(2), 8).getSource();
 		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_AXIS), menu(axis));
 		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_TITLE), menu(title));
 		// Between the bars: a custom grid line, a section (the menu of its axis), the plot.
-		int between = chart.getAxisX().valueToPixel(1.5);
+		int between = chart.getAxisX().valueToPixel(2.5);
 		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_CUSTOM_GRID_LINE), menu((ChartContext) inner.hitTestDefault(between, chart.getAxisY().valueToPixel(17)).getSource()));
 		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_AXIS), menu((ChartContext) inner.hitTestDefault(between, chart.getAxisY().valueToPixel(13)).getSource()));
 		assertEquals(CommandId.getUnderlyingValue(CommandId.CONTEXT_MENU_BACK), menu((ChartContext) inner.hitTestDefault(between, chart.getAxisY().valueToPixel(5)).getSource()));

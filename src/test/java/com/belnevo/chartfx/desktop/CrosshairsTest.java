@@ -27,11 +27,11 @@ class CrosshairsTest
 		chart.setExtraStyle(styles);
 		ArrayList<String> tips = new ArrayList<>();
 		chart.addGetTipListener(e -> tips.add(e.getText()));
-		int x = chart.getAxisX().valueToPixel(2), y = chart.getAxisY().valueToPixel(14);
+		int x = chart.getAxisX().valueToPixel(3), y = chart.getAxisY().valueToPixel(14);
 		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED })
 			chart.dispatchEvent(new MouseEvent(chart, id, 0, MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
-		assertEquals("[2, 14]", tips.toString());
-		assertEquals(-0.5, chart.getAxisX().getMin());
-		assertEquals(3.5, chart.getAxisX().getMax());
+		assertEquals("[3, 14]", tips.toString());
+		assertEquals(0.5, chart.getAxisX().getMin());
+		assertEquals(4.5, chart.getAxisX().getMax());
 	}
 }

@@ -112,7 +112,7 @@ class DataTest
 		BufferedImage image = ChartTest.paint(chart);
 		// The markers of the two points of 20 reach above the area's top, alike on either side of the gap.
 		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
-		int top = plot.getTop() + chart.getAxisY().valueToPixel(20), gap = plot.getLeft() + chart.getAxisX().valueToPixel(2);
+		int top = plot.getTop() + chart.getAxisY().valueToPixel(20), gap = plot.getLeft() + chart.getAxisX().valueToPixel(3);
 		int before = ChartTest.count(image.getSubimage(0, top - 3, gap, 3), 0x4f81bd);
 		assertTrue(before > 0 && before == ChartTest.count(image.getSubimage(gap, top - 3, gap, 3), 0x4f81bd), "" + before);
 	}

@@ -188,7 +188,7 @@ class GalleriesTest
 			for (int row = 0; row < 2; row++)
 				for (int x = 0; x < 260; x++)
 				{
-					int rgb = image.getRGB(x, chart.getAxisX().valueToPixel(row == 0 ? 4.5 : 0.5));
+					int rgb = image.getRGB(x, chart.getAxisX().valueToPixel(row == 0 ? 5.5 : 1.5));
 					if ((rgb & 255) > ((rgb >> 16) & 255) + 40)
 						rows[row]++;
 				}

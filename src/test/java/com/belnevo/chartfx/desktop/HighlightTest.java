@@ -143,7 +143,7 @@ class HighlightTest
 		chart.getHighlight().setSpeed(HighlightSpeed.FAST);
 		ChartTest.paint(chart);
 		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
-		int x = plot.getLeft() + chart.getAxisX().valueToPixel(0.5), y = plot.getTop() + chart.getAxisY().valueToPixel(13);
+		int x = plot.getLeft() + chart.getAxisX().valueToPixel(1.5), y = plot.getTop() + chart.getAxisY().valueToPixel(13);
 		int full = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
 		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, 0, 0, x, y, x, y, 0, false, MouseEvent.NOBUTTON));
 		for (int wait = 0; wait < 50 && ChartTest.count(ChartTest.paint(chart), FIRST_SERIES) == full; wait++)

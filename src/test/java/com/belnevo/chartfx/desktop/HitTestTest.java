@@ -89,7 +89,7 @@ class HitTestTest
 	{
 		// A pareto draws the first series' points from the largest down: point 3 (13) first.
 		Chart chart = chart(Gallery.PARETO);
-		assertEquals(chart.getAxisX().valueToPixel(0), chart.markerToPixel(0, 3).x);
+		assertEquals(chart.getAxisX().valueToPixel(1), chart.markerToPixel(0, 3).x);
 		for (int point = 0; point < 4; point++)
 		{
 			Point pixel = chart.markerToPixel(0, point);
@@ -158,17 +158,17 @@ class HitTestTest
 		Chart chart = chart(Gallery.BAR);
 		chart.getTitles().add(new TitleDockable("Title"));
 		ChartTest.paint(chart);
-		int plotLeft = chart.getAxisX().valueToPixel(-0.5);
+		int plotLeft = chart.getAxisX().valueToPixel(0.5);
 		int plotBottom = chart.getAxisY().valueToPixel(chart.getAxisY().getMin());
 		assertEquals(HitType.AXIS, chart.hitTest(plotLeft - 10, chart.getAxisY().valueToPixel(15)).getHitType());
-		assertEquals(HitType.AXIS, chart.hitTest(chart.getAxisX().valueToPixel(1), plotBottom + 8).getHitType());
-		assertEquals(HitType.TITLE, chart.hitTest(chart.getAxisX().valueToPixel(1.5), 8).getHitType());
+		assertEquals(HitType.AXIS, chart.hitTest(chart.getAxisX().valueToPixel(2), plotBottom + 8).getHitType());
+		assertEquals(HitType.TITLE, chart.hitTest(chart.getAxisX().valueToPixel(2.5), 8).getHitType());
 		// A bar is hit on all its height, beside it the plot.
-		HitTestEvent bar = chart.hitTest(chart.getAxisX().valueToPixel(2) + 5, plotBottom - 3);
+		HitTestEvent bar = chart.hitTest(chart.getAxisX().valueToPixel(3) + 5, plotBottom - 3);
 		assertEquals(HitType.POINT, bar.getHitType());
 		assertEquals(1, bar.getSeries());
 		assertEquals(2, bar.getPoint());
-		assertEquals(HitType.INSIDE_AREA, chart.hitTest(chart.getAxisX().valueToPixel(2) - 5, chart.getAxisY().valueToPixel(16)).getHitType());
+		assertEquals(HitType.INSIDE_AREA, chart.hitTest(chart.getAxisX().valueToPixel(3) - 5, chart.getAxisY().valueToPixel(16)).getHitType());
 		// The legend, right of the plot, lists the series from the top.
 		assertEquals("[0, 1]", legendItems(chart, 340).toString());
 	}
@@ -225,9 +225,9 @@ class HitTestTest
 		// Each paint into a larger image lays the plot out there; the next pixel, value or hit is
 		// the plot control's again.
 		paintOffScreen(chart, 600, 500);
-		assertEquals(pixel, new Point(chart.getAxisX().valueToPixel(2), chart.getAxisY().valueToPixel(18)));
+		assertEquals(pixel, new Point(chart.getAxisX().valueToPixel(3), chart.getAxisY().valueToPixel(18)));
 		paintOffScreen(chart, 600, 500);
-		assertEquals(2, chart.getAxisX().pixelToValue(pixel.x), 0.05);
+		assertEquals(3, chart.getAxisX().pixelToValue(pixel.x), 0.05);
 		paintOffScreen(chart, 600, 500);
 		assertEquals(HitType.POINT, chart.hitTest(pixel.x, pixel.y).getHitType());
 	}

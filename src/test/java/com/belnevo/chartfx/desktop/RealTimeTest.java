@@ -132,8 +132,8 @@ class RealTimeTest
 		}
 		ChartTest.paint(chart);
 		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
-		assertEquals("t2", inner.getAxisX().formatLabel(0, 0));
-		assertEquals("t5", inner.getAxisX().formatLabel(3, 0));
+		assertEquals("t2", inner.getAxisX().formatLabel(1, 0));
+		assertEquals("t5", inner.getAxisX().formatLabel(4, 0));
 	}
 
 	@Test

@@ -54,13 +54,13 @@ class ZoomTest
 		chart.zoomToPercentage(200);
 		assertEquals(15, chart.getAxisY().getMax() - chart.getAxisY().getMin(), 0.5);
 		assertEquals(15, (chart.getAxisY().getMax() + chart.getAxisY().getMin()) / 2, 0.5);
-		assertEquals(9.5, (chart.getAxisX().getMax() + chart.getAxisX().getMin()) / 2, 1);
+		assertEquals(10.5, (chart.getAxisX().getMax() + chart.getAxisX().getMin()) / 2, 1);
 		// Half of the 20 slots, whole.
 		assertEquals(10, chart.getAxisX().getMax() - chart.getAxisX().getMin());
 		assertEquals("[zooming, zoomed]", events.toString());
 		chart.setZoom(false);
-		assertEquals(-0.5, chart.getAxisX().getMin());
-		assertEquals(19.5, chart.getAxisX().getMax());
+		assertEquals(0.5, chart.getAxisX().getMin());
+		assertEquals(20.5, chart.getAxisX().getMax());
 	}
 
 	@Test
@@ -69,7 +69,7 @@ class ZoomTest
 		Chart chart = chart();
 		chart.setZoom(true);
 		AxisX x = chart.getAxisX();
-		int centre = x.valueToPixel(7), right = x.valueToPixel(9) - 2;
+		int centre = x.valueToPixel(8), right = x.valueToPixel(10) - 2;
 		Rectangle plot = chart.getChartAreaRectangle();
 		int middle = plot.y + plot.height / 2;
 		// The frame is centred on the press and reaches as far to the other side as the drag; a
@@ -77,8 +77,8 @@ class ZoomTest
 		mouse(chart, MouseEvent.MOUSE_PRESSED, centre, middle);
 		mouse(chart, MouseEvent.MOUSE_DRAGGED, right, middle + 20);
 		mouse(chart, MouseEvent.MOUSE_RELEASED, right, middle + 20);
-		assertEquals(4.5, x.getMin());
-		assertEquals(9.5, x.getMax());
+		assertEquals(5.5, x.getMin());
+		assertEquals(10.5, x.getMax());
 
 		chart.setZoom(false);
 		chart.setZoom(true);
@@ -86,7 +86,7 @@ class ZoomTest
 		mouse(chart, MouseEvent.MOUSE_PRESSED, centre, middle);
 		mouse(chart, MouseEvent.MOUSE_DRAGGED, right, middle + 20);
 		mouse(chart, MouseEvent.MOUSE_RELEASED, right, middle + 20);
-		assertEquals(-0.5, x.getMin());
+		assertEquals(0.5, x.getMin());
 	}
 
 	@Test
@@ -110,20 +110,20 @@ class ZoomTest
 		ArrayList<String> events = new ArrayList<>();
 		chart.addUserScrollListener(e -> events.add("scroll"));
 		AxisX x = chart.getAxisX();
-		x.zoom(2, 6);
+		x.zoom(3, 7);
 		// 20 points span 20 units, 4 of them shown.
 		assertEquals(16, x.getScrollSize());
 		x.setScrollPosition(10);
 		assertEquals(10, x.getScrollPosition());
-		assertEquals(9.5, x.getMin(), 0.5);
+		assertEquals(10.5, x.getMin(), 0.5);
 		assertEquals(4, x.getMax() - x.getMin(), 1e-9);
 		x.setScrollPosition(100);
 		assertEquals(16, x.getScrollPosition());
-		assertEquals(19.5, x.getMax(), 0.5);
+		assertEquals(20.5, x.getMax(), 0.5);
 		x.setScrollPosition(-3);
-		assertEquals(-0.5, x.getMin());
-		chart.dispatchEvent(new MouseWheelEvent(chart, MouseEvent.MOUSE_WHEEL, 0, 0, 200, 150, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 1));
 		assertEquals(0.5, x.getMin());
+		chart.dispatchEvent(new MouseWheelEvent(chart, MouseEvent.MOUSE_WHEEL, 0, 0, 200, 150, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 1));
+		assertEquals(1.5, x.getMin());
 		// Clicked, with the highlight off (while on, the keys go to it), the chart takes the keys: Page Down
 		// scrolls by the shown view.
 		chart.getHighlight().setEnabled(false);
@@ -131,7 +131,7 @@ class ZoomTest
 		mouse(chart, MouseEvent.MOUSE_RELEASED, 200, 150);
 		// (Off-screen no component owns the focus: the key goes to the chart as if it did.)
 		KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(chart, new KeyEvent(chart, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_PAGE_DOWN, KeyEvent.CHAR_UNDEFINED));
-		assertEquals(4.5, x.getMin());
+		assertEquals(5.5, x.getMin());
 		assertEquals("[scroll, scroll]", events.toString());
 	}
 
@@ -142,7 +142,7 @@ class ZoomTest
 		ArrayList<String> events = new ArrayList<>();
 		chart.addUserScrollListener(e -> events.add("scroll"));
 		AxisX x = chart.getAxisX();
-		x.zoom(5, 9);
+		x.zoom(6, 10);
 		ChartTest.paint(chart);
 		Rectangle plot = chart.getChartAreaRectangle();
 		// The bar runs along the X axis below its labels; its right arrow ends at the plot's right.
@@ -154,7 +154,7 @@ class ZoomTest
 		mouse(chart, MouseEvent.MOUSE_PRESSED, right, y + 3);
 		mouse(chart, MouseEvent.MOUSE_RELEASED, right, y + 3);
 		assertEquals(7, x.getScrollPosition());
-		assertEquals(6, x.getMin());
+		assertEquals(7, x.getMin());
 		// The track beside the thumb pages.
 		mouse(chart, MouseEvent.MOUSE_PRESSED, right - 20, y + 3);
 		mouse(chart, MouseEvent.MOUSE_RELEASED, right - 20, y + 3);
@@ -170,12 +170,12 @@ class ZoomTest
 		Chart chart = chart();
 		AxisX x = chart.getAxisX();
 		// Views that begin part of a unit past a whole position.
-		x.zoom(1.8, 5.8);
+		x.zoom(2.8, 6.8);
 		x.setScrollPosition(0);
-		assertEquals(-0.5, x.getMin(), 1e-9);
-		x.zoom(2.2, 6.2);
+		assertEquals(0.5, x.getMin(), 1e-9);
+		x.zoom(3.2, 7.2);
 		x.setScrollPosition(x.getScrollSize());
-		assertEquals(19.5, x.getMax(), 1e-9);
+		assertEquals(20.5, x.getMax(), 1e-9);
 	}
 
 	@Test
@@ -206,10 +206,10 @@ class ZoomTest
 		chart.setZoom(true);
 		AxisY upper = chart.getPanes().get(0).getAxes().get(0), lower = second.getAxes().get(0);
 		double lowerMax = lower.getMax();
-		int x = chart.getAxisX().valueToPixel(7), y = upper.valueToPixel(20);
+		int x = chart.getAxisX().valueToPixel(8), y = upper.valueToPixel(20);
 		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y);
 		mouse(chart, MouseEvent.MOUSE_RELEASED, x, y);
-		assertEquals(-0.5, chart.getAxisX().getMin());
+		assertEquals(0.5, chart.getAxisX().getMin());
 		mouse(chart, MouseEvent.MOUSE_PRESSED, x, y);
 		mouse(chart, MouseEvent.MOUSE_DRAGGED, x + 30, upper.valueToPixel(15));
 		mouse(chart, MouseEvent.MOUSE_RELEASED, x + 30, upper.valueToPixel(15));

@@ -1024,9 +1024,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     double hi = this.hasData ? this.dataMax : (this.vertical ? 100 : 1);
     if (!this.isContinuous())
     {
-      // One slot per point, e.g. 5 points give -0.5 to 4.5 so the points sit in slot centres.
-      lo = -0.5;
-      hi = this.categoryCount - 0.5;
+      // One slot per point, at the 1-based point number (as Condition gives a point without X values
+      // its X value): 5 points give 0.5 to 5.5 so the points sit in slot centres.
+      lo = 0.5;
+      hi = this.categoryCount + 0.5;
     }
     // Zero is forced by the flag; style ForceZero (AxisStyles) is taken by the linear scale's adjustRange.
     if (this.forceZero)
@@ -1463,7 +1464,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     if (!this.isContinuous())
     {
-      int point = (int)Math.round(value);
+      int point = (int)Math.round(value) - 1;
       // The X axis' numbers scroll with a full real-time buffer when its points were added with
       // EndAddData(true, ...): by the points scrolled out (RealTimeSettings' label offset). Labels
       // written in the adds lie in the buffer beside the values (LabelCollection read-only: mapped
@@ -2113,7 +2114,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // A point listed for a gallery that colours its points shows in its point's colour.
     if (this.listsPoints())
     {
-      args.context.setSeriesPoint(0, (int)Math.round(next.value), true);
+      args.context.setSeriesPoint(0, (int)Math.round(next.value) - 1, true);
       args.context.refresh(false);
     }
     return true;

@@ -828,7 +828,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // just after the newest point, before the oldest.
     RealTimeSettings realTime = this.ownerChart.getRealTime();
     if (realTime.isEnabled() && realTime.getMode() == 1 && (this.ownerChart.getAllSeries().getGalleryFlags() & 0x1000L) != 0)
-      this.computePosition(true, (realTime.getBufferHead() + this.pointCount - 1) % realTime.getBufferSize() + 0.5, axisX, false, realTime.getLoopMarker(), true, 0);
+      this.computePosition(true, (realTime.getBufferHead() + this.pointCount - 1) % realTime.getBufferSize() + 1.5, axisX, false, realTime.getLoopMarker(), true, 0);
     this.graphics.getClip().setState(saved);
     this.paintTitles(info);
     this.m_flags |= DONE;
@@ -909,7 +909,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
    */
   private int[] layoutColumns(SeriesAttributesCollection seriesList, int seriesCount, AxisX axisX)
   {
-    int slot = Math.max(1, Math.abs(axisX.valueToPixel(1) - axisX.valueToPixel(0)));
+    int first = axisX.isContinuous() ? 0 : 1;
+    int slot = Math.max(1, Math.abs(axisX.valueToPixel(first + 1) - axisX.valueToPixel(first)));
     this.totalWidth = slot;
     this.groupWidth = Math.max(1, slot * this.ownerChart.getAllSeries().getStore().transparency / 100);
     int[] columnOf = new int[Math.max(1, seriesCount)];
@@ -952,12 +953,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   static double slotPoint(Chart chart, Axis axis, double p)
   {
     SeriesData data = chart.getActiveData();
-    int s = 0, slot = (int)Math.round(p);
+    int s = 0, slot = (int)Math.round(p) - 1;
     while (s < data.getSeries() && !chart.getSeries().getItemSeriesAttributes(s).isVisible())
       s++;
     if (axis.isContinuous() || s == data.getSeries() || slot < 0 || slot >= data.getPoints() || !(chart.getSeries().getItemSeriesAttributes(s).getGalleryType() instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pareto) || chart.getSeries().getItemSeriesAttributes(s).getAxisX() != axis)
       return p;
-    return pointOrder(data.getLabelFormat(), s, data.getPoints(), true)[slot];
+    return pointOrder(data.getLabelFormat(), s, data.getPoints(), true)[slot] + 1;
   }
 
   /**
@@ -1163,7 +1164,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       {
         int p = Math.max(0, this.currentIndex + this.step);
         double value = y.getValue(s, order[p]);
-        double xValue = x.isValid() ? x.getValue(s, p) : p;
+        double xValue = x.isValid() ? x.getValue(s, p) : p + 1;
         // A stacked point stands on the ones below it: the bar from the base, the value at the top.
         int top = seriesAxis.valueToPixel(value);
         this.bottomY = zeroPixel;
@@ -1416,7 +1417,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.stateLast = points - 1;
     for (int p = 0; p < points; p++)
     {
-      int x = axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(first, p) : p) - this.seriesData.direction * this.totalWidth / 2;
+      int x = axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(first, p) : p + 1) - this.seriesData.direction * this.totalWidth / 2;
       for (int k = 0; k < bars; k++)
       {
         this.state = p;
@@ -1492,7 +1493,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       for (int s = seriesCount - 1; s >= 0; s--)
       {
         double value = data.getLabelFormat().getValue(s, p);
-        this.moveTo(p, axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(s, p) : p), axis.valueToPixel(value), value, value == DataValues.MissingValue);
+        this.moveTo(p, axisX.valueToPixel(data.getValueFormat().isValid() ? data.getValueFormat().getValue(s, p) : p + 1), axis.valueToPixel(value), value, value == DataValues.MissingValue);
         // Turned, it draws upright into the surface turned a quarter (paintSeries), as an area does.
         if (this.plotInfo.horizontal)
         {
@@ -1653,7 +1654,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     com.belnevo.chartfx.desktop.internal.Internal.IGalleryType gallery = this.ownerChart.getSeries().getItemSeriesAttributes(s).getGalleryType();
     // A pareto shows the point in the slot that its value takes (pointOrder, as paintSeries).
     int slot = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Pareto ? java.util.Arrays.asList(pointOrder(data.getLabelFormat(), s, data.getPoints(), true)).indexOf(p) : p;
-    double xValue = x.isValid() ? x.getValue(s, slot) : slot;
+    double xValue = x.isValid() ? x.getValue(s, slot) : slot + 1;
     AxisY seriesAxis = this.ownerChart.getSeries().getItemSeriesAttributes(s).getAxisY();
     double value = data.getLabelFormat().getValue(s, p);
     // A stacked point stands at the top of its part of the stack (paintSeries).
