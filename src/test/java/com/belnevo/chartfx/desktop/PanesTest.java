@@ -299,4 +299,18 @@ class PanesTest
 		assertTrue(ChartTest.count(image, 0xff0000) > 20, "labels of the added axis");
 		assertTrue(rows(image, SECOND_SERIES)[0] < pane.y + 8 + pane.height / 4, rows(image, SECOND_SERIES)[0] + " / " + pane);
 	}
+
+	@Test
+	void eachPaneSetsItsBarsSideBySideInItsOwnColumns()
+	{
+		Chart chart = twoSeries();
+		chart.setGallery(Gallery.BAR);
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		ChartTest.paint(chart);
+		// The one series of each pane takes the first column, so both bars of a point stand alike.
+		for (int point = 0; point < 4; point++)
+			assertEquals(chart.markerToPixel(0, point).x, chart.markerToPixel(1, point).x, "point " + point);
+	}
 }

@@ -915,16 +915,20 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     int[] columnOf = new int[Math.max(1, seriesCount)];
     int columns = 0;
     int lastType = -1;
+    // With panes (ScaleInfo's segments) each pane counts its own columns, and the pane of most columns sets the slot's.
+    int[] paneColumns = new int[this.plotInfo.segments != null ? this.plotInfo.segments.length : 1];
     for (int s = 0; s < seriesCount; s++)
     {
       boolean stacked = this.ownerChart.isSeriesStacked(s);
       if (!seriesList.getItemSeriesAttributes(s).isVisible())
         continue;
       int type = seriesList.getItemSeriesAttributes(s).getChartType();
+      int pane = paneColumns.length > 1 ? seriesList.getItemSeriesAttributes(s).getAxisY().getPane().getIndex() : 0;
       // Only a gallery that sets its bars side by side (option 128: a bar without overlap) opens a column.
       if ((!stacked || type != lastType) && (seriesList.getItemSeriesAttributes(s).getGalleryFlags() & 128L) != 0)
-        columns++;
-      columnOf[s] = Math.max(0, columns - 1);
+        paneColumns[pane]++;
+      columnOf[s] = Math.max(0, paneColumns[pane] - 1);
+      columns = Math.max(columns, paneColumns[pane]);
       lastType = type;
     }
     this.barCount = Math.max(1, columns);
