@@ -285,6 +285,25 @@ class DataGridTest
 		// Below the plot, the second row's header marker is the only magenta.
 		assertTrue(ChartTest.count(image.getSubimage(0, top, 400, 300 - top), 0xff00ff) > 4, "marker of series 1");
 	}
+
+	@Test
+	void aPiesPointHeadersShowMarkersOfTheirPointsColours()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(3);
+		chart.getData().setPoints(4);
+		chart.setGallery(Gallery.PIE);
+		chart.getDataGrid().setVisible(true);
+		chart.getDataGrid().setBackColorData(new Color(DATA));
+		var image = ChartTest.paint(chart);
+		int top = 0;
+		while (ChartTest.count(image.getSubimage(0, top, 400, 1), DATA) < 100)
+			top++;
+		// The header row over the data holds a marker in each point's colour, as the legend does.
+		var header = image.getSubimage(0, top - 14, 400, 12);
+		assertTrue(ChartTest.count(header, 0x4f81bd) > 4 && ChartTest.count(header, 0xc0504d) > 4, "markers of points 0 and 1");
+	}
 	@Test
 	void aScrolledGridHeadsItsColumnsWithThePointsShown()
 	{
