@@ -1433,7 +1433,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // A point listed for a gallery that colours its points (the data grid's header) takes its
     // point's colour, as a series' label takes its series' (SeriesData).
     if (args.context != null && this.listsPoints())
-      args.context.setSeriesPoint(0, (int)Math.round(value), true);
+      args.context.setSeriesPoint(0, (int)Math.round(value) - 1, true);
     if (this.logBase != 0)
       this.cursorValue = this.fromLogValue(this.toLogValue(value) + Math.max(1, Math.round(s)));
     else if (this.customSteps != null && this.customSteps.length != 0 && this.isContinuous())
