@@ -118,6 +118,23 @@ class HitTestTest
 	}
 
 	@Test
+	void aCurvesSpanIsHitAsTheLineToItsPoint()
+	{
+		// The curve through points in a line is that line: between two markers it names the point it goes to.
+		Chart chart = chart(Gallery.LINES);
+		for (Gallery gallery : new Gallery[] { Gallery.LINES, Gallery.CURVE, Gallery.CURVE_AREA })
+			for (int point = 1; point < 4; point++)
+			{
+				chart.setGallery(gallery);
+				Point from = chart.markerToPixel(1, point - 1), to = chart.markerToPixel(1, point);
+				HitTestEvent hit = chart.hitTest((from.x + to.x) / 2, (from.y + to.y) / 2);
+				assertEquals(HitType.POINT, hit.getHitType(), gallery + " " + point);
+				assertEquals(1, hit.getSeries());
+				assertEquals(point, hit.getPoint(), gallery.toString());
+			}
+	}
+
+	@Test
 	void theMarkersOf3DLinesAreHitAtTheirPixels()
 	{
 		// In 3D the markers stand at their points projected (seen from the left here), an area's at the depth of its row.

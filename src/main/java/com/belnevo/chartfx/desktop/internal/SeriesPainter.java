@@ -1139,8 +1139,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.pointCounter = highLow || surface ? 0 : points - resume[s];
       resume[s] = -1;
       // Points that take styles of their own (multiple colours, point attributes) end a curve's
-      // spline at every point (m_flags 0x18), so that each span takes the pen of its point.
-      this.m_flags = this.style.hasFlag(0x10000) || this.ownerChart.getPoints().getCount() != 0 ? this.m_flags | 0x18 : this.m_flags & ~0x18;
+      // spline at every point (m_flags 0x18), so that each span takes the pen of its point; so
+      // does a hit test, so that each span is drawn, and hit, with the point it goes to.
+      this.m_flags = this.style.hasFlag(0x10000) || this.ownerChart.getPoints().getCount() != 0 || this.hitPixel != null ? this.m_flags | 0x18 : this.m_flags & ~0x18;
       // A curve's first walk collects its points and draws none; the curve clears dataPending as it ends.
       this.dataPending = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve;
       if (highLow)
