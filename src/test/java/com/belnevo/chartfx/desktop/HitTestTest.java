@@ -132,6 +132,11 @@ class HitTestTest
 				assertEquals(1, hit.getSeries());
 				assertEquals(point, hit.getPoint(), gallery.toString());
 			}
+		// After a hidden point the curve starts again at the next one; its first span is hit likewise.
+		chart.getData().set(1, 0, Chart.HIDDEN);
+		chart.setGallery(Gallery.CURVE);
+		Point from = chart.markerToPixel(1, 1), to = chart.markerToPixel(1, 2);
+		assertEquals(2, chart.hitTest((from.x + to.x) / 2, (from.y + to.y) / 2).getPoint());
 	}
 
 	@Test

@@ -1196,10 +1196,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         // A curve area closes down to baseY, the pixel of zero.
         if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
           this.baseY = zeroPixel;
-        // A curve ends its spline at a hidden point and starts it again after it (gapMode, inGap);
-        // with hidden values interpolated it passes over one before the last (a value of
-        // 1.79769E308 is neither collected nor counted).
-        this.gapMode = this.hidden ? 1 : 0;
+        // A curve ends its spline at a hidden point (gapMode, inGap) and starts it again at the
+        // next one (gapMode after a hidden or the first point); with hidden values interpolated it
+        // passes over one before the last (a value of 1.79769E308 is neither collected nor counted).
+        this.gapMode = this.hidden || (this.previousFlags & 1) != 0 && !data.isEnabled() ? 1 : 0;
         this.inGap = this.hidden;
         if (this.hidden && data.isEnabled() && p != this.lastIndex && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
           this.value = GraphicsUtil.MaxDouble;
