@@ -1143,8 +1143,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.pointCounter = highLow || surface ? 0 : points - resume[s];
       resume[s] = -1;
       // Points that take styles of their own (multiple colours, point attributes) end a curve's
-      // spline at every point (m_flags 0x18), so that each span takes the pen of its point.
-      this.m_flags = this.style.hasFlag(0x10000) || this.ownerChart.getPoints().getCount() != 0 ? this.m_flags | 0x18 : this.m_flags & ~0x18;
+      // spline at every point (m_flags 0x18), so that each span takes the pen of its point; so
+      // does a hit test, so that each span is drawn, and hit, with the point it goes to.
+      this.m_flags = this.style.hasFlag(0x10000) || this.ownerChart.getPoints().getCount() != 0 || this.hitPixel != null ? this.m_flags | 0x18 : this.m_flags & ~0x18;
       // A curve's first walk collects its points and draws none; the curve clears dataPending as it ends.
       this.dataPending = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve;
       if (highLow)
@@ -1199,10 +1200,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         // A curve area closes down to baseY, the pixel of zero.
         if (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
           this.baseY = zeroPixel;
-        // A curve ends its spline at a hidden point and starts it again after it (gapMode, inGap);
-        // with hidden values interpolated it passes over one before the last (a value of
-        // 1.79769E308 is neither collected nor counted).
-        this.gapMode = this.hidden ? 1 : 0;
+        // A curve ends its spline at a hidden point (gapMode, inGap) and starts it again at the
+        // next one (gapMode after a hidden or the first point); with hidden values interpolated it
+        // passes over one before the last (a value of 1.79769E308 is neither collected nor counted).
+        this.gapMode = this.hidden || (this.previousFlags & 1) != 0 && !data.isEnabled() ? 1 : 0;
         this.inGap = this.hidden;
         if (this.hidden && data.isEnabled() && p != this.lastIndex && gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve)
           this.value = GraphicsUtil.MaxDouble;
