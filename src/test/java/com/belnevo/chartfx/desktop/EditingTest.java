@@ -28,9 +28,14 @@ class EditingTest
 	 */
 	static BufferedImage dragUp(Chart chart)
 	{
+		return drag(chart, chart.markerToPixel(0, 1), chart.getAxisY().valueToPixel(chart.getData().get(0, 1) + 2));
+	}
+
+	/** Drags from a pixel of the plot up or down to toY. */
+	static BufferedImage drag(Chart chart, Point from, int toY)
+	{
 		com.belnevo.sfxnet.internal.Control plot = chart.nativeChart.getDraw();
-		Point from = chart.markerToPixel(0, 1);
-		int x = plot.getLeft() + from.x, to = plot.getTop() + chart.getAxisY().valueToPixel(chart.getData().get(0, 1) + 2);
+		int x = plot.getLeft() + from.x, to = plot.getTop() + toY;
 		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, x, plot.getTop() + from.y, 1, false, MouseEvent.BUTTON1));
 		ChartTest.paintPlot(chart);
 		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, x, to, 1, false, MouseEvent.BUTTON1));
@@ -75,5 +80,26 @@ class EditingTest
 		chart.setAllowDrag(true);
 		dragUp(chart);
 		assertEquals(13, chart.getData().get(0, 1), 0.3);
+	}
+
+	@Test
+	void aMarkerSeenTurnedIn3DIsDraggedWhereItIsDrawnAndFollowsThePointer()
+	{
+		for (Gallery gallery : new Gallery[] { Gallery.LINES, Gallery.BAR })
+		{
+			Chart chart = HitTestTest.unpainted(gallery);
+			chart.getView3D().setEnabled(true);
+			chart.getView3D().setAngleX(30);
+			chart.getView3D().setAngleY(300);
+			chart.setAllowDrag(true);
+			ArrayList<String> changes = new ArrayList<>();
+			chart.addDataChangedByUserListener(e -> changes.add(e.getSeries() + "," + e.getPoint()));
+			ChartTest.paint(chart);
+			Point from = chart.markerToPixel(0, 1);
+			drag(chart, from, from.y - 40);
+			// The value axis is drawn shorter than the plot: 40 pixels take more units than in 2D.
+			assertEquals(from.y - 40, chart.markerToPixel(0, 1).y, 2, gallery + " moved to " + chart.getData().get(0, 1));
+			assertEquals("[0,1]", changes.toString(), gallery.toString());
+		}
 	}
 }

@@ -1310,6 +1310,22 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
+   * pixelToValue of a pixel of the plot as the view shows it (a mouse pixel): in 3D along the axis
+   * as the view's renderer draws it, its ends projected at the front of the box; in 2D the same.
+   */
+  public double pixelToValue(ChartElement view, int pixel)
+  {
+    com.belnevo.sfxnet.internal.Point2 start = view.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.isUpright() ? new Point3D(0, this.pixelStart, 0) : new Point3D(this.pixelStart, 0, 0)));
+    com.belnevo.sfxnet.internal.Point2 end = view.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.isUpright() ? new Point3D(0, this.pixelEnd, 0) : new Point3D(this.pixelEnd, 0, 0)));
+    int from = this.isUpright() ? start.getY() : start.getX(), to = this.isUpright() ? end.getY() : end.getX();
+    if (to == from)
+      return this.scaleMin;
+    double lo = this.toLogValue(this.scaleMin);
+    double hi = this.toLogValue(this.scaleMax);
+    return this.fromLogValue(lo + (double)(pixel - from) / (to - from) * (hi - lo));
+  }
+
+  /**
    * valueToPixel and pixelToValue in the plot control as the chart shows it: a layout left
    * pending (by a change, or a paint into another rectangle) is measured first.
    */

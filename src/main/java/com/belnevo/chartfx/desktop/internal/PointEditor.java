@@ -256,8 +256,8 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		owner.resolveAxes(axes);
         xAxis = axes.xAxis;
         yAxis = axes.yAxis;
-        double cx = xAxis.pixelToValue(x);
-		double cy = yAxis.pixelToValue(y);
+        double cx = xAxis.pixelToValue(legend, x);
+		double cy = yAxis.pixelToValue(legend, y);
 		// Records how far the grab is from the stored value, so the point does not jump; e.g. a
 		// grab at 12.5 on value 10 gives 2.5. On a log axis the offset is 0.
 		offsetY = (yAxis.getLogBase() == 0)?(cy - legend.firstNode.getLabelFormat().getValue(series, point)):0;
@@ -288,8 +288,8 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		owner.resolveAxes(axes);
         xAxis = axes.xAxis;
         yAxis = axes.yAxis;
-        double currentX = xAxis.pixelToValue(x) - offsetX;
-		double currentY = yAxis.pixelToValue(y) - offsetY;
+        double currentX = xAxis.pixelToValue(legend, x) - offsetX;
+		double currentY = yAxis.pixelToValue(legend, y) - offsetY;
 		CultureInfo culture = owner.getCulture();
 		boolean updated = false;
 		PointLabelEventArgs valueLabels = new PointLabelEventArgs(

@@ -1794,6 +1794,16 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   private PointEditor editPoint(int series, int point, int x, int y)
   {
     PointEditor editor = new PointEditor(this.ownerChart, series, point, true, false);
+    // In 3D the marker stands at x, y projected at the point's depth, where the mouse finds it (a
+    // point drawn upright as the turned renderer takes it, turned back); a gallery without a 3D
+    // view (No3D) draws it at x, y (drawMarker).
+    if ((this.ownerChart.getSeriesAt(series).getGalleryFlags() & com.belnevo.chartfx.desktop.internal.Internal.GalleryProp.Underlying.No3D) == 0)
+    {
+      boolean upright = this.plotInfo.horizontal && !this.seriesData.centered;
+      com.belnevo.sfxnet.internal.Point2 marker = this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(upright ? new Point3D(-y, x, this.origin.z) : new Point3D(x, y, this.origin.z)));
+      x = upright ? marker.getY() : marker.getX();
+      y = upright ? -marker.getX() : marker.getY();
+    }
     if (this.ownerChart.isAllowDrag())
       editor.setSelectionState(new ObjectState(x - this.markerSize, y - this.markerSize, 2 * this.markerSize + 1, 2 * this.markerSize + 1), 0x1000L, 0);
     return editor;
