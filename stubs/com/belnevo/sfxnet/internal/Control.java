@@ -721,7 +721,12 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 		if (value)
 			onHandleCreated(EventArgs.Empty);
 		else
+		{
+			// A control without its window gets no more hovers.
+			if (hoverTimer != null)
+				hoverTimer.stop();
 			onHandleDestroyed(EventArgs.Empty);
+		}
 		for (Control c : controls)
 			if (c.peer == null)
 				c.setHandleCreated(value);
