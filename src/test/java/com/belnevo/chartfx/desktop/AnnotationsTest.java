@@ -478,6 +478,25 @@ class AnnotationsTest
 	}
 
 	@Test
+	void aHiddenGroupIsNeitherDrawnNorHitAndAnObjectKeptToThePlotAreaStopsAtItsEdge()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationGroup group = new AnnotationGroup(new AnnotationObject[] { rectangle(MAGENTA, 200, 60, 30) });
+		annotations.getList().add(group);
+		group.setVisible(false);
+		AnnotationRectangle rectangle = rectangle(GREEN, 0, 150, 60);
+		rectangle.setPlotAreaOnly(true);
+		annotations.getList().add(rectangle);
+		BufferedImage image = ChartTest.paint(chart);
+		assertEquals(0, ChartTest.count(image, MAGENTA));
+		assertEquals(null, annotations.hitTest(215, 75));
+		assertEquals(chart.nativeChart.getDraw().getLeft() + chart.nativeChart.getPlotAreaRect().getX(), box(image, GREEN).x);
+	}
+
+	@Test
 	void aResizedGroupScalesItsChildrenAndABalloonFittedToItsTextHoldsIt()
 	{
 		TestLicense.install();

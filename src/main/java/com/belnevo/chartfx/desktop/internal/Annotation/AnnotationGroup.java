@@ -77,6 +77,18 @@ public final class AnnotationGroup extends AnnotationObject
   }
 
   @Override
+  public boolean isVisible ()
+  {
+    return com.belnevo.sfxnet.System.Boolean.unbox (items.getItemValue (8, 0));
+  }
+
+  @Override
+  public void setVisible (boolean value)
+  {
+    items.setItemValue (8, 0, com.belnevo.sfxnet.System.Boolean.box (value));
+  }
+
+  @Override
   public Link getLink ()
   {
     Link link = super.getLink ();

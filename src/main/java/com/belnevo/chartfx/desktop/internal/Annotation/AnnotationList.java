@@ -199,6 +199,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     bounds2.assign(this.getHost().getClientRectangle());
     ClipRegion oldClip = graphics.getPen();
     ClipRegion newClip = new ClipRegion(bounds2.copy());
+    ClipRegion plotClip = new ClipRegion(bounds.copy());
     // These are true only when a previous pass stored paint bounds and the target now differs. On
     // the first layout, anchored objects are never moved.
     boolean flag = !this.paintBounds.isEmpty() && !bounds.equals(this.paintBounds.copy());
@@ -299,10 +300,11 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
           objectBounds.assign(obj.getBounds());
           this.unionBounds.assign(ObjectState.union(this.unionBounds.copy(), objectBounds.copy()));
 
-          // Groups draw inside the item area. That region is installed through setPen and the
-          // previous one is put back after drawing.
-          if (isGroupCurrent) {
-            graphics.setPen(newClip);
+          // Groups draw inside the item area, and objects kept to the plot area inside the plot's
+          // bounds. That region is installed through setPen and the previous one is put back after
+          // drawing.
+          if (isGroupCurrent || obj.isPlotAreaOnly()) {
+            graphics.setPen(obj.isPlotAreaOnly() ? plotClip : newClip);
           }
 
           bounds1.assign(ObjectState.intersect(newBounds2.copy(), objectBounds.copy()));
@@ -310,7 +312,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
             obj.draw(graphics);
           }
 
-          if (isGroupCurrent) {
+          if (isGroupCurrent || obj.isPlotAreaOnly()) {
             graphics.setPen(oldClip);
           }
         }
@@ -331,6 +333,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
 
     if (oldClip != null) oldClip.dispose();
     newClip.dispose();
+    plotClip.dispose();
     // Handles and the stored paint and draw bounds change only on the after pass. The next
     // call compares against them: draw bounds relative to the bounds origin, paint bounds as
     // given.
