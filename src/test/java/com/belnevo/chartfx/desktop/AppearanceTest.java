@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.HatchStyle;
+import com.belnevo.LineCap;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -96,6 +97,29 @@ class AppearanceTest
 			pixels[i] = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
 		}
 		assertTrue(pixels[0] < pixels[1] && pixels[1] + 600 < pixels[2], pixels[0] + " " + pixels[1] + " " + pixels[2]);
+	}
+
+	@Test
+	void aLineTakesItsCapsAndTheBorderUsedForLines()
+	{
+		// Round caps reach past the line's ends; the border used for lines draws the line in its width.
+		int[][] boxes = new int[3][];
+		int[] pixels = new int[3];
+		for (int i = 0; i < 3; i++)
+		{
+			Chart chart = chart(Gallery.LINES);
+			chart.getAllSeries().setMarkerShape(MarkerShape.NONE);
+			chart.getAllSeries().getLine().setWidth((short)(i == 2 ? 1 : 8));
+			chart.getAllSeries().getLine().setStartCap(i == 1 ? LineCap.ROUND : LineCap.FLAT);
+			chart.getAllSeries().getLine().setEndCap(i == 1 ? LineCap.ROUND : LineCap.FLAT);
+			chart.getAllSeries().getBorder().setWidth((short)8);
+			chart.getAllSeries().getBorder().setUseForLines(i == 2);
+			BufferedImage image = ChartTest.paint(chart);
+			boxes[i] = ChartTest.box(image, FIRST_SERIES);
+			pixels[i] = ChartTest.count(image, FIRST_SERIES);
+		}
+		assertTrue(boxes[1][0] < boxes[0][0] && boxes[1][2] > boxes[0][2], boxes[0][0] + ".." + boxes[0][2] + " " + boxes[1][0] + ".." + boxes[1][2]);
+		assertEquals(pixels[0], pixels[2]);
 	}
 
 	@Test

@@ -302,8 +302,15 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   public void applyAttributes(boolean border)
   {
     Color color = this.adjustColor(this.style.color.copy());
-    this.pen = new LineBuilder(color.copy(), Math.max(1, this.style.line.width));
-    this.pen.setDashStyle(this.style.line.dashStyle);
+    // The line's pen (its dash style and caps) in the series colour. A gallery that draws lines
+    // (gallery flag 2) with the border used for lines (style flag 1, UseForLines) draws them in the
+    // border's weight and style, as the Series page shows them.
+    boolean borderForLines = this.hasOption(2) && this.style.hasFlag(1);
+    this.pen = this.style.line.toDrawingLine();
+    this.pen.setColor(color.copy());
+    this.pen.setWidth(Math.max(1, (borderForLines ? this.style.borderLine : this.style.line).width));
+    if (borderForLines)
+      this.pen.setDashStyle(this.style.borderLine.dashStyle);
     this.linePen = this.pen;
     Color borderColor = this.style.borderLine.color.isEmpty() ? Color.getBlack() : this.style.borderLine.color;
     // A border effect (Raised, Light, Dark, Opposite, Shadow) takes the border from the fill colour, as the Series page draws it.
