@@ -10,9 +10,11 @@ import java.awt.font.FontRenderContext;
 import java.awt.font.TextLayout;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Arc2D;
+import java.awt.geom.Area;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Line2D;
 import java.awt.geom.Path2D;
+import java.awt.geom.PathIterator;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 
@@ -255,7 +257,75 @@ public class Graphics2
    {
       g.setPaint(pen.getPaint());
       g.setStroke(pen.getStroke());
-      g.draw(shape);
+      if (pen.getStartCap() == pen.getEndCap())
+      {
+         g.draw(shape);
+      }
+      else
+      {
+         g.fill(withEnds(pen, shape));
+      }
+   }
+
+   /**
+    * A stroke has one cap for both ends: where the pen's two caps differ, getStroke gives flat ends
+    * and each open figure of the shape gets its start cap and its end cap here, square or round (an
+    * anchor's line ends as getStroke ends it; the anchor itself is drawn by drawCap).
+    */
+   private Area withEnds(LineBuilder pen, Shape shape)
+   {
+      Area area = new Area(pen.getStroke().createStrokedShape(shape));
+      double[] c = new double[6], figure = new double[8]; // its start, the point after it, the point before its end, its end
+      int segments = 0;
+      for (PathIterator it = shape.getPathIterator(null, 0.25); ; it.next())
+      {
+         int type = it.isDone() ? PathIterator.SEG_MOVETO : it.currentSegment(c);
+         if (type != PathIterator.SEG_LINETO && segments > 0)
+         {
+            if (type != PathIterator.SEG_CLOSE)
+            {
+               area.add(end(pen, pen.getStartCap(), figure[0], figure[1], figure[2], figure[3]));
+               area.add(end(pen, pen.getEndCap(), figure[6], figure[7], figure[4], figure[5]));
+            }
+            segments = 0;
+         }
+         if (it.isDone())
+         {
+            return area;
+         }
+         if (type == PathIterator.SEG_MOVETO)
+         {
+            figure[0] = figure[6] = c[0];
+            figure[1] = figure[7] = c[1];
+         }
+         else if (type == PathIterator.SEG_CLOSE)
+         {
+            figure[6] = figure[0];
+            figure[7] = figure[1];
+         }
+         else if (c[0] != figure[6] || c[1] != figure[7])
+         {
+            if (segments++ == 0)
+            {
+               figure[2] = c[0];
+               figure[3] = c[1];
+            }
+            figure[4] = figure[6];
+            figure[5] = figure[7];
+            figure[6] = c[0];
+            figure[7] = c[1];
+         }
+      }
+   }
+
+   /** The square or round end of a line at x, y, coming from fromX, fromY. */
+   private Area end(LineBuilder pen, int cap, double x, double y, double fromX, double fromY)
+   {
+      double h = Math.max(pen.getWidth(), 1.0F) / 2;
+      Shape end = cap == 2 || cap == 18 ? new Ellipse2D.Double(-h, -h, 2 * h, 2 * h) : cap == 1 || cap == 17 ? new Rectangle2D.Double(0, -h, h, 2 * h) : new Rectangle2D.Double();
+      AffineTransform t = AffineTransform.getTranslateInstance(x, y);
+      t.rotate(Math.atan2(y - fromY, x - fromX));
+      return new Area(t.createTransformedShape(end));
    }
 
    /** Draws the line and the pen's arrowheads or anchors at its ends. */

@@ -174,7 +174,7 @@ public class LineBuilder extends com.belnevo.sfxnet.System.Object
             dashes[i] *= w;
          }
       }
-      int cap = startCap == 2 || startCap == 18 ? BasicStroke.CAP_ROUND : startCap == 1 || startCap == 17 ? BasicStroke.CAP_SQUARE : BasicStroke.CAP_BUTT;
+      int cap = startCap != endCap ? BasicStroke.CAP_BUTT : startCap == 2 || startCap == 18 ? BasicStroke.CAP_ROUND : startCap == 1 || startCap == 17 ? BasicStroke.CAP_SQUARE : BasicStroke.CAP_BUTT;
       return new BasicStroke(w, cap, BasicStroke.JOIN_MITER, 10.0F, dashes, 0.0F);
    }
 
