@@ -510,6 +510,8 @@ class AxesTest
 			String text = "A rather long first category";
 			chart.getAxisX().getLabels().set(0, text);
 			chart.getAxisX().setLabelAngle((short)45);
+			// Deeper than half the room beside the plot, it is whole when the labels may take all they need.
+			chart.getAxisX().setMaxSizePercentage(0);
 			chart.getAxisX().setTextColor(Color.red);
 			if (far == 1)
 				chart.getAxisX().setPosition(AxisPosition.FAR);
@@ -738,5 +740,26 @@ class AxesTest
 			boxes[resized] = ChartTest.box(image, 0xff0000);
 		}
 		assertArrayEquals(boxes[0], boxes[1]);
+	}
+
+	@Test
+	void labelsKeepToTheirShareOfTheChartAndSpaceTheirLines()
+	{
+		// Long labels beside horizontal bars take the share of the room beside the plot set (50% by default).
+		Chart chart = AppearanceTest.chart(Gallery.BAR);
+		chart.getAllSeries().setHorizontal(true);
+		for (int point = 0; point < 6; point++)
+			chart.getAxisX().getLabels().set(point, "Southern region, retail and online " + point);
+		chart.getAxisX().setMaxSizePercentage(20);
+		ChartTest.paint(chart);
+		assertTrue(chart.getAxisY().valueToPixel(0) < 400 / 5 + 10, "a fifth of the chart");
+		// The lines of a label stand LineSpacing apart: the labels below the plot take more room.
+		chart = AppearanceTest.chart(Gallery.BAR);
+		chart.getAxisX().getLabels().set(0, "Q1\nyear");
+		ChartTest.paint(chart);
+		int bottom = chart.getAxisY().valueToPixel(0);
+		chart.getAxisX().setLineSpacing(2.5);
+		ChartTest.paint(chart);
+		assertTrue(chart.getAxisY().valueToPixel(0) < bottom - 20, "lines spread");
 	}
 }

@@ -1524,7 +1524,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     int count = 0;
     while (this.nextLabel(next) && (all || count == 0) && count < 1000)
     {
-      TextSize ts = graphics.measureText(next.text, font);
+      TextSize ts = this.measureText(graphics, next.text, font);
       width = Math.max(width, (int)Math.ceil(ts.getWidth()));
       height = Math.max(height, (int)Math.ceil(ts.getHeight()));
       count++;
@@ -1544,7 +1544,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // texts are measured as well.
     for (int i = 0; all && !this.vertical && i < this.labels.getCount() && i < 1000; i++)
     {
-      TextSize ts = graphics.measureText(this.labels.getLabel(i) != null ? this.labels.getLabel(i) : "", font);
+      TextSize ts = this.measureText(graphics, this.labels.getLabel(i) != null ? this.labels.getLabel(i) : "", font);
       width = Math.max(width, (int)Math.ceil(ts.getWidth()));
       height = Math.max(height, (int)Math.ceil(ts.getHeight()));
     }
@@ -1559,7 +1559,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (!this.visible || (this.style & 0x40) != 0)
       return 0;
     Size size = this.measureLabel(graphics, this.getFont(), true);
-    int extent = this.labelRoom(size) + 6 + this.separation;
+    int extent = this.labelRoom(size, element) + 6 + this.separation;
     if (this.hasTitleText())
       extent += (int)Math.ceil(graphics.measureText(this.title.getText(), this.getTitleFont()).getHeight()) + 4;
     return extent + (this.showsScrollBar() ? 10 : 0);
@@ -1579,13 +1579,73 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
 
   /**
    * The room the labels take across the axis (labelDepth), a second row when they are staggered,
-   * none with style HideText (the Show Labels command off), which keeps the ticks alone.
+   * none with style HideText (the Show Labels command off), which keeps the ticks alone; at most
+   * MaxSizePercentage of the room beside the plot across the axis (0: no cap), as the data grid
+   * keeps to its dock. Labels deeper than that are cut (paint).
    */
-  private int labelRoom(Size size)
+  private int labelRoom(Size size, ChartElement element)
   {
     if (!this.showsText())
       return 0;
-    return this.labelDepth(size) + (this.inTwoRows() ? size.getHeight() : 0);
+    int room = this.labelDepth(size) + (this.inTwoRows() ? size.getHeight() : 0);
+    // The room beside the plot is known once the layout has placed the plot (none on its first pass).
+    int available = element != null ? (this.isUpright() ? element.labels.getWidth() : element.labels.getHeight()) : 0;
+    if (this.maxSizePercentage != 0 && available > 0)
+      room = Math.min(room, available * this.maxSizePercentage / 100);
+    return room;
+  }
+
+  /**
+   * The length along a label of width by height that fits the room the labels keep to across
+   * the axis (labelRoom), beside its height: the whole width when it fits.
+   */
+  private int fitLength(int room, int width, int height)
+  {
+    double angle = Math.toRadians(this.turnAngle());
+    double along = Math.abs(this.isUpright() ? Math.cos(angle) : Math.sin(angle)), aside = Math.abs(this.isUpright() ? Math.sin(angle) : Math.cos(angle));
+    return this.labelDepth(new Size(width, height)) > room && along > 0 ? Math.min(width, (int)((room - height * aside) / along)) : width;
+  }
+
+  /**
+   * The size of a label's text, its lines LineSpacing apart: lineGap between each two, as the
+   * legend box spaces its lines.
+   */
+  private TextSize measureText(GraphicsContext graphics, String text, Font font)
+  {
+    TextSize ts = graphics.measureText(text, font);
+    int gap = text != null ? this.lineGap(graphics, font) * (text.split("\n", -1).length - 1) : 0;
+    return gap != 0 ? new TextSize(ts.getWidth(), ts.getHeight() + gap) : ts;
+  }
+
+  /** The room LineSpacing adds between two lines of a label: the line height times LineSpacing - 1. */
+  private int lineGap(GraphicsContext graphics, Font font)
+  {
+    return (int)((int)graphics.measureString(font) * (this.lineSpacing - 1));
+  }
+
+  /**
+   * Draws a label from its corner at, turned by angle about it. A label cut by the room (fitLength)
+   * is drawn in width, unwrapped and trimmed as LabelTrimming says; the lines of a label stand
+   * lineGap apart.
+   */
+  private void drawLabel(GraphicsContext graphics, String text, Font font, Brush brush, com.belnevo.sfxnet.internal.FloatPoint at, TextFormat format, int angle, int width, boolean cut)
+  {
+    int gap = this.lineGap(graphics, font);
+    if (text == null || !cut && (gap == 0 || text.indexOf('\n') < 0))
+    {
+      if (angle == 0)
+        graphics.drawText(text, font, brush, at.getX(), at.getY(), format);
+      else
+        graphics.drawText(text, font, brush, at, format, angle);
+      return;
+    }
+    TextFormat trimmed = format.copy();
+    trimmed.setFormatFlags(trimmed.getFormatFlags() | 0x1000);
+    trimmed.setTrimming(this.labelTrimming);
+    float height = graphics.measureString(font);
+    String[] lines = text.split("\n", -1);
+    for (int i = 0; i < lines.length; i++)
+      graphics.drawText(lines[i], font, brush, new com.belnevo.sfxnet.internal.FloatRectangle(at.getX(), at.getY() + i * (height + gap), width, height), trimmed, angle, at);
   }
 
   private boolean showsText()
@@ -1696,7 +1756,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    * Draws the title beyond the labels, placed along the axis by its Alignment (centred by default,
    * near at the start of its text); a vertical axis reads it upwards.
    */
-  private void paintTitle(GraphicsContext graphics, Font labelFont, Brush textBrush, TextFormat format, boolean mirrored)
+  private void paintTitle(GraphicsContext graphics, ChartElement element, Font labelFont, Brush textBrush, TextFormat format, boolean mirrored)
   {
     Size labels = this.measureLabel(graphics, labelFont, true);
     Font font = this.getTitleFont();
@@ -1708,7 +1768,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (this.title.getAlignment() != 1)
       middle = (this.title.getAlignment() == 0) != this.isUpright() ? Math.min(this.pixelStart, this.pixelEnd) + tw / 2 : Math.max(this.pixelStart, this.pixelEnd) - tw / 2;
     // Beyond the labels' room, as measureExtent gives it.
-    int gap = 6 + this.labelRoom(labels) + 4;
+    int gap = 6 + this.labelRoom(labels, element) + 4;
     int at = mirrored ? this.crossPixel + gap : this.crossPixel - gap - th;
     if (this.isUpright())
       graphics.drawText(this.title.getText(), font, brush, new com.belnevo.sfxnet.internal.FloatPoint(at, middle + tw / 2), format, -90);
@@ -1761,7 +1821,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.invalidate(this.isFarSide() ? 2 : 8);
     }
     // So do labels that reach past an end of the plot by another length (paintGrid reports it).
-    RectInsets ends = sized ? this.measureOverhang(graphics, plot) : this.overhang;
+    RectInsets ends = sized ? this.measureOverhang(graphics, plot, this.labelRoom(this.measureLabel(graphics, this.getFont(), true), element)) : this.overhang;
     if (!ends.equals(this.overhang))
     {
       this.overhang = ends;
@@ -1776,11 +1836,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /**
    * How far the labels, each centred on its value, reach past the ends of the plot: half a label
    * (its height beside an upright axis) less its distance to that end, e.g. 7000 on the right end
-   * of an X axis 0..7000. A turned label reaches by its turned length to one side of its tick:
+   * of an X axis 0..7000. A turned label reaches by its turned length (the length the room
+   * across the axis leaves it: fitLength) to one side of its tick:
    * below it beside an upright axis, left of it below the plot, right of it above the plot (the
    * other way turned down); the other side of a label turned along the axis stays within the plot's padding.
    */
-  private RectInsets measureOverhang(GraphicsContext graphics, RectInsets plot)
+  private RectInsets measureOverhang(GraphicsContext graphics, RectInsets plot, int room)
   {
     RectInsets ends = new RectInsets();
     if (!this.visible || (this.style & 0x40) != 0 || !this.showsText())
@@ -1792,8 +1853,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     for (int count = 0; this.nextLabel(next) && count < 1000; count++)
     {
       int p = this.valueToPixel(next.value);
-      TextSize ts = graphics.measureText(next.text, this.getFont());
-      double w = ts.getWidth(), h = ts.getHeight();
+      TextSize ts = this.measureText(graphics, next.text, this.getFont());
+      double w = Math.min(ts.getWidth(), this.fitLength(room, (int)Math.ceil(ts.getWidth()), (int)Math.ceil(ts.getHeight()))), h = ts.getHeight();
       int half = (int)Math.ceil(this.isUpright() ? h * Math.cos(angle) / 2 : angle != 0 ? 0 : w / 2);
       int reach = (int)Math.ceil(this.isUpright() ? h * Math.cos(angle) / 2 + w * Math.abs(Math.sin(angle)) : angle != 0 ? h * Math.abs(Math.sin(angle)) / 2 + w * Math.cos(angle) : w / 2);
       if (this.isUpright())
@@ -1876,6 +1937,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     Point2 start = this.isUpright() ? project(element, wall, this.pixelStart, front) : project(element, this.pixelStart, this.crossPixel, front);
     Point2 end = this.isUpright() ? project(element, wall, this.pixelEnd, front) : project(element, this.pixelEnd, this.crossPixel, front);
     graphics.drawLine(linePen, start.getX(), start.getY(), end.getX(), end.getY());
+    int room = this.labelRoom(this.measureLabel(graphics, labelFont, true), element);
     BeginLabelsArgs begin = new BeginLabelsArgs(null, false, false, false);
     this.beginLabels(begin);
     NextLabelArgs next = new NextLabelArgs(null, false, null, null, null, 0);
@@ -1913,9 +1975,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
           graphics.drawLine(linePen, at.getX(), at.getY() - (mirrored ? out : in), at.getX(), at.getY() + (mirrored ? in : out));
       }
       previous = next.value;
-      TextSize ts = graphics.measureText(next.text, labelFont);
+      TextSize ts = this.measureText(graphics, next.text, labelFont);
       int tw = (int)Math.ceil(ts.getWidth());
       int th = (int)Math.ceil(ts.getHeight());
+      boolean cut = this.fitLength(room, tw, th) < tw;
+      tw = this.fitLength(room, tw, th);
       if (this.isUpright())
       {
         if (gridPen != null && plot != null && this.isContinuous())
@@ -1932,10 +1996,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
           // Turned by the angle, the end of the label level with the tick, its nearest corner 6 px off the axis.
           double angle = Math.toRadians(turn);
           float left = (float)(mirrored ? x + Math.max(0, -th * Math.sin(angle)) : cross - 6 - tw * Math.cos(angle) - Math.max(0, th * Math.sin(angle)));
-          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(left, (float)(p - th / 2.0 * Math.cos(angle) + tw * Math.sin(angle))), format, -turn);
+          this.drawLabel(graphics, next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(left, (float)(p - th / 2.0 * Math.cos(angle) + tw * Math.sin(angle))), format, -turn, tw, cut);
         }
         else
-          graphics.drawText(next.text, labelFont, textBrush, x, p - th / 2, format);
+          this.drawLabel(graphics, next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(x, p - th / 2), format, 0, tw, cut);
       }
       else
       {
@@ -1954,16 +2018,16 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         {
           // Above the plot turned up by the angle (below it turned down), the start of the label at the tick.
           double angle = Math.toRadians(turn);
-          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - th / 2.0 * Math.sin(angle)), (float)(mirrored ? y + th - th * Math.cos(angle) : y)), format, -turn);
+          this.drawLabel(graphics, next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - th / 2.0 * Math.sin(angle)), (float)(mirrored ? y + th - th * Math.cos(angle) : y)), format, -turn, tw, cut);
         }
         else if (turn != 0)
         {
           // Turned up by the angle (above the plot turned down), the end of the label at the tick.
           double angle = Math.toRadians(turn);
-          graphics.drawText(next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - tw * Math.cos(angle) - th / 2.0 * Math.sin(angle)), (float)(y + tw * Math.sin(angle) + (mirrored ? th - th * Math.cos(angle) : 0))), format, -turn);
+          this.drawLabel(graphics, next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - tw * Math.cos(angle) - th / 2.0 * Math.sin(angle)), (float)(y + tw * Math.sin(angle) + (mirrored ? th - th * Math.cos(angle) : 0))), format, -turn, tw, cut);
         }
         else
-          graphics.drawText(next.text, labelFont, textBrush, p - tw / 2, y, format);
+          this.drawLabel(graphics, next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(p - tw / 2, y), format, 0, tw, cut);
       }
     }
     if (this.hasSections())
@@ -1973,7 +2037,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     }
     this.endLabels(null);
     if (this.hasTitleText())
-      this.paintTitle(graphics, labelFont, axisBrush, format, mirrored);
+      this.paintTitle(graphics, element, labelFont, axisBrush, format, mirrored);
     this.paintScrollBar(graphics, element);
   }
 
