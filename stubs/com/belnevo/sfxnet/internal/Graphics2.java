@@ -848,12 +848,16 @@ public class Graphics2
       int trimming = format == null ? 1 : format.getTrimming();
       for (String line : lines)
       {
-         if (inBox && trimming >= 3 && box.getWidth() > 0)
+         if (inBox && trimming >= 2 && box.getWidth() > 0)
          {
-            // Trimming 3 to 5 ends a line that does not fit with an ellipsis.
+            // Trimming 3 to 5 ends a line that does not fit with an ellipsis; 2 (word) and 4 (ellipsis
+            // word) end it at its last whole word that fits, a single word by its characters.
+            boolean ellipsis = trimming >= 3, word = trimming == 2 || trimming == 4;
             while (line.length() > 1 && textWidth(f, line) > box.getWidth() - pad)
             {
-               line = line.substring(0, line.length() - (line.endsWith("...") ? 4 : 1)) + "...";
+               String body = ellipsis && line.endsWith("...") ? line.substring(0, line.length() - 3) : line;
+               int space = word ? body.lastIndexOf(' ', body.length() - 2) : -1;
+               line = body.substring(0, space > 0 ? space : body.length() - 1) + (ellipsis ? "..." : "");
             }
          }
          if (!line.isEmpty())

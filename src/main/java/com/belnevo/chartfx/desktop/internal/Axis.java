@@ -1642,6 +1642,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     TextFormat trimmed = format.copy();
     trimmed.setFormatFlags(trimmed.getFormatFlags() | 0x1000);
     trimmed.setTrimming(this.labelTrimming);
+    // A label cut short of its box by a word or an ellipsis keeps the end that stands at its tick
+    // there (one below or above the plot, its middle); one cut at the box's edge fills the box.
+    if (cut && this.labelTrimming >= 2)
+      trimmed.setAlignment(angle == 0 && !this.isUpright() ? 1 : this.isFarSide() == (this.isUpright() || angle < 0) ? 0 : 2);
     float height = graphics.measureString(font);
     String[] lines = text.split("\n", -1);
     for (int i = 0; i < lines.length; i++)
