@@ -179,9 +179,12 @@ public class Object implements Cloneable
 		return new Boxed(value);
 	}
 
-	/** The API form of a runtime value, the reverse of getNETObject. */
+	/** The API form of a runtime value, the reverse of getNETObject; an internal object of a registered class gives its public object. */
 	public static java.lang.Object getAPIObject(java.lang.Object value)
 	{
+		java.lang.Object api = com.belnevo.sfxnet.internal.TypeRegistry.getAPIObject(value);
+		if (api != null)
+			return api;
 		return value instanceof Object ? ((Object)value).javaValue() : value;
 	}
 }

@@ -34,4 +34,25 @@ public class TypeRegistry
 	{
 		return apiOf.get(internalClass);
 	}
+
+	/**
+	 * The public object of an internal object whose class is registered, made by its API class'
+	 * Resolver.getAPIObject; null when the class is not registered or its Resolver makes public
+	 * objects only with a sender (the events).
+	 */
+	public static Object getAPIObject(Object internalObject)
+	{
+		Class<?> apiClass = internalObject == null ? null : apiOf.get(internalObject.getClass());
+		if (apiClass == null)
+			return null;
+		try
+		{
+			ReflectionUtil.getNestedClass(apiClass, "Resolver").getMethod("getAPIObject", Object.class);
+		}
+		catch (NoSuchMethodException e)
+		{
+			return null;
+		}
+		return ReflectionUtil.callResolver(apiClass, "getAPIObject", internalObject);
+	}
 }

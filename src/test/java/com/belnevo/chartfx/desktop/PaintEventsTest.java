@@ -67,6 +67,19 @@ class PaintEventsTest
 	}
 
 	@Test
+	void anEventsSourceIsThePublicChart()
+	{
+		List<Object> sources = new ArrayList<>();
+		chart.setExtraStyle(EnumSet.of(ChartStyles.PAINT_MARKER));
+		chart.addPrePaintListener(e -> sources.add(e.getSource()));
+		chart.addPaintMarkerListener(e -> sources.add(e.getSource()));
+		ChartTest.paint(chart);
+		assertEquals(4, sources.size());
+		for (Object source : sources)
+			assertEquals(chart, source);
+	}
+
+	@Test
 	void aChartPaintedAtANewSizeGivesTheHandlersThatSize()
 	{
 		List<String> events = new ArrayList<>();
