@@ -206,6 +206,21 @@ class LegendTest
 	}
 
 	@Test
+	void anInvertedPieLegendListsTheLastSliceFirst()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.PIE);
+		chart.getLegendBox().setVisible(true);
+		LegendItemAttributes attributes = new LegendItemAttributes();
+		attributes.setInverted(true);
+		chart.getLegendBox().getItemAttributes().set(chart.getAxisX(), attributes);
+		BufferedImage legend = ChartTest.paint(chart).getSubimage(320, 0, 80, 300);
+		// The sixth slice's entry stands above the first's.
+		int last = ChartTest.box(legend, 0xf79646)[1];
+		int first = ChartTest.box(legend, 0x4f81bd)[1];
+		assertTrue(last < first, last + " " + first);
+	}
+
+	@Test
 	void aNewChartsFirstPaintPlacesTheLegendAsTheNextOne()
 	{
 		TestLicense.install();

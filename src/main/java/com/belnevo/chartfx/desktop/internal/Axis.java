@@ -114,6 +114,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private double cursorValue = 0;
   private int cursorIndex = 0;
   private CompactionSolver dateSteps = null;
+  /* The labels of an inverted legend walk, given from the last; null when the walk is not inverted. */
+  private java.util.ArrayList<NextLabelArgs> invertedItems = null;
 
   /**
    * Saves or loads what every chart element keeps (grids, link, text colour), so that an axis in a
@@ -2189,13 +2191,21 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void beginItems(ScrollableAxis.BeginArgs args)
   {
     this.beginLabels(new BeginLabelsArgs(args.context, args.inverted, args.fullHeight, args.compressed));
+    this.invertedItems = args.inverted ? new java.util.ArrayList<NextLabelArgs>() : null;
   }
 
   public boolean nextItem(ScrollableAxis.ItemArgs args)
   {
     NextLabelArgs next = new NextLabelArgs(args.context, args.major || this.listsPoints(), args.label, args.text, null, args.index);
-    if (!this.nextLabel(next))
+    // Inverted, the first item walks the labels forward and the items are given from the last, as
+    // the other sources of the legend walk theirs backward (a walk at its end adds none).
+    if (this.invertedItems != null && this.invertedItems.isEmpty())
+      for (NextLabelArgs label = next; this.nextLabel(label); label = new NextLabelArgs(args.context, next.all, null, null, null, 0))
+        this.invertedItems.add(label);
+    if (this.invertedItems != null ? this.invertedItems.isEmpty() : !this.nextLabel(next))
       return false;
+    if (this.invertedItems != null)
+      next = this.invertedItems.remove(this.invertedItems.size() - 1);
     args.text = next.text;
     args.label = next.title;
     args.index = next.index;
