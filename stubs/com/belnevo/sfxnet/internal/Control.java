@@ -908,19 +908,13 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 	}
 
 	/**
-	 * Paints what is invalid at once. A hidden control has nothing to paint. While the window is
-	 * painting, or off the Swing thread, the repaint already asked for is left to Swing; so is that
-	 * of a control drawn by an ancestor, which has no window of its own to paint alone (painting the
-	 * ancestor would run its whole paint and layout in the middle of the change that asked).
+	 * The repaint invalidate() asked for is left to Swing, which paints it once the event that
+	 * asked is done. Painting at once would run the window's whole paint and layout in the middle
+	 * of the change that asked, which the callers do not expect: Annotations.Attach docks its
+	 * toolbar, whose refresh asks for a repaint, before it takes the chart it lays its objects out in.
 	 */
 	public void update()
 	{
-		Control host = peerHost();
-		if (host == this && isVisible() && host.peer.isShowing() && !host.painting && SwingUtilities.isEventDispatchThread())
-		{
-			java.awt.Point p = offsetInHost();
-			host.peer.paintImmediately(p.x, p.y, width, height);
-		}
 	}
 
 	public void refresh()
