@@ -14,12 +14,14 @@ import com.belnevo.chartfx.desktop.annotation.AnnotationText;
 import com.belnevo.chartfx.desktop.annotation.Annotations;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -56,6 +58,29 @@ class AnnotationsTest
 		assertTrue(ChartTest.count(image.getSubimage(50, 50, 150, 40), MAGENTA) > 30, "text");
 		assertTrue(ChartTest.count(image, GREEN) > 2000, "rectangle");
 		assertEquals(rectangle, annotations.hitTest(225, 125));
+	}
+
+	@Test
+	void anObjectPaintedOffTheScreenLiesWhereTheScreenShowsIt()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getList().add(rectangle(GREEN, 100, 80, 50));
+		Rectangle shown = box(ChartTest.paint(chart), GREEN);
+		assertEquals(shown, box(paint(chart, EnumSet.of(PaintStyles.BACKGROUND, PaintStyles.BORDER)), GREEN));
+		// Without the background the chart has no border, so its plot lies elsewhere.
+		assertEquals(shown.getSize(), box(paint(chart, EnumSet.of(PaintStyles.PRINT)), GREEN).getSize());
+	}
+
+	private static BufferedImage paint(Chart chart, EnumSet<PaintStyles> styles)
+	{
+		BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D graphics = image.createGraphics();
+		chart.paint(graphics, new Rectangle(0, 0, 400, 300), styles);
+		graphics.dispose();
+		return image;
 	}
 
 	@Test

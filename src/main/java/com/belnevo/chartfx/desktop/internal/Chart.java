@@ -1660,11 +1660,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     /**
-     * Raises IPaintX method (1 PaintBefore, 2 PaintAfter) on the extensions during a painting
-     * pass (purpose bit 2), with the plot area and scroll offsets as PaintBackground gets them.
+     * Raises IPaintX method (1 PaintBefore, 2 PaintAfter) on the extensions in every painting
+     * pass, with the plot area and scroll offsets as PaintBackground gets them. Purpose bit 2, the
+     * Background paint style, leaves out PaintBackground alone (createRenderContext).
      */
-    void invokePaintExtensions(int purpose, int method, GraphicsContext graphics) {
-        if ((purpose & 2) == 0 || this.extensionCollection == null || graphics == null) {
+    void invokePaintExtensions(int method, GraphicsContext graphics) {
+        if (this.extensionCollection == null || graphics == null) {
             return;
         }
         this.extensionCollection.invoke(1, IPaintXMethod.Underlying.fromInt(method), new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object)graphics, RectInsets.toRectangle(this.scaleInfo.markers), com.belnevo.sfxnet.System.Boolean.box(this.scaleInfo.isXorMode()), Int32.box(this.scaleInfo.scrollOffsetX), Int32.box(this.scaleInfo.scrollOffsetY)});
@@ -1694,7 +1695,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         // Extensions (annotations ...) paint their "before" layer between the plot's
         // background and the series (SeriesPainter.layout) and their "after" layer over all.
         measure.layout(ctx);
-        this.invokePaintExtensions(purpose, 2, graphics);
+        this.invokePaintExtensions(2, graphics);
         int result = ctx.result;
         return measure;
     }
@@ -3835,9 +3836,21 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         e.settings.weight = 0;
     }
 
+    /**
+     * Where the plot control stands in the picture being painted: 0, 0 on the screen, where the
+     * control paints itself, and its place in the frame (bounds) while prepareElement paints it.
+     */
+    private com.belnevo.sfxnet.internal.Point2 plotOrigin = new com.belnevo.sfxnet.internal.Point2(0, 0);
+
+    public com.belnevo.sfxnet.internal.Point2 getPlotOrigin() {
+        return this.plotOrigin;
+    }
+
     public void prepareElement(DockElement.HostUpdate e) {
         e.graphics.getClip().setClip(e.bounds.copy());
+        this.plotOrigin = e.bounds.getLocation();
         this.createRenderContext(e.purpose, e.graphics);
+        this.plotOrigin = new com.belnevo.sfxnet.internal.Point2(0, 0);
         e.graphics.getClip().resetClip();
     }
 

@@ -823,8 +823,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         for (int j = 0; this.ownerChart.getPanes().getItemPane(i).isVisible() && j < this.ownerChart.getPanes().getItemPane(i).getAxes().getCount(); j++)
           this.ownerChart.getPanes().getItemPane(i).getAxes().getItemAxisY(j).paint(this, info);
     }
-    // Extensions paint their "before" layer over the plot's background, under the series.
-    this.ownerChart.invokePaintExtensions(this.purpose, 1, this.graphics);
+    // Extensions paint their "before" layer over the plot's background, under the series; the
+    // hit test's pass, which looks for the chart's own parts, leaves them out.
+    if (!this.hitTestMode)
+      this.ownerChart.invokePaintExtensions(1, this.graphics);
     // A zoomed view leaves points outside the plot; the series are clipped to it then.
     boolean zoomed = this.ownerChart.isZoom() || axisX.isZoomed() || axisY.isZoomed();
     com.belnevo.sfxnet.internal.GraphicsState saved = this.graphics.getClip().getState();

@@ -197,6 +197,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
 
     boolean isEmpty = bounds.isEmpty();
     bounds2.assign(this.getHost().getClientRectangle());
+    Point2 origin = getAnnotations().getChart().getPlotOrigin();
     ClipRegion oldClip = graphics.getPen();
     ClipRegion newClip = new ClipRegion(bounds2.copy());
     ClipRegion plotClip = new ClipRegion(bounds.copy());
@@ -294,10 +295,15 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
           obj.offset(newBounds.getLeft(), newBounds.getTop());
         }
         boolean isColorChanged = obj.scale(oldSize.toPoint(), newSize.toPoint());
+        // An object placed by its pixels (not laid out in the bounds, nor attached to values) keeps
+        // them in the plot control's; painted off the screen, it is drawn from the place the
+        // control has in the picture (the chart's plot origin).
+        Point2 shift = obj.layoutMode != 0 && obj.attachMode == 0 ? origin : new Point2(0, 0);
         // With empty bounds every object draws. Otherwise the union bounds grow, and only objects
         // that meet the target area are drawn.
         if (!isEmpty) {
           objectBounds.assign(obj.getBounds());
+          objectBounds.offset(shift.getX(), shift.getY());
           this.unionBounds.assign(ObjectState.union(this.unionBounds.copy(), objectBounds.copy()));
 
           // Groups draw inside the item area, and objects kept to the plot area inside the plot's
@@ -309,7 +315,9 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
 
           bounds1.assign(ObjectState.intersect(newBounds2.copy(), objectBounds.copy()));
           if (!GeometryHelper.isEmpty(bounds1.copy())) {
+            graphics.setOrigin(shift.getX(), shift.getY());
             obj.draw(graphics);
+            graphics.setOrigin(-shift.getX(), -shift.getY());
           }
 
           if (isGroupCurrent || obj.isPlotAreaOnly()) {
@@ -317,7 +325,9 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
           }
         }
         else {
+          graphics.setOrigin(shift.getX(), shift.getY());
           obj.draw(graphics);
+          graphics.setOrigin(-shift.getX(), -shift.getY());
         }
 
         // Refresh runs after draw, only when adjust reported a change.
