@@ -87,6 +87,18 @@ class ContextMenusTest
 	}
 
 	@Test
+	void twoLevelsPutsTheAxisLabelsInTwoRowsAsTheAxisPageDoes()
+	{
+		ChartContext axis = (ChartContext) AxisX.Resolver.getNETObject(chart.getAxisX());
+		int height = chart.getChartAreaRectangle().height;
+		run(CommandId.AXIS_2LEVELS, axis);
+		assertTrue(chart.getAxisX().isStaggered());
+		assertTrue(chart.getChartAreaRectangle().height < height);
+		menu(axis);
+		assertTrue(chart.getCommands().get(CommandId.AXIS_2LEVELS).isChecked());
+	}
+
+	@Test
 	void bringToFrontMovesTheSeriesFirstAndKeepsItShown()
 	{
 		chart.getSeries().get(1).setText("North");

@@ -38,7 +38,6 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private boolean autoScroll = false;
   private boolean forceZero = false;
   private boolean inverted = false;
-  private boolean staggered = false;
   /* The layout style AutoLabelLayout gives the labels at the axis' length: 1 staggered, 2 turned. */
   private int autoLayout = 0;
   /* The width of the chart at which autoLayout last changed (layoutAxis). */
@@ -130,9 +129,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     IPropertyNotifier.ShortPairPropertyArgs angle = new IPropertyNotifier.ShortPairPropertyArgs("LabelAngle", this.labelAngle, (short)0);
     notifier.notifyShortPairProperty(angle);
     this.labelAngle = angle.first;
-    IPropertyNotifier.BooleanPropertyArgs staggered = new IPropertyNotifier.BooleanPropertyArgs("Staggered", this.staggered, false);
+    IPropertyNotifier.BooleanPropertyArgs staggered = new IPropertyNotifier.BooleanPropertyArgs("Staggered", this.isStaggered(), false);
     notifier.notifyBooleanProperty(staggered);
-    this.staggered = staggered.enabled;
+    this.style = staggered.enabled ? this.style | AxisStyles.Underlying.Show2Levels : this.style & ~AxisStyles.Underlying.Show2Levels;
     // The labels' layout goes with the style, as the angle and stagger do.
     this.labelValue = exchange(notifier, "LabelValue", this.labelValue, 1);
     this.firstLabel = (int)exchange(notifier, "FirstLabel", this.firstLabel, 0);
@@ -480,14 +479,15 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.invalidate();
   }
 
+  /** Style Show2Levels, which the Two Levels command toggles and checks (CommandsUI.updateAxisCommands). */
   public boolean isStaggered()
   {
-    return this.staggered;
+    return (this.style & AxisStyles.Underlying.Show2Levels) != 0;
   }
 
   public void setStaggered(boolean value)
   {
-    this.staggered = value;
+    this.style = value ? this.style | AxisStyles.Underlying.Show2Levels : this.style & ~AxisStyles.Underlying.Show2Levels;
     this.invalidate(0x1000);
   }
 
@@ -966,7 +966,6 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.style = AxisStyles.Underlying.Default;
     this.font = null;
     this.labelAngle = 0;
-    this.staggered = false;
     this.inverted = false;
     this.visible = true;
     this.invalidate();
@@ -1660,7 +1659,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   /** Labels along the axis in two rows: Staggered, or the stagger AutoLabelLayout chose. */
   private boolean inTwoRows()
   {
-    return (this.staggered || this.autoLayout == 1) && !this.isUpright();
+    return (this.isStaggered() || this.autoLayout == 1) && !this.isUpright();
   }
 
   /** The angle the labels are turned by: LabelAngle, or 90 when AutoLabelLayout turned them. */
@@ -1676,7 +1675,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   private int autoLabelLayout(GraphicsContext graphics, Font font)
   {
-    if ((this.style & AxisStyles.Underlying.AutoLabelLayout) == 0 || !this.showsText() || this.staggered || this.labelAngle != 0 || this.isUpright())
+    if ((this.style & AxisStyles.Underlying.AutoLabelLayout) == 0 || !this.showsText() || this.isStaggered() || this.labelAngle != 0 || this.isUpright())
       return 0;
     // The centres and widths of the last three labels: a label reaching the one before it is
     // staggered, one reaching the label two before it (its own row) is turned.
@@ -2274,7 +2273,6 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.autoScroll = other.autoScroll;
     this.forceZero = other.forceZero;
     this.inverted = other.inverted;
-    this.staggered = other.staggered;
     this.notify = other.notify;
     this.min = other.min;
     this.max = other.max;
