@@ -69,6 +69,16 @@ class ConditionalAttributesTest
 	}
 
 	@Test
+	void aCompactionIsColouredByTheValuesItShows()
+	{
+		chart.getConditionalAttributes().add(new ConditionalAttributes(15, 20, new Color(GREEN)));
+		ChartTest.paint(chart);
+		// Values 5, 10, 15, 20 by two show their last values, 10 and 20: the second bar is green.
+		chart.getData().compact(2);
+		assertTrue(ChartTest.count(ChartTest.paint(chart), GREEN) > 500);
+	}
+
+	@Test
 	void conditionEndsAndInversion()
 	{
 		Condition condition = new ConditionalAttributes(10, 20, Color.RED).getCondition();

@@ -676,10 +676,11 @@ public final class ScaleInfo extends ChartElement
         Chart source = chart;
         Compactable handle = source.getSecondary();
         lastNode = handle;
-        boolean first = firstNode == null;
+        boolean newData = firstNode != source.getPrimary();
         firstNode = source.getPrimary();
-        // Conditional attributes added before the first layout had no data to look at yet.
-        if (first && source.shouldSerializeConditionalAttributes())
+        // Conditional attributes added before the first layout had no data to look at yet; those
+        // that looked at other data than is shown now (a compaction, or its undoing) look again.
+        if (newData && source.shouldSerializeConditionalAttributes())
             source.getConditionalAttributes().rebuild();
         return handle;
     }
