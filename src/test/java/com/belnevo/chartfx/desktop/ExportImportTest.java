@@ -436,4 +436,16 @@ class ExportImportTest
 			assertArrayEquals(new double[] {5, 10}, chart.getAxisY().getCustomSteps(), format + "");
 		}
 	}
+
+	@Test
+	void galleryAttributesGivenToTheChartSurviveExportAndImport()
+	{
+		Chart source = sample();
+		com.belnevo.chartfx.desktop.galleries.Pie pie = new com.belnevo.chartfx.desktop.galleries.Pie();
+		pie.setSliceSeparation(30);
+		source.setGalleryAttributes(pie);
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertEquals(30, ((com.belnevo.chartfx.desktop.galleries.Pie)chart.getGalleryAttributes()).getSliceSeparation());
+	}
 }

@@ -373,7 +373,8 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
     if (this.chart != null)
     {
       // A type of the chart's own galleries takes their number, the current gallery's first, so a
-      // doughnut given pie attributes stays a doughnut.
+      // doughnut given pie attributes stays a doughnut, and the place of the chart's own instance,
+      // as addItem puts a second instance of a class in place of the first.
       GlobalAttributes global = this.chart.getAllSeries();
       int current = global.getChartType();
       for (int i = 0; i <= 20; i++)
@@ -384,7 +385,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
         global.resolveGallery(state);
         if (state.galleryType != null && state.galleryType.getClass() == query.galleryType.getClass())
         {
-          ExtensionBinder.bind((com.belnevo.sfxnet.System.Object)query.galleryType, this.chart);
+          global.setGalleryType(g, query.galleryType, false);
           query.offset = g;
           return g;
         }
