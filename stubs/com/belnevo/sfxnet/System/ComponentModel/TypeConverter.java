@@ -102,7 +102,7 @@ public class TypeConverter extends com.belnevo.sfxnet.System.Object
 			return com.belnevo.sfxnet.System.Int64.box(com.belnevo.sfxnet.System.Int64.parse(text, culture));
 		if (c == com.belnevo.sfxnet.System.Byte.class)
 			return com.belnevo.sfxnet.System.Byte.box(com.belnevo.sfxnet.System.Byte.parse(text, culture));
-		if (c == com.belnevo.sfxnet.System.Single.class)
+		if (c == com.belnevo.sfxnet.System.Single.class || c == float.class)
 			return com.belnevo.sfxnet.System.Single.box(com.belnevo.sfxnet.System.Single.parse(text, culture));
 		if (c == com.belnevo.sfxnet.System.Double.class || c == double.class)
 			return com.belnevo.sfxnet.System.Double.box(com.belnevo.sfxnet.System.Double.parse(text, culture));

@@ -224,12 +224,14 @@ class ExportImportTest
 			GradientBackground gradient = new GradientBackground(GradientType.VERTICAL);
 			gradient.setColorFrom(java.awt.Color.red);
 			gradient.setColorTo(java.awt.Color.blue);
+			gradient.getPosition().add(0.25f);
 			source.setChartBackground(gradient);
 			source.setPlotAreaBackground(new SolidBackground(java.awt.Color.pink));
 			Chart chart = new Chart();
 			chart.importChart(format, new ByteArrayInputStream(export(source, format)));
 			assertEquals(0x20a060, chart.getBackColor().getRGB() & 0xffffff, format + "");
 			assertEquals(java.awt.Color.blue, ((GradientBackground)chart.getChartBackground()).getColorTo(), format + "");
+			assertEquals(0.25f, ((GradientBackground)chart.getChartBackground()).getPosition().get(0), format + "");
 			assertEquals(java.awt.Color.pink, ((SolidBackground)chart.getPlotAreaBackground()).getColor(), format + "");
 		}
 	}
