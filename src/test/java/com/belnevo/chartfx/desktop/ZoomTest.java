@@ -165,6 +165,25 @@ class ZoomTest
 	}
 
 	@Test
+	void pixelsPerUnitShowWhatFitsAndAutoScrollShowsTheEnd()
+	{
+		Chart chart = chart();
+		AxisX x = chart.getAxisX();
+		x.setPixelsPerUnit(40);
+		ChartTest.paint(chart);
+		double shown = chart.getChartAreaRectangle().width / 40.0;
+		assertEquals(0.5, x.getMin());
+		assertEquals(shown, x.getMax() - x.getMin(), 0.05);
+		assertEquals((int)Math.ceil(20 - shown), x.getScrollSize());
+		x.setScrollPosition(2);
+		ChartTest.paint(chart);
+		assertEquals(2.5, x.getMin());
+		x.setAutoScroll(true);
+		ChartTest.paint(chart);
+		assertEquals(20.5, x.getMax(), 1e-9);
+	}
+
+	@Test
 	void theFirstAndLastScrollPositionsShowTheEndsOfTheData()
 	{
 		Chart chart = chart();

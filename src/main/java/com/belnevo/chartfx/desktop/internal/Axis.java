@@ -86,7 +86,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private Line axisLine = new Line(8);
   private AxisSectionCollection sections = null;
   private CustomGridLineCollection customGridLines = null;
-  /* The scroll bar beside the axis while it is zoomed (style ScrollBars): paint attaches it. */
+  /* The scroll bar beside the axis while it can scroll (style ScrollBars): paint attaches it. */
   private EmbeddedScrollBar scrollBar = null;
 
   /* The number of points a category axis shows one slot for (0: a value axis). */
@@ -455,6 +455,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void setAutoScroll(boolean value)
   {
     this.autoScroll = value;
+    this.invalidate();
   }
 
   /** Set by the flag or by style ForceZero (in the default style), which the linear scale reads. */
@@ -1158,6 +1159,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   {
     this.setSuspendCount(this.getSuspendCount() + 1);
     this.refreshRange();
+    // With pixels per unit it shows what fits at that size (ScaleInfo lays out the scroll after updateRange).
+    this.layoutScroll(null, 0, true);
     this.setSuspendCount(this.getSuspendCount() - 1);
   }
 
@@ -1183,17 +1186,17 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public void layoutScroll(ScaleInfo info, int offset, boolean keepPosition)
   {
-    if (this.pixelsPerUnit == 0 || !this.hasData)
+    if (this.pixelsPerUnit == 0 || this.isZoomed())
     {
       this.scrollSize = 0;
       return;
     }
     double visibleUnits = Math.abs(this.pixelEnd - this.pixelStart) / this.pixelsPerUnit;
-    this.scrollSize = (int)Math.max(0, Math.ceil((this.dataMax - this.dataMin) - visibleUnits));
+    this.scrollSize = (int)Math.max(0, Math.ceil((this.fullMax - this.fullMin) - visibleUnits));
     if (!keepPosition || this.autoScroll)
       this.scrollPosition = this.autoScroll ? this.scrollSize : offset;
     this.scrollPosition = Math.max(0, Math.min(this.scrollPosition, this.scrollSize));
-    this.scaleMin = this.dataMin + this.scrollPosition;
+    this.scaleMin = Math.max(this.fullMin, Math.min(this.fullMin + this.scrollPosition, this.fullMax - visibleUnits));
     this.scaleMax = this.scaleMin + visibleUnits;
   }
 
@@ -2046,10 +2049,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.paintScrollBar(graphics, element);
   }
 
-  /** A zoomed axis shows a scroll bar with the chart's style ScrollBars, while it can scroll. */
+  /** A zoomed axis, or one its pixels per unit fit in part, shows a scroll bar with the chart's style ScrollBars, while it can scroll. */
   private boolean showsScrollBar()
   {
-    return this.isZoomed() && this.getScrollSize() > 0 && this.getChart() instanceof Chart && (((Chart)this.getChart()).getChartStyles() & ChartStyles.Underlying.ScrollBars) != 0;
+    return this.getScrollSize() > 0 && this.getChart() instanceof Chart && (((Chart)this.getChart()).getChartStyles() & ChartStyles.Underlying.ScrollBars) != 0;
   }
 
   /**
@@ -2071,7 +2074,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     int length = Math.abs(this.pixelEnd - this.pixelStart);
     int at = this.isUpright() != this.isFarSide() ? this.crossPixel - extent + 1 : this.crossPixel + extent - 9;
     this.scrollBar.setPosition(this.inverted ? this.getScrollSize() - this.getScrollPosition() : this.getScrollPosition());
-    this.scrollBar.setRange(length, (this.zoomMax - this.zoomMin) / (this.fullMax - this.fullMin), this.getScrollSize(), this.isUpright() ? 2 : 3);
+    this.scrollBar.setRange(length, (this.scaleMax - this.scaleMin) / (this.fullMax - this.fullMin), this.getScrollSize(), this.isUpright() ? 2 : 3);
     ObjectState track = this.isUpright() ? new ObjectState(at, from, 8, length) : new ObjectState(from, at, length, 8);
     this.scrollBar.paint(new EmbeddedScrollBar.PaintArgs(graphics, Color.getControlColor(), this.getTextColor(), track));
   }
