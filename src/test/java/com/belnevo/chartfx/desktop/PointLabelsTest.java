@@ -67,6 +67,18 @@ class PointLabelsTest
 	}
 
 	@Test
+	void aSeriesOnASecondAxisWritesItsLabelsAsThatAxis()
+	{
+		List<String> texts = new ArrayList<>();
+		chart.addGetPointLabelListener(e -> texts.add(e.getText() + (e.getAxis().equals(chart.getAxisY2()) ? "" : " main")));
+		chart.getSeries().get(0).setAxisY(chart.getAxisY2());
+		chart.getAxisY2().getLabelsFormat().setDecimals(2);
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		ChartTest.paint(chart);
+		assertEquals(List.of("10.00", "20.00", "30.00"), texts);
+	}
+
+	@Test
 	void aHandledEventLeavesTheLabelOut()
 	{
 		chart.getAllSeries().getPointLabels().setVisible(true);

@@ -2072,7 +2072,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   public String formatLabel(ObjectState area, String value, int series, int point)
   {
     String format = this.style.labelAttributes.format;
-    PointLabelEventArgs e = new PointLabelEventArgs(format != null ? this.ownerChart.formatLabel(format, series, point, false) : value, series, point, this.axisY);
+    PointLabelEventArgs e = new PointLabelEventArgs(format != null ? this.ownerChart.formatLabel(format, series, point, false) : value, series, point, this.ownerChart.getSeriesAt(series).getAxisY());
     this.ownerChart.onGetPointLabel(e);
     return e.isHandled() ? null : e.getText();
   }
@@ -2080,7 +2080,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   /**
    * The text of a value in the value format. With the label style of a series (attachStyle) the
    * value is the share of a point (a pie slice, a pyramid segment), written as a percentage with
-   * the decimals of the series' value format.
+   * the decimals of the series' value format; else a value of the current series, in the format
+   * of the Y axis it runs along (its own: a second axis, a pane's).
    */
   public String formatValue(SeriesStyle style, double value)
   {
@@ -2089,7 +2090,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       int decimals = this.ownerChart.getSeries().getItemSeriesAttributes(style.index).getAxisY().getValueFormat().getDecimals();
       return com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.Double.box(value * 100.0).toString(com.belnevo.sfxnet.System.String.concat("N", Integer.toString(decimals)), this.ownerChart.getCulture()), "%");
     }
-    return this.axisY != null ? this.axisY.getEffectiveFormat().format(value) : Double.toString(value);
+    AxisY axis = this.ownerChart != null ? this.ownerChart.getSeriesAt(this.currentSeries).getAxisY() : this.axisY;
+    return axis != null ? axis.getEffectiveFormat().format(value) : Double.toString(value);
   }
 
   public Color resolveColor(Color color)
