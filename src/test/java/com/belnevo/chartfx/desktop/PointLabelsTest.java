@@ -79,6 +79,17 @@ class PointLabelsTest
 	}
 
 	@Test
+	void labelsAreWrittenInTheScaleUnitOfTheAxis()
+	{
+		List<String> texts = new ArrayList<>();
+		chart.addGetPointLabelListener(e -> texts.add(e.getText()));
+		chart.getAxisY().setScaleUnit(10);
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		ChartTest.paint(chart);
+		assertEquals(List.of("1", "2", "3"), texts);
+	}
+
+	@Test
 	void aHandledEventLeavesTheLabelOut()
 	{
 		chart.getAllSeries().getPointLabels().setVisible(true);

@@ -2080,8 +2080,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   /**
    * The text of a value in the value format. With the label style of a series (attachStyle) the
    * value is the share of a point (a pie slice, a pyramid segment), written as a percentage with
-   * the decimals of the series' value format; else a value of the current series, in the format
-   * of the Y axis it runs along (its own: a second axis, a pane's).
+   * the decimals of the series' value format; else a value of the current series as the Y axis it
+   * runs along (its own: a second axis, a pane's) writes its labels, in its format and scale unit.
    */
   public String formatValue(SeriesStyle style, double value)
   {
@@ -2091,7 +2091,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       return com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.Double.box(value * 100.0).toString(com.belnevo.sfxnet.System.String.concat("N", Integer.toString(decimals)), this.ownerChart.getCulture()), "%");
     }
     AxisY axis = this.ownerChart != null ? this.ownerChart.getSeriesAt(this.currentSeries).getAxisY() : this.axisY;
-    return axis != null ? axis.getEffectiveFormat().format(value) : Double.toString(value);
+    return axis != null ? axis.getEffectiveFormat().format(value / axis.getScaleUnit()) : Double.toString(value);
   }
 
   public Color resolveColor(Color color)
