@@ -168,6 +168,18 @@ class AppearanceTest
 	}
 
 	@Test
+	void aRadarPointTakesItsOwnLabel()
+	{
+		Chart chart = chart(Gallery.RADAR);
+		java.util.List<String> labels = new java.util.ArrayList<>();
+		chart.addGetPointLabelListener(e -> labels.add(e.getSeries() + "," + e.getPoint() + " " + e.getText()));
+		chart.getPoints().get(0, 2).getPointLabels().setVisible(true);
+		chart.getPoints().get(0, 2).getPointLabels().setFormat("top %v");
+		ChartTest.paint(chart);
+		assertEquals("[0,2 top 20]", labels.toString());
+	}
+
+	@Test
 	void antialiasingSmoothsTheEdges()
 	{
 		Chart chart = chart(Gallery.LINES);

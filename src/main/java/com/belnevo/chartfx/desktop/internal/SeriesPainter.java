@@ -1155,6 +1155,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // spline at every point (m_flags 0x18), so that each span takes the pen of its point; so
       // does a hit test, so that each span is drawn, and hit, with the point it goes to.
       this.m_flags = this.style.hasFlag(0x10000) || this.ownerChart.getPoints().getCount() != 0 || this.hitPixel != null ? this.m_flags | 0x18 : this.m_flags & ~0x18;
+      // A radar draws a point's marker and label after it has loaded the next point, and asks for
+      // the point's own style back before them (Radar.connectSegment reads m_flags 192; 64 is DONE).
+      this.m_flags = radar ? this.m_flags | 128 : this.m_flags & ~128;
       // A curve's first walk collects its points and draws none; the curve clears dataPending as it ends.
       this.dataPending = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve;
       if (highLow)
@@ -1903,13 +1906,22 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
-   * True when the point moved to another state since the last call.
+   * True when the point moved to another state since the last call. A radar (m_flags 128) asks for
+   * the style of its point state of series point, which is loaded (-1 names none: the loaded stays).
    */
   public boolean updateState(int point, int state, boolean force)
   {
     boolean changed = force || this.state != state || this.pointIndex != point;
     this.pointIndex = point;
     this.state = state;
+    if ((this.m_flags & 128) != 0 && state >= 0)
+    {
+      int current = this.currentPoint;
+      this.loadSeries(point);
+      this.loadPoint(point, state, true);
+      this.currentPoint = current;
+      return true;
+    }
     return changed;
   }
 
