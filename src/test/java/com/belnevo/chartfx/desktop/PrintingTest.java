@@ -67,6 +67,30 @@ class PrintingTest
 	}
 
 	@Test
+	void eachPageOfAZoomedChartLiesInsideTheMargins()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setPoints(30);
+		chart.setGallery(Gallery.BAR);
+		chart.getAxisX().zoom(0.5, 10.5);
+		ChartTest.paint(chart);
+		Printer printer = chart.getPrinter();
+		printer.internalPrinter.getPrintDocument();
+		printer.internalPrinter.BeginPrint(null, new PrintEventArgs());
+		for (int page = 1; page <= 2; page++)
+		{
+			BufferedImage image = new BufferedImage(850, 1100, BufferedImage.TYPE_INT_RGB);
+			Graphics2D graphics = image.createGraphics();
+			printer.internalPrinter.PrintPage(null, new PrintPageEventArgs(new Graphics2(graphics, 850, 1100), new ObjectState(100, 100, 650, 900)));
+			graphics.dispose();
+			// Scrolling to the page does not lay the chart out again at the window's size.
+			assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 850, 100), 0x4f81bd), "page " + page);
+		}
+		printer.internalPrinter.EndPrint(null, new PrintEventArgs());
+	}
+
+	@Test
 	void printPreviewOpensThePreviewAndPrintDialogThePrintDialog()
 	{
 		TestLicense.install();

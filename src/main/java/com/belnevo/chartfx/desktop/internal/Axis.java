@@ -657,7 +657,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       double start = value == 0 ? this.fullMin : value == this.getScrollSize() ? this.fullMax - width : this.zoomMin + value - this.getScrollPosition();
       this.zoomMin = Math.max(this.fullMin, Math.min(start, this.fullMax - width));
       this.zoomMax = this.zoomMin + width;
-      this.refreshRange();
+      this.refreshRangeForLayout();
     }
     this.scrollPosition = value;
     this.invalidate();
