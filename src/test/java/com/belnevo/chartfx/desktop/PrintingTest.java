@@ -86,6 +86,8 @@ class PrintingTest
 			graphics.dispose();
 			// Scrolling to the page does not lay the chart out again at the window's size.
 			assertEquals(0, ChartTest.count(image.getSubimage(0, 0, 850, 100), 0x4f81bd), "page " + page);
+			// A page shows the points after those of the page before.
+			assertEquals(0.5 + 10 * (page - 1), chart.getAxisX().getMin());
 		}
 		printer.internalPrinter.EndPrint(null, new PrintEventArgs());
 	}

@@ -1084,7 +1084,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     else if (!this.isContinuous())
     {
       this.scaleStep = this.labelValue;
-      this.scaleMinorStep = 0;
+      this.scaleMinorStep = 1;
     }
     else
     {
