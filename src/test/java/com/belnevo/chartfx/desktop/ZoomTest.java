@@ -181,6 +181,9 @@ class ZoomTest
 		x.setAutoScroll(true);
 		ChartTest.paint(chart);
 		assertEquals(20.5, x.getMax(), 1e-9);
+		x.setScrollPosition(2);
+		ChartTest.paint(chart);
+		assertEquals(2.5, x.getMin());
 	}
 
 	@Test

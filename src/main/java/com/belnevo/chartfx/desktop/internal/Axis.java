@@ -455,6 +455,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void setAutoScroll(boolean value)
   {
     this.autoScroll = value;
+    if (value && !this.isZoomed())
+      this.scrollPosition = this.scrollSize;
     this.invalidate();
   }
 
@@ -1192,9 +1194,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       return;
     }
     double visibleUnits = Math.abs(this.pixelEnd - this.pixelStart) / this.pixelsPerUnit;
+    int previousSize = this.scrollSize;
     this.scrollSize = (int)Math.max(0, Math.ceil((this.fullMax - this.fullMin) - visibleUnits));
-    if (!keepPosition || this.autoScroll)
-      this.scrollPosition = this.autoScroll ? this.scrollSize : offset;
+    // Auto scroll keeps the view at the end while it stands there, so it follows new data; a view
+    // scrolled back (by the scroll bar, or a print job's pages) stays where it was put.
+    if (this.autoScroll && (!keepPosition || this.scrollPosition >= previousSize))
+      this.scrollPosition = this.scrollSize;
+    else if (!keepPosition)
+      this.scrollPosition = offset;
     this.scrollPosition = Math.max(0, Math.min(this.scrollPosition, this.scrollSize));
     this.scaleMin = Math.max(this.fullMin, Math.min(this.fullMin + this.scrollPosition, this.fullMax - visibleUnits));
     this.scaleMax = this.scaleMin + visibleUnits;
