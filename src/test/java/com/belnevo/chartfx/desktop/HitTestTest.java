@@ -140,6 +140,32 @@ class HitTestTest
 	}
 
 	@Test
+	void aRadarsMarkersAreHitAsTheirPoints()
+	{
+		// A radar draws all its series in one call and stops at the point under the mouse: each
+		// marker (where a larger marker of its point changes the picture) names its point.
+		BufferedImage plain = ChartTest.paint(chart(Gallery.RADAR));
+		for (int series = 0; series < 2; series++)
+			for (int point = 0; point < 4; point++)
+			{
+				Chart chart = unpainted(Gallery.RADAR);
+				chart.getPoints().get(series, point).setMarkerSize((short) 6);
+				BufferedImage larger = ChartTest.paint(chart);
+				int x = 0, y = 0, n = 0;
+				for (int j = 0; j < 300; j++)
+					for (int i = 0; i < 400; i++)
+						if (larger.getRGB(i, j) != plain.getRGB(i, j))
+						{
+							x += i;
+							y += j;
+							n++;
+						}
+				HitTestEvent hit = chart.hitTest(x / n, y / n);
+				assertEquals(series + "," + point, hit.getSeries() + "," + hit.getPoint());
+			}
+	}
+
+	@Test
 	void theMarkersOf3DLinesAreHitAtTheirPixels()
 	{
 		// In 3D the markers stand at their points projected (seen from the left here), an area's at the depth of its row.

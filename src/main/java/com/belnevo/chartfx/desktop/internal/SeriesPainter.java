@@ -180,7 +180,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
 
   private boolean isMeasuring()
   {
-    return (this.m_flags & MEASURING) != 0;
+    // A hit test measures nothing: bit 1 there is a radar's line hit (Radar.connectSegment).
+    return (this.m_flags & MEASURING) != 0 && this.hitPixel == null;
   }
 
   ///#endregion
@@ -1158,6 +1159,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // A radar draws a point's marker and label after it has loaded the next point, and asks for
       // the point's own style back before them (Radar.connectSegment reads m_flags 192; 64 is DONE).
       this.m_flags = radar ? this.m_flags | 128 : this.m_flags & ~128;
+      // During a hit test a radar tests its own hits (hitTesting, hitTest) and stops at the point hit.
+      this.hitTesting = radar && this.hitPixel != null;
       // A curve's first walk collects its points and draws none; the curve clears dataPending as it ends.
       this.dataPending = gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve;
       if (highLow)
@@ -1361,6 +1364,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.graphics.getClip().setState(this.unclipped);
     // A bar gallery leaves startX at the middle of its bar (up the plot when turned): its marker, the drag box, is the bar's top centre.
     com.belnevo.sfxnet.internal.Point2 place = this.startX == startX ? at : this.plotInfo.horizontal ? new com.belnevo.sfxnet.internal.Point2(at.getX(), this.startX) : new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY());
+    // A radar that stopped at a hit (resultCode 0) leaves the series and point hit current; the walk ends there.
+    if (this.hitTesting && args.resultCode == 0)
+    {
+      this.hitObject = this.editPoint(this.currentSeries, this.currentPoint, place.getX(), place.getY());
+      this.pointCounter = 0;
+    }
     if (this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0)
       this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, place.getX(), place.getY()));
     if (notify && !handled)
@@ -1831,6 +1840,19 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       return;
     this.hitObject = owner;
     this.hitPixel.setRGB(0, 0, 0);
+  }
+
+  /**
+   * During a hit test, for a gallery that tests its own hits (the radar): whether what it drew
+   * since it last asked painted the pixel under the point, which is cleared for the next.
+   */
+  @Override
+  public boolean hitTest()
+  {
+    boolean hit = this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0;
+    if (hit)
+      this.hitPixel.setRGB(0, 0, 0);
+    return hit;
   }
 
   /**
