@@ -489,6 +489,20 @@ class AxesTest
 	}
 
 	@Test
+	void aCustomGridLineWithoutItsLineShowsItsTextAlone()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		CustomGridLine line = new CustomGridLine(15, "Target");
+		line.setColor(Color.red);
+		line.setTextColor(Color.blue);
+		line.setShowLine(false);
+		chart.getAxisY().getCustomGridLines().add(line);
+		BufferedImage image = ChartTest.paint(chart);
+		assertEquals(0, ChartTest.count(image, 0xff0000));
+		assertTrue(ChartTest.count(image, 0x0000ff) > 10, "text");
+	}
+
+	@Test
 	void styleHideTextLeavesTheLabelsOut()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

@@ -709,17 +709,17 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   /**
-   * Draws a custom grid line (or a real-time loop marker) at value on axis across the plot, and
-   * gives its pixel; -1 when it is outside the plot.
+   * Draws a custom grid line (or a real-time loop marker) at value on axis across the plot, unless
+   * showLine is false (CustomGridLine's ShowLine), and gives its pixel; -1 when it is outside the plot.
    */
-  public int computePosition(boolean forward, double value, Axis axis, boolean mirrored, Line line, boolean clipToPlot, int colorIndex)
+  public int computePosition(boolean forward, double value, Axis axis, boolean mirrored, Line line, boolean showLine, int colorIndex)
   {
     double min = Math.min(axis.getMin(), axis.getMax());
     double max = Math.max(axis.getMin(), axis.getMax());
-    if (clipToPlot && (value < min || value > max))
+    if (value < min || value > max)
       return -1;
     int p = axis.valueToPixel(value);
-    if (this.graphics != null && this.plotInfo != null && !this.isMeasuring())
+    if (showLine && this.graphics != null && this.plotInfo != null && !this.isMeasuring())
     {
       RectInsets plot = this.plotInfo.markers;
       Color color = line.getColor().copy();
