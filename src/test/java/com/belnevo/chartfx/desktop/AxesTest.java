@@ -334,6 +334,23 @@ class AxesTest
 	}
 
 	@Test
+	void theLabelsInASectionTakeItsFontStyle()
+	{
+		int[] pixels = new int[2];
+		for (int bold = 0; bold < 2; bold++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			AxisSection section = new AxisSection(15, 25, new Color(0xffe0e0));
+			section.setTextColor(Color.blue);
+			section.setFontStyle(bold == 1 ? java.util.EnumSet.of(com.belnevo.FontStyle.BOLD) : java.util.EnumSet.noneOf(com.belnevo.FontStyle.class));
+			chart.getAxisY().getSections().add(section);
+			pixels[bold] = ChartTest.count(ChartTest.paint(chart), 0x0000ff);
+		}
+		// The label of 20, drawn bold, takes more of its colour's pixels.
+		assertTrue(pixels[0] > 5 && pixels[1] > pixels[0] * 2, java.util.Arrays.toString(pixels));
+	}
+
+	@Test
 	void theSecondaryAxisIsPaintedOnTheFarSide()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

@@ -1974,6 +1974,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     {
       if (this.hasSections())
         this.sections.seek(new AxisSectionCollection.SeekArgs(painter, this, true, next.value, state));
+      // A section's FontStyle sets the font of the labels within it (state.font).
+      Font font = state.font;
       LineBuilder gridPen = state.visible ? state.pen : null;
       Brush textBrush = this.hasSections() ? new SolidBrush(state.labelRef.getColor()) : axisBrush;
       int p = this.valueToPixel(next.value);
@@ -1990,7 +1992,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
           graphics.drawLine(linePen, at.getX(), at.getY() - (mirrored ? out : in), at.getX(), at.getY() + (mirrored ? in : out));
       }
       previous = next.value;
-      TextSize ts = this.measureText(graphics, next.text, labelFont);
+      TextSize ts = this.measureText(graphics, next.text, font);
       int tw = (int)Math.ceil(ts.getWidth());
       int th = (int)Math.ceil(ts.getHeight());
       boolean cut = this.fitLength(room, tw, th) < tw;
@@ -2011,10 +2013,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
           // Turned by the angle, the end of the label level with the tick, its nearest corner 6 px off the axis.
           double angle = Math.toRadians(turn);
           float left = (float)(mirrored ? x + Math.max(0, -th * Math.sin(angle)) : cross - 6 - tw * Math.cos(angle) - Math.max(0, th * Math.sin(angle)));
-          this.drawLabel(graphics, next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(left, (float)(p - th / 2.0 * Math.cos(angle) + tw * Math.sin(angle))), format, -turn, tw, cut);
+          this.drawLabel(graphics, next.text, font, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(left, (float)(p - th / 2.0 * Math.cos(angle) + tw * Math.sin(angle))), format, -turn, tw, cut);
         }
         else
-          this.drawLabel(graphics, next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(x, p - th / 2), format, 0, tw, cut);
+          this.drawLabel(graphics, next.text, font, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(x, p - th / 2), format, 0, tw, cut);
       }
       else
       {
@@ -2033,16 +2035,16 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         {
           // Above the plot turned up by the angle (below it turned down), the start of the label at the tick.
           double angle = Math.toRadians(turn);
-          this.drawLabel(graphics, next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - th / 2.0 * Math.sin(angle)), (float)(mirrored ? y + th - th * Math.cos(angle) : y)), format, -turn, tw, cut);
+          this.drawLabel(graphics, next.text, font, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - th / 2.0 * Math.sin(angle)), (float)(mirrored ? y + th - th * Math.cos(angle) : y)), format, -turn, tw, cut);
         }
         else if (turn != 0)
         {
           // Turned up by the angle (above the plot turned down), the end of the label at the tick.
           double angle = Math.toRadians(turn);
-          this.drawLabel(graphics, next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - tw * Math.cos(angle) - th / 2.0 * Math.sin(angle)), (float)(y + tw * Math.sin(angle) + (mirrored ? th - th * Math.cos(angle) : 0))), format, -turn, tw, cut);
+          this.drawLabel(graphics, next.text, font, textBrush, new com.belnevo.sfxnet.internal.FloatPoint((float)(p - tw * Math.cos(angle) - th / 2.0 * Math.sin(angle)), (float)(y + tw * Math.sin(angle) + (mirrored ? th - th * Math.cos(angle) : 0))), format, -turn, tw, cut);
         }
         else
-          this.drawLabel(graphics, next.text, labelFont, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(p - tw / 2, y), format, 0, tw, cut);
+          this.drawLabel(graphics, next.text, font, textBrush, new com.belnevo.sfxnet.internal.FloatPoint(p - tw / 2, y), format, 0, tw, cut);
       }
     }
     if (this.hasSections())
