@@ -351,6 +351,21 @@ class AxesTest
 	}
 
 	@Test
+	void theTicksInASectionTakeItsTickMark()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().getLine().setColor(Color.red);
+		AxisSection section = new AxisSection(15, 25, new Color(0xffe0e0));
+		section.getGrids().getMajor().setTickMark(TickMark.CROSS);
+		chart.getAxisY().getSections().add(section);
+		BufferedImage image = ChartTest.paint(chart);
+		// Inside the plot, right of the axis, the tick of 20 alone.
+		int x = chart.getAxisX().valueToPixel(0.5) + 8;
+		assertEquals(3, ChartTest.count(image.getSubimage(x + 1, chart.getAxisY().valueToPixel(20) + 8, 3, 1), 0xff0000));
+		assertEquals(0, ChartTest.count(image.getSubimage(x + 1, chart.getAxisY().valueToPixel(30) + 8, 3, 1), 0xff0000));
+	}
+
+	@Test
 	void theSecondaryAxisIsPaintedOnTheFarSide()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

@@ -1968,14 +1968,17 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     state.pen = axisPen;
     state.visible = axisPen != null;
     state.labelRef = new RichTextLayout(this.getTextColor().copy(), 0, 0);
+    state.tickMarkType = major != null ? major.getTickMark() : 0;
     if (this.hasSections())
       this.sections.setReversed(false);
     while (this.nextLabel(next) && count++ < 1000)
     {
       if (this.hasSections())
         this.sections.seek(new AxisSectionCollection.SeekArgs(painter, this, true, next.value, state));
-      // A section's FontStyle sets the font of the labels within it (state.font).
+      // A section's FontStyle sets the font of the labels within it (state.font), its major tick mark their ticks.
       Font font = state.font;
+      outside = (state.tickMarkType & 1) != 0 ? 4 : 0;
+      inside = (state.tickMarkType & 2) != 0 ? 4 : 0;
       LineBuilder gridPen = state.visible ? state.pen : null;
       Brush textBrush = this.hasSections() ? new SolidBrush(state.labelRef.getColor()) : axisBrush;
       int p = this.valueToPixel(next.value);
