@@ -334,6 +334,38 @@ class AxesTest
 	}
 
 	@Test
+	void theLabelsInASectionTakeItsFontStyle()
+	{
+		int[] pixels = new int[2];
+		for (int bold = 0; bold < 2; bold++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			AxisSection section = new AxisSection(15, 25, new Color(0xffe0e0));
+			section.setTextColor(Color.blue);
+			section.setFontStyle(bold == 1 ? java.util.EnumSet.of(com.belnevo.FontStyle.BOLD) : java.util.EnumSet.noneOf(com.belnevo.FontStyle.class));
+			chart.getAxisY().getSections().add(section);
+			pixels[bold] = ChartTest.count(ChartTest.paint(chart), 0x0000ff);
+		}
+		// The label of 20, drawn bold, takes more of its colour's pixels.
+		assertTrue(pixels[0] > 5 && pixels[1] > pixels[0] * 2, java.util.Arrays.toString(pixels));
+	}
+
+	@Test
+	void theTicksInASectionTakeItsTickMark()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().getLine().setColor(Color.red);
+		AxisSection section = new AxisSection(15, 25, new Color(0xffe0e0));
+		section.getGrids().getMajor().setTickMark(TickMark.CROSS);
+		chart.getAxisY().getSections().add(section);
+		BufferedImage image = ChartTest.paint(chart);
+		// Inside the plot, right of the axis, the tick of 20 alone.
+		int x = chart.getAxisX().valueToPixel(0.5) + 8;
+		assertEquals(3, ChartTest.count(image.getSubimage(x + 1, chart.getAxisY().valueToPixel(20) + 8, 3, 1), 0xff0000));
+		assertEquals(0, ChartTest.count(image.getSubimage(x + 1, chart.getAxisY().valueToPixel(30) + 8, 3, 1), 0xff0000));
+	}
+
+	@Test
 	void theSecondaryAxisIsPaintedOnTheFarSide()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);
@@ -486,6 +518,20 @@ class AxesTest
 		int[] box = ChartTest.box(image, 0xff0000);
 		int width = image.createGraphics().getFontMetrics(line.getFont()).stringWidth(line.getText());
 		assertTrue(box[0] > 0 && box[2] - box[0] + 1 >= width - 4, box[0] + ".." + box[2] + " " + width);
+	}
+
+	@Test
+	void aCustomGridLineWithoutItsLineShowsItsTextAlone()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		CustomGridLine line = new CustomGridLine(15, "Target");
+		line.setColor(Color.red);
+		line.setTextColor(Color.blue);
+		line.setShowLine(false);
+		chart.getAxisY().getCustomGridLines().add(line);
+		BufferedImage image = ChartTest.paint(chart);
+		assertEquals(0, ChartTest.count(image, 0xff0000));
+		assertTrue(ChartTest.count(image, 0x0000ff) > 10, "text");
 	}
 
 	@Test
