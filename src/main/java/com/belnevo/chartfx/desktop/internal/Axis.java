@@ -1998,8 +1998,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       TextSize ts = this.measureText(graphics, next.text, font);
       int tw = (int)Math.ceil(ts.getWidth());
       int th = (int)Math.ceil(ts.getHeight());
-      boolean cut = this.fitLength(room, tw, th) < tw;
-      tw = this.fitLength(room, tw, th);
+      int fit = this.fitLength(room, tw, th);
+      boolean cut = fit < tw;
+      tw = fit;
       if (this.isUpright())
       {
         if (gridPen != null && plot != null && this.isContinuous())

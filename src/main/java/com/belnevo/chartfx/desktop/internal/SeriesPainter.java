@@ -1836,10 +1836,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
    */
   private void checkHit(com.belnevo.sfxnet.System.Object owner)
   {
-    if (this.hitPixel == null || (this.hitPixel.getRGB(0, 0) >>> 24) == 0)
-      return;
-    this.hitObject = owner;
-    this.hitPixel.setRGB(0, 0, 0);
+    if (this.hitTest())
+      this.hitObject = owner;
   }
 
   /**
