@@ -808,4 +808,48 @@ class AxesTest
 		ChartTest.paint(chart);
 		assertTrue(chart.getAxisY().valueToPixel(0) < bottom - 20, "lines spread");
 	}
+
+	@Test
+	void axisStylesIgnoreLabelsAlignThemAndSetTheirFlags()
+	{
+		// IgnoreLabels: the X axis shows what it shows with no labels.
+		Chart chart = AppearanceTest.chart(Gallery.BAR);
+		BufferedImage plain = ChartTest.paint(chart);
+		chart.getAxisX().getLabels().set(0, "January");
+		java.util.function.BiConsumer<Axis, AxisStyles> add = (axis, bit) -> {
+			java.util.EnumSet<AxisStyles> style = axis.getStyle();
+			style.add(bit);
+			axis.setStyle(style);
+		};
+		add.accept(chart.getAxisX(), AxisStyles.IGNORE_LABELS);
+		assertArrayEquals(plain.getRGB(0, 0, 400, 300, null, 0, 400), ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400));
+		// LeftAligned starts the labels 0 and 100 at one x; at the far side FixRightAligned ends them at one x.
+		for (int far = 0; far < 2; far++)
+		{
+			AxisY axis = chart.getAxisY();
+			axis.setMin(0);
+			axis.setMax(100);
+			axis.setStep(20);
+			axis.setTextColor(Color.red);
+			axis.setPosition(far == 1 ? AxisPosition.FAR : AxisPosition.NEAR);
+			add.accept(axis, far == 1 ? AxisStyles.FIX_RIGHT_ALIGNED : AxisStyles.LEFT_ALIGNED);
+			BufferedImage image = ChartTest.paint(chart);
+			int[] zero = ChartTest.box(image.getSubimage(0, axis.valueToPixel(0) - 8, 400, 16), 0xff0000);
+			int[] hundred = ChartTest.box(image.getSubimage(0, axis.valueToPixel(100) - 8, 400, 16), 0xff0000);
+			assertEquals(zero[far * 2], hundred[far * 2], 1.0, far + "");
+		}
+		// Inverted, AutoScale and Notify set through the style are the axis' flags.
+		chart = AppearanceTest.chart(Gallery.BAR);
+		java.util.List<String> labels = new java.util.ArrayList<String>();
+		chart.addGetAxisLabelListener(e -> labels.add(e.getText()));
+		add.accept(chart.getAxisY(), AxisStyles.INVERTED);
+		add.accept(chart.getAxisY(), AxisStyles.NOTIFY);
+		java.util.EnumSet<AxisStyles> style = chart.getAxisY().getStyle();
+		style.remove(AxisStyles.AUTO_SCALE);
+		chart.getAxisY().setStyle(style);
+		ChartTest.paint(chart);
+		assertTrue(chart.getAxisY().valueToPixel(10) < chart.getAxisY().valueToPixel(40), "inverted");
+		assertEquals(10, chart.getAxisY().getMin(), "the data as it is");
+		assertFalse(labels.isEmpty(), "GetAxisLabel raised");
+	}
 }

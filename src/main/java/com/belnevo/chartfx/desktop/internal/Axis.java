@@ -127,7 +127,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     IPropertyNotifier.IntPropertyArgs indexArgs = new IPropertyNotifier.IntPropertyArgs("Index", this.index, 0);
     notifier.notifyIntProperty(indexArgs);
     this.index = indexArgs.value;
-    this.style = AxisStyles.Underlying.toInt(notifier.resolveEnum("Style", AxisStyles.Underlying.fromInt(this.style), AxisStyles.Underlying.fromInt(AxisStyles.Underlying.Default)));
+    this.style = AxisStyles.Underlying.toInt(notifier.resolveEnum("Style", AxisStyles.Underlying.fromInt(this.getStyle()), AxisStyles.Underlying.fromInt(AxisStyles.Underlying.Default)));
+    // Its bits Inverted and Notify are those flags (getStyle); AutoScale is taken with the range below.
+    this.inverted = (this.style & AxisStyles.Underlying.Inverted) != 0;
+    this.notify = (this.style & AxisStyles.Underlying.Notify) != 0;
     IPropertyNotifier.ShortPairPropertyArgs angle = new IPropertyNotifier.ShortPairPropertyArgs("LabelAngle", this.labelAngle, (short)0);
     notifier.notifyShortPairProperty(angle);
     this.labelAngle = angle.first;
@@ -163,7 +166,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.max = exchange(notifier, "Max", this.max, NOT_SET);
       // A range read back is a manual one, as setMin and setMax make it.
       if (!writing)
-        this.autoScale = this.min == NOT_SET && this.max == NOT_SET;
+        this.autoScale = (this.style & AxisStyles.Underlying.AutoScale) != 0 && this.min == NOT_SET && this.max == NOT_SET;
       this.step = exchange(notifier, "Step", this.step, 0);
       this.minorStep = exchange(notifier, "MinorStep", this.minorStep, 0);
       this.logBase = exchange(notifier, "LogBase", this.logBase, 0);
@@ -342,14 +345,20 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.invalidate(0x1000);
   }
 
+  /** Bits AutoScale, Inverted and Notify stand for the flags of those names: the style shows the flags. */
   public int getStyle()
   {
-    return this.style;
+    int flags = AxisStyles.Underlying.AutoScale | AxisStyles.Underlying.Inverted | AxisStyles.Underlying.Notify;
+    return this.style & ~flags | (this.autoScale ? AxisStyles.Underlying.AutoScale : 0) | (this.inverted ? AxisStyles.Underlying.Inverted : 0) | (this.notify ? AxisStyles.Underlying.Notify : 0);
   }
 
   public void setStyle(int value)
   {
     this.style = value;
+    // Bits AutoScale, Inverted and Notify set their flags as the setters do (a new scale, a new layout, events).
+    this.setAutoScale((value & AxisStyles.Underlying.AutoScale) != 0);
+    this.setInverted((value & AxisStyles.Underlying.Inverted) != 0);
+    this.setNotify((value & AxisStyles.Underlying.Notify) != 0);
     this.invalidate(0x1000);
   }
 
@@ -390,13 +399,13 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.setVisible(!this.visible);
       break;
     case 29526:
-      this.setStyle(this.style ^ 1);
+      this.setStyle(this.getStyle() ^ 1);
       break;
     case 29527:
       this.setLabelAngle((short)(this.getLabelAngle() != 0 ? 0 : 90));
       break;
     case 29528:
-      this.setStyle(this.style ^ 4);
+      this.setStyle(this.getStyle() ^ 4);
       break;
     case 29535:
       // Axes Options... opens the Axis page on this axis, as a series' Properties... does on it.
@@ -972,6 +981,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.font = null;
     this.labelAngle = 0;
     this.inverted = false;
+    this.notify = false;
     this.visible = true;
     this.invalidate();
   }
@@ -1509,7 +1519,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       // A key label, when the point has one, shows on the axis in place of the label.
       String text = point >= 0 && point < this.keyLabels.getCount() ? this.keyLabels.getLabel(point) : null;
       if (text == null)
-        text = point >= 0 && point < this.labels.getCount() ? this.labels.getLabel(point) : null;
+        text = point >= 0 && point < this.labels.getCount() && !this.ignoresLabels() ? this.labels.getLabel(point) : null;
       return text != null ? text : Integer.toString(point + scrolled + 1);
     }
     return this.getEffectiveFormat().format(value / this.scaleUnit);
@@ -1553,7 +1563,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     }
     // The scale of a category axis may not be taken yet when the layout measures it: its label
     // texts are measured as well.
-    for (int i = 0; all && !this.vertical && i < this.labels.getCount() && i < 1000; i++)
+    for (int i = 0; all && !this.vertical && !this.ignoresLabels() && i < this.labels.getCount() && i < 1000; i++)
     {
       TextSize ts = this.measureText(graphics, this.labels.getLabel(i) != null ? this.labels.getLabel(i) : "", font);
       width = Math.max(width, (int)Math.ceil(ts.getWidth()));
@@ -1666,6 +1676,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private boolean showsText()
   {
     return (this.style & AxisStyles.Underlying.HideText) == 0;
+  }
+
+  /** Style IgnoreLabels: the axis shows what it shows with no labels. */
+  private boolean ignoresLabels()
+  {
+    return (this.style & AxisStyles.Underlying.IgnoreLabels) != 0;
   }
 
   /** Labels along the axis in two rows: Staggered, or the stagger AutoLabelLayout chose. */
@@ -2010,6 +2026,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         p = tick.getY();
         if (outside + inside != 0)
           graphics.drawLine(linePen, cross - (mirrored ? inside : outside), p, cross + (mirrored ? outside : inside), p);
+        // Beside the plot the labels end at the axis and at the far side start there: LeftAligned
+        // starts them at the outer edge of their room, FixRightAligned ends them there.
+        if ((this.style & (mirrored ? AxisStyles.Underlying.FixRightAligned : AxisStyles.Underlying.LeftAligned)) != 0)
+          cross += (mirrored ? 1 : -1) * (room - this.labelDepth(new Size(tw, th)));
         int x = mirrored ? cross + 6 : cross - 6 - tw;
         int turn = this.turnAngle();
         if (turn != 0)
@@ -2264,13 +2284,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * The axis labels go in the legend when the axis style asks for it (bit 0x10000), and the main X
-   * axis lists the points where the series leave the legend to them (listsPoints).
+   * The main X axis lists the points where the series leave the legend to them (listsPoints).
    */
   @Override
   public boolean isVisibleInLegend()
   {
-    return (this.style & 0x10000) != 0 && this.labels.getCount() != 0 || this.listsPoints();
+    return this.listsPoints();
   }
 
   /**
