@@ -306,15 +306,15 @@ class AxesTest
 			chart.getData().set(0, point, Math.pow(10, point));
 		AxisY axis = chart.getAxisY();
 		axis.setLogBase(10);
-		axis.setMinorStep(0.5);
+		axis.setMinorStep(0.1);
 		axis.getGrids().getMinor().setVisible(true);
 		axis.getGrids().getMinor().setColor(Color.red);
 		BufferedImage image = ChartTest.paint(chart);
-		// Between the labels 10 and 100 one line, half a power up from 10.
-		int top = axis.valueToPixel(100) + 8, bottom = axis.valueToPixel(10) + 8;
-		int[] lines = ChartTest.box(image.getSubimage(0, top + 2, 400, bottom - top - 4), 0xff0000);
-		assertEquals(axis.valueToPixel(Math.pow(10, 1.5)) + 8, top + 2 + lines[1]);
-		assertEquals(lines[1], lines[3]);
+		// Between the steps 10 and 20 two lines, a tenth and a fifth of a power up from 10.
+		int top = axis.valueToPixel(20) + 8, bottom = axis.valueToPixel(10) + 8;
+		int[] lines = ChartTest.box(image.getSubimage(0, top + 1, 400, bottom - top - 2), 0xff0000);
+		assertEquals(axis.valueToPixel(Math.pow(10, 1.2)) + 8, top + 1 + lines[1]);
+		assertEquals(axis.valueToPixel(Math.pow(10, 1.1)) + 8, top + 1 + lines[3]);
 	}
 
 	@Test
@@ -807,5 +807,36 @@ class AxesTest
 		chart.getAxisX().setLineSpacing(2.5);
 		ChartTest.paint(chart);
 		assertTrue(chart.getAxisY().valueToPixel(0) < bottom - 20, "lines spread");
+	}
+
+	@Test
+	void logStepsBetweenTheDecadesAndTheEndsAreLabelledByTheirStyles()
+	{
+		Chart[] chart = {AppearanceTest.chart(Gallery.LINES)};
+		double[] values = {2, 5, 9, 30, 70, 90};
+		for (int point = 0; point < 6; point++)
+			chart[0].getData().set(0, point, values[point]);
+		chart[0].getAxisY().setLogBase(10);
+		// The Y labels painted (GetAxisLabel) with the style bit added to the Y axis' style.
+		java.util.function.Function<AxisStyles, String> labels = bit -> {
+			java.util.EnumSet<AxisStyles> style = chart[0].getAxisY().getStyle();
+			if (bit != null)
+				style.add(bit);
+			chart[0].getAxisY().setStyle(style);
+			chart[0].getAxisY().setNotify(true);
+			java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+			chart[0].addGetAxisLabelListener(e -> seen.add(e.getAxis().isHorizontal() ? "" : e.getText()));
+			ChartTest.paint(chart[0]);
+			seen.remove("");
+			return seen.toString();
+		};
+		assertEquals("[1, 10, 100]", labels.apply(null));
+		assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 20, 30, 40, 50, 60, 70, 80, 90, 100]", labels.apply(AxisStyles.SHOW_INTERMEDIATE_LOG_LABELS));
+		// A scale of 3 to 97 by 20 shows its ends too with ShowEnds.
+		chart[0] = AppearanceTest.chart(Gallery.BAR);
+		chart[0].getAxisY().setMin(3);
+		chart[0].getAxisY().setMax(97);
+		chart[0].getAxisY().setStep(20);
+		assertEquals("[3, 20, 40, 60, 80, 97]", labels.apply(AxisStyles.SHOW_ENDS));
 	}
 }

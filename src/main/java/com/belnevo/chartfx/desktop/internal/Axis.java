@@ -113,6 +113,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private double cursorValue = 0;
   private int cursorIndex = 0;
   private CompactionSolver dateSteps = null;
+  /* The steps of a log scale within its decades (LinearAxisScale.nextStep); null when it walks decade by decade. */
+  private CompactionSolver logSteps = null;
+  /* Where the walk goes on after an end of the scale labelled with style ShowEnds; NaN elsewhere. */
+  private double cursorResume = Double.NaN;
   /* The labels of an inverted legend walk, given from the last; null when the walk is not inverted. */
   private java.util.ArrayList<NextLabelArgs> invertedItems = null;
 
@@ -1421,6 +1425,19 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // (DateTimeScale.startSteps); one before it is no label of the axis, the walk takes the next.
     if (this.dateSteps != null && this.cursorValue < this.scaleMin)
       this.cursorValue += this.dateSteps.nextStep(new CompactionSolver.NextArgs(this.cursorValue, this.scaleMax, true, false, 0));
+    // A log scale a decade a step walks the steps of its LinearAxisScale from its first decade:
+    // 1, 2 .. 9, 10, 20 .. (the scale's step starts at the decade's value). Adding the decade's
+    // value reaches the next decade for a whole base alone; another base walks decade by decade.
+    this.logSteps = this.isContinuous() && this.logBase != 0 && this.logBase == Math.rint(this.logBase) && Math.round(this.getAbsoluteStep()) <= 1 ? this.createCompactionSolver(null, null) : null;
+    if (this.logSteps != null)
+      this.logSteps.startSteps(new CompactionSolver.StartArgs(this.cursorValue, this.cursorValue, this.cursorValue, false));
+    // Style ShowEnds labels the minimum before a first step above it; the walk goes on at that step.
+    this.cursorResume = Double.NaN;
+    if ((this.style & AxisStyles.Underlying.ShowEnds) != 0 && this.isContinuous() && this.cursorValue > this.scaleMin + this.getAbsoluteStep() * 1e-9)
+    {
+      this.cursorResume = this.cursorValue;
+      this.cursorValue = this.scaleMin;
+    }
   }
 
   private double firstStepValue()
@@ -1444,12 +1461,19 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       return false;
     double value = this.cursorValue;
     args.index = this.cursorIndex;
+    // An end labelled by ShowEnds is no step of the scale. A log scale's step has a label where its
+    // LinearAxisScale shows one (at the decades, at every step with style ShowIntermediateLogLabels);
+    // the others keep their grid line and tick, without text.
+    boolean end = !Double.isNaN(this.cursorResume);
+    CompactionSolver.NextArgs logStep = this.logSteps != null && !end ? new CompactionSolver.NextArgs(value, this.scaleMax, true, false, 0) : null;
+    double logDistance = logStep != null ? this.logSteps.nextStep(logStep) : 0;
+    boolean labelled = logStep == null || logStep.showLabel;
     // The axis' own walks (no painter: its labels and their room) name a pareto's slots by the
     // points they show; the data grid's and the legend's walk the points themselves.
     double point = args.context == null && this.getChart() instanceof Chart ? SeriesPainter.slotPoint((Chart)this.getChart(), this, value) : value;
-    args.text = this.dateSteps != null ? ((DateTimeScale)this.dateSteps).formatValue(value, this.getEffectiveFormat()) : this.formatLabel(point, this.cursorIndex);
+    args.text = !labelled ? "" : this.dateSteps != null ? ((DateTimeScale)this.dateSteps).formatValue(value, this.getEffectiveFormat()) : this.formatLabel(point, this.cursorIndex);
     // With Notify set, the GetAxisLabel event may change the text of each label.
-    if (this.notify && this.getChart() instanceof Chart)
+    if (labelled && this.notify && this.getChart() instanceof Chart)
     {
       AxisTextEventArgs e = new AxisTextEventArgs(this, args.text);
       ((Chart)this.getChart()).onGetAxisLabel(e);
@@ -1461,7 +1485,14 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     // point's colour, as a series' label takes its series' (SeriesData).
     if (args.context != null && this.listsPoints())
       args.context.setSeriesPoint(0, (int)Math.round(value) - 1, true);
-    if (this.logBase != 0)
+    if (end)
+    {
+      this.cursorValue = this.cursorResume;
+      this.cursorResume = Double.NaN;
+    }
+    else if (logStep != null)
+      this.cursorValue = value + logDistance;
+    else if (this.logBase != 0)
       this.cursorValue = this.fromLogValue(this.toLogValue(value) + Math.max(1, Math.round(s)));
     else if (this.customSteps != null && this.customSteps.length != 0 && this.isContinuous())
       this.cursorValue = value + Math.max(this.customSteps[(this.cursorIndex - this.firstLabel) % this.customSteps.length], s * 1e-3);
@@ -1469,6 +1500,12 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       this.cursorValue = value + this.dateSteps.nextStep(new CompactionSolver.NextArgs(value, this.scaleMax, true, false, 0));
     else
       this.cursorValue = value + (this.isContinuous() || !args.all ? s : this.labelValue);
+    // ShowEnds labels the maximum after a last step below it, and the walk ends there.
+    if ((this.style & AxisStyles.Underlying.ShowEnds) != 0 && this.isContinuous() && value < this.scaleMax - s * 1e-9 && this.cursorValue > this.scaleMax + s * 1e-9)
+    {
+      this.cursorValue = this.scaleMax;
+      this.cursorResume = Double.POSITIVE_INFINITY;
+    }
     this.cursorIndex++;
     return true;
   }
