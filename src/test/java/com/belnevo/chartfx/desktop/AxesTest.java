@@ -808,4 +808,26 @@ class AxesTest
 		ChartTest.paint(chart);
 		assertTrue(chart.getAxisY().valueToPixel(0) < bottom - 20, "lines spread");
 	}
+
+	@Test
+	void gridFrontDrawsTheGridOverTheBarsAndNotClippedLetsTheLineRunPastThePlot()
+	{
+		// GRID_FRONT: the grid line at 20 darkens the bar of 25 left of point 4's middle.
+		Chart chart = AppearanceTest.chart(Gallery.BAR);
+		chart.getAxisY().getGrids().getMajor().setColor(Color.black);
+		java.util.EnumSet<AxisStyles> style = chart.getAxisY().getStyle();
+		style.add(AxisStyles.GRID_FRONT);
+		chart.getAxisY().setStyle(style);
+		BufferedImage image = ChartTest.paint(chart);
+		int x = chart.getAxisX().valueToPixel(4) + 8, y = chart.getAxisY().valueToPixel(20) + 8;
+		assertEquals(0, ChartTest.count(image.getSubimage(x - 6, y, 3, 1), 0x4f81bd), "grid over the bar");
+		// NOT_CLIPPED: the line of 25 .. 35 runs on above the top of a plot 0 .. 20.
+		chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getAxisY().setMax(20);
+		style.remove(AxisStyles.GRID_FRONT);
+		style.add(AxisStyles.NOT_CLIPPED);
+		chart.getAxisY().setStyle(style);
+		image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image.getSubimage(0, 0, 400, chart.getAxisY().valueToPixel(20) + 6), 0x4f81bd) > 20, "line above the plot");
+	}
 }

@@ -1727,7 +1727,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    * Under the major grid lines: fills every other band between major steps in the interlaced
    * colour, and draws the minor grid lines (when the axis has them) at each minor step.
    */
-  private void paintGridFill(GraphicsContext graphics, RectInsets plot, Grids grids)
+  private void paintGridFill(SeriesPainter painter, GraphicsContext graphics, RectInsets plot, Grids grids)
   {
     Color bandColor = grids.getInterlacedColor().copy();
     Brush band = grids.isInterlaced() && !bandColor.isEmpty() ? new SolidBrush(bandColor) : null;
@@ -1757,9 +1757,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
         {
           int p = this.valueToPixel(this.fromLogValue(v));
           if (this.isUpright())
-            graphics.drawLine(minorPen, plot.left, p, plot.right, p);
+            this.drawGrid(painter, () -> graphics.drawLine(minorPen, plot.left, p, plot.right, p));
           else
-            graphics.drawLine(minorPen, p, plot.top, p, plot.bottom);
+            this.drawGrid(painter, () -> graphics.drawLine(minorPen, p, plot.top, p, plot.bottom));
         }
       }
       previous = next.value;
@@ -2003,8 +2003,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       tw = fit;
       if (this.isUpright())
       {
+        int at = p;
         if (gridPen != null && plot != null && this.isContinuous())
-          drawGridLine(graphics, gridPen, element, plot.left, p, plot.right, p, element.markerOffset, p, front, back);
+          this.drawGrid(painter, () -> drawGridLine(graphics, gridPen, element, plot.left, at, plot.right, at, element.markerOffset, at, front, back));
         Point2 tick = project(element, wall, p, front);
         int cross = tick.getX();
         p = tick.getY();
@@ -2024,9 +2025,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       }
       else
       {
+        int at = p;
         if (gridPen != null && plot != null)
           for (ObjectState area : this.gridAreas(element))
-            drawGridLine(graphics, gridPen, element, p, area.getTop(), p, area.getBottom(), p, area.getBottom(), front, back);
+            this.drawGrid(painter, () -> drawGridLine(graphics, gridPen, element, at, area.getTop(), at, area.getBottom(), at, area.getBottom(), front, back));
         Point2 tick = project(element, p, this.crossPixel, front);
         int cross = tick.getY();
         p = tick.getX();
@@ -2129,6 +2131,18 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
+   * Draws a grid line behind the series, or with style GridFront (0x20000) over them: the painter
+   * draws it once the series are drawn (SeriesPainter.layout).
+   */
+  private void drawGrid(SeriesPainter painter, Runnable line)
+  {
+    if ((this.style & 0x20000) != 0)
+      painter.frontGrid.add(line);
+    else
+      line.run();
+  }
+
+  /**
    * Draws a grid line from (x1, y1) to (x2, y2) on the back wall; in 3D it goes on from its end
    * at (x, y) over the side wall or the floor to the front of the box.
    */
@@ -2151,7 +2165,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void paintSections(SeriesPainter painter)
   {
     if (painter.graphics != null && painter.plotInfo != null && this.visible && (this.style & 0x40) == 0)
-      this.paintGridFill(painter.graphics, painter.plotInfo.markers, this.getGrids());
+      this.paintGridFill(painter, painter.graphics, painter.plotInfo.markers, this.getGrids());
     for (int i = 0; this.hasSections() && i < this.sections.getCount(); i++)
     {
       AxisSection section = this.sections.getItemAxisSection(i);

@@ -832,8 +832,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     boolean zoomed = this.ownerChart.isZoom() || axisX.isZoomed() || axisY.isZoomed();
     com.belnevo.sfxnet.internal.GraphicsState saved = this.graphics.getClip().getState();
     if (zoomed)
-      this.graphics.getClip().setClip(RectInsets.toRectangle(info.markers));
+      this.graphics.getClip().setClip(this.seriesClip(RectInsets.toRectangle(info.markers), axisX, axisY));
     this.paintSeries(axisX, axisY);
+    // The grid lines of the axes of style GridFront, which their paint left for now, lie over the series.
+    for (Runnable line : this.frontGrid)
+      line.run();
+    this.frontGrid.clear();
     // A LOOP buffer shows its loop marker over the series, across the plot at the buffer's head:
     // just after the newest point, before the oldest.
     RealTimeSettings realTime = this.ownerChart.getRealTime();
@@ -1358,7 +1362,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // marker events are not).
     this.unclipped = this.graphics.getClip().getState();
     if (this.clip && !upright && !this.hasFlag(256) && (this.ownerChart.getSeriesAt(this.currentSeries).getGalleryFlags() & 0x1000L) != 0)
-      this.graphics.getClip().intersectClip(this.plotArea);
+      this.graphics.getClip().intersectClip(this.seriesClip(this.plotArea, this.ownerChart.getSeriesAt(this.currentSeries).getAxisX(), this.axis));
     this.plotClip = this.graphics.getClip().getState();
     gallery.layout(args);
     this.graphics.getClip().setState(this.unclipped);
@@ -1402,10 +1406,24 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
   }
 
   private final java.util.ArrayList<Runnable> pendingLabels = new java.util.ArrayList<>();
+  /** The grid lines that the axes of style GridFront draw over the series (layout). */
+  final java.util.ArrayList<Runnable> frontGrid = new java.util.ArrayList<>();
   /** The styles of the points of a series drawn in a style of their own, by their pixel. */
   private final java.util.HashMap<java.awt.Point, SeriesStyle2> pointStyles = new java.util.HashMap<>();
   /** The pixels of the markers whose PrePaintMarker event was handled. */
   private final java.util.HashSet<java.awt.Point> handledMarkers = new java.util.HashSet<>();
+  /**
+   * The rectangle the series on axes x and y are clipped to: the plot, but along an axis of style
+   * NotClipped (128) the whole drawing, so that what lies beyond that axis' range shows past the plot.
+   */
+  private com.belnevo.sfxnet.internal.ObjectState seriesClip(com.belnevo.sfxnet.internal.ObjectState plot, Axis x, Axis y)
+  {
+    com.belnevo.sfxnet.internal.ObjectState whole = this.ownerChart.getDraw().getClientRectangle();
+    // A horizontal chart turns the axes: its X axis runs up the plot, its Y axes across.
+    boolean up = ((this.plotInfo.horizontal ? x : y).getStyle() & 128) != 0, across = ((this.plotInfo.horizontal ? y : x).getStyle() & 128) != 0;
+    return new com.belnevo.sfxnet.internal.ObjectState(across ? whole.getX() : plot.getX(), up ? whole.getY() : plot.getY(), across ? whole.getWidth() : plot.getWidth(), up ? whole.getHeight() : plot.getHeight());
+  }
+
   /** Whether (x, y) lies in the series' area of the plot (plotArea), its edges included. */
   private boolean inPlotArea(int x, int y)
   {
