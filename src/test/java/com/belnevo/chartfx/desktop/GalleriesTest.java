@@ -528,4 +528,20 @@ class GalleriesTest
 		int full = ChartTest.count(ChartTest.paint(chart), FIRST);
 		assertTrue(full > plain * 5 / 4, plain + " " + full);
 	}
+
+	@Test
+	void aRadarPointWithoutSeriesMarkersShowsItsOwnMarkerAndLabel()
+	{
+		// The series has no markers; the third point's own marker (10 pixels) and label show on it.
+		Chart chart = chart(Gallery.RADAR);
+		chart.getAllSeries().setMarkerShape(MarkerShape.NONE);
+		int plain = ChartTest.count(ChartTest.paint(chart), FIRST);
+		chart.getPoints().get(0, 2).setMarkerShape(MarkerShape.RECT);
+		chart.getPoints().get(0, 2).setMarkerSize((short)10);
+		chart.getPoints().get(0, 2).getPointLabels().setVisible(true);
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		chart.addGetPointLabelListener(e -> texts.add(e.getText()));
+		int own = ChartTest.count(ChartTest.paint(chart), FIRST);
+		assertTrue(own > plain + 200 && texts.equals(java.util.List.of("14")), plain + " " + own + " " + texts);
+	}
 }

@@ -194,4 +194,20 @@ class RealTimeTest
 				changed += before.getRGB(x, y) != after.getRGB(x, y) ? 1 : 0;
 		assertTrue(changed > 500, "changed pixels " + changed);
 	}
+
+	@Test
+	void aFillingBufferScrollsToItsNewestPoint()
+	{
+		// At 40 pixels a point about five show: an add that scrolls brings the newest (the 8th) to the right end.
+		chart.getRealTime().setBufferSize(20);
+		chart.getAxisX().setPixelsPerUnit(40);
+		for (int value = 0; value < 8; value++)
+		{
+			chart.getRealTime().beginAddData(1, RealTimeAction.APPEND);
+			chart.getData().set(0, 0, value);
+			chart.getRealTime().endAddData(false, true);
+			ChartTest.paint(chart);
+		}
+		assertEquals(8.5, chart.getAxisX().getMax(), 1e-9);
+	}
 }

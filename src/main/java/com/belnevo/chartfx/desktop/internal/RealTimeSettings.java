@@ -341,6 +341,9 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 					}	
 				}
 				else if (scroll) {
+					// The pending layout is measured first, so that the scroll size counts the points
+					// just added and the position is not cut back to the size from before them.
+					host.updateLayout();
 					xAxis.setScrollPosition(dataRight ? xAxis.getScrollSize() + addedPoints : 0);
 					invalidateAll = true;
 				}

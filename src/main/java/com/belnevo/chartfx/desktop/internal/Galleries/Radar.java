@@ -636,6 +636,11 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         } else {
             interval = MathUtil.max(drawPoint.context.markerSettings.step, (short) 1);
         }
+        // The start point's own marker shape and label decide, not those of the point loaded after
+        // it, so its attributes are asked for first (as a line asks before it marks its point).
+        if ((drawPoint.context.m_flags & 192) != 0 && drawPoint.context.updateState(drawPoint.context.currentSeries, drawPoint.value, false)) {
+            drawPoint.context.applyAttributes(true);
+        }
         if (drawPoint.context.markerSettings.shape != 0 && step % interval == 0) {
             if ((drawPoint.context.m_flags & 192) != 0 && drawPoint.context.updateState(drawPoint.context.currentSeries, drawPoint.value, false)) {
                 drawPoint.context.applyAttributes(true);
