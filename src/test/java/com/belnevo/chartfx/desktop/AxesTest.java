@@ -905,4 +905,27 @@ class AxesTest
 		image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image.getSubimage(0, 0, 400, chart.getAxisY().valueToPixel(20) + 6), 0x4f81bd) > 20, "line above the plot");
 	}
+
+	@Test
+	void aLogScaleOfDataBelowOneCoversItsDecades()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(1);
+		chart.getData().setPoints(6);
+		double[] values = {0.02, 0.05, 0.1, 0.3, 0.6, 0.9};
+		for (int point = 0; point < 6; point++)
+			chart.getData().set(0, point, values[point]);
+		chart.setGallery(Gallery.LINES);
+		chart.getAxisY().setLogBase(10);
+		chart.getAxisY().getLabelsFormat().setDecimals(2);
+		chart.getAxisY().setNotify(true);
+		java.util.Set<String> labels = new java.util.LinkedHashSet<>();
+		chart.addGetAxisLabelListener(e -> labels.add(e.getAxis().isHorizontal() ? "" : e.getText()));
+		ChartTest.paint(chart);
+		labels.remove("");
+		// The default style's ForceZero leaves data below 1 their own first decade.
+		assertEquals("[0.01, 0.10, 1.00]", labels.toString());
+		assertTrue(chart.getAxisY().valueToPixel(0.9) < chart.getAxisY().valueToPixel(0.02) - 150, "the line climbs");
+	}
 }

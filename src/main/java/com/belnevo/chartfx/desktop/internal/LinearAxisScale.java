@@ -13,13 +13,15 @@ public LinearAxisScale(Axis axis, NumericStore store, int kind)
 }
 public void adjustRange(CompactionSolver.RangeArgs rtn)
 {
-	// Style bit 8192 pins the range to include zero. On a log scale it sets the minimum to 0.
+	// Style bit 8192 pins the range to include zero. On a log scale it sets the minimum to 0 (log 0,
+	// the value 1, as the axis reads it) where the data start at or above 1, as a linear minimum
+	// above zero is lowered to it; data below 1 keep their own first decade.
 	boolean left = ((this.axis.getStyle() & 8192) != 0);
 	double logb = this.axis.getLogBase();
 	if (logb != 0)
 	{
 		// log scale
-		if (left)
+		if (left && this.axis.toLogValue(rtn.min) >= 0)
 		{
 			rtn.min = 0;
 		}
