@@ -426,4 +426,21 @@ class DataGridTest
 			top++;
 		return image.getRGB(0, top, width, height == 0 ? image.getHeight() - top : height, null, 0, width);
 	}
+
+	@Test
+	void aMaxSizeSetOnAPaintedGridSizesItAsSetBefore()
+	{
+		int[][] pixels = new int[2][];
+		for (int late = 0; late < 2; late++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			chart.getData().setSeries(8);
+			chart.getDataGrid().setVisible(true);
+			if (late == 1)
+				ChartTest.paint(chart);
+			chart.getDataGrid().setMaxSizePercentage((short)60);
+			pixels[late] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+		}
+		assertArrayEquals(pixels[0], pixels[1]);
+	}
 }

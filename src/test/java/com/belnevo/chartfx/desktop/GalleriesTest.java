@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -527,5 +528,29 @@ class GalleriesTest
 		chart.getAllSeries().setVolume((short)100);
 		int full = ChartTest.count(ChartTest.paint(chart), FIRST);
 		assertTrue(full > plain * 5 / 4, plain + " " + full);
+	}
+
+	@Test
+	void aPieMarginAndAFourthHighLowSeriesSetAfterAPaintShowAsSetBefore()
+	{
+		for (Gallery gallery : new Gallery[] { Gallery.PIE, Gallery.HIGH_LOW_CLOSE })
+		{
+			int[][] pixels = new int[2][];
+			for (int late = 0; late < 2; late++)
+			{
+				Chart chart = chart(gallery);
+				chart.getData().setSeries(4);
+				chart.getAllSeries().getPointLabels().setVisible(gallery == Gallery.PIE);
+				if (late == 1)
+					ChartTest.paint(chart);
+				if (gallery == Gallery.PIE)
+					((com.belnevo.chartfx.desktop.galleries.Pie)chart.getGalleryAttributes()).setMaximumLabelMargin(5);
+				else
+					((com.belnevo.chartfx.desktop.galleries.HighLow)chart.getGalleryAttributes()).setHighLowClose4Series(true);
+				pixels[late] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+				TestLicense.remove();
+			}
+			assertArrayEquals(pixels[0], pixels[1], gallery.toString());
+		}
 	}
 }

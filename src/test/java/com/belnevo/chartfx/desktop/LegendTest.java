@@ -243,4 +243,20 @@ class LegendTest
 		}
 		assertArrayEquals(pixels[0], pixels[1]);
 	}
+
+	@Test
+	void itemsHiddenAfterAPaintGiveTheLegendsRoomToThePlot()
+	{
+		int[] reach = new int[2];
+		for (int late = 0; late < 2; late++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			chart.getLegendBox().setVisible(true);
+			if (late == 1)
+				plotReach(chart);
+			chart.getLegendBox().getItemAttributes().get(chart.getSeries()).setVisible(false);
+			reach[late] = plotReach(chart);
+		}
+		assertEquals(reach[0], reach[1]);
+	}
 }

@@ -397,6 +397,8 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
     {
         this.maxSizePercentage = value;
         this.invalidate();
+        // The cap is read when the grid is measured for its dock: lay it out again
+        this.invalidate(true);
     }
 
     public boolean getHideXValues()

@@ -32,6 +32,8 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 	{
 		visible = value;
 		notifyChanged(560);
+		// The legend's room depends on its visible items: lay it out again, as the font style does
+		notifyChanged(512);
 	}
 
 	public com.belnevo.sfxnet.System.Drawing.Color getColor()

@@ -62,6 +62,9 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
    public void setHighLowClose4Series(boolean z)
    {
       this.highLowClose4Series = z;
+      // A fourth series joins each group (getSeriesCount): lay the chart out again, as other galleries do
+      if (this.hostContext != null)
+         this.hostContext.updateIndex(16777248);
    }
 
    /*override*/ public void serialize(boolean z, com.belnevo.chartfx.desktop.internal.IPropertyNotifier serializer)

@@ -131,6 +131,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
     public void setMaximumLabelMargin(int value) {
         // Example: 150 becomes 100 and -5 becomes 0.
         maximumLabelMargin = MathUtil.max(0, MathUtil.min(value, 100));
+        invalidate();
     }
 
     public boolean isSquare() {
