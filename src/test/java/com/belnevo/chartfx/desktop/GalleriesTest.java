@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -543,5 +544,29 @@ class GalleriesTest
 		chart.addGetPointLabelListener(e -> texts.add(e.getText()));
 		int own = ChartTest.count(ChartTest.paint(chart), FIRST);
 		assertTrue(own > plain + 200 && texts.equals(java.util.List.of("14")), plain + " " + own + " " + texts);
+	}
+
+	@Test
+	void aPieMarginAndAFourthHighLowSeriesSetAfterAPaintShowAsSetBefore()
+	{
+		for (Gallery gallery : new Gallery[] { Gallery.PIE, Gallery.HIGH_LOW_CLOSE })
+		{
+			int[][] pixels = new int[2][];
+			for (int late = 0; late < 2; late++)
+			{
+				Chart chart = chart(gallery);
+				chart.getData().setSeries(4);
+				chart.getAllSeries().getPointLabels().setVisible(gallery == Gallery.PIE);
+				if (late == 1)
+					ChartTest.paint(chart);
+				if (gallery == Gallery.PIE)
+					((com.belnevo.chartfx.desktop.galleries.Pie)chart.getGalleryAttributes()).setMaximumLabelMargin(5);
+				else
+					((com.belnevo.chartfx.desktop.galleries.HighLow)chart.getGalleryAttributes()).setHighLowClose4Series(true);
+				pixels[late] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+				TestLicense.remove();
+			}
+			assertArrayEquals(pixels[0], pixels[1], gallery.toString());
+		}
 	}
 }
