@@ -791,6 +791,10 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
 
     if (trackMode == TrackingMode.CrossHair.mUnderlyingValue.mValue && chart.isToolTips())
     {
+      // The Y value is read on the axis of the pane under the mouse, found in the control's pixels
+      // before any swap; off every pane, on the main one's.
+      Pane pane = chart.getPanes().findPaneAt(x, y);
+      AxisY axisY = pane != null ? pane.getAxisY() : chart.getAxisY();
       if (state.enabled)
       {
         GraphicsUtil.IntPair p = new GraphicsUtil.IntPair(x, y);
@@ -806,7 +810,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
         "{0}, {1}",
         new com.belnevo.sfxnet.System.Object[] {
           com.belnevo.sfxnet.System.String.fromString(chart.getAxisX().getEffectiveFormat().format(chart.getAxisX().pixelToValue(x))),
-          com.belnevo.sfxnet.System.String.fromString(chart.getAxisY().getEffectiveFormat().format(chart.getAxisY().pixelToValue(y)))
+          com.belnevo.sfxnet.System.String.fromString(axisY.getEffectiveFormat().format(axisY.pixelToValue(y)))
         }
       );
 
