@@ -241,4 +241,20 @@ class AppearanceTest
 		assertTrue(black > 55000, "black chart: " + black);
 		assertTrue(white > 100 && white < 2000, "white labels alone: " + white);
 	}
+
+	@Test
+	void aMarkerSizeOfZeroDrawsNoMarkers()
+	{
+		int[] pixels = new int[2];
+		for (int i = 0; i < 2; i++)
+		{
+			Chart chart = chart(Gallery.LINES);
+			if (i == 0)
+				chart.getSeries().get(0).setMarkerShape(MarkerShape.NONE);
+			else
+				chart.getSeries().get(0).setMarkerSize((short)0);
+			pixels[i] = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
+		}
+		assertEquals(pixels[0], pixels[1]);
+	}
 }

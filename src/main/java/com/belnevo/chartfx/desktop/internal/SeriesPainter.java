@@ -327,7 +327,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     this.brush = this.fillBrush;
     this.fill = this.fillBrush;
     this.hasFill = true;
-    this.markerSize = this.style.markerSize != 0 ? this.style.markerSize : 7;
+    this.markerSize = this.style.markerSize;
     this.seriesDef.markerSize = this.markerSize;
     // A gallery that draws its own markers (radar) reads their shape and step (MarkerStep) here.
     this.markerSettings.shape = this.style.markerShape;
@@ -419,9 +419,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
             if (own != null)
             {
               this.style = own;
-              this.markerSize = own.markerSize != 0 ? own.markerSize : 7;
+              this.markerSize = own.markerSize;
             }
-            if (!this.handledMarkers.contains(at) && drawn.add(at))
+            if (this.markerSize != 0 && !this.handledMarkers.contains(at) && drawn.add(at))
             {
               // A marker off the plot (of a value beyond the axis range) is cut at the plot, as its line is.
               com.belnevo.sfxnet.internal.GraphicsState whole = this.graphics.getClip().getState();
@@ -657,7 +657,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // A gallery draws it (a scatter's) within paintPoint's plot clip: one on the plot is not cut, as a line's, drawn by finish, is not.
     // In 3D it stands at its point projected at depth z, where finish draws a line's; a gallery
     // without a 3D view (No3D: a radar, drawn flat) keeps it at x, y.
-    if (this.unmarked)
+    if (this.unmarked || this.markerSize == 0)
       return;
     com.belnevo.sfxnet.internal.Point2 at = (this.ownerChart.getSeriesAt(this.currentSeries).getGalleryFlags() & com.belnevo.chartfx.desktop.internal.Internal.GalleryProp.Underlying.No3D) != 0 ? new com.belnevo.sfxnet.internal.Point2(x, y) : this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(x, y, z)));
     com.belnevo.sfxnet.internal.GraphicsState clipped = this.graphics.getClip().getState();
