@@ -569,4 +569,20 @@ class GalleriesTest
 			assertArrayEquals(pixels[0], pixels[1], gallery.toString());
 		}
 	}
+
+	@Test
+	void aLineOverStackedBarsIsDrawnOverEveryBar()
+	{
+		// A third series drawn as a line at 5, within the stacked bars of the first two: its whole
+		// line and markers show (a fifth of it between the bars alone when the bars covered it).
+		Chart chart = chart(Gallery.BAR);
+		chart.getLegendBox().setVisible(false);
+		chart.getData().setSeries(3);
+		for (int point = 0; point < 6; point++)
+			chart.getData().set(2, point, 5);
+		chart.getAllSeries().setStacked(Stacked.NORMAL);
+		chart.getSeries().get(2).setGallery(Gallery.LINES);
+		int green = ChartTest.count(ChartTest.paint(chart), 0x9bbb59);
+		assertTrue(green > 250, "line pixels " + green);
+	}
 }

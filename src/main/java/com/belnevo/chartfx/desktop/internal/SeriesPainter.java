@@ -1124,7 +1124,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.settings.depth = this.hasFlag(256) ? columnWidth * columnWidth * this.zoomPercent / (100 * columnWidth + reach * this.zoomPercent) : 0;
       this.settings.margin = this.projectedDepth(this.settings.depth);
       column++;
-      if (resume[s] < 0)
+      // A series of another gallery (a line over stacked bars) waits until the bars walked a point at a time are done, so they do not cover it.
+      if (resume[s] < 0 || again && !(gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Bar))
         continue;
       this.totalValue = 0;
       for (int p = 0; p < points; p++)
