@@ -241,4 +241,14 @@ class DataProviderTest
 		assertEquals("Cost", transposed.getAxisX().getLabels().get(1));
 		assertEquals(6.0, transposed.getData().get(2, 1));
 	}
+
+	@Test
+	void textIsoDatesInTheirDateFormatBecomeXValues()
+	{
+		TextProvider text = new TextProvider("Day,Sales\n2020-01-15,5\n2020-02-15,7\n");
+		text.setDateFormat("yyyy-MM-dd");
+		Chart chart = new Chart();
+		chart.setDataSource(text);
+		assertEquals(Chart.dateToNumber(new java.util.GregorianCalendar(2020, 1, 15).getTime()), chart.getData().getX().get(0, 1));
+	}
 }

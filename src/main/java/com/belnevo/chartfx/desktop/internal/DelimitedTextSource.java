@@ -556,7 +556,15 @@ public class DelimitedTextSource
   private Type inferFieldType(int flags)
   {
     if ((flags & 0x1) != 0) {
-      return Type.typeOf(com.belnevo.sfxnet.System.Double.class);
+      try
+      {
+        // A field of digits, '-' and the decimal separator that reads as no number (the date
+        // 2020-01-15, or 15.01.2020) is tried as a date below; an empty field stays numeric.
+        if (com.belnevo.sfxnet.System.String.getLength(currentField) != 0)
+          com.belnevo.sfxnet.System.Double.parse(currentField, culture);
+        return Type.typeOf(com.belnevo.sfxnet.System.Double.class);
+      }
+      catch (FormatException e) {}
     }
     if (currentField == null) {
       return Type.typeOf(com.belnevo.sfxnet.System.String.class);
