@@ -108,4 +108,16 @@ class PrintingTest
 		return Arrays.stream(stop.getStackTrace()).map(StackTraceElement::getClassName)
 				.filter(name -> name.startsWith("com.belnevo.sfxnet.internal.Print")).findFirst().get().substring(28);
 	}
+
+	@Test
+	void anOrientationAndMarginsSetAfterThePageSettingsWereReadReachThePrintJob()
+	{
+		TestLicense.install();
+		Printer printer = new Chart().getPrinter();
+		assertFalse(printer.getPageSettings().isLandscape());
+		printer.setOrientation(PageOrientation.LANDSCAPE);
+		printer.setMargins(new Insets(10, 20, 30, 40));
+		assertTrue(printer.getPageSettings().isLandscape());
+		assertEquals(20, printer.getPageSettings().getMargins().getLeft());
+	}
 }

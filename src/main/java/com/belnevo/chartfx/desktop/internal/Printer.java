@@ -144,6 +144,9 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 
 	public void setOrientation(int value) {
 		orientation = value;
+		// A document made already (getPageSettings) takes it too, as createPrintDocument does.
+		if (printDocument != null && value != 0)
+			printDocument.getDefaultPageSettings().setLandscape(value == 2);
 	}
 
 	/**
@@ -155,6 +158,8 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 
 	public void setMargins(Margins value) {
 		margins = new MyMargins(value);
+		if (printDocument != null)
+			printDocument.getDefaultPageSettings().setMargins(margins);
 	}
 
 	/**
