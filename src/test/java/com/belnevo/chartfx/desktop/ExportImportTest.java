@@ -450,4 +450,23 @@ class ExportImportTest
 		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
 		assertEquals(30, ((com.belnevo.chartfx.desktop.galleries.Pie)chart.getGalleryAttributes()).getSliceSeparation());
 	}
+
+	@Test
+	void aChartResetAfterItsGanttWasPaintedIsPaintedAsANewChart()
+	{
+		Chart gantt = sample();
+		gantt.setGallery(Gallery.GANTT);
+		ChartTest.paint(gantt);
+		gantt.reset();
+		int[][] pixels = new int[2][];
+		for (Chart chart : new Chart[] {gantt, new Chart()})
+		{
+			chart.getData().setSeries(1);
+			chart.getData().setPoints(3);
+			for (int point = 0; point < 3; point++)
+				chart.getData().set(0, point, 10 + 5 * point);
+			pixels[chart == gantt ? 0 : 1] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+		}
+		assertArrayEquals(pixels[1], pixels[0], "the plot gets back the room right of it that the Gantt's value labels took");
+	}
 }

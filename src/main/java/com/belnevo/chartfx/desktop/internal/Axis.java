@@ -1892,8 +1892,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     RectInsets ends = sized ? this.measureOverhang(graphics, plot, this.labelRoom(this.measureLabel(graphics, this.getFont(), true), element)) : this.overhang;
     if (!ends.equals(this.overhang))
     {
+      // The sides the old overhang reached are measured again too: an axis that ran the other
+      // way (the chart was horizontal) leaves its left and right room, or its top and bottom.
+      RectInsets old = this.overhang;
       this.overhang = ends;
-      this.invalidate(this.isUpright() ? 2 | 8 : 1 | 4);
+      this.invalidate((this.isUpright() ? 2 | 8 : 1 | 4) | (old.left + old.right > 0 ? 1 | 4 : 0) | (old.top + old.bottom > 0 ? 2 | 8 : 0));
     }
     // And so does a scale whose labels take other room beside the plot than the margins hold (a
     // value set on a painted chart takes the axis from 0..15 to 0..50000).
