@@ -469,4 +469,15 @@ class ExportImportTest
 		}
 		assertArrayEquals(pixels[1], pixels[0], "the plot gets back the room right of it that the Gantt's value labels took");
 	}
+
+	@Test
+	void resetDropsTheCustomSteps()
+	{
+		Chart chart = sample();
+		chart.getAxisY().setCustomSteps(new double[] {2, 7});
+		chart.reset();
+		Chart fresh = sample();
+		fresh.reset();
+		assertArrayEquals(export(fresh, FileFormat.BITMAP), export(chart, FileFormat.BITMAP));
+	}
 }

@@ -951,6 +951,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.minorStep = 0;
     this.logBase = 0;
     this.scaleUnit = 1;
+    this.customSteps = null;
     this.autoScale = true;
     this.forceZero = false;
     this.zoomMin = NOT_SET;
