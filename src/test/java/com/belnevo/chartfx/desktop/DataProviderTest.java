@@ -251,4 +251,15 @@ class DataProviderTest
 		chart.setDataSource(text);
 		assertEquals(Chart.dateToNumber(new java.util.GregorianCalendar(2020, 1, 15).getTime()), chart.getData().getX().get(0, 1));
 	}
+
+	@Test
+	void xmlDecimalColumnsAreRead()
+	{
+		XmlDataProvider xml = new XmlDataProvider();
+		xml.getColumns().add(new com.belnevo.chartfx.desktop.dataproviders.XmlColumn("Amount", java.math.BigDecimal.class));
+		xml.loadXML("<DATA><ROW Amount=\"12345678.91\"/></DATA>");
+		Chart chart = new Chart();
+		chart.setDataSource(xml);
+		assertEquals(12345678.91, chart.getData().get(0, 0));
+	}
 }

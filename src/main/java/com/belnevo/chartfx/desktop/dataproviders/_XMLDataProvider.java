@@ -397,6 +397,10 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
                 case 14:
                     oResult = com.belnevo.sfxnet.System.Double.box(com.belnevo.sfxnet.System.Double.parse(val, o.culture));
                     break;
+                // A decimal column (java.math.BigDecimal) is read as the chart reads it (convertToDouble).
+                case 15:
+                    oResult = com.belnevo.sfxnet.System.Decimal.box(com.belnevo.sfxnet.System.Double.parse(val, o.culture));
+                    break;
                 case 16:
                     try
                     {
