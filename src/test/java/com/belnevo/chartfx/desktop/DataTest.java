@@ -168,4 +168,27 @@ class DataTest
 		assertEquals(date, Chart.numberToDate(number));
 		assertEquals(number + 1, Chart.dateToNumber(new Date(date.getTime() + 24L * 3600 * 1000)), 1e-9);
 	}
+
+	@Test
+	void seriesAndPointsAddedToAPaintedChartAllShowInItsLegend()
+	{
+		// A pie's legend lists its points, a line chart's its series: grown after a paint as before one.
+		for (Gallery gallery : new Gallery[] { Gallery.PIE, Gallery.LINES })
+		{
+			int[][] pixels = new int[2][];
+			for (int late = 0; late < 2; late++)
+			{
+				Chart chart = withAHiddenPoint(gallery);
+				if (late == 1)
+					ChartTest.paint(chart);
+				chart.getData().setSeries(9);
+				chart.getData().setPoints(9);
+				for (int series = 0; series < 9; series++)
+					for (int point = 0; point < 9; point++)
+						chart.getData().set(series, point, series + point + 1);
+				pixels[late] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+			}
+			assertTrue(java.util.Arrays.equals(pixels[0], pixels[1]), gallery.toString());
+		}
+	}
 }

@@ -122,7 +122,9 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
             // 0x4 and 0x10 make updateValues re-snap the allocation. 0x100 makes isSorted run. The
             // dirty bit is set even when the count is unchanged.
             flags |= 0x104;
-            notifyChange(48);
+            // 0x1000 as setCompactedBy: the legend and grid list the series, so the next paint
+            // lays them out again, after committing the data, before drawing them
+            notifyChange(4144);
         }
         flags |= 2;
     }
@@ -139,7 +141,8 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         {
             points = value;
             flags |= 0x110;
-            notifyChange(48);
+            // 0x1000 as setSeries: a legend of the points (pie) lists one more or fewer
+            notifyChange(4144);
         }
         flags |= 2;
     }
