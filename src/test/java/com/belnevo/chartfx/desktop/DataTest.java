@@ -191,4 +191,19 @@ class DataTest
 			assertTrue(java.util.Arrays.equals(pixels[0], pixels[1]), gallery.toString());
 		}
 	}
+
+	@Test
+	void aLineBreaksAtAHiddenPointUnlessHiddenValuesAreInterpolated()
+	{
+		for (int interpolate = 0; interpolate < 2; interpolate++)
+		{
+			Chart chart = withAHiddenPoint(Gallery.LINES);
+			chart.getData().setInterpolateHidden(interpolate == 1);
+			BufferedImage image = ChartTest.paint(chart);
+			// The series' pixels where the hidden point stands: none, or the line joining its neighbours.
+			int gap = chart.nativeChart.getDraw().getLeft() + chart.getAxisX().valueToPixel(3);
+			int drawn = ChartTest.count(image.getSubimage(gap - 2, 0, 5, 300), 0x4f81bd);
+			assertEquals(interpolate == 1, drawn > 0, "" + drawn);
+		}
+	}
 }

@@ -1250,6 +1250,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.indexOffset = 0;
         if (bubble)
           gallery.reset();
+        // A line (a step) breaks at a hidden point (flags 13): it draws no segment into the point
+        // after one, but its marker, unless hidden values are interpolated.
+        this.drawEnabled = !this.isMeasuring() && ((this.previousFlags & 8) == 0 || data.isEnabled() || !(gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Line));
         this.paintPoint(gallery, args);
         this.pointCounter += this.indexOffset;
         this.initializing = false;
