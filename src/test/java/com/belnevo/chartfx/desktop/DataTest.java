@@ -168,4 +168,42 @@ class DataTest
 		assertEquals(date, Chart.numberToDate(number));
 		assertEquals(number + 1, Chart.dateToNumber(new Date(date.getTime() + 24L * 3600 * 1000)), 1e-9);
 	}
+
+	@Test
+	void seriesAndPointsAddedToAPaintedChartAllShowInItsLegend()
+	{
+		// A pie's legend lists its points, a line chart's its series: grown after a paint as before one.
+		for (Gallery gallery : new Gallery[] { Gallery.PIE, Gallery.LINES })
+		{
+			int[][] pixels = new int[2][];
+			for (int late = 0; late < 2; late++)
+			{
+				Chart chart = withAHiddenPoint(gallery);
+				if (late == 1)
+					ChartTest.paint(chart);
+				chart.getData().setSeries(9);
+				chart.getData().setPoints(9);
+				for (int series = 0; series < 9; series++)
+					for (int point = 0; point < 9; point++)
+						chart.getData().set(series, point, series + point + 1);
+				pixels[late] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+			}
+			assertTrue(java.util.Arrays.equals(pixels[0], pixels[1]), gallery.toString());
+		}
+	}
+
+	@Test
+	void aLineBreaksAtAHiddenPointUnlessHiddenValuesAreInterpolated()
+	{
+		for (int interpolate = 0; interpolate < 2; interpolate++)
+		{
+			Chart chart = withAHiddenPoint(Gallery.LINES);
+			chart.getData().setInterpolateHidden(interpolate == 1);
+			BufferedImage image = ChartTest.paint(chart);
+			// The series' pixels where the hidden point stands: none, or the line joining its neighbours.
+			int gap = chart.nativeChart.getDraw().getLeft() + chart.getAxisX().valueToPixel(3);
+			int drawn = ChartTest.count(image.getSubimage(gap - 2, 0, 5, 300), 0x4f81bd);
+			assertEquals(interpolate == 1, drawn > 0, "" + drawn);
+		}
+	}
 }
