@@ -313,4 +313,23 @@ class PanesTest
 		for (int point = 0; point < 4; point++)
 			assertEquals(chart.markerToPixel(0, point).x, chart.markerToPixel(1, point).x, "point " + point);
 	}
+
+	@Test
+	void anAxisSetAsAPanesMainAxisStandsInThatPane()
+	{
+		Chart chart = twoSeries();
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		chart.getSeries().get(1).setPane(second);
+		AxisY axis = new AxisY();
+		axis.setTextColor(Color.red);
+		second.setAxisY(axis);
+		chart.getLegendBox().setVisible(false);
+		BufferedImage image = ChartTest.paint(chart);
+		// Its labels beside the lower pane, and the series on it drawn there.
+		Rectangle pane = second.getBoundingRectangle();
+		assertTrue(ChartTest.count(image.getSubimage(0, pane.y + 8, pane.x + 8, pane.height), 0xff0000) > 20, "labels");
+		Rectangle upper = chart.getPanes().get(0).getBoundingRectangle();
+		assertTrue(rows(image, SECOND_SERIES)[0] > upper.y + upper.height + 8);
+	}
 }

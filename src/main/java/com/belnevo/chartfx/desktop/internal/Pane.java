@@ -124,6 +124,8 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
             throw new NullArgumentException();
         }
         this.axes.removeAt(0);
+        // The axis stands in this pane: the series on it and the layout read their pane from it.
+        value.setPane(this);
         this.axes.replaceAt(0, value);
     }
 
