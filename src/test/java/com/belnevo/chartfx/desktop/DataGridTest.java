@@ -443,4 +443,28 @@ class DataGridTest
 		}
 		assertArrayEquals(pixels[0], pixels[1]);
 	}
+
+	@Test
+	void aScrolledGridWhoseColumnsFillItsWidthShowsItsLastColumnWhole()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(40);
+		for (int point = 0; point < 40; point++)
+			for (int series = 0; series < 2; series++)
+				chart.getData().set(series, point, 555);
+		chart.getDataGrid().setVisible(true);
+		chart.getDataGrid().setTextColorData(Color.red);
+		// At this width 13 columns of 37 pixels fill the grid to the pixel.
+		chart.setSize(600, 450);
+		var image = new java.awt.image.BufferedImage(600, 450, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+		var graphics = image.createGraphics();
+		chart.paint(graphics);
+		graphics.dispose();
+		// Every column shows two whole 555, the last one too: 13 times the first column's.
+		int column = ChartTest.count(image.getSubimage(111, 300, 37, 150), 0xff0000);
+		assertTrue(column > 20);
+		assertEquals(13 * column, ChartTest.count(image.getSubimage(111, 300, 481, 150), 0xff0000));
+	}
 }

@@ -2553,6 +2553,9 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             // measured width.
             this.cellWidth = MathUtil.max(this.cellWidth, (width - this.rows.headerSize - 1) / this.columns.visibleCount);
             this.extraWidth = (width - this.rows.headerSize - 1) % this.columns.visibleCount;
+            // Cells kept at their measured width fill the room already: nothing is left over.
+            if (this.cellWidth * this.columns.visibleCount > width - this.rows.headerSize - 1)
+                this.extraWidth = 0;
         }
 
         this.setGridBounds(args.bounds.copy());
