@@ -259,4 +259,20 @@ class LegendTest
 		}
 		assertEquals(reach[0], reach[1]);
 	}
+
+	@Test
+	void aLowerZOrderDocksTheLegendOutsideTheGrid()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getLegendBox().setDock(DockArea.BOTTOM);
+		chart.getLegendBox().setBackColor(new Color(0xffff00));
+		chart.getDataGrid().setVisible(true);
+		chart.getDataGrid().setBackColorData(new Color(0x00ffff));
+		ChartTest.paint(chart);
+		// Below the grid's 20 the legend docks at the chart's edge, the grid inside it.
+		chart.getLegendBox().setZOrder(1);
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.box(image, 0xffff00)[1] > ChartTest.box(image, 0x00ffff)[3]);
+	}
 }

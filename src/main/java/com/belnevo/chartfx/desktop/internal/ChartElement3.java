@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop.internal;
 
+import com.belnevo.chartfx.desktop.internal.Internal.DockableFrameCore;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.internal.BindingSourceHost;
@@ -344,6 +345,14 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 	public void setZOrder(int value) 
 	{
 		zOrder = value;
+		// The chart's frame orders its bars by z-order as they are added: a bar docked there takes
+		// its place anew.
+		IDockFrame frame = parent instanceof Chart ? ((Chart)parent).getDockFrame() : null;
+		if (frame instanceof DockableFrameCore && ((com.belnevo.sfxnet.System.Collections.ArrayList)((DockableFrameCore)frame).getChildren()).contains(this))
+		{
+			frame.removeChild(this);
+			frame.addChild(this, false);
+		}
 		invalidate(true);
 	}
 
