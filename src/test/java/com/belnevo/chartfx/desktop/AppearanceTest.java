@@ -257,4 +257,17 @@ class AppearanceTest
 		}
 		assertEquals(pixels[0], pixels[1]);
 	}
+
+	@Test
+	void aSeriesOwnVolumeSetsTheWidthOfItsBars()
+	{
+		int[] pixels = new int[2];
+		for (int i = 0; i < 2; i++)
+		{
+			Chart chart = chart(Gallery.BAR);
+			chart.getSeries().get(0).setVolume((short)(i == 0 ? 75 : 30));
+			pixels[i] = ChartTest.count(ChartTest.paint(chart), FIRST_SERIES);
+		}
+		assertTrue(pixels[1] < pixels[0] / 2, pixels[0] + " " + pixels[1]);
+	}
 }

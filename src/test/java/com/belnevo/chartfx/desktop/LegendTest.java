@@ -275,4 +275,17 @@ class LegendTest
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.box(image, 0xffff00)[1] > ChartTest.box(image, 0x00ffff)[3]);
 	}
+
+	@Test
+	void aSeriesFilledWithAPatternShowsItInItsLegendSymbol()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.BAR);
+		chart.getLegendBox().setVisible(true);
+		chart.getSeries().get(0).setFillMode(FillMode.PATTERN);
+		chart.getSeries().get(0).setPattern(com.belnevo.HatchStyle.CROSS);
+		chart.getSeries().get(0).setAlternateColor(Color.yellow);
+		BufferedImage image = ChartTest.paint(chart);
+		// The yellow under the hatch reaches past the plot's bars, into the legend symbol.
+		assertTrue(ChartTest.box(image, 0xffff00)[2] > chart.getAxisX().valueToPixel(6.5) + 10);
+	}
 }

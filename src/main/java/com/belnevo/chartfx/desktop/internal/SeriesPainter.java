@@ -573,7 +573,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (shape == 0)
       shape = this.style.markerShape;
     Color color = this.adjustColor(this.style.color.copy());
-    Brush brush = new SolidBrush(color.copy());
+    // A pattern fill (fill mode 1 or 2) fills the marker, as the legend symbol, with the series' hatch.
+    Brush brush = this.style.fillMode == 1 || this.style.fillMode == 2 ? this.createFillBrush(color) : new SolidBrush(color.copy());
     // The outline is the point's border (its colour, or its effect's shade of the fill).
     LineBuilder border = this.borderPen != null ? this.borderPen : new LineBuilder(Color.getBlack().copy());
     drawMarker(this.graphics, x, y, size / 2, shape, brush, border, null, hollow, this.style.image, null, color);
@@ -687,7 +688,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     }
     int h = height > 0 ? Math.min(height, size) : size;
     Color color = this.adjustColor(this.style.color.copy());
-    this.graphics.fillRect(new SolidBrush(color.copy()), x - size / 2, y - h / 2, size, h);
+    this.graphics.fillRect(this.style.fillMode == 1 || this.style.fillMode == 2 ? this.createFillBrush(color) : new SolidBrush(color.copy()), x - size / 2, y - h / 2, size, h);
     this.graphics.drawRect(this.borderPen != null ? this.borderPen : new LineBuilder(Color.getBlack().copy()), x - size / 2, y - h / 2, size, h);
   }
 
@@ -1078,6 +1079,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       Integer[] order = pointOrder(y, s, points, pareto);
       this.loadSeries(s);
       this.applyAttributes(false);
+      // The bars take the series' own Volume (the Series page sets it a series), else the chart's.
+      this.groupWidth = Math.max(1, this.totalWidth * this.style.transparency / 100);
       AxisY seriesAxis = attributes.getAxisY();
       // A series draws within its pane (the plot's share its axis runs along).
       this.plotArea = attributes.getPane().getInnerBounds(this.plotInfo);
