@@ -259,4 +259,35 @@ class CommandsTest
 		run(CommandId.AXIS_XVISIBLE);
 		assertFalse(chart.getAxisX().isVisible());
 	}
+
+	@Test
+	void aShownToolbarSetToShowNoImagesIsRepaintedWithItsCaptions()
+	{
+		chart.getToolBar().setVisible(true);
+		ChartTest.paint(chart);
+		com.belnevo.chartfx.desktop.internal.ToolBar bar = chart.nativeChart.getToolBar();
+		int width = bar.getItemToolBarItem(2).commandState.getWidth();
+		List<Rectangle> dirty = new ArrayList<>();
+		RepaintManager manager = RepaintManager.currentManager(chart);
+		RepaintManager.setCurrentManager(new RepaintManager()
+		{
+			@Override
+			public void addDirtyRegion(JComponent component, int x, int y, int width, int height)
+			{
+				dirty.add(new Rectangle(x, y, width, height));
+			}
+		});
+		try
+		{
+			chart.getToolBar().setShowImages(false);
+		}
+		finally
+		{
+			RepaintManager.setCurrentManager(manager);
+		}
+		// The window repaints the bar, whose "Print..." now takes the room of its caption.
+		com.belnevo.sfxnet.internal.ObjectState strip = bar.getRenderer().getBounds();
+		assertTrue(dirty.stream().anyMatch(r -> r.contains(strip.getX() + strip.getWidth() / 2, strip.getY() + strip.getHeight() / 2)), dirty.toString());
+		assertTrue(bar.getItemToolBarItem(2).commandState.getWidth() > width + 10, width + " -> " + bar.getItemToolBarItem(2).commandState.getWidth());
+	}
 }

@@ -121,6 +121,9 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
             this.flags2 |= 2;
         }
 
+        // Items are measured with or without their images: a shown bar is laid out and painted anew.
+        this.relayoutItems();
+        this.invalidate();
     }
 
     public CommandCollection getCommandCollection() {
