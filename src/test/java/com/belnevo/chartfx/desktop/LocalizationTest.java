@@ -56,4 +56,20 @@ class LocalizationTest
 		}
 		assertArrayEquals(pixels[0], pixels[1]);
 	}
+
+	@Test
+	void aMessageTextSetOnAPaintedChartIsLaidOutInItsLegendAsBeforeTheFirstPaint()
+	{
+		TestLicense.install();
+		int[][] pixels = new int[2][];
+		for (int pass = 0; pass < 2; pass++)
+		{
+			Chart chart = new Chart();
+			if (pass == 1)
+				ChartTest.paint(chart);
+			chart.setMessageText("LegMask.Series", "Reihe {0}");
+			pixels[pass] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+		}
+		assertArrayEquals(pixels[0], pixels[1]);
+	}
 }

@@ -3183,7 +3183,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         } else {
             this.stringOverrides.remove(com.belnevo.sfxnet.System.String.fromString(key));
         }
-        this.notifyChange(32);
+        // As for a new culture, the legend and the data grid take the new texts too (0x100000).
+        this.notifyChange(0x100020);
     }
 
     public String getString(String key) {
