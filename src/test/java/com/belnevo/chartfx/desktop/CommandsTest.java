@@ -290,4 +290,20 @@ class CommandsTest
 		assertTrue(dirty.stream().anyMatch(r -> r.contains(strip.getX() + strip.getWidth() / 2, strip.getY() + strip.getHeight() / 2)), dirty.toString());
 		assertTrue(bar.getItemToolBarItem(2).commandState.getWidth() > width + 10, width + " -> " + bar.getItemToolBarItem(2).commandState.getWidth());
 	}
+
+	@Test
+	void aCaptionSetOnAPaintedChartIsLaidOutInItsMenuBarAsBeforeTheFirstPaint()
+	{
+		int[][] pixels = new int[2][];
+		for (int pass = 0; pass < 2; pass++)
+		{
+			Chart chart = new Chart();
+			chart.getMenuBar().setVisible(true);
+			if (pass == 1)
+				ChartTest.paint(chart);
+			chart.getCommands().get(CommandId.FILE).setText("Datei und mehr");
+			pixels[pass] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+		}
+		assertTrue(java.util.Arrays.equals(pixels[0], pixels[1]));
+	}
 }

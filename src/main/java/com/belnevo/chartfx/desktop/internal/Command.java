@@ -205,6 +205,9 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 		{
 		text = value;
 		markDirty(0);
+		// A new caption takes a new width: the bars showing the command lay out their items anew.
+		if(commandCollection != null)
+			((ICommandCollection)commandCollection).notifyClick(this, -1, -1, -1, -1);
 		}
 
 	public int getStyle()

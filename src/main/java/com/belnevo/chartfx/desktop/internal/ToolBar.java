@@ -799,6 +799,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
             // A menuIndex of -1 repaints the whole toolbar. Any other value repaints only the
             // affected items.
             if (args.index == -1) {
+                this.relayoutItems();
                 this.invalidate();
             } else {
                 boolean searchSubItems = (this.flags2 & 1) != 0;
