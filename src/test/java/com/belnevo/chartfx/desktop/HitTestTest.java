@@ -297,4 +297,18 @@ class HitTestTest
 				chart.dispatchEvent(new MouseEvent(chart, id, 0, 0, pixel.x, pixel.y, clicks, false, MouseEvent.BUTTON1));
 		assertEquals("[move POINT 1,2, down 1,2, click 1,2, up 1,2, down 1,2, double 1,2, up 1,2]", events.toString());
 	}
+
+	@Test
+	void aHitOnAnAxisOrItsSectionTellsTheValueUnderTheMouse()
+	{
+		Chart chart = unpainted(Gallery.LINES);
+		chart.getAxisY().getSections().add(new AxisSection(12, 14, java.awt.Color.YELLOW));
+		ChartTest.paint(chart);
+		HitTestEvent section = chart.hitTest(chart.getAxisX().valueToPixel(1.5), chart.getAxisY().valueToPixel(13));
+		assertEquals(HitType.AXIS_SECTION, section.getHitType());
+		assertEquals(13, section.getValue(), 0.1);
+		HitTestEvent axis = chart.hitTest(chart.getAxisX().valueToPixel(0.5) - 10, chart.getAxisY().valueToPixel(15));
+		assertEquals(HitType.AXIS, axis.getHitType());
+		assertEquals(15, axis.getValue(), 0.1);
+	}
 }

@@ -113,6 +113,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private double cursorValue = 0;
   private int cursorIndex = 0;
   private CompactionSolver dateSteps = null;
+  /* The value under the mouse at the last hit on this axis or one of its sections. */
+  private double hitValue = 0;
   /* The steps of a log scale within its decades (LinearAxisScale.nextStep); null when it walks decade by decade. */
   private CompactionSolver logSteps = null;
   /* Where the walk goes on after an end of the scale labelled with style ShowEnds; NaN elsewhere. */
@@ -320,6 +322,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public int getKind()
   {
     return HitType.Underlying.Axis;
+  }
+
+  public com.belnevo.sfxnet.System.Object getKey()
+  {
+    return com.belnevo.sfxnet.System.Double.box(this.getCursorValue());
   }
 
   public String describe()
@@ -1303,11 +1310,20 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   }
 
   /**
-   * The value at the label being walked.
+   * The value under the mouse at the last hit on this axis or one of its sections (the key and
+   * value of that hit).
    */
   public double getCursorValue()
   {
-    return this.cursorValue;
+    return this.hitValue;
+  }
+
+  /**
+   * Keeps the value under the mouse, which a hit at x, y on this axis or one of its sections reports.
+   */
+  public void setHitPoint(int x, int y)
+  {
+    this.hitValue = this.pixelToValue(this.isUpright() ? y : x);
   }
 
   ///#endregion

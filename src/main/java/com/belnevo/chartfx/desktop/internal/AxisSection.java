@@ -63,6 +63,19 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       return 15;
    }
 
+   /**
+    * A hit on the section reports its level and value.
+    */
+   public int getKind()
+   {
+      return this.getLevel();
+   }
+
+   public com.belnevo.sfxnet.System.Object getKey()
+   {
+      return this.getValue();
+   }
+
    @Override
    public com.belnevo.sfxnet.System.Object getValue()
    {

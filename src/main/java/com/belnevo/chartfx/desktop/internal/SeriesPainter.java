@@ -1816,6 +1816,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     }
     if (hit != null)
       this.m_flags |= HIT;
+    // An axis or its section hit reports the axis value under the mouse.
+    Axis hitAxis = hit instanceof Axis ? (Axis)hit : hit instanceof AxisSection ? ((AxisSection)hit).getAxis() : null;
+    if (hitAxis != null)
+      hitAxis.setHitPoint(args.x, args.y);
     if (hit instanceof PointEditor)
       args.hitIndex = ((PointEditor)hit).getSeries();
     return hit;
