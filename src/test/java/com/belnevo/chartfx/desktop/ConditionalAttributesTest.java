@@ -90,4 +90,16 @@ class ConditionalAttributesTest
 		assertTrue(condition.evaluate(5) && condition.evaluate(20));
 		assertFalse(condition.evaluate(15));
 	}
+
+	@Test
+	void aConditionChangedAfterAPaintShowsInTheNextPaint()
+	{
+		chart.getConditionalAttributes().add(new ConditionalAttributes(10, 10, new Color(GREEN)));
+		int one = ChartTest.count(ChartTest.paint(chart), GREEN);
+		chart.getConditionalAttributes().get(0).getCondition().setTo(20);
+		int three = ChartTest.count(ChartTest.paint(chart), GREEN);
+		assertTrue(one > 100 && three > 2 * one, one + " " + three);
+		chart.getConditionalAttributes().get(0).getCondition().setActive(false);
+		assertEquals(0, ChartTest.count(ChartTest.paint(chart), GREEN));
+	}
 }

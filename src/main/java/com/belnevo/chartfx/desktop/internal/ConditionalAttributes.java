@@ -54,8 +54,9 @@ public class ConditionalAttributes extends PointAttributes
   public ConditionalAttributes(double from, double to, Color fillColor)
   {
     this();
-    // A condition built this way has no owner, so later edits to it do not trigger a rebuild.
+    // Owned by these attributes, as one made by getCondition, so later edits to it rebuild.
     this.condition = new Condition(from, to);
+    this.condition.owner = this;
     setColor(fillColor);
   }
 
@@ -88,7 +89,8 @@ public class ConditionalAttributes extends PointAttributes
   public void invalidate()
   {
     // Rebuild only once the ambient chart is ready; the index change is always reported.
-    if ((getChart() != null) && (getChart().isReady()))
+    // Ready: not inside a load. The chart's isReady tells design mode, for its sample data.
+    if ((getChart() != null) && (!getChart().isLoading()))
       refreshCollection();
     invalidate(32);
   }
