@@ -288,4 +288,20 @@ class LegendTest
 		// The yellow under the hatch reaches past the plot's bars, into the legend symbol.
 		assertTrue(ChartTest.box(image, 0xffff00)[2] > chart.getAxisX().valueToPixel(6.5) + 10);
 	}
+
+	@Test
+	void anAxisSectionAndACustomGridLineWithTextAreListedInTheirColours()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getLegendBox().setVisible(true);
+		// Both lie above the scale, so their colours show in the legend alone.
+		AxisSection section = new AxisSection(100, 110, new Color(0xff00ff));
+		section.setText("Band");
+		chart.getAxisY().getSections().add(section);
+		CustomGridLine line = new CustomGridLine(105, "Target");
+		line.setColor(new Color(0xff0000));
+		chart.getAxisY().getCustomGridLines().add(line);
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, 0xff00ff) > 30 && ChartTest.count(image, 0xff0000) > 5);
+	}
 }

@@ -276,6 +276,13 @@ public class AxisSectionCollection extends LabelAwareCollection implements Attac
     return true;
   }
 
+  /**
+   * The legend walks its next source with the same painter: the section colour ends with the walk.
+   */
+  public void endItems(SeriesPainter context) {
+    context.paintState.flags &= ~0x4000000;
+  }
+
   public Image2 measure(ScrollableAxis.SizeArgs args) {
     args.symbolSize.assign(Image2.Empty);
     ItemStyle itemStyle = new ItemStyle(args.graphics, args.font, false, args.scaled);

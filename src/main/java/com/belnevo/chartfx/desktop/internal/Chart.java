@@ -5593,6 +5593,14 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         for (Axis axis : this.getAxes(true)) {
             if (axis != null) {
                 items.add(axis);
+                // Grid lines before sections, as getPropertyProviders lists them; the legend skips
+                // those without text.
+                if (axis.hasCustomGridLines()) {
+                    items.add(axis.getCustomGridLines());
+                }
+                if (axis.hasSections()) {
+                    items.add(axis.getSections());
+                }
             }
         }
         // The legend's own custom items come after those of the chart.

@@ -301,6 +301,13 @@ public boolean nextItem(ScrollableAxis.ItemArgs args)
     args.data = item;
     return true;
 }
+/**
+ * The legend walks its next source with the same painter: the line's pen request ends with the walk.
+ */
+public void endItems(SeriesPainter context)
+{
+    context.timestamp &= ~0x42L;
+}
 public Image2 measure(ScrollableAxis.SizeArgs args)
 {
     args.symbolSize.assign(Image2.Empty);

@@ -673,7 +673,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
    * loaded style (the legend gives galleries without markers the square), the square a filled box.
    * height is the entry's full height when the source asks for it (0 else); the box never grows
    * past size. An entry that asks for its pen (NeedPen, 2, in timestamp, as a custom grid line
-   * sets it) gets a line through the symbol.
+   * sets it) gets a line through the symbol; a custom grid line (0x40 with it) shows that line
+   * alone. An axis section (paintState flag 0x4000000) fills the box with its colour.
    */
   public void drawSymbol(int x, int y, int size, int height, int symbol)
   {
@@ -681,14 +682,17 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       return;
     if ((this.timestamp & 2L) != 0L && this.pen != null)
       this.graphics.drawLine(this.pen, x - size, y, x + size, y);
-    if (symbol != 0 || this.style.markerShape != 1)
+    if ((this.timestamp & 0x40L) != 0L)
+      return;
+    boolean section = (this.paintState.flags & 0x4000000) != 0;
+    if (!section && (symbol != 0 || this.style.markerShape != 1))
     {
       this.drawMarker(x, y, size, symbol, false);
       return;
     }
     int h = height > 0 ? Math.min(height, size) : size;
-    Color color = this.adjustColor(this.style.color.copy());
-    this.graphics.fillRect(this.style.fillMode == 1 || this.style.fillMode == 2 ? this.createFillBrush(color) : new SolidBrush(color.copy()), x - size / 2, y - h / 2, size, h);
+    Color color = this.adjustColor(section ? this.paintState.fillColor.copy() : this.style.color.copy());
+    this.graphics.fillRect(!section && (this.style.fillMode == 1 || this.style.fillMode == 2) ? this.createFillBrush(color) : new SolidBrush(color.copy()), x - size / 2, y - h / 2, size, h);
     this.graphics.drawRect(this.borderPen != null ? this.borderPen : new LineBuilder(Color.getBlack().copy()), x - size / 2, y - h / 2, size, h);
   }
 
