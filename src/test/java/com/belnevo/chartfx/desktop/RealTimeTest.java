@@ -210,4 +210,38 @@ class RealTimeTest
 		}
 		assertEquals(8.5, chart.getAxisX().getMax(), 1e-9);
 	}
+
+	@Test
+	void aResizedBufferDropsTheLabelsWithItsData()
+	{
+		chart.getRealTime().setBufferSize(6);
+		for (int point = 0; point < 11; point++)
+		{
+			if (point == 9)
+				chart.getRealTime().setBufferSize(4);
+			chart.getRealTime().beginAddData(1, RealTimeAction.APPEND);
+			chart.getData().set(0, 0, point);
+			chart.getAxisX().getLabels().set(0, "t" + point);
+			chart.getRealTime().endAddData(false, false);
+		}
+		ChartTest.paint(chart);
+		com.belnevo.chartfx.desktop.internal.Axis axis = ((com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart)).getAxisX();
+		assertEquals("1 2 t9 t10", axis.formatLabel(1, 0) + " " + axis.formatLabel(2, 0) + " " + axis.formatLabel(3, 0) + " " + axis.formatLabel(4, 0));
+	}
+
+	@Test
+	void aLoopLineBreaksAtItsMarker()
+	{
+		chart.getRealTime().setMode(RealTimeMode.LOOP);
+		chart.getRealTime().getLoopMarker().setColor(java.awt.Color.RED);
+		add(10, 15);
+		java.awt.image.BufferedImage image = ChartTest.paint(chart);
+		int[] marker = ChartTest.box(image, 0xff0000);
+		// Just right of the marker, before the oldest point (12), no line from the newest (15).
+		int line = 0;
+		for (int x = marker[2] + 2; x < marker[2] + 10; x++)
+			for (int y = marker[1]; y <= marker[3]; y++)
+				line += (image.getRGB(x, y) & 0xff) - (image.getRGB(x, y) >> 16 & 0xff) > 60 ? 1 : 0;
+		assertEquals(0, line);
+	}
 }

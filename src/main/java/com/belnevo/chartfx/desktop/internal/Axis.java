@@ -1572,8 +1572,10 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       }
       // A key label, when the point has one, shows on the axis in place of the label.
       String text = point >= 0 && point < this.keyLabels.getCount() ? this.keyLabels.getLabel(point) : null;
+      // Those in the buffer are looked for where it keeps them (the point's place in the data).
+      int kept = this.labels.isReadOnly() && point >= 0 && this.getChart() instanceof Chart ? ((Chart)this.getChart()).getData().getPointIndex(point) : point;
       if (text == null)
-        text = point >= 0 && point < this.labels.getCount() && !this.ignoresLabels() ? this.labels.getLabel(point) : null;
+        text = point >= 0 && kept < this.labels.getCount() && !this.ignoresLabels() ? this.labels.getLabel(point) : null;
       return text != null ? text : Integer.toString(point + scrolled + 1);
     }
     return this.getEffectiveFormat().format(value / this.scaleUnit);

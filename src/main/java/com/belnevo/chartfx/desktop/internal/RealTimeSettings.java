@@ -63,6 +63,10 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 		
 		dataValues.clearCache();
 		dataValues.Clear();
+		// The X labels kept in the buffer beside the values (read-only, see beginAddData) go with them.
+		if (host.getAxisX().getLabels().isReadOnly()) {
+			host.getAxisX().getLabels().refresh();
+		}
 		dataValues.setSeries(layerIndex);
 		dataValues.setPoints(MathUtil.min(pointIndex, bufferSize));
 		dataValues.update();

@@ -1255,8 +1255,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         if (bubble)
           gallery.reset();
         // A line (a step) breaks at a hidden point (flags 13): it draws no segment into the point
-        // after one, but its marker, unless hidden values are interpolated.
-        this.drawEnabled = !this.isMeasuring() && ((this.previousFlags & 8) == 0 || data.isEnabled() || !(gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Line));
+        // after one, but its marker, unless hidden values are interpolated. A LOOP buffer's line
+        // breaks so at its head (the loop marker): the oldest point there does not join the newest.
+        RealTimeSettings realTime = this.ownerChart.getRealTime();
+        this.drawEnabled = !this.isMeasuring() && (((this.previousFlags & 8) == 0 || data.isEnabled()) && (p != realTime.getBufferHead() || realTime.getMode() != 1 || !realTime.isEnabled()) || !(gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Line));
         this.paintPoint(gallery, args);
         this.pointCounter += this.indexOffset;
         this.initializing = false;
