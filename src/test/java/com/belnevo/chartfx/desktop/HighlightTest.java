@@ -129,7 +129,10 @@ class HighlightTest
 		for (int wait = 0; wait < 50 && events.isEmpty(); wait++)
 			Thread.sleep(100);
 		assertTrue(!events.isEmpty(), "highlighted");
+		// The dimming fades in: the picture is taken once it has (or after 5 s).
 		BufferedImage image = ChartTest.paint(chart);
+		for (int wait = 0; wait < 50 && ChartTest.count(image, SECOND_SERIES) >= 100; wait++, Thread.sleep(100))
+			image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image, 0x00ff00) > 500, "conditional points");
 		// The other bars are dimmed; the legend keeps the series' symbols.
 		assertTrue(ChartTest.count(image, SECOND_SERIES) < 100, "dimmed");
