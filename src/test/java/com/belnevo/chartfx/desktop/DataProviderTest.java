@@ -262,4 +262,17 @@ class DataProviderTest
 		chart.setDataSource(xml);
 		assertEquals(12345678.91, chart.getData().get(0, 0));
 	}
+
+	@Test
+	void keepScaleKeepsTheAxisScaleWhenDataAreBoundAgain()
+	{
+		Chart chart = new Chart();
+		chart.getDataSourceSettings().setStyle(EnumSet.of(DataSourceStyles.KEEP_SCALE));
+		chart.setDataSource(new TextProvider(SALES));
+		ChartTest.paint(chart);
+		double max = chart.getAxisY().getMax();
+		chart.setDataSource(new TextProvider("Month,Sales\nJan,100\nFeb,300\n"));
+		ChartTest.paint(chart);
+		assertEquals(max, chart.getAxisY().getMax());
+	}
 }

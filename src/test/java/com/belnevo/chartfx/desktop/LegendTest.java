@@ -304,4 +304,21 @@ class LegendTest
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image, 0xff00ff) > 30 && ChartTest.count(image, 0xff0000) > 5);
 	}
+
+	@Test
+	void xValuesSetAfterAPaintShowInAPiesLegendAsSetBeforeIt()
+	{
+		int[][] pixels = new int[2][];
+		for (int late = 0; late < 2; late++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.PIE);
+			chart.getLegendBox().setVisible(true);
+			if (late == 1)
+				ChartTest.paint(chart);
+			for (int point = 0; point < 6; point++)
+				chart.getData().getX().set(0, point, point * 10);
+			pixels[late] = ChartTest.paint(chart).getRGB(0, 0, 400, 300, null, 0, 400);
+		}
+		assertArrayEquals(pixels[0], pixels[1]);
+	}
 }

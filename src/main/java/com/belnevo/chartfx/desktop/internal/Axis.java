@@ -96,6 +96,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   private boolean hasData = false;
   private double dataMin = 0;
   private double dataMax = 0;
+  /* Set by a binding with DataSourceStyles KeepScale (keepScale): the data range, and with it the scale, stays. */
+  private boolean keepRange = false;
 
   /* The scale shown: computed by refreshRange. */
   private double scaleMin = 0;
@@ -465,6 +467,15 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
   public void endAutoScale()
   {
     this.refreshRange();
+  }
+
+  /**
+   * An automatic axis that has a data range keeps it while its chart's data are bound with
+   * DataSourceStyles KeepScale (keep true); a binding without it gives the range back to the data.
+   */
+  public void keepScale(boolean keep)
+  {
+    this.keepRange = keep && this.autoScale && this.hasData;
   }
 
   public boolean isAutoScroll()
@@ -1007,6 +1018,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public void resetDataRange()
   {
+    if (this.keepRange)
+      return;
     this.hasData = false;
     this.dataMin = 0;
     this.dataMax = 0;
@@ -1017,7 +1030,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
    */
   public boolean updateRange(double value)
   {
-    if (value == NOT_SET || Double.isNaN(value))
+    if (this.keepRange || value == NOT_SET || Double.isNaN(value))
       return false;
     if (!this.hasData)
     {

@@ -651,6 +651,9 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 		SeriesSummary dataSummary = new SeriesSummary(preparedMaps, preparedDescriptors);
 
+		// KeepScale keeps the axes' scale: their range outlasts the Clear below and the paints.
+		for (Axis axis : ((Chart) this.chart).getAxes(true))
+			axis.keepScale((this.style & 8) != 0);
 		if ((this.style & 8) == 0)
 			((Chart) this.chart).resetAutoScale();
 

@@ -824,6 +824,12 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         {
             notifyChange(288);
         }
+        // An X value is a text of a legend that lists the points (a pie's): 0x1000 as setPoints
+        // lays it out again; a Y value leaves the layout alone
+        if (horizontal)
+        {
+            notifyChange(4096);
+        }
     }
     
     public void removeAt(int index)
