@@ -304,4 +304,22 @@ class LegendTest
 		BufferedImage image = ChartTest.paint(chart);
 		assertTrue(ChartTest.count(image, 0xff00ff) > 30 && ChartTest.count(image, 0xff0000) > 5);
 	}
+
+	@Test
+	void aClickOnALinkedCustomItemRaisesProcessUrlWithItsLink()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.BAR);
+		chart.getLegendBox().setVisible(true);
+		CustomLegendItem item = new CustomLegendItem();
+		item.setText("Linked");
+		item.setColor(new Color(0xff00ff));
+		item.getLink().setUrl("http://example.com/i");
+		chart.getLegendBox().getCustomItems().add(item);
+		java.util.List<String> urls = new java.util.ArrayList<>();
+		chart.addProcessUrlListener(e -> urls.add(e.getUrl()));
+		int[] symbol = ChartTest.box(ChartTest.paint(chart), 0xff00ff);
+		for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED })
+			chart.dispatchEvent(new java.awt.event.MouseEvent(chart, id, 0, 0, symbol[2] + 20, symbol[3] - 3, 1, false, java.awt.event.MouseEvent.BUTTON1));
+		assertEquals("[http://example.com/i]", urls.toString());
+	}
 }

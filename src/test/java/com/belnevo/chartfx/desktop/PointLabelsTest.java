@@ -244,4 +244,17 @@ class PointLabelsTest
 		int[] spread = labelBox(ChartTest.paint(chart));
 		assertTrue(spread[3] > together[3] + 8, "one of each pair moves below its point");
 	}
+
+	@Test
+	void aNegativeBarsLabelStandsBelowItsEnd()
+	{
+		chart.getData().set(0, 0, -10);
+		chart.addGetPointLabelListener(e -> e.setHandled(e.getPoint() != 0));
+		chart.getAllSeries().getPointLabels().setVisible(true);
+		BufferedImage image = ChartTest.paint(chart);
+		int[] box = labelBox(image);
+		// Clear of the bar's fill, which ends just above it in the same columns.
+		assertEquals(0, ChartTest.count(image.getSubimage(box[0], box[1], box[2] - box[0] + 1, box[3] - box[1] + 1), 0x4f81bd));
+		assertTrue(ChartTest.count(image.getSubimage(box[0], box[1] - 8, box[2] - box[0] + 1, 8), 0x4f81bd) > 10);
+	}
 }

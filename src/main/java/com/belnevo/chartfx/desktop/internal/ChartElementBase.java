@@ -974,11 +974,15 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
       this.graphics.drawRect(this.borderPen, x - half, y - half, 2 * half, 2 * half);
   }
 
+  /** Set while the label of a bar that runs down (or left) from its base is drawn (SeriesPainter). */
+  public boolean labelReversed = false;
+
   /**
    * Draws the label of the current point, its value in the value format, at the given place moved
    * by the label offset: above, centred on or below it by the line alignment when above is set,
    * centred on it otherwise, turned by the label angle; in a horizontal chart (the value running
-   * along x) above is beyond it along the value, to its right.
+   * along x) above is beyond it along the value, to its right; with labelReversed, below it (to its
+   * left), the line alignment mirrored.
    */
   public void drawPointLabel(com.belnevo.sfxnet.internal.FloatPoint at, boolean above)
   {
@@ -989,6 +993,8 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     String text = this.formatLabel(null, this.formatValue(null, values.getValue(this.currentSeries, this.currentPoint)), this.currentSeries, this.currentPoint);
     int alignment = labels.alignment;
     int lineAlignment = above ? labels.lineAlignment : 1;
+    if (this.labelReversed)
+      lineAlignment = 2 - lineAlignment;
     // A turned label runs out from the point: above it, it starts there; below it, it ends there.
     // So does a flat label of a horizontal chart.
     if ((labels.angle != 0 || this.seriesData.centered) && lineAlignment != 1)

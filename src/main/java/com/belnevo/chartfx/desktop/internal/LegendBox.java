@@ -39,6 +39,8 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    private int marginX = 0;
    private int marginY = 0;
    private EnumValueHolder hitResult = null;
+   /** The custom item of the last hit (getHitResult); null on any other part of the legend. */
+   private CustomLegendItem hitItem = null;
    private double lineSpacing = 0.0D;
    private HighlightLegendAttributes highlightAttributes = null;
    private static final int DEFAULT_MARGIN_Y = 7;
@@ -460,12 +462,28 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
    public boolean onDrag(MouseEventArgs e) {
       this.highlightAttributes.handleMouseMove(e, this);
+      // Over an item with a link the hand shows, as over a linked point or title (Draw).
+      this.getHitResult(e.getX(), e.getY());
+      TargetProvider link = this.getItemValue(2) instanceof TargetProvider ? (TargetProvider)this.getItemValue(2) : null;
+      this.getRenderer().setCursor(link != null && link.getSource() != null ? com.belnevo.sfxnet.internal.Cursors.hand() : com.belnevo.sfxnet.internal.Cursors.getDefault());
       return false;
    }
 
    public boolean onMouseUp(MouseEventArgs e) {
       this.highlightAttributes.handleMouseDown(e, this);
+      // A click on it raises ProcessUrl with that link (the item pressed, getHitResult).
+      if(e.getButton() == 1048576 && this.getItemValue(2) != null && this.owner instanceof Chart && ((Chart)this.owner).isInteractive())
+         ((Chart)this.owner).raiseClick(this);
       return false;
+   }
+
+   /**
+    * Item 2 of a custom item hit (getHitResult) is that item's link, as a point's editor gives its
+    * point's (attribute 16, null without one); elsewhere none (ChartContext).
+    */
+   @Override
+   public com.belnevo.sfxnet.System.Object getItemValue(int index) {
+      return index == 2 && this.hitItem != null ? this.hitItem.getAttributes().getValue(16, false) : ChartContext.super.getItemValue(index);
    }
 
    public void onMouseEnter() {
@@ -528,6 +546,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       if(flag) {
          this.hitResult = new EnumValueHolder(index, 0);
       }
+      this.hitItem = flag && dataPoint instanceof CustomLegendItem ? (CustomLegendItem)dataPoint : null;
 
       return this;
    }

@@ -1405,6 +1405,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       com.belnevo.sfxnet.System.Drawing.Font font = this.labelFont;
       // The label's text is made with its point's style (its series' or its own label format, formatLabel).
       SeriesStyle2 style = this.style;
+      // A bar that runs down from its base (a negative value, an inverted axis), or left in a
+      // horizontal chart, has its label beyond its end as well.
+      boolean reversed = place != at && (this.plotInfo.horizontal ? this.originY < this.width : this.originY > this.width);
       this.pendingLabels.add(() -> {
         this.currentSeries = series;
         this.currentPoint = point;
@@ -1412,7 +1415,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         this.labelFont = font;
         SeriesStyle2 kept = this.style;
         this.style = style;
+        this.labelReversed = reversed;
         this.drawPointLabel(com.belnevo.sfxnet.internal.Point2.toFloatPoint(label), true);
+        this.labelReversed = false;
         this.style = kept;
       });
     }
