@@ -928,4 +928,22 @@ class AxesTest
 		assertEquals("[0.01, 0.10, 1.00]", labels.toString());
 		assertTrue(chart.getAxisY().valueToPixel(0.9) < chart.getAxisY().valueToPixel(0.02) - 150, "the line climbs");
 	}
+
+	@Test
+	void withoutAutoFirstLabelTheLabelsStartAtTheMinimum()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		AxisY axis = chart.getAxisY();
+		axis.setMin(10);
+		axis.setMax(90);
+		axis.setStep(15);
+		java.util.EnumSet<AxisStyles> style = axis.getStyle();
+		style.remove(AxisStyles.AUTO_FIRST_LABEL);
+		axis.setStyle(style);
+		axis.setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> labels.add(e.getText()));
+		ChartTest.paint(chart);
+		assertEquals("[10, 25, 40, 55, 70, 85]", labels.subList(labels.size() - 6, labels.size()).toString());
+	}
 }

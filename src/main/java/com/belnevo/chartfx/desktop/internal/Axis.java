@@ -1472,7 +1472,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     double s = this.getAbsoluteStep();
     if (this.logBase != 0)
       return this.fromLogValue(Math.ceil(this.toLogValue(this.scaleMin) - 1e-9));
-    if (s <= 0)
+    // Without style AutoFirstLabel the labels start at the minimum (LinearAxisScale.startSteps).
+    if (s <= 0 || (this.style & AxisStyles.Underlying.AutoFirstLabel) == 0)
       return this.scaleMin;
     // Adding 0.0 turns the -0.0 that ceil gives just below zero into 0.0, so no "-0" label shows.
     return Math.ceil(this.scaleMin / s - 1e-9) * s + 0.0;
