@@ -946,4 +946,28 @@ class AxesTest
 		ChartTest.paint(chart);
 		assertEquals("[10, 25, 40, 55, 70, 85]", labels.subList(labels.size() - 6, labels.size()).toString());
 	}
+
+	@Test
+	void showEndsOnALogAxisLabelsItsEndsAsValues()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		AxisY axis = chart.getAxisY();
+		axis.setLogBase(10);
+		java.util.EnumSet<AxisStyles> style = axis.getStyle();
+		style.add(AxisStyles.SHOW_ENDS);
+		axis.setStyle(style);
+		axis.setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> labels.add(e.getText()));
+		ChartTest.paint(chart);
+		// The scale runs from 1 (its minimum 0 read as log 0) to 100: the end is the label 1.
+		assertEquals("[1, 10, 100]", labels.subList(labels.size() - 3, labels.size()).toString());
+		assertFalse(labels.contains("0"), labels.toString());
+		// Ends between the decades are labelled too, the maximum among the unlabelled steps.
+		axis.setMin(3);
+		axis.setMax(500);
+		labels.clear();
+		ChartTest.paint(chart);
+		assertEquals("[3, 10, 100, 500]", labels.subList(labels.size() - 4, labels.size()).toString());
+	}
 }

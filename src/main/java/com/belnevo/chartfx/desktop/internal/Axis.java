@@ -1459,8 +1459,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (this.logSteps != null)
       this.logSteps.startSteps(new CompactionSolver.StartArgs(this.cursorValue, this.cursorValue, this.cursorValue, false));
     // Style ShowEnds labels the minimum before a first step above it; the walk goes on at that step.
+    // Compared as the axis reads them: a log minimum of 0 is the value 1 (LinearAxisScale.adjustRange).
     this.cursorResume = Double.NaN;
-    if ((this.style & AxisStyles.Underlying.ShowEnds) != 0 && this.isContinuous() && this.cursorValue > this.scaleMin + this.getAbsoluteStep() * 1e-9)
+    if ((this.style & AxisStyles.Underlying.ShowEnds) != 0 && this.isContinuous() && this.toLogValue(this.cursorValue) > this.toLogValue(this.scaleMin) + this.getAbsoluteStep() * 1e-9)
     {
       this.cursorResume = this.cursorValue;
       this.cursorValue = this.scaleMin;
@@ -1491,11 +1492,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     args.index = this.cursorIndex;
     // An end labelled by ShowEnds is no step of the scale. A log scale's step has a label where its
     // LinearAxisScale shows one (at the decades, at every step with style ShowIntermediateLogLabels);
-    // the others keep their grid line and tick, without text.
+    // the others keep their grid line and tick, without text (but the maximum under ShowEnds).
     boolean end = !Double.isNaN(this.cursorResume);
     CompactionSolver.NextArgs logStep = this.logSteps != null && !end ? new CompactionSolver.NextArgs(value, this.scaleMax, true, false, 0) : null;
     double logDistance = logStep != null ? this.logSteps.nextStep(logStep) : 0;
-    boolean labelled = logStep == null || logStep.showLabel;
+    boolean labelled = logStep == null || logStep.showLabel || (this.style & AxisStyles.Underlying.ShowEnds) != 0 && value >= this.scaleMax - Math.abs(s) * 1e-9;
     // The axis' own walks (no painter: its labels and their room) name a pareto's slots by the
     // points they show; the data grid's and the legend's walk the points themselves.
     double point = args.context == null && this.getChart() instanceof Chart ? SeriesPainter.slotPoint((Chart)this.getChart(), this, value) : value;
