@@ -970,4 +970,16 @@ class AxesTest
 		ChartTest.paint(chart);
 		assertEquals("[3, 10, 100, 500]", labels.subList(labels.size() - 4, labels.size()).toString());
 	}
+
+	@Test
+	void theAutomaticMinorStepDividesAStepOfTwentyAtEverySize()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getData().set(0, 5, 58);
+		chart.getAxisY().getGrids().getMinor().setVisible(true);
+		ChartTest.paint(chart);
+		// 0..60 in steps of 20 (asked 12 for five labels): minor lines every 10, as at other sizes.
+		assertEquals(20, chart.getAxisY().getStep());
+		assertEquals(10, chart.getAxisY().getMinorStep());
+	}
 }

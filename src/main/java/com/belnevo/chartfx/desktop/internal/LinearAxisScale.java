@@ -85,6 +85,11 @@ public void adjustStep(CompactionSolver.StepArgs inf)
 		{
 			cand = vl * GeometryMath.floorWithTolerance(inf.step / vl);
 		}
+		else
+		{
+			// The candidate kept is one of the power before: the minor step is measured in it.
+			vl *= 10;
+		}
 	}
 	if ((this.axis.getStyle() & 2097152) != 0)
 	{
