@@ -928,4 +928,58 @@ class AxesTest
 		assertEquals("[0.01, 0.10, 1.00]", labels.toString());
 		assertTrue(chart.getAxisY().valueToPixel(0.9) < chart.getAxisY().valueToPixel(0.02) - 150, "the line climbs");
 	}
+
+	@Test
+	void withoutAutoFirstLabelTheLabelsStartAtTheMinimum()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		AxisY axis = chart.getAxisY();
+		axis.setMin(10);
+		axis.setMax(90);
+		axis.setStep(15);
+		java.util.EnumSet<AxisStyles> style = axis.getStyle();
+		style.remove(AxisStyles.AUTO_FIRST_LABEL);
+		axis.setStyle(style);
+		axis.setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> labels.add(e.getText()));
+		ChartTest.paint(chart);
+		assertEquals("[10, 25, 40, 55, 70, 85]", labels.subList(labels.size() - 6, labels.size()).toString());
+	}
+
+	@Test
+	void showEndsOnALogAxisLabelsItsEndsAsValues()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		AxisY axis = chart.getAxisY();
+		axis.setLogBase(10);
+		java.util.EnumSet<AxisStyles> style = axis.getStyle();
+		style.add(AxisStyles.SHOW_ENDS);
+		axis.setStyle(style);
+		axis.setNotify(true);
+		java.util.ArrayList<String> labels = new java.util.ArrayList<>();
+		chart.addGetAxisLabelListener(e -> labels.add(e.getText()));
+		ChartTest.paint(chart);
+		// The scale runs from 1 (its minimum 0 read as log 0) to 100: the end is the label 1.
+		assertEquals("[1, 10, 100]", labels.subList(labels.size() - 3, labels.size()).toString());
+		assertFalse(labels.contains("0"), labels.toString());
+		// Ends between the decades are labelled too, the maximum among the unlabelled steps.
+		axis.setMin(3);
+		axis.setMax(500);
+		labels.clear();
+		ChartTest.paint(chart);
+		assertEquals("[3, 10, 100, 500]", labels.subList(labels.size() - 4, labels.size()).toString());
+	}
+
+	@Test
+	void theAutomaticMinorStepDividesAStepOfTwentyAtEverySize()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		chart.getData().set(0, 5, 58);
+		chart.getAxisY().getGrids().getMinor().setVisible(true);
+		ChartTest.paint(chart);
+		// 0..60 in steps of 20 (asked 12 for five labels): minor lines every 10, as at other sizes.
+		assertEquals(20, chart.getAxisY().getStep());
+		assertEquals(10, chart.getAxisY().getMinorStep());
+	}
 }

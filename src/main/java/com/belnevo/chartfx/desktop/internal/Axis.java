@@ -1472,8 +1472,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     if (this.logSteps != null)
       this.logSteps.startSteps(new CompactionSolver.StartArgs(this.cursorValue, this.cursorValue, this.cursorValue, false));
     // Style ShowEnds labels the minimum before a first step above it; the walk goes on at that step.
+    // Compared as the axis reads them: a log minimum of 0 is the value 1 (LinearAxisScale.adjustRange).
     this.cursorResume = Double.NaN;
-    if ((this.style & AxisStyles.Underlying.ShowEnds) != 0 && this.isContinuous() && this.cursorValue > this.scaleMin + this.getAbsoluteStep() * 1e-9)
+    if ((this.style & AxisStyles.Underlying.ShowEnds) != 0 && this.isContinuous() && this.toLogValue(this.cursorValue) > this.toLogValue(this.scaleMin) + this.getAbsoluteStep() * 1e-9)
     {
       this.cursorResume = this.cursorValue;
       this.cursorValue = this.scaleMin;
@@ -1485,7 +1486,8 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     double s = this.getAbsoluteStep();
     if (this.logBase != 0)
       return this.fromLogValue(Math.ceil(this.toLogValue(this.scaleMin) - 1e-9));
-    if (s <= 0)
+    // Without style AutoFirstLabel the labels start at the minimum (LinearAxisScale.startSteps).
+    if (s <= 0 || (this.style & AxisStyles.Underlying.AutoFirstLabel) == 0)
       return this.scaleMin;
     // Adding 0.0 turns the -0.0 that ceil gives just below zero into 0.0, so no "-0" label shows.
     return Math.ceil(this.scaleMin / s - 1e-9) * s + 0.0;
@@ -1503,11 +1505,11 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     args.index = this.cursorIndex;
     // An end labelled by ShowEnds is no step of the scale. A log scale's step has a label where its
     // LinearAxisScale shows one (at the decades, at every step with style ShowIntermediateLogLabels);
-    // the others keep their grid line and tick, without text.
+    // the others keep their grid line and tick, without text (but the maximum under ShowEnds).
     boolean end = !Double.isNaN(this.cursorResume);
     CompactionSolver.NextArgs logStep = this.logSteps != null && !end ? new CompactionSolver.NextArgs(value, this.scaleMax, true, false, 0) : null;
     double logDistance = logStep != null ? this.logSteps.nextStep(logStep) : 0;
-    boolean labelled = logStep == null || logStep.showLabel;
+    boolean labelled = logStep == null || logStep.showLabel || (this.style & AxisStyles.Underlying.ShowEnds) != 0 && value >= this.scaleMax - Math.abs(s) * 1e-9;
     // The axis' own walks (no painter: its labels and their room) name a pareto's slots by the
     // points they show; the data grid's and the legend's walk the points themselves.
     double point = args.context == null && this.getChart() instanceof Chart ? SeriesPainter.slotPoint((Chart)this.getChart(), this, value) : value;
