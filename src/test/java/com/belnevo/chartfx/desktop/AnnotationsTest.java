@@ -733,4 +733,19 @@ class AnnotationsTest
 		assertTrue(flipped != null && flipped.x == shown.x + 20 && flipped.width == shown.width, shown + " " + flipped);
 	}
 
+	@Test
+	void aGroupComesBackFromAnXmlFileWithItsObjects()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getList().add(new AnnotationGroup(new AnnotationObject[] { rectangle(GREEN, 100, 100, 40), rectangle(MAGENTA, 160, 100, 40) }));
+		int painted = ChartTest.count(ChartTest.paint(chart), GREEN);
+		Chart copy = new Chart();
+		copy.importChart(FileFormat.XML, new java.io.ByteArrayInputStream(ExportImportTest.export(chart, FileFormat.XML)));
+		ChartTest.paint(copy);
+		assertEquals(painted, ChartTest.count(ChartTest.paint(copy), GREEN));
+	}
+
 }

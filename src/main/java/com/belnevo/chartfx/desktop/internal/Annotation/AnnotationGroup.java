@@ -358,7 +358,8 @@ public final class AnnotationGroup extends AnnotationObject
     super.serialize (creating, notifier);
 
     // The current list is passed in as the value to use when "List" is not resolved.
-    items = (SelectionList)notifier.resolveValue ("List", items, null, 68);
+    // 0x200 writes each item's type, as for the extension's own list, so an XML file makes them again.
+    items = (SelectionList)notifier.resolveValue ("List", items, null, 580);
   }
 
   @Override
