@@ -748,4 +748,24 @@ class AnnotationsTest
 		assertEquals(painted, ChartTest.count(ChartTest.paint(copy), GREEN));
 	}
 
+	@Test
+	void anEllipsePathComesBackFromAnXmlFileInItsShape()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		// The ellipse's left points have x 0, which the file leaves out.
+		AnnotationPath path = new AnnotationPath(new java.awt.geom.Ellipse2D.Double(0, 0, 80, 40));
+		path.setColor(new Color(GREEN));
+		path.setLeft(100);
+		path.setTop(100);
+		annotations.getList().add(path);
+		BufferedImage image = ChartTest.paint(chart);
+		Chart copy = new Chart();
+		copy.importChart(FileFormat.XML, new java.io.ByteArrayInputStream(ExportImportTest.export(chart, FileFormat.XML)));
+		ChartTest.paint(copy);
+		assertEquals(ChartTest.count(image, GREEN), ChartTest.count(ChartTest.paint(copy), GREEN));
+	}
+
 }

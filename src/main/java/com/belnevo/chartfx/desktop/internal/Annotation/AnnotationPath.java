@@ -120,6 +120,8 @@ public final class AnnotationPath extends AnnotationObject
     float x = 0.0F; float y = 0.0F; short t = 0;
     for (int i = 0; i < total; i++)
     {
+      // A value the file leaves out is its default (0), not the previous point's.
+      x = 0.0F; y = 0.0F; t = 0;
       if (writing)
       {
         x = points[i].getX();
