@@ -768,4 +768,28 @@ class AnnotationsTest
 		assertEquals(ChartTest.count(image, GREEN), ChartTest.count(ChartTest.paint(copy), GREEN));
 	}
 
+	@Test
+	void aHiddenObjectAndOneKeptToThePlotAreaComeBackSoFromAFile()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationRectangle hidden = rectangle(MAGENTA, 100, 100, 40), kept = rectangle(GREEN, -40, 100, 80);
+		hidden.setVisible(false);
+		kept.setPlotAreaOnly(true);
+		annotations.getList().add(hidden);
+		annotations.getList().add(kept);
+		int green = ChartTest.count(ChartTest.paint(chart), GREEN);
+		for (FileFormat format : new FileFormat[] { FileFormat.BINARY, FileFormat.XML })
+		{
+			Chart copy = new Chart();
+			copy.importChart(format, new java.io.ByteArrayInputStream(ExportImportTest.export(chart, format)));
+			ChartTest.paint(copy);
+			BufferedImage image = ChartTest.paint(copy);
+			assertEquals(0, ChartTest.count(image, MAGENTA), format.toString());
+			assertEquals(green, ChartTest.count(image, GREEN), format.toString());
+		}
+	}
+
 }

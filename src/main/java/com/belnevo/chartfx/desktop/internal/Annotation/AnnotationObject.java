@@ -910,6 +910,16 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		IPropertyNotifier.IntPropertyArgs attach = new IPropertyNotifier.IntPropertyArgs("Attach", attachMode, 0);
 		notifier.notifyIntProperty(attach);
 		attachMode = attach.value;
+		// What the object shows and where it paints.
+		IPropertyNotifier.BooleanPropertyArgs shown = new IPropertyNotifier.BooleanPropertyArgs("Visible", visible, true);
+		notifier.notifyBooleanProperty(shown);
+		visible = shown.enabled;
+		IPropertyNotifier.BooleanPropertyArgs before = new IPropertyNotifier.BooleanPropertyArgs("PaintBefore", paintBefore, false);
+		notifier.notifyBooleanProperty(before);
+		paintBefore = before.enabled;
+		IPropertyNotifier.BooleanPropertyArgs plotOnly = new IPropertyNotifier.BooleanPropertyArgs("PlotAreaOnly", plotAreaOnly, false);
+		notifier.notifyBooleanProperty(plotOnly);
+		plotAreaOnly = plotOnly.enabled;
 		// The axis values an attached object is pinned to.
 		for (int i = 0; i < 4; i++)
 		{
