@@ -733,4 +733,63 @@ class AnnotationsTest
 		assertTrue(flipped != null && flipped.x == shown.x + 20 && flipped.width == shown.width, shown + " " + flipped);
 	}
 
+	@Test
+	void aGroupComesBackFromAnXmlFileWithItsObjects()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		annotations.getList().add(new AnnotationGroup(new AnnotationObject[] { rectangle(GREEN, 100, 100, 40), rectangle(MAGENTA, 160, 100, 40) }));
+		int painted = ChartTest.count(ChartTest.paint(chart), GREEN);
+		Chart copy = new Chart();
+		copy.importChart(FileFormat.XML, new java.io.ByteArrayInputStream(ExportImportTest.export(chart, FileFormat.XML)));
+		ChartTest.paint(copy);
+		assertEquals(painted, ChartTest.count(ChartTest.paint(copy), GREEN));
+	}
+
+	@Test
+	void anEllipsePathComesBackFromAnXmlFileInItsShape()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		// The ellipse's left points have x 0, which the file leaves out.
+		AnnotationPath path = new AnnotationPath(new java.awt.geom.Ellipse2D.Double(0, 0, 80, 40));
+		path.setColor(new Color(GREEN));
+		path.setLeft(100);
+		path.setTop(100);
+		annotations.getList().add(path);
+		BufferedImage image = ChartTest.paint(chart);
+		Chart copy = new Chart();
+		copy.importChart(FileFormat.XML, new java.io.ByteArrayInputStream(ExportImportTest.export(chart, FileFormat.XML)));
+		ChartTest.paint(copy);
+		assertEquals(ChartTest.count(image, GREEN), ChartTest.count(ChartTest.paint(copy), GREEN));
+	}
+
+	@Test
+	void aHiddenObjectAndOneKeptToThePlotAreaComeBackSoFromAFile()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationRectangle hidden = rectangle(MAGENTA, 100, 100, 40), kept = rectangle(GREEN, -40, 100, 80);
+		hidden.setVisible(false);
+		kept.setPlotAreaOnly(true);
+		annotations.getList().add(hidden);
+		annotations.getList().add(kept);
+		int green = ChartTest.count(ChartTest.paint(chart), GREEN);
+		for (FileFormat format : new FileFormat[] { FileFormat.BINARY, FileFormat.XML })
+		{
+			Chart copy = new Chart();
+			copy.importChart(format, new java.io.ByteArrayInputStream(ExportImportTest.export(chart, format)));
+			ChartTest.paint(copy);
+			BufferedImage image = ChartTest.paint(copy);
+			assertEquals(0, ChartTest.count(image, MAGENTA), format.toString());
+			assertEquals(green, ChartTest.count(image, GREEN), format.toString());
+		}
+	}
+
 }
