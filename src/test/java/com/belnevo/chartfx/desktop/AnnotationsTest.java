@@ -792,4 +792,24 @@ class AnnotationsTest
 		}
 	}
 
+	@Test
+	void anObjectAddedMovedResizedOrRemovedOnAShownChartIsPaintedSo()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		ChartTest.paint(chart);
+		AnnotationRectangle rectangle = rectangle(GREEN, 100, 80, 40);
+		annotations.getList().add(rectangle);
+		assertTrue(ChartTest.count(ChartTest.paint(chart).getSubimage(100, 80, 40, 40), GREEN) > 500, "added");
+		rectangle.setLeft(200);
+		rectangle.setWidth(80);
+		BufferedImage image = ChartTest.paint(chart);
+		assertEquals(0, ChartTest.count(image.getSubimage(100, 80, 40, 40), GREEN), "moved");
+		assertTrue(ChartTest.count(image.getSubimage(240, 80, 40, 40), GREEN) > 500, "resized");
+		annotations.getList().remove(rectangle);
+		assertEquals(0, ChartTest.count(ChartTest.paint(chart), GREEN), "removed");
+	}
+
 }

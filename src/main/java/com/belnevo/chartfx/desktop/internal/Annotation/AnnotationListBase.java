@@ -72,6 +72,8 @@ public abstract class AnnotationListBase extends CollectionBase implements Dispo
     // A list that belongs to annotations hands them to the new item, so it can measure and paint.
     if (this.annotations != null)
       ao.attach(this.annotations);
+    // The chart is painted again with the new item (as a change of colour does).
+    ao.invalidate();
     super.onInsert(param1, param2);
     this.modified = true;
   }
@@ -88,6 +90,14 @@ public abstract class AnnotationListBase extends CollectionBase implements Dispo
       ao.attach(this.annotations);
     }
     this.modified = true;
+  }
+
+  @Override
+  protected void onRemove(int param1, com.belnevo.sfxnet.System.Object param2)
+  {
+    // The chart is painted again without the item.
+    ((AnnotationObject) param2).invalidate();
+    super.onRemove(param1, param2);
   }
 
   @Override

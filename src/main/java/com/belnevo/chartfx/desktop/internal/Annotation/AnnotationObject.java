@@ -213,6 +213,9 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		followBounds(before);
 		if (update)
 			boundsChanged();
+		// The chart shows the object where it went; a drag draws its own outline until it ends.
+		if (update && dragBounds == null)
+			invalidate();
 	}
 
 	/**
@@ -291,6 +294,8 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		followBounds(before);
 		if (update)
 			refresh();
+		if (update && dragBounds == null)
+			invalidate();
 	}
 
 	public void fitTo(ObjectState bounds, boolean sizeOnly)
