@@ -185,6 +185,11 @@ public class MenuItemBase extends Menu
 		protected void paintComponent(Graphics g)
 		{
 			paintItem(this, g, index);
+			// As the window system does, the menu draws the submenu's arrow after the owner, centred in
+			// the check mark's room that it added at the right (measure).
+			javax.swing.Icon arrow = javax.swing.UIManager.getIcon("Menu.arrowIcon");
+			int room = DesignDefaults.getTextFormat().getWidth();
+			arrow.paintIcon(this, g, getWidth() - room + (room - arrow.getIconWidth()) / 2, (getHeight() - arrow.getIconHeight()) / 2);
 		}
 	}
 }
