@@ -339,4 +339,21 @@ class LegendTest
 			chart.dispatchEvent(new java.awt.event.MouseEvent(chart, id, 0, 0, symbol[2] + 20, symbol[3] - 3, 1, false, java.awt.event.MouseEvent.BUTTON1));
 		assertEquals("[http://example.com/i]", urls.toString());
 	}
+
+	@Test
+	void aHiddenItemsTextDoesNotWidenTheLegend()
+	{
+		int[] reach = new int[2];
+		String[] names = {"A very long name for the first series here", "S1"};
+		for (int i = 0; i < 2; i++)
+		{
+			Chart chart = AppearanceTest.chart(Gallery.LINES);
+			chart.getLegendBox().setVisible(true);
+			chart.getSeries().get(0).setText(names[i]);
+			chart.getSeries().get(1).setText("Series 2");
+			chart.getLegendBox().getItemAttributes().get(chart.getSeries(), 0).setVisible(false);
+			reach[i] = plotReach(chart);
+		}
+		assertEquals(reach[1], reach[0]);
+	}
 }

@@ -1027,13 +1027,24 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       symbol.assign(measureArgs.symbolSize);
       text.assign(size);
       if(this.itemAttributes != null) {
+         // The series measures all its entries; with some hidden, only the shown ones are measured.
+         boolean hidden = visibleLineCount < series.getLineCount();
+         if(hidden) {
+            text.assign(new Image2());
+         }
+
          SeriesPainter context = new SeriesPainter(this.owner instanceof Chart?(Chart)this.owner:null, renderer);
          series.beginItems(new ScrollableAxis.BeginArgs(context, false, true, false));
          ScrollableAxis.ItemArgs next = new ScrollableAxis.ItemArgs(context, false, null, null, null, 0);
          while(series.nextItem(next)) {
             LegendItemAttributes attributes = this.itemAttributes.find(series, next.index);
-            if(attributes != null && attributes.getFontStyle() != -1 && !com.belnevo.sfxnet.System.String.isNullOrEmpty(next.text)) {
-               Image2 itemSize = renderer.measureText(next.text, new Font(font, attributes.getFontStyle())).ceiling();
+            if(attributes != null && !attributes.isVisible()) {
+               continue;
+            }
+
+            if((hidden || attributes != null && attributes.getFontStyle() != -1) && !com.belnevo.sfxnet.System.String.isNullOrEmpty(next.text)) {
+               // A plain entry is measured as the series measures its labels (truncated).
+               Image2 itemSize = attributes != null && attributes.getFontStyle() != -1?renderer.measureText(next.text, new Font(font, attributes.getFontStyle())).ceiling():renderer.measureText(next.text, font).toSize();
                text.assign(new Image2(MathUtil.max(text.getWidth(), itemSize.getWidth()), MathUtil.max(text.getHeight(), itemSize.getHeight())));
             }
          }
