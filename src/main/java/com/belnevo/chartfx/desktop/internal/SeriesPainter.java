@@ -358,6 +358,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
    * over the alternate colour (white when none) or, monochrome, over nothing; a gradient down the
    * plot from the colour to the alternate colour; else the plain colour.
    */
+  /** A marker's and a legend symbol's fill: the series' hatch in a pattern fill (fill mode 1 or 2), else solid. */
+  private Brush symbolBrush(Color color)
+  {
+    return this.style.fillMode == 1 || this.style.fillMode == 2 ? this.createFillBrush(color) : new SolidBrush(color.copy());
+  }
+
   private Brush createFillBrush(Color color)
   {
     Color alternate = this.style.secondaryColor.isEmpty() ? Color.getWhite() : this.adjustColor(this.style.secondaryColor.copy());
@@ -573,8 +579,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (shape == 0)
       shape = this.style.markerShape;
     Color color = this.adjustColor(this.style.color.copy());
-    // A pattern fill (fill mode 1 or 2) fills the marker, as the legend symbol, with the series' hatch.
-    Brush brush = this.style.fillMode == 1 || this.style.fillMode == 2 ? this.createFillBrush(color) : new SolidBrush(color.copy());
+    Brush brush = this.symbolBrush(color);
     // The outline is the point's border (its colour, or its effect's shade of the fill).
     LineBuilder border = this.borderPen != null ? this.borderPen : new LineBuilder(Color.getBlack().copy());
     drawMarker(this.graphics, x, y, size / 2, shape, brush, border, null, hollow, this.style.image, null, color);
@@ -692,7 +697,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     }
     int h = height > 0 ? Math.min(height, size) : size;
     Color color = this.adjustColor(section ? this.paintState.fillColor.copy() : this.style.color.copy());
-    this.graphics.fillRect(!section && (this.style.fillMode == 1 || this.style.fillMode == 2) ? this.createFillBrush(color) : new SolidBrush(color.copy()), x - size / 2, y - h / 2, size, h);
+    this.graphics.fillRect(section ? new SolidBrush(color.copy()) : this.symbolBrush(color), x - size / 2, y - h / 2, size, h);
     this.graphics.drawRect(this.borderPen != null ? this.borderPen : new LineBuilder(Color.getBlack().copy()), x - size / 2, y - h / 2, size, h);
   }
 
@@ -1049,6 +1054,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // again for the next (resume: the points a series has walked, -1 once it is done).
     int[] resume = new int[seriesCount];
     boolean again = false;
+    // A LOOP buffer's line breaks at its head (the loop marker): the oldest point there does not join the newest.
+    RealTimeSettings realTime = this.ownerChart.getRealTime();
+    int loopHead = realTime.isEnabled() && realTime.getMode() == 1 ? realTime.getBufferHead() : -1;
     for (int i = 0; i < seriesCount; i = i + 1 < seriesCount || !again ? i + 1 : 0)
     {
       if (i == 0)
@@ -1259,10 +1267,8 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         if (bubble)
           gallery.reset();
         // A line (a step) breaks at a hidden point (flags 13): it draws no segment into the point
-        // after one, but its marker, unless hidden values are interpolated. A LOOP buffer's line
-        // breaks so at its head (the loop marker): the oldest point there does not join the newest.
-        RealTimeSettings realTime = this.ownerChart.getRealTime();
-        this.drawEnabled = !this.isMeasuring() && (((this.previousFlags & 8) == 0 || data.isEnabled()) && (p != realTime.getBufferHead() || realTime.getMode() != 1 || !realTime.isEnabled()) || !(gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Line));
+        // after one, but its marker, unless hidden values are interpolated; so at a LOOP buffer's head.
+        this.drawEnabled = !this.isMeasuring() && (((this.previousFlags & 8) == 0 || data.isEnabled()) && p != loopHead || !(gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Line));
         this.paintPoint(gallery, args);
         this.pointCounter += this.indexOffset;
         this.initializing = false;
@@ -1436,9 +1442,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
    */
   private com.belnevo.sfxnet.internal.ObjectState seriesClip(com.belnevo.sfxnet.internal.ObjectState plot, Axis x, Axis y)
   {
-    com.belnevo.sfxnet.internal.ObjectState whole = this.ownerChart.getDraw().getClientRectangle();
     // A horizontal chart turns the axes: its X axis runs up the plot, its Y axes across.
     boolean up = ((this.plotInfo.horizontal ? x : y).getStyle() & 128) != 0, across = ((this.plotInfo.horizontal ? y : x).getStyle() & 128) != 0;
+    if (!up && !across)
+      return plot;
+    com.belnevo.sfxnet.internal.ObjectState whole = this.ownerChart.getDraw().getClientRectangle();
     return new com.belnevo.sfxnet.internal.ObjectState(across ? whole.getX() : plot.getX(), up ? whole.getY() : plot.getY(), across ? whole.getWidth() : plot.getWidth(), up ? whole.getHeight() : plot.getHeight());
   }
 
