@@ -118,6 +118,8 @@ public final class Attributes3D implements java.io.Serializable {
         return internalAttributes.equals( other.internalAttributes );
     }
     
+    public int hashCode() { return internalAttributes.hashCode(); }
+    
     ///#endregion
     
     
