@@ -132,6 +132,16 @@ public abstract class AxisSectionBase implements Serializable
 	}
 
 	/**
+	 * Returns a hash code consistent with equals.
+	 * @return Hash code of the wrapped object.
+	 */
+	@Override
+	public int hashCode()
+	{
+		return netObject == null ? 0 : netObject.hashCode();
+	}
+
+	/**
 	 * Gets the color of the axis text.
 	 * @return The color of the axis text.
 	 */
