@@ -117,6 +117,10 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 		}
 
 		((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).copyTo(tempItems, index);
+		for (int i = index; i < index + size(); i++)
+		{
+			array[i] = (AxisSection)AxisSection.Resolver.getAPIObject(tempItems[i]);
+		}
 	}
 
 	/**
@@ -271,8 +275,9 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 		// collection.
 		if (object instanceof AxisSection)
 		{
+			int countBefore = size();
 			((com.belnevo.chartfx.desktop.internal.AxisSectionCollection)this.internalCollection).remove((com.belnevo.chartfx.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject((AxisSection)object));
-			return true;
+			return size() != countBefore;
 		}
 		return false;
 	}
