@@ -108,6 +108,11 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
 		}
 
 		((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).copyTo(tempItems, index);
+		int count = size();
+		for (int i = index; i < array.length && i < index + count; i++)
+		{
+			array[i] = (AxisX)AxisX.Resolver.getAPIObject(tempItems[i]);
+		}
 	}
 
 	/**
@@ -257,8 +262,9 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
 		// Arguments of any other type, including null, return false.
 		if (object instanceof AxisX)
 		{
+			int countBefore = size();
 			((com.belnevo.chartfx.desktop.internal.AxisXCollection)this.netObject).remove((com.belnevo.chartfx.desktop.internal.AxisX)AxisX.Resolver.getNETObject((AxisX)object));
-			return true;
+			return size() != countBefore;
 		}
 		return false;
 	}
