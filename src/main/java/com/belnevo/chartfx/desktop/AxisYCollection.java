@@ -119,6 +119,11 @@ public final class AxisYCollection extends AxisCollection
 		}
 
 		(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject)).copyTo(systemArray, (index));
+
+		for (int i = index; i < index + size(); i++)
+		{
+			array[i] = (AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getAPIObject(systemArray[i]);
+		}
 	}
 
 	public AxisYCollection(com.belnevo.chartfx.desktop.internal.AxisYCollection value)
@@ -256,12 +261,13 @@ public final class AxisYCollection extends AxisCollection
 
 	public boolean remove(Object obj)
 	{
-		// Any AxisY argument gives true whether or not it was present. Null and other types give
+		// An AxisY argument gives true only if it was present. Null and other types give
 		// false without touching the collection.
 		if (obj instanceof AxisY)
 		{
+			int countBefore = size();
 			(( com.belnevo.chartfx.desktop.internal.AxisYCollection)(netObject)).remove((( com.belnevo.chartfx.desktop.internal.AxisY)com.belnevo.chartfx.desktop.AxisY.Resolver.getNETObject(((AxisY)obj))));
-			return true;
+			return size() != countBefore;
 		}
 
 		return false;
