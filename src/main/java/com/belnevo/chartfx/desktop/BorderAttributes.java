@@ -115,6 +115,16 @@ public final class BorderAttributes implements Serializable
 	}
 
 	/**
+	 * Returns hash code of the object.
+	 * @return Hash code of the object.
+	 */
+	@Override
+	public int hashCode()
+	{
+		return internalAttributes.hashCode();
+	}
+
+	/**
 	 * Gets a value indicates whether the border is visible.
 	 * @return a value indicates whether the border is visible.
 	 */
