@@ -139,6 +139,11 @@ public class CellAttributes implements Serializable
 		return internalAttributes.equals(apiObject.internalAttributes);
 	}
 
+	public int hashCode()
+	{
+		return internalAttributes.hashCode();
+	}
+
 	public static class Resolver
 	{
 		public static void init()
