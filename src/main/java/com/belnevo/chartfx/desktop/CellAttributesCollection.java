@@ -143,6 +143,12 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
 		return (this.inner.equals(p.inner));
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return inner.hashCode();
+	}
+
 	private static final long serialVersionUID = -7534164325714544100L;
 
 // Iterable<CellAttributes>
@@ -277,9 +283,9 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
 	{
 		boolean ret = false;
 
-		for (Object o : c)
+		for (CellAttributes ca : this)
 		{
-			if (!this.contains(o) && this.remove(o))
+			if (!c.contains(ca) && this.remove(ca))
 			{
 				ret = true;
 			}
