@@ -121,6 +121,12 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
 		return internalCollection.equals( comparedObject.internalCollection );
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return internalCollection.hashCode();
+	}
+
 	/**
 	 * Gets the font used in the commands.
 	 * @return the font used in the commands.
@@ -239,6 +245,10 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
 				convertedParam0[ii] = (com.belnevo.chartfx.desktop.internal.Command)Command.Resolver.getNETObject( array[ii] );
 			}
 		internalCollection.copyTo( convertedParam0, arrayIndex );
+		for( int ii = arrayIndex; ii < arrayIndex + size(); ii++ )
+			{
+				array[ii] = (Command)Command.Resolver.getAPIObject( convertedParam0[ii] );
+			}
 	}
 
 	/**
@@ -313,7 +323,7 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
 		Object o)
 	{
 		// Removal is unsupported, so removeAll throws for any non-empty argument, and retainAll
-		// throws as soon as it reaches an element this collection does not contain.
+		// throws as soon as it reaches an element the argument does not contain.
 		throw new UnsupportedOperationException();
 	}
 
@@ -375,9 +385,9 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
 		Collection<?> c)
 	{
 		boolean result = false;
-		for( Object item : c )
+		for( Command item : this )
 			{
-				if( !contains( item ) && remove( item ) ) result = true;
+				if( !c.contains( item ) && remove( item ) ) result = true;
 			}
 		return result;
 	}

@@ -1078,7 +1078,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   }
   public void copyTo(final Command[] commands, final int index)
   {
-    Array.wrap(this.commands).copyTo(Array.wrap(commands), index);
+    Array.copy(Array.wrap(this.commands), 0, Array.wrap(commands), index, count);
   }
   public com.belnevo.sfxnet.internal.Iterator2 getEnumerator()
   {
