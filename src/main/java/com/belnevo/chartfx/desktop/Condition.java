@@ -111,6 +111,12 @@ public class Condition implements Serializable
 	}
 
 	@Override
+	public int hashCode()
+	{
+		return nativeCondition.hashCode();
+	}
+
+	@Override
 	public String toString()
 	{
 		return nativeCondition.toString();
