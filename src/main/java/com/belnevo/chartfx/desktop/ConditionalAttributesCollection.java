@@ -99,6 +99,10 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 			a[i] = (com.belnevo.chartfx.desktop.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(array[i]);
 		}
 		((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) this.internalCollection).copyTo(a, arrayIndex);
+		for (int i = arrayIndex; i < arrayIndex + size(); i++)
+		{
+			array[i] = (ConditionalAttributes) ConditionalAttributes.Resolver.getAPIObject(a[i]);
+		}
 	}
 
 	public ConditionalAttributesCollection(com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection internalCollection)
@@ -228,8 +232,9 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 	{
 		if (o instanceof ConditionalAttributes)
 		{
+			int countBefore = size();
 			((com.belnevo.chartfx.desktop.internal.ConditionalAttributesCollection) internalCollection).remove((com.belnevo.chartfx.desktop.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject((ConditionalAttributes) o));
-			return true;
+			return size() != countBefore;
 		}
 		return false;
 	}
