@@ -59,6 +59,10 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
             gridLines2[i] = (com.belnevo.chartfx.desktop.internal.CustomGridLine)CustomGridLine.Resolver.getNETObject(gridLines[i]);
         }
         ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).copyTo(com.belnevo.sfxnet.System.Array.wrap(gridLines2), index);
+        for (int i = index; i < index + size(); i++)
+        {
+            gridLines[i] = (CustomGridLine)CustomGridLine.Resolver.getAPIObject(gridLines2[i]);
+        }
     }
 
     public CustomGridLineCollection()
@@ -175,8 +179,9 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         {
             return false;
         }
+        int countBefore = size();
         ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).removeItem((com.belnevo.chartfx.desktop.internal.CustomGridLine)CustomGridLine.Resolver.getNETObject(((CustomGridLine)o)));
-        return true;
+        return size() != countBefore;
     }
 
     /**
