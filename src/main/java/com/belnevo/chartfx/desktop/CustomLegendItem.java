@@ -140,6 +140,12 @@ public final class CustomLegendItem implements com.belnevo.chartfx.desktop.ILege
 		return nativeItem.equals(obj.nativeItem);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return nativeItem.hashCode();
+	}
+
 	public static class Resolver
 	{
 
