@@ -39,6 +39,10 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
             items2[i] = (com.belnevo.chartfx.desktop.internal.CustomLegendItem)CustomLegendItem.Resolver.getNETObject(items[i]);
         }
         ((com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection)internalCollection).copyTo(items2, arrayIndex);
+        for (int i = 0; i < size(); i++)
+        {
+            items[arrayIndex + i] = (CustomLegendItem)CustomLegendItem.Resolver.getAPIObject(items2[arrayIndex + i]);
+        }
     }
 
     /**
@@ -159,12 +163,12 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
     }
 
     /**
-     * Returns false only for objects that are not CustomLegendItem; for those it forwards the
-     * removal and reports true.
+     * Returns false for objects that are not CustomLegendItem or are not in the collection;
+     * otherwise it forwards the removal and reports true.
      */
     public boolean remove(Object o)
     {
-        if (!(o instanceof CustomLegendItem))
+        if (!(o instanceof CustomLegendItem) || !contains(o))
         {
             return false;
         }
