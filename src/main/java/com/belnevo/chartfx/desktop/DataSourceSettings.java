@@ -74,6 +74,12 @@ public final class DataSourceSettings implements Serializable
 		return this.internalSettings.equals(second.internalSettings);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return (this.internalSettings == null) ? 0 : this.internalSettings.hashCode();
+	}
+
 	public FieldMapCollection getFields()
 	{
 		return (FieldMapCollection)FieldMapCollection.Resolver.getAPIObject(this.internalSettings.getFieldMaps());
