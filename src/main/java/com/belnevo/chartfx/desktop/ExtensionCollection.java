@@ -110,6 +110,12 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 		return target.equals(other.target);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return target.hashCode();
+	}
+
 	/**
 	 * Reads one step ahead: moveNext is called in the constructor and after each element. hasNext only
 	 * returns the last result, so calling it repeatedly does not move the cursor.
@@ -182,15 +188,16 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 	}
 
 	/**
-	 * Returns true for any IExtension, whether or not it was present, because the internal call's
-	 * result is not used. removeAll reports true on the same basis.
+	 * Returns true for an IExtension only if it was present; the count tells, as the internal call
+	 * returns no result. removeAll reports true on the same basis.
 	 */
 	public boolean remove(Object o)
 	{
 		if (o instanceof IExtension)
 		{
+			int countBefore = size();
 			this.target.removeItem((com.belnevo.chartfx.desktop.internal.ExtensionItem)IExtension.Resolver.getNETObject((IExtension)o));
-			return true;
+			return size() != countBefore;
 		}
 		else
 			return false;
@@ -260,9 +267,9 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 	{
 		boolean removed = false;
 
-		for (Object item : c)
+		for (Object item : toArray())
 		{
-			if (!contains(item))
+			if (!c.contains(item))
 			{
 				if (remove(item))
 					removed = true;
