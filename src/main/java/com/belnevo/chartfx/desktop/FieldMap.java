@@ -122,6 +122,12 @@ public class FieldMap implements java.io.Serializable
 		return target.equals(other.target);
 	}
 
+	@Override
+	public int hashCode ()
+	{
+		return target.hashCode();
+	}
+
 	private static final long serialVersionUID = -2247812480896196350L;
 
 	private void writeObject(java.io.ObjectOutputStream stream) throws java.io.IOException
