@@ -134,6 +134,11 @@ public void copyTo(FieldMap[] array, int arrayIndex)
 	}
 		
 	netCollection.copyTo(arrayTyped0, arrayIndex);
+
+	for (int i = arrayIndex; i < arrayIndex + size(); i++)
+	{
+		array[i] = (FieldMap)FieldMap.Resolver.getAPIObject(arrayTyped0[i]);
+	}
 }
 
 	// internal wrapped object	
@@ -200,6 +205,11 @@ public boolean equals(Object object)
 	return netCollection.equals(nul.netCollection);
 	}	
 	return false;
+}
+
+public int hashCode()
+{
+	return netCollection.hashCode();
 }
 
 	public java.util.Iterator<FieldMap> iterator()
@@ -272,11 +282,12 @@ public boolean equals(Object object)
 	public boolean remove(Object object) 
 	{
 		// Non-FieldMap arguments, null included, return false without touching the collection. Any
-		// FieldMap is reported as removed.
+		// FieldMap is reported as removed only if the collection contained it.
 		if (object instanceof FieldMap) 
 		{
+			boolean found = contains(object);
 			netCollection.remove((com.belnevo.chartfx.desktop.internal.FieldMap)FieldMap.Resolver.getNETObject(object));
-			return true;
+			return found;
 		}
 		
 		return false;
@@ -334,9 +345,9 @@ public boolean equals(Object object)
 	public boolean retainAll(java.util.Collection<?> c) 
 	{
 		boolean correct = false;
-		for (Object i : c) 
+		for (Object i : toArray()) 
 		{
-			boolean keep = contains(i);
+			boolean keep = c.contains(i);
 			if (!keep) 
 			{
 				if (remove(i))
