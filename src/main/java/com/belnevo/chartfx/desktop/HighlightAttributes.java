@@ -199,7 +199,7 @@ public final class HighlightAttributes implements Serializable
 	@Override
 	public boolean equals(Object obj)
 	{
-		// Null and objects of any other type give false. Otherwise isEqualTo on the internal
+		// Null and objects of any other type give false. Otherwise equals on the internal
 		// objects decides.
 		HighlightAttributes ha = obj instanceof HighlightAttributes ? (HighlightAttributes)obj : null;
 		
@@ -208,6 +208,17 @@ public final class HighlightAttributes implements Serializable
 			return false;
 		}
 		return internalAttributes.equals(ha.internalAttributes);
+	}
+	
+	/**
+	 * Returns a hash code that is consistent with <b>equals</b>.
+	 * 
+	 * @return The hash code of this <b>HighlightAttributes</b>.
+	 */
+	@Override
+	public int hashCode()
+	{
+		return internalAttributes.hashCode();
 	}
 	
 	/**
