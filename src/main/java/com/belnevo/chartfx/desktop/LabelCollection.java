@@ -208,12 +208,13 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 	
 	public boolean remove(Object item)
 	{
-		// Non-strings, including null, report false. A String reports true without checking that
-		// it was present.
+		// Non-strings, including null, report false. A String reports true only if it was
+		// present.
 		if (item instanceof String)
 		{
+			int countBefore = size();
 			((com.belnevo.chartfx.desktop.internal.LabelCollection)this.internalCollection).remove(com.belnevo.sfxnet.System.String.unbox(item));
-			return true;
+			return size() != countBefore;
 		}
 		else
 			return false;
@@ -270,7 +271,7 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 	{
 	    boolean removed = false;
 	    
-	    // Returns true if at least one String was passed, per remove above.
+	    // Returns true if at least one String was removed, per remove above.
 	    for (Object obj : items)
 	    {
 	        if(remove(obj))
@@ -283,9 +284,9 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 	{
 	    boolean removed = false;
 	    
-	    for (Object obj : items)
+	    for (Object obj : toArray())
 	    {
-	        if(!contains(obj) && remove(obj))
+	        if(!items.contains(obj) && remove(obj))
 	            removed = true;
 	    }
 	    
