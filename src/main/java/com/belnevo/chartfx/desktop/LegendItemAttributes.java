@@ -107,6 +107,15 @@ public class LegendItemAttributes
     return value == null ? false: internalLegendItemAttributes.equals(value.internalLegendItemAttributes);
   }
 
+  /**
+   * Returns a hash code consistent with equals, taken from the internal object.
+   * @return The hash code of the internal object.
+   */
+  public int hashCode()
+  {
+    return internalLegendItemAttributes.hashCode();
+  }
+
   /** Gets or sets the visibility of a legend item. */
   public boolean isVisible()
   {
