@@ -107,6 +107,14 @@ public class LegendItemAttributesCollection
 	}
 
 /**
+ * @cmember(Returns a hash code consistent with equals.)
+ */
+	public int hashCode()
+	{
+		return internalCollection.hashCode();
+	}
+
+/**
  * @cmember(Passes the given point attributes to the internal collection's copy operation, starting at the indicated index.)
  */
 
@@ -324,9 +332,9 @@ public class LegendItemAttributesCollection
 	public boolean retainAll(Collection<?> c) 
 	{
 		boolean modified = false;		
-		for (Object o : c) 
+		for (Object o : this) 
 		{
-			if (!contains(o)) 
+			if (!c.contains(o)) 
 			{
 				boolean result = remove(o);
 				if (result==true)
