@@ -104,6 +104,15 @@ public class Line
     return value == null ? false: internalLine.equals(value.internalLine);
   }
 
+  /**
+   * Returns a hash code for the current Line object, consistent with equals.
+   * @return The hash code of the internal object.
+   */
+  public int hashCode()
+  {
+    return internalLine.hashCode();
+  }
+
   /** Gets or sets the line color.  */
   public Color getColor()
   {
