@@ -220,6 +220,12 @@ public class PointAttributes implements Serializable
     return(this.internalAttributes.equals(sourceObj.internalAttributes));
   }
 
+  @Override
+  public int hashCode()
+  {
+    return(this.internalAttributes.hashCode());
+  }
+
   static
   {
     // Registers the public and internal type pair when the class is initialized, before any
