@@ -62,6 +62,9 @@ public final class PointAttributesCollection implements java.io.Serializable, It
 			    target[i]);
 		}
 		internalCollection.copyTo(netArray, startIndex);
+		for (int i = 0; i < target.length; i++) {
+			target[i] = (PointAttributes)PointAttributes.Resolver.getAPIObject(netArray[i]);
+		}
 	}
 
 	public String toString() {
@@ -114,7 +117,7 @@ public final class PointAttributesCollection implements java.io.Serializable, It
             if ( !hasNext() ) { throw new java.util.NoSuchElementException(); } 
             // The element is taken before advance is called. Swapping these two lines would change
             // which element is returned.
-            PointAttributes res = (PointAttributes)PointAttributes.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.PointAttributes)internalIterator.getCurrent()); 
+            PointAttributes res = (PointAttributes)PointAttributes.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.PointAttributes)((com.belnevo.sfxnet.internal.DictionaryEntry)internalIterator.getCurrent()).getValue()); 
             advance(); 
             return res; 
         } 
@@ -210,8 +213,8 @@ public final class PointAttributesCollection implements java.io.Serializable, It
 	@Override
 	public boolean retainAll(java.util.Collection<?> c) {
 		boolean ret = false;
-		for (Object a : c) {
-			if (!this.contains(a))
+		for (PointAttributes a : this) {
+			if (!c.contains(a))
 				if (this.remove(a))
 					ret = true;
 		}

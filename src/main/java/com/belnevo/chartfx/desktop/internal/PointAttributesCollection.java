@@ -184,7 +184,10 @@ public final class PointAttributesCollection extends Element2 implements Attacha
     }
 
     public void copyTo(PointAttributes[] pointAttributesArr, int i) {
-        this.table.copyTo(Array.wrap(pointAttributesArr), i);
+        // The table copies DictionaryEntry items; a typed array takes their values.
+        com.belnevo.sfxnet.internal.Iterator2 it = this.table.getEnumerator();
+        while (it.moveNext())
+            pointAttributesArr[i++] = (PointAttributes) ((DictionaryEntry) it.getCurrent()).getValue();
     }
 
     public void Clear() {
