@@ -119,7 +119,7 @@ public class Printer implements Serializable
 
   public DialogResult printDialog(boolean allowSelection)
   {
-    return(DialogResult.getEnumValue(this.internalPrinter.showPrintPreviewDialog(allowSelection)));
+    return(DialogResult.getEnumValue(this.internalPrinter.showPrintDialog()));
   }
 
   public DialogResult printPreview()
