@@ -232,6 +232,9 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
             nValues[i] = (com.belnevo.chartfx.desktop.internal.SeriesAttributes)SeriesAttributes.Resolver.getNETObject(array[i]);
         }
         ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).copyTo(com.belnevo.sfxnet.System.Array.wrap(nValues), arrayIndex);
+        for (int i = arrayIndex; i < array.length && i < arrayIndex + size(); i++) {
+            array[i] = (SeriesAttributes)SeriesAttributes.Resolver.getAPIObject(nValues[i]);
+        }
     }
 
     public void resetOrder() {
@@ -245,6 +248,11 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
     public int getHashCode() {
         return ((com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection)this.internalCollection).hashCode();
+    }
+
+    @Override
+    public int hashCode() {
+        return getHashCode();
     }
 
     public String toString() {
