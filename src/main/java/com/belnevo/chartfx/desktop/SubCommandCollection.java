@@ -66,7 +66,9 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
   
   public void copyTo(int[] paramArrayOfInt, int paramInt)
   {
-    this.internalCollection.insertRange(paramArrayOfInt, paramInt);
+    for (int i = 0; i < size(); i++) {
+      paramArrayOfInt[paramInt + i] = get(i);
+    }
   }
   
   public void removeAt(int paramInt)
@@ -108,6 +110,12 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
     if (localSubCommandCollection == null)
       return false;
     return this.internalCollection.equals(localSubCommandCollection.internalCollection);
+  }
+  
+  @Override
+  public int hashCode()
+  {
+    return this.internalCollection.hashCode();
   }
   
   public static class Resolver
