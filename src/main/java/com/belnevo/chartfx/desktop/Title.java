@@ -207,6 +207,14 @@ public class Title implements java.io.Serializable
 	/**
 	 * @hidden
 	 */
+	@Override
+	public int hashCode()
+	{
+		return java.util.Objects.hashCode(internalTitle);
+	}
+	/**
+	 * @hidden
+	 */
 	public static class Resolver
 	{
 		public static void init()
