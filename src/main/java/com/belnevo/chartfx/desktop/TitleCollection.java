@@ -57,7 +57,8 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 		com.belnevo.chartfx.desktop.internal.TitleDockable[] _collection = new com.belnevo.chartfx.desktop.internal.TitleDockable[collection.length];
 		for ( int i = 0; i < collection.length; i++ )
 			_collection[i] = (com.belnevo.chartfx.desktop.internal.TitleDockable)TitleDockable.Resolver.getNETObject(collection[i]);
-		inner.replaceAll(_collection);
+		for ( int i = 0; i < _collection.length; i++ )
+			inner.Add(_collection[i]);
 	}
 
 	public void insert(int index,TitleDockable val)
@@ -71,6 +72,8 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 		for ( int i = 0; i < array.length; i++ )
 			_array[i] = (com.belnevo.chartfx.desktop.internal.TitleDockable)TitleDockable.Resolver.getNETObject(array[i]);
 		inner.copyTo(com.belnevo.sfxnet.System.Array.wrap(_array), index);
+		for ( int i = 0; i < size(); i++ )
+			array[index + i] = get(i);
 	}
 
 	@Override
@@ -268,8 +271,8 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 	public boolean retainAll(Collection<?> c)
 	{
 		boolean collectionChanged = false;
-		for (Object item : c)
-			if (!contains(item) && remove(item))
+		for (Object item : toArray())
+			if (!c.contains(item) && remove(item))
 				collectionChanged = true;
 		return collectionChanged;
 	}
