@@ -102,6 +102,12 @@ public class ImageBackground implements IBackgroundAdornment, Serializable
 		return adornment.equals(objEx.adornment);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return adornment.hashCode();
+	}
+
 	public static class Resolver
 	{
 		public static void init()
