@@ -96,6 +96,12 @@ public final class ImageBorder implements IBorderAdornment, Serializable
 		return adornment.equals(objEx.adornment);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return adornment.hashCode();
+	}
+
 	public static class Resolver
 	{
 		public static void init()
