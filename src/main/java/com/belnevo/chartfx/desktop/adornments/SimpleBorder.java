@@ -160,6 +160,12 @@ public final class SimpleBorder implements IBorderAdornment, java.io.Serializabl
 		return nativeBorder.equals(other.nativeBorder);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return nativeBorder.hashCode();
+	}
+
 	public static class Resolver
 	{
 		public static void init()
