@@ -117,6 +117,17 @@ public class SolidBackground implements IBackgroundAdornment, java.io.Serializab
 		return nativeBackground.equals(other.nativeBackground);
 	}
 
+	/**
+	 Returns a hash code consistent with <see cref="equals"></see>.
+	 
+	 @return Hash code of the native background.
+	 */
+	@Override
+	public int hashCode()
+	{
+		return nativeBackground.hashCode();
+	}
+
 	public static class Resolver
 	{
 		public static void init()
