@@ -107,6 +107,9 @@ public abstract class AnnotationListBase implements Serializable {
          result[i] = (com.belnevo.chartfx.desktop.internal.Annotation.AnnotationObject) AnnotationObject.Resolver.getNETObject(array[i]);
       }
       netObject.copyTo(result, arrayIndex);
+      for (int i = arrayIndex; i < array.length; i++) {
+         array[i] = (AnnotationObject) AnnotationObject.Resolver.getAPIObject(result[i]);
+      }
    }
 
    /**
