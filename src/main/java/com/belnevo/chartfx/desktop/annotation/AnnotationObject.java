@@ -393,6 +393,12 @@ public abstract class AnnotationObject implements java.io.Serializable
         return internalObject.isEqualTo(other.internalObject);
     }
 
+    @Override
+    public int hashCode()
+    {
+        return internalObject.hashCode();
+    }
+
     // A version byte followed by the wrapped internal object.
     private void writeObject(java.io.ObjectOutputStream s) throws java.io.IOException {
         // The version byte goes first, so readObject must consume it before reading the internal
