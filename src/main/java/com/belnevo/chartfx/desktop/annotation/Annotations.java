@@ -427,6 +427,11 @@ public class Annotations implements IExtension, Serializable {
         return this.internalAnnotations.equals(api.internalAnnotations);
     }
 
+    @Override
+    public int hashCode() {
+        return this.internalAnnotations.hashCode();
+    }
+
     static {
         // Registers the type mapping when the class loads, before any Resolver lookup.
         Resolver.init();
