@@ -85,6 +85,11 @@ public final class SerializableArrowCap implements Serializable
 		return arrowCap.equals(other2.arrowCap);
 	}
 
+	public int hashCode()
+	{
+		return arrowCap.hashCode();
+	}
+
 	/**
 	 * Layout is one version byte 0, then arrowCap through cfx70desktopSerializer; readObject must
 	 * read both in this order.
