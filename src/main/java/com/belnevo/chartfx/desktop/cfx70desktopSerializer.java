@@ -93,11 +93,17 @@ public class cfx70desktopSerializer extends Serializer.SerializerProxy
 		// branches handle binary.
 		int mode = getMode(xml);
 		IPropertyNotifier writer = this.createWriter(output, mode, CultureInfo.getInvariantCulture());
-		// Flags are adjusted before configure and before the root is resolved.
-		this.prepare(writer);
-		this.configure(writer, mode, (com.belnevo.sfxnet.System.Object)object);
-		writer.resolveValue(ROOT_NAME, (com.belnevo.sfxnet.System.Object)object, null, this.getSerializerFlags());
-		writer.dispose();
+		try
+		{
+			// Flags are adjusted before configure and before the root is resolved.
+			this.prepare(writer);
+			this.configure(writer, mode, (com.belnevo.sfxnet.System.Object)object);
+			writer.resolveValue(ROOT_NAME, (com.belnevo.sfxnet.System.Object)object, null, this.getSerializerFlags());
+		}
+		finally
+		{
+			writer.dispose();
+		}
 	}
 
 	public Object readInternalObject(InputStream input, boolean xml)throws IOException, ClassNotFoundException
@@ -112,16 +118,22 @@ public class cfx70desktopSerializer extends Serializer.SerializerProxy
 		com.belnevo.sfxnet.System.Object object = null;
 		int mode = getMode(xml);
 		IPropertyNotifier reader = this.createReader(input, cfx70desktopSerializer.ROOT_TYPE, mode,	CultureInfo.getInvariantCulture());
-		this.prepare(reader);
-		this.configure(reader, mode, object);
-		object = reader.resolveValue(cfx70desktopSerializer.ROOT_NAME, object, null, getSerializerFlags());
-		// When the stream yields no object and a class is given, a default instance is returned
-		// instead of null.
-		if (object == null && internalClass != null)
+		try
 		{
-			object = createInstance(internalClass);
+			this.prepare(reader);
+			this.configure(reader, mode, object);
+			object = reader.resolveValue(cfx70desktopSerializer.ROOT_NAME, object, null, getSerializerFlags());
+			// When the stream yields no object and a class is given, a default instance is returned
+			// instead of null.
+			if (object == null && internalClass != null)
+			{
+				object = createInstance(internalClass);
+			}
 		}
-		reader.dispose();
+		finally
+		{
+			reader.dispose();
+		}
 		return object;
 	}
 	
