@@ -160,6 +160,10 @@ public class TextProvider implements IDataSource, Serializable {
         return provider.equals(dp.provider);
     }
 
+    public int hashCode() {
+        return provider.hashCode();
+    }
+
     /**
      * Stream format is one byte (0) followed by the inner object. readObject must mirror this
      * order.
