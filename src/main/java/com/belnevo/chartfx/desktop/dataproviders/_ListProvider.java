@@ -344,7 +344,8 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
           default:
             break;
         }
-        return ((com.belnevo.sfxnet.System.Object[]) item)[index];
+        m = item.getClass().getMethod(methodName);
+        return com.belnevo.sfxnet.System.Object.getNETObject(m.invoke(item));
 
       } catch (InvocationTargetException ex) {
         Logger.getLogger(_ListProvider.class.getName()).log(Level.SEVERE, null, ex);
