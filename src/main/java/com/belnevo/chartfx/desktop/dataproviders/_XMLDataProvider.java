@@ -13,6 +13,7 @@ import com.belnevo.sfxnet.internal.LoadException;
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -103,7 +104,14 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 		{
 				//creating stream from supplied filename
 				FileInputStream fis = new FileInputStream(filename);
-				load(fis);
+				try
+				{
+					load(fis);
+				}
+				finally
+				{
+					fis.close();
+				}
 			
 		} catch (Exception e) 
 		{
@@ -142,7 +150,7 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 
     public void loadXMLString(String xml)
     {
-		byte[]bytes = xml.getBytes();
+		byte[]bytes = xml.getBytes(StandardCharsets.UTF_8);
 		InputStream bais = new ByteArrayInputStream(bytes);
 		load(bais);
 
@@ -308,8 +316,7 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
         protected XMLPropertyDescriptor(String name, Type type, String description) 
         {
     		super(name, type);
-    		// The description, when present, becomes the display name, and getValue also uses it
-    		// as the XPath expression.
+    		// The description, when present, becomes the display name.
     		this.displayName = (description != null) ? description : name;
     	}
     	
@@ -335,7 +342,7 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 			{
                 XPathFactory xPathfactory = XPathFactory.newInstance();
                 XPath xpath = xPathfactory.newXPath();
-                String path = this.displayName;
+                String path = this.getName();
                 Object result;
 				try 
 				{
