@@ -159,11 +159,11 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
         int g = 0;
         int b = 0;
         int position = 0;
-        // Three items leave alpha at 0. "10,20,30" gives fromArgb(0,10,20,30), and "255,10,20,30"
+        // Three items set alpha to 255. "10,20,30" gives fromArgb(255,10,20,30), and "255,10,20,30"
         // gives alpha 255. position skips past the alpha item when it is present.
         if (items.length == 3) {
             position = 0;
-            a = 0;
+            a = 255;
         }
         else if (items.length == 4) {
             position = 1;
