@@ -122,7 +122,7 @@ public final class AdornmentImages extends com.belnevo.sfxnet.System.Object {
         // Copies start at the target's top-left corner. Horizontal tiling keeps y at 0, vertical
         // tiling keeps x at 0, and each stops once the offset reaches the target's edge.
         while (true) {
-            for (int x = 0; x < width; x++) {
+            for (int x = 0; x < width && offsetX + x < target.getWidth(); x++) {
                 for (int y = 0; y < height; y++) {
                     target.setPixel(offsetX + x, offsetY + y, source.getPixel(x + left, y + top).copy().copy());
                 }
