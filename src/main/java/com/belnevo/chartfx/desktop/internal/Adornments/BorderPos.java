@@ -265,7 +265,9 @@ import java.util.EnumSet;
         int remaining = value.mValue;
         for (BorderPos item : items)
         {
-          if ((item.mUnderlyingValue.mValue & remaining) == item.mUnderlyingValue.mValue)
+          if ((item.mUnderlyingValue.mValue & ~MaskID) == 0
+              ? (remaining & MaskID) == item.mUnderlyingValue.mValue
+              : (item.mUnderlyingValue.mValue & remaining) == item.mUnderlyingValue.mValue)
           {
             remaining -= item.mUnderlyingValue.mValue;
             set.add(item);
