@@ -276,7 +276,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         public void setItemSingle(int index, float value) {
             // Pads the gap up to index with zero entries so that index exists before it is set.
             for (int i = items.getCount(); i <= index; i++) {
-                items.add(Int32.box(0));
+                items.add(Single.box(0.0F));
             }
             items.setItemObject(index, Single.box(value));
         }
