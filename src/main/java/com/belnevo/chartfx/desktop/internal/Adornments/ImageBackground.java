@@ -505,7 +505,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
     {
         GraphicsWrapper g = new GraphicsWrapper(gr, false);
         FrameStyle frameStyle = new FrameStyle();
-        frameStyle.endColor.assign(backgroundColor);
+        frameStyle.startColor.assign(backgroundColor);
         ChartSettings cs = new ChartSettings();
         cs.primaryAxis = this;
         cs.source = g;
