@@ -91,7 +91,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       String fileName = Resources.getFileName(path);
       fileName = com.belnevo.sfxnet.System.String.toLower(fileName, CultureInfo.getInvariantCulture());
       this.builtIn = false;
-      if (com.belnevo.sfxnet.System.String.areEqual(fileName, ".resources")) {
+      if (fileName.endsWith(".resources")) {
          ResourceLoader loader = new ResourceLoader(null, path);
          // The text description is read from the same path with ".txt" in place of the extension.
          loaded = new BorderAdornment(loader, null, loader, "border01.bmp", com.belnevo.sfxnet.System.String.concat(Resources.getPathWithoutExtension(path), ".txt"), null);
@@ -577,11 +577,26 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
                args.bounds.assign(frameArgs.bounds);
             }
          } else {
-            Adornment.OffsetArgs offsetArgs = new Adornment.OffsetArgs(args.bounds, this.definition.contentBounds);
-            ObjectState content = this.skin.getInnerBounds(offsetArgs).copy();
-            args.bounds.assign(offsetArgs.outerBounds);
-            this.definition.contentBounds.assign(offsetArgs.padding);
-            args.innerBounds.assign(content);
+            Lock lock = null;
+            if (cacheTypes && this.typeIndex != -1) {
+               lock = typeTable[this.typeIndex].layoutState;
+               if (lock != null) {
+                  lock.enter();
+               }
+            }
+
+            try {
+               Adornment.OffsetArgs offsetArgs = new Adornment.OffsetArgs(args.bounds, this.definition.contentBounds);
+               ObjectState content = this.skin.getInnerBounds(offsetArgs).copy();
+               args.bounds.assign(offsetArgs.outerBounds);
+               this.definition.contentBounds.assign(offsetArgs.padding);
+               args.innerBounds.assign(content);
+            } finally {
+               if (lock != null) {
+                  lock.exit();
+               }
+            }
+
             if (args.side == 0) {
                Adornment.LayoutArgs frameArgs = new Adornment.LayoutArgs(args.bounds, true, this.definition);
                this.skin.layoutBorder(frameArgs);
