@@ -54,9 +54,9 @@ public class SolidBackground extends Element2 implements Adornment2, AttributesH
 	
 	public void setOwner(ChartDataHandler value) {
 		this.owner = value;
-		// Pushes an already set color to item 1 as ARGB. Passing null while a color is set throws
-		// NullPointerException, because owner is used here without a check.
-		if (!this.solidColor.isEmpty()) {
+		// Pushes an already set color to item 1 as ARGB. Passing null detaches the owner and
+		// pushes nothing.
+		if (this.owner != null && !this.solidColor.isEmpty()) {
 			this.owner.setElementValue(1, this.solidColor.copy());
 		}
 	}
