@@ -157,10 +157,16 @@ public final class AnnotationGroup extends AnnotationObject
 
     // Grow the group bounds so they also enclose the new annotation
     if (origins.getX () < ubounds.getX ())
+    {
+      ubounds.setWidth (ubounds.getRight () - origins.getLeft ());
       ubounds.setX (origins.getLeft ());
+    }
 
     if (origins.getY () < ubounds.getY ())
+    {
+      ubounds.setHeight (ubounds.getBottom () - origins.getTop ());
       ubounds.setY (origins.getTop ());
+    }
 
     if (origins.getRight () > ubounds.getRight ())
       ubounds.setWidth (origins.getRight () - ubounds.getLeft ());
@@ -321,12 +327,12 @@ public final class AnnotationGroup extends AnnotationObject
       AnnotationObject next = (AnnotationObject)iter.getCurrent ();
       origin.assign (next.getBounds ());
       // Maps each edge from the old frame into the new one. For example, old x 10 and width 100,
-      // new x 50 and width 200, child left 30: 200 * (30 - 10) / 100 + 50 = 90. The old width and
-      // height must be non-zero.
-      origin.setLeft (newSize.getWidth () * (origin.getLeft () - position.getX ()) / size.getWidth () + newPosition.getX ());
-      origin.setRight (newSize.getWidth () * (origin.getRight () - position.getX ()) / size.getWidth () + newPosition.getX ());
-      origin.setTop (newSize.getHeight () * (origin.getTop () - position.getY ()) / size.getHeight () + newPosition.getY ());
-      origin.setBottom (newSize.getHeight () * (origin.getBottom () - position.getY ()) / size.getHeight () + newPosition.getY ());
+      // new x 50 and width 200, child left 30: 200 * (30 - 10) / 100 + 50 = 90. A zero old width or
+      // height only shifts the child along that axis.
+      origin.setLeft ((size.getWidth () == 0 ? origin.getLeft () - position.getX () : newSize.getWidth () * (origin.getLeft () - position.getX ()) / size.getWidth ()) + newPosition.getX ());
+      origin.setRight ((size.getWidth () == 0 ? origin.getRight () - position.getX () : newSize.getWidth () * (origin.getRight () - position.getX ()) / size.getWidth ()) + newPosition.getX ());
+      origin.setTop ((size.getHeight () == 0 ? origin.getTop () - position.getY () : newSize.getHeight () * (origin.getTop () - position.getY ()) / size.getHeight ()) + newPosition.getY ());
+      origin.setBottom ((size.getHeight () == 0 ? origin.getBottom () - position.getY () : newSize.getHeight () * (origin.getBottom () - position.getY ()) / size.getHeight ()) + newPosition.getY ());
       next.fitTo (origin.copy (), sizeOnly);
     }
   }
