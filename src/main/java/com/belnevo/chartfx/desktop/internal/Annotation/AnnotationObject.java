@@ -942,7 +942,12 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 		objectBounds.assign(from.objectBounds);
 		displayBounds.assign(from.displayBounds);
 		fillColor.assign(from.fillColor);
-		line = from.line;
+		line = new Line();
+		line.setColor(from.line.getColor().copy());
+		line.setWidth(from.line.getWidth());
+		line.setStyle(from.line.getStyle());
+		line.setStartCap(from.line.getStartCap());
+		line.setEndCap(from.line.getEndCap());
 		link = from.link;
 		hatchStyle = from.hatchStyle;
 		setAllowFlags(from.allowFlags);
