@@ -208,6 +208,8 @@ public final class AnnotationPicture extends AnnotationObject
 
     Serializer2.ImagePropertyArgs imgProp = new Serializer2.ImagePropertyArgs("Picture", this.image);
     s.notifyImageProperty(imgProp);
+    if (imgProp.image != this.image)
+      this.releaseImage();
     this.image = imgProp.image;
 
     if ((!writing) && (this.image != null))
