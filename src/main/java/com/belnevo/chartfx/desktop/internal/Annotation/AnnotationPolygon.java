@@ -16,6 +16,8 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.ObjectState;
 import com.belnevo.sfxnet.internal.Point2;
 
+import java.util.Arrays;
+
 /**
  * Polygon or polyline annotation. Only the first vertexCount entries of vertices are live; the
  * array may be longer, because capacity grows in chunks.
@@ -276,8 +278,9 @@ public final class AnnotationPolygon extends AnnotationObject
 		
 		else if (closed && vertexCount > 2)
 		{
-			g.fillPolygon(fillBrush, vertices);
-			g.drawPolygon(linePen, vertices);
+			Point2[] live = Arrays.copyOf(vertices, vertexCount);
+			g.fillPolygon(fillBrush, live);
+			g.drawPolygon(linePen, live);
 		}
 		else
 		{
