@@ -42,6 +42,9 @@ public class AnnotationText extends AnnotationObject
 	 */
 	private int textStyles = 0;
 
+	/** Set while font holds a scaled font that restoreScale must swap back. */
+	private boolean fontScaled = false;
+
 	protected ObjectState getTextBounds()
 	{
 		ObjectState r = displayBounds.copy();
@@ -236,7 +239,7 @@ public class AnnotationText extends AnnotationObject
 		// rotate the rectangle around its center by quarter turns
 		for (int i = 0; i < orientation; ++i)
 		{
-			r.assign(ObjectState.fromLTRB(-r.getTop(), r.getLeft(), -r.getBottom(), r.getRight()));
+			r.assign(ObjectState.fromLTRB(-r.getBottom(), r.getLeft(), -r.getTop(), r.getRight()));
 		}
 		r.offset(pt.getX(), pt.getY());
 		r.assign(getInnerBounds(r.copy()));
@@ -414,6 +417,7 @@ public class AnnotationText extends AnnotationObject
 				// restoreScale swaps savedFont back and disposes the scaled font.
 				savedFont = font;
 				font = scaleFont;
+				fontScaled = true;
 			}
 		}
 		return scaled;
@@ -422,11 +426,12 @@ public class AnnotationText extends AnnotationObject
 	public @Override void restoreScale()
 	{
 		super.restoreScale();
-		if (savedFont != null)
+		if (fontScaled)
 		{
 			font.dispose();
 			font = savedFont;
 			savedFont = null;
+			fontScaled = false;
 		}
 	}
 	
@@ -472,6 +477,7 @@ public class AnnotationText extends AnnotationObject
 		// Font, editor and text are shared by reference; textColor is copied by value.
 		this.font = ((AnnotationText)src).font;
 		this.savedFont = ((AnnotationText)src).savedFont;
+		this.fontScaled = ((AnnotationText)src).fontScaled;
 		this.editor = ((AnnotationText)src).editor;
 		this.text = ((AnnotationText)src).text;
 		this.orientation = ((AnnotationText)src).orientation;
