@@ -540,7 +540,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             commands.getItemCommand(i).setEnabled(enable);
 
         for (int i = 25883; i <= 25888; i++)
-            commands.getItemCommand(i).setEnabled(enable);
+            commands.getItemCommand(i).setEnabled(enable && (i < 25887
+                    || !annotations.getAnnotationList().hasMultipleSelection()));
 
         commands.getItemCommand(25883).setEnabled(enable);
         commands.getItemCommand(25867).setEnabled(enable);
