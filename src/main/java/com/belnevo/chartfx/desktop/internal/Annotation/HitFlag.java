@@ -132,7 +132,7 @@ public enum HitFlag {
 			{
 				int mask = v.mUnderlyingValue.mValue;
 
-				if ((nFlag & mask) == mask)
+				if ((value.mValue & mask) == mask)
 				{
 					nFlag -= mask;
 					result.add(v);
