@@ -22,6 +22,6 @@ public class Strings_pt extends StringResourceBundle {
     }
 
     private static void loadContents(ClassLoader loader) {
-        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromString("Ferramenta de anota\ufffd\ufffdes")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromString("Imagem Bitmap (*.bmp)|*.bmp|Imagem Metafile (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|Todos os ficheiros (*.*)|*.*")}};
+        contents = new Object[][]{{"Toolbar", com.belnevo.sfxnet.System.String.fromString("Ferramenta de anota\u00e7\u00f5es")}, {"PictureFilter", com.belnevo.sfxnet.System.String.fromString("Imagem Bitmap (*.bmp)|*.bmp|Imagem Metafile (*.emf)|*.emf|GIF (*.gif)|*.gif|JPEG (*.jpg;*.jpeg)|*.jpg;*.jpeg|PNG (*.png)|*.png|ICO (*.ico)|*.ico|Todos os ficheiros (*.*)|*.*")}};
     }
 }
