@@ -27,7 +27,7 @@ public class AxisBinding extends Object implements ChartContainer {
 
     @Override
     public int getHashCode() {
-        return super.getHashCode();
+        return java.lang.System.identityHashCode(axis);
     }
 
 
