@@ -82,7 +82,7 @@ public final class BitmapAdornment extends EnumValue
 	}
 	
 	/**
-	 * Equality and hash both use bounds and bitmap, and both require a non-null bitmap.
+	 * Equality and hash both use bounds and bitmap; a null bitmap is allowed.
 	 */
 	protected boolean isEqual(Object obj) {
 		if (obj == null)
@@ -94,7 +94,7 @@ public final class BitmapAdornment extends EnumValue
 		if (!bounds.equals(((BitmapAdornment)obj).bounds.copy()))
 			return false;
 
-		if (!bitmap.equals(((BitmapAdornment)obj).bitmap))
+		if (bitmap == null ? ((BitmapAdornment)obj).bitmap != null : !bitmap.equals(((BitmapAdornment)obj).bitmap))
 			return false;
 
 		return true;
@@ -104,7 +104,7 @@ public final class BitmapAdornment extends EnumValue
 	{
 	    return 0
 	    		+ bounds.hashCode()
-	            + bitmap.hashCode(); 
+	            + (bitmap == null ? 0 : bitmap.hashCode()); 
 	}
 	
 	public void initialize() {
