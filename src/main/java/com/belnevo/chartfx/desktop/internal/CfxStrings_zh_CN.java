@@ -110,9 +110,9 @@ public class CfxStrings_zh_CN extends com.belnevo.sfxnet.internal.ArrayResourceB
 				{"InvalidFileFormat", com.belnevo.sfxnet.System.String.fromString("Invalid File Format. The file you are trying to import is not a valid Chart FX file.")},                                                                   
 				{"MinPiePercentage", com.belnevo.sfxnet.System.String.fromString("\u5176\u5b83")},
 
-				{"ErrSerializeClass", com.belnevo.sfxnet.System.String.fromString("\u65e0\u6cd5\u521b\u5efa\u5e8f\u5217\u5316\u7c7b")},
+				{"ErrSerializeClass", com.belnevo.sfxnet.System.String.fromString("\u65e0\u6cd5\u521b\u5efa\u5e8f\u5217\u5316\u7c7b {0}")},
 				{"Serial", com.belnevo.sfxnet.System.String.fromString("\u7cfb\u5217 {0}")},
-				{"ErrGallerySeriesCount", com.belnevo.sfxnet.System.String.fromString("\u56fe\u5e93\u4e0e\u7cfb\u5217\u7f16\u53f7\u4e0d\u4e00\u81f4} * \u56fe\u5e93\u662f\u6307\u56fe\u7247\u5e93")},
+				{"ErrGallerySeriesCount", com.belnevo.sfxnet.System.String.fromString("\u56fe\u5e93\u4e0e\u7cfb\u5217\u7f16\u53f7\u4e0d\u4e00\u81f4")},
 				{"ErrInvalidSeries", com.belnevo.sfxnet.System.String.fromString("\u8c03\u7528\u672c\u65b9\u6cd5\u524d\uff0c\u9700\u5c06\u7cfb\u5217\u6dfb\u52a0\u81f3\u7cfb\u5217\u96c6\u5185")},
 				{"ErrRead", com.belnevo.sfxnet.System.String.fromString("\u8bfb\u6587\u4ef6\u65f6\u53d1\u751f\u9519\u8bef\u3002")},
 				{"ErrWrite", com.belnevo.sfxnet.System.String.fromString("\u5199\u6587\u4ef6\u65f6\u53d1\u751f\u9519\u8bef\u3002")},
