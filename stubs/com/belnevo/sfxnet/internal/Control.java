@@ -558,6 +558,12 @@ public class Control extends com.belnevo.sfxnet.System.Windows.Forms.Control imp
 		return name;
 	}
 
+	/** A control placed outside a designer has no site. */
+	public ISite getSite()
+	{
+		return null;
+	}
+
 	public void setName(String value)
 	{
 		name = value == null ? "" : value;

@@ -871,8 +871,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         this.legendBox = value;
         ExtensionBinder.bind(this.legendBox, this);
-        ExtensionBinder.bind(this.legendBox.getTitles(), this);
         if (this.legendBox != null) {
+            ExtensionBinder.bind(this.legendBox.getTitles(), this);
             this.attachElement((VisualItem)this.legendBox);
         }
     }
@@ -1093,7 +1093,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public com.belnevo.sfxnet.internal.ISite getSite() {
-        return this.getSite();
+        return super.getSite();
     }
 
     public boolean isAutoHighlight() {
@@ -2025,6 +2025,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         // either directly or through onDeserialization.
         this.beginLoad();
         int flags = serializer.getLabelCount();
+        try {
         if (!serializing) {
             Serializer2.IntProperty buildProp = new Serializer2.IntProperty("_Build", build, build);
             serializer.notifyIntProperty(buildProp);
@@ -2168,6 +2169,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         if ((flags & 0x80000) != 0) {
             this.dataSourceSettings = (DataSourceSettings)serializer.resolveValue("DataSourceSettings", this.dataSourceSettings, "DataSourceSettings", 0);
+        }
+        }
+        catch (Throwable throwable) {
+            this.dockableFrame.setSuspendCount(this.dockableFrame.getSuspendCount() - 1);
+            this.endLoad();
+            throw throwable;
         }
         // This releases the frame lock taken at the start. The serializer is disposed here, so
         // callers must not reuse it.
@@ -3274,8 +3281,12 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public void exportToFile(int format, String path) {
         Stream stream = com.belnevo.sfxnet.internal.File.create(path);
-        this.export(format, stream);
-        stream.close();
+        try {
+            this.export(format, stream);
+        }
+        finally {
+            stream.close();
+        }
     }
 
     /**
@@ -3819,7 +3830,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public String formatTip(String pattern, IPointInfo context) {
         int pointIndex = Int32.unbox(context.getValue(1));
         int seriesIndex = Int32.unbox(context.getValue(0));
-        return this.formatLabel(pattern, context.getKind(), pointIndex, seriesIndex, 2);
+        return this.formatLabel(pattern, context.getKind(), seriesIndex, pointIndex, 2);
     }
 
     public int getExtensionIndex(com.belnevo.sfxnet.System.Object objExt) {
@@ -4271,7 +4282,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public boolean shouldSerializePalette() {
-        return Palette.isDefault(this.getPalette());
+        return !Palette.isDefault(this.getPalette());
     }
 
     private static void ignorePoint(IPointInfo context) {
@@ -4641,7 +4652,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         hl.setItem((HitResult) arg, 0x200000);
         this.highlighting = true;
         hl.getSlotCount(1);
-        this.commandsUI.zoomReset = true;
+        if (this.commandsUI != null) {
+            this.commandsUI.zoomReset = true;
+        }
     }
 
     public void endHighlight(boolean apply) {
@@ -4962,6 +4975,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     @Override
     protected void onParentChanged(EventArgs e) {
         try {
+            if (this.parentControl != null) {
+                this.parentControl.removeBackColorChanged(this.parentBackColorHandler);
+                this.parentControl = null;
+            }
             if (this.getParent() != null) {
                 if (this.parentBackColorHandler == null) {
                     this.parentBackColorHandler = new EventHandler(this, "OnBackParentChanged");
@@ -5018,7 +5035,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 {
                     MemoryStream temp = new MemoryStream();
                     this.exportText(temp, new UTF8Encoding(false, false));
-                    char[] chars = Encoding.getDefault().getChars(temp.toArray());
+                    char[] chars = new UTF8Encoding(false, false).getChars(temp.toArray());
                     com.belnevo.sfxnet.internal.StringBuilder sb = new com.belnevo.sfxnet.internal.StringBuilder(chars.length);
                     sb.append(chars);
                     Clipboard.setDataObject(new com.belnevo.sfxnet.internal.DataObject(com.belnevo.sfxnet.internal.DataFormats.TEXT, sb), true);
