@@ -175,7 +175,7 @@ abstract public class ChartElement extends com.belnevo.sfxnet.System.Object
 		// Applies only when the 0x40 bit tested by isScaling is set and designDpi is nonzero. With
 		// designDpi 96 and screenDpi 120, 10 becomes 8 and 7 becomes 5 (672 / 120 = 5.6,
 		// truncated).
-		if (((m_flags & 0x40) != 0) && (designDpi != 0))
+		if (((m_flags & 0x40) != 0) && (designDpi != 0) && (screenDpi != 0))
 		{
 			return (int) ((long) (value * designDpi) / screenDpi);
 		}
@@ -275,6 +275,10 @@ abstract public class ChartElement extends com.belnevo.sfxnet.System.Object
 		optionMask = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).optionMask;
 		colorIndex = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).colorIndex;
 		colorIndices = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).colorIndices;
+		borderMask = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).borderMask;
+		firstIndex = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).firstIndex;
+		lastIndex = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).lastIndex;
+		indexStep = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).indexStep;
 		return this;
 	}
 
