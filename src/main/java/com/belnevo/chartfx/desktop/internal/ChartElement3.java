@@ -781,7 +781,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 			{
 				if ((this.flags & 0x10) != 0)
 				{
-					if (dock == 0)
+					if (dock == 1)
 						ia.pendingChanges.setHeight(edge - ia.pendingChanges.getY());
 					else
 						ia.pendingChanges.setHeight(ia.snapshot.getHeight() + edge);
