@@ -82,7 +82,7 @@ protected boolean isEqual(com.belnevo.sfxnet.System.Object val)
 		return false;
 	}
 	// Equality compares fonts by value, matching getHashCode, which uses the font's hash.
-	if (!this.font.equals(((ChartFontHolder)val).font))
+	if (!(this.font == null ? ((ChartFontHolder)val).font == null : this.font.equals(((ChartFontHolder)val).font)))
 	{
 		return false;
 	}
@@ -91,7 +91,7 @@ protected boolean isEqual(com.belnevo.sfxnet.System.Object val)
 protected int getHashCode()
 {
 	int rv = 0;
-	rv += this.font.hashCode();
+	rv += (this.font == null) ? 0 : this.font.hashCode();
 	return rv;
 }
 private Font font = null;
