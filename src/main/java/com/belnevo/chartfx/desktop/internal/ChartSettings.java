@@ -96,7 +96,7 @@ public final class ChartSettings extends EnumValue
       return false;
     if (!(value instanceof ChartSettings))
       return false;
-    if (!((com.belnevo.sfxnet.System.Object) this.source).equals((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).source))
+    if (this.source == null ? ((ChartSettings) value).source != null : !((com.belnevo.sfxnet.System.Object) this.source).equals((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).source))
       return false;
     // Each state is compared against a clone of the other instance's state.
     if (!this.dataItems.equals(((ChartSettings) value).dataItems.copy()))
@@ -107,9 +107,9 @@ public final class ChartSettings extends EnumValue
       return false;
     if (!this.markers.equals(((ChartSettings) value).markers.copy()))
       return false;
-    if (!((com.belnevo.sfxnet.System.Object) this.primaryAxis).equals((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).primaryAxis))
+    if (this.primaryAxis == null ? ((ChartSettings) value).primaryAxis != null : !((com.belnevo.sfxnet.System.Object) this.primaryAxis).equals((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).primaryAxis))
       return false;
-    if (!((com.belnevo.sfxnet.System.Object) this.secondaryAxis).equals((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).secondaryAxis))
+    if (this.secondaryAxis == null ? ((ChartSettings) value).secondaryAxis != null : !((com.belnevo.sfxnet.System.Object) this.secondaryAxis).equals((com.belnevo.sfxnet.System.Object) ((ChartSettings) value).secondaryAxis))
       return false;
     if (!this.extraData.equals(((ChartSettings) value).extraData.cloneStyle()))
       return false;
@@ -121,7 +121,7 @@ public final class ChartSettings extends EnumValue
   {
     // Sums the hashes of exactly the fields isEqual compares; keep the two in step when adding a
     // field.
-    return 0 + ((com.belnevo.sfxnet.System.Object) this.source).hashCode() + this.dataItems.hashCode() + this.labels.hashCode() + this.colors.hashCode() + this.markers.hashCode() + ((com.belnevo.sfxnet.System.Object) this.primaryAxis).hashCode() + ((com.belnevo.sfxnet.System.Object) this.secondaryAxis).hashCode() + this.extraData.hashCode() + PaintBar.Underlying.ofValue(this.flags).hashCode();
+    return 0 + (this.source == null ? 0 : ((com.belnevo.sfxnet.System.Object) this.source).hashCode()) + this.dataItems.hashCode() + this.labels.hashCode() + this.colors.hashCode() + this.markers.hashCode() + (this.primaryAxis == null ? 0 : ((com.belnevo.sfxnet.System.Object) this.primaryAxis).hashCode()) + (this.secondaryAxis == null ? 0 : ((com.belnevo.sfxnet.System.Object) this.secondaryAxis).hashCode()) + this.extraData.hashCode() + PaintBar.Underlying.ofValue(this.flags).hashCode();
   }
 
   public void init()
