@@ -177,6 +177,9 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 			commandCollection.findGroupLeader(offset);
 			int updateCount = offset.offset;
 		}
+		// findGroupLeader flips the bit only for a checkable command (style 1 or 2, without 0x80).
+		if(commandCollection == null || (style & 0x80) != 0 || (style & 3) == 0)
+			state ^= 1;
 		}
 
 	public int getID()
