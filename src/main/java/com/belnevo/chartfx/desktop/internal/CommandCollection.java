@@ -509,6 +509,11 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     {
       temps2 = ((short[])Array.unwrap(((com.belnevo.sfxnet.System.Array)temp)));
     }
+    if(this.resources.marker != null)
+    {
+      this.resources.marker.close();
+      this.resources.line.close();
+    }
     this.resources.line = new ShortStream(temps2, false);
     this.resources.marker = new ShortStreamReader(this.resources.line);
 
@@ -1078,7 +1083,12 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   }
   public void copyTo(final Command[] commands, final int index)
   {
-    Array.copy(Array.wrap(this.commands), 0, Array.wrap(commands), index, count);
+    // Commands are made when first asked for, as the enumerator does; the array's slots past
+    // count are not copied.
+    for(int i = 0; i < count; i++)
+    {
+      commands[index + i] = getOrCreateCommand(i);
+    }
   }
   public com.belnevo.sfxnet.internal.Iterator2 getEnumerator()
   {
