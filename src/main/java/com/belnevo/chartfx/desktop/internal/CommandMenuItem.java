@@ -150,7 +150,7 @@ public final class CommandMenuItem extends MenuItemBase
       {
         num12 = num11;
       }
-      if (num12 <= num6)
+      if (num12 < num6)
       {
         index1 = listLayout.getItemInt32(num12);
       }
