@@ -141,7 +141,7 @@ public String getText()
 public void setText(String value)
 {
     if (owner2 != null)
-        owner2.updateItem(m_index, text);
+        owner2.updateItem(m_index, value);
     text = value;
     invalidate2();
 }
