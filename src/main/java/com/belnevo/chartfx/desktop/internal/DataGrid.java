@@ -1253,7 +1253,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                     {
                         // Parses with the format of the cell's axis. Unparsable text, or a value
                         // equal to the current one, leaves the data untouched.
-                        newVal = axis.getValueFormat().parse(text);
+                        newVal = axis.getValueFormat().parse(text) * axis.getScaleUnit();
                         if (newVal == val)
                             return;
                     }
@@ -1425,7 +1425,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
 
     public void beginHighlightDrag()
     {
-        if (this.activeScrollBar != null && this.rows.selectedIndex == -1)
+        if (this.activeScrollBar == null && this.rows.selectedIndex == -1)
             this.highlight.handleEnter(this);
     }
 
@@ -1934,7 +1934,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             i++;
             cellRect.setX(cellRect.getRight());
         }
-        this.rows.axis.endLabels(wrapper.context);
+        this.columns.axis.endLabels(wrapper.context);
     }
 
     /**
@@ -3180,7 +3180,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 boolean styled = this.grid.paintCell(cell);
                 this.currentFont = cell.font;
                 this.currentColor.assign(cell.color);
-                restore = styled;
+                restore = restore || styled;
             }
 
             if (info.text != null)
