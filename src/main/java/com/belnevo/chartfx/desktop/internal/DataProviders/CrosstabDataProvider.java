@@ -170,6 +170,11 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
 
     public void setDataSource(DataSource2 value)
     {
+        if ((Object) value != this.dataSource)
+        {
+            detachDataChanged();
+            this.dataProvider = null;
+        }
         this.dataSource = (Object) value;
         setDataSourceNoChart(this.dataSource);
     }
@@ -370,7 +375,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
 
     /**
      * Only -1 is handled: it rewinds the inner cursor and clears the per-row state. Only
-     * pointIndices is replaced; seriesIndices is kept until getProperties2 clears it.
+     * pointIndices and columnCounts are replaced; seriesIndices is kept until getProperties2 clears it.
      */
     public void setPosition(int value)
     {
@@ -384,6 +389,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
             this.currentPoint = -1;
             this.currentSeries = -1;
             this.pointIndices = new Hashtable();
+            this.columnCounts = new Hashtable();
             this.valueIsNull = false;
             this.fromValueIsNull = false;
         }
@@ -479,7 +485,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
             return;
         }
         // The inner provider is created only on the first binding with a non-null value; later
-        // bindings keep it.
+        // bindings keep it until setDataSource is given a different source.
         if ((this.dataProvider == null))
         {
             detachDataChanged();
