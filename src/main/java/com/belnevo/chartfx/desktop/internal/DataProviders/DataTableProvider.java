@@ -200,14 +200,12 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
   @Override
   public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object _value) {
     super.assign((DataTableProvider)(_value));
+    this.rewireDataTable(((DataTableProvider)(_value)).dataTable);
     this.dataTable = ((DataTableProvider)(_value)).dataTable;
     this.position = ((DataTableProvider)(_value)).position;
-    // The source's enumerator and handler objects are shared, not recreated. The listener list is
-    // not taken from the source.
+    // The source's enumerator is shared, not recreated; this provider keeps its own handler
+    // objects. The listener list is not taken from the source.
     this.enumerator = ((DataTableProvider)(_value)).enumerator;
-    this.rowDeletedHandler = ((DataTableProvider)(_value)).rowDeletedHandler;
-    this.columnChangedHandler = ((DataTableProvider)(_value)).columnChangedHandler;
-    this.rowChangedHandler = ((DataTableProvider)(_value)).rowChangedHandler;
 
     return this;
   }
