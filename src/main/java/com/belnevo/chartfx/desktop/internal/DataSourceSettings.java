@@ -524,7 +524,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			return Char.unbox(value);
 
 		case 5:
-			return com.belnevo.sfxnet.System.Byte.unbox(value);
+			return com.belnevo.sfxnet.System.SByte.unbox(value);
 
 		case 6:
 			return com.belnevo.sfxnet.System.Byte.unbox(value);
@@ -615,9 +615,12 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		// Bit 1 makes OnDataChanged ignore notifications raised while the chart is loading, so
 		// loading does not trigger another invalidate.
 		this.updateFlags |= 1;
-		loadSeriesData();
-		this.updateFlags &= (int) (~1);
-		this.chart.endUpdate();
+		try {
+			loadSeriesData();
+		} finally {
+			this.updateFlags &= (int) (~1);
+			this.chart.endUpdate();
+		}
 	}
 
 	private void loadSeriesData() {
@@ -1084,7 +1087,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 	public void setDataSourceObject(com.belnevo.sfxnet.System.Object value) {
 		this.dataSource = value;
-		this.dataProvider = createDataProvider(this.dataSource, this.chart);
+		rebindDataProvider();
 	}
 
 	// =============================================================================
