@@ -476,13 +476,14 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         {
             if (points > pointsAllocated)
             {
-                // Aggressive mode doubles the current allocation once requests pass one step.
-                // Smaller requests take exactly one step, 128 by default.
+                // Aggressive mode doubles the current allocation once requests pass one step, or
+                // takes the request when doubling falls short. Smaller requests take exactly one
+                // step, 128 by default.
                 if (isAggressiveAllocation())
                 {
                     if (points > allocationStep)
                     {
-                        pointsAllocated *= 2;
+                        pointsAllocated = Math.max(pointsAllocated * 2, points);
                     }
                     else
                     {
@@ -951,7 +952,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         int groupPoints = 0;
         int pointCount = parent.getPoints();
         Axis xAxis = getChart().getChartTitle().axisX;
-        start = xValues.isValid() ? xValues.getValue(0, 0) : xAxis.getMin();
+        start = parent.xValues.isValid() ? parent.xValues.getValue(0, 0) : xAxis.getMin();
         // This exact value is treated as no start position and replaced by 0.
         if (start == 1.79769E308)
         {
