@@ -399,7 +399,7 @@ public class DelimitedTextSource
     previousLine = currentLine;
     if (previousLine == null)
     {
-      if (ownsSource)
+      if (ownsSource && source != null)
       {
         source.close();
         source = null;
@@ -448,6 +448,7 @@ public class DelimitedTextSource
         if (inQuotes)
         {
           fieldBuffer.append("\\");
+          fieldLength++;
           break;
         }
         // Outside quotes, a backslash is stored and later replaced by the escaped character. A
