@@ -117,6 +117,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     if (logoImage != null)
     {
       logoImage.dispose();
+      logoImage = null;
     }
 
     detachFromFrame();
@@ -226,7 +227,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     moveChildren(frameState, dockFrame.getDockPanel());
     frameState.dispose();
 
-    dockFrame.setControls(dockFrame.getControls());
+    dockFrame.setControls(dockFrame.getDockPanel().getControls());
 
     dockFrame.arrange((GraphicsContext) null, 1);
   }
