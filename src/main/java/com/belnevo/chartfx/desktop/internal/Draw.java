@@ -311,7 +311,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
 
     if (useBuffer)
     {
-      args.getGraphics().drawImage(buffer, rc.getLocation().copy());
+      args.getGraphics().drawImage(buffer, getClientRectangle().getLocation().copy());
     }
 
     // Clearing the stale bit lets the next paint reuse the bitmap just built, unless drawAxis sets
@@ -822,7 +822,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
         s = dla.getText();
       }
 
-      if (getClientRectangle().contains(x, y))
+      if (getClientRectangle().contains(endPoint.getX(), endPoint.getY()))
       {
         showTip(s);
       }
@@ -1166,6 +1166,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
       animation.dispose();
       animation = null;
     }
+    super.onHandleDestroyed(e);
   }
 
   public void enableTracking()
