@@ -402,7 +402,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
 
          if (bElement) {
             int textState = x + this.contentX;
-            bounds.setBounds(textState, y, width - textState + 1, height + 1);
+            bounds.setBounds(textState, y, width - this.contentX + 1, height + 1);
             args.layout.fillBounds(args.margins.fillBrush, bounds.copy());
             if ((args.flags & 256) != 0) {
                args.layout.drawLine(args.margins.borderPen, x + args.margins.alignmentFlags, y, args.clipRect.getRight(), y);
