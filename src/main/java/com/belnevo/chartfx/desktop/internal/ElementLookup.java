@@ -111,6 +111,9 @@ public final class ElementLookup
   protected String readRawValueAt(String name)
   {
     // Attributes come from the current element only, never from its children.
+    if (this.loader == null) {
+      return null;
+    }
     MarkupAttribute attr = this.currentNode.getAttributes().getNamedItem(name);
     if (attr == null) {
       return null;
