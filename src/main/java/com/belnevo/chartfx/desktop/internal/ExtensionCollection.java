@@ -264,7 +264,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
       // removeCommand.
       int offset = this.getGalleryOffset(query);
       int at = offset;
-      this.galleryMap.remove(Int32.box(at));
+      if (this.galleryMap != null) this.galleryMap.remove(Int32.box(at));
       if (this.chart != null)
       {
         ChartCommands.removeCommand(this.chart, at);
@@ -723,7 +723,7 @@ final public class ExtensionCollection extends com.belnevo.sfxnet.System.Object 
   private static boolean resetGlobalAttributes(com.belnevo.sfxnet.System.Object extension, Chart chart)
   {
     IGalleryTypeEx gallery = extension instanceof IGalleryTypeEx ? (IGalleryTypeEx)extension : null;
-    if (gallery != null)
+    if (gallery != null && chart != null)
     {
       GlobalAttributes global = chart.getAllSeries();
       // Reverts only when this gallery is the one currently set in the global attributes; true
