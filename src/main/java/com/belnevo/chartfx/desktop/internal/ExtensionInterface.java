@@ -5,6 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Copyable;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.EnumSet;
 
 /**
@@ -132,16 +133,16 @@ public enum ExtensionInterface
     {
       EnumSet<ExtensionInterface> result = EnumSet.noneOf(ExtensionInterface.class);
 
-      // values() returns a fresh array; Arrays.sort uses enum natural order, which is ascending
-      // declaration order.
+      // values() returns a fresh array; sorting with the reverse of the enum natural order gives
+      // descending declaration order.
       ExtensionInterface[] valuesInDecreasingOrder = values();
-      Arrays.sort(valuesInDecreasingOrder);
+      Arrays.sort(valuesInDecreasingOrder, Collections.reverseOrder());
 
       for (int currentValue = flags.mValue, i = 0; i < valuesInDecreasingOrder.length; ++i)
       {
         ExtensionInterface f = valuesInDecreasingOrder[i];
         // A constant is taken when all its bits remain, then subtracted. For example, 3 gives
-        // IExtensionX (0 always matches), IPaintX (leaves 2), then IMouseX (leaves 0).
+        // IKeyboardX (leaves 0), then IExtensionX (0 always matches).
         if ((f.mUnderlyingValue.mValue & currentValue) == f.mUnderlyingValue.mValue)
         {
           currentValue -= f.mUnderlyingValue.mValue;
