@@ -96,9 +96,9 @@ final public class FrameStyle extends EnumValue {
 	protected boolean isEqual(Object obj) {
 		if (obj == null) { return false; }
 		if (!(obj instanceof FrameStyle)) { return false; }
-		if (!((Object)border).equals(((FrameStyle)obj).border)) { return false; }
-		if (!((Object)shadow).equals(((FrameStyle)obj).shadow)) { return false; }
-		if (!((Object)highlight).equals(((FrameStyle)obj).highlight)) { return false; }
+		if (border == null ? ((FrameStyle)obj).border != null : !((Object)border).equals(((FrameStyle)obj).border)) { return false; }
+		if (shadow == null ? ((FrameStyle)obj).shadow != null : !((Object)shadow).equals(((FrameStyle)obj).shadow)) { return false; }
+		if (highlight == null ? ((FrameStyle)obj).highlight != null : !((Object)highlight).equals(((FrameStyle)obj).highlight)) { return false; }
 		if (weight != ((FrameStyle)obj).weight) { return false; }
 		// Compares against copies of the other style's value members.
 		if (!startColor.equals(((FrameStyle)obj).startColor.copy())) { return false; }
@@ -116,7 +116,8 @@ final public class FrameStyle extends EnumValue {
 	 * added. dock is hashed through its DockBorder value.
 	 */
 	protected int getHashCode() {
-		return 0 + ((Object)border).hashCode() + ((Object)shadow).hashCode() + ((Object)highlight).hashCode() +
+		return 0 + (border == null ? 0 : ((Object)border).hashCode()) + (shadow == null ? 0 : ((Object)shadow).hashCode()) +
+			(highlight == null ? 0 : ((Object)highlight).hashCode()) +
 			Int32.box(weight).hashCode() + startColor.hashCode() + endColor.hashCode() + padding.hashCode() +
 			Boolean.box(visible).hashCode() + Boolean.box(enabled).hashCode() + margin.hashCode() +
 			DockBorder.Underlying.fromInt(dock).hashCode();
