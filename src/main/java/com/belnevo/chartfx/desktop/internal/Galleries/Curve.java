@@ -692,6 +692,11 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
                 GraphicsUtil.swapInts(p);
                 x1 = p.first;
                 x2 = p.second;
+
+                p = new GraphicsUtil.IntPair(y1, y2);
+                GraphicsUtil.swapInts(p);
+                y1 = p.first;
+                y2 = p.second;
             }
 
             // Only pixel columns inside the clip range are evaluated.
