@@ -1349,8 +1349,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
                 // Add the hole of the doughnut
                 if (hitArgs.galleryType == 13) {
-                    explodedX += radiusX * doughnutThickness / 100;
-                    explodedY += radiusY * doughnutThickness / 100;
+                    explodedX += radiusX - radiusX * doughnutThickness / 100;
+                    explodedY += radiusY - radiusY * doughnutThickness / 100;
                 }
 
                 if ((explodedX != 0) || (explodedY != 0)) {
@@ -1366,7 +1366,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                     return true;
                 }
 
-                if (hitArgs.context.hasFlag(256) && hitAngle >= Math.PI) {
+                if (hitArgs.context.hasFlag(256) && hitAngle >= 180.0) {
                     hitArgs.context.pointIndex = index;
                     return hitArgs.hitY + (y - centerY) <= labelOffset;
                 }
