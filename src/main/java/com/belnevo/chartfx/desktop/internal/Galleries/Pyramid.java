@@ -342,7 +342,7 @@ public void layout(GalleryRenderArgs e)
          {
             if (this.distributeHeight)
             {
-               segmentHeight = (int)(MathUtil.sqrt(e.element.rawValue) / e.element.total * h);
+               segmentHeight = (int)(e.element.accumulated / e.element.total * h);
             }
             else
             {
