@@ -207,6 +207,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             // Series for which the context has flag 8192 are skipped.
             if (!galleryRenderArgs.element.hasFlag(8192)) {
                 boolean startsMissing = false;
+                boolean plotted = false;
                 int x = 0;
                 int y = 0;
                 int prevX = 0;
@@ -269,10 +270,10 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                             GeometryMath.polarToCartesianInt(polarPointInt);
                             x = polarPointInt.x;
                             y = polarPointInt.y;
-                            // The first point, or a point after a gap, starts a new run with no
-                            // line leading into it.
-                            if (point == 0 || DataValues.isMissing(previousValue)) {
-                                if (point == 0) {
+                            // The first plotted point, or a point after a gap, starts a new run
+                            // with no line leading into it.
+                            if (point == 0 || !plotted || DataValues.isMissing(previousValue)) {
+                                if (!plotted) {
                                     firstX = x;
                                     firstY = y;
                                 }
@@ -293,6 +294,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                                     }
                                 }
                             }
+                            plotted = true;
                         }
                         prevY = y;
                         prevX = x;
