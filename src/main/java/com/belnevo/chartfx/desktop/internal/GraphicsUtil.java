@@ -493,7 +493,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 
 		case 3:
 			imageSize.assign(args.image.getSize());
-			args.painter.drawImage(args.image, (args.bounds.getWidth() - imageSize.getWidth()) / 2, (args.bounds.getHeight() - imageSize.getHeight()) / 2);
+			args.painter.drawImage(args.image, args.bounds.getLeft() + (args.bounds.getWidth() - imageSize.getWidth()) / 2, args.bounds.getTop() + (args.bounds.getHeight() - imageSize.getHeight()) / 2);
 			break;
 
 		case 0:
