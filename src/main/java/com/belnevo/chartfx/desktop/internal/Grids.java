@@ -198,8 +198,9 @@ public final class Grids extends Object implements Collectable, IFormattable, IR
 
   public void resetFill()
   {
-    // A fresh spec, without the resetTo(5) the constructor applies.
+    // A fresh spec, with the same resetTo(5) the constructor applies.
     interlacedFill = new ColorIndexSpec();
+    interlacedFill.resetTo(5);
   }
 
   public static Assembly GetAssembly()
