@@ -115,9 +115,9 @@ public enum HighLowClose
       for (HighLowClose v : values)
       {
         int otherVal = v.mUnderlyingValue.mValue;
-        // Low has value 0 and x & 0 == 0 always holds, so Low is in every result. toSet(of(3))
-        // gives Low, then Close (3 & 1), leaving 2 for High.
-        if ((newVal & otherVal) == otherVal)
+        // Low has value 0 and x & 0 == 0 always holds, so Low is added only when the value is 0.
+        // toSet(of(3)) gives Close (3 & 1), leaving 2 for High.
+        if ((newVal & otherVal) == otherVal && (otherVal != 0 || value.mValue == 0))
         {
           newVal -= otherVal;
           set.add(v);
