@@ -405,12 +405,15 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
   }
 
   /**
-   * resetBrushes swaps in fresh ColorIndexSpec objects without repeating the resetTo calls from
-   * initDefaults. Flags, cellStyle and fontStyle keep their values.
+   * resetBrushes swaps in fresh ColorIndexSpec objects, and reset then repeats the resetTo calls
+   * from initDefaults. Flags, cellStyle and fontStyle keep their values.
    */
   public void reset() {
     super.resetDefaults();
     resetBrushes();
+    textColor.resetTo(0x18);
+    color.resetTo(0x19);
+    borderColor.resetTo(0x17);
   }
 
   public void resetBrushes() {
