@@ -102,6 +102,7 @@ public final class ImageBorderPainter extends Adornment
 					int x = args.bounds.getLeft();
 					int y = args.bounds.getTop();
 					right = args.bounds.getRight() - maskWidth;
+					imageRect.setBounds(x, y, maskWidth, maskHeight);
 					// Whole tiles are drawn while one still fits, then the remainder is drawn
 					// cropped, not scaled. For a width of 25 and a tile of 10: tiles at 0 and 10,
 					// then 5 pixels at 20. Tile sizes must be positive for x to advance.
@@ -146,6 +147,7 @@ public final class ImageBorderPainter extends Adornment
 					int x = args.bounds.getLeft();
 					int y = args.bounds.getTop();
 					bottom = args.bounds.getBottom() - maskHeight;
+					imageRect.setBounds(x, y, maskWidth, maskHeight);
 					// Same tiling as the horizontal case, but along y with the mask height.
 					while (y <= bottom)
 					{
