@@ -123,6 +123,8 @@ public enum GalleryAttrFlag {
       for (GalleryAttrFlag it : values) {
         if ((it.mUnderlyingValue.mValue & value) != it.mUnderlyingValue.mValue)
           continue;
+        if (it.mUnderlyingValue.mValue == 0 && l.mValue != 0)
+          continue;
         value -= it.mUnderlyingValue.mValue;
         set.add(it);
       }
