@@ -149,9 +149,10 @@ public enum ObjFlags
             int tmp = value.mValue;
             for (ObjFlags k : values)
             {
-                // None is 0, so this test always holds for it and None is in every result: 0x22
-                // gives {None, Reference, Array}.
-                if ((k.mUnderlyingValue.mValue & tmp) ==
+                // None is 0, so it is taken only when the value itself is 0: 0x22
+                // gives {Reference, Array}.
+                if ((k.mUnderlyingValue.mValue != 0 || value.mValue == 0) &&
+                    (k.mUnderlyingValue.mValue & tmp) ==
                     k.mUnderlyingValue.mValue)
                 {
                     tmp -= k.mUnderlyingValue.mValue;
