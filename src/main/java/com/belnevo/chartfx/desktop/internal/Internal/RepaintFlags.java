@@ -187,14 +187,16 @@ public enum RepaintFlags
 			final EnumSet<RepaintFlags> set = EnumSet.noneOf(RepaintFlags.class);
 			int remaining = flags.mValue;
 
-			// Each flag whose bits are all still present is added and its bits taken from the remainder.
+			// Each flag whose bits are all present, and which still covers a bit of the remainder,
+			// is added and its bits cleared from the remainder.
 			for (RepaintFlags val : vals)
 			{
-				// Subtracting here is the same as clearing the bits, because the test has just
-				// shown they are all set. None (0) always passes, so every result holds it.
-				if ((val.mUnderlyingValue.mValue & remaining) == val.mUnderlyingValue.mValue)
+				// Some of the bits may already be taken, so they are cleared rather than
+				// subtracted. None (0) always passes, so every result holds it.
+				int bits = val.mUnderlyingValue.mValue;
+				if ((bits & flags.mValue) == bits && (bits == 0 || (bits & remaining) != 0))
 				{
-					remaining -= val.mUnderlyingValue.mValue;
+					remaining &= ~bits;
 					set.add(val);
 				}
 			}
