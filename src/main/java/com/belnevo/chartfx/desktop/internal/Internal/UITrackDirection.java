@@ -64,7 +64,7 @@ public enum UITrackDirection {
     }
 
     public boolean isFlags() {
-      return false;
+      return true;
     }
 
     public static Underlying fromDirection(final UITrackDirection direction) {
