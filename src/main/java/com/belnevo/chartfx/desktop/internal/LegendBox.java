@@ -726,6 +726,11 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       // With flag 64, a series whose first row would cross hitBottom (not counting its trailing
       // gap) is skipped entirely.
       if((this.m_flags & 64) != 0 && arrangeState.symbolBounds.getY() + arrangeState.itemHeight - this.lineGap > hitBottom) {
+         arrangeState.item.endItems(arrangeState.context);
+         if(fontSwapped != 0) {
+            baseFont.dispose();
+         }
+
          return isHit;
       }
 
@@ -893,7 +898,6 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       }
 
       arrangeState.item.endItems(arrangeState.context);
-      arrangeState.context.dispose();
       textLayout.dispose();
       labelLayout.dispose();
       if(fontSwapped != 0) {
@@ -1009,6 +1013,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       }
 
       Font font = this.getFont();
+      Font baseFont = font;
       // Entries are measured in the font insertState draws them in: the series attributes' font
       // style for all of them, a point's own font style for its entry.
       LegendItemAttributes seriesAttributes = this.itemAttributes != null?this.itemAttributes.find(series):null;
@@ -1044,13 +1049,24 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
             if((hidden || attributes != null && attributes.getFontStyle() != -1) && !com.belnevo.sfxnet.System.String.isNullOrEmpty(next.text)) {
                // A plain entry is measured as the series measures its labels (truncated).
-               Image2 itemSize = attributes != null && attributes.getFontStyle() != -1?renderer.measureText(next.text, new Font(font, attributes.getFontStyle())).ceiling():renderer.measureText(next.text, font).toSize();
+               Image2 itemSize;
+               if(attributes != null && attributes.getFontStyle() != -1) {
+                  Font itemFont = new Font(font, attributes.getFontStyle());
+                  itemSize = renderer.measureText(next.text, itemFont).ceiling();
+                  itemFont.dispose();
+               } else {
+                  itemSize = renderer.measureText(next.text, font).toSize();
+               }
                text.assign(new Image2(MathUtil.max(text.getWidth(), itemSize.getWidth()), MathUtil.max(text.getHeight(), itemSize.getHeight())));
             }
          }
 
          series.endItems(context);
          context.dispose();
+      }
+
+      if(font != baseFont) {
+         font.dispose();
       }
 
       int textWidth = text.getWidth();
@@ -1441,8 +1457,11 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
    @Override
    public void resetFields() {
+      this.fontHolder.dispose();
       this.colorHolder = new ColorIndexSpec();
+      this.colorHolder.resetTo(13);
       this.fontHolder = new ChartFontHolder();
+      this.fontHolder.init();
       this.bounds2 = new ObjectState();
    }
 
