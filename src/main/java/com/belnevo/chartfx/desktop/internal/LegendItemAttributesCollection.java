@@ -313,10 +313,10 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		 */
 		public int compare(com.belnevo.sfxnet.System.Object x, com.belnevo.sfxnet.System.Object y)
 		{
-			LegendItemAttributes xattr = owner.find((x instanceof ScrollableAxis)? (ScrollableAxis)x
-					: null);
-			LegendItemAttributes yattr = owner.find((y instanceof ScrollableAxis)? (ScrollableAxis)y
-					: null);
+			LegendItemAttributes xattr = (x instanceof ScrollableAxis)? owner.find((ScrollableAxis)x)
+					: null;
+			LegendItemAttributes yattr = (y instanceof ScrollableAxis)? owner.find((ScrollableAxis)y)
+					: null;
 			int xv = -1;
 			if (xattr != null)
 			{
