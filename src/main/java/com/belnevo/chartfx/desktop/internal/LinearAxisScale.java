@@ -76,9 +76,9 @@ public void adjustStep(CompactionSolver.StepArgs inf)
 	double vl = MathUtil.pow(10, (int)GeometryMath.ceilWithTolerance(MathUtil.log10(inf.range) - 0.5));
 	double breaklim = MathUtil.pow(10, num_digits);
 	double cand = vl * GeometryMath.floorWithTolerance(inf.step / vl);
-	// If the candidate overshoots the requested step by more than 10% of the range, retry one
+	// If the candidate falls short of the requested step by more than 10% of the range, retry one
 	// power lower, but only while still above 10^-num_digits.
-	if (cand - inf.step > 0.1 * inf.range)
+	if (inf.step - cand > 0.1 * inf.range)
 	{
 		vl /= 10;
 		if (vl > MathUtil.pow(10, -num_digits))
