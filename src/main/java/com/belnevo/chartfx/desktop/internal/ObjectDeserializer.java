@@ -209,7 +209,6 @@ public final class ObjectDeserializer extends StateBase implements Serializer2, 
     {
       this.flag = false;
     }
-    this.flag = false;
     this.assemblyName = this.reader.readString();
     this.typeNamespace = this.reader.readString();
     this.typeNamespace = new TypeNameEncoder().decode(this.typeNamespace);
