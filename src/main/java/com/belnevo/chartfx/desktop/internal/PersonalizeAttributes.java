@@ -235,6 +235,9 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
       storeFile.close();
     }
     catch (com.belnevo.sfxnet.internal.StorageException e) {
+      if (storeFile != null) {
+        storeFile.close();
+      }
       success = false;
     }
     store.close();
@@ -269,6 +272,9 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
       success = false;
     }
     catch (com.belnevo.sfxnet.internal.FormatException e) {
+      if (storeFile != null) {
+        storeFile.close();
+      }
       success = false;
     }
     store.close();
