@@ -32,7 +32,7 @@ public final class PointAttributesHolder extends com.belnevo.sfxnet.System.Objec
   @Override
   public int getHashCode()
   {
-    return super.getHashCode();
+    return System.identityHashCode(this.pointAttributes);
   }
 
   /**
