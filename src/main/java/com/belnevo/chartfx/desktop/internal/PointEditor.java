@@ -340,7 +340,7 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 					"{0},{1}",
 					new com.belnevo.sfxnet.System.Object[] {
 						com.belnevo.sfxnet.System.String.fromString(xAxis.getEffectiveFormat().format(currentX)),
-						com.belnevo.sfxnet.System.String.fromString(yAxis.getEffectiveFormat().format(currentY-offsetY)) });
+						com.belnevo.sfxnet.System.String.fromString(yAxis.getEffectiveFormat().format(currentY)) });
 			else
 				s = yAxis.getEffectiveFormat().format(currentY);
 			chart.getDraw().showTip(s);
