@@ -132,7 +132,10 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
 
     public void setFont(Font font) {
         // The previous font is disposed before it is replaced, so callers must not keep using it.
-        GraphicsUtil.disposeIfDisposable(getValue(31, false));
+        com.belnevo.sfxnet.System.Object previous = getValue(31, false);
+        if (previous != font) {
+            GraphicsUtil.disposeIfDisposable(previous);
+        }
         setValue(31, font);
         notifyChanged(32);
     }
