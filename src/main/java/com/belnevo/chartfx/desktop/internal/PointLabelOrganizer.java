@@ -476,7 +476,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 			// When this pass leaves no more overlapping labels than the last, its placements are
 			// snapshotted into arrangedItems and the working labels go back to their saved blocked
-			// sides and state 0. list still holds the working labels, so later passes keep
+			// sides and initial states. list still holds the working labels, so later passes keep
 			// searching on them while arrangedItems keeps only the latest snapshot. The search
 			// goes on only while time remains and something moved.
 			if (currentPass <= prevLastPass)
@@ -1065,7 +1065,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		{
 			PointLabel r = ((PointLabel)(cloneObject()));
 			blockedSides = savedBlockedSides;
-			state = 0;
+			state = initialState;
 			return r;
 		}
 
