@@ -84,8 +84,8 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 	}
 
 	/**
-	 * Built on first use. The print and dialog methods dispose and clear it afterwards, so the
-	 * next call gets a fresh document.
+	 * Built on first use. The print and dialog methods dispose and clear it afterwards, except
+	 * after a confirmed print dialog, so the next call gets a fresh document.
 	 */
 	public com.belnevo.sfxnet.internal.PrintDocument getPrintDocument() {
 		if (printDocument == null)
@@ -354,12 +354,14 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements
 		PrintDialog printDialog = new PrintDialog();
 		printDialog.setPrintDocument(printDocument);
 
-		// Only the dialog result is returned. Nothing is printed here, and the document is
-		// disposed afterwards.
+		// Only the dialog result is returned. Nothing is printed here. A confirmed dialog keeps
+		// the document for the next print, otherwise it is disposed afterwards.
 		dialogResult = printDialog.showDialog();
 		printDialog.dispose();
-		printDocument.dispose();
-		printDocument = null;
+		if (dialogResult != 1) {
+			printDocument.dispose();
+			printDocument = null;
+		}
 
 		return dialogResult;
 	}
