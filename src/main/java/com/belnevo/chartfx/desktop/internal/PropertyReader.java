@@ -229,7 +229,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 			}
 			e.image = Image.fromFile(pn);
 		}
-		return false;
+		return a;
 	}
 
 	public boolean notifyFontProperty(FontPropertyArgs e)
@@ -249,6 +249,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		{
 			e.propertyName = e.font.getName();
 			bold = e.font.isBold();
+			italic = e.font.isItalic();
 			underline = e.font.isUnderline();
 			strikeout = e.font.isStrikeout();
 			size = e.font.getSize();
