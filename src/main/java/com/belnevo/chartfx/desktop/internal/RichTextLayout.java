@@ -214,6 +214,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
             bounds.assign(layoutParams.bounds);
             // Runs are positioned by explicit x offsets, so the format's own horizontal alignment
             // is set to 0 for the per-run drawString calls.
+            int align = this.layout.getAlignment();
             this.layout.setAlignment(0);
 
             try {
@@ -234,6 +235,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
             // the text is the same.
             this.formattedText.dispose();
             this.formattedText = null;
+            this.layout.setAlignment(align);
         } else {
             this.drawPlainText(graphics, font, this.brush, text, location.copy());
         }
@@ -269,6 +271,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
                     bounds.setX(dp.bounds.getRight() - bounds.getWidth());
             }
 
+            int align = this.layout.getAlignment();
             this.layout.setAlignment(0);
             Point2 centerPoint = Point2.Empty.copy();
             // With centre rotation, every run turns about the centre of the whole box rather than
@@ -297,6 +300,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
 
             this.formattedText.dispose();
             this.formattedText = null;
+            this.layout.setAlignment(align);
         } else {
             this.drawRunInBounds(dp.graphics, dp.font, this.brush, dp.text, dp.bounds.copy());
         }
@@ -543,6 +547,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
         private String source;
         private Font font;
         private ArrayList runs;
+        private ArrayList ownedBrushes;
         private Image2 size;
 
         public FormattedText(String source, Brush brush, Font font, GraphicsContext gs) {
@@ -559,6 +564,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
             this.font = font;
             this.source = source;
             this.runs = new ArrayList();
+            this.ownedBrushes = new ArrayList();
             this.size.set(0, 0);
             CultureInfo ci = CultureInfo.getCurrentCulture();
 
@@ -607,6 +613,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
                                             try {
                                                 color.assign(GraphicsUtil.parseHexColor(str1));
                                                 brush = new SolidBrush(color.copy());
+                                                this.ownedBrushes.add(brush);
                                             } catch (SystemException ex) {
                                                 ;
                                             }
@@ -662,7 +669,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
                     for (Iterator2 it = ((ChildList) this.runs).getEnumerator(); it.moveNext(); ) {
                         FormattedText.TextRun run = (FormattedText.TextRun) it.getCurrent();
                         // The base font belongs to the caller, so only fonts derived while parsing
-                        // are disposed. Brushes are not disposed here.
+                        // are disposed. Brushes created while parsing are disposed below.
                         if (run.font != this.font) {
                             run.font.dispose();
                         }
@@ -672,6 +679,14 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
                 }
 
                 this.runs = null;
+            }
+
+            if (this.ownedBrushes != null) {
+                for (Iterator2 it = this.ownedBrushes.getEnumerator(); it.moveNext(); ) {
+                    ((SolidBrush) it.getCurrent()).dispose();
+                }
+
+                this.ownedBrushes = null;
             }
 
         }
