@@ -97,6 +97,7 @@ public final class ScaleInfo extends ChartElement
         }
 
         SeriesPainter painter;
+        boolean mustRelease = false;
         // The pass repeats only when the gallery extension's apply returns true; each pass builds
         // a new painter and releases the old one before continuing.
         while (true)
@@ -111,7 +112,6 @@ public final class ScaleInfo extends ChartElement
             }
 
             labels.setBounds(lc.bounds.getLeft(), lc.bounds.getTop(), lc.bounds.getRight(), lc.bounds.getBottom());
-            boolean mustRelease = false;
             // Visible points start as all points and visible series as all series; both narrow
             // below.
             offset = width;
@@ -136,7 +136,7 @@ public final class ScaleInfo extends ChartElement
             if ((timestamp & 1L) != 0L)
             {
                 originX = 1;
-                columnIndex = columnIndex;
+                columnIndex = rowIndex;
             }
 
             double k = 0.0;
