@@ -358,9 +358,9 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 			galleryTypeEx = state.galleryTypeEx;
 		}
 		
-		// The fields change only when setProperty reports a change, so repeating the same gallery
-		// keeps the previous type and index.
-		if (setValue(21, Gallery.Underlying.fromInt(gallery)))
+		// The fields change when setProperty reports a change or when no own type is held yet, so
+		// repeating the same gallery keeps a previously resolved type and index.
+		if (setValue(21, Gallery.Underlying.fromInt(gallery)) || this.galleryType == null)
 		{
 			this.galleryTypeEx = galleryTypeEx;
 			this.galleryType = galleryType;
@@ -404,8 +404,8 @@ public class SeriesAttributes extends PointAttributes implements ChartObject, Co
 			style.galleryTypeEx = getGalleryTypeEx();
 			style.galleryType = getGalleryType();
 			style.modifiers = getGalleryFlags();
-			// This uses the own field, which is -1 when no gallery of this series is set.
-			style.galleryTypeIndex = galleryIndex;
+			// This uses the same source as the type and flags above.
+			style.galleryTypeIndex = getGalleryIndex();
 		}
 		
 		return ret;
