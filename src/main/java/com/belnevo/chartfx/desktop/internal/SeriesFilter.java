@@ -109,7 +109,7 @@ public final class SeriesFilter extends com.belnevo.sfxnet.System.Object impleme
 	@Override
 	public int getHashCode()
 	{
-		return super.getHashCode();
+		return (seriesStart * 31 + pointIndex) * 2 + (inclusive ? 1 : 0);
 	}
 
 	// Point -2 matches any point; with neighbor checking an adjacent point may match too.
