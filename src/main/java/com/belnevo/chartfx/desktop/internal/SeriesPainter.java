@@ -1249,16 +1249,16 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
         boolean multiple = this.style.hasFlag(0x10000);
         // So is a point the highlight tells from its series (a highlighted or a dimmed point).
         int seriesMode = this.colorMode;
-        this.loadColorMode(s, p);
-        boolean own = multiple || this.colorMode != seriesMode || this.ownerChart.getPoints().findPointAttributes(s, p) != null || this.ownerChart.getPoints().findPointAttributes(-1, p) != null;
+        this.loadColorMode(s, order[p]);
+        boolean own = multiple || this.colorMode != seriesMode || this.ownerChart.getPoints().findPointAttributes(s, order[p]) != null || this.ownerChart.getPoints().findPointAttributes(-1, order[p]) != null;
         if (own)
         {
           // The colour of the point's index goes first: a highlight's colour (loadPoint) goes over it.
           if (multiple)
-            this.takePointColor(s, p);
-          this.loadPoint(s, p, true);
+            this.takePointColor(s, order[p]);
+          this.loadPoint(s, order[p], true);
           this.applyAttributes(false);
-          this.pointStyles.put(new java.awt.Point(this.origin.x, this.origin.y), this.style.copyForPoint());
+          this.pointStyles.put(com.belnevo.sfxnet.internal.Point2.toAwt(this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(this.origin))), this.style.copyForPoint());
         }
         // A gallery that walks the series itself (pyramid) sets current from first and direction;
         // it gives back the points it drew from indexOffset.
