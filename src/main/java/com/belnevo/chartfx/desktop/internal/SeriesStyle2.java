@@ -446,6 +446,13 @@ public final class SeriesStyle2 extends com.belnevo.sfxnet.System.Object
     this.borderLine = new LineInfo();
     this.line = new LineInfo();
     this.labelAttributes = new PointLabelAttributesBase();
+    this.color.assign(Color.Empty);
+    this.secondaryColor.assign(Color.Empty);
+    this.line.width = 2;
+    this.borderLine.width = 1;
+    this.labelAttributes.initialize();
+    this.labelAttributes.alignment = 1;
+    this.labelAttributes.lineAlignment = 2;
   }
 
   public static Assembly GetAssembly()
