@@ -10,6 +10,7 @@ import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.EnumValue;
 import com.belnevo.sfxnet.internal.LineBuilder;
 import com.belnevo.sfxnet.internal.ObjectState;
+import java.util.Objects;
 
 /**
  * Style holder whose copy method shares every reference field with the source, so copies use the
@@ -116,19 +117,19 @@ public final class StyleState extends EnumValue implements Disposable {
             return false;
         } else if(!(other instanceof StyleState)) {
             return false;
-        } else if(!((com.belnevo.sfxnet.System.Object)this.innerStyle).equals((com.belnevo.sfxnet.System.Object)((StyleState)other).innerStyle)) {
+        } else if(this.innerStyle == null ? ((StyleState)other).innerStyle != null : !((com.belnevo.sfxnet.System.Object)this.innerStyle).equals((com.belnevo.sfxnet.System.Object)((StyleState)other).innerStyle)) {
             return false;
-        } else if(!this.fillBrush.equals(((StyleState)other).fillBrush)) {
+        } else if(this.fillBrush == null ? ((StyleState)other).fillBrush != null : !this.fillBrush.equals(((StyleState)other).fillBrush)) {
             return false;
-        } else if(!this.borderPen.equals(((StyleState)other).borderPen)) {
+        } else if(this.borderPen == null ? ((StyleState)other).borderPen != null : !this.borderPen.equals(((StyleState)other).borderPen)) {
             return false;
-        } else if(!this.gridPen.equals(((StyleState)other).gridPen)) {
+        } else if(this.gridPen == null ? ((StyleState)other).gridPen != null : !this.gridPen.equals(((StyleState)other).gridPen)) {
             return false;
-        } else if(!this.shadowBrush.equals(((StyleState)other).shadowBrush)) {
+        } else if(this.shadowBrush == null ? ((StyleState)other).shadowBrush != null : !this.shadowBrush.equals(((StyleState)other).shadowBrush)) {
             return false;
-        } else if(!this.textBrush.equals(((StyleState)other).textBrush)) {
+        } else if(this.textBrush == null ? ((StyleState)other).textBrush != null : !this.textBrush.equals(((StyleState)other).textBrush)) {
             return false;
-        } else if(!this.labelFont.equals(((StyleState)other).labelFont)) {
+        } else if(this.labelFont == null ? ((StyleState)other).labelFont != null : !this.labelFont.equals(((StyleState)other).labelFont)) {
             return false;
         } else if(this.alignmentFlags != ((StyleState)other).alignmentFlags) {
             return false;
@@ -145,7 +146,7 @@ public final class StyleState extends EnumValue implements Disposable {
         // Sums the hash of every field that equalsDeep compares, so states that compare equal hash
         // equal. The int sum wraps on overflow. borderStyle is hashed through its CommandStyles
         // wrapper.
-        return 0 + ((com.belnevo.sfxnet.System.Object)this.innerStyle).hashCode() + this.fillBrush.hashCode() + this.borderPen.hashCode() + this.gridPen.hashCode() + this.shadowBrush.hashCode() + this.textBrush.hashCode() + this.labelFont.hashCode() + Int32.box(this.alignmentFlags).hashCode() + CommandStyles.Underlying.fromValue(this.borderStyle).hashCode() + Int32.box(this.lineWeight).hashCode();
+        return 0 + Objects.hashCode(this.innerStyle) + Objects.hashCode(this.fillBrush) + Objects.hashCode(this.borderPen) + Objects.hashCode(this.gridPen) + Objects.hashCode(this.shadowBrush) + Objects.hashCode(this.textBrush) + Objects.hashCode(this.labelFont) + Int32.box(this.alignmentFlags).hashCode() + CommandStyles.Underlying.fromValue(this.borderStyle).hashCode() + Int32.box(this.lineWeight).hashCode();
     }
 
     public void init() {
