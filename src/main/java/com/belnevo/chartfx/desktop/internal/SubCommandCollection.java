@@ -172,7 +172,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
    private void updateCommandStyle(int commandId) {
       // Skips -1, so that id never touches the host, and acts only when the owning command's style
       // has bit 8 set.
-      if (commandId != -1 && ((commands.getItemCommand(this.commandId).getStyle() & 8) != 0)) {
+      if (commandId != -1 && commands != null && ((commands.getItemCommand(this.commandId).getStyle() & 8) != 0)) {
          this.applyCommandState(((ICommandCollection) this.commands).indexOf(this.commandId));
          commands.getItemCommand(commandId).setStyle(commands.getItemCommand(commandId).getStyle() | 0x402);
       }
