@@ -317,6 +317,8 @@ public class Title
     // colours and 0x2 for font.
     if ((labelCount & 0x1) != 0)
     {
+      // An axis or pane title takes its dock from its owner, so its default is the current dock
+      // and it is never stored; TitleDockable's getDockArea gives 1, so a chart title's is.
       this.dock = DockArea.Underlying.getValue(ser.resolveEnum("Dock", DockArea.Underlying.fromInt(this.dock), DockArea.Underlying.fromInt(getDockArea())));
       this.alignment = TextAlignment.Underlying.toInt(ser.resolveEnum("Alignment", TextAlignment.Underlying.fromInt(this.alignment), TextAlignment.Underlying.fromInt(this.defaultAlignment)));
       this.lineAlignment = TextAlignment.Underlying.toInt(ser.resolveEnum("LineAlignment", TextAlignment.Underlying.fromInt(this.lineAlignment), TextAlignment.Underlying.fromInt(this.defaultLineAlignment)));
@@ -851,6 +853,9 @@ public class Title
     this.textColor = new ColorIndexSpec();
     this.backColor = new ColorIndexSpec();
     this.fontHolder = new ChartFontHolder();
+    this.textColor.resetTo(11);
+    this.backColor.resetTo(12);
+    this.fontHolder.init();
     this.bounds = new ObjectState();
   }
   
