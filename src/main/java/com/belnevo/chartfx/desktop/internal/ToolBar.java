@@ -226,7 +226,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
                         state |= 1;
                     }
 
-                    if (position == this.pressedIndex) {
+                    if (position == this.pressedIndex && (this.pressFlags & 4) != 0) {
                         state |= 4;
                     }
 
@@ -261,6 +261,8 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
                 this.applyHiddenFlag();
                 break;
             case 1:
+                // isVerticalDock is true at the top or bottom (ChartElement3), where the items run
+                // across, so bit 8 (items down the bar) is cleared there.
                 if (this.isVerticalDock()) {
                     this.flags2 &= -9;
                 } else {
@@ -891,7 +893,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
             this.items[index] = item;
         } else {
             int length = this.items.length;
-            int position = MathUtil.min(index, length + 1);
+            int position = MathUtil.min(index, length);
             ToolBarItem[] expanded = new ToolBarItem[length + 1];
             Array.copy(Array.wrap(this.items), 0, Array.wrap(expanded), 0, position);
             if (position < length) {
