@@ -72,10 +72,12 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
     {
         if (toolBar != value)
         {
+            // The stored value is a raw id only while no toolbar is attached; otherwise it is an
+            // index, so the resolved command's id is used instead.
+            int id = toolBar == null ? commandIdValue : getCommandId();
             toolBar = value;
-            // Running the stored value through setCommandId again resolves it against the new
-            // toolbar.
-            setCommandId(commandIdValue);
+            // Running the id through setCommandId again resolves it against the new toolbar.
+            setCommandId(id);
         }
     }
 
