@@ -126,6 +126,7 @@ public final class ToolTipsForControl extends com.belnevo.sfxnet.System.Object i
         {
             // After this the timer is null, so later polls and resets no longer reschedule it.
             showTimer.setFlag(-1, true);
+            ((Disposable)showTimer).dispose();
             showTimer = null;
         }
     }
