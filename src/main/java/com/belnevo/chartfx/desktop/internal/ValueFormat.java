@@ -286,6 +286,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
                 // On read, the old format is dropped first. The bit is set only when non-empty
                 // text comes back.
                 customFormat = null;
+                m_flags &= ~CustomFormatFlag.CustomFormat.mUnderlyingValue.mValue;
                 customFormatSeparator = -1;
             }
 
@@ -497,6 +498,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
         String oldFormat = customFormat;
         int oldSeparator = customFormatSeparator;
         customFormat = buildFormatString();
+        customFormatSeparator = -1;
         String text = format(value);
         customFormat = oldFormat;
         customFormatSeparator = oldSeparator;
