@@ -275,4 +275,28 @@ class DataProviderTest
 		ChartTest.paint(chart);
 		assertEquals(max, chart.getAxisY().getMax());
 	}
+
+	@Test
+	void xmlElementRowsOfAColumnWithADescriptionAreRead()
+	{
+		XmlDataProvider xml = new XmlDataProvider();
+		xml.loadXML("<DATA><COLUMN NAME=\"V\" TYPE=\"Double\" DESCRIPTION=\"Sales volume\"/><ROW><V>4</V></ROW><ROW><V>7</V></ROW></DATA>");
+		Chart chart = new Chart();
+		chart.setDataSource(xml);
+		assertEquals(7.0, chart.getData().get(0, 1));
+	}
+
+	public static class Sale
+	{
+		public Number getAmount() { return 4; }
+		public double getCost() { return 2.5; }
+	}
+
+	@Test
+	void beansWithAPropertyOfAnotherTypeAreBound()
+	{
+		Chart chart = new Chart();
+		chart.setDataSource(new ListProvider(new Sale[] { new Sale(), new Sale() }));
+		assertEquals(2.5, chart.getData().get(0, 1));
+	}
 }

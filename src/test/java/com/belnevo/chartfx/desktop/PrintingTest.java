@@ -120,4 +120,12 @@ class PrintingTest
 		assertTrue(printer.getPageSettings().isLandscape());
 		assertEquals(20, printer.getPageSettings().getMargins().getLeft());
 	}
+
+	@Test
+	void printDialogAllowingASelectionOpensThePrintDialog()
+	{
+		TestLicense.install();
+		Printer printer = new Chart().getPrinter();
+		assertEquals("PrintDialog", dialogOpened(() -> printer.printDialog(true)));
+	}
 }
