@@ -154,7 +154,7 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
          return false;
       } else if (this.lineAlignment != ((PointLabelAttributesBase)other).lineAlignment) {
          return false;
-      } else if (!this.font.equals(((PointLabelAttributesBase)other).font)) {
+      } else if (!Objects.equals(this.font, ((PointLabelAttributesBase)other).font)) {
          return false;
       } else if (!this.textColor.equals(((PointLabelAttributesBase)other).textColor.copy())) {
          return false;
@@ -174,7 +174,7 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
    }
 
    protected int getHashCode() {
-      return 0 + com.belnevo.sfxnet.System.Boolean.box(this.visible).hashCode() + Int16.box(this.angle).hashCode() + TextAlignment.Underlying.fromInt(this.alignment).hashCode() + TextAlignment.Underlying.fromInt(this.lineAlignment).hashCode() + this.font.hashCode() + this.textColor.hashCode() + this.backColor.hashCode() + this.borderColor.hashCode() + Int16.box(this.borderWidth).hashCode() + this.offset.hashCode() + com.belnevo.sfxnet.System.String.fromString(this.format).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.richText).hashCode();
+      return 0 + com.belnevo.sfxnet.System.Boolean.box(this.visible).hashCode() + Int16.box(this.angle).hashCode() + TextAlignment.Underlying.fromInt(this.alignment).hashCode() + TextAlignment.Underlying.fromInt(this.lineAlignment).hashCode() + (this.font == null ? 0 : this.font.hashCode()) + this.textColor.hashCode() + this.backColor.hashCode() + this.borderColor.hashCode() + Int16.box(this.borderWidth).hashCode() + this.offset.hashCode() + com.belnevo.sfxnet.System.String.fromString(this.format).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.richText).hashCode();
    }
 
    public void initialize() {
