@@ -306,4 +306,17 @@ class CommandsTest
 		}
 		assertTrue(java.util.Arrays.equals(pixels[0], pixels[1]));
 	}
+
+	@Test
+	void aCommandSetCheckedIsCheckedAndUncheckedAgain()
+	{
+		for (CommandId id : new CommandId[] {CommandId.SHOW_3D, CommandId.GALLERY})
+		{
+			Command command = chart.getCommands().get(id);
+			command.setChecked(true);
+			assertTrue(command.isChecked(), id.toString());
+			command.setChecked(false);
+			assertFalse(command.isChecked(), id.toString());
+		}
+	}
 }
