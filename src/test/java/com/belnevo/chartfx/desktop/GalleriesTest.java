@@ -585,4 +585,24 @@ class GalleriesTest
 		int green = ChartTest.count(ChartTest.paint(chart), 0x9bbb59);
 		assertTrue(green > 250, "line pixels " + green);
 	}
+
+	@Test
+	void aParetoPointsOwnColourGoesWithItsBar()
+	{
+		// The largest value's own colour is on the first bar, wherever the point stands in the data.
+		double[][] values = { { 12, 30, 7 }, { 30, 12, 7 } };
+		int[][] boxes = new int[2][];
+		for (int i = 0; i < 2; i++)
+		{
+			Chart chart = chart(Gallery.PARETO);
+			chart.getData().setSeries(1);
+			chart.getData().setPoints(3);
+			for (int point = 0; point < 3; point++)
+				chart.getData().set(0, point, values[i][point]);
+			chart.getPoints().get(0, 1 - i).setColor(java.awt.Color.magenta);
+			boxes[i] = ChartTest.box(ChartTest.paint(chart), 0xff00ff);
+			TestLicense.remove();
+		}
+		assertArrayEquals(boxes[1], boxes[0]);
+	}
 }
