@@ -319,4 +319,13 @@ class CommandsTest
 			assertFalse(command.isChecked(), id.toString());
 		}
 	}
+
+	@Test
+	void anItemInsertedPastTheEndOfTheToolbarGoesLast()
+	{
+		int length = chart.getToolBar().getLength();
+		chart.getToolBar().insert(length + 3, new ToolBarItem(CommandId.SHOW_3D));
+		assertEquals(length + 1, chart.getToolBar().getLength());
+		assertEquals(CommandId.getUnderlyingValue(CommandId.SHOW_3D), chart.getToolBar().get(length).getCommandId());
+	}
 }
