@@ -480,4 +480,15 @@ class ExportImportTest
 		fresh.reset();
 		assertArrayEquals(export(fresh, FileFormat.BITMAP), export(chart, FileFormat.BITMAP));
 	}
+
+	@Test
+	void anImportedAxisWithoutACustomFormatDropsTheOneItHad()
+	{
+		Chart source = sample();
+		source.getAxisY().getLabelsFormat().setDecimals(3);
+		Chart chart = sample();
+		chart.getAxisY().getLabelsFormat().setCustomFormat("0.0#");
+		chart.importChart(FileFormat.XML, new ByteArrayInputStream(export(source, FileFormat.XML)));
+		assertEquals(source.getAxisY().getLabelsFormat().formatNumber(5), chart.getAxisY().getLabelsFormat().formatNumber(5));
+	}
 }
