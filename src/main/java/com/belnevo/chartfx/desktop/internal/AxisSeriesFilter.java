@@ -42,7 +42,7 @@ public class AxisSeriesFilter extends com.belnevo.sfxnet.System.Object implement
 
     @Override
     public int getHashCode() {
-        return super.getHashCode();
+        return (java.lang.System.identityHashCode(this.axis) * 31 + (int)this.threshold) * 2 + (this.reversed ? 1 : 0);
     }
 
     // Swaps the directions 1 and 2; other values are returned unchanged.
