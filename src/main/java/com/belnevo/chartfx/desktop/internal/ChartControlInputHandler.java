@@ -304,6 +304,7 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
     @Override
     protected void onHandleDestroyed(EventArgs e) {
         this.toolTips.stopShowTimer();
+        super.onHandleDestroyed(e);
     }
 
     private void beginResize(MouseEventArgs me) {
