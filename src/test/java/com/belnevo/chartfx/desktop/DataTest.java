@@ -206,4 +206,15 @@ class DataTest
 			assertEquals(interpolate == 1, drawn > 0, "" + drawn);
 		}
 	}
+
+	@Test
+	void aValueSetFarPastThePointsGrowsTheData()
+	{
+		// Aggressive allocation (the default) doubled the allocation once and wrote past its end.
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getData().set(0, 300, 5);
+		assertEquals(301, chart.getData().getPoints());
+		assertEquals(5.0, chart.getData().get(0, 300));
+	}
 }
