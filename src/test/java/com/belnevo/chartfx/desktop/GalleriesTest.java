@@ -605,4 +605,29 @@ class GalleriesTest
 		}
 		assertArrayEquals(boxes[1], boxes[0]);
 	}
+
+	@Test
+	void aRadarSkipsAFirstValueOffItsScale()
+	{
+		// The first value (40) lies past the scale's end (25): no line runs to the plot's corner.
+		Chart chart = chart(Gallery.RADAR);
+		chart.getData().set(0, 0, 40);
+		chart.getAxisY().setMin(0);
+		chart.getAxisY().setMax(25);
+		int corner = ChartTest.count(ChartTest.paint(chart).getSubimage(0, 0, 60, 40), FIRST);
+		assertTrue(corner == 0, "first series in the corner: " + corner);
+	}
+
+	@Test
+	void anInvertedPyramidOfEvenHeightsFillsItsHeight()
+	{
+		// Walked from the first point, each segment ends at its running share of the height.
+		Chart chart = chart(Gallery.PYRAMID);
+		com.belnevo.chartfx.desktop.internal.Galleries.Pyramid pyramid = new com.belnevo.chartfx.desktop.internal.Galleries.Pyramid();
+		pyramid.setDistributeHeight(true);
+		pyramid.setInverted(true);
+		chart.setGalleryAttributes(new com.belnevo.chartfx.desktop.galleries.Pyramid(pyramid));
+		int[] box = ChartTest.box(ChartTest.paint(chart).getSubimage(0, 0, 300, 300), 0xf79646);
+		assertTrue(box[3] - box[1] > 15 && box[1] < 100, "last segment " + java.util.Arrays.toString(box));
+	}
 }
