@@ -41,6 +41,11 @@ abstract public class AxisCollection  implements Serializable {
     return this.netObject.equals(target.netObject);
   }
 
+  @Override
+  public int hashCode() {
+    return netObject.hashCode();
+  }
+
   /** @exclude */
   public static class Resolver {
 
