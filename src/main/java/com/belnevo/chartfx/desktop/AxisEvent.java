@@ -37,6 +37,11 @@ final public class AxisEvent extends java.util.EventObject {
     return this.netObject.equals(target.netObject);
   }
 
+  @Override
+  public int hashCode() {
+    return netObject.hashCode();
+  }
+
   /** @exclude */
   public static class Resolver {
 
