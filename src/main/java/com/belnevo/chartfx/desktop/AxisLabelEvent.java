@@ -47,6 +47,11 @@ final public class AxisLabelEvent extends java.util.EventObject {
     return this.netObject.equals(target.netObject);
   }
 
+  @Override
+  public int hashCode() {
+    return netObject.hashCode();
+  }
+
   /** @exclude */
   public static class Resolver {
 
