@@ -80,4 +80,10 @@ public final class ChangedByUserEvent extends EventObject
 		}
 		return (this.inner.equals(p.inner));
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return inner.hashCode();
+	}
 }
