@@ -1775,6 +1775,12 @@ public class Chart extends JComponent implements Externalizable
 		return nativeChart.equals(o.nativeChart);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return nativeChart.hashCode();
+	}
+
 	public static class Resolver
 	{
 		public static void init()
