@@ -125,6 +125,12 @@ public class ColorBlender implements Serializable
 		return internalBlender.equals( comparedObject.internalBlender );
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return internalBlender.hashCode();
+	}
+
 	/**
 	 * Resets an iterator.
 	 */
