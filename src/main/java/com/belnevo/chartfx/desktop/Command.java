@@ -123,6 +123,12 @@ public final class Command implements Serializable
 		return internalCommand.equals( comparedObject.internalCommand );
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return internalCommand.hashCode();
+	}
+
 	/**
 	 * Gets a value indicating whether the command is enabled on the command dialog box.
 	 * @return a value indicating whether the command is enabled on the command dialog box.
