@@ -106,6 +106,12 @@ public final class CommandUIEvent extends EventObject {
 		return internalEvent.equals( comparedObject.internalEvent );
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return internalEvent.hashCode();
+	}
+
 	/**
 	 * Gets a Boolean value that indicates whether the command is honored.
 	 * @return a value that indicates whether the command is honored.
