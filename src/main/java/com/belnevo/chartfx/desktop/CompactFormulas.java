@@ -38,6 +38,12 @@ public final class CompactFormulas implements Serializable
 	}
 
 	@Override
+	public int hashCode()
+	{
+		return nativeFormulas.hashCode();
+	}
+
+	@Override
 	public String toString()
 	{
 		return nativeFormulas.toString();
