@@ -100,6 +100,12 @@ public final class ConditionalAttributesEvent extends java.util.EventObject
         return inner.equals(temp.inner) ;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return inner.hashCode();
+    }
+
     public static class Resolver
     {
         public static void init()
