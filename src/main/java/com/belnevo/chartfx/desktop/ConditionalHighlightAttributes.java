@@ -68,6 +68,12 @@ public final class ConditionalHighlightAttributes implements Serializable
 	}
 
 	@Override
+	public int hashCode()
+	{
+		return nativeAttributes.hashCode();
+	}
+
+	@Override
 	public String toString()
 	{
 		return nativeAttributes.toString();
