@@ -66,6 +66,12 @@ public final class CustomPaintEvent extends java.util.EventObject
 		return nativeEvent.equals(obj.nativeEvent);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return nativeEvent.hashCode();
+	}
+
 	public static class Resolver
 	{
 
