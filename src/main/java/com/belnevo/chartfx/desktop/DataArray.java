@@ -156,6 +156,12 @@ public class DataArray implements IDataArray, java.io.Serializable
 		return nativeArray.equals(obj.nativeArray);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return nativeArray.hashCode();
+	}
+
 	public static class Resolver
 	{
 
