@@ -75,6 +75,12 @@ public final class DataValues implements Serializable
 		return this.internalValues.equals(second.internalValues);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return internalValues.hashCode();
+	}
+
 	public int getSeries()
 	{
 		return this.internalValues.getSeries();
