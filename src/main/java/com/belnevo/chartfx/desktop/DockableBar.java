@@ -141,6 +141,12 @@ public abstract class DockableBar implements Serializable
 		}
 
 		@Override
+		public int hashCode()
+		{
+			return internalEvent.hashCode();
+		}
+
+		@Override
 		public String toString()
 		{
 			return this.internalEvent.toString();
@@ -173,6 +179,12 @@ public abstract class DockableBar implements Serializable
 			return false;  
     	
 		return this.internalBar.equals(second.internalBar);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return internalBar.hashCode();
 	}
 
 	public boolean isVisible()
