@@ -120,4 +120,10 @@ public boolean equals(Object object)
 	}	
 	return false;
 }
+
+@Override
+public int hashCode()
+{
+	return netTip.hashCode();
+}
 }
