@@ -81,6 +81,12 @@ public boolean equals(Object object)
 	return false;
 }
 
+@Override
+public int hashCode()
+{
+	return netBuffer.hashCode();
+}
+
 	/**
 	 * Writes a version byte before the serialized buffer; readObject skips that byte before
 	 * reading it back.
