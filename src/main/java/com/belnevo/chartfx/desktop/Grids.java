@@ -166,6 +166,12 @@ public final class Grids implements Serializable
 		// Null and any object that is not a Grids give false before internalGrids is used.
 		return internalGrids.equals(g.internalGrids);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return internalGrids.hashCode();
+	}
 	
 	/**
 	 * For internal use.
