@@ -218,6 +218,12 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 		}
 		return ((com.belnevo.chartfx.desktop.internal.HighlightDataGridAttributes)internalLegendAttributes).equals(hda.internalLegendAttributes);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return internalLegendAttributes.hashCode();
+	}
 	
 	/**
 	 * For internal use.
