@@ -137,6 +137,12 @@ public class HitTestEvent extends MouseEvent
 		}
 		return ((SeriesPointEventArgs)internalEvent).equals(hte.internalEvent);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return internalEvent.hashCode();
+	}
 	
 	/**
 	 * For internal use.
