@@ -63,6 +63,12 @@ public abstract class LabelAwareCollection implements Serializable
 			return this.internalCollection.equals(another.internalCollection);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return internalCollection.hashCode();
+	}
+
 	/**
 	 * Maps between the public collection wrappers and their internal counterparts.
 	 */
