@@ -88,6 +88,12 @@ public final class LineAttributes
     return value == null ? false : internalLineAttributes.equals(value.internalLineAttributes);
   }
 
+  @Override
+  public int hashCode()
+  {
+    return internalLineAttributes.hashCode();
+  }
+
   /** Gets or sets the series line width. */
   public short getWidth()
   {
