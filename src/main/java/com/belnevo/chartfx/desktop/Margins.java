@@ -109,6 +109,12 @@ implements Serializable
 		}
 		return internalMargins.equals(other.internalMargins);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return internalMargins.hashCode();
+	}
 /**
  * @cmember(Resets the <STRONG>Margins</STRONG> values.)
  */
