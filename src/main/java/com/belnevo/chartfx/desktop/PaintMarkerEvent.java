@@ -88,6 +88,12 @@ public final class PaintMarkerEvent
     return value == null ? false : internalPaintMarkerEvent.equals(value.internalPaintMarkerEvent);
   }
 
+  @Override
+  public int hashCode()
+  {
+    return internalPaintMarkerEvent.hashCode();
+  }
+
   public int getSeries()
   {
     return internalPaintMarkerEvent.getSeries();
