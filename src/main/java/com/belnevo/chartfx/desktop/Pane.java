@@ -107,6 +107,12 @@ public class Pane
     return value == null ? false : internalPane.equals(value.internalPane);
   }
 
+  @Override
+  public int hashCode()
+  {
+    return internalPane.hashCode();
+  }
+
   /** Gets a value that determines whether the class is visible within a layout. */
   public boolean isVisible()
   {
