@@ -88,6 +88,12 @@ public final class PaneCollection implements Iterable<Pane>
 		return other != null && inner.equals(other.inner);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return inner.hashCode();
+	}
+
 	public static class Resolver
 	{
 		public static void init()
