@@ -97,6 +97,12 @@ public class PersonalizeAttributes
     return value == null ? false: internalPersonalizeAttributes.equals(value.internalPersonalizeAttributes);
   }
 
+  @Override
+  public int hashCode()
+  {
+    return internalPersonalizeAttributes.hashCode();
+  }
+
   /** Gets or sets the storage name. */
   public String getName()
   {
