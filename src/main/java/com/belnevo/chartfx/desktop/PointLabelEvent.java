@@ -71,6 +71,12 @@ public final class PointLabelEvent extends EventObject
     return(this.internalEvent.equals(sourceObj.internalEvent));
   }
 
+  @Override
+  public int hashCode()
+  {
+    return internalEvent.hashCode();
+  }
+
   static
   {
     Resolver.init();
