@@ -95,6 +95,12 @@ public class PointLabelOrganizer implements Serializable
     return(this.internalOrganizer.equals(sourceObj.internalOrganizer));
   }
 
+  @Override
+  public int hashCode()
+  {
+    return internalOrganizer.hashCode();
+  }
+
   static
   {
     // Ensures the type pair is registered before the class is used for conversion.
