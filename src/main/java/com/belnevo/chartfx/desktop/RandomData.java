@@ -99,6 +99,12 @@ public class RandomData implements java.io.Serializable
       return false;
     return this.internalData.equals(localRandomData.internalData);
   }
+
+  @Override
+  public int hashCode()
+  {
+    return internalData.hashCode();
+  }
   
   public static class Resolver
   {
