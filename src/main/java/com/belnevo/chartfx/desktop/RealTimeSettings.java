@@ -93,6 +93,12 @@ public class RealTimeSettings implements java.io.Serializable
       return false;
     return this.internalSettings.equals(localRealTimeSettings.internalSettings);
   }
+
+  @Override
+  public int hashCode()
+  {
+      return internalSettings.hashCode();
+  }
   
   public static class Resolver
   {
