@@ -72,6 +72,12 @@ public final class ToolBarItem implements Serializable
 			return false;
 		return internalItem.equals(derived.internalItem);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return internalItem.hashCode();
+	}
 	public static  class Resolver
 	{
 		public static void init()
