@@ -40,6 +40,12 @@ public final class UserZoomEvent extends EventObject
 			return false;
 		return internalEvent.equals(derived.internalEvent);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return internalEvent.hashCode();
+	}
 	public static  class Resolver
 	{
 		public static void init()
