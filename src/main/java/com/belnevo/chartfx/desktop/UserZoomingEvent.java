@@ -95,6 +95,12 @@ public final class UserZoomingEvent extends java.util.EventObject
 			return false;
 		return internalEvent.equals(typedObj.internalEvent);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return internalEvent.hashCode();
+	}
 	/**
 	 * @hidden
 	 */
