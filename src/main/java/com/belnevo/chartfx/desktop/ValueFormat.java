@@ -169,6 +169,12 @@ public final class ValueFormat implements java.io.Serializable
 		// Equality is decided by the internal format objects, not by wrapper identity.
 		return internalFormat.equals(typedObj.internalFormat);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return internalFormat.hashCode();
+	}
 	/**
 	 * @hidden
 	 */
