@@ -279,6 +279,11 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
         	// inner collections compare equal.
         	return this.inner.equals(t.inner);
         }
+
+        @Override
+        public int hashCode() {
+        	return inner.hashCode();
+        }
         
         /**
          * The iterator reads one step ahead. The constructor primes hasNextValue, so hasNext never
@@ -435,10 +440,10 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
 
         public boolean retainAll(Collection<?> c) {
             boolean modified = false;
-            Iterator<?> it = c.iterator();
+            Iterator<?> it = iterator();
             while(it.hasNext()) {
                 Object element = it.next();
-                if(!contains(element) && remove(element))
+                if(!c.contains(element) && remove(element))
                     modified = true;
             }
             return modified;
@@ -564,6 +569,11 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
         	if(t == null)
         		return false;
         	return this.inner.equals(t.inner);
+        }
+
+        @Override
+        public int hashCode() {
+        	return inner.hashCode();
         }
         
         private static class IteratorImpl implements Iterator<Float> {
@@ -709,10 +719,10 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
 
         public boolean retainAll(Collection<?> c) {
             boolean modified = false;
-            Iterator<?> it = c.iterator();
+            Iterator<?> it = iterator();
             while(it.hasNext()) {
                 Object element = it.next();
-                if(!contains(element) && remove(element))
+                if(!c.contains(element) && remove(element))
                     modified = true;
             }
             return modified;
@@ -788,6 +798,11 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
     	if(t == null)
     		return false;
     	return this.inner.equals(t.inner);
+    }
+
+    @Override
+    public int hashCode() {
+    	return inner.hashCode();
     }
     
     public static class Resolver {
