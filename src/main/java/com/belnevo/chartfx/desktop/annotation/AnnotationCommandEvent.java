@@ -60,6 +60,12 @@ public final class AnnotationCommandEvent extends EventObject
 		return nativeEvent.equals(other.nativeEvent);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return nativeEvent.hashCode();
+	}
+
 	public static class Resolver
 	{
 		public static void init()
