@@ -49,6 +49,12 @@ public class AnnotationEvent extends EventObject
 		return nativeEvent.equals(other.nativeEvent);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return nativeEvent.hashCode();
+	}
+
 	public static class Resolver
 	{
 		public static void init()
