@@ -99,6 +99,11 @@ public class AnnotationList extends AnnotationListBase implements Serializable, 
       return ((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationList)netObject).equals(instance.netObject);
    }
 
+   @Override
+   public int hashCode() {
+      return netObject.hashCode();
+   }
+
    /**
     * Reads one step ahead. advance runs in the constructor and after each next, so hasNext only
     * returns the stored flag.
@@ -226,11 +231,11 @@ public class AnnotationList extends AnnotationListBase implements Serializable, 
 
    @Override
    public boolean retainAll(Collection<?> c) {
-      // Iterates c, not this list. It throws only when c holds an element absent from the list;
+      // Iterates this list. It throws as soon as it reaches an element that c does not hold;
       // otherwise it returns false.
       boolean result = false;
-      for (Object current : c) {
-         if (!contains(current)) {
+      for (Object current : this) {
+         if (!c.contains(current)) {
             if (remove(current)) {
                result = true;
             }
