@@ -86,6 +86,12 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
     return ((com.belnevo.chartfx.desktop.internal.Annotation.SelectionList)netObject).equals(other2.netObject);
   }
 
+  @Override
+  public int hashCode()
+  {
+    return netObject.hashCode();
+  }
+
   private static class IteratorImpl implements Iterator<Object>
   {
     Iterator2 source;
@@ -220,9 +226,9 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
   public boolean retainAll(Collection<?> collection)
   {
     boolean result = false;
-    for (Object item : collection)
+    for (Object item : this)
     {
-      if (!contains(item) && remove(item)) result = true;
+      if (!collection.contains(item) && remove(item)) result = true;
     }
     return result;
   }
