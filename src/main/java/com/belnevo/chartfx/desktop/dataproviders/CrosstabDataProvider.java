@@ -117,6 +117,12 @@ public class CrosstabDataProvider implements IDataSource, Serializable
             return false;
         return internalProvider.equals(_p.internalProvider);
     }
+
+    @Override
+    public int hashCode()
+    {
+        return internalProvider.hashCode();
+    }
     
     /**
      * Maps between this wrapper and the internal provider class. getAPIObject creates a new
