@@ -42,6 +42,11 @@ public final class Area implements com.belnevo.chartfx.desktop.IGallery, java.io
     return nativeArea.equals(objectRef.nativeArea);
   }
 
+  @Override
+  public int hashCode() {
+    return nativeArea.hashCode();
+  }
+
   /**
    * Returns the {@link String} representation of this instance.
    *
