@@ -103,6 +103,12 @@ public final class Bar implements IGallery, Serializable
     	
 		return wrapped.equals(o.wrapped);
 	}
+
+    @Override
+    public int hashCode()
+    {
+    	return wrapped.hashCode();
+    }
     
     private static final long serialVersionUID = 4825967439505672220L;
 
