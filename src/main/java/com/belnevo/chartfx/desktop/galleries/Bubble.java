@@ -58,6 +58,11 @@ public final class Bubble implements com.belnevo.chartfx.desktop.IGallery, java.
     return nativeBubble.equals(objectRef.nativeBubble);
   }
 
+  @Override
+  public int hashCode() {
+    return nativeBubble.hashCode();
+  }
+
   /**
    * Returns the {@link String} representation of this instance.
    *
