@@ -110,6 +110,12 @@ public final class Curve implements IGallery, Serializable
     	
 		return wrapped.equals(o.wrapped);
 	}
+
+    @Override
+    public int hashCode()
+    {
+    	return wrapped.hashCode();
+    }
     
     private static final long serialVersionUID = -4590149447160593350L;
 
