@@ -103,6 +103,12 @@ public final class HighLow implements IGallery, Serializable
     	
 		return wrapped.equals(o.wrapped);
 	}
+
+    @Override
+    public int hashCode()
+    {
+    	return wrapped.hashCode();
+    }
     
     private static final long serialVersionUID = 2118819484974595840L;
 
