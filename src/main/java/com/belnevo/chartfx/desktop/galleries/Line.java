@@ -42,6 +42,11 @@ public final class Line implements com.belnevo.chartfx.desktop.IGallery, java.io
     return nativeLine.equals(objectRef.nativeLine);
   }
 
+  @Override
+  public int hashCode() {
+    return nativeLine.hashCode();
+  }
+
   /**
    * Returns the {@link String} representation of this instance.
    *
