@@ -42,6 +42,11 @@ public final class Pareto implements com.belnevo.chartfx.desktop.IGallery, java.
     return nativePareto.equals(objectRef.nativePareto);
   }
 
+  @Override
+  public int hashCode() {
+    return nativePareto.hashCode();
+  }
+
   /**
    * Returns the {@link String} representation of this instance.
    *
