@@ -171,6 +171,12 @@ public final class Pie implements IGallery, Serializable
     }
     return this.pie.equals(other.pie);
   }
+
+  @Override
+  public int hashCode()
+  {
+    return pie.hashCode();
+  }
   public static class Resolver
   {
     // Registers the mapping between this wrapper and its internal gallery type.
