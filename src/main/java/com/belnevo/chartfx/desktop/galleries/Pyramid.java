@@ -167,6 +167,12 @@ public final class Pyramid implements IGallery, Serializable
 		// pyramids compare equal.
 		return wrapped.equals(o.wrapped);
 	}
+
+    @Override
+    public int hashCode()
+    {
+    	return wrapped.hashCode();
+    }
     
     private static final long serialVersionUID = 5520968432480284100L;
 
