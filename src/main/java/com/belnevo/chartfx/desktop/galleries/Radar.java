@@ -109,6 +109,11 @@ public final class Radar implements IGallery, Serializable
     }
     return this.radar.equals(other.radar);
   }
+
+  @Override
+  public int hashCode() {
+    return radar.hashCode();
+  }
   public static class Resolver
   {
     // Registers the mapping between this wrapper and its internal gallery type.
