@@ -50,6 +50,11 @@ public final class Scatter implements IGallery, Serializable
     }
     return this.scatter.equals(other.scatter);
   }
+
+  @Override
+  public int hashCode() {
+    return scatter.hashCode();
+  }
   public static class Resolver
   {
     // Registers the mapping between this wrapper and its internal gallery type.
