@@ -166,6 +166,12 @@ public final class Surface implements IGallery, ILegendBoxItem, ILegendBoxItemCo
 		// Equality is decided by the wrapped objects, not by wrapper identity.
 		return wrapped.equals(o.wrapped);
 	}
+
+    @Override
+    public int hashCode()
+    {
+    	return wrapped.hashCode();
+    }
     
     private static final long serialVersionUID = 2721156525899603680L;
 
