@@ -982,4 +982,27 @@ class AxesTest
 		assertEquals(20, chart.getAxisY().getStep());
 		assertEquals(10, chart.getAxisY().getMinorStep());
 	}
+
+	@Test
+	void theSectionsOfAnAxisAreCopiedOutAndOnlyAHeldSectionIsRemoved()
+	{
+		AxisSectionCollection sections = AppearanceTest.chart(Gallery.LINES).getAxisX().getSections();
+		AxisSection section = new AxisSection(1, 2, Color.RED);
+		sections.add(section);
+		AxisSection[] copy = new AxisSection[2];
+		sections.copyTo(copy, 1);
+		assertEquals(section, copy[1]);
+		assertFalse(sections.remove(new AxisSection(3, 4, Color.BLUE)));
+		assertTrue(sections.remove(section));
+	}
+
+	@Test
+	void retainAllTakesOutTheLabelsNotKept()
+	{
+		LabelCollection labels = AppearanceTest.chart(Gallery.LINES).getAxisX().getLabels();
+		labels.add("Jan");
+		labels.add("Feb");
+		assertTrue(labels.retainAll(java.util.List.of("Feb")));
+		assertArrayEquals(new Object[] { "Feb" }, labels.toArray());
+	}
 }

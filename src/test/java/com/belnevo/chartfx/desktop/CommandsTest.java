@@ -328,4 +328,14 @@ class CommandsTest
 		assertEquals(length + 1, chart.getToolBar().getLength());
 		assertEquals(CommandId.getUnderlyingValue(CommandId.SHOW_3D), chart.getToolBar().get(length).getCommandId());
 	}
+
+	@Test
+	void theCommandsAreCopiedIntoTheCallersArray()
+	{
+		CommandCollection commands = new Chart().getCommands();
+		Command[] copy = new Command[commands.size()];
+		commands.copyTo(copy, 0);
+		assertEquals(commands.iterator().next(), copy[0]);
+		assertTrue(copy[copy.length - 1] != null);
+	}
 }
