@@ -94,6 +94,12 @@ public class HighlightLegendAttributes implements Serializable
 		}
 		return internalLegendAttributes.equals(la.internalLegendAttributes);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return internalLegendAttributes.hashCode();
+	}
 	
 	/**
 	 * For internal use.
