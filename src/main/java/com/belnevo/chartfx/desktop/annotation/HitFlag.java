@@ -53,10 +53,9 @@ public enum HitFlag {
 
 		for (Object item : values) {
 			int underlyingItem = getUnderlyingValue((com.belnevo.chartfx.desktop.annotation.HitFlag) item);
-			// NO_HIT (0) always matches. Constants are tested in declaration order, and each
-			// matched code is subtracted before later ones are tested.
+			// NO_HIT (0) always matches. Each constant whose bits all lie in the value is taken, so
+			// SIZE_UP (320) gives SIZE and SIZE_UP.
 			if ((underlyingItem & underlyingValue) == underlyingItem) {
-				underlyingValue -= underlyingItem;
 				result.add((com.belnevo.chartfx.desktop.annotation.HitFlag) item);
 			}
 		}
