@@ -173,7 +173,10 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     */
    public void setOwner(ChartDataHandler host) {
       this.host = host;
-      this.skin.colorScheme = host.getLayout();
+      // Passing null detaches the border and keeps the skin's palette.
+      if (host != null) {
+         this.skin.colorScheme = host.getLayout();
+      }
       this.updateElementColor();
    }
 
