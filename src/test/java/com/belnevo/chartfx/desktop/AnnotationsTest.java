@@ -812,4 +812,21 @@ class AnnotationsTest
 		assertEquals(0, ChartTest.count(ChartTest.paint(chart), GREEN), "removed");
 	}
 
+	@Test
+	void aGroupOfFlatObjectsIsWidenedWithItsObjects()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		AnnotationRectangle first = rectangle(GREEN, 10, 10, 20), second = rectangle(GREEN, 40, 10, 20);
+		first.setHeight(0);
+		second.setHeight(0);
+		AnnotationGroup group = new AnnotationGroup(new AnnotationObject[] { first, second });
+		annotations.getList().add(group);
+		// The group has no height: its objects only keep their place up and down.
+		group.setWidth(100);
+		assertEquals(new Rectangle(70, 10, 40, 0), second.getObjectBounds());
+	}
+
 }
