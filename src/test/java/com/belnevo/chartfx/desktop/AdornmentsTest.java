@@ -174,4 +174,14 @@ class AdornmentsTest
 			}
 		assertTrue(greenish > 5000, "the middle, faded: " + greenish);
 	}
+
+	@Test
+	void anImageBackgroundDrawnByItselfIsFilledWithTheColourGiven()
+	{
+		BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D graphics = image.createGraphics();
+		new ImageBackground().draw(graphics, new java.awt.Rectangle(0, 0, 40, 40), new Color(GREEN));
+		graphics.dispose();
+		assertEquals(1600, ChartTest.count(image, GREEN));
+	}
 }
