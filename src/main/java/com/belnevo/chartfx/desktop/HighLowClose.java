@@ -68,9 +68,9 @@ public enum HighLowClose {
         EnumSet<HighLowClose> set = EnumSet.noneOf(HighLowClose.class);
         for (HighLowClose e : values) {
             int natives = getUnderlyingValue(e);
-            // LOW is 0, so it always matches. 3 yields all three; 2 yields LOW and HIGH, since
-            // CLOSE's bit is absent.
-            if ((natives & v) == natives) {
+            // LOW is 0, so it is taken only when the value is 0. 3 yields CLOSE and HIGH; 2 yields
+            // HIGH, since CLOSE's bit is absent.
+            if ((natives & v) == natives && (natives != 0 || v == 0)) {
                 // Here natives holds only bits that are also set in v, so the subtraction just
                 // clears those bits.
                 v -= natives;
