@@ -107,9 +107,9 @@ public enum OpenHighLowClose {
             for (int flags = value.mValue, nbFlags = closes.length,  i = 0; i < nbFlags; ++i) {
                 OpenHighLowClose close = closes[i];
 
-                // Low (0) always matches. For 3 the result is Low, Open and Close; for 2 it is Low
-                // and Close.
-                if ((close.mUnderlyingValue.mValue & flags) == close.mUnderlyingValue.mValue) {
+                // Low (0) is taken only when the value is 0. For 3 the result is Open and Close; for
+                // 2 it is Close.
+                if ((close.mUnderlyingValue.mValue & flags) == close.mUnderlyingValue.mValue && (close.mUnderlyingValue.mValue != 0 || value.mValue == 0)) {
                     flags -= close.mUnderlyingValue.mValue;
                     enumSet.add(close);
                 }
