@@ -332,4 +332,22 @@ class PanesTest
 		Rectangle upper = chart.getPanes().get(0).getBoundingRectangle();
 		assertTrue(rows(image, SECOND_SERIES)[0] > upper.y + upper.height + 8);
 	}
+
+	@Test
+	void theSplitterOfAHorizontalChartLiesInTheGapLeftOfTheFirstPane()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getAllSeries().setHorizontal(true);
+		Pane second = new Pane();
+		chart.getPanes().add(second);
+		EnumSet<AllowChanges> allow = chart.getAllowChanges();
+		allow.add(AllowChanges.RESIZE_PANES);
+		chart.setAllowChanges(allow);
+		ChartTest.paint(chart);
+		// The first pane stands at the right, the second at its left; the splitter is between.
+		Rectangle first = chart.getPanes().get(0).getBoundingRectangle(), left = second.getBoundingRectangle();
+		ZoomTest.mouse(chart, MouseEvent.MOUSE_MOVED, (left.x + left.width + first.x) / 2 + 8, first.y + first.height / 2 + 8);
+		assertEquals(Cursor.W_RESIZE_CURSOR, chart.getCursor().getType());
+	}
 }
