@@ -314,7 +314,9 @@ public class PointAttributes extends com.belnevo.sfxnet.internal.Element2 implem
         {
             // Only this point's own image is disposed, because inherit is false. An inherited
             // image from the style is left alone.
-            GraphicsUtil.disposeIfDisposable(getValue(3, false));
+            com.belnevo.sfxnet.System.Object previous = getValue(3, false);
+            if (previous != value)
+                GraphicsUtil.disposeIfDisposable(previous);
             setValue(3, value);
             invalidate(1048608);
         }
