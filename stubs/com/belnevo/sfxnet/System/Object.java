@@ -20,7 +20,7 @@ public class Object implements Cloneable
 		return this;
 	}
 
-	public Object a(Object source)
+	public Object copyFieldsFrom(Object source)
 	{
 		return this;
 	}

@@ -28,8 +28,8 @@ public final class AdornmentState2 extends EnumValue {
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source) {
-        super.a((AdornmentState2)source);
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object source) {
+        super.copyFieldsFrom((AdornmentState2)source);
         this.owner = ((AdornmentState2)source).owner;
         this.layoutState = ((AdornmentState2)source).layoutState;
         this.borderType = ((AdornmentState2)source).borderType;
@@ -37,7 +37,7 @@ public final class AdornmentState2 extends EnumValue {
     }
 
     public final AdornmentState2 assign(AdornmentState2 other) {
-        return (AdornmentState2)this.a((com.belnevo.sfxnet.System.Object)other);
+        return (AdornmentState2)this.copyFieldsFrom((com.belnevo.sfxnet.System.Object)other);
     }
 
     public final AdornmentState2 cloneAdornment() {

@@ -74,14 +74,14 @@ public enum AxisFormat {
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object oV) {
-			super.a(oV);
+		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object oV) {
+			super.copyFieldsFrom(oV);
 			mValue = ((Underlying)oV).mValue;
 			return this;
 		}
 		
 		public Underlying assign(Underlying vV) {
-			return (Underlying)a((com.belnevo.sfxnet.System.Object)vV);
+			return (Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)vV);
 		}
 		
 		public Underlying copy() {
@@ -209,8 +209,8 @@ public enum AxisFormat {
 	}
 	
 	/**
-	 * of() returns this shared instance, not a copy. Calling a() on it changes the constant
-	 * itself.
+	 * of() returns this shared instance, not a copy. Calling copyFieldsFrom() on it changes the
+	 * constant itself.
 	 */
 	public final Underlying mUnderlyingValue;
 

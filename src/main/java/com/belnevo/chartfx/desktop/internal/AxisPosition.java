@@ -42,14 +42,14 @@ public enum AxisPosition {
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object oV) {
-			super.a(oV);
+		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object oV) {
+			super.copyFieldsFrom(oV);
 			mValue = ((Underlying)oV).mValue;
 			return this;
 		}
 		
 		public Underlying assign(Underlying vV) {
-			return (Underlying)a((com.belnevo.sfxnet.System.Object)vV);
+			return (Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)vV);
 		}
 		
 		public Underlying copy() {

@@ -401,15 +401,15 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
    }
 
    @Override
-   public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object oFrom)
+   public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object oFrom)
    {
-      super.a((AxisSection)oFrom);
+      super.copyFieldsFrom((AxisSection)oFrom);
       // textSink, parentPart and axis are shared with the source rather than duplicated.
       this.textSink = ((AxisSection)oFrom).textSink;
       this.fontStyle = ((AxisSection)oFrom).fontStyle;
       this.from = ((AxisSection)oFrom).from;
       this.to = ((AxisSection)oFrom).to;
-      this.backStyle.a(((AxisSection)oFrom).backStyle);
+      this.backStyle.copyFieldsFrom(((AxisSection)oFrom).backStyle);
       this.series = ((AxisSection)oFrom).series;
       this.point = ((AxisSection)oFrom).point;
       this.parentPart = ((AxisSection)oFrom).parentPart;
@@ -453,9 +453,9 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
       }
 
       @Override
-      public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object oV)
+      public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object oV)
       {
-         super.a((AxisReference)oV);
+         super.copyFieldsFrom((AxisReference)oV);
          this.chart = ((AxisReference)oV).chart;
          this.m_index = ((AxisReference)oV).m_index;
          return this;

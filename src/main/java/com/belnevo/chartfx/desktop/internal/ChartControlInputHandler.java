@@ -345,8 +345,8 @@ public final class ChartControlInputHandler extends com.belnevo.sfxnet.internal.
      * created.
      */
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj) {
-        super.a(obj);
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object obj) {
+        super.copyFieldsFrom(obj);
         this.owner = ((ChartControlInputHandler) (Object) obj).owner;
         this.resizeHandle = ((ChartControlInputHandler) (Object) obj).resizeHandle;
         this.handler = ((ChartControlInputHandler) (Object) obj).handler;

@@ -993,9 +993,9 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object value)
+	public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object value)
 	{
-		super.a((CommandsUI)value);
+		super.copyFieldsFrom((CommandsUI)value);
 		this.chart = ((CommandsUI)value).chart;
 		this.chartView = ((CommandsUI)value).chartView;
 		// The array reference is shared with the source, not copied.

@@ -195,15 +195,15 @@ public class ComponentResources
 			 * Copies the value of another enumerator of the same type.
 			 */
 			@Override
-			public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source)
+			public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object source)
 			{
-				super.a(source);
+				super.copyFieldsFrom(source);
 				mValue = ((Underlying)source).mValue;
 				return this;
 			}
 			public Underlying assignFrom(Underlying underlying)
 			{
-				return (Underlying)a((com.belnevo.sfxnet.System.Object)underlying);
+				return (Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)underlying);
 			}
 			public Underlying copyValue()
 			{

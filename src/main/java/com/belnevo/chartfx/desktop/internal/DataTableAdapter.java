@@ -18,7 +18,7 @@ public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object imp
     public DataTableAdapter() {
         super();
         // position starts at -1 here but at 0 with the table constructor. Outside moveNext it is read
-        // only by a().
+        // only by copyFieldsFrom().
         this.position = -1;
     }
 
@@ -92,8 +92,8 @@ public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object imp
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj) {
-        super.a(obj);
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object obj) {
+        super.copyFieldsFrom(obj);
         this.table = ((DataTableAdapter) (Object) obj).table;
         this.position = ((DataTableAdapter) (Object) obj).position;
         return this;

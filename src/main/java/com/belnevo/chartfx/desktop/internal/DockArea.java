@@ -59,9 +59,9 @@ public enum DockArea
 		public int mValue;
 
 		@Override
-		public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object value)
+		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object value)
 		{
-			super.a(value);
+			super.copyFieldsFrom(value);
 			
 			this.mValue = ((Underlying)value).mValue;
 			return this;
@@ -69,7 +69,7 @@ public enum DockArea
 		
 		public Underlying assign(Underlying value)
 		{
-			return (Underlying)a((com.belnevo.sfxnet.System.Object)value);
+			return (Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)value);
 		}
 		
 		public Underlying copy()

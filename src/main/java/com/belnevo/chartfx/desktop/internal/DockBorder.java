@@ -55,9 +55,9 @@ public enum DockBorder
 		public int mValue;
 
 		@Override
-		public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object value)
+		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object value)
 		{
-			super.a(value);
+			super.copyFieldsFrom(value);
 			
 			this.mValue = ((Underlying)value).mValue;
 			return this;
@@ -65,7 +65,7 @@ public enum DockBorder
 		
 		public Underlying assign(Underlying value)
 		{
-			return (Underlying)a((com.belnevo.sfxnet.System.Object)value);
+			return (Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)value);
 		}
 		
 		public Underlying copy()

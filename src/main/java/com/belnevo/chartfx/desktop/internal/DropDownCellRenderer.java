@@ -696,8 +696,8 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
    }
 
    /**
-    * The check bitmap is loaded once on first use and shared with copies made by a(). The glyph is
-    * 7x6, taken from column state*7 and centred: a width of 22 puts it at x+7. When bEnabled is
+    * The check bitmap is loaded once on first use and shared with copies made by copyFieldsFrom().
+    * The glyph is 7x6, taken from column state*7 and centred: a width of 22 puts it at x+7. When bEnabled is
     * true it is drawn through a transform built from the gray text colour, scaled from 0-255 to
     * 0-1.
     */
@@ -906,8 +906,8 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
     * gap, themeMode and brushCache are not copied.
     */
    @Override
-   public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj) {
-      super.a((DropDownCellRenderer)obj);
+   public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object obj) {
+      super.copyFieldsFrom((DropDownCellRenderer)obj);
       this.cellWidth = ((DropDownCellRenderer)obj).cellWidth;
       this.cellHeight = ((DropDownCellRenderer)obj).cellHeight;
       this.contentX = ((DropDownCellRenderer)obj).contentX;
@@ -1028,14 +1028,14 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          }
 
          @Override
-         public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj) {
-            super.a(obj);
+         public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object obj) {
+            super.copyFieldsFrom(obj);
             this.mValue = ((DropDownCellRenderer.ButtonState.Underlying)obj).mValue;
             return this;
          }
 
          public DropDownCellRenderer.ButtonState.Underlying assignFrom(DropDownCellRenderer.ButtonState.Underlying obj) {
-            return (DropDownCellRenderer.ButtonState.Underlying)this.a((com.belnevo.sfxnet.System.Object)obj);
+            return (DropDownCellRenderer.ButtonState.Underlying)this.copyFieldsFrom((com.belnevo.sfxnet.System.Object)obj);
          }
 
          public DropDownCellRenderer.ButtonState.Underlying duplicate() {

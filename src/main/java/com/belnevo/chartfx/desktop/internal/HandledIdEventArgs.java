@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
  * Event arguments carrying an integer id and a handled flag. The id is set once by the constructor
- * and changes again only when a() copies it from another instance.
+ * and changes again only when copyFieldsFrom() copies it from another instance.
  */
 public final class HandledIdEventArgs extends EventArgs {
     private int eventId = 0;
@@ -34,8 +34,8 @@ public final class HandledIdEventArgs extends EventArgs {
      * cast throws ClassCastException.
      */
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source) {
-        super.a(source);
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object source) {
+        super.copyFieldsFrom(source);
         this.eventId = ((HandledIdEventArgs) source).eventId;
         this.handled = ((HandledIdEventArgs) source).handled;
         return this;

@@ -32,8 +32,8 @@ public final class ItemFieldAccessor extends ItemBase {
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj) {
-        super.a(obj);
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object obj) {
+        super.copyFieldsFrom(obj);
         // source is shared with obj, not duplicated.
         this.source = ((ItemFieldAccessor) (Object) obj).source;
         this.index = ((ItemFieldAccessor) (Object) obj).index;

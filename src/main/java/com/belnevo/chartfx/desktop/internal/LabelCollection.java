@@ -154,9 +154,9 @@ public class LabelCollection extends LabelAwareCollection implements DataSource,
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object base)
+	public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object base)
 	{
-		super.a((com.belnevo.sfxnet.System.Object)(LabelCollection)base);
+		super.copyFieldsFrom((com.belnevo.sfxnet.System.Object)(LabelCollection)base);
 		// readOnly is copied after the base state, so the copy maps indexes the same way.
 		readOnly = ((LabelCollection)base).readOnly;
 		return this;

@@ -65,8 +65,8 @@ public final class LabelEventArgs extends EventArgs {
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source) {
-        super.a((LabelEventArgs)source);
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object source) {
+        super.copyFieldsFrom((LabelEventArgs)source);
         this.owner = ((LabelEventArgs)source).owner;
         this.index = ((LabelEventArgs)source).index;
         this.mirrorX = ((LabelEventArgs)source).mirrorX;

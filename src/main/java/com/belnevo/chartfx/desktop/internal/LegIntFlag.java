@@ -47,16 +47,16 @@ public enum LegIntFlag
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object valueObj)
+        public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object valueObj)
         {
-            super.a(valueObj);
+            super.copyFieldsFrom(valueObj);
             this.mValue = ((com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying)valueObj).mValue;
             return this;
         }
 
         public com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying assignFrom(com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying value)
         {
-            return (com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying)a((com.belnevo.sfxnet.System.Object)value);
+            return (com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)value);
         }
 
         public com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying copy()

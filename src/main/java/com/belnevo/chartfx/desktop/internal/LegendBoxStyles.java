@@ -51,16 +51,16 @@ public enum LegendBoxStyles
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object valueObj)
+        public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object valueObj)
         {
-            super.a(valueObj);
+            super.copyFieldsFrom(valueObj);
             this.mValue = ((com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying)valueObj).mValue;
             return this;
         }
 
         public com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying assignFrom(com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying value)
         {
-            return (com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying)a((com.belnevo.sfxnet.System.Object)value);
+            return (com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)value);
         }
 
         public com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying copy()

@@ -118,9 +118,9 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object base)
+	public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object base)
 	{
-		super.a((LegendItemAttributes)base);
+		super.copyFieldsFrom((LegendItemAttributes)base);
 		// owner is copied too, so the copy reports its changes to the same context.
 		owner = ((LegendItemAttributes)base).owner;
 		visible = ((LegendItemAttributes)base).visible;

@@ -282,9 +282,9 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object base)
+	public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object base)
 	{
-		super.a((LegendItemAttributesCollection)base);
+		super.copyFieldsFrom((LegendItemAttributesCollection)base);
 		owner = ((LegendItemAttributesCollection)base).owner;
 		// The items table is shared with base, not duplicated, so changes through either
 		// collection show in both.
@@ -331,9 +331,9 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object base)
+		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object base)
 		{
-			super.a((LegendItemAttributesCollection.OrderComparer)base);
+			super.copyFieldsFrom((LegendItemAttributesCollection.OrderComparer)base);
 			owner = ((LegendItemAttributesCollection.OrderComparer)base).owner;
 			return this;
 		}
@@ -386,9 +386,9 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object base)
+		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object base)
 		{
-			super.a((LegendItemAttributesCollection.SeriesIndexKey)base);
+			super.copyFieldsFrom((LegendItemAttributesCollection.SeriesIndexKey)base);
 			series = ((LegendItemAttributesCollection.SeriesIndexKey)base).series;
 			m_index = ((LegendItemAttributesCollection.SeriesIndexKey)base).m_index;
 			return this;

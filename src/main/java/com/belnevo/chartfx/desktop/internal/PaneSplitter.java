@@ -85,9 +85,9 @@ public class PaneSplitter extends com.belnevo.sfxnet.System.Object implements IS
 		this.vertical = vertical;
 	}
 	@Override
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj)
+	public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object obj)
 	{
-		super.a(obj);
+		super.copyFieldsFrom(obj);
 		firstPane = ((PaneSplitter)obj).firstPane;
 		secondPane = ((PaneSplitter)obj).secondPane;
 		bounds.assign(((PaneSplitter)obj).bounds);

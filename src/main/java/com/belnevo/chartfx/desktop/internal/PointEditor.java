@@ -417,9 +417,9 @@ final public class PointEditor extends com.belnevo.sfxnet.System.Object implemen
 		return true;
 	}
 	@Override
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj)
+	public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object obj)
 	{
-		super.a(obj);
+		super.copyFieldsFrom(obj);
 		chart = ((PointEditor)obj).chart;
 		owner = ((PointEditor)obj).owner;
 		pointAttributes = ((PointEditor)obj).pointAttributes;

@@ -43,8 +43,8 @@ public class Range extends com.belnevo.sfxnet.System.Object {
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source) {
-        super.a((Range)source);
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object source) {
+        super.copyFieldsFrom((Range)source);
         this.x = ((Range)source).x;
         this.y = ((Range)source).y;
         this.width = ((Range)source).width;

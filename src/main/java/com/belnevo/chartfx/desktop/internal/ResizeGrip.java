@@ -151,8 +151,8 @@ public final class ResizeGrip extends com.belnevo.sfxnet.System.Object implement
      * obj must be a ResizeGrip. The axis reference is shared with obj, not duplicated.
      */
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj) {
-        super.a(obj);
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object obj) {
+        super.copyFieldsFrom(obj);
         this.axis = ((ResizeGrip) obj).axis;
         this.handleRect.assign(((ResizeGrip) obj).handleRect);
         this.dragPosition = ((ResizeGrip) obj).dragPosition;

@@ -66,8 +66,8 @@ public final class SeriesLayout extends EnumValue {
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source) {
-        super.a((SeriesLayout)source);
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object source) {
+        super.copyFieldsFrom((SeriesLayout)source);
         this.seriesIndex = ((SeriesLayout)source).seriesIndex;
         this.pointCount = ((SeriesLayout)source).pointCount;
         this.firstPoint = ((SeriesLayout)source).firstPoint;
@@ -129,7 +129,7 @@ public final class SeriesLayout extends EnumValue {
     }
 
     public final SeriesLayout assign(SeriesLayout other) {
-        return (SeriesLayout)this.a((com.belnevo.sfxnet.System.Object)other);
+        return (SeriesLayout)this.copyFieldsFrom((com.belnevo.sfxnet.System.Object)other);
     }
 
     public final SeriesLayout cloneLayout() {

@@ -3108,11 +3108,11 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 	/**{@inheritDoc}*/
 	@Override
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source)
+	public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object source)
 	{
 		// Brushes, pens and gradientStops are shared by reference, not duplicated. releaseBrushes
 		// on either instance disposes objects the other still holds.
-		super.a((Shape3DRenderer) source);
+		super.copyFieldsFrom((Shape3DRenderer) source);
 		this.attributes = ((Shape3DRenderer) source).attributes;
 		this.originX = ((Shape3DRenderer) source).originX;
 		this.originY = ((Shape3DRenderer) source).originY;

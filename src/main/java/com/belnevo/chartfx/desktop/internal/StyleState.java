@@ -70,9 +70,9 @@ public final class StyleState extends EnumValue implements Disposable {
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source) {
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object source) {
         // Throws ClassCastException when source is not a StyleState.
-        super.a((StyleState)source);
+        super.copyFieldsFrom((StyleState)source);
         this.innerStyle = ((StyleState)source).innerStyle;
         this.fillBrush = ((StyleState)source).fillBrush;
         this.borderPen = ((StyleState)source).borderPen;
@@ -87,7 +87,7 @@ public final class StyleState extends EnumValue implements Disposable {
     }
 
     public final StyleState assign(StyleState other) {
-        return (StyleState)this.a((com.belnevo.sfxnet.System.Object)other);
+        return (StyleState)this.copyFieldsFrom((com.belnevo.sfxnet.System.Object)other);
     }
 
     public final StyleState cloneStyle() {

@@ -70,8 +70,8 @@ public final class TickLabelState extends EnumValue implements Disposable {
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source) {
-        super.a((TickLabelState)source);
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object source) {
+        super.copyFieldsFrom((TickLabelState)source);
         this.font = ((TickLabelState)source).font;
         this.labelRef = ((TickLabelState)source).labelRef;
         this.color.assign(((TickLabelState)source).color);
@@ -96,7 +96,7 @@ public final class TickLabelState extends EnumValue implements Disposable {
     }
 
     public final TickLabelState assign(TickLabelState other) {
-        return (TickLabelState)this.a((com.belnevo.sfxnet.System.Object)other);
+        return (TickLabelState)this.copyFieldsFrom((com.belnevo.sfxnet.System.Object)other);
     }
 
     public final TickLabelState cloneState() {

@@ -811,10 +811,10 @@ public class Title
   
   
   @Override
-  public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object value)
+  public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object value)
   {
     // Copies every field. The link and the edit handlers are shared by reference, not duplicated.
-    super.a((Title)value);
+    super.copyFieldsFrom((Title)value);
     this.owner = ((Title)value).owner;
     this.environment = ((Title)value).environment;
     this.parent = ((Title)value).parent;
@@ -918,9 +918,9 @@ public class Title
     
     
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object value)
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object value)
     {
-      super.a((TitleState)value);
+      super.copyFieldsFrom((TitleState)value);
       this.owner = ((TitleState)value).owner;
       this.environment = ((TitleState)value).environment;
       return this;

@@ -536,11 +536,11 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object src)
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object src)
     {
         // image and owner are shared by reference with src; clipBounds and backColor are written
         // into this object's existing instances.
-        super.a((ImageBackground) src);
+        super.copyFieldsFrom((ImageBackground) src);
         this.mode = ((ImageBackground) src).mode;
         this.image = ((ImageBackground) src).image;
         this.clipBounds.assign(((ImageBackground) src).clipBounds);

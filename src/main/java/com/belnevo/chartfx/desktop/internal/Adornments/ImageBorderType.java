@@ -97,16 +97,16 @@ public enum ImageBorderType
     	}
 
     	@Override
-    	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object src)
+    	public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object src)
     	{
-    	    super.a(src);
+    	    super.copyFieldsFrom(src);
     	    mValue = ((Underlying)src).mValue;
     	    return this;
     	}
 
     	public Underlying copyFrom(final Underlying src)
     	{
-    	    return (Underlying)a(src);
+    	    return (Underlying)copyFieldsFrom(src);
     	}
 
     	public Underlying duplicate()

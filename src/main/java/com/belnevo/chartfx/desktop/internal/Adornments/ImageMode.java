@@ -53,16 +53,16 @@ public enum ImageMode
     	}
 
     	@Override
-    	public com.belnevo.sfxnet.System.Object a(final com.belnevo.sfxnet.System.Object src)
+    	public com.belnevo.sfxnet.System.Object copyFieldsFrom(final com.belnevo.sfxnet.System.Object src)
     	{
-    	    super.a(src);
+    	    super.copyFieldsFrom(src);
     	    mValue = ((Underlying)src).mValue;
     	    return this;
     	}
 
     	public Underlying copyFrom(final Underlying src)
     	{
-    	    return (Underlying)a(src);
+    	    return (Underlying)copyFieldsFrom(src);
     	}
 
     	public Underlying duplicate()

@@ -874,9 +874,9 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
      * tables and the change handler, so reading rows through one changes what the other sees.
      */
     @Override
-    public Object a(Object paramObject)
+    public Object copyFieldsFrom(Object paramObject)
     {
-        super.a((CrosstabDataProvider)paramObject);
+        super.copyFieldsFrom((CrosstabDataProvider)paramObject);
         this.culture = ((CrosstabDataProvider)paramObject).culture;
         this.dateFormat = ((CrosstabDataProvider)paramObject).dateFormat;
         this.dataSource = ((CrosstabDataProvider)paramObject).dataSource;

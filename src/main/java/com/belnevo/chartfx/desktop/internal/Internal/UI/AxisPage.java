@@ -601,9 +601,9 @@ public final class AxisPage extends PageBase
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object clone)
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object clone)
     {
-        super.a((AxisPage) clone);
+        super.copyFieldsFrom((AxisPage) clone);
 
         this.context = ((AxisPage)clone).context;
         this.chart = ((AxisPage)clone).chart;

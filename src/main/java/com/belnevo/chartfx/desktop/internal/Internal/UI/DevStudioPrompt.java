@@ -100,9 +100,9 @@ public final class DevStudioPrompt extends Form
      * Copies references, so both instances share the same controls.
      */
     @Override
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object other)
+    public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object other)
     {
-        super.a((DevStudioPrompt)other);
+        super.copyFieldsFrom((DevStudioPrompt)other);
         this.showChartRadio = ((DevStudioPrompt)other).showChartRadio;
         this.moreInfoRadio = ((DevStudioPrompt)other).moreInfoRadio;
         this.okButton = ((DevStudioPrompt)other).okButton;
