@@ -109,7 +109,7 @@ public enum AxisFormat {
 			return oV instanceof Underlying ? getValue((Underlying)oV) : com.belnevo.sfxnet.System.Int32.unbox((com.belnevo.sfxnet.System.Object)oV);
 		}
 
-		public boolean d() {
+		public boolean isFlags() {
 			return false;
 		}
 		
@@ -159,11 +159,11 @@ public enum AxisFormat {
 		      return esFiltered;
 		}
 
-		public Enum<?> e() {
+		public Enum<?> toEnum() {
 			return toFormat(this);
 		}
 
-		public EnumSet<?> f() {
+		public EnumSet<?> toEnumSet() {
 		      return toFormats(this);
 		}
 
@@ -172,7 +172,7 @@ public enum AxisFormat {
 		<br/>* @param oO target reference with object to compare against.
 		<br/>* @return true if this object is the same as the obj argument; false otherwise.
 		*/
-		protected boolean c(com.belnevo.sfxnet.System.Object oO) {
+		protected boolean sameValue(com.belnevo.sfxnet.System.Object oO) {
 		      if (oO == null) {
 		        return false;
 		      }
@@ -189,8 +189,8 @@ public enum AxisFormat {
 		* Returns a hash code value for the object reference.
 		<br/>* @return A hash code value for this object.
 		*/
-		protected int g() {
-		      // The hash depends only on mValue, which keeps it consistent with c.
+		protected int valueHash() {
+		      // The hash depends only on mValue, which keeps it consistent with sameValue.
 		      return Underlying.class.hashCode() + mValue;
 		}
 
@@ -198,11 +198,11 @@ public enum AxisFormat {
 			return new ChartFX_WinForms();
 		}
 
-		public com.belnevo.sfxnet.System.Enum h() {
+		public com.belnevo.sfxnet.System.Enum copyAsEnum() {
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.IEnumValue i() {
+		public com.belnevo.sfxnet.internal.IEnumValue copyAsValue() {
 			return copy();
 		}
 

@@ -72,7 +72,7 @@ public enum AxisPosition {
 			return getValue((Underlying)oV);
 		}
 
-		public boolean d() {
+		public boolean isFlags() {
 			return false;
 		}
 		
@@ -119,11 +119,11 @@ public enum AxisPosition {
 		      return esFiltered;
 		}
 
-		public Enum<?> e() {
+		public Enum<?> toEnum() {
 			return toPosition(this);
 		}
 
-		public EnumSet<?> f() {
+		public EnumSet<?> toEnumSet() {
 		      return toPositions(this);
 		}
 
@@ -132,7 +132,7 @@ public enum AxisPosition {
 		<br/>* @param oO target reference with object to compare against.
 		<br/>* @return true if this object is the same as the obj argument; false otherwise.
 		*/
-		protected boolean c(com.belnevo.sfxnet.System.Object oO) {
+		protected boolean sameValue(com.belnevo.sfxnet.System.Object oO) {
 		      if (oO == null) {
 		        return false;
 		      }
@@ -149,8 +149,8 @@ public enum AxisPosition {
 		* Returns a hash code value for the object reference.
 		<br/>* @return A hash code value for this object.
 		*/
-		protected int g() {
-		      // The hash depends only on mValue, which keeps it consistent with c.
+		protected int valueHash() {
+		      // The hash depends only on mValue, which keeps it consistent with sameValue.
 		      return Underlying.class.hashCode() + mValue;
 		}
 
@@ -158,11 +158,11 @@ public enum AxisPosition {
 			return new ChartFX_WinForms();
 		}
 
-		public com.belnevo.sfxnet.System.Enum h() {
+		public com.belnevo.sfxnet.System.Enum copyAsEnum() {
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.IEnumValue i() {
+		public com.belnevo.sfxnet.internal.IEnumValue copyAsValue() {
 			return copy();
 		}
 

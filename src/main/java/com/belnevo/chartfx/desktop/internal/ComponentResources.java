@@ -243,7 +243,7 @@ public class ComponentResources
 	        {
 	        	return toInt((Underlying)obj);
 	        }		
-	        public boolean d()
+	        public boolean isFlags()
 	        {
 	        	return false;
 	        }			
@@ -305,15 +305,15 @@ public class ComponentResources
 					}
 				return enumSets;
 			}
-			public Enum<?> e()
+			public Enum<?> toEnum()
 			{
 				return toEnumConstant(this);
 			}
-			public EnumSet<?> f()
+			public EnumSet<?> toEnumSet()
 			{
 				return toEnumSet(this);
 			}
-	        protected boolean c(com.belnevo.sfxnet.System.Object obj)
+	        protected boolean sameValue(com.belnevo.sfxnet.System.Object obj)
 			{
 		    	if (obj == null)
 		    		return false;					
@@ -322,20 +322,20 @@ public class ComponentResources
 					return false;					
 				return mValue == ((Underlying)obj).mValue;					
 			}
-			protected int g()
+			protected int valueHash()
 			{
-				// Equal mValue gives equal hash, consistent with c.
+				// Equal mValue gives equal hash, consistent with sameValue.
 				return Underlying.class.hashCode() + mValue;					
 			}
 			public static Assembly GetAssembly()
 			{
 				return new ChartFX_WinForms();
 			}
-			public com.belnevo.sfxnet.System.Enum h()
+			public com.belnevo.sfxnet.System.Enum copyAsEnum()
 			{
 				return copyValue();
 			}
-			public ValueObject i()
+			public ValueObject copyAsValue()
 			{
 				return copyValue();
 			}

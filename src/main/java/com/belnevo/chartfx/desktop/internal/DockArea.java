@@ -97,7 +97,7 @@ public enum DockArea
 			return Underlying.getValue((Underlying)value);
 		}
 
-		public boolean d()
+		public boolean isFlags()
 		{
 			return false;
 		}
@@ -158,12 +158,12 @@ public enum DockArea
 			return result;
 		}
 		
-		public Enum<?> e()
+		public Enum<?> toEnum()
 		{
 			return Underlying.toArea(this);
 		}
 
-		public EnumSet<?> f()
+		public EnumSet<?> toEnumSet()
 		{
 			return Underlying.toAreas(this);
 		}
@@ -189,12 +189,12 @@ public enum DockArea
 			return new ChartFX_WinForms_Base();
 		}
 
-		public com.belnevo.sfxnet.System.Enum h()
+		public com.belnevo.sfxnet.System.Enum copyAsEnum()
 		{
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.IEnumValue i()
+		public com.belnevo.sfxnet.internal.IEnumValue copyAsValue()
 		{
 			return copy();
 		}

@@ -93,7 +93,7 @@ public enum DockBorder
 			return Underlying.getValue((Underlying)value);
 		}
 
-		public boolean d()
+		public boolean isFlags()
 		{
 			return false;
 		}
@@ -150,19 +150,19 @@ public enum DockBorder
 			return result;
 		}
 
-		public Enum<?> e()
+		public Enum<?> toEnum()
 		{
 			return Underlying.toBorder(this);
 		}
 
-		public EnumSet<?> f()
+		public EnumSet<?> toEnumSet()
 		{
 			return Underlying.toBorders(this);
 		}
 
 		/**
-		 * Equal only to an object of exactly this class with the same code; g adds the code to the
-		 * class hash to stay consistent.
+		 * Equal only to an object of exactly this class with the same code; getHashCode adds the code
+		 * to the class hash to stay consistent.
 		 */
 		@Override
 		protected boolean isEqual(com.belnevo.sfxnet.System.Object o)
@@ -185,12 +185,12 @@ public enum DockBorder
 			return new ChartFX_WinForms_Base();
 		}
 
-		public com.belnevo.sfxnet.System.Enum h()
+		public com.belnevo.sfxnet.System.Enum copyAsEnum()
 		{
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.IEnumValue i()
+		public com.belnevo.sfxnet.internal.IEnumValue copyAsValue()
 		{
 			return copy();
 		}

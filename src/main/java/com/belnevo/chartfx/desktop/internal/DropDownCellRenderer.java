@@ -1058,7 +1058,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             return getValue((DropDownCellRenderer.ButtonState.Underlying)value);
          }
 
-         public boolean d() {
+         public boolean isFlags() {
             return false;
          }
 
@@ -1112,18 +1112,18 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             return result;
          }
 
-         public Enum<?> e() {
+         public Enum<?> toEnum() {
             return fromUnderlying(this);
          }
 
-         public EnumSet<?> f() {
+         public EnumSet<?> toEnumSet() {
             return splitFlags(this);
          }
 
          /**
           * Equal only to an object of exactly this class with the same value; null gives false.
           */
-         protected boolean c(com.belnevo.sfxnet.System.Object obj) {
+         protected boolean sameValue(com.belnevo.sfxnet.System.Object obj) {
             if (obj == null) {
                return false;
             } else if (!obj.getClass().equals(DropDownCellRenderer.ButtonState.Underlying.class)) {
@@ -1133,7 +1133,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             }
          }
 
-         protected int g() {
+         protected int valueHash() {
             return DropDownCellRenderer.ButtonState.Underlying.class.hashCode() + this.mValue;
          }
 
@@ -1141,11 +1141,11 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
             return new ChartFX_WinForms();
          }
 
-         public com.belnevo.sfxnet.System.Enum h() {
+         public com.belnevo.sfxnet.System.Enum copyAsEnum() {
             return this.duplicate();
          }
 
-         public EnumValue i() {
+         public EnumValue copyAsValue() {
             return this.duplicate();
          }
       }

@@ -93,7 +93,7 @@ public enum EventLogType
 			return Underlying.getValue((Underlying)value);
 		}
 
-		public boolean d()
+		public boolean isFlags()
 		{
 			return false;
 		}
@@ -153,12 +153,12 @@ public enum EventLogType
 			return result;
 		}
 
-		public Enum<?> e()
+		public Enum<?> toEnum()
 		{
 			return Underlying.toType(this);
 		}
 
-		public EnumSet<?> f()
+		public EnumSet<?> toEnumSet()
 		{
 			return Underlying.toTypes(this);
 		}
@@ -184,12 +184,12 @@ public enum EventLogType
 			return new ChartFX_WinForms();
 		}
 
-		public com.belnevo.sfxnet.System.Enum h()
+		public com.belnevo.sfxnet.System.Enum copyAsEnum()
 		{
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.IEnumValue i()
+		public com.belnevo.sfxnet.internal.IEnumValue copyAsValue()
 		{
 			return copy();
 		}

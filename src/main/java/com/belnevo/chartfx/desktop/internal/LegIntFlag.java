@@ -84,7 +84,7 @@ public enum LegIntFlag
             return toInt((com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying)underlyingValue);
         }
 
-        public boolean d()
+        public boolean isFlags()
         {
             return false;
         }
@@ -108,7 +108,7 @@ public enum LegIntFlag
         }
 
         /**
-         * Needs an exact match. 3 or 0 throw IllegalArgumentException, so e() fails on any
+         * Needs an exact match. 3 or 0 throw IllegalArgumentException, so toEnum() fails on any
          * combined value.
          */
         public static com.belnevo.chartfx.desktop.internal.LegIntFlag toFlag(com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying underlyingValue)
@@ -147,12 +147,12 @@ public enum LegIntFlag
             return enums;
         }
 
-        public java.lang.Enum<?> e()
+        public java.lang.Enum<?> toEnum()
         {
             return toFlag(this);
         }
 
-        public java.util.EnumSet<?> f()
+        public java.util.EnumSet<?> toEnumSet()
         {
             return toFlags(this);
         }
@@ -161,7 +161,7 @@ public enum LegIntFlag
          * Only an object of exactly this class with the same mValue is equal; null and subclasses
          * are not.
          */
-        protected boolean c(com.belnevo.sfxnet.System.Object objects)
+        protected boolean sameValue(com.belnevo.sfxnet.System.Object objects)
         {
             if (objects == null)
             {
@@ -175,9 +175,9 @@ public enum LegIntFlag
         }
 
         /**
-         * Equal mValue gives an equal hash, which keeps it consistent with c.
+         * Equal mValue gives an equal hash, which keeps it consistent with sameValue.
          */
-        protected int g()
+        protected int valueHash()
         {
             return com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying.class.hashCode() + this.mValue;
         }
@@ -187,12 +187,12 @@ public enum LegIntFlag
             return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms();
         }
 
-        public com.belnevo.sfxnet.System.Enum h()
+        public com.belnevo.sfxnet.System.Enum copyAsEnum()
         {
             return copy();
         }
 
-        public com.belnevo.sfxnet.internal.IEnumValue i()
+        public com.belnevo.sfxnet.internal.IEnumValue copyAsValue()
         {
             return copy();
         }

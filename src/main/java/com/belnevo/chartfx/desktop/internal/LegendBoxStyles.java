@@ -88,7 +88,7 @@ public enum LegendBoxStyles
             return toInt((com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying)underlyingValue);
         }
 
-        public boolean d()
+        public boolean isFlags()
         {
             return true;
         }
@@ -114,7 +114,7 @@ public enum LegendBoxStyles
         /**
          * Returns the first declared style with the exact value, so 4 always yields ShowMenu and
          * never Default. Combined values such as 0x11 throw IllegalArgumentException, and so does
-         * e() for them.
+         * toEnum() for them.
          */
         public static com.belnevo.chartfx.desktop.internal.LegendBoxStyles toStyle(com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying underlyingValue)
         {
@@ -152,12 +152,12 @@ public enum LegendBoxStyles
             return enums;
         }
 
-        public java.lang.Enum<?> e()
+        public java.lang.Enum<?> toEnum()
         {
             return toStyle(this);
         }
 
-        public java.util.EnumSet<?> f()
+        public java.util.EnumSet<?> toEnumSet()
         {
             return toStyles(this);
         }
@@ -166,7 +166,7 @@ public enum LegendBoxStyles
          * Only an object of exactly this class with the same mValue is equal; null and subclasses
          * are not.
          */
-        protected boolean c(com.belnevo.sfxnet.System.Object objects)
+        protected boolean sameValue(com.belnevo.sfxnet.System.Object objects)
         {
             if (objects == null)
             {
@@ -180,9 +180,9 @@ public enum LegendBoxStyles
         }
 
         /**
-         * Equal mValue gives an equal hash, matching the equality rule in c.
+         * Equal mValue gives an equal hash, matching the equality rule in sameValue.
          */
-        protected int g()
+        protected int valueHash()
         {
             return com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying.class.hashCode() + this.mValue;
         }
@@ -192,12 +192,12 @@ public enum LegendBoxStyles
             return new com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms();
         }
 
-        public com.belnevo.sfxnet.System.Enum h()
+        public com.belnevo.sfxnet.System.Enum copyAsEnum()
         {
             return copy();
         }
 
-        public com.belnevo.sfxnet.internal.IEnumValue i()
+        public com.belnevo.sfxnet.internal.IEnumValue copyAsValue()
         {
             return copy();
         }

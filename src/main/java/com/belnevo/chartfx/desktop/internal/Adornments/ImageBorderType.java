@@ -134,7 +134,7 @@ public enum ImageBorderType
             return getValue((Underlying)op);
         }
 
-    	public boolean d()
+    	public boolean isFlags()
     	{
     	    return false;
     	}
@@ -197,21 +197,21 @@ public enum ImageBorderType
     		return set;
     	}
 
-        public java.lang.Enum<?> e()
+        public java.lang.Enum<?> toEnum()
         {
             return toEnum(this);
         }
 
-    	public EnumSet<?> f()
+    	public EnumSet<?> toEnumSet()
     	{
     		return toSet(this);
     	}
 
     	/**
-    	 * Equal only for the exact Underlying class with the same value. g() matches this by
+    	 * Equal only for the exact Underlying class with the same value. valueHash() matches this by
     	 * adding mValue to the class hash.
     	 */
-    	protected boolean c(final com.belnevo.sfxnet.System.Object obj)
+    	protected boolean sameValue(final com.belnevo.sfxnet.System.Object obj)
     	{
         	if (obj == null)
         	{
@@ -226,7 +226,7 @@ public enum ImageBorderType
     		return mValue == ((Underlying)obj).mValue;
     	}
 
-    	protected int g()
+    	protected int valueHash()
     	{
             return Underlying.class.hashCode() + mValue;
     	}
@@ -236,12 +236,12 @@ public enum ImageBorderType
     	    return new ChartFX_WinForms_Adornments();
     	}
 
-        public com.belnevo.sfxnet.System.Enum h()
+        public com.belnevo.sfxnet.System.Enum copyAsEnum()
         {
             return duplicate();
         }
 
-        public EnumValue i()
+        public EnumValue copyAsValue()
         {
             return duplicate();
         }

@@ -90,7 +90,7 @@ public enum ImageMode
             return getValue((Underlying)op);
         }
 
-    	public boolean d()
+    	public boolean isFlags()
     	{
     	    return false;
     	}
@@ -151,17 +151,17 @@ public enum ImageMode
     		return set;
     	}
 
-        public java.lang.Enum<?> e()
+        public java.lang.Enum<?> toEnum()
         {
             return toEnum(this);
         }
 
-    	public EnumSet<?> f()
+    	public EnumSet<?> toEnumSet()
     	{
     		return toSet(this);
     	}
 
-    	protected boolean c(com.belnevo.sfxnet.System.Object obj)
+    	protected boolean sameValue(com.belnevo.sfxnet.System.Object obj)
     	{
         	if (obj == null)
         	{
@@ -176,7 +176,7 @@ public enum ImageMode
     		return mValue == ((Underlying)obj).mValue;
     	}
 
-    	protected int g()
+    	protected int valueHash()
     	{
             return Underlying.class.hashCode() + mValue;
     	}
@@ -186,12 +186,12 @@ public enum ImageMode
     	    return new ChartFX_WinForms_Adornments();
     	}
 
-        public com.belnevo.sfxnet.System.Enum h()
+        public com.belnevo.sfxnet.System.Enum copyAsEnum()
         {
             return duplicate();
         }
 
-        public EnumValue i()
+        public EnumValue copyAsValue()
         {
             return duplicate();
         }
