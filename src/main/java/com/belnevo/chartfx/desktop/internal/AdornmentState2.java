@@ -37,7 +37,7 @@ public final class AdornmentState2 extends EnumValue {
     }
 
     public final AdornmentState2 assign(AdornmentState2 other) {
-        return (AdornmentState2)this.copyFieldsFrom((com.belnevo.sfxnet.System.Object)other);
+        return (AdornmentState2)this.copyFieldsFrom(other);
     }
 
     public final AdornmentState2 cloneAdornment() {

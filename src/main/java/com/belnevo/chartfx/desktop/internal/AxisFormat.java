@@ -81,7 +81,7 @@ public enum AxisFormat {
 		}
 		
 		public Underlying assign(Underlying vV) {
-			return (Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)vV);
+			return (Underlying)copyFieldsFrom(vV);
 		}
 		
 		public Underlying copy() {

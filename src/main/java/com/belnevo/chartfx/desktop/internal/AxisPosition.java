@@ -49,7 +49,7 @@ public enum AxisPosition {
 		}
 		
 		public Underlying assign(Underlying vV) {
-			return (Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)vV);
+			return (Underlying)copyFieldsFrom(vV);
 		}
 		
 		public Underlying copy() {

@@ -203,7 +203,7 @@ public class ComponentResources
 			}
 			public Underlying assignFrom(Underlying underlying)
 			{
-				return (Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)underlying);
+				return (Underlying)copyFieldsFrom(underlying);
 			}
 			public Underlying copyValue()
 			{

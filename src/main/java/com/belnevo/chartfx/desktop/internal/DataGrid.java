@@ -3043,7 +3043,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
                 return false;
             if (this.headerSize != peer.headerSize)
                 return false;
-            if (!((com.belnevo.sfxnet.System.Object) this.axis).equals((com.belnevo.sfxnet.System.Object) peer.axis))
+            if (!this.axis.equals(peer.axis))
                 return false;
             if (this.padding != peer.padding)
                 return false;

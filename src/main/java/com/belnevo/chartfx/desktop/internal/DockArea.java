@@ -69,7 +69,7 @@ public enum DockArea
 		
 		public Underlying assign(Underlying value)
 		{
-			return (Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)value);
+			return (Underlying)copyFieldsFrom(value);
 		}
 		
 		public Underlying copy()

@@ -875,7 +875,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
       {
         ObjectState unionRC = rectangleToScreen(toRect(zoomRect));
         ReversiblePainter.drawReversibleFrame(
-          unionRC.copy().copy(),
+          unionRC.copy(),
           Color.getBlack().copy(),
           0
         );

@@ -1035,7 +1035,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
          }
 
          public DropDownCellRenderer.ButtonState.Underlying assignFrom(DropDownCellRenderer.ButtonState.Underlying obj) {
-            return (DropDownCellRenderer.ButtonState.Underlying)this.copyFieldsFrom((com.belnevo.sfxnet.System.Object)obj);
+            return (DropDownCellRenderer.ButtonState.Underlying)this.copyFieldsFrom(obj);
          }
 
          public DropDownCellRenderer.ButtonState.Underlying duplicate() {

@@ -65,7 +65,7 @@ public enum EventLogType
 		
 		public Underlying assign(Underlying value)
 		{
-			return (Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)value);
+			return (Underlying)copyFieldsFrom(value);
 		}
 		
 		public Underlying copy()

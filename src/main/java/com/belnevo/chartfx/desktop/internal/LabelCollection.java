@@ -156,7 +156,7 @@ public class LabelCollection extends LabelAwareCollection implements DataSource,
 	@Override
 	public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object base)
 	{
-		super.copyFieldsFrom((com.belnevo.sfxnet.System.Object)(LabelCollection)base);
+		super.copyFieldsFrom((LabelCollection)base);
 		// readOnly is copied after the base state, so the copy maps indexes the same way.
 		readOnly = ((LabelCollection)base).readOnly;
 		return this;

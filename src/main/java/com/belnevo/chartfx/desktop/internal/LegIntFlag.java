@@ -56,7 +56,7 @@ public enum LegIntFlag
 
         public com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying assignFrom(com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying value)
         {
-            return (com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)value);
+            return (com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying)copyFieldsFrom(value);
         }
 
         public com.belnevo.chartfx.desktop.internal.LegIntFlag.Underlying copy()

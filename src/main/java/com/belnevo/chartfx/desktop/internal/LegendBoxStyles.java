@@ -60,7 +60,7 @@ public enum LegendBoxStyles
 
         public com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying assignFrom(com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying value)
         {
-            return (com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying)copyFieldsFrom((com.belnevo.sfxnet.System.Object)value);
+            return (com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying)copyFieldsFrom(value);
         }
 
         public com.belnevo.chartfx.desktop.internal.LegendBoxStyles.Underlying copy()

@@ -179,8 +179,7 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
     public void setInsideBackground(IBackground value) {
         this.insideBackground = value instanceof Adornment2 ? (Adornment2) value : null;
         if (this.insideBackground != null) {
-            com.belnevo.sfxnet.System.Object tempObject = (com.belnevo.sfxnet.System.Object) this.getChart();
-            this.insideBackground.setChart(tempObject instanceof ChartDataHandler ? (ChartDataHandler) tempObject : null);
+            this.insideBackground.setChart(this.getChart() instanceof ChartDataHandler handler ? handler : null);
         }
         this.invalidateLayout();
     }

@@ -129,7 +129,7 @@ public final class SeriesLayout extends EnumValue {
     }
 
     public final SeriesLayout assign(SeriesLayout other) {
-        return (SeriesLayout)this.copyFieldsFrom((com.belnevo.sfxnet.System.Object)other);
+        return (SeriesLayout)this.copyFieldsFrom(other);
     }
 
     public final SeriesLayout cloneLayout() {

@@ -87,7 +87,7 @@ public final class StyleState extends EnumValue implements Disposable {
     }
 
     public final StyleState assign(StyleState other) {
-        return (StyleState)this.copyFieldsFrom((com.belnevo.sfxnet.System.Object)other);
+        return (StyleState)this.copyFieldsFrom(other);
     }
 
     public final StyleState cloneStyle() {

@@ -96,7 +96,7 @@ public final class TickLabelState extends EnumValue implements Disposable {
     }
 
     public final TickLabelState assign(TickLabelState other) {
-        return (TickLabelState)this.copyFieldsFrom((com.belnevo.sfxnet.System.Object)other);
+        return (TickLabelState)this.copyFieldsFrom(other);
     }
 
     public final TickLabelState cloneState() {
