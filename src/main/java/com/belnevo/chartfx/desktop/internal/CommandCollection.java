@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop.internal;
 
+import com.belnevo.chartfx.desktop.internal.Internal.CommandStates;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Font;
@@ -374,7 +375,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
         for(index = n; index < limit; index += 1)
         {
           Command t = commands[index];
-          if(t != null && (t.getState() & 8) != 0)
+          if(t != null && (t.getState() & CommandStates.Underlying.Dirty) != 0)
           {
             host.resolveValue("Command", (com.belnevo.sfxnet.System.Object)t, null, 0);
           }
@@ -723,7 +724,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
 
       // Here t is the parent at getIndex(). Its layout yields member ids; only the first checked
       // member is cleared before the clicked command is checked.
-      if((args.command.getState() & 0x10) != 0)
+      if((args.command.getState() & CommandStates.Underlying.SelectorList) != 0)
       {
         com.belnevo.sfxnet.internal.Iterator2 enu = ((com.belnevo.sfxnet.internal.Enumerable2)t.getLayout()).getEnumerator();
 
@@ -733,22 +734,22 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
           int index = findCommandIndex(moreID);
           Command t2 = commands[index];
 
-          if((t2.getState() & 1) != 0)
+          if((t2.getState() & CommandStates.Underlying.Checked) != 0)
           {
-            t2.setState(t2.getState() & ~1);
+            t2.setState(t2.getState() & ~CommandStates.Underlying.Checked);
             old = index;
             oldID = moreID;
             break;
           }
         }
-        args.command.setState(args.command.getState() | 1);
+        args.command.setState(args.command.getState() | CommandStates.Underlying.Checked);
         args.offset = id;
         result = t.getID();
       }
-      else if((args.command.getState() & 1) != 0 && !exclusive)
+      else if((args.command.getState() & CommandStates.Underlying.Checked) != 0 && !exclusive)
       {
         // In a non-Exclusive mutex group -- all can be false
-        args.command.setState(args.command.getState() & ~1);
+        args.command.setState(args.command.getState() & ~CommandStates.Underlying.Checked);
       }
       else
       {
@@ -761,9 +762,9 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
           while(n >= 0)
           {
             Command t2 = getOrCreateCommand(n);
-            if((t2.getState() & 1) != 0)
+            if((t2.getState() & CommandStates.Underlying.Checked) != 0)
             {
-              t2.setState(t2.getState() & ~1);
+              t2.setState(t2.getState() & ~CommandStates.Underlying.Checked);
               old = n;
               oldID = t2.getID();
             }
@@ -790,9 +791,9 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
               {
                 break;
               }
-              if((t2.getState() & 1) != 0)
+              if((t2.getState() & CommandStates.Underlying.Checked) != 0)
               {
-                t2.setState(t2.getState() & ~1);
+                t2.setState(t2.getState() & ~CommandStates.Underlying.Checked);
                 old = n;
                 oldID = t2.getID();
                 break;
@@ -801,7 +802,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
             }
           }
         }
-        args.command.setState(args.command.getState() | 1);
+        args.command.setState(args.command.getState() | CommandStates.Underlying.Checked);
         // Position minus offset lands on the group head, so an exclusive group reports the head's
         // id rather than the clicked one.
         result = commands[args.command.getPosition() - args.offset].getID();

@@ -76,7 +76,7 @@ public class ComponentResources
 			// extra properties; 16 and 32 read nothing. Fields appear in that bit order, e.g. 0x0B
 			// reads Location, Size, Text.
 			short propKey = reader.readShort();
-			if ((propKey & 1) != 0)
+			if ((propKey & ComponentProperty.Underlying.Location) != 0)
 			{
 				short x1 = reader.readShort();
 				short y1 = reader.readShort();
@@ -84,23 +84,23 @@ public class ComponentResources
 				// id-plus-suffix keys.
 				ht.put(com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat(id, ".Location")), new Point2(x1, y1));
 			}
-			if ((propKey & 2) != 0)
+			if ((propKey & ComponentProperty.Underlying.Size) != 0)
 			{
 				short x2 = reader.readShort();
 				short y2 = reader.readShort();
 				ht.put(com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat(id, ".Size")), new Image2(x2, y2));
 			}
-			if ((propKey & 4) != 0)
+			if ((propKey & ComponentProperty.Underlying.TabIndex) != 0)
 			{
 				short tabIndex = reader.readShort();
 				ht.put(com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat(id, ".TabIndex")), Int32.box(tabIndex));
 			}
-			if ((propKey & 8) != 0)
+			if ((propKey & ComponentProperty.Underlying.Text) != 0)
 			{
 				String text1 = reader.readString();
 				ht.put(com.belnevo.sfxnet.System.String.fromString(com.belnevo.sfxnet.System.String.concat(id, ".Text")),com.belnevo.sfxnet.System.String.fromString(text1));
 			}
-			if ((propKey & 0x40) != 0)
+			if ((propKey & ComponentProperty.Underlying.ExtraProp) != 0)
 			{
 				short nProps = reader.readShort();
 				for (short l = 0; l < nProps; l ++)
