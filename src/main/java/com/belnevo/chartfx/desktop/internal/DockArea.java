@@ -59,9 +59,9 @@ public enum DockArea
 		public int mValue;
 
 		@Override
-		public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object value)
+		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object value)
 		{
-			super.a(value);
+			super.copyFieldsFrom(value);
 			
 			this.mValue = ((Underlying)value).mValue;
 			return this;
@@ -69,7 +69,7 @@ public enum DockArea
 		
 		public Underlying assign(Underlying value)
 		{
-			return (Underlying)a((com.belnevo.sfxnet.System.Object)value);
+			return (Underlying)copyFieldsFrom(value);
 		}
 		
 		public Underlying copy()
@@ -97,7 +97,7 @@ public enum DockArea
 			return Underlying.getValue((Underlying)value);
 		}
 
-		public boolean d()
+		public boolean isFlags()
 		{
 			return false;
 		}
@@ -158,12 +158,12 @@ public enum DockArea
 			return result;
 		}
 		
-		public Enum<?> e()
+		public Enum<?> toEnum()
 		{
 			return Underlying.toArea(this);
 		}
 
-		public EnumSet<?> f()
+		public EnumSet<?> toEnumSet()
 		{
 			return Underlying.toAreas(this);
 		}
@@ -189,12 +189,12 @@ public enum DockArea
 			return new ChartFX_WinForms_Base();
 		}
 
-		public com.belnevo.sfxnet.System.Enum h()
+		public com.belnevo.sfxnet.System.Enum copyAsEnum()
 		{
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.IEnumValue i()
+		public com.belnevo.sfxnet.internal.IEnumValue copyAsValue()
 		{
 			return copy();
 		}

@@ -55,9 +55,9 @@ public enum EventLogType
 		public int mValue;
 
 		@Override
-		public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object value)
+		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object value)
 		{
-			super.a(value);
+			super.copyFieldsFrom(value);
 			
 			this.mValue = ((Underlying)value).mValue;
 			return this;
@@ -65,7 +65,7 @@ public enum EventLogType
 		
 		public Underlying assign(Underlying value)
 		{
-			return (Underlying)a((com.belnevo.sfxnet.System.Object)value);
+			return (Underlying)copyFieldsFrom(value);
 		}
 		
 		public Underlying copy()
@@ -93,7 +93,7 @@ public enum EventLogType
 			return Underlying.getValue((Underlying)value);
 		}
 
-		public boolean d()
+		public boolean isFlags()
 		{
 			return false;
 		}
@@ -153,12 +153,12 @@ public enum EventLogType
 			return result;
 		}
 
-		public Enum<?> e()
+		public Enum<?> toEnum()
 		{
 			return Underlying.toType(this);
 		}
 
-		public EnumSet<?> f()
+		public EnumSet<?> toEnumSet()
 		{
 			return Underlying.toTypes(this);
 		}
@@ -184,12 +184,12 @@ public enum EventLogType
 			return new ChartFX_WinForms();
 		}
 
-		public com.belnevo.sfxnet.System.Enum h()
+		public com.belnevo.sfxnet.System.Enum copyAsEnum()
 		{
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.IEnumValue i()
+		public com.belnevo.sfxnet.internal.IEnumValue copyAsValue()
 		{
 			return copy();
 		}
