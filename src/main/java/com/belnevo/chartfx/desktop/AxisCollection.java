@@ -50,7 +50,7 @@ abstract public class AxisCollection  implements Serializable {
   public static class Resolver {
 
     public static void init() {
-      com.belnevo.sfxnet.internal.yc.c(AxisCollection.class, com.belnevo.chartfx.desktop.internal.AxisCollection.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(AxisCollection.class, com.belnevo.chartfx.desktop.internal.AxisCollection.class);
     }
 
     public static Object getNETObject(Object owner) {

@@ -46,7 +46,7 @@ final public class AxisEvent extends java.util.EventObject {
   public static class Resolver {
 
     public static void init() {
-      com.belnevo.sfxnet.internal.yc.c(AxisEvent.class, com.belnevo.chartfx.desktop.internal.AxisEventArgs.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(AxisEvent.class, com.belnevo.chartfx.desktop.internal.AxisEventArgs.class);
     }
 
     public static Object getNETObject(Object apiObject) {

@@ -56,7 +56,7 @@ final public class AxisLabelEvent extends java.util.EventObject {
   public static class Resolver {
 
     public static void init() {
-      com.belnevo.sfxnet.internal.yc.c(AxisLabelEvent.class, com.belnevo.chartfx.desktop.internal.AxisTextEventArgs.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(AxisLabelEvent.class, com.belnevo.chartfx.desktop.internal.AxisTextEventArgs.class);
     }
 
     public static Object getNETObject(Object apiObject) {

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -25,7 +25,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
     {
 		public static void init()
 		{
-			yc.c(AxisSectionCollection.class, com.belnevo.chartfx.desktop.internal.AxisSectionCollection.class);
+			TypeRegistry.register(AxisSectionCollection.class, com.belnevo.chartfx.desktop.internal.AxisSectionCollection.class);
 		}
 
 		/**

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -20,7 +20,7 @@ public class AxisX extends Axis implements Serializable
     {
 		public static void init()
 		{
-			yc.c(AxisX.class, com.belnevo.chartfx.desktop.internal.AxisX.class);
+			TypeRegistry.register(AxisX.class, com.belnevo.chartfx.desktop.internal.AxisX.class);
 		}
 
 		public static Object getNETObject(Object obj)

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -21,7 +21,7 @@ public final class AxisXCollection extends AxisCollection implements Serializabl
     {
 		public static void init()
 		{
-			yc.c(AxisXCollection.class, com.belnevo.chartfx.desktop.internal.AxisXCollection.class);
+			TypeRegistry.register(AxisXCollection.class, com.belnevo.chartfx.desktop.internal.AxisXCollection.class);
 		}
 
 		public static Object getNETObject(Object obj)

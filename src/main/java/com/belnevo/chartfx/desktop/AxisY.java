@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -20,7 +20,7 @@ public class AxisY extends Axis implements Serializable
     {
 		public static void init()
 		{
-			yc.c(AxisY.class, com.belnevo.chartfx.desktop.internal.AxisY.class);
+			TypeRegistry.register(AxisY.class, com.belnevo.chartfx.desktop.internal.AxisY.class);
 		}
 
 		public static Object getNETObject(Object obj)

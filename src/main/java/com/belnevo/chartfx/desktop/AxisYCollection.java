@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -155,7 +155,7 @@ public final class AxisYCollection extends AxisCollection
 	{
 		public static void init()
 		{
-			yc.c(AxisYCollection.class, com.belnevo.chartfx.desktop.internal.AxisYCollection.class);
+			TypeRegistry.register(AxisYCollection.class, com.belnevo.chartfx.desktop.internal.AxisYCollection.class);
 		}
 
 		public static Object getNETObject(Object apiValue)

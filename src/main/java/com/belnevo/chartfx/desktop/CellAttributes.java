@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.FontStyle;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.io.IOException;
@@ -148,7 +148,7 @@ public class CellAttributes implements Serializable
 	{
 		public static void init()
 		{
-			yc.c(CellAttributes.class, com.belnevo.chartfx.desktop.internal.CellAttributes.class);
+			TypeRegistry.register(CellAttributes.class, com.belnevo.chartfx.desktop.internal.CellAttributes.class);
 		}
 
 		public static Object getNETObject(Object apiValue)

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.Serializable;
 import java.lang.reflect.Array;
@@ -75,7 +75,7 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
 	{
 		public static void init()
 		{
-			yc.c(CellAttributesCollection.class, com.belnevo.chartfx.desktop.internal.CellAttributesCollection.class);
+			TypeRegistry.register(CellAttributesCollection.class, com.belnevo.chartfx.desktop.internal.CellAttributesCollection.class);
 		}
 
 		/**

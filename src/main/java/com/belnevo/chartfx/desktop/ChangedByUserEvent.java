@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.chartfx.desktop.internal.ChangedByUserEventArgs;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -29,7 +29,7 @@ public final class ChangedByUserEvent extends EventObject
 	{
 		public static void init()
 		{
-			yc.c(ChangedByUserEvent.class, ChangedByUserEventArgs.class);
+			TypeRegistry.register(ChangedByUserEvent.class, ChangedByUserEventArgs.class);
 		}
 
 		public static Object getNETObject(Object object)

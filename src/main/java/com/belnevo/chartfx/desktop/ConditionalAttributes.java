@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 
@@ -117,7 +117,7 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
 	{
 		public static void init()
 		{
-			yc.c(ConditionalAttributes.class, com.belnevo.chartfx.desktop.internal.ConditionalAttributes.class);
+			TypeRegistry.register(ConditionalAttributes.class, com.belnevo.chartfx.desktop.internal.ConditionalAttributes.class);
 		}
 
 		public static Object getNETObject(Object obj)

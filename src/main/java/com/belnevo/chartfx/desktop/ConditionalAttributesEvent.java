@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.chartfx.desktop.internal.PointLocation;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Event passed to ConditionalAttributesListener. Every property reads and writes through inner,
@@ -110,7 +110,7 @@ public final class ConditionalAttributesEvent extends java.util.EventObject
     {
         public static void init()
         {
-            yc.c(ConditionalAttributesEvent.class, PointLocation.class);
+            TypeRegistry.register(ConditionalAttributesEvent.class, PointLocation.class);
         }
 
         

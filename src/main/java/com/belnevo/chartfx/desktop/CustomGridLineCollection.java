@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -337,7 +337,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
     {
         public static void init()
         {
-            yc.c(CustomGridLineCollection.class, com.belnevo.chartfx.desktop.internal.CustomGridLineCollection.class);
+            TypeRegistry.register(CustomGridLineCollection.class, com.belnevo.chartfx.desktop.internal.CustomGridLineCollection.class);
         }
 
         public static Object getNETObject(Object obj)

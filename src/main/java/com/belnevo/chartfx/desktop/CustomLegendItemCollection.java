@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -321,7 +321,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
     {
         public static void init()
         {
-            yc.c(CustomLegendItemCollection.class, com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection.class);
+            TypeRegistry.register(CustomLegendItemCollection.class, com.belnevo.chartfx.desktop.internal.CustomLegendItemCollection.class);
         }
 
         public static Object getNETObject(Object obj)

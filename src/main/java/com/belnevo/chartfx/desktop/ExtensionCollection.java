@@ -45,7 +45,7 @@ public final class ExtensionCollection implements java.io.Serializable, java.lan
 	{
 		public static void init()
 		{
-			com.belnevo.sfxnet.internal.yc.c(com.belnevo.chartfx.desktop.ExtensionCollection.class, com.belnevo.chartfx.desktop.internal.ExtensionCollection.class);
+			com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.chartfx.desktop.ExtensionCollection.class, com.belnevo.chartfx.desktop.internal.ExtensionCollection.class);
 		}
 
 		public static Object getNETObject(Object obj)

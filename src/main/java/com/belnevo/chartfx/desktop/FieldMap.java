@@ -65,7 +65,7 @@ public class FieldMap implements java.io.Serializable
 	{
 		public static void init()
 		{
-			com.belnevo.sfxnet.internal.yc.c(com.belnevo.chartfx.desktop.FieldMap.class, com.belnevo.chartfx.desktop.internal.FieldMap.class);
+			com.belnevo.sfxnet.internal.TypeRegistry.register(com.belnevo.chartfx.desktop.FieldMap.class, com.belnevo.chartfx.desktop.internal.FieldMap.class);
 		}
 
 		public static Object getNETObject(Object obj)

@@ -38,7 +38,7 @@ public class HighlightingEvent extends HitTestEvent {
 public static class Resolver {
 
 public static void init() {
-  com.belnevo.sfxnet.internal.yc.c(HighlightingEvent.class, com.belnevo.chartfx.desktop.internal.ChartItem.class);
+  com.belnevo.sfxnet.internal.TypeRegistry.register(HighlightingEvent.class, com.belnevo.chartfx.desktop.internal.ChartItem.class);
 }
 
 public static Object getNETObject(java.lang.Object api) {

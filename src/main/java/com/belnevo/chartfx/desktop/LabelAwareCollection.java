@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -80,7 +80,7 @@ public abstract class LabelAwareCollection implements Serializable
 	     */
 	    public static void init()
 	    {
-	        yc.c(LabelAwareCollection.class, com.belnevo.chartfx.desktop.internal.LabelAwareCollection.class);
+	        TypeRegistry.register(LabelAwareCollection.class, com.belnevo.chartfx.desktop.internal.LabelAwareCollection.class);
 	    }
 		/**
 		 * Dispatches on the runtime type to the matching subclass resolver. Null maps to null, and

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -108,7 +108,7 @@ public final class LabelCollection extends LabelAwareCollection implements java.
 	{
 	    public static void init()
 	    {
-	        yc.c(LabelCollection.class, com.belnevo.chartfx.desktop.internal.LabelCollection.class);
+	        TypeRegistry.register(LabelCollection.class, com.belnevo.chartfx.desktop.internal.LabelCollection.class);
 	    }
 		public static Object getNETObject(Object apiObject)
 		{

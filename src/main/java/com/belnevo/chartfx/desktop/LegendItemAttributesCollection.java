@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop;
 
 import com.belnevo.chartfx.desktop.internal.ScrollableAxis;
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -143,7 +143,7 @@ public class LegendItemAttributesCollection
 	{
 		public static void init()
 		{
-			yc.c(LegendItemAttributesCollection.class, com.belnevo.chartfx.desktop.internal.LegendItemAttributesCollection.class);
+			TypeRegistry.register(LegendItemAttributesCollection.class, com.belnevo.chartfx.desktop.internal.LegendItemAttributesCollection.class);
 		}
 
 		public static Object getNETObject(Object obj)

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -129,7 +129,7 @@ implements Serializable
 	{
 		public static void init()
 		{
-			yc.c(Margins.class, com.belnevo.chartfx.desktop.internal.Margins.class);
+			TypeRegistry.register(Margins.class, com.belnevo.chartfx.desktop.internal.Margins.class);
 		}
 
 		public static Object getNETObject(Object obj)

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -98,7 +98,7 @@ public final class PaneCollection implements Iterable<Pane>
 	{
 		public static void init()
 		{
-			yc.c(PaneCollection.class, com.belnevo.chartfx.desktop.internal.PaneCollection.class);
+			TypeRegistry.register(PaneCollection.class, com.belnevo.chartfx.desktop.internal.PaneCollection.class);
 		}
 
 		public static Object getNETObject(Object apiObject)

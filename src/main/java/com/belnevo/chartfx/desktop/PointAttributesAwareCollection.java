@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Represents a collection of items that holds elements that have the properties of LabelAttributes, Attributes, Enabled and LegendBoxItem.
@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.yc;
 public abstract class PointAttributesAwareCollection extends LabelAwareCollection implements ILegendBoxItem, ILegendBoxItemCollection, java.io.Serializable {
 
 	static {
-		// Registers this class with its internal counterpart through yc.c when the class is first
+		// Registers this class with its internal counterpart through TypeRegistry.register when the class is first
 		// loaded.
 		Resolver.init();
 	}
@@ -38,7 +38,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
 		}
 
 		public static void init() {
-			yc.c(PointAttributesAwareCollection.class, com.belnevo.chartfx.desktop.internal.PointAttributesAwareCollection.class);
+			TypeRegistry.register(PointAttributesAwareCollection.class, com.belnevo.chartfx.desktop.internal.PointAttributesAwareCollection.class);
 		}
 
 		/**

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EnumSet;
 
@@ -88,7 +88,7 @@ public final class PointAttributesCollection implements java.io.Serializable, It
 		}
 
 		public static void init() {
-			yc.c(PointAttributesCollection.class, com.belnevo.chartfx.desktop.internal.PointAttributesCollection.class);
+			TypeRegistry.register(PointAttributesCollection.class, com.belnevo.chartfx.desktop.internal.PointAttributesCollection.class);
 		}
 
 		public static Object getNETObject(Object apiObj) {

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.chartfx.desktop.internal.PointClickEventArgs;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -60,7 +60,7 @@ public final class ProcessUrlEvent extends EventObject
     {
         public static void init()
         {
-            yc.c(ProcessUrlEvent.class, PointClickEventArgs.class);
+            TypeRegistry.register(ProcessUrlEvent.class, PointClickEventArgs.class);
         }
 
         public static Object getNETObject(Object apiObj)

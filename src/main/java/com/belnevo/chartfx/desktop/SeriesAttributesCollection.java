@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -280,7 +280,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
     public static class Resolver {
         public static void init() {
-            yc.c(SeriesAttributesCollection.class, com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection.class);
+            TypeRegistry.register(SeriesAttributesCollection.class, com.belnevo.chartfx.desktop.internal.SeriesAttributesCollection.class);
         }
 
         public static Object getNETObject(Object obj) {

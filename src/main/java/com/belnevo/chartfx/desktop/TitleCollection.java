@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -99,7 +99,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 	{
 		public static void init()
 		{
-			yc.c(TitleCollection.class, com.belnevo.chartfx.desktop.internal.TitleCollection.class);
+			TypeRegistry.register(TitleCollection.class, com.belnevo.chartfx.desktop.internal.TitleCollection.class);
 		}
 
 		/**

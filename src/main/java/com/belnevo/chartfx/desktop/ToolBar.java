@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -17,7 +17,7 @@ import java.util.NoSuchElementException;
 public final class ToolBar extends DockableBar implements Serializable, Iterable<ToolBarItem>
 {
     /**
-     * Runs Resolver.init when the class loads, so yc.c has both classes before any instance or
+     * Runs Resolver.init when the class loads, so TypeRegistry.register has both classes before any instance or
      * lookup exists.
      */
     static
@@ -119,7 +119,7 @@ public final class ToolBar extends DockableBar implements Serializable, Iterable
 	{
 		public static void init()
 		{
-			yc.c(ToolBar.class,com.belnevo.chartfx.desktop.internal.ToolBar.class);
+			TypeRegistry.register(ToolBar.class,com.belnevo.chartfx.desktop.internal.ToolBar.class);
 		}
 
 		/**

@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -82,7 +82,7 @@ public final class ToolBarItem implements Serializable
 	{
 		public static void init()
 		{
-			yc.c(ToolBarItem.class,com.belnevo.chartfx.desktop.internal.ToolBarItem.class);
+			TypeRegistry.register(ToolBarItem.class,com.belnevo.chartfx.desktop.internal.ToolBarItem.class);
 		}
 
 		public static Object getNETObject(Object apiObject)

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.chartfx.desktop.internal.SharedEventArgs;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -50,7 +50,7 @@ public final class UserZoomEvent extends EventObject
 	{
 		public static void init()
 		{
-			yc.c(UserZoomEvent.class,SharedEventArgs.class);
+			TypeRegistry.register(UserZoomEvent.class,SharedEventArgs.class);
 		}
 
 		public static Object getNETObject(Object apiObject)

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.ObjectState;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -328,7 +328,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
          */
         public static class Resolver {
             public static void init() {
-                yc.c(ColorCollection.class, com.belnevo.chartfx.desktop.internal.Adornments.GradientBackground.ColorCollection.class);
+                TypeRegistry.register(ColorCollection.class, com.belnevo.chartfx.desktop.internal.Adornments.GradientBackground.ColorCollection.class);
             }
 
             public static Object getNETObject(Object o) {
@@ -613,7 +613,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
          */
         public static class Resolver {
             public static void init() {
-                yc.c(FloatCollection.class, com.belnevo.chartfx.desktop.internal.Adornments.GradientBackground.FloatCollection.class);
+                TypeRegistry.register(FloatCollection.class, com.belnevo.chartfx.desktop.internal.Adornments.GradientBackground.FloatCollection.class);
             }
 
             public static Object getNETObject(Object o) {
@@ -807,7 +807,7 @@ public class GradientBackground implements IBackgroundAdornment, Serializable {
     
     public static class Resolver {
         public static void init() {
-            yc.c(GradientBackground.class, com.belnevo.chartfx.desktop.internal.Adornments.GradientBackground.class);
+            TypeRegistry.register(GradientBackground.class, com.belnevo.chartfx.desktop.internal.Adornments.GradientBackground.class);
         }
 
         public static Object getNETObject(Object o) {

@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.adornments;
 
 import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.ObjectState;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -112,7 +112,7 @@ public class ImageBackground implements IBackgroundAdornment, Serializable
 	{
 		public static void init()
 		{
-			yc.c(ImageBackground.class, com.belnevo.chartfx.desktop.internal.Adornments.ImageBackground.class);
+			TypeRegistry.register(ImageBackground.class, com.belnevo.chartfx.desktop.internal.Adornments.ImageBackground.class);
 		}
 		/**
 		 * Null maps to null; any other type throws IllegalArgumentException.

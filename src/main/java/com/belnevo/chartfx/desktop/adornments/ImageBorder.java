@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.adornments;
 
 import com.belnevo.sfxnet.internal.Graphics2;
 import com.belnevo.sfxnet.internal.ObjectState;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -106,7 +106,7 @@ public final class ImageBorder implements IBorderAdornment, Serializable
 	{
 		public static void init()
 		{
-			yc.c(ImageBorder.class, com.belnevo.chartfx.desktop.internal.Adornments.ImageBorder.class);
+			TypeRegistry.register(ImageBorder.class, com.belnevo.chartfx.desktop.internal.Adornments.ImageBorder.class);
 		}
 		public static Object getNETObject(Object obj)
 		{

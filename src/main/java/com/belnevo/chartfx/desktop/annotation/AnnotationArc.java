@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop.annotation;
 
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** Class for the arc object.
  */
@@ -60,7 +60,7 @@ public final class AnnotationArc extends AnnotationObject implements java.io.Ser
     {
         public static void init()
         {
-            yc.c(AnnotationArc.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArc.class);
+            TypeRegistry.register(AnnotationArc.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationArc.class);
         }
 
 

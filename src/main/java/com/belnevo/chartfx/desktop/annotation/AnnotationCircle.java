@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop.annotation;
 
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** &#x041a;&#x043b;&#x0430;&#x0441;&#x0441; &#x0434;&#x043b;&#x044f; &#x043e;&#x0431;&#x044a;&#x0435;&#x043a;&#x0442;&#x0430; &quot;&#x041a;&#x0440;&#x0443;&#x0433;&quot; &#x0438;&#x043b;&#x0438; &quot;&#x042d;&#x043b;&#x043b;&#x0438;&#x043f;&#x0441;&quot;.
  */
@@ -59,7 +59,7 @@ public final class AnnotationCircle extends AnnotationObject implements java.io.
     {
         public static void init()
         {
-            yc.c(AnnotationCircle.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationCircle.class);
+            TypeRegistry.register(AnnotationCircle.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationCircle.class);
         }
 
 

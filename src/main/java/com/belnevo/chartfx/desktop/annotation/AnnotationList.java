@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.annotation;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -24,7 +24,7 @@ public class AnnotationList extends AnnotationListBase implements Serializable, 
    public static class Resolver {
 
       public static void init() {
-         yc.c(AnnotationList.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationList.class);
+         TypeRegistry.register(AnnotationList.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationList.class);
       }
 
       static public Object getNETObject(Object apiObject) {

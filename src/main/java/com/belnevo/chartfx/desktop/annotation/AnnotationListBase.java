@@ -3,7 +3,7 @@ package com.belnevo.chartfx.desktop.annotation;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializerOptions;
 import com.belnevo.sfxnet.internal.Point2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Point;
 import java.io.IOException;
@@ -25,7 +25,7 @@ public abstract class AnnotationListBase implements Serializable {
    public static class Resolver {
 
       public static void init() {
-         yc.c(AnnotationListBase.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.class);
+         TypeRegistry.register(AnnotationListBase.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.class);
       }
 
       static public Object getNETObject(Object apiObject) {
@@ -151,7 +151,7 @@ public abstract class AnnotationListBase implements Serializable {
       public static class Resolver {
 
          public static void init() {
-            yc.c(HitTest_Point_Enum_r.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest.class);
+            TypeRegistry.register(HitTest_Point_Enum_r.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase.HitTest.class);
          }
 
          static public Object getNETObject(Object apiObject) {

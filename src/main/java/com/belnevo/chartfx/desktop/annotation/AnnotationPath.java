@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.annotation;
 
 import com.belnevo.sfxnet.internal.SplineBuilder;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** 
  Provides lists of connected lines and curves geometry which make up a shape.
@@ -72,7 +72,7 @@ public final class AnnotationPath extends AnnotationObject implements java.io.Se
 		{
 			public static void init()
 			{
-				yc.c(AnnotationPath.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPath.class);
+				TypeRegistry.register(AnnotationPath.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPath.class);
 			}
 
 			public static Object getNETObject(Object obj)

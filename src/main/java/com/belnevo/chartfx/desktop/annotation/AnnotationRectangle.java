@@ -1,6 +1,6 @@
 package com.belnevo.chartfx.desktop.annotation;
 
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /** 
  Draws a rectangle or a square.
@@ -57,7 +57,7 @@ public final class AnnotationRectangle extends AnnotationObject implements java.
 		{
 			public static void init()
 			{
-				yc.c(AnnotationRectangle.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationRectangle.class);
+				TypeRegistry.register(AnnotationRectangle.class, com.belnevo.chartfx.desktop.internal.Annotation.AnnotationRectangle.class);
 			}
 
 			public static Object getNETObject(Object obj)

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.annotation;
 
 import com.belnevo.sfxnet.internal.Iterator2;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -22,7 +22,7 @@ public class SelectionList extends AnnotationListBase implements Serializable, I
   {
     public static void init()
     {
-      yc.c(SelectionList.class, com.belnevo.chartfx.desktop.internal.Annotation.SelectionList.class);
+      TypeRegistry.register(SelectionList.class, com.belnevo.chartfx.desktop.internal.Annotation.SelectionList.class);
     }
 
     /**

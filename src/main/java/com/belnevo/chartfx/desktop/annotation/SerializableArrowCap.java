@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.annotation;
 
 import com.belnevo.AdjustableArrowCap;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -29,7 +29,7 @@ public final class SerializableArrowCap implements Serializable
 	{
 		public static void init()
 		{
-			yc.c(SerializableArrowCap.class, com.belnevo.chartfx.desktop.internal.Annotation.SerializableArrowCap.class);
+			TypeRegistry.register(SerializableArrowCap.class, com.belnevo.chartfx.desktop.internal.Annotation.SerializableArrowCap.class);
 		}
 
 		/**

@@ -4,7 +4,7 @@ import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
 import com.belnevo.chartfx.desktop.internal.DelimitedTextSource;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.internal.eu;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -115,8 +115,8 @@ public class TextProvider implements IDataSource, Serializable {
     public static class Resolver {
 
         public static void init() {
-            yc
-                    .c(
+            TypeRegistry
+                    .register(
                     TextProvider.class,
                     DelimitedTextSource.class);
         }

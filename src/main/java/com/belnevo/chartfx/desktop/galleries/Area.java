@@ -63,7 +63,7 @@ public final class Area implements com.belnevo.chartfx.desktop.IGallery, java.io
   {
     public static void init()
     {
-      com.belnevo.sfxnet.internal.yc.c(Area.class, com.belnevo.chartfx.desktop.internal.Galleries.Area.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(Area.class, com.belnevo.chartfx.desktop.internal.Galleries.Area.class);
     }
 
     public static Object getNETObject(Object object)

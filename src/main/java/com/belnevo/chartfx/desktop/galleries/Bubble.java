@@ -79,7 +79,7 @@ public final class Bubble implements com.belnevo.chartfx.desktop.IGallery, java.
   {
     public static void init()
     {
-      com.belnevo.sfxnet.internal.yc.c(Bubble.class, com.belnevo.chartfx.desktop.internal.Galleries.Bubble.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(Bubble.class, com.belnevo.chartfx.desktop.internal.Galleries.Bubble.class);
     }
 
     public static Object getNETObject(Object object)

@@ -63,7 +63,7 @@ public final class Line implements com.belnevo.chartfx.desktop.IGallery, java.io
   {
     public static void init()
     {
-      com.belnevo.sfxnet.internal.yc.c(Line.class, com.belnevo.chartfx.desktop.internal.Galleries.Line.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(Line.class, com.belnevo.chartfx.desktop.internal.Galleries.Line.class);
     }
 
     public static Object getNETObject(Object object)

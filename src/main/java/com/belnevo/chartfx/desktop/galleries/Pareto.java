@@ -63,7 +63,7 @@ public final class Pareto implements com.belnevo.chartfx.desktop.IGallery, java.
   {
     public static void init()
     {
-      com.belnevo.sfxnet.internal.yc.c(Pareto.class, com.belnevo.chartfx.desktop.internal.Galleries.Pareto.class);
+      com.belnevo.sfxnet.internal.TypeRegistry.register(Pareto.class, com.belnevo.chartfx.desktop.internal.Galleries.Pareto.class);
     }
 
     public static Object getNETObject(Object object)

@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.galleries;
 
 import com.belnevo.chartfx.desktop.IGallery;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -182,7 +182,7 @@ public final class Pie implements IGallery, Serializable
     // Registers the mapping between this wrapper and its internal gallery type.
     public static void init()
     {
-      yc.c(Pie.class, com.belnevo.chartfx.desktop.internal.Galleries.Pie.class);
+      TypeRegistry.register(Pie.class, com.belnevo.chartfx.desktop.internal.Galleries.Pie.class);
     }
 
     public static Object getNETObject(Object obj)
