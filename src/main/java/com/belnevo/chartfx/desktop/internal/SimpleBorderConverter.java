@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.pb;
-import com.belnevo.sfxnet.internal.sf;
+import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.va;
 import com.belnevo.sfxnet.internal.wf;
 import com.belnevo.sfxnet.internal.xg;
@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.xg;
 public class SimpleBorderConverter extends va {
     @Override
     public boolean b(xg context, Type destinationType) {
-        if (destinationType == Type.typeOf(sf.class)) {
+        if (destinationType == Type.typeOf(InstanceDescriptor.class)) {
             return true;
         }
 
@@ -32,7 +32,7 @@ public class SimpleBorderConverter extends va {
     @Override
     public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
             Type destinationType) {
-        if (destinationType == Type.typeOf(sf.class)) {
+        if (destinationType == Type.typeOf(InstanceDescriptor.class)) {
             // "Type" and "Color" are looked up by name on the value's runtime type, so the value
             // must expose both properties.
             com.belnevo.sfxnet.System.Object type = value.getType().getProperty("Type").getValue(value, null);
@@ -44,11 +44,11 @@ public class SimpleBorderConverter extends va {
             if (color.isEmpty()) {
                 com.belnevo.sfxnet.internal.ConstructorInfo ctor = Type.typeOf(SimpleBorder.class).getConstructor(new Type[]{Type.typeOf(SimpleBorderType.Underlying.class)});
 
-                return new sf(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type}));
+                return new InstanceDescriptor(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type}));
             } else {
                 com.belnevo.sfxnet.internal.ConstructorInfo ctor = Type.typeOf(SimpleBorder.class).getConstructor(new Type[]{Type.typeOf(SimpleBorderType.Underlying.class), Type.typeOf(Color.class)});
 
-                return new sf(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type, color}));
+                return new InstanceDescriptor(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type, color}));
             }
         }
 

@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.pb;
-import com.belnevo.sfxnet.internal.sf;
+import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.TextBuffer;
 import com.belnevo.sfxnet.internal.TypeSource;
 import com.belnevo.sfxnet.internal.va;
@@ -929,7 +929,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
         @Override
         public boolean b(xg paramxg, Type paramType)
         {
-            if (paramType == Type.typeOf(sf.class))
+            if (paramType == Type.typeOf(InstanceDescriptor.class))
             {
                 return true;
             }
@@ -939,12 +939,12 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
         @Override
         public Object a(xg paramxg, CultureInfo paramCultureInfo, Object paramObject, Type paramType)
         {
-            // Builds the sf from the public no-argument constructor with no arguments, so none of
+            // Builds the InstanceDescriptor from the public no-argument constructor with no arguments, so none of
             // paramObject's settings are carried over.
-            if (paramType == Type.typeOf(sf.class))
+            if (paramType == Type.typeOf(InstanceDescriptor.class))
             {
                 ConstructorInfo localConstructorInfo = Type.typeOf(CrosstabDataProvider.class).getConstructor(new Type[0]);
-                return new sf(localConstructorInfo, Array.wrap(new Object[0]), false);
+                return new InstanceDescriptor(localConstructorInfo, Array.wrap(new Object[0]), false);
             }
             return super.a(paramxg, paramCultureInfo, paramObject, paramType);
         }
