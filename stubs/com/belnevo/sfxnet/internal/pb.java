@@ -19,7 +19,7 @@ public final class pb
 		return new vg(type);
 	}
 
-	public static PropertyDescriptorCollection a(com.belnevo.sfxnet.System.Object value, wf[] filter)
+	public static PropertyDescriptorCollection a(com.belnevo.sfxnet.System.Object value, FilterAttribute[] filter)
 	{
 		return TypeDescriptorHelper.getProperties(value, filter);
 	}

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.pb;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.va;
-import com.belnevo.sfxnet.internal.wf;
+import com.belnevo.sfxnet.internal.FilterAttribute;
 import com.belnevo.sfxnet.internal.xg;
 
 /**
@@ -55,7 +55,7 @@ public class SimpleBorderConverter extends va {
         return super.a(context, culture, value, destinationType);
     }
 
-    public PropertyDescriptorCollection a(xg context, com.belnevo.sfxnet.System.Object value, wf[] attributes) {
+    public PropertyDescriptorCollection a(xg context, com.belnevo.sfxnet.System.Object value, FilterAttribute[] attributes) {
         return pb.a(value, attributes);
     }
 

@@ -41,7 +41,7 @@ import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.TextBuffer;
 import com.belnevo.sfxnet.internal.TypeSource;
 import com.belnevo.sfxnet.internal.va;
-import com.belnevo.sfxnet.internal.wf;
+import com.belnevo.sfxnet.internal.FilterAttribute;
 import com.belnevo.sfxnet.internal.xg;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 
@@ -949,7 +949,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
             return super.a(paramxg, paramCultureInfo, paramObject, paramType);
         }
 
-        public PropertyDescriptorCollection getProperties(xg paramxg, Object paramObject, wf[] paramArrayOfwf)
+        public PropertyDescriptorCollection getProperties(xg paramxg, Object paramObject, FilterAttribute[] paramArrayOfwf)
         {
             return pb.a(paramObject, paramArrayOfwf);
         }
