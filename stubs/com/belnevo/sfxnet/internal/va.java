@@ -19,12 +19,12 @@ public class va extends com.belnevo.sfxnet.System.ComponentModel.TypeConverter
 		super(type);
 	}
 
-	public boolean b(xg context, Type destinationType)
+	public boolean b(TypeDescriptorContext context, Type destinationType)
 	{
 		return canConvertTo(context, destinationType);
 	}
 
-	public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
+	public com.belnevo.sfxnet.System.Object a(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
 	{
 		return convertTo(context, culture, value, destinationType);
 	}

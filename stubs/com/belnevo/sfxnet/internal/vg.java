@@ -20,17 +20,17 @@ public class vg extends com.belnevo.sfxnet.System.ComponentModel.TypeConverter
 		super(type);
 	}
 
-	public boolean a(xg context, Type destinationType)
+	public boolean a(TypeDescriptorContext context, Type destinationType)
 	{
 		return canConvertTo(context, destinationType);
 	}
 
-	public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
+	public com.belnevo.sfxnet.System.Object a(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
 	{
 		return convertTo(context, culture, value, destinationType);
 	}
 
-	public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value)
+	public com.belnevo.sfxnet.System.Object a(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value)
 	{
 		return convertFrom(context, culture, value);
 	}

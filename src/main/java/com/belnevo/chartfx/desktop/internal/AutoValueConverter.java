@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.vg;
-import com.belnevo.sfxnet.internal.xg;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 
 /**
  * Shows "Auto" for auto-scaled axes or sentinel values, and reads empty text or "Auto" back as the
@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.xg;
  */
 public final class AutoValueConverter extends vg {
     @Override
-    public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
+    public com.belnevo.sfxnet.System.Object a(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
             Type destinationType) {
         // Only string targets get the "Auto" text. When a context is given, the object it yields
         // is cast to Axis, and that axis's auto-scale flag alone is enough to show "Auto" whatever
@@ -34,7 +34,7 @@ public final class AutoValueConverter extends vg {
     }
 
     @Override
-    public boolean a(xg context, Type destinationType) {
+    public boolean a(TypeDescriptorContext context, Type destinationType) {
         if (destinationType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) {
             return true;
         }
@@ -43,7 +43,7 @@ public final class AutoValueConverter extends vg {
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value) {
+    public com.belnevo.sfxnet.System.Object a(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value) {
         String text = null;
         if (value instanceof com.belnevo.sfxnet.System.String) {
             text = com.belnevo.sfxnet.System.String.unbox(value);

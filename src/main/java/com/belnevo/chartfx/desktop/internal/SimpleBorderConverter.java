@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.pb;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.va;
 import com.belnevo.sfxnet.internal.FilterAttribute;
-import com.belnevo.sfxnet.internal.xg;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 
 /**
  * Describes a border value as a SimpleBorder constructor call, choosing between a one-argument and
@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.xg;
  */
 public class SimpleBorderConverter extends va {
     @Override
-    public boolean b(xg context, Type destinationType) {
+    public boolean b(TypeDescriptorContext context, Type destinationType) {
         if (destinationType == Type.typeOf(InstanceDescriptor.class)) {
             return true;
         }
@@ -30,7 +30,7 @@ public class SimpleBorderConverter extends va {
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
+    public com.belnevo.sfxnet.System.Object a(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
             Type destinationType) {
         if (destinationType == Type.typeOf(InstanceDescriptor.class)) {
             // "Type" and "Color" are looked up by name on the value's runtime type, so the value
@@ -55,14 +55,14 @@ public class SimpleBorderConverter extends va {
         return super.a(context, culture, value, destinationType);
     }
 
-    public PropertyDescriptorCollection a(xg context, com.belnevo.sfxnet.System.Object value, FilterAttribute[] attributes) {
+    public PropertyDescriptorCollection a(TypeDescriptorContext context, com.belnevo.sfxnet.System.Object value, FilterAttribute[] attributes) {
         return pb.a(value, attributes);
     }
 
     /**
      * Always returns true, whatever the context.
      */
-    public boolean b(xg context) {
+    public boolean b(TypeDescriptorContext context) {
         return true;
     }
 

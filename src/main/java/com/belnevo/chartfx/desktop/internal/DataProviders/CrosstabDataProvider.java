@@ -42,7 +42,7 @@ import com.belnevo.sfxnet.internal.TextBuffer;
 import com.belnevo.sfxnet.internal.TypeSource;
 import com.belnevo.sfxnet.internal.va;
 import com.belnevo.sfxnet.internal.FilterAttribute;
-import com.belnevo.sfxnet.internal.xg;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 
 public class CrosstabDataProvider extends Object implements SeriesBinding, IDataBindable
@@ -927,7 +927,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
     public static class CrosstabDataProviderConverter extends va
     {
         @Override
-        public boolean b(xg paramxg, Type paramType)
+        public boolean b(TypeDescriptorContext paramxg, Type paramType)
         {
             if (paramType == Type.typeOf(InstanceDescriptor.class))
             {
@@ -937,7 +937,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
         }
 
         @Override
-        public Object a(xg paramxg, CultureInfo paramCultureInfo, Object paramObject, Type paramType)
+        public Object a(TypeDescriptorContext paramxg, CultureInfo paramCultureInfo, Object paramObject, Type paramType)
         {
             // Builds the InstanceDescriptor from the public no-argument constructor with no arguments, so none of
             // paramObject's settings are carried over.
@@ -949,12 +949,12 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
             return super.a(paramxg, paramCultureInfo, paramObject, paramType);
         }
 
-        public PropertyDescriptorCollection getProperties(xg paramxg, Object paramObject, FilterAttribute[] paramArrayOfwf)
+        public PropertyDescriptorCollection getProperties(TypeDescriptorContext paramxg, Object paramObject, FilterAttribute[] paramArrayOfwf)
         {
             return pb.a(paramObject, paramArrayOfwf);
         }
 
-        public boolean supportsGetProperties(xg paramxg)
+        public boolean supportsGetProperties(TypeDescriptorContext paramxg)
         {
             return true;
         }
