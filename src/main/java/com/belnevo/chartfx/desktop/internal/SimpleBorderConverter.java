@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.pb;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
-import com.belnevo.sfxnet.internal.va;
+import com.belnevo.sfxnet.System.ComponentModel.TypeConverter;
 import com.belnevo.sfxnet.internal.FilterAttribute;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 
@@ -19,18 +19,18 @@ import com.belnevo.sfxnet.internal.TypeDescriptorContext;
  * Describes a border value as a SimpleBorder constructor call, choosing between a one-argument and
  * a two-argument constructor.
  */
-public class SimpleBorderConverter extends va {
+public class SimpleBorderConverter extends TypeConverter {
     @Override
-    public boolean b(TypeDescriptorContext context, Type destinationType) {
+    public boolean canConvertTo(TypeDescriptorContext context, Type destinationType) {
         if (destinationType == Type.typeOf(InstanceDescriptor.class)) {
             return true;
         }
 
-        return super.b(context, destinationType);
+        return super.canConvertTo(context, destinationType);
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
+    public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
             Type destinationType) {
         if (destinationType == Type.typeOf(InstanceDescriptor.class)) {
             // "Type" and "Color" are looked up by name on the value's runtime type, so the value
@@ -52,17 +52,17 @@ public class SimpleBorderConverter extends va {
             }
         }
 
-        return super.a(context, culture, value, destinationType);
+        return super.convertTo(context, culture, value, destinationType);
     }
 
-    public PropertyDescriptorCollection a(TypeDescriptorContext context, com.belnevo.sfxnet.System.Object value, FilterAttribute[] attributes) {
+    public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, com.belnevo.sfxnet.System.Object value, FilterAttribute[] attributes) {
         return pb.a(value, attributes);
     }
 
     /**
      * Always returns true, whatever the context.
      */
-    public boolean b(TypeDescriptorContext context) {
+    public boolean supportsGetProperties(TypeDescriptorContext context) {
         return true;
     }
 

@@ -40,7 +40,7 @@ import com.belnevo.sfxnet.internal.pb;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.TextBuffer;
 import com.belnevo.sfxnet.internal.TypeSource;
-import com.belnevo.sfxnet.internal.va;
+import com.belnevo.sfxnet.System.ComponentModel.TypeConverter;
 import com.belnevo.sfxnet.internal.FilterAttribute;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.NotSupportedException;
@@ -924,20 +924,20 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
         dataChangedListeners = (DataChangedListener)DataChangedListener.remove(dataChangedListeners, value);
     }
 
-    public static class CrosstabDataProviderConverter extends va
+    public static class CrosstabDataProviderConverter extends TypeConverter
     {
         @Override
-        public boolean b(TypeDescriptorContext paramxg, Type paramType)
+        public boolean canConvertTo(TypeDescriptorContext paramxg, Type paramType)
         {
             if (paramType == Type.typeOf(InstanceDescriptor.class))
             {
                 return true;
             }
-            return super.b(paramxg, paramType);
+            return super.canConvertTo(paramxg, paramType);
         }
 
         @Override
-        public Object a(TypeDescriptorContext paramxg, CultureInfo paramCultureInfo, Object paramObject, Type paramType)
+        public Object convertTo(TypeDescriptorContext paramxg, CultureInfo paramCultureInfo, Object paramObject, Type paramType)
         {
             // Builds the InstanceDescriptor from the public no-argument constructor with no arguments, so none of
             // paramObject's settings are carried over.
@@ -946,7 +946,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
                 ConstructorInfo localConstructorInfo = Type.typeOf(CrosstabDataProvider.class).getConstructor(new Type[0]);
                 return new InstanceDescriptor(localConstructorInfo, Array.wrap(new Object[0]), false);
             }
-            return super.a(paramxg, paramCultureInfo, paramObject, paramType);
+            return super.convertTo(paramxg, paramCultureInfo, paramObject, paramType);
         }
 
         public PropertyDescriptorCollection getProperties(TypeDescriptorContext paramxg, Object paramObject, FilterAttribute[] paramArrayOfwf)
