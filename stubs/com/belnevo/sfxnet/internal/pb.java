@@ -14,9 +14,9 @@ public final class pb
 	{
 	}
 
-	public static vg n(Type type)
+	public static com.belnevo.sfxnet.System.ComponentModel.TypeConverter n(Type type)
 	{
-		return new vg(type);
+		return new com.belnevo.sfxnet.System.ComponentModel.TypeConverter(type);
 	}
 
 	public static PropertyDescriptorCollection a(com.belnevo.sfxnet.System.Object value, FilterAttribute[] filter)

@@ -4,16 +4,16 @@ import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.vg;
+import com.belnevo.sfxnet.System.ComponentModel.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 
 /**
  * Shows "Auto" for auto-scaled axes or sentinel values, and reads empty text or "Auto" back as the
  * positive sentinel.
  */
-public final class AutoValueConverter extends vg {
+public final class AutoValueConverter extends TypeConverter {
     @Override
-    public com.belnevo.sfxnet.System.Object a(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
+    public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
             Type destinationType) {
         // Only string targets get the "Auto" text. When a context is given, the object it yields
         // is cast to Axis, and that axis's auto-scale flag alone is enough to show "Auto" whatever
@@ -30,20 +30,20 @@ public final class AutoValueConverter extends vg {
                 return com.belnevo.sfxnet.System.String.fromString("Auto");
             }
         }
-        return super.a(context, culture, value, destinationType);
+        return super.convertTo(context, culture, value, destinationType);
     }
 
     @Override
-    public boolean a(TypeDescriptorContext context, Type destinationType) {
+    public boolean canConvertTo(TypeDescriptorContext context, Type destinationType) {
         if (destinationType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) {
             return true;
         }
 
-        return super.a(context, destinationType);
+        return super.canConvertTo(context, destinationType);
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value) {
+    public com.belnevo.sfxnet.System.Object convertFrom(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value) {
         String text = null;
         if (value instanceof com.belnevo.sfxnet.System.String) {
             text = com.belnevo.sfxnet.System.String.unbox(value);
@@ -57,7 +57,7 @@ public final class AutoValueConverter extends vg {
             }
         }
 
-        return super.a(context, culture, value);
+        return super.convertFrom(context, culture, value);
     }
 
     public static Assembly GetAssembly() {
