@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.pb;
+import com.belnevo.sfxnet.internal.TypeDescriptorHelper;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.System.ComponentModel.TypeConverter;
 import com.belnevo.sfxnet.internal.FilterAttribute;
@@ -56,7 +56,7 @@ public class SimpleBorderConverter extends TypeConverter {
     }
 
     public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, com.belnevo.sfxnet.System.Object value, FilterAttribute[] attributes) {
-        return pb.a(value, attributes);
+        return TypeDescriptorHelper.getProperties(value, attributes);
     }
 
     /**

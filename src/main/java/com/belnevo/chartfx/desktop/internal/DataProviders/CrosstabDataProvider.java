@@ -36,7 +36,7 @@ import com.belnevo.sfxnet.internal.DBNull;
 import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
-import com.belnevo.sfxnet.internal.pb;
+import com.belnevo.sfxnet.internal.TypeDescriptorHelper;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.TextBuffer;
 import com.belnevo.sfxnet.internal.TypeSource;
@@ -951,7 +951,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
 
         public PropertyDescriptorCollection getProperties(TypeDescriptorContext paramxg, Object paramObject, FilterAttribute[] paramArrayOfwf)
         {
-            return pb.a(paramObject, paramArrayOfwf);
+            return TypeDescriptorHelper.getProperties(paramObject, paramArrayOfwf);
         }
 
         public boolean supportsGetProperties(TypeDescriptorContext paramxg)
