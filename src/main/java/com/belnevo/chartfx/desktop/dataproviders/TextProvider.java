@@ -3,7 +3,7 @@ package com.belnevo.chartfx.desktop.dataproviders;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
 import com.belnevo.chartfx.desktop.internal.DelimitedTextSource;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.eu;
+import com.belnevo.sfxnet.internal.TextReader;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class TextProvider implements IDataSource, Serializable {
      * Initializes a new instance of the TextProvider class.
      */
     public TextProvider(Reader reader) {
-        this(new DelimitedTextSource(eu.a(reader)));
+        this(new DelimitedTextSource(new TextReader(reader)));
     }
 
     /**
@@ -103,7 +103,7 @@ public class TextProvider implements IDataSource, Serializable {
      * Loads data from the specified stream.
      */
     public void open(Reader reader) {
-        provider.attachSource(eu.a(reader));
+        provider.attachSource(new TextReader(reader));
     }
 
     public void close() {
