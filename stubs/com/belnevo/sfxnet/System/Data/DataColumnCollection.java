@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.System.Data;
 
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.IndexedProperty;
-import com.belnevo.sfxnet.internal.ju;
+import com.belnevo.sfxnet.internal.ColumnSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class DataColumnCollection extends com.belnevo.sfxnet.System.Object
 	}
 
 	/** A column of a data table. */
-	public static class Column extends com.belnevo.sfxnet.System.Object implements IndexedProperty, ju
+	public static class Column extends com.belnevo.sfxnet.System.Object implements IndexedProperty, ColumnSettings
 	{
 		private final String name;
 		private final Type type;
@@ -59,7 +59,7 @@ public class DataColumnCollection extends com.belnevo.sfxnet.System.Object
 
 		/** "ColumnName" gives the name, "DataType" the value type; other keys give null. */
 		@Override
-		public com.belnevo.sfxnet.System.Object o(String key)
+		public com.belnevo.sfxnet.System.Object getSetting(String key)
 		{
 			if (key.equals("ColumnName"))
 				return com.belnevo.sfxnet.System.String.fromString(name);

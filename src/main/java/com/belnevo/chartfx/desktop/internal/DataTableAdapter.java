@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ju;
+import com.belnevo.sfxnet.internal.ColumnSettings;
 
 /**
  * Row enumerator over a table. moveNext advances, getPosition and getCount always return -1, setPosition
@@ -65,8 +65,8 @@ public final class DataTableAdapter extends com.belnevo.sfxnet.System.Object imp
         PropertyDescriptor[] descrs = new PropertyDescriptor[tab.getRows().getCount()];
         com.belnevo.sfxnet.internal.Iterator2 iterator = ((com.belnevo.sfxnet.internal.ChildList) tab.getRows()).getEnumerator();
         while (iterator.moveNext()) {
-            ju col = (ju) iterator.getCurrent();
-            descrs[i] = new IndexedFieldAccessor(com.belnevo.sfxnet.System.String.unbox(col.o("ColumnName")), i, (Type) col.o("DataType"));
+            ColumnSettings col = (ColumnSettings) iterator.getCurrent();
+            descrs[i] = new IndexedFieldAccessor(com.belnevo.sfxnet.System.String.unbox(col.getSetting("ColumnName")), i, (Type) col.getSetting("DataType"));
             i++;
         }
 

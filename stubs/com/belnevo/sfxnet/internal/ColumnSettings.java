@@ -4,7 +4,7 @@ package com.belnevo.sfxnet.internal;
 /**
  * A column of a table, whose settings are read by key ("ColumnName", "DataType").
  */
-public interface ju
+public interface ColumnSettings
 {
-	com.belnevo.sfxnet.System.Object o(String key);
+	com.belnevo.sfxnet.System.Object getSetting(String key);
 }
