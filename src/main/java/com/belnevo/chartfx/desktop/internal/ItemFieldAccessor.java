@@ -3,26 +3,26 @@ package com.belnevo.chartfx.desktop.internal;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.jz;
+import com.belnevo.sfxnet.internal.IndexedProperty;
 import com.belnevo.sfxnet.internal.pm;
 
 /**
  * Descriptor for one fixed slot of a pm component. The value comes from getItemObject(index), and
- * the type from source.hT().
+ * the type from source.getItemType().
  */
 public final class ItemFieldAccessor extends ItemBase {
-    private jz source = null;
+    private IndexedProperty source = null;
     private int index = 0;
 
-    public ItemFieldAccessor(jz source, int index) {
-        super(source.hS());
+    public ItemFieldAccessor(IndexedProperty source, int index) {
+        super(source.getPropertyName());
         this.source = source;
         this.index = index;
     }
 
     @Override
     public Type getValueType() {
-        return this.source.hT();
+        return this.source.getItemType();
     }
 
     @Override
