@@ -4,10 +4,10 @@ import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.IndexedProperty;
-import com.belnevo.sfxnet.internal.pm;
+import com.belnevo.sfxnet.internal.IndexedRow;
 
 /**
- * Descriptor for one fixed slot of a pm component. The value comes from getItemObject(index), and
+ * Descriptor for one fixed slot of an IndexedRow component. The value comes from getItemObject(index), and
  * the type from source.getItemType().
  */
 public final class ItemFieldAccessor extends ItemBase {
@@ -27,8 +27,8 @@ public final class ItemFieldAccessor extends ItemBase {
 
     @Override
     public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object component) {
-        // component must be a pm, or the cast throws ClassCastException.
-        return ((pm) (Object) component).getItemObject(this.index);
+        // component must be an IndexedRow, or the cast throws ClassCastException.
+        return ((IndexedRow) (Object) component).getItemObject(this.index);
     }
 
     @Override
