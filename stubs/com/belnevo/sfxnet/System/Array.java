@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.Iterator2;
  */
 public final class Array extends Object implements ChildList, com.belnevo.sfxnet.System.Collections.IList,
 	com.belnevo.sfxnet.internal.ObjectSource, com.belnevo.sfxnet.internal.ObjectCollection, com.belnevo.sfxnet.internal.IIntArray,
-	com.belnevo.sfxnet.internal.fn, com.belnevo.sfxnet.internal.Collection2
+	com.belnevo.sfxnet.internal.Collection2
 {
 	private final java.lang.Object array;
 

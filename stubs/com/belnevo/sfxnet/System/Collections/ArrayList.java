@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.Iterator2;
  * (strings, numbers) are kept as their runtime values.
  */
 public class ArrayList extends Object implements IList, ChildList, com.belnevo.sfxnet.internal.ObjectSource,
-	com.belnevo.sfxnet.internal.ObjectCollection, com.belnevo.sfxnet.internal.IIntArray, com.belnevo.sfxnet.internal.fn,
+	com.belnevo.sfxnet.internal.ObjectCollection, com.belnevo.sfxnet.internal.IIntArray,
 	com.belnevo.sfxnet.internal.Collection2
 {
 	private final java.util.ArrayList<Object> items;

@@ -130,7 +130,7 @@ public class LabelCollection extends LabelAwareCollection implements DataSource,
 
 	public void addRange(String[] items)
 	{
-		super.addRange((com.belnevo.sfxnet.internal.fn)com.belnevo.sfxnet.System.Array.wrap(items));
+		super.addRange(com.belnevo.sfxnet.System.Array.wrap(items));
 	}
 
 	public void insert(int index, String s)

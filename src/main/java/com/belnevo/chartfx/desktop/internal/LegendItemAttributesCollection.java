@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.DictionaryEntry;
  * series as a whole. Keys built from index arrays while no owner is attached stay raw arrays until
  * attach.
  */
-public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Object implements Attachable, IndexedCollection, com.belnevo.sfxnet.internal.fn
+public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Object implements Attachable, IndexedCollection, com.belnevo.sfxnet.internal.ICollection
 {
 	private ChartContext2 owner = null;
 	private Hashtable items = null;
