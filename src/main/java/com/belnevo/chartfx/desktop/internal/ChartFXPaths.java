@@ -3,7 +3,7 @@ package com.belnevo.chartfx.desktop.internal;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ru;
+import com.belnevo.sfxnet.internal.RegistryRoots;
 
 public final class ChartFXPaths extends com.belnevo.sfxnet.System.Object {
     public static String customBinPath = null;
@@ -53,7 +53,7 @@ public final class ChartFXPaths extends com.belnevo.sfxnet.System.Object {
             }
             name = name + subKey;
         }
-        IPropertyNotifier key = new ResourceRef(ru.wY, name);
+        IPropertyNotifier key = new ResourceRef(RegistryRoots.rootKey, name);
         // When the key has no value, a SerializationContext(1) is returned in its place, so
         // callers never get null.
         if (key == null || !key.hasValue(null, null, 2)) {
