@@ -12,12 +12,12 @@ import javax.imageio.ImageIO;
 
 /**
  * Base of the adornment skin tables: rows of {name, value} read from class path files, text
- * (UTF-8) or images; ao gives the value kept for a row.
+ * (UTF-8) or images; rowValue gives the value kept for a row.
  */
-public abstract class gd extends ListResources
+public abstract class SkinResources extends ListResources
 {
 	/** The text of a class path file, or null when there is none. */
-	protected static Object a(ClassLoader loader, String path)
+	protected static Object readText(ClassLoader loader, String path)
 	{
 		InputStream in = loader.getResourceAsStream(path);
 		if (in == null)
@@ -33,7 +33,7 @@ public abstract class gd extends ListResources
 	}
 
 	/** The image at a class path URL, or null when the URL is null. */
-	protected static Object a(URL url)
+	protected static Object readImage(URL url)
 	{
 		if (url == null)
 			return null;
@@ -51,7 +51,7 @@ public abstract class gd extends ListResources
 	}
 
 	/** The value kept for row i. */
-	protected Object ao(int i)
+	protected Object rowValue(int i)
 	{
 		return getContents()[i][1];
 	}
@@ -59,6 +59,6 @@ public abstract class gd extends ListResources
 	@Override
 	protected Object getContentValue(Object[][] contents, int i)
 	{
-		return contents[i][1] == null ? null : ao(i);
+		return contents[i][1] == null ? null : rowValue(i);
 	}
 }
