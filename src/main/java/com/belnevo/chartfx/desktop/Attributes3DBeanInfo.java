@@ -7,6 +7,6 @@ public class Attributes3DBeanInfo extends BridgeBeanInfo
 {
 	public Attributes3DBeanInfo()
 	{
-		super(BridgeBeanInfo.b(Attributes3DBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(Attributes3DBeanInfo.class));
 	}
 }

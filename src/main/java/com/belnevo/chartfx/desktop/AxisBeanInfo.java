@@ -7,6 +7,6 @@ public class AxisBeanInfo extends BridgeBeanInfo
 {
 	public AxisBeanInfo()
 	{
-		super(BridgeBeanInfo.b(AxisBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(AxisBeanInfo.class));
 	}
 }

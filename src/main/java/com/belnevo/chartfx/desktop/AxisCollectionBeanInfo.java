@@ -8,7 +8,7 @@ package com.belnevo.chartfx.desktop;
 public class AxisCollectionBeanInfo extends BridgeBeanInfo {
 
   public AxisCollectionBeanInfo() {
-    super(BridgeBeanInfo.b(AxisCollectionBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(AxisCollectionBeanInfo.class));
   }
 
 }

@@ -8,7 +8,7 @@ package com.belnevo.chartfx.desktop;
 public class AxisSectionBaseBeanInfo extends BridgeBeanInfo {
 
   public AxisSectionBaseBeanInfo() {
-    super(BridgeBeanInfo.b(AxisSectionBaseBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(AxisSectionBaseBeanInfo.class));
   }
 
 }

@@ -8,7 +8,7 @@ package com.belnevo.chartfx.desktop;
 public class AxisSectionBeanInfo extends BridgeBeanInfo {
 
   public AxisSectionBeanInfo() {
-    super(BridgeBeanInfo.b(AxisSectionBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(AxisSectionBeanInfo.class));
   }
 
 }

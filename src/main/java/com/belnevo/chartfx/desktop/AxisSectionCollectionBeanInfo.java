@@ -8,6 +8,6 @@ public class AxisSectionCollectionBeanInfo extends BridgeBeanInfo
 {
 	public AxisSectionCollectionBeanInfo()
 	{
-		super(b(AxisSectionCollectionBeanInfo.class));
+		super(findDelegateClass(AxisSectionCollectionBeanInfo.class));
 	}
 }

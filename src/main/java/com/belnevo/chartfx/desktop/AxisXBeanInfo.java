@@ -7,6 +7,6 @@ public class AxisXBeanInfo extends BridgeBeanInfo
 {
 	public AxisXBeanInfo()
 	{
-		super(b(AxisXBeanInfo.class));
+		super(findDelegateClass(AxisXBeanInfo.class));
 	}
 }

@@ -7,6 +7,6 @@ public class AxisXCollectionBeanInfo extends BridgeBeanInfo
 {
 	public AxisXCollectionBeanInfo()
 	{
-		super(b(AxisXCollectionBeanInfo.class));
+		super(findDelegateClass(AxisXCollectionBeanInfo.class));
 	}
 }

@@ -7,6 +7,6 @@ public class AxisYBeanInfo extends BridgeBeanInfo
 {
 	public AxisYBeanInfo()
 	{
-		super(b(AxisYBeanInfo.class));
+		super(findDelegateClass(AxisYBeanInfo.class));
 	}
 }

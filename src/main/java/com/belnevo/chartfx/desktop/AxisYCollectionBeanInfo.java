@@ -9,6 +9,6 @@ public class AxisYCollectionBeanInfo extends BridgeBeanInfo
 	{
 		// Delegates to com.belnevo.chartfx.desktop.beaninfo.AxisYCollectionBeanInfo when that
 		// class can be loaded.
-		super(BridgeBeanInfo.b(AxisYCollectionBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(AxisYCollectionBeanInfo.class));
 	}
 }

@@ -9,6 +9,6 @@ public class BorderAttributesBeanInfo extends BridgeBeanInfo
 	{
 		// Delegates to com.belnevo.chartfx.desktop.beaninfo.BorderAttributesBeanInfo when that
 		// class can be loaded.
-		super(BridgeBeanInfo.b(BorderAttributesBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(BorderAttributesBeanInfo.class));
 	}
 }

@@ -159,7 +159,7 @@ public class BridgeBeanInfo implements BeanInfo
 	 * CellAttributesBeanInfo resolves to
 	 * com.belnevo.chartfx.desktop.beaninfo.CellAttributesBeanInfo.
 	 */
-	protected static Class<?> b(Class<?> apiClass)
+	protected static Class<?> findDelegateClass(Class<?> apiClass)
 	{
 		return findBeanInfoClass(apiClass, BEAN_INFO_PACKAGE);
 	}

@@ -9,6 +9,6 @@ public class CellAttributesBeanInfo extends BridgeBeanInfo
 	{
 		// Delegates to com.belnevo.chartfx.desktop.beaninfo.CellAttributesBeanInfo when that
 		// class can be loaded.
-		super(BridgeBeanInfo.b(CellAttributesBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(CellAttributesBeanInfo.class));
 	}
 }

@@ -7,6 +7,6 @@ public class CellAttributesCollectionBeanInfo extends BridgeBeanInfo
 {
 	public CellAttributesCollectionBeanInfo()
 	{
-		super(b(CellAttributesCollectionBeanInfo.class));
+		super(findDelegateClass(CellAttributesCollectionBeanInfo.class));
 	}
 }

@@ -7,6 +7,6 @@ public class ChartBeanInfo extends BridgeBeanInfo
 {
 	public ChartBeanInfo()
 	{
-		super(b(ChartBeanInfo.class));
+		super(findDelegateClass(ChartBeanInfo.class));
 	}
 }

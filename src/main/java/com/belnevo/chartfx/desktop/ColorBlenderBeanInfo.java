@@ -7,6 +7,6 @@ public class ColorBlenderBeanInfo extends BridgeBeanInfo
 {
 	public ColorBlenderBeanInfo()
 	{
-		super(b(ColorBlenderBeanInfo.class));
+		super(findDelegateClass(ColorBlenderBeanInfo.class));
 	}
 }

@@ -7,6 +7,6 @@ public class CommandBeanInfo extends BridgeBeanInfo
 {
 	public CommandBeanInfo()
 	{
-		super(b(CommandBeanInfo.class));
+		super(findDelegateClass(CommandBeanInfo.class));
 	}
 }

@@ -3,9 +3,9 @@ package com.belnevo.chartfx.desktop;
 	public class CommandCollectionBeanInfo extends BridgeBeanInfo
 	{
 		/**
-		 * Bean descriptors come from the inherited b, given this class.
+		 * Bean descriptors come from the inherited findDelegateClass, given this class.
 		 */
 		public CommandCollectionBeanInfo() {
-			super(b(CommandCollectionBeanInfo.class));
+			super(findDelegateClass(CommandCollectionBeanInfo.class));
 		}
 	}

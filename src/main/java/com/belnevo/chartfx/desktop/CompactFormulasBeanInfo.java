@@ -12,8 +12,8 @@ public class CompactFormulasBeanInfo extends BridgeBeanInfo
 	 */
 	public CompactFormulasBeanInfo()
 	{
-		// The superclass receives whatever BridgeBeanInfo.b derives from this class.
-		super(BridgeBeanInfo.b(CompactFormulasBeanInfo.class));
+		// The superclass receives whatever BridgeBeanInfo.findDelegateClass derives from this class.
+		super(BridgeBeanInfo.findDelegateClass(CompactFormulasBeanInfo.class));
 	}
 
 }

@@ -12,7 +12,7 @@ public class ConditionBeanInfo extends BridgeBeanInfo
 	 */
 	public ConditionBeanInfo()
 	{
-		super(BridgeBeanInfo.b(ConditionBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(ConditionBeanInfo.class));
 	}
 
 }

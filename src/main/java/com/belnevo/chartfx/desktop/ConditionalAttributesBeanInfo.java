@@ -12,8 +12,8 @@ public class ConditionalAttributesBeanInfo extends BridgeBeanInfo
 	 */
 	public ConditionalAttributesBeanInfo()
 	{
-		// The superclass receives whatever BridgeBeanInfo.b derives from this BeanInfo class.
-		super(BridgeBeanInfo.b(ConditionalAttributesBeanInfo.class));
+		// The superclass receives whatever BridgeBeanInfo.findDelegateClass derives from this BeanInfo class.
+		super(BridgeBeanInfo.findDelegateClass(ConditionalAttributesBeanInfo.class));
 	}
 
 }

@@ -6,7 +6,7 @@ public class ConditionalAttributesCollectionBeanInfo extends BridgeBeanInfo
     /** Constructor. */
     public ConditionalAttributesCollectionBeanInfo()
     {
-        // Passes its own class to b and hands the result to BridgeBeanInfo.
-        super(b(ConditionalAttributesCollectionBeanInfo.class));
+        // Passes its own class to findDelegateClass and hands the result to BridgeBeanInfo.
+        super(findDelegateClass(ConditionalAttributesCollectionBeanInfo.class));
     }
 }

@@ -6,7 +6,7 @@ public class ConditionalHighlightAttributesBeanInfo extends BridgeBeanInfo
     /** Constructor. */
     public ConditionalHighlightAttributesBeanInfo()
     {
-        // Passes its own class to b and hands the result to BridgeBeanInfo.
-        super(b(ConditionalHighlightAttributesBeanInfo.class));
+        // Passes its own class to findDelegateClass and hands the result to BridgeBeanInfo.
+        super(findDelegateClass(ConditionalHighlightAttributesBeanInfo.class));
     }
 }

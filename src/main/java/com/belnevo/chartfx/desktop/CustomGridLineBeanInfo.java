@@ -6,7 +6,7 @@ public class CustomGridLineBeanInfo extends BridgeBeanInfo
     /** Constructor. */
     public CustomGridLineBeanInfo()
     {
-        // Passes its own class to b and hands the result to BridgeBeanInfo.
-        super(b(CustomGridLineBeanInfo.class));
+        // Passes its own class to findDelegateClass and hands the result to BridgeBeanInfo.
+        super(findDelegateClass(CustomGridLineBeanInfo.class));
     }
 }

@@ -7,7 +7,7 @@ public class CustomGridLineCollectionBeanInfo extends BridgeBeanInfo
 {
     public CustomGridLineCollectionBeanInfo()
     {
-        super(BridgeBeanInfo.b(CustomGridLineCollectionBeanInfo.class));
+        super(BridgeBeanInfo.findDelegateClass(CustomGridLineCollectionBeanInfo.class));
     }
 
 }

@@ -7,7 +7,7 @@ public class CustomLegendItemBeanInfo extends BridgeBeanInfo
 {
     public CustomLegendItemBeanInfo()
     {
-        super(BridgeBeanInfo.b(CustomLegendItemBeanInfo.class));
+        super(BridgeBeanInfo.findDelegateClass(CustomLegendItemBeanInfo.class));
     }
 
 }

@@ -7,7 +7,7 @@ public class CustomLegendItemCollectionBeanInfo extends BridgeBeanInfo
 {
     public CustomLegendItemCollectionBeanInfo()
     {
-        super(BridgeBeanInfo.b(CustomLegendItemCollectionBeanInfo.class));
+        super(BridgeBeanInfo.findDelegateClass(CustomLegendItemCollectionBeanInfo.class));
     }
 
 }

@@ -1,12 +1,12 @@
 package com.belnevo.chartfx.desktop;
 
 /**
- * Passes its own class to the inherited b and hands the result to BridgeBeanInfo.
+ * Passes its own class to the inherited findDelegateClass and hands the result to BridgeBeanInfo.
  */
 public class DataArrayBeanInfo extends BridgeBeanInfo
 {
    public DataArrayBeanInfo()
    {
-      super(b(DataArrayBeanInfo.class));
+      super(findDelegateClass(DataArrayBeanInfo.class));
    }
 }

@@ -9,6 +9,6 @@ public class DataValuesBeanInfo extends BridgeBeanInfo {
    * JavaBeans introspection finds this class by the DataValues name plus the BeanInfo suffix.
    */
   public DataValuesBeanInfo() {
-    super(BridgeBeanInfo.b(DataValuesBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(DataValuesBeanInfo.class));
   }
 }

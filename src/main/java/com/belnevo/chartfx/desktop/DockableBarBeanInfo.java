@@ -9,6 +9,6 @@ public class DockableBarBeanInfo extends BridgeBeanInfo {
    * JavaBeans introspection locates this class by the DockableBar name plus BeanInfo.
    */
   public DockableBarBeanInfo() {
-    super(BridgeBeanInfo.b(DockableBarBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(DockableBarBeanInfo.class));
   }
 }

@@ -3,10 +3,10 @@ package com.belnevo.chartfx.desktop;
 public class ExtensionCollectionBeanInfo extends BridgeBeanInfo
 {
 	/**
-	 * Passes the result of BridgeBeanInfo.b for this BeanInfo class to the base constructor.
+	 * Passes the result of BridgeBeanInfo.findDelegateClass for this BeanInfo class to the base constructor.
 	 */
 	public ExtensionCollectionBeanInfo()
 	{
-		super(b(ExtensionCollectionBeanInfo.class));
+		super(findDelegateClass(ExtensionCollectionBeanInfo.class));
 	}
 }

@@ -4,7 +4,7 @@ public class FieldMapBeanInfo extends BridgeBeanInfo
 {
 	public FieldMapBeanInfo()
 	{
-		// Passes the result of BridgeBeanInfo.b for this BeanInfo class to the base constructor.
-		super(b(FieldMapBeanInfo.class));
+		// Passes the result of BridgeBeanInfo.findDelegateClass for this BeanInfo class to the base constructor.
+		super(findDelegateClass(FieldMapBeanInfo.class));
 	}
 }

@@ -4,7 +4,7 @@ public class FieldMapCollectionBeanInfo extends BridgeBeanInfo
 {
 	public FieldMapCollectionBeanInfo()
 	{
-		// Passes the result of BridgeBeanInfo.b for this BeanInfo class to the base constructor.
-		super(b(FieldMapCollectionBeanInfo.class));
+		// Passes the result of BridgeBeanInfo.findDelegateClass for this BeanInfo class to the base constructor.
+		super(findDelegateClass(FieldMapCollectionBeanInfo.class));
 	}
 }

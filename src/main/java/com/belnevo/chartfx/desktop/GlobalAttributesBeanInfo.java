@@ -3,6 +3,6 @@ package com.belnevo.chartfx.desktop;
 public class GlobalAttributesBeanInfo extends BridgeBeanInfo {    
     public GlobalAttributesBeanInfo() {
         // Passes its own class literal; a copied BeanInfo must change it.
-        super(b(GlobalAttributesBeanInfo.class));
+        super(findDelegateClass(GlobalAttributesBeanInfo.class));
     }
 }

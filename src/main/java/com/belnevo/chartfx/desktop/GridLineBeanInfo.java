@@ -3,6 +3,6 @@ package com.belnevo.chartfx.desktop;
 public class GridLineBeanInfo extends BridgeBeanInfo {    
     public GridLineBeanInfo() {
         // Passes its own class literal; a copied BeanInfo must change it.
-        super(b(GridLineBeanInfo.class));
+        super(findDelegateClass(GridLineBeanInfo.class));
     }
 }

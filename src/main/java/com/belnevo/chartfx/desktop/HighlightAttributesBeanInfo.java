@@ -7,7 +7,7 @@ package com.belnevo.chartfx.desktop;
 public class HighlightAttributesBeanInfo extends BridgeBeanInfo {
 
   public HighlightAttributesBeanInfo() {
-    super(BridgeBeanInfo.b(HighlightAttributesBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(HighlightAttributesBeanInfo.class));
   }
   
 }

@@ -7,7 +7,7 @@ package com.belnevo.chartfx.desktop;
 public class HighlightDataGridAttributesBeanInfo extends BridgeBeanInfo {
 
   public HighlightDataGridAttributesBeanInfo() {
-    super(BridgeBeanInfo.b(HighlightDataGridAttributesBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(HighlightDataGridAttributesBeanInfo.class));
   }
   
 }

@@ -7,7 +7,7 @@ package com.belnevo.chartfx.desktop;
 public class HighlightLegendAttributesBeanInfo extends BridgeBeanInfo {
 
   public HighlightLegendAttributesBeanInfo() {
-    super(BridgeBeanInfo.b(HighlightLegendAttributesBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(HighlightLegendAttributesBeanInfo.class));
   }
   
 }

@@ -11,8 +11,8 @@ public class LabelAwareCollectionBeanInfo extends BridgeBeanInfo
      */
     public LabelAwareCollectionBeanInfo() 
     {
-        // Hands this BeanInfo class to the BridgeBeanInfo base through b.
-        super(b(LabelAwareCollectionBeanInfo.class));
+        // Hands this BeanInfo class to the BridgeBeanInfo base through findDelegateClass.
+        super(findDelegateClass(LabelAwareCollectionBeanInfo.class));
     }
 	
 }

@@ -11,8 +11,8 @@ public class LabelCollectionBeanInfo extends BridgeBeanInfo
      */
     public LabelCollectionBeanInfo() 
     {
-        // Hands this BeanInfo class to the BridgeBeanInfo base through b.
-        super(b(LabelCollectionBeanInfo.class));
+        // Hands this BeanInfo class to the BridgeBeanInfo base through findDelegateClass.
+        super(findDelegateClass(LabelCollectionBeanInfo.class));
     }
 	
 }

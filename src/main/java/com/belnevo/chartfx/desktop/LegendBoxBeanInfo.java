@@ -11,8 +11,8 @@ public class LegendBoxBeanInfo extends BridgeBeanInfo
      */
     public LegendBoxBeanInfo() 
     {
-        // Hands this BeanInfo class to the BridgeBeanInfo base through b.
-        super(b(LegendBoxBeanInfo.class));
+        // Hands this BeanInfo class to the BridgeBeanInfo base through findDelegateClass.
+        super(findDelegateClass(LegendBoxBeanInfo.class));
     }
 	
 }

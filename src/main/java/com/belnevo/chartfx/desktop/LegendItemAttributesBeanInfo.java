@@ -11,8 +11,8 @@ public class LegendItemAttributesBeanInfo extends BridgeBeanInfo
      */
     public LegendItemAttributesBeanInfo() 
     {
-        // Hands this BeanInfo class to the BridgeBeanInfo base through b.
-        super(b(LegendItemAttributesBeanInfo.class));
+        // Hands this BeanInfo class to the BridgeBeanInfo base through findDelegateClass.
+        super(findDelegateClass(LegendItemAttributesBeanInfo.class));
     }
 	
 }

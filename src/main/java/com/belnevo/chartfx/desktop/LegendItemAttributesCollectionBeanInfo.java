@@ -10,8 +10,8 @@ public class LegendItemAttributesCollectionBeanInfo extends BridgeBeanInfo
 	 */
 	public LegendItemAttributesCollectionBeanInfo()
 	{
-		// Passes this BeanInfo class to BridgeBeanInfo.b and hands the result to the base
+		// Passes this BeanInfo class to BridgeBeanInfo.findDelegateClass and hands the result to the base
 		// constructor.
-		super(BridgeBeanInfo.b(LegendItemAttributesCollectionBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(LegendItemAttributesCollectionBeanInfo.class));
 	}
 }

@@ -10,7 +10,7 @@ public class LineAttributesBeanInfo extends BridgeBeanInfo
 	 */
 	public LineAttributesBeanInfo()
 	{
-		// Passes this BeanInfo class to BridgeBeanInfo.b for the base constructor.
-		super(BridgeBeanInfo.b(LineAttributesBeanInfo.class));
+		// Passes this BeanInfo class to BridgeBeanInfo.findDelegateClass for the base constructor.
+		super(BridgeBeanInfo.findDelegateClass(LineAttributesBeanInfo.class));
 	}
 }

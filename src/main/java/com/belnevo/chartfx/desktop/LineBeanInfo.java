@@ -10,7 +10,7 @@ public class LineBeanInfo extends BridgeBeanInfo
 	 */
 	public LineBeanInfo()
 	{
-		// Passes this BeanInfo class to BridgeBeanInfo.b for the base constructor.
-		super(BridgeBeanInfo.b(LineBeanInfo.class));
+		// Passes this BeanInfo class to BridgeBeanInfo.findDelegateClass for the base constructor.
+		super(BridgeBeanInfo.findDelegateClass(LineBeanInfo.class));
 	}
 }

@@ -10,7 +10,7 @@ public class LinkBeanInfo extends BridgeBeanInfo
 	 */
 	public LinkBeanInfo()
 	{
-		// Passes this BeanInfo class to BridgeBeanInfo.b for the base constructor.
-		super(BridgeBeanInfo.b(LinkBeanInfo.class));
+		// Passes this BeanInfo class to BridgeBeanInfo.findDelegateClass for the base constructor.
+		super(BridgeBeanInfo.findDelegateClass(LinkBeanInfo.class));
 	}
 }

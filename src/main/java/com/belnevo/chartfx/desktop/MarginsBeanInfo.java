@@ -10,7 +10,7 @@ public class MarginsBeanInfo extends BridgeBeanInfo
 	 */
 	public MarginsBeanInfo()
 	{
-		// Passes this BeanInfo class to BridgeBeanInfo.b for the base constructor.
-		super(BridgeBeanInfo.b(MarginsBeanInfo.class));
+		// Passes this BeanInfo class to BridgeBeanInfo.findDelegateClass for the base constructor.
+		super(BridgeBeanInfo.findDelegateClass(MarginsBeanInfo.class));
 	}
 }

@@ -2,9 +2,9 @@ package com.belnevo.chartfx.desktop;
 
 public class PointAttributesBeanInfo extends BridgeBeanInfo {
 	/**
-	 * Passes its own class to BridgeBeanInfo.b and hands the result to super.
+	 * Passes its own class to BridgeBeanInfo.findDelegateClass and hands the result to super.
 	 */
 	public PointAttributesBeanInfo() {
-		super(BridgeBeanInfo.b(PointAttributesBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(PointAttributesBeanInfo.class));
 	}
 }

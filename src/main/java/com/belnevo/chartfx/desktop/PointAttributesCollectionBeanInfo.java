@@ -2,9 +2,9 @@ package com.belnevo.chartfx.desktop;
 
 public class PointAttributesCollectionBeanInfo extends BridgeBeanInfo {
 	/**
-	 * Passes its own class to BridgeBeanInfo.b and hands the result to super.
+	 * Passes its own class to BridgeBeanInfo.findDelegateClass and hands the result to super.
 	 */
 	public PointAttributesCollectionBeanInfo() {
-		super(BridgeBeanInfo.b(PointAttributesCollectionBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(PointAttributesCollectionBeanInfo.class));
 	}
 }

@@ -1,12 +1,12 @@
 package com.belnevo.chartfx.desktop;
 
 /**
- * Passes its own class to BridgeBeanInfo.b for the base constructor.
+ * Passes its own class to BridgeBeanInfo.findDelegateClass for the base constructor.
  */
 public class RealTimeSettingsBeanInfo extends BridgeBeanInfo
 {
     public RealTimeSettingsBeanInfo()
     {
-        super(BridgeBeanInfo.b(RealTimeSettingsBeanInfo.class));
+        super(BridgeBeanInfo.findDelegateClass(RealTimeSettingsBeanInfo.class));
     }
 }

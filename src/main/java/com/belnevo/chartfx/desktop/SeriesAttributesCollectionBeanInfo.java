@@ -2,6 +2,6 @@ package com.belnevo.chartfx.desktop;
 
 public class SeriesAttributesCollectionBeanInfo extends BridgeBeanInfo {
     public SeriesAttributesCollectionBeanInfo() {
-        super(b(SeriesAttributesCollectionBeanInfo.class));
+        super(findDelegateClass(SeriesAttributesCollectionBeanInfo.class));
     }
 }

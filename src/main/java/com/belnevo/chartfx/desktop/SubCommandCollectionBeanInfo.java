@@ -8,6 +8,6 @@ public class SubCommandCollectionBeanInfo extends BridgeBeanInfo
 
 	public SubCommandCollectionBeanInfo()
 	{
-		super(BridgeBeanInfo.b(SubCommandCollectionBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(SubCommandCollectionBeanInfo.class));
 	}
 }

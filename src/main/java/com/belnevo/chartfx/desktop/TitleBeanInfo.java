@@ -8,6 +8,6 @@ public class TitleBeanInfo extends BridgeBeanInfo
 
 	public TitleBeanInfo()
 	{
-		super(BridgeBeanInfo.b(TitleBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(TitleBeanInfo.class));
 	}
 }

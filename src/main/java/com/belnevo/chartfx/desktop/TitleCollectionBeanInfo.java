@@ -8,6 +8,6 @@ public class TitleCollectionBeanInfo extends BridgeBeanInfo
 
 	public TitleCollectionBeanInfo()
 	{
-		super(BridgeBeanInfo.b(TitleCollectionBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(TitleCollectionBeanInfo.class));
 	}
 }

@@ -10,6 +10,6 @@ public class TitleDockableBeanInfo extends BridgeBeanInfo
 	 */
 	public TitleDockableBeanInfo()
 	{
-		super(BridgeBeanInfo.b(TitleDockableBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(TitleDockableBeanInfo.class));
 	}
 }

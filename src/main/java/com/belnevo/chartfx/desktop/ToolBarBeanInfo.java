@@ -10,6 +10,6 @@ public class ToolBarBeanInfo extends BridgeBeanInfo
 	 */
 	public ToolBarBeanInfo()
 	{
-		super(BridgeBeanInfo.b(ToolBarBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(ToolBarBeanInfo.class));
 	}
 }

@@ -10,6 +10,6 @@ public class ToolBarItemBeanInfo extends BridgeBeanInfo
 	 */
 	public ToolBarItemBeanInfo()
 	{
-		super(BridgeBeanInfo.b(ToolBarItemBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(ToolBarItemBeanInfo.class));
 	}
 }

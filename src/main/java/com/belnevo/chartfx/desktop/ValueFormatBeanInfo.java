@@ -10,6 +10,6 @@ public class ValueFormatBeanInfo extends BridgeBeanInfo
 	 */
 	public ValueFormatBeanInfo()
 	{
-		super(BridgeBeanInfo.b(ValueFormatBeanInfo.class));
+		super(BridgeBeanInfo.findDelegateClass(ValueFormatBeanInfo.class));
 	}
 }

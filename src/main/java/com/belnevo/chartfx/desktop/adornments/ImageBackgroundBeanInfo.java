@@ -7,6 +7,6 @@ public class ImageBackgroundBeanInfo extends com.belnevo.chartfx.desktop.BridgeB
 {
 	public ImageBackgroundBeanInfo()
 	{
-		super(com.belnevo.chartfx.desktop.BridgeBeanInfo.b(ImageBackgroundBeanInfo.class));
+		super(com.belnevo.chartfx.desktop.BridgeBeanInfo.findDelegateClass(ImageBackgroundBeanInfo.class));
 	}
 }

@@ -7,6 +7,6 @@ public class ImageBorderBeanInfo extends com.belnevo.chartfx.desktop.BridgeBeanI
 {
 	public ImageBorderBeanInfo()
 	{
-		super(com.belnevo.chartfx.desktop.BridgeBeanInfo.b(ImageBorderBeanInfo.class));
+		super(com.belnevo.chartfx.desktop.BridgeBeanInfo.findDelegateClass(ImageBorderBeanInfo.class));
 	}
 }

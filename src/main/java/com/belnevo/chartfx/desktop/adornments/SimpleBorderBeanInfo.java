@@ -7,6 +7,6 @@ public class SimpleBorderBeanInfo extends com.belnevo.chartfx.desktop.BridgeBean
 {
 	public SimpleBorderBeanInfo()
 	{
-		super(com.belnevo.chartfx.desktop.BridgeBeanInfo.b(SimpleBorderBeanInfo.class));
+		super(com.belnevo.chartfx.desktop.BridgeBeanInfo.findDelegateClass(SimpleBorderBeanInfo.class));
 	}
 }

@@ -7,6 +7,6 @@ public class SolidBackgroundBeanInfo extends com.belnevo.chartfx.desktop.BridgeB
 {
 	public SolidBackgroundBeanInfo()
 	{
-		super(com.belnevo.chartfx.desktop.BridgeBeanInfo.b(SolidBackgroundBeanInfo.class));
+		super(com.belnevo.chartfx.desktop.BridgeBeanInfo.findDelegateClass(SolidBackgroundBeanInfo.class));
 	}
 }

@@ -12,6 +12,6 @@ public class AnnotationArcBeanInfo extends BridgeBeanInfo
      */
     public AnnotationArcBeanInfo()
     {
-        super(BridgeBeanInfo.b(AnnotationArcBeanInfo.class));
+        super(BridgeBeanInfo.findDelegateClass(AnnotationArcBeanInfo.class));
     }
 }

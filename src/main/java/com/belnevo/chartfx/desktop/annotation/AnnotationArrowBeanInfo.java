@@ -12,6 +12,6 @@ public class AnnotationArrowBeanInfo extends BridgeBeanInfo
      */
     public AnnotationArrowBeanInfo()
     {
-        super(BridgeBeanInfo.b(AnnotationArrowBeanInfo.class));
+        super(BridgeBeanInfo.findDelegateClass(AnnotationArrowBeanInfo.class));
     }
 }

@@ -12,6 +12,6 @@ public class AnnotationBalloonBeanInfo extends BridgeBeanInfo
      */
     public AnnotationBalloonBeanInfo()
     {
-        super(BridgeBeanInfo.b(AnnotationBalloonBeanInfo.class));
+        super(BridgeBeanInfo.findDelegateClass(AnnotationBalloonBeanInfo.class));
     }
 }

@@ -12,6 +12,6 @@ public class AnnotationCircleBeanInfo extends BridgeBeanInfo
      */
     public AnnotationCircleBeanInfo()
     {
-        super(BridgeBeanInfo.b(AnnotationCircleBeanInfo.class));
+        super(BridgeBeanInfo.findDelegateClass(AnnotationCircleBeanInfo.class));
     }
 }

@@ -13,8 +13,8 @@ public class AnnotationObjectBeanInfo extends BridgeBeanInfo
     
     public AnnotationObjectBeanInfo() 
     {
-        // BridgeBeanInfo.b receives this BeanInfo class itself, not the bean class.
-        super(BridgeBeanInfo.b(AnnotationObjectBeanInfo.class));
+        // BridgeBeanInfo.findDelegateClass receives this BeanInfo class itself, not the bean class.
+        super(BridgeBeanInfo.findDelegateClass(AnnotationObjectBeanInfo.class));
         
     }
 }

@@ -13,8 +13,8 @@ public class AnnotationPathBeanInfo extends BridgeBeanInfo
     
     public AnnotationPathBeanInfo() 
     {
-        // BridgeBeanInfo.b receives this BeanInfo class itself, not the bean class.
-        super(BridgeBeanInfo.b(AnnotationPathBeanInfo.class));
+        // BridgeBeanInfo.findDelegateClass receives this BeanInfo class itself, not the bean class.
+        super(BridgeBeanInfo.findDelegateClass(AnnotationPathBeanInfo.class));
         
     }
 }

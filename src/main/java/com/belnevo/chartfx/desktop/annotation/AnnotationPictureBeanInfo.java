@@ -13,8 +13,8 @@ public class AnnotationPictureBeanInfo extends BridgeBeanInfo
     
     public AnnotationPictureBeanInfo() 
     {
-        // BridgeBeanInfo.b receives this BeanInfo class itself, not the bean class.
-        super(BridgeBeanInfo.b(AnnotationPictureBeanInfo.class));
+        // BridgeBeanInfo.findDelegateClass receives this BeanInfo class itself, not the bean class.
+        super(BridgeBeanInfo.findDelegateClass(AnnotationPictureBeanInfo.class));
         
     }
 }

@@ -13,8 +13,8 @@ public class AnnotationPolygonBeanInfo extends BridgeBeanInfo
     
     public AnnotationPolygonBeanInfo() 
     {
-        // BridgeBeanInfo.b receives this BeanInfo class itself, not the bean class.
-        super(BridgeBeanInfo.b(AnnotationPolygonBeanInfo.class));
+        // BridgeBeanInfo.findDelegateClass receives this BeanInfo class itself, not the bean class.
+        super(BridgeBeanInfo.findDelegateClass(AnnotationPolygonBeanInfo.class));
         
     }
 }

@@ -13,8 +13,8 @@ public class AnnotationRectangleBeanInfo extends BridgeBeanInfo
     
     public AnnotationRectangleBeanInfo() 
     {
-        // BridgeBeanInfo.b receives this BeanInfo class itself, not the bean class.
-        super(BridgeBeanInfo.b(AnnotationRectangleBeanInfo.class));
+        // BridgeBeanInfo.findDelegateClass receives this BeanInfo class itself, not the bean class.
+        super(BridgeBeanInfo.findDelegateClass(AnnotationRectangleBeanInfo.class));
         
     }
 }

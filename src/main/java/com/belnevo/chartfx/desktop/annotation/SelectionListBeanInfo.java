@@ -9,6 +9,6 @@ public class SelectionListBeanInfo extends BridgeBeanInfo
    * convention.
    */
   public SelectionListBeanInfo() {
-    super(b(SelectionListBeanInfo.class));
+    super(findDelegateClass(SelectionListBeanInfo.class));
   }
 }

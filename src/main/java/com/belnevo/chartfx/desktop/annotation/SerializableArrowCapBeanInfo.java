@@ -9,6 +9,6 @@ public class SerializableArrowCapBeanInfo extends BridgeBeanInfo
    * convention.
    */
   public SerializableArrowCapBeanInfo() {
-    super(b(SerializableArrowCapBeanInfo.class));
+    super(findDelegateClass(SerializableArrowCapBeanInfo.class));
   }
 }

@@ -9,6 +9,6 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 public class CrosstabDataProviderBeanInfo extends BridgeBeanInfo {
 
     public CrosstabDataProviderBeanInfo() {
-        super(b(CrosstabDataProviderBeanInfo.class));
+        super(findDelegateClass(CrosstabDataProviderBeanInfo.class));
     }
 }

@@ -9,6 +9,6 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 public class TextProviderBeanInfo extends BridgeBeanInfo {
 
     public TextProviderBeanInfo() {
-        super(b(TextProviderBeanInfo.class));
+        super(findDelegateClass(TextProviderBeanInfo.class));
     }
 }

@@ -9,7 +9,7 @@ public class AreaBeanInfo extends BridgeBeanInfo {
 
   public AreaBeanInfo() {
     // Each BeanInfo passes its own class, never another gallery's.
-    super(b(AreaBeanInfo.class));
+    super(findDelegateClass(AreaBeanInfo.class));
   }
 
 }

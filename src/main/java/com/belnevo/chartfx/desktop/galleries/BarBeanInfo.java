@@ -9,7 +9,7 @@ public class BarBeanInfo extends BridgeBeanInfo {
 
   public BarBeanInfo() {
     // Each BeanInfo passes its own class, never another gallery's.
-    super(b(BarBeanInfo.class));
+    super(findDelegateClass(BarBeanInfo.class));
   }
 
 }

@@ -9,7 +9,7 @@ public class BubbleBeanInfo extends BridgeBeanInfo {
 
   public BubbleBeanInfo() {
     // Each BeanInfo passes its own class, never another gallery's.
-    super(b(BubbleBeanInfo.class));
+    super(findDelegateClass(BubbleBeanInfo.class));
   }
 
 }

@@ -9,7 +9,7 @@ public class CurveBeanInfo extends BridgeBeanInfo {
 
   public CurveBeanInfo() {
     // Each BeanInfo passes its own class, never another gallery's.
-    super(b(CurveBeanInfo.class));
+    super(findDelegateClass(CurveBeanInfo.class));
   }
 
 }

@@ -9,7 +9,7 @@ public class HighLowBeanInfo extends BridgeBeanInfo {
 
   public HighLowBeanInfo() {
     // Each BeanInfo passes its own class, never another gallery's.
-    super(b(HighLowBeanInfo.class));
+    super(findDelegateClass(HighLowBeanInfo.class));
   }
 
 }

@@ -9,7 +9,7 @@ public class LineBeanInfo extends BridgeBeanInfo {
 
   public LineBeanInfo() {
     // Each BeanInfo passes its own class, never another gallery's.
-    super(b(LineBeanInfo.class));
+    super(findDelegateClass(LineBeanInfo.class));
   }
 
 }

@@ -9,7 +9,7 @@ public class ParetoBeanInfo extends BridgeBeanInfo {
 
   public ParetoBeanInfo() {
     // Each BeanInfo passes its own class, never another gallery's.
-    super(b(ParetoBeanInfo.class));
+    super(findDelegateClass(ParetoBeanInfo.class));
   }
 
 }

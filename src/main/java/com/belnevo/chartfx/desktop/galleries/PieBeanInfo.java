@@ -8,7 +8,7 @@ public class PieBeanInfo extends BridgeBeanInfo
   public PieBeanInfo()
   {
     // Passes its own class so the bridge resolves the pie descriptors.
-    super(BridgeBeanInfo.b(PieBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(PieBeanInfo.class));
   }
 
 }

@@ -8,7 +8,7 @@ public class PyramidBeanInfo extends BridgeBeanInfo
   public PyramidBeanInfo()
   {
     // Passes its own class so the bridge resolves the pyramid descriptors.
-    super(BridgeBeanInfo.b(PyramidBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(PyramidBeanInfo.class));
   }
 
 }

@@ -8,7 +8,7 @@ public class RadarBeanInfo extends BridgeBeanInfo
   public RadarBeanInfo()
   {
     // Passes its own class so the bridge resolves the radar descriptors.
-    super(BridgeBeanInfo.b(RadarBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(RadarBeanInfo.class));
   }
 
 }

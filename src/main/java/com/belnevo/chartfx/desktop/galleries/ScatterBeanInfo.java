@@ -8,7 +8,7 @@ public class ScatterBeanInfo extends BridgeBeanInfo
   public ScatterBeanInfo()
   {
     // Passes its own class so the bridge resolves the scatter descriptors.
-    super(BridgeBeanInfo.b(ScatterBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(ScatterBeanInfo.class));
   }
 
 }

@@ -8,7 +8,7 @@ public class SurfaceBeanInfo extends BridgeBeanInfo
   public SurfaceBeanInfo()
   {
     // Passes its own class so the bridge resolves the surface descriptors.
-    super(BridgeBeanInfo.b(SurfaceBeanInfo.class));
+    super(BridgeBeanInfo.findDelegateClass(SurfaceBeanInfo.class));
   }
 
 }
