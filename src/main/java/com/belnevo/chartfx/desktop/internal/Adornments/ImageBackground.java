@@ -163,7 +163,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
         }
     }
 
-    public void b()
+    public void disposeImage()
     {
         if (this.image != null)
         {
