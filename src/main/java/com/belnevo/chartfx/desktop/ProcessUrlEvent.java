@@ -49,7 +49,7 @@ public final class ProcessUrlEvent extends EventObject
     public boolean equals(Object obj)
     {
         // A null or another type becomes null, so equals returns false for it. Otherwise the
-        // handles' l() decides equality.
+        // handles' equals decides equality.
         ProcessUrlEvent another = obj instanceof ProcessUrlEvent ? (ProcessUrlEvent)obj : null;
         if (another == null)
             return false;

@@ -117,7 +117,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
     public void setImage(Image value)
     {
         this.image = value;
-        // Caches image.cO() so paint can test it without querying the image; a null image gives 0.
+        // Caches image.getFlags() so paint can test it without querying the image; a null image gives 0.
         this.imageFlags = this.image == null ? 0 : this.image.getFlags();
         if (this.owner != null)
         {
@@ -214,7 +214,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
 
     private void fillBackground(GraphicsContext gr, ObjectState rect, Color defaultColor)
     {
-        // backColor is used unless its fy() holds, in which case the caller's default applies. The
+        // backColor is used unless its isEmpty() holds, in which case the caller's default applies. The
         // brush is released after one fill.
         Color paint = (!this.backColor.isEmpty() ? this.backColor : defaultColor).copy();
         Brush brush = new SolidBrush(paint.copy());
@@ -520,7 +520,7 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
 
     public boolean shouldSerializeBackColor()
     {
-        // backColor is serialized only when its fy() does not hold.
+        // backColor is serialized only when its isEmpty() does not hold.
         return !this.backColor.isEmpty();
     }
 

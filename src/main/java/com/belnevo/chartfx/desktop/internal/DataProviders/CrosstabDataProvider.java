@@ -830,7 +830,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
     }
 
     /**
-     * Types not listed here, such as Int64 or Decimal, fall back to n() instead of a culture-aware
+     * Types not listed here, such as Int64 or Decimal, fall back to toString() instead of a culture-aware
      * format.
      */
     private String convertToString(Object value, int type)

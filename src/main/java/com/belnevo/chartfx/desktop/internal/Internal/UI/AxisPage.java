@@ -266,7 +266,7 @@ public final class AxisPage extends PageBase
         }
         int interlacedColorIndex = this.interlacedColorCombo.getSelectedIndex();
         // A negative index means the combo's custom color. Otherwise the palette border color at
-        // that index is combined via Color.a with nk() of the current interlaced color.
+        // that index is combined via Color.fromArgb with getA() of the current interlaced color.
         Color interlacedColor = (interlacedColorIndex < 0 ? Color.fromArgb(this.interlacedColorCombo.getCustomColor()) : Color.fromArgb(this.axis.getGrids().getInterlacedColor().getA(), this.resourceManager.getBorderColor(interlacedColorIndex).copy())).copy();
         if (Color.notEquals(interlacedColor.copy(), this.axis.getGrids().getInterlacedColor().copy())) {
             this.axis.getGrids().setInterlacedColor(interlacedColor);
