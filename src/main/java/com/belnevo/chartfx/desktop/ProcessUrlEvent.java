@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop;
 
 import com.belnevo.chartfx.desktop.internal.PointClickEventArgs;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -49,7 +49,7 @@ public final class ProcessUrlEvent extends EventObject
     public boolean equals(Object obj)
     {
         // A null or another type becomes null, so equals returns false for it. Otherwise the
-        // handles' l() decides equality.
+        // handles' equals decides equality.
         ProcessUrlEvent another = obj instanceof ProcessUrlEvent ? (ProcessUrlEvent)obj : null;
         if (another == null)
             return false;
@@ -60,7 +60,7 @@ public final class ProcessUrlEvent extends EventObject
     {
         public static void init()
         {
-            yc.c(ProcessUrlEvent.class, PointClickEventArgs.class);
+            TypeRegistry.register(ProcessUrlEvent.class, PointClickEventArgs.class);
         }
 
         public static Object getNETObject(Object apiObj)

@@ -9,30 +9,30 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.pb;
-import com.belnevo.sfxnet.internal.sf;
-import com.belnevo.sfxnet.internal.va;
-import com.belnevo.sfxnet.internal.wf;
-import com.belnevo.sfxnet.internal.xg;
+import com.belnevo.sfxnet.internal.TypeDescriptorHelper;
+import com.belnevo.sfxnet.internal.InstanceDescriptor;
+import com.belnevo.sfxnet.System.ComponentModel.TypeConverter;
+import com.belnevo.sfxnet.internal.FilterAttribute;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 
 /**
  * Describes a border value as a SimpleBorder constructor call, choosing between a one-argument and
  * a two-argument constructor.
  */
-public class SimpleBorderConverter extends va {
+public class SimpleBorderConverter extends TypeConverter {
     @Override
-    public boolean b(xg context, Type destinationType) {
-        if (destinationType == Type.typeOf(sf.class)) {
+    public boolean canConvertTo(TypeDescriptorContext context, Type destinationType) {
+        if (destinationType == Type.typeOf(InstanceDescriptor.class)) {
             return true;
         }
 
-        return super.b(context, destinationType);
+        return super.canConvertTo(context, destinationType);
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object a(xg context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
+    public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value,
             Type destinationType) {
-        if (destinationType == Type.typeOf(sf.class)) {
+        if (destinationType == Type.typeOf(InstanceDescriptor.class)) {
             // "Type" and "Color" are looked up by name on the value's runtime type, so the value
             // must expose both properties.
             com.belnevo.sfxnet.System.Object type = value.getType().getProperty("Type").getValue(value, null);
@@ -44,25 +44,25 @@ public class SimpleBorderConverter extends va {
             if (color.isEmpty()) {
                 com.belnevo.sfxnet.internal.ConstructorInfo ctor = Type.typeOf(SimpleBorder.class).getConstructor(new Type[]{Type.typeOf(SimpleBorderType.Underlying.class)});
 
-                return new sf(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type}));
+                return new InstanceDescriptor(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type}));
             } else {
                 com.belnevo.sfxnet.internal.ConstructorInfo ctor = Type.typeOf(SimpleBorder.class).getConstructor(new Type[]{Type.typeOf(SimpleBorderType.Underlying.class), Type.typeOf(Color.class)});
 
-                return new sf(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type, color}));
+                return new InstanceDescriptor(ctor, Array.wrap(new com.belnevo.sfxnet.System.Object[]{type, color}));
             }
         }
 
-        return super.a(context, culture, value, destinationType);
+        return super.convertTo(context, culture, value, destinationType);
     }
 
-    public PropertyDescriptorCollection a(xg context, com.belnevo.sfxnet.System.Object value, wf[] attributes) {
-        return pb.a(value, attributes);
+    public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, com.belnevo.sfxnet.System.Object value, FilterAttribute[] attributes) {
+        return TypeDescriptorHelper.getProperties(value, attributes);
     }
 
     /**
      * Always returns true, whatever the context.
      */
-    public boolean b(xg context) {
+    public boolean supportsGetProperties(TypeDescriptorContext context) {
         return true;
     }
 

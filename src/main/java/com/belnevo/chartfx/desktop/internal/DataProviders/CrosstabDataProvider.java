@@ -36,13 +36,13 @@ import com.belnevo.sfxnet.internal.DBNull;
 import com.belnevo.sfxnet.internal.Iterator2;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
-import com.belnevo.sfxnet.internal.pb;
-import com.belnevo.sfxnet.internal.sf;
+import com.belnevo.sfxnet.internal.TypeDescriptorHelper;
+import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.TextBuffer;
 import com.belnevo.sfxnet.internal.TypeSource;
-import com.belnevo.sfxnet.internal.va;
-import com.belnevo.sfxnet.internal.wf;
-import com.belnevo.sfxnet.internal.xg;
+import com.belnevo.sfxnet.System.ComponentModel.TypeConverter;
+import com.belnevo.sfxnet.internal.FilterAttribute;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 
 public class CrosstabDataProvider extends Object implements SeriesBinding, IDataBindable
@@ -830,7 +830,7 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
     }
 
     /**
-     * Types not listed here, such as Int64 or Decimal, fall back to n() instead of a culture-aware
+     * Types not listed here, such as Int64 or Decimal, fall back to toString() instead of a culture-aware
      * format.
      */
     private String convertToString(Object value, int type)
@@ -924,37 +924,37 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
         dataChangedListeners = (DataChangedListener)DataChangedListener.remove(dataChangedListeners, value);
     }
 
-    public static class CrosstabDataProviderConverter extends va
+    public static class CrosstabDataProviderConverter extends TypeConverter
     {
         @Override
-        public boolean b(xg paramxg, Type paramType)
+        public boolean canConvertTo(TypeDescriptorContext paramxg, Type paramType)
         {
-            if (paramType == Type.typeOf(sf.class))
+            if (paramType == Type.typeOf(InstanceDescriptor.class))
             {
                 return true;
             }
-            return super.b(paramxg, paramType);
+            return super.canConvertTo(paramxg, paramType);
         }
 
         @Override
-        public Object a(xg paramxg, CultureInfo paramCultureInfo, Object paramObject, Type paramType)
+        public Object convertTo(TypeDescriptorContext paramxg, CultureInfo paramCultureInfo, Object paramObject, Type paramType)
         {
-            // Builds the sf from the public no-argument constructor with no arguments, so none of
+            // Builds the InstanceDescriptor from the public no-argument constructor with no arguments, so none of
             // paramObject's settings are carried over.
-            if (paramType == Type.typeOf(sf.class))
+            if (paramType == Type.typeOf(InstanceDescriptor.class))
             {
                 ConstructorInfo localConstructorInfo = Type.typeOf(CrosstabDataProvider.class).getConstructor(new Type[0]);
-                return new sf(localConstructorInfo, Array.wrap(new Object[0]), false);
+                return new InstanceDescriptor(localConstructorInfo, Array.wrap(new Object[0]), false);
             }
-            return super.a(paramxg, paramCultureInfo, paramObject, paramType);
+            return super.convertTo(paramxg, paramCultureInfo, paramObject, paramType);
         }
 
-        public PropertyDescriptorCollection getProperties(xg paramxg, Object paramObject, wf[] paramArrayOfwf)
+        public PropertyDescriptorCollection getProperties(TypeDescriptorContext paramxg, Object paramObject, FilterAttribute[] paramArrayOfwf)
         {
-            return pb.a(paramObject, paramArrayOfwf);
+            return TypeDescriptorHelper.getProperties(paramObject, paramArrayOfwf);
         }
 
-        public boolean supportsGetProperties(xg paramxg)
+        public boolean supportsGetProperties(TypeDescriptorContext paramxg)
         {
             return true;
         }
