@@ -119,7 +119,7 @@ public final class Link
   /** Gets or sets a value indicating whether the target page should be reloaded if the link URL is the same as the current one. */
   public boolean isReload()
   {
-    return internalLink.isMerged();
+    return internalLink.isReload();
   }
 
   public void setReload(boolean value)

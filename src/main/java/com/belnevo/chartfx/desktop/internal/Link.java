@@ -318,7 +318,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Targ
     /**
      * Reports the Reload bit.
      */
-    public boolean isMerged() {
+    public boolean isReload() {
         return (this.m_flags & LinkFlag.Underlying.Reload) != 0;
     }
 

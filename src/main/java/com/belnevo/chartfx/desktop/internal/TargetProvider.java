@@ -11,7 +11,7 @@ public interface TargetProvider {
 
     public String getTarget();
     public String getSource();
-    public boolean isMerged();
+    public boolean isReload();
     public boolean isVisible();
     public boolean isLocked();
 
