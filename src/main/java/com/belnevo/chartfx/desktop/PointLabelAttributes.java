@@ -114,12 +114,12 @@ public final class PointLabelAttributes implements Serializable
 
   public java.awt.Point getOffset()
   {
-    return(Point2.toAwt(this.internalLabelAttributes.getFormatter()));
+    return(Point2.toAwt(this.internalLabelAttributes.getOffset()));
   }
 
   public void setOffset(java.awt.Point value)
   {
-    this.internalLabelAttributes.setFormatter(Point2.fromAwt(value));
+    this.internalLabelAttributes.setOffset(Point2.fromAwt(value));
   }
 
   public String getFormat()

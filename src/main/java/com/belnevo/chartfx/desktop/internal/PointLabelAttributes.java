@@ -210,19 +210,19 @@ public final class PointLabelAttributes extends com.belnevo.sfxnet.System.Object
         notifyChanged(32);
     }
 
-    public boolean hasFormatter() {
+    public boolean hasOffset() {
         if ((this.attributes instanceof GlobalAttributes)) {
-            // A global formatter counts as set when it is not empty.
-            return !getFormatter().isEmpty();
+            // A global offset counts as set when it is not empty.
+            return !getOffset().isEmpty();
         }
         return getValue(39, false) != null;
     }
 
-    public Point2 getFormatter() {
+    public Point2 getOffset() {
         return (Point2) getValue(39, true);
     }
 
-    public void setFormatter(Point2 point2) {
+    public void setOffset(Point2 point2) {
         setValue(39, point2.copy());
         notifyChanged(32);
     }
