@@ -22,11 +22,11 @@ public final class ProcessUrlEvent extends EventObject
     }
 
     /**
-     * The handle's bu() int is mapped through HitType.getEnumValue.
+     * The handle's getHitType() int is mapped through HitType.getEnumValue.
      */
     public HitType getHitType()
     {
-        return HitType.getEnumValue(this.handle.getPointIndex());
+        return HitType.getEnumValue(this.handle.getHitType());
     }
 
     public int getPoint()

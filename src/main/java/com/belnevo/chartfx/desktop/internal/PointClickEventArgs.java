@@ -42,7 +42,7 @@ public final class PointClickEventArgs extends EventArgs
   /**
    * The kind of part clicked, numbered as HitType numbers it.
    */
-  public final int getPointIndex()
+  public final int getHitType()
   {
     return this.args.getKind();
   }
