@@ -3137,7 +3137,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     private void syncSeriesData() {
         if (!this.isSuspended() && !this.isLoading()) {
-            this.dataValues.removeAt(0);
+            this.dataValues.regenerateValues(0);
             this.seriesAttributesCollection.syncWithSeries((SeriesData)this.activeDataValues);
         }
     }

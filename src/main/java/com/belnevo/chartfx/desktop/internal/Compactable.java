@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 		Compactable copy();
 		void Clear();
 		void flush();
-		void removeAt(int i);
+		void regenerateValues(int i);
 		void compact(double compactedBy);
 		void applyAxisValue(int series, int point, boolean horizontal, double value);
 		void setValues(ChartView view, int series, int point);

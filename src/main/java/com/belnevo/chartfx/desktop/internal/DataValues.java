@@ -34,7 +34,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         expression = value;
         if (getChart().isReady())
         {
-            // A new expression clears bits 1 and 2, so removeAt regenerates the values from it.
+            // A new expression clears bits 1 and 2, so regenerateValues rebuilds the values from it.
             flags = flags & ~3;
             notifyChange(1052704);
         }
@@ -276,7 +276,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         s.notifyIntProperty(t);
         seriesAllocated = t.value;
         // Value arrays are written or read only for dirty data. Loading non-dirty data clears bit
-        // 1, so removeAt later rebuilds the values instead.
+        // 1, so regenerateValues later rebuilds the values instead.
         if (isDirty())
         {
             yValues = (ChartView)s.resolveValue("Y", (com.belnevo.sfxnet.System.Object) yValues, (String)null, 0);
@@ -367,7 +367,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
             setPoints(newPoints);
         }
         // setSeries and setPoints mark the data dirty, so this clear must come after them. It
-        // leaves the data eligible for regeneration in removeAt.
+        // leaves the data eligible for regeneration in regenerateValues.
         this.flags &= ~2;
         pendingFlags |= flags;
         notifyChange(1052704);
@@ -737,7 +737,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     public void setValues(ChartView view, int seriesIndex, int pointIndex)
     {
         // Explicit values mark the data as set and dirty. Clearing the Clear and resize bits keeps
-        // removeAt from regenerating over them.
+        // regenerateValues from regenerating over them.
         flags |= 0x103;
         flags = flags & ~0x60;
         updateValues(view, seriesIndex, pointIndex);
@@ -833,7 +833,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         }
     }
     
-    public void removeAt(int index)
+    public void regenerateValues(int index)
     {
         // Values are regenerated from the expression or sample data when neither bit 1 nor the
         // Clear bit is set, or when a resize is pending on non-dirty data. Setting bit 1 limits
@@ -922,7 +922,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
             uncompact();
             return;
         }
-        (this instanceof Compactable ? this : null).removeAt(0);
+        (this instanceof Compactable ? this : null).regenerateValues(0);
         this.compactedBy = compactedBy;
         compactedPending = false;
         // On the original object, compaction builds an empty copy whose parent is this object. The
@@ -1177,7 +1177,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     /// <b>Clear</b> method is used to remove all data from data source.
     public void Clear()
     {
-        // The Clear bit keeps removeAt from regenerating values into the emptied object. Bits 1
+        // The Clear bit keeps regenerateValues from regenerating values into the emptied object. Bits 1
         // and 2 are cleared with the counts.
         flags |= 0x20;
         yValues.Clear();

@@ -745,7 +745,7 @@ public final class ScaleInfo extends ChartElement
         }
         else
         {
-            base.removeAt(0);
+            base.regenerateValues(0);
             touched = base.isSorted();
         }
 
