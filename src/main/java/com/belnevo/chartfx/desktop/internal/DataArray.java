@@ -93,7 +93,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
         if (series > 0) {
             this.shared = false;
         }
-        int idx = this.owner.getSeriesIndex(point);
+        int idx = this.owner.getWriteIndex(point);
         // setValues runs before the null check. applyAxisValue is reported even when there is no
         // table to store the value.
         this.owner.setValues(this, series, idx);

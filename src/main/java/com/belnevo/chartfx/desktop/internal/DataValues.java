@@ -614,15 +614,15 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         return mapIndex(point, isBufferMode());
     }
     
-    /// Maps an index through the real-time settings when data is being added or a buffer is used.
-    public int getSeriesIndex(int series)
+    /// Maps the index of a point being written through the real-time settings when data is being added or a buffer is used.
+    public int getWriteIndex(int point)
     {
         // Indices pass through unchanged unless data is being added or a buffer exists.
         if (!getRealTime().isAddingData() && !hasBuffer())
         {
-            return series;
+            return point;
         }
-        return getRealTime().mapIndex(series);
+        return getRealTime().mapIndex(point);
     }
     
     /// Measures the sums of positive and negative values for a specific point.

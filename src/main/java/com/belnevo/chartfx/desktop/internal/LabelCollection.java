@@ -61,7 +61,7 @@ public class LabelCollection extends LabelAwareCollection implements DataSource,
 		}
 		else if (readOnly && getAmbient() != null)
 		{
-			iChart = getAmbient().getData().getSeriesIndex(iChart);
+			iChart = getAmbient().getData().getWriteIndex(iChart);
 		}
 		// Grows the list first, so writing past the end never fails.
 		ensureCount(iChart);

@@ -24,7 +24,7 @@ public interface SeriesData
 	double measureCount(CountRange range);
 	boolean containsPoint(int series, int point);
 	int getPointIndex(int point);
-	int getSeriesIndex(int series);
+	int getWriteIndex(int point);
 	void clearCache();
 	void update();
 
