@@ -1136,9 +1136,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       if (rounded && this.logBase == 0 && solver instanceof LinearAxisScale && !this.isZoomed())
       {
         if (this.min == NOT_SET)
-          this.fullMin = this.scaleMin = Math.min(lo, this.scaleStep * GeometryMath.ceilWithTolerance(lo / this.scaleStep));
+          this.fullMin = this.scaleMin = Math.min(lo, this.scaleStep * GeometryMath.floorWithTolerance(lo / this.scaleStep));
         if (this.max == NOT_SET)
-          this.fullMax = this.scaleMax = Math.max(hi, this.scaleStep * GeometryMath.floorWithTolerance(hi / this.scaleStep));
+          this.fullMax = this.scaleMax = Math.max(hi, this.scaleStep * GeometryMath.ceilWithTolerance(hi / this.scaleStep));
       }
     }
     // A new scale has labels of other widths: the chart lays out again (0x1000, as the axis

@@ -19,7 +19,7 @@ public class GeometryMath extends com.belnevo.sfxnet.System.Object
   /**
    * Adds 1e-13 before flooring, so 2.99999999999999995 yields 3.
    */
-  public static double ceilWithTolerance(double value)
+  public static double floorWithTolerance(double value)
   {
     return com.belnevo.sfxnet.internal.MathUtil.floor(value + 1.0E-013D);
   }
@@ -27,7 +27,7 @@ public class GeometryMath extends com.belnevo.sfxnet.System.Object
   /**
    * Subtracts 1e-13 before taking the ceiling, so 3.00000000000001 yields 3.
    */
-  public static double floorWithTolerance(double value)
+  public static double ceilWithTolerance(double value)
   {
     return com.belnevo.sfxnet.internal.MathUtil.ceiling(value - 1.0E-013D);
   }

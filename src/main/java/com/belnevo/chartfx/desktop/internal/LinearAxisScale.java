@@ -27,10 +27,10 @@ public void adjustRange(CompactionSolver.RangeArgs rtn)
 		}
 		else
 		{
-			rtn.min = MathUtil.pow(logb, GeometryMath.ceilWithTolerance(this.axis.toLogValue(rtn.min)));
+			rtn.min = MathUtil.pow(logb, GeometryMath.floorWithTolerance(this.axis.toLogValue(rtn.min)));
 		}
 		// On a log scale, the bounds snap inward to whole powers of logb.
-		rtn.max = MathUtil.pow(logb, GeometryMath.floorWithTolerance(this.axis.toLogValue(rtn.max)));
+		rtn.max = MathUtil.pow(logb, GeometryMath.ceilWithTolerance(this.axis.toLogValue(rtn.max)));
 		return;
 	}
 	if (left)
@@ -50,17 +50,17 @@ public void adjustRange(CompactionSolver.RangeArgs rtn)
 	{
 		return;
 	}
-	int exp = (int)GeometryMath.ceilWithTolerance(MathUtil.log10(orig_lng));
+	int exp = (int)GeometryMath.floorWithTolerance(MathUtil.log10(orig_lng));
 	double stl = rtn.min, stu = rtn.max;
 	// Tries decreasing powers of ten and stops at the first whose rounded span is at most 1.1
 	// times the original length. While bit 8192 is set, the minimum is never rounded.
 	do
 	{
 		double epsilon = MathUtil.pow(10, exp);
-		stu = epsilon * GeometryMath.floorWithTolerance(rtn.max / epsilon);
+		stu = epsilon * GeometryMath.ceilWithTolerance(rtn.max / epsilon);
 		if (!left)
 		{
-			stl = epsilon * GeometryMath.ceilWithTolerance(rtn.min / epsilon);
+			stl = epsilon * GeometryMath.floorWithTolerance(rtn.min / epsilon);
 		}
 		--exp;
 	} while (MathUtil.abs(stu - stl) > 1.1 * orig_lng);
@@ -73,9 +73,9 @@ public void adjustStep(CompactionSolver.StepArgs inf)
 	int num_digits = this.computeDecimals(this.axis.getLabelsFormat().getFormatType(), this.axis.getLabelsFormat().getDecimals());
 	// Power of ten near the range, for example range 500 gives ceil(2.699 - 0.5) = 3, so 1000;
 	// range 200 gives 100.
-	double vl = MathUtil.pow(10, (int)GeometryMath.ceilWithTolerance(MathUtil.log10(inf.range) - 0.5));
+	double vl = MathUtil.pow(10, (int)GeometryMath.floorWithTolerance(MathUtil.log10(inf.range) - 0.5));
 	double breaklim = MathUtil.pow(10, num_digits);
-	double cand = vl * GeometryMath.floorWithTolerance(inf.step / vl);
+	double cand = vl * GeometryMath.ceilWithTolerance(inf.step / vl);
 	// If the candidate falls short of the requested step by more than 10% of the range, retry one
 	// power lower, but only while still above 10^-num_digits.
 	if (inf.step - cand > 0.1 * inf.range)
@@ -83,7 +83,7 @@ public void adjustStep(CompactionSolver.StepArgs inf)
 		vl /= 10;
 		if (vl > MathUtil.pow(10, -num_digits))
 		{
-			cand = vl * GeometryMath.floorWithTolerance(inf.step / vl);
+			cand = vl * GeometryMath.ceilWithTolerance(inf.step / vl);
 		}
 		else
 		{
@@ -102,7 +102,7 @@ public void adjustStep(CompactionSolver.StepArgs inf)
 		{
 			// A ratio of 1 is treated as 10 of the next lower power. The mapping is 6, 8, 10 to 2,
 			// 7 to 7, 9 to 3, and 5 or less to 1, all scaled by vl.
-			int rti = (int)GeometryMath.ceilWithTolerance(cand / vl);
+			int rti = (int)GeometryMath.floorWithTolerance(cand / vl);
 			if (rti == 1)
 			{
 				rti = 10;
@@ -148,8 +148,8 @@ public void adjustStep(CompactionSolver.StepArgs inf)
 	}
 	// Truncates to num_digits decimals, for example num_digits 2 turns 0.1234 into
 	// floor(12.34)/100 = 0.12.
-	inf.step = GeometryMath.floorWithTolerance(cand * breaklim) / breaklim;
-	inf.minorStep = GeometryMath.floorWithTolerance(inf.minorStep * breaklim) / breaklim;
+	inf.step = GeometryMath.ceilWithTolerance(cand * breaklim) / breaklim;
+	inf.minorStep = GeometryMath.ceilWithTolerance(inf.minorStep * breaklim) / breaklim;
 
 }
 public double startSteps(CompactionSolver.StartArgs inf)

@@ -575,7 +575,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     if (showLabels) {
                         // The label collection is indexed by the ring's position in label units,
                         // rounded up.
-                        richTextLayout.drawFormatted(chartElementBase.graphics, font, chartElementBase.formatAxisText(axis, count != 0 ? activeLabelCollection.getLabel((int) GeometryMath.ceilWithTolerance(((gridValue - min) / axis.getLabelValue()) + 0.1d)) : labelsFormat.format(gridValue)), new Point2(x + 4, y - (height / 2)));
+                        richTextLayout.drawFormatted(chartElementBase.graphics, font, chartElementBase.formatAxisText(axis, count != 0 ? activeLabelCollection.getLabel((int) GeometryMath.floorWithTolerance(((gridValue - min) / axis.getLabelValue()) + 0.1d)) : labelsFormat.format(gridValue)), new Point2(x + 4, y - (height / 2)));
                     }
                     chartElementBase.graphics.drawLine(gridPen, x - 2, y, x + 2, y);
                 } else if (!isVisible || circular) {
