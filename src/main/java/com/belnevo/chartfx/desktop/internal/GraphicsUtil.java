@@ -436,16 +436,16 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	}
 
 	public static Color getPaletteColor(int type, Color baseColor) {
-		Color lighter = new Color();
-		Color lightest = new Color();
 		Color darker = new Color();
 		Color darkest = new Color();
-		PaletteColors colors = new PaletteColors(baseColor, lighter, lightest, darker, darkest);
+		Color lighter = new Color();
+		Color lightest = new Color();
+		PaletteColors colors = new PaletteColors(baseColor, darker, darkest, lighter, lightest);
 		computeAllShades(colors);
-		lighter.assign(colors.lighter);
-		lightest.assign(colors.lightest);
 		darker.assign(colors.darker);
 		darkest.assign(colors.darkest);
+		lighter.assign(colors.lighter);
+		lightest.assign(colors.lightest);
 
 		// Types 1 and 3 give the 6/8 shade and type 2 the 9/8 shade. Type 4 moves away from the
 		// base: bright colors (brightness >= 0.5) get the 6/8 shade and dark ones the 10/8 shade.
@@ -453,13 +453,13 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		switch (type) {
 		case 1:
 		case 3:
-			return lightest;
+			return darkest;
 
 		case 2:
-			return darker;
+			return lighter;
 
 		case 4:
-			return getBrightness(baseColor.copy()) >= 0.5 ? lightest : darkest;
+			return getBrightness(baseColor.copy()) >= 0.5 ? darkest : lightest;
 		}
 
 		return Color.getTransparent();
@@ -525,7 +525,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	/**
 	 * Each channel gets 1 added before scaling, so 255 maps to exactly 7 * 256 / 8 = 224 and 6 *
 	 * 256 / 8 = 192, which never exceeds 255. Both results are darker than base and alpha is kept.
-	 * Example: (255, 128, 0) gives lighter (224, 112, 0) and darker (192, 96, 0).
+	 * Example: (255, 128, 0) gives darker (224, 112, 0) and darkest (192, 96, 0).
 	 */
 	public static void computeBorderColors(BaseColors state) {
 		int r = 0;
@@ -534,13 +534,13 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		int rr = state.base.getR() + 1;
 		int rg = state.base.getG() + 1;
 		int rb = state.base.getB() + 1;
-		state.lighter.assign(makeArgbColor(state.base.getA(), 7 * rr / 8, 7 * rg / 8, 7 * rb / 8));
-		state.darker.assign(makeArgbColor(state.base.getA(), 6 * rr / 8, 6 * rg / 8, 6 * rb / 8));
+		state.darker.assign(makeArgbColor(state.base.getA(), 7 * rr / 8, 7 * rg / 8, 7 * rb / 8));
+		state.darkest.assign(makeArgbColor(state.base.getA(), 6 * rr / 8, 6 * rg / 8, 6 * rb / 8));
 	}
 
 	/**
 	 * Scales channels up by 9/8 and 10/8, capped at 255, and keeps alpha. Example: (200, 100, 0)
-	 * gives lighter (225, 112, 0) and darker (250, 125, 0). A channel of 0 stays 0.
+	 * gives lighter (225, 112, 0) and lightest (250, 125, 0). A channel of 0 stays 0.
 	 */
 	public static void computeShadeColors(ShadeColors state) {
 		int r = 0;
@@ -550,24 +550,24 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		short rg = state.base.getG();
 		short rb = state.base.getB();
 		state.lighter.assign(makeArgbColor(state.base.getA(), MathUtil.min(255, 9 * rr / 8), MathUtil.min(255, 9 * rg / 8), MathUtil.min(255, 9 * rb / 8)));
-		state.darker.assign(makeArgbColor(state.base.getA(), MathUtil.min(255, 10 * rr / 8), MathUtil.min(255, 10 * rg / 8), MathUtil.min(255, 10 * rb / 8)));
+		state.lightest.assign(makeArgbColor(state.base.getA(), MathUtil.min(255, 10 * rr / 8), MathUtil.min(255, 10 * rg / 8), MathUtil.min(255, 10 * rb / 8)));
 	}
 
 	/**
-	 * Resulting mapping: lighter = 7/8 and lightest = 6/8 of (channel + 1); darker = 9/8 and
-	 * darkest = 10/8 of the channel, capped at 255. BaseColors and ShadeColors keep references to
+	 * Resulting mapping: darker = 7/8 and darkest = 6/8 of (channel + 1); lighter = 9/8 and
+	 * lightest = 10/8 of the channel, capped at 255. BaseColors and ShadeColors keep references to
 	 * the output colors, so results are written into the caller's objects.
 	 */
 	public static void computeAllShades(PaletteColors state) {
-        BaseColors bs = new BaseColors(state.base, state.lighter, state.lightest);
+        BaseColors bs = new BaseColors(state.base, state.darker, state.darkest);
 		computeBorderColors(bs);
-		state.lighter.assign(bs.lighter);
-		state.lightest.assign(bs.darker);
+		state.darker.assign(bs.darker);
+		state.darkest.assign(bs.darkest);
 
-        ShadeColors ss = new ShadeColors(state.base, state.darker, state.darkest);
+        ShadeColors ss = new ShadeColors(state.base, state.lighter, state.lightest);
 		computeShadeColors(ss);
-		state.darker.assign(ss.lighter);
-		state.darkest.assign(ss.darker);
+		state.lighter.assign(ss.lighter);
+		state.lightest.assign(ss.lightest);
 	}
 
 	/**
@@ -577,20 +577,20 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	 * has moved more than targetBrightness from the start.
 	 */
 	public static Color adjustLuminance(Color baseColor, float targetBrightness) {
-		Color lighter = new Color();
-		Color lightest = new Color();
 		Color darker = new Color();
 		Color darkest = new Color();
+		Color lighter = new Color();
+		Color lightest = new Color();
 		Color color = baseColor;
 		float b = getBrightness(color.copy());
 		for (int i = 0; i < 5; ++i) {
-			PaletteColors colors = new PaletteColors(color, lighter, lightest, darker, darkest);
+			PaletteColors colors = new PaletteColors(color, darker, darkest, lighter, lightest);
 			computeAllShades(colors);
-			lighter.assign(colors.lighter);
-			lightest.assign(colors.lightest);
 			darker.assign(colors.darker);
 			darkest.assign(colors.darkest);
-			color.assign(b >= 0.5 ? lightest : darkest);
+			lighter.assign(colors.lighter);
+			lightest.assign(colors.lightest);
+			color.assign(b >= 0.5 ? darkest : lightest);
 			if (MathUtil.abs(getBrightness(color.copy()) - b) > targetBrightness) {
 				break;
 			}
@@ -830,18 +830,18 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	public static void drawColorSwatch(Graphics2 painter, Color base, ObjectState mRect) {
 		Brush brush = null;
 		LineBuilder pen = null;
-		Color lighter = new Color();
 		Color darker = new Color();
+		Color darkest = new Color();
 		if (Color.areEqual(base.copy(), Color.getTransparent().copy())) {
 			return;
 		}
 
-        BaseColors colors = new BaseColors(base, lighter, darker);
+        BaseColors colors = new BaseColors(base, darker, darkest);
 		computeBorderColors(colors);
-		lighter.assign(colors.lighter);
 		darker.assign(colors.darker);
+		darkest.assign(colors.darkest);
 		brush = new SolidBrush(base.copy());
-		pen = new LineBuilder(darker.copy(), 1.0F);
+		pen = new LineBuilder(darkest.copy(), 1.0F);
 		painter.fillRectangle(brush, mRect.copy());
 		painter.drawRectangle(pen, mRect.copy());
 		brush.dispose();
@@ -1538,36 +1538,36 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	}
 	public static class BaseColors {
 		public Color base = new Color();
-		public Color lighter = new Color();
 		public Color darker = new Color();
-		public BaseColors(Color base, Color lighter, Color darker) {
+		public Color darkest = new Color();
+		public BaseColors(Color base, Color darker, Color darkest) {
 			this.base.assign(base);
-			this.lighter = lighter;
 			this.darker = darker;
+			this.darkest = darkest;
 		}
 	}
 	public static class ShadeColors {
 		public Color base = new Color();
 		public Color lighter = new Color();
-		public Color darker = new Color();
-		public ShadeColors(Color base, Color lighter, Color darker) {
+		public Color lightest = new Color();
+		public ShadeColors(Color base, Color lighter, Color lightest) {
 			this.base.assign(base);
 			this.lighter = lighter;
-			this.darker = darker;
+			this.lightest = lightest;
 		}
 	}
 	public static class PaletteColors {
 		public Color base = new Color();
-		public Color lighter = new Color();
-		public Color lightest = new Color();
 		public Color darker = new Color();
 		public Color darkest = new Color();
-		public PaletteColors(Color base, Color lighter, Color lightest, Color darker, Color darkest) {
+		public Color lighter = new Color();
+		public Color lightest = new Color();
+		public PaletteColors(Color base, Color darker, Color darkest, Color lighter, Color lightest) {
 			this.base.assign(base);
-			this.lighter = lighter;
-			this.lightest = lightest;
 			this.darker = darker;
 			this.darkest = darkest;
+			this.lighter = lighter;
+			this.lightest = lightest;
 		}
 	}
 	public static class ResizeArgs {

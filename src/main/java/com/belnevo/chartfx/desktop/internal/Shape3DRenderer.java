@@ -524,10 +524,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 				GraphicsUtil.PaletteColors pc = new GraphicsUtil.PaletteColors(mainColor, color1, color2, color3, color4);
 				GraphicsUtil.computeAllShades(pc);
 
-				color1.assign(pc.lighter);
-				color2.assign(pc.lightest);
-				color3.assign(pc.darker);
-				color4.assign(pc.darkest);
+				color1.assign(pc.darker);
+				color2.assign(pc.darkest);
+				color3.assign(pc.lighter);
+				color4.assign(pc.lightest);
 
 				this.edgePen = new LineBuilder(color1.copy());
 				this.highlightPen = new LineBuilder(color3.copy());
@@ -593,8 +593,8 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			GraphicsUtil.BaseColors pc = new GraphicsUtil.BaseColors(mainColor, color1, color2);
 			GraphicsUtil.computeBorderColors(pc);
 
-			color1.assign(pc.lighter);
-			color2.assign(pc.darker);
+			color1.assign(pc.darker);
+			color2.assign(pc.darkest);
 
 			this.brushX = new SolidBrush(color2.copy());
 			this.brushY = new SolidBrush(color1.copy());
@@ -2128,10 +2128,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			GraphicsUtil.PaletteColors pc = new GraphicsUtil.PaletteColors(this.color, color1, color2, color3, color4);
 			GraphicsUtil.computeAllShades(pc);
 
-			color1.assign(pc.lighter);
-			color2.assign(pc.lightest);
-			color3.assign(pc.darker);
-			color4.assign(pc.darkest);
+			color1.assign(pc.darker);
+			color2.assign(pc.darkest);
+			color3.assign(pc.lighter);
+			color4.assign(pc.lightest);
 
 			// gradientStops is built once and reused by every gradient this renderer creates.
 			// Factors 0, 1, 0 at positions 0, 0.5, 1 put color2 at both ends and the face color in
@@ -2712,12 +2712,12 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		GraphicsUtil.PaletteColors pc = new GraphicsUtil.PaletteColors(color, color1, color2, color3, color4);
 		GraphicsUtil.computeAllShades(pc);
 
-		color1.assign(pc.lighter);
-		color2.assign(pc.lightest);
-		color3.assign(pc.darker);
-		color4.assign(pc.darkest);
+		color1.assign(pc.darker);
+		color2.assign(pc.darkest);
+		color3.assign(pc.lighter);
+		color4.assign(pc.lightest);
 
-		// The darkest shade sits at a point a third of the way down; the lightest is at the rim.
+		// The lightest shade sits at a point a third of the way down; the darkest is at the rim.
 		gBrush.setCenterColor(color4);
 		gBrush.setCenterPoint(Point2.toFloatPoint(new Point2(x + 1 * width / 2, y + 1 * height / 3)));
 		gBrush.setSurroundColors(new Color[] { color2 });
@@ -2795,10 +2795,10 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			this.color, lcolor2, fcolorMax, acolor4, fcolorMin);
 		GraphicsUtil.computeAllShades(pc);
 
-		lcolor2.assign(pc.lighter);
-		fcolorMax.assign(pc.lightest);
-		acolor4.assign(pc.darker);
-		fcolorMin.assign(pc.darkest);
+		lcolor2.assign(pc.darker);
+		fcolorMax.assign(pc.darkest);
+		acolor4.assign(pc.lighter);
+		fcolorMin.assign(pc.lightest);
 
 		data.pen.setAlignment(1);
 

@@ -354,12 +354,12 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
 
     private int arrangeEntry(ToolBar.PaintContext paintContext) {
         Color backColor = this.getBackColor().copy();
-        Color lighterColor = new Color();
         Color darkerColor = new Color();
-        GraphicsUtil.BaseColors baseColors = new GraphicsUtil.BaseColors(backColor, lighterColor, darkerColor);
+        Color darkestColor = new Color();
+        GraphicsUtil.BaseColors baseColors = new GraphicsUtil.BaseColors(backColor, darkerColor, darkestColor);
         GraphicsUtil.computeBorderColors(baseColors);
-        lighterColor.assign(baseColors.lighter);
         darkerColor.assign(baseColors.darker);
+        darkestColor.assign(baseColors.darkest);
         paintContext.paintState.innerStyle = this;
         paintContext.paintState.fillBrush = new SolidBrush(Color.getLightGray().copy());
         paintContext.paintState.borderPen = null;
