@@ -226,7 +226,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
         }
     }
 
-    public void replaceAll(final TitleDockable[] items)
+    public void appendAll(final TitleDockable[] items)
     {
         super.addRange((ObjectCollection) Array.wrap(items));
     }
