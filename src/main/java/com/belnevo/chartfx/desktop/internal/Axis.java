@@ -161,7 +161,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.axisLine = (Line)notifier.resolveValue("AxisLine", this.axisLine, "Line", 256);
     // The file contents decide the parts: 4 the scale, 8 the titles, 0x80 the labels, 0x4000 the
     // sections and 0x8000 the custom grid lines (a template carries no scale and no labels).
-    int contents = notifier.getLabelCount();
+    int contents = notifier.getFileContents();
     if ((contents & 2) != 0)
     {
       IPropertyNotifier.FontPropertyArgs font = new IPropertyNotifier.FontPropertyArgs("Font", this.font);

@@ -193,7 +193,7 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
     */
    public void serialize(boolean designMode, IPropertyNotifier dest)
    {
-      int labels = dest.getLabelCount();
+      int labels = dest.getFileContents();
       this.loadState(dest);
       IPropertyNotifier.BooleanPropertyArgs ba = new IPropertyNotifier.BooleanPropertyArgs("Visible", this.visible, true);
       dest.notifyBooleanProperty(ba);

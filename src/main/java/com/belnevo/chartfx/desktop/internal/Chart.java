@@ -2024,7 +2024,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         // beginLoad marks the chart as loading and detaches extensions. endLoad reverses this,
         // either directly or through onDeserialization.
         this.beginLoad();
-        int flags = serializer.getLabelCount();
+        int flags = serializer.getFileContents();
         try {
         if (!serializing) {
             Serializer2.IntProperty buildProp = new Serializer2.IntProperty("_Build", build, build);
@@ -2039,7 +2039,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             flags = FileContents.Underlying.toInt(serializer.resolveEnum(null, FileContents.Underlying.fromInt(flags), FileContents.Underlying.fromInt(flags)));
             // Only a load adopts the stored contents mask. A save keeps the mask it was given.
             if (!forUI) {
-                serializer.setLabelCount(flags);
+                serializer.setFileContents(flags);
             }
             // A save clears bits 0x20 to 0x80 of the internal flags and writes 0x20 in their
             // place.
@@ -2353,7 +2353,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         this.toolBar = (ToolBar)serializer.resolveValue("ToolBar", this.toolBar, "ToolBar", 0);
         this.menuBar = (ToolBar)serializer.resolveValue("MenuBar", this.menuBar, "ToolBar", 0);
         this.legendBox = (LegendBox)serializer.resolveValue("LegendBox", this.legendBox, "LegendBox", 0);
-        if ((serializer.getLabelCount() & 0x800000) == 0) {
+        if ((serializer.getFileContents() & 0x800000) == 0) {
             this.dataGrid = (DataGrid)serializer.resolveValue("DataGrid", this.dataGrid, "DataGrid", 0);
         }
         if (saveBackground) {
@@ -3271,7 +3271,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void saveTo(Serializer2 info, int format) {
-        info.setLabelCount(format);
+        info.setFileContents(format);
         this.serializeCore(true, info);
     }
 
@@ -3366,7 +3366,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 break;
             case 2:
                 info = new ElementLookup(new com.belnevo.sfxnet.internal.MarkupReader(stream), this.getType(), this.getCulture());
-                info.setLabelCount(this.dirtyFlags);
+                info.setFileContents(this.dirtyFlags);
                 break;
             case 3:
                 {
@@ -3407,7 +3407,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         try {
             SerializationContext defaults = new SerializationContext(0);
             try {
-                defaults.setLabelCount(1048575);
+                defaults.setFileContents(1048575);
                 this.loadFrom((Serializer2)defaults);
             }
             finally {

@@ -154,7 +154,7 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
 
   protected void loadState(IPropertyNotifier reader)
   {
-    int options = reader.getLabelCount();
+    int options = reader.getFileContents();
     // The current grids and link are passed in, and the fields are replaced with whatever the
     // reader returns.
     this.grids = (Grids)reader.resolveValue("Grids", this.grids, "Grids", 0);

@@ -358,9 +358,9 @@ public void setOwnerObject(Object value)
 @Override
 public void serialize(boolean writing, IPropertyNotifier notifier)
 {
-    // Each block runs only when its bit is set in getLabelCount(). Values are read back from the
+    // Each block runs only when its bit is set in getFileContents(). Values are read back from the
     // args, so the same code serves both reading and writing.
-    int labelCount = notifier.getLabelCount();
+    int labelCount = notifier.getFileContents();
     if ((labelCount & 4)!= 0)
     {
         IPropertyNotifier.DoublePairPropertyArgs args = new IPropertyNotifier.DoublePairPropertyArgs("Value", this.value, 0.0);

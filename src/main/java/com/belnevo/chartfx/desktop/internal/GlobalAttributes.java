@@ -386,7 +386,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Attribut
         IPropertyNotifier.ColorPropertyArgs ca = null;
         IPropertyNotifier.ShortPairPropertyArgs sh = null;
 
-        int labels = chart.getLabelCount();
+        int labels = chart.getFileContents();
         if ((labels & 0x10) != 0)
         {
             int flags = chart.getFlags();

@@ -988,7 +988,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		short[] buf = (short[]) Array.unwrap((Array) info.getValue("Data", Type.typeOf(com.belnevo.sfxnet.System.Byte[].class)));
 		MemoryBuffer stream = new MemoryBuffer(buf, false);
 		ObjectDeserializer reader = new ObjectDeserializer(stream);
-		reader.setLabelCount(-1);
+		reader.setFileContents(-1);
 		reader.setLabelOffset(10);
 		IDataBindable bindList = (IDataBindable) obj;
 		bindList.serialize(false, reader);
@@ -1001,7 +1001,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 	public static void saveCompressedData(com.belnevo.sfxnet.System.Object obj, SerializationInfo info) {
 		MemoryBuffer stream = new MemoryBuffer();
 		ObjectSerializer writer = new ObjectSerializer(stream);
-		writer.setLabelCount(-1);
+		writer.setFileContents(-1);
 		writer.setLabelOffset(10);
 		IDataBindable bindList = (IDataBindable) obj;
 		bindList.serialize(true, writer);

@@ -71,7 +71,7 @@ public final class GridLine extends Line implements IDataBindable
 	@Override
 	public void serialize(boolean isWriting, IPropertyNotifier chart)
 	{
-		int labels = chart.getLabelCount();
+		int labels = chart.getFileContents();
 		if ((labels & 0x10) != 0)
 			super.serializeProperties(chart);
 

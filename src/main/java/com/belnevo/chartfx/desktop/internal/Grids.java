@@ -142,7 +142,7 @@ public final class Grids extends Object implements Collectable, IFormattable, IR
 
   public void serialize(boolean ignoreTypes, IPropertyNotifier notifier)
   {
-    int bindings = notifier.getLabelCount();
+    int bindings = notifier.getFileContents();
     int oldFlags = notifier.getFlags();
     // Bit 1 is added to the notifier flags only while "Major" is resolved; the old flags are
     // restored before "Minor".

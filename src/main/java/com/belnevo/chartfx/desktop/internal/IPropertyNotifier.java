@@ -19,8 +19,8 @@ import com.belnevo.sfxnet.internal.TimerCallback;
     public int getFlags();
     public void setFlags(int value);
 
-    public int getLabelCount();
-    public void setLabelCount(int value);
+    public int getFileContents();
+    public void setFileContents(int value);
 
     public int getLabelOffset();
     public void setLabelOffset(int value);

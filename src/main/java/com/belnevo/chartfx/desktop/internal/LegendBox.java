@@ -269,7 +269,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       this.contentLayout = ContentLayout.Underlying.enumToValue(provider.resolveEnum("ContentLayout", ContentLayout.Underlying.fromValue(this.contentLayout), ContentLayout.Underlying.fromValue(2)));
       this.m_flags = LegendBoxStyles.Underlying.enumToInt(provider.resolveEnum("Flags", LegendBoxStyles.Underlying.fromInt(this.m_flags), LegendBoxStyles.Underlying.fromInt(4)));
       this.colorHolder.applyStyle("TextColor", provider);
-      if((provider.getLabelCount() & 8388608) == 0) {
+      if((provider.getFileContents() & 8388608) == 0) {
          this.highlightAttributes = (HighlightLegendAttributes)provider.resolveValue("Highlight", this.highlightAttributes, "HighlightLegendAttributes", 0);
       }
 

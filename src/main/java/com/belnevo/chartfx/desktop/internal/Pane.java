@@ -249,11 +249,11 @@ public class Pane extends Element2 implements AxisBase, ChartContext, HitResult,
 
     /**
      * The value each notifier call returns replaces the field. Defaults are Index 0, Proportion
-     * 1.0, Separation -1 and Visible true. Bits 16 and 8 of notifier.getLabelCount() gate the
+     * 1.0, Separation -1 and Visible true. Bits 16 and 8 of notifier.getFileContents() gate the
      * background properties and the title, while Axes is always processed.
      */
     public void serialize(boolean isBinary, IPropertyNotifier notifier) {
-        int resolveMask = notifier.getLabelCount();
+        int resolveMask = notifier.getFileContents();
         IPropertyNotifier.IntPropertyArgs indexArgs = new IPropertyNotifier.IntPropertyArgs("Index", this.index, 0);
         notifier.notifyIntProperty(indexArgs);
         this.index = indexArgs.value;

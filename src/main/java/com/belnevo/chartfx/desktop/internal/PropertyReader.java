@@ -53,8 +53,8 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 	protected String getPrefix()																						{ return m_prefix; }
 	public int getFlags()																								{ return m_flags; }
 	public void setFlags(int value)																						{ m_flags = value; }
-	public int getLabelCount()																							{ return depth; }
-	public void setLabelCount(int value)																				{ depth = value; }
+	public int getFileContents()																							{ return depth; }
+	public void setFileContents(int value)																				{ depth = value; }
 	public int getLabelOffset()																							{ return counter; }
 	public void setLabelOffset(int value)																				{ counter = value; }
 	public CultureInfo getCulture()																						{ return culture; }

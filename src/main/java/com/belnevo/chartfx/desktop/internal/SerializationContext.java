@@ -39,12 +39,12 @@ public final class SerializationContext
   
   private int mode = 0;
   
-  public int getLabelCount()
+  public int getFileContents()
   {
     return mode;
   }
   
-  public void setLabelCount(int paramInt)
+  public void setFileContents(int paramInt)
   {
     mode = paramInt;
   }

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.Point2;
   /**
    * The chart's view of a property notifier while saving or loading a whole chart. The readers and
    * writers (ObjectSerializer, ObjectDeserializer, XmlObjectWriter, ElementLookup, PropertyReader,
-   * SerializationContext) implement it. The label count carries the file contents mask, the label
+   * SerializationContext) implement it. getFileContents carries the file contents mask, the label
    * offset the build being read, validate tells whether an element is present and the converter is
    * the handler asked to reuse existing objects.
    *

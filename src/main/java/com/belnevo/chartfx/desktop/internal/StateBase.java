@@ -55,11 +55,11 @@ public class StateBase extends com.belnevo.sfxnet.System.Object {
         this.m_flags = flags;
     }
 
-    public int getLabelCount() {
+    public int getFileContents() {
         return this.labelCount;
     }
 
-    public void setLabelCount(int count) {
+    public void setFileContents(int count) {
         this.labelCount = count;
     }
 

@@ -312,7 +312,7 @@ public class Title
   
   public void serialize(boolean serialize, IPropertyNotifier ser)
   {
-    int labelCount = ser.getLabelCount();
+    int labelCount = ser.getFileContents();
     // labelCount selects independent property groups: 0x1 for layout, 0x200080 for text, 0x10 for
     // colours and 0x2 for font.
     if ((labelCount & 0x1) != 0)

@@ -74,12 +74,12 @@ public final class XmlObjectWriter extends Object implements Serializer2, Dispos
 		m_flags = flags;
 	}
 	
-	public int getLabelCount()
+	public int getFileContents()
 	{
 		return options;
 	}
 	
-	public void setLabelCount(int count)
+	public void setFileContents(int count)
 	{
 		options = count;
 	}

@@ -290,7 +290,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		{
 			// The list is replaced from the serializer only when label-count bit 0x200 is set;
 			// otherwise the current list is kept.
-			if ((serializer.getLabelCount() & 0x200) != 0)
+			if ((serializer.getFileContents() & 0x200) != 0)
 				annotationList = (AnnotationList)serializer.resolveValue("List", annotationList, null, 580);
 		}
 

@@ -44,7 +44,7 @@ public final class PointLabelAttributesBase extends EnumValue implements IDataBi
    }
 
    public void serialize(boolean writing, IPropertyNotifier notifier) {
-      int flags = notifier.getLabelCount();
+      int flags = notifier.getFileContents();
       IPropertyNotifier.BooleanPropertyArgs booleanArgs;
       IPropertyNotifier.ShortPairPropertyArgs shortArgs;
       IPropertyNotifier.StringPropertyArgs stringArgs;
