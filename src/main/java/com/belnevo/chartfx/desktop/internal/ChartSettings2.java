@@ -6,14 +6,14 @@ import com.belnevo.sfxnet.internal.ShortStream;
 import com.belnevo.sfxnet.internal.ShortStreamReader;
 
 /**
- * Holds the command resources: the resource set (fill), the command stream (line) and its reader
- * (marker). All three start null, and initialize leaves them null.
+ * Holds the command resources: the resource set, the command stream and its reader. All
+ * three start null, and initialize leaves them null.
  */
 public final class ChartSettings2 extends com.belnevo.sfxnet.internal.EnumValue
 {
-	public com.belnevo.sfxnet.internal.ResourceSet fill = null;
-	public ShortStream line = null;
-	public ShortStreamReader marker = null;
+	public com.belnevo.sfxnet.internal.ResourceSet resourceSet = null;
+	public ShortStream commandStream = null;
+	public ShortStreamReader commandReader = null;
 
 	public ChartSettings2()
 	{
@@ -26,9 +26,9 @@ public final class ChartSettings2 extends com.belnevo.sfxnet.internal.EnumValue
 	{
 		// Copies references, so both instances then share the same attribute objects.
 		super.assign((ChartSettings2) object);
-		this.fill = ((ChartSettings2) object).fill;
-		this.line = ((ChartSettings2) object).line;
-		this.marker = ((ChartSettings2) object).marker;
+		this.resourceSet = ((ChartSettings2) object).resourceSet;
+		this.commandStream = ((ChartSettings2) object).commandStream;
+		this.commandReader = ((ChartSettings2) object).commandReader;
 		return this;
 	}
 
@@ -60,8 +60,8 @@ public final class ChartSettings2 extends com.belnevo.sfxnet.internal.EnumValue
 	}
 
 	/**
-	 * Requires fill, line and marker on this instance to be non-null, since each one is
-	 * dereferenced. A null or foreign object compares unequal.
+	 * Requires resourceSet, commandStream and commandReader on this instance to be non-null,
+	 * since each one is dereferenced. A null or foreign object compares unequal.
 	 */
 	protected boolean isEqual(com.belnevo.sfxnet.System.Object object)
 	{
@@ -73,15 +73,15 @@ public final class ChartSettings2 extends com.belnevo.sfxnet.internal.EnumValue
 		{
 			return false;
 		}
-		if (!this.fill.equals(((ChartSettings2) object).fill))
+		if (!this.resourceSet.equals(((ChartSettings2) object).resourceSet))
 		{
 			return false;
 		}
-		if (!this.line.equals(((ChartSettings2) object).line))
+		if (!this.commandStream.equals(((ChartSettings2) object).commandStream))
 		{
 			return false;
 		}
-		if (!this.marker.equals(((ChartSettings2) object).marker))
+		if (!this.commandReader.equals(((ChartSettings2) object).commandReader))
 		{
 			return false;
 		}
@@ -93,9 +93,9 @@ public final class ChartSettings2 extends com.belnevo.sfxnet.internal.EnumValue
 		// This is the sum of the three hashes, so it ignores which field holds which value and
 		// wraps on int overflow.
 		int hash = 0;
-		hash += this.fill.hashCode();
-		hash += this.line.hashCode();
-		hash += this.marker.hashCode();
+		hash += this.resourceSet.hashCode();
+		hash += this.commandStream.hashCode();
+		hash += this.commandReader.hashCode();
 		return hash;
 	}
 

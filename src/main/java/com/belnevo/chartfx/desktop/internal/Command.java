@@ -31,14 +31,14 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 		commandCollection = commands;
 		m_index = index;
 		id = commandId + commandimage;
-		reader.line.seek(4 + (commandimage * 4 * 4));
-		imageIndex = reader.marker.readInt();
+		reader.commandStream.seek(4 + (commandimage * 4 * 4));
+		imageIndex = reader.commandReader.readInt();
 		// -1 means no image and is kept as is. Any other index is shifted by imageOffset.
 		if(imageIndex != -1)
 			imageIndex += imageOffset;
-		style = reader.marker.readInt();
-		int indexLayerOff = reader.marker.readInt();
-		int itemCount = reader.marker.readInt();
+		style = reader.commandReader.readInt();
+		int indexLayerOff = reader.commandReader.readInt();
+		int itemCount = reader.commandReader.readInt();
 		if(itemCount != 0)
 		{
 			// With style bit 1024, only the count is kept. A negative count gives a virtual list
@@ -55,11 +55,11 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 			else
 			{
 				SubCommandCollection subCommands = this.getSubCommandCollection();
-				reader.line.seek(indexLayerOff);
+				reader.commandStream.seek(indexLayerOff);
 				int i = 0;
 				while(i < itemCount)
 				{
-					int imageindex = reader.marker.readInt();
+					int imageindex = reader.commandReader.readInt();
 					// Sub-item indices are shifted by commandId. -1 stays as it is.
 					if(imageindex != -1)
 						imageindex += commandId;
@@ -69,7 +69,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 			}
 		}
 		// The text is looked up by the image number, formatted with the collection's culture.
-		text = reader.fill.getString(Int32.box(commandimage).toString(commandCollection.getCulture()));
+		text = reader.resourceSet.getString(Int32.box(commandimage).toString(commandCollection.getCulture()));
 		}
 
 	public int getState()

@@ -338,11 +338,11 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
       picture.dispose();
       picture = null;
     }
-    // line is closed together with marker; both are set whenever marker is.
-    if(resources.marker != null)
+    // commandStream is closed together with commandReader; both are set whenever commandReader is.
+    if(resources.commandReader != null)
     {
-      resources.marker.close();
-      resources.line.close();
+      resources.commandReader.close();
+      resources.commandStream.close();
     }
   }
   public void serialize(final boolean saving, final IPropertyNotifier host)
@@ -418,7 +418,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   {
     com.belnevo.sfxnet.System.Object temp;
 
-    temp = resources.fill.getObject(pictureName);
+    temp = resources.resourceSet.getObject(pictureName);
     return(Image)temp;
   }
   /**
@@ -487,12 +487,12 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   }
   public void loadFromResources(final com.belnevo.sfxnet.internal.ResourceSet resources, final int itemWidth, final int idStart, final int idEnd, final int initialNextId, final IStringFormatter layout)
   {
-    com.belnevo.sfxnet.internal.ResourceSet saveResources = this.resources.fill;
+    com.belnevo.sfxnet.internal.ResourceSet saveResources = this.resources.resourceSet;
 
     // Track resources during initialization
-    this.resources.fill = resources;
+    this.resources.resourceSet = resources;
     com.belnevo.sfxnet.System.Object temp = null;
-    temp = this.resources.fill.getObject("Commands");
+    temp = this.resources.resourceSet.getObject("Commands");
     String temps = null;
     short[] temps2 = null;
     // The "Commands" resource is either an encoded string or a short array. Any other type fails
@@ -509,13 +509,13 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     {
       temps2 = ((short[])Array.unwrap(((com.belnevo.sfxnet.System.Array)temp)));
     }
-    if(this.resources.marker != null)
+    if(this.resources.commandReader != null)
     {
-      this.resources.marker.close();
-      this.resources.line.close();
+      this.resources.commandReader.close();
+      this.resources.commandStream.close();
     }
-    this.resources.line = new ShortStream(temps2, false);
-    this.resources.marker = new ShortStreamReader(this.resources.line);
+    this.resources.commandStream = new ShortStream(temps2, false);
+    this.resources.commandReader = new ShortStreamReader(this.resources.commandStream);
 
     // An idStart of -1 with previously loaded resources only re-reads base command texts from the
     // new set. The keys are the indexes formatted in this collection's culture. Ids, counts and
@@ -535,7 +535,7 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     else
     {
       // The first int of the command stream is the number of base commands.
-      baseCount = this.resources.marker.readInt();
+      baseCount = this.resources.commandReader.readInt();
       // An existing non-zero count, for example one restored by serialization, is kept.
       if(count == 0)
       {
@@ -561,14 +561,14 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
 
     // The current resources and streams are saved and restored at the end, so the appended set is
     // only active while its commands are built.
-    com.belnevo.sfxnet.internal.ResourceSet saveResources = this.resources.fill;
-    ShortStream saveLines = this.resources.line;
-    ShortStreamReader saveMarkers = this.resources.marker;
+    com.belnevo.sfxnet.internal.ResourceSet saveResources = this.resources.resourceSet;
+    ShortStream saveStream = this.resources.commandStream;
+    ShortStreamReader saveReader = this.resources.commandReader;
 
     // Temporarily switch to the appended resources
-    this.resources.fill = resources;
+    this.resources.resourceSet = resources;
     com.belnevo.sfxnet.System.Object temp = null;
-    temp = this.resources.fill.getObject("Commands");
+    temp = this.resources.resourceSet.getObject("Commands");
     String temps = null;
     short[] temps2 = null;
     if (temp instanceof com.belnevo.sfxnet.System.String)
@@ -583,8 +583,8 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
     {
       temps2 = ((short[])Array.unwrap(((com.belnevo.sfxnet.System.Array)temp)));
     }
-    this.resources.line = new ShortStream(temps2, false);
-    this.resources.marker = new ShortStreamReader(this.resources.line);
+    this.resources.commandStream = new ShortStream(temps2, false);
+    this.resources.commandReader = new ShortStreamReader(this.resources.commandStream);
 
     Image srcImage = loadImage("Image");
     // The returned offset is the strip cell where the appended images begin; new commands use it
@@ -602,11 +602,11 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
       commands[count++] = t;
     }
 
-    this.resources.line.close();
-    this.resources.marker.close();
-    this.resources.fill = saveResources;
-    this.resources.line = saveLines;
-    this.resources.marker = saveMarkers;
+    this.resources.commandStream.close();
+    this.resources.commandReader.close();
+    this.resources.resourceSet = saveResources;
+    this.resources.commandStream = saveStream;
+    this.resources.commandReader = saveReader;
     // Parent indexes for sub-command collections are set only after the original streams are back
     // in place.
     for(int n = 0; n < appendCount; n += 1)
