@@ -3464,7 +3464,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
             return this.dataSeries.getPoints();
         }
 
-        public boolean isVisible()
+        public boolean isEmpty()
         {
             return false;
         }

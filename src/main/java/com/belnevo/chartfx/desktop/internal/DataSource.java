@@ -9,7 +9,7 @@ public interface DataSource
 {
 	int getCount();
 	int getOffset();
-	boolean isVisible();
+	boolean isEmpty();
 	String getLabel(int index);
 	void setLabel(int index, String label);
 	Image2 createRenderer(DataSource.ItemStyle style);

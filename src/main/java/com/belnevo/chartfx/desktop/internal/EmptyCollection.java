@@ -24,7 +24,7 @@ public final class EmptyCollection extends Object implements DataSource
     return 0;
   }
   
-  public boolean isVisible()
+  public boolean isEmpty()
   {
     return true;
   }

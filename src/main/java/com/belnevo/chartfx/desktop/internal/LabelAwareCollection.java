@@ -38,7 +38,7 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
 		return this.nonEmptyCount;
 	}
 
-	public boolean isVisible()
+	public boolean isEmpty()
 	{
 		return getCount() == 0;
 	}
