@@ -328,25 +328,25 @@ public final class ObjectDeserializer extends StateBase implements Serializer2, 
           this.objectCache.put(assembly, id2);
         }
 
-        String typeName = this.reader.readString();
+        String savedNamespace = this.reader.readString();
 
         TypeNameEncoder encoder = new TypeNameEncoder();
-        typeName = encoder.decode(typeName);
+        savedNamespace = encoder.decode(savedNamespace);
 
-        namespace = encoder.decode(this.reader.readString());
+        name = encoder.decode(this.reader.readString());
 
         if (assembly == this.assembly)
-          name = com.belnevo.sfxnet.System.String.replace(typeName, this.typeNamespace, this.namespace);
+          namespace = com.belnevo.sfxnet.System.String.replace(savedNamespace, this.typeNamespace, this.namespace);
         else
-          name = TypeHelper.toChartName(typeName);
+          namespace = TypeHelper.toChartName(savedNamespace);
 
         if (this.flag)
         {
-          type = TypeHelper.resolveType(type, info.owner, assembly, namespace, name);
+          type = TypeHelper.resolveType(type, info.owner, assembly, name, namespace);
         }
         else
         {
-          String fullName = com.belnevo.sfxnet.System.String.concat(name, namespace);
+          String fullName = com.belnevo.sfxnet.System.String.concat(namespace, name);
           type = assembly.getType(fullName);
 
           if (type == null)
@@ -373,7 +373,7 @@ public final class ObjectDeserializer extends StateBase implements Serializer2, 
         Debug.assertTrue(type != null);
         if (type == null)
         {
-          DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "Serializing: Type is null {0}{1}", new Object[] { com.belnevo.sfxnet.System.String.fromString(name), com.belnevo.sfxnet.System.String.fromString(namespace) }));
+          DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format(CultureInfo.getCurrentCulture(), "Serializing: Type is null {0}{1}", new Object[] { com.belnevo.sfxnet.System.String.fromString(namespace), com.belnevo.sfxnet.System.String.fromString(name) }));
         }
       }
       if (type != null)

@@ -131,13 +131,13 @@ public final class TypeHelper extends com.belnevo.sfxnet.System.Object {
         throw new SerializeException(Chart.formatLocalizedString("ErrSerializeClass", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.fromString(type.toString())}));
     }
 
-    public static Type resolveType(Type type, com.belnevo.sfxnet.System.Object self, Assembly executingAssembly, String typeName, String chart) {
+    public static Type resolveType(Type type, com.belnevo.sfxnet.System.Object self, Assembly executingAssembly, String typeName, String namespace) {
         Type res = null;
         Type[] types = new Type[]{Type.typeOf(Bar.class), Type.typeOf(IGalleryType.class)};
         int count = types.length;
         int i = 0;
         Assembly asm = executingAssembly;
-        String nsowner = chart;
+        String nsowner = namespace;
         // Nested-type separators become "+", e.g. "Outer$Inner" becomes "Outer+Inner".
         typeName = com.belnevo.sfxnet.System.String.replace(typeName, "$", "+");
         // try the given namespace first, then the namespaces of the fallback types
