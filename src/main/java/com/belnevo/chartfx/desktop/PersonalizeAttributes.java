@@ -188,12 +188,12 @@ public class PersonalizeAttributes
 
   public boolean save()
   {
-    return internalPersonalizeAttributes.loadFromFile();
+    return internalPersonalizeAttributes.saveToFile();
   }
 
   public boolean load()
   {
-    return internalPersonalizeAttributes.saveToFile();
+    return internalPersonalizeAttributes.loadFromFile();
   }
 
   private void writeObject(ObjectOutputStream out) throws IOException

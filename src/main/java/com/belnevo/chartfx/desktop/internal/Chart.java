@@ -4917,7 +4917,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     @Override
     protected void onHandleDestroyed(EventArgs e) {
         if (this.personalizeAttributes.isAutoSave() && this.isDirty() && !this.isRecreatingHandle()) {
-            this.personalizeAttributes.loadFromFile(); // writes the settings (names swapped in PersonalizeAttributes)
+            this.personalizeAttributes.saveToFile(); // writes the settings
         }
         super.onHandleDestroyed(e);
     }
@@ -5006,7 +5006,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         if ((this.m_flags & 0x20000) == 0) {
             if (!this.personalizeAttributes.isLoaded() && this.personalizeAttributes.isAutoLoad()) {
-                this.personalizeAttributes.saveToFile(); // reads the settings (names swapped in PersonalizeAttributes)
+                this.personalizeAttributes.loadFromFile(); // reads the settings
             }
             this.m_flags |= 0x20000;
         }

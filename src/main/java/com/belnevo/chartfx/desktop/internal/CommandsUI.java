@@ -513,10 +513,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				this.chart.getAllSeries().setFillMode(0 + index);
 				break;
 			case 29514:
-				this.chart.getPersonalize().saveToFile(); // reads the settings back
+				this.chart.getPersonalize().loadFromFile(); // reads the settings back
 				break;
 			case 29515:
-				this.chart.getPersonalize().loadFromFile(); // writes the settings (the names are swapped in PersonalizeAttributes)
+				this.chart.getPersonalize().saveToFile(); // writes the settings
 				// Cleared so applying does not trigger a repaint.
 				event.handled = false;
 				break;

@@ -69,7 +69,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
   }
 
   /**
-   * True once the settings were read from the file (saveToFile), even if restored since.
+   * True once the settings were read from the file (loadFromFile), even if restored since.
    */
   public boolean isLoaded() {
     return loaded;
@@ -210,7 +210,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
    * Deletes any file at the path, then writes the chart settings to a new file. Returns false if
    * the user store is unavailable or the write fails.
    */
-  public boolean loadFromFile() {
+  public boolean saveToFile() {
     boolean success = true;
     com.belnevo.sfxnet.internal.StorageFileStream storeFile = null;
     com.belnevo.sfxnet.internal.FileStore store;
@@ -248,7 +248,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
    * Reads chart settings from the file. Returns false if the store is unavailable, the file cannot
    * be read or its content is malformed.
    */
-  public boolean saveToFile() {
+  public boolean loadFromFile() {
     boolean success = true;
     com.belnevo.sfxnet.internal.StorageFileStream storeFile = null;
     com.belnevo.sfxnet.internal.FileStore store;

@@ -763,7 +763,7 @@ public final class ScaleInfo extends ChartElement
         {
             chart.getPersonalize().prepareStorage();
             m_flags |= 3072;
-            chart.getPersonalize().saveToFile(); // reads the saved settings (names swapped in PersonalizeAttributes)
+            chart.getPersonalize().loadFromFile(); // reads the saved settings
             m_flags &= -2049;
             return true;
         }
