@@ -157,7 +157,7 @@ abstract public class ChartElement extends com.belnevo.sfxnet.System.Object
 		return (m_flags & 0x40) != 0;
 	}
 
-	abstract public boolean isEmpty();
+	abstract public boolean isHorizontalLayout();
 
 	public static int scaleToDpi(int value)
 	{

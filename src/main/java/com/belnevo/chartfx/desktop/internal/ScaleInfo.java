@@ -35,7 +35,7 @@ public final class ScaleInfo extends ChartElement
     }
 
     @Override
-    public boolean isEmpty()
+    public boolean isHorizontalLayout()
     {
         // True only with design flag 0x200000 clear, the primary node active and global flag 0x200
         // set; computeLayout stores it in inverted, which forces a fixed point length and skips
@@ -73,7 +73,7 @@ public final class ScaleInfo extends ChartElement
         // A snapshot of the global flags; later tests in this pass read it, not the live flags.
         timestamp = globals.getFlags();
         styleMask = globals.getStore().flags;
-        inverted = isEmpty();
+        inverted = isHorizontalLayout();
         stateMask = chart.getAllowChanges();
         colorIndex = chart.getView3D().getBoxThickness();
         originY = firstNode.getSeries();
