@@ -270,19 +270,19 @@ public final class AnnotationGroup extends AnnotationObject
   }
 
   @Override
-  public void flip (boolean horizontal, int groupBounds)
+  public void flip (boolean vertical, int groupBounds)
   {
-    super.flip (horizontal, groupBounds);
+    super.flip (vertical, groupBounds);
 
     if (groupBounds == -1)
     {
       ObjectState model = objectBounds.copy ();
       // A value of -1 means the position comes from the group bounds. It is the sum of two edges,
       // which is twice their midpoint: top 10 and bottom 50 give 60.
-      groupBounds = horizontal ? model.getTop () + model.getBottom (): model.getLeft () + model.getRight ();
+      groupBounds = vertical ? model.getTop () + model.getBottom (): model.getLeft () + model.getRight ();
     }
 
-    items.setEnabledAll (horizontal, groupBounds);
+    items.setEnabledAll (vertical, groupBounds);
   }
 
   @Override
