@@ -550,11 +550,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         boolean colorsEnabled = (selectAttr & 2) != 0;
         commands.getItemCommand(25865).setEnabled(colorsEnabled);
         commands.getItemCommand(25866).setEnabled(colorsEnabled);
-        boolean hasSelectionMixed = annotations.getAnnotationList().hasMultipleSelection();
+        boolean hasMultipleSelection = annotations.getAnnotationList().hasMultipleSelection();
 
         // Palette positions are synced only when nothing editable is selected, using the list
         // defaults, or when the selection is not mixed, using the first object.
-        if (!enable || !hasSelectionMixed) {
+        if (!enable || !hasMultipleSelection) {
             Color fillColor = new Color();
             Color lineColor = new Color();
 
@@ -589,13 +589,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             return;
 
         boolean isLocked = annotations.getAnnotationList().isSingleSelectionFixed();
-        commands.getItemCommand(25872).setEnabled(hasSelectionMixed);
+        commands.getItemCommand(25872).setEnabled(hasMultipleSelection);
         commands.getItemCommand(25873).setEnabled(isLocked);
         commands.getItemCommand(25872).setChecked(isLocked);
         commands.getItemCommand(25882).setChecked((selectAttr & 1) == 0);
 
         // The first object stands for the whole selection only when its values are not mixed.
-        if (!hasSelectionMixed) {
+        if (!hasMultipleSelection) {
             AnnotationObject annotation = annotations.getAnnotationList().selection
                     .getItemAnnotationObject(0);
             int shape = annotation.getShape();
