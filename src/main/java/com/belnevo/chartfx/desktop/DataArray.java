@@ -88,8 +88,8 @@ public class DataArray implements IDataArray, java.io.Serializable
 	}
 	public boolean isShared()
 	{
-		// Shared state is read through isReadOnly but written through setShared.
-		return nativeArray.isReadOnly();
+		// Shared state is read through isShared and written through setShared.
+		return nativeArray.isShared();
 	}
 
 	public void setShared(boolean value)

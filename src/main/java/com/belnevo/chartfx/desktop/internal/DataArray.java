@@ -58,7 +58,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
         this.formulas = value;
     }
 
-    public boolean isReadOnly() {
+    public boolean isShared() {
         return this.shared;
     }
 

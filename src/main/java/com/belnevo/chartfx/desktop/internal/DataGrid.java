@@ -2295,7 +2295,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         boolean hasXValues = this.dataSource.getValueFormat().isValid() && !this.hideXValues;
         // X values become header labels only when allowed and sequential. Otherwise, when they
         // exist and aren't hidden, each series gets a second row for its X values.
-        this.xValueHeaders = this.xValuesAsHeaders && hasXValues && this.dataSource.getValueFormat().isReadOnly();
+        this.xValueHeaders = this.xValuesAsHeaders && hasXValues && this.dataSource.getValueFormat().isShared();
         this.doubleRows = hasXValues && !this.xValueHeaders;
 
         // Without showHiddenSeries only visible series are counted, taken from plotInfo.originX.

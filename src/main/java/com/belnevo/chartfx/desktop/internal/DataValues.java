@@ -1027,7 +1027,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
                     yValues.setValue(currentSeries, groupIndex, yData.invoke(parent.getLabelFormat(), Integer.valueOf(currentSeries), Integer.valueOf(startPoint), Integer.valueOf(endPoint)));
                     // Series 0 always gets its X value. Other series get one only when the X array
                     // is not read-only.
-                    if (hasXValues && (currentSeries == 0 || !xValues.isReadOnly()))
+                    if (hasXValues && (currentSeries == 0 || !xValues.isShared()))
                     {
                         xValues.setValue(currentSeries, groupIndex, xData.invoke(parent.getValueFormat(), Integer.valueOf(currentSeries), Integer.valueOf(startPoint), Integer.valueOf(endPoint)));
                     }

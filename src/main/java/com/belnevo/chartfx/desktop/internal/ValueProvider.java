@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 public interface ValueProvider {
     boolean isValid();
 
-    boolean isReadOnly();
+    boolean isShared();
 
     void setShared(boolean shared);
 
