@@ -54,11 +54,11 @@ public class DataArray implements IDataArray, java.io.Serializable
 	public CompactFormulaListener getCompactFormula()
 	{
 		{
-			// A listener set from Java wins. Otherwise an owner delegate already on the internal
+			// A listener set from Java wins. Otherwise a formula delegate already on the internal
 			// array is wrapped, so callers can still invoke it.
 			if (compactFormulaListener != null)
 				return compactFormulaListener;
-			com.belnevo.chartfx.desktop.internal.ChartData obj = nativeArray.getOwner();
+			com.belnevo.chartfx.desktop.internal.ChartData obj = nativeArray.getCompactFormula();
 			if (obj == null)
 				return null;
 			return new HandlerOf_CompactFormula(obj);
@@ -74,7 +74,7 @@ public class DataArray implements IDataArray, java.io.Serializable
 			{
 				// Clearing the listener also detaches the delegate from the internal array.
 				compactFormulaDelegate = null;
-				nativeArray.setOwner(compactFormulaDelegate);
+				nativeArray.setCompactFormula(compactFormulaDelegate);
 				return;
 			}
 			// The delegate is created once and reused. Swapping listeners only changes the field,
@@ -82,7 +82,7 @@ public class DataArray implements IDataArray, java.io.Serializable
 			if (compactFormulaDelegate == null)
 			{
 				compactFormulaDelegate = new com.belnevo.chartfx.desktop.internal.ChartData(this, "compactFormulaRely");
-				nativeArray.setOwner(compactFormulaDelegate);
+				nativeArray.setCompactFormula(compactFormulaDelegate);
 			}
 		}
 	}

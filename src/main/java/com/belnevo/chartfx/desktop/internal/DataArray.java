@@ -16,7 +16,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
 
     private boolean isXValue = false;
 
-    private ChartData formulas = null;
+    private ChartData compactFormula = null;
 
     private int seriesCount = 0;
 
@@ -25,7 +25,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
     private boolean shared = false;
 
     public DataArray() {
-        this.formulas = new ChartData(CompactFormulas.getLastFormula(), "evaluate");
+        this.compactFormula = new ChartData(CompactFormulas.getLastFormula(), "evaluate");
     }
 
     /**
@@ -50,12 +50,12 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
         return this.data != null;
     }
 
-    public ChartData getOwner() {
-        return this.formulas;
+    public ChartData getCompactFormula() {
+        return this.compactFormula;
     }
 
-    public void setOwner(ChartData value) {
-        this.formulas = value;
+    public void setCompactFormula(ChartData value) {
+        this.compactFormula = value;
     }
 
     public boolean isShared() {
@@ -238,7 +238,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
         // The table is shared by reference, so a write through either object shows in both.
         this.data = ((DataArray) obj).data;
         this.isXValue = ((DataArray) obj).isXValue;
-        this.formulas = ((DataArray) obj).formulas;
+        this.compactFormula = ((DataArray) obj).compactFormula;
         this.seriesCount = ((DataArray) obj).seriesCount;
         this.pointCount = ((DataArray) obj).pointCount;
         this.shared = ((DataArray) obj).shared;

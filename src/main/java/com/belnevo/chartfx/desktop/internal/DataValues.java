@@ -995,8 +995,8 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         {
             xAxis.setLabelPadding(compactedBy);
         }
-        ChartData xData = parent.xValues.getOwner();
-        ChartData yData = parent.yValues.getOwner();
+        ChartData xData = parent.xValues.getCompactFormula();
+        ChartData yData = parent.yValues.getCompactFormula();
         // second pass fills each group with the merged parent values
         while (groupIndex < groupCount)
         {

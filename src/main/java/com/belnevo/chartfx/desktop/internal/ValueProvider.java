@@ -14,9 +14,9 @@ public interface ValueProvider {
 
     void setShared(boolean shared);
 
-    ChartData getOwner();
+    ChartData getCompactFormula();
 
-    void setOwner(ChartData owner);
+    void setCompactFormula(ChartData formula);
 
     double getValue(int series, int item);
 
