@@ -177,9 +177,9 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 	 * Rotates a logical index by the head; with head 7 and size 10, index 5 maps to 2. A size of 0
 	 * would divide by zero, so mapIndex checks it first.
 	 */
-	public int toBufferIndex(int index, boolean addToDataOffset)
+	public int toBufferIndex(int index, boolean unrotated)
 	{
-		if (addToDataOffset) {
+		if (unrotated) {
 			return index;
 		}
 		
