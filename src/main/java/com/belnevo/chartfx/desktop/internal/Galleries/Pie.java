@@ -722,7 +722,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
         renderArgs.resultFlag = 0;
 
-        boolean usingLabelsInside = renderArgs.element.hasFlag(256);
+        boolean is3D = renderArgs.element.hasFlag(256);
         boolean needExploding = renderArgs.element.style.zOrder != 0 || renderArgs.element.hasFlags(16777216L) || (explodingMode != 0);
 
         PieLayoutState layoutState = new PieLayoutState(renderArgs.element, labelLayout, centerX, centerY, radiusX, radiusY, clipBounds, labelsClipped, labelOffset, zOrderOffset);
@@ -741,7 +741,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
         // Nothing is drawn when either radius is 0 or totalValue is zero or negative.
         if ((radiusX != 0) && (radiusY != 0) && !(renderArgs.element.totalValue <= 0.0)) {
             if (labelOffset <= 0) {
-                usingLabelsInside = false;
+                is3D = false;
             }
 
             SeriesData seriesData = renderArgs.element.chartData.seriesData.values;
@@ -749,9 +749,9 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             int direction = 1;
             // Exploded pies with the 256 flag always start at -90, ignoring the startAngle
             // property.
-            double startAngle = needExploding && usingLabelsInside ? -90 : -this.startAngle;
+            double startAngle = needExploding && is3D ? -90 : -this.startAngle;
             int startPointIndex = 0;
-            int rotation = !needExploding && usingLabelsInside && renderArgs.element.owner.isExtruded() ? renderArgs.element.owner.getAngleY() : 0;
+            int rotation = !needExploding && is3D && renderArgs.element.owner.isExtruded() ? renderArgs.element.owner.getAngleY() : 0;
 
             // Shift the start by the Y rotation and begin with the slice found there.
             if (rotation != 0) {
@@ -1163,7 +1163,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
                                     // Labels on the lower half move below the depth band reserved
                                     // by adjustBounds.
-                                    if (usingLabelsInside && centerAngle < 180.0) {
+                                    if (is3D && centerAngle < 180.0) {
                                         labelBounds.setY(labelBounds.getY() + (labelOffset + 1));
                                         textY += labelOffset + 1;
                                     }
@@ -1264,7 +1264,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
         }
 
         // Calculate the size of the pie/doughnut
-        boolean usingLabelsInside = hitArgs.context.hasFlag(256);
+        boolean is3D = hitArgs.context.hasFlag(256);
         // labelBounds only receives the clip rectangle here.
         PieLayoutState layoutState = new PieLayoutState(hitArgs.context, labelLayout, centerX, centerY, radiusX, radiusY, labelBounds, labelClipped, labelOffset, zOrderOffset);
         computeSliceArea(layoutState).copy();
@@ -1296,7 +1296,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
 
             SeriesData pf = hitArgs.context.chartData.seriesData.values;
 
-            int angle = !twist && usingLabelsInside && hitArgs.context.owner.isExtruded() ? hitArgs.context.owner.getAngleY() : 0;
+            int angle = !twist && is3D && hitArgs.context.owner.isExtruded() ? hitArgs.context.owner.getAngleY() : 0;
 
             double startValue = startAngle - angle;
             GeometryMath.DoubleAngle startState = new GeometryMath.DoubleAngle(startValue);
