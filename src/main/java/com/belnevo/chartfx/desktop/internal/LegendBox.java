@@ -644,11 +644,11 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             while(items.moveNext()) {
                ScrollableAxis series = (ScrollableAxis)items.getCurrent();
                // LayoutState keeps symbolBounds, textBounds and hitBounds as the same objects, so
-               // moves made in insertState carry over to the next series; cellBounds is a copy.
+               // moves made in drawSeriesEntries carry over to the next series; cellBounds is a copy.
                // Row and column are copied back, so the next series continues where the previous
                // one stopped.
                LegendBox.LayoutState state = new LegendBox.LayoutState(context, series, peerBounds, symbolBounds, textBounds, row, col, cellWidth, cellHeight, itemFlags, bounds);
-               this.insertState(state);
+               this.drawSeriesEntries(state);
                symbolBounds.assign(state.symbolBounds);
                textBounds.assign(state.textBounds);
                row = state.row;
@@ -667,7 +667,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    }
 
    // Draws the entries of one series; returns true when a hit was found in hit-test mode.
-   private boolean insertState(LegendBox.LayoutState arrangeState) {
+   private boolean drawSeriesEntries(LegendBox.LayoutState arrangeState) {
       int symbolX = 0;
       int symbolY = 0;
       String label = null;
@@ -1014,7 +1014,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
       Font font = this.getFont();
       Font baseFont = font;
-      // Entries are measured in the font insertState draws them in: the series attributes' font
+      // Entries are measured in the font drawSeriesEntries draws them in: the series attributes' font
       // style for all of them, a point's own font style for its entry.
       LegendItemAttributes seriesAttributes = this.itemAttributes != null?this.itemAttributes.find(series):null;
       if(seriesAttributes != null) {
