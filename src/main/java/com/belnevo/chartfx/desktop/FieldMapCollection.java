@@ -198,11 +198,11 @@ public String toString()
 
 public boolean equals(Object object)
 {
-	// nul is null for a null argument or another type, so equals returns false in both cases.
-	FieldMapCollection nul = (object instanceof FieldMapCollection ? (FieldMapCollection)object : null);
-	if (nul instanceof FieldMapCollection)
+	// other is null for a null argument or another type, so equals returns false in both cases.
+	FieldMapCollection other = (object instanceof FieldMapCollection ? (FieldMapCollection)object : null);
+	if (other instanceof FieldMapCollection)
 	{
-	return netCollection.equals(nul.netCollection);
+	return netCollection.equals(other.netCollection);
 	}	
 	return false;
 }

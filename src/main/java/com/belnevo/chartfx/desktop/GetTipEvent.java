@@ -112,11 +112,11 @@ public String toString()
 
 public boolean equals(Object object)
 {
-	// nul is null for a null argument or another type, so equals returns false then.
-	GetTipEvent nul = (object instanceof GetTipEvent ? (GetTipEvent)object : null);
-	if (nul instanceof GetTipEvent)
+	// other is null for a null argument or another type, so equals returns false then.
+	GetTipEvent other = (object instanceof GetTipEvent ? (GetTipEvent)object : null);
+	if (other instanceof GetTipEvent)
 	{
-	return netTip.equals(nul.netTip);
+	return netTip.equals(other.netTip);
 	}	
 	return false;
 }

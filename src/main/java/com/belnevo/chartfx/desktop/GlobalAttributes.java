@@ -237,12 +237,12 @@ public GlobalAttributes(com.belnevo.chartfx.desktop.internal.GlobalAttributes at
 
 public boolean equals(Object object)
 {
-	// nul is null for a null argument or a non-GlobalAttributes object, so equals returns false
+	// other is null for a null argument or a non-GlobalAttributes object, so equals returns false
 	// then.
-	GlobalAttributes nul = (object instanceof GlobalAttributes ? (GlobalAttributes)object : null);
-	if (nul instanceof GlobalAttributes)
+	GlobalAttributes other = (object instanceof GlobalAttributes ? (GlobalAttributes)object : null);
+	if (other instanceof GlobalAttributes)
 	{
-	return ((com.belnevo.chartfx.desktop.internal.GlobalAttributes)internalAttributes).equals(nul.internalAttributes);
+	return ((com.belnevo.chartfx.desktop.internal.GlobalAttributes)internalAttributes).equals(other.internalAttributes);
 	}	
 	return false;
 }

@@ -73,10 +73,10 @@ public String toString()
 
 public boolean equals(Object object)
 {
-	GraphicsBuffer nul = (object instanceof GraphicsBuffer ? (GraphicsBuffer)object : null);
-	if (nul instanceof GraphicsBuffer)
+	GraphicsBuffer other = (object instanceof GraphicsBuffer ? (GraphicsBuffer)object : null);
+	if (other instanceof GraphicsBuffer)
 	{
-	return netBuffer.equals(nul.netBuffer);
+	return netBuffer.equals(other.netBuffer);
 	}	
 	return false;
 }
