@@ -312,13 +312,13 @@ public int hashCode()
 	{
 		// Since add always returns true, the result is true exactly when c has at least one
 		// element.
-		boolean correct = false;
+		boolean changed = false;
 		for (FieldMap apiObject : c) 
 		{
 			if (add(apiObject))
-				correct = true;
+				changed = true;
 		}
-		return correct;
+		return changed;
 	}
 
 	public boolean containsAll(java.util.Collection<?> c) 
@@ -333,28 +333,28 @@ public int hashCode()
 
 	public boolean removeAll(java.util.Collection<?> c) 
 	{
-		boolean correct = false;
+		boolean changed = false;
 		for (Object i : c) 
 		{
 			if (remove(i))
-				correct = true;
+				changed = true;
 		}
-		return correct;
+		return changed;
 	}
 
 	public boolean retainAll(java.util.Collection<?> c) 
 	{
-		boolean correct = false;
+		boolean changed = false;
 		for (Object i : toArray()) 
 		{
 			boolean keep = c.contains(i);
 			if (!keep) 
 			{
 				if (remove(i))
-					correct = true;
+					changed = true;
 			}
 		}		
-		return correct;
+		return changed;
 	}
 
 	public Object[] toArray() 
