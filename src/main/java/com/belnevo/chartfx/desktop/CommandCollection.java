@@ -222,12 +222,12 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
 	{
 		// Each command is unwrapped into its internal object; a null array throws
 		// NullPointerException, while null elements become null entries.
-		com.belnevo.chartfx.desktop.internal.Command[] convertedParam0 = new com.belnevo.chartfx.desktop.internal.Command[commands.length];
+		com.belnevo.chartfx.desktop.internal.Command[] internalCommands = new com.belnevo.chartfx.desktop.internal.Command[commands.length];
 		for( int ii = 0; ii < commands.length; ii++ )
 			{
-				convertedParam0[ii] = (com.belnevo.chartfx.desktop.internal.Command)Command.Resolver.getNETObject( commands[ii] );
+				internalCommands[ii] = (com.belnevo.chartfx.desktop.internal.Command)Command.Resolver.getNETObject( commands[ii] );
 			}
-		internalCollection.addAll( convertedParam0 );
+		internalCollection.addAll( internalCommands );
 	}
 
 	/**
@@ -239,15 +239,15 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
 		Command[] array,
 		int arrayIndex)
 	{
-		com.belnevo.chartfx.desktop.internal.Command[] convertedParam0 = new com.belnevo.chartfx.desktop.internal.Command[array.length];
+		com.belnevo.chartfx.desktop.internal.Command[] internalCommands = new com.belnevo.chartfx.desktop.internal.Command[array.length];
 		for( int ii = 0; ii < array.length; ii++ )
 			{
-				convertedParam0[ii] = (com.belnevo.chartfx.desktop.internal.Command)Command.Resolver.getNETObject( array[ii] );
+				internalCommands[ii] = (com.belnevo.chartfx.desktop.internal.Command)Command.Resolver.getNETObject( array[ii] );
 			}
-		internalCollection.copyTo( convertedParam0, arrayIndex );
+		internalCollection.copyTo( internalCommands, arrayIndex );
 		for( int ii = arrayIndex; ii < arrayIndex + size(); ii++ )
 			{
-				array[ii] = (Command)Command.Resolver.getAPIObject( convertedParam0[ii] );
+				array[ii] = (Command)Command.Resolver.getAPIObject( internalCommands[ii] );
 			}
 	}
 
