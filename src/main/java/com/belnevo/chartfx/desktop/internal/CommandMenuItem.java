@@ -88,22 +88,22 @@ public final class CommandMenuItem extends MenuItemBase
     Menu.MenuItemCollection collection = container.getMenuItems();
     CommandEventArgs labelPainter = null;
     GeometryMath.GridSize gridSize = null;
-    int num5 = 0;
+    int commandIndex = 0;
     int index1 = 0;
     ISelectionList listLayout = null;
-    int num6 = 0;
+    int layoutCount = 0;
     boolean flag = false;
-    int num7 = 0;
-    int num8 = 0;
-    int num9 = 0;
-    int num10 = 0;
-    int num11 = 0;
+    int columns = 0;
+    int rows = 0;
+    int grid = 0;
+    int slotCount = 0;
+    int slot = 0;
     Command subCommand = null;
-    int num12 = 0;
+    int layoutIndex = 0;
     MenuSettings settings = new MenuSettings(colIn, command, handler, resolveIndex, updateHandler, target);
-    int num13 = 0;
+    int nestLevel = 0;
     listLayout = settings.command.getLayout();
-    num6 = listLayout.getCount();
+    layoutCount = listLayout.getCount();
     if ((settings.flags & 0x800) != 0)
       flag = true;
     if ((settings.flags & 0x10) != 0)
@@ -114,45 +114,45 @@ public final class CommandMenuItem extends MenuItemBase
         updateHandler.invoke(null, labelPainter);
       if (labelPainter.bounds.isEmpty())
       {
-        gridSize = new GeometryMath.GridSize(num6, 0, 0);
+        gridSize = new GeometryMath.GridSize(layoutCount, 0, 0);
         GeometryMath.computeGridSize(gridSize);
-        num7 = gridSize.columns;
-        num8 = gridSize.rows;
+        columns = gridSize.columns;
+        rows = gridSize.rows;
       }
       else
       {
-        num7 = labelPainter.bounds.getWidth();
-        num8 = labelPainter.bounds.getHeight();
+        columns = labelPainter.bounds.getWidth();
+        rows = labelPainter.bounds.getHeight();
       }
-      num9 = 1;
+      grid = 1;
     }
     else
     {
-      num9 = 0;
-      num7 = num6;
-      num8 = 1;
+      grid = 0;
+      columns = layoutCount;
+      rows = 1;
     }
-    int num14 = 0;
-    int num15 = 0;
+    int position = 0;
+    int row = 0;
     // Slots can outnumber layout entries, e.g. a 3 by 3 grid for 7 entries gives 9 slots.
-    num10 = num7 * num8;
-    num11 = 0;
-    while (num11 < num10)
+    slotCount = columns * rows;
+    slot = 0;
+    while (slot < slotCount)
     {
       // Column-major order when flag 0x800 is set
       if (flag)
       {
-        // num14 is the position within a row and num15 the row; with 3 rows, position 1 on row 2
+        // position counts the items within a row and row the rows; with 3 rows, position 1 on row 2
         // maps to 1*3+2 = 5.
-        num12 = num14 * num8 + num15;
+        layoutIndex = position * rows + row;
       }
       else
       {
-        num12 = num11;
+        layoutIndex = slot;
       }
-      if (num12 < num6)
+      if (layoutIndex < layoutCount)
       {
-        index1 = listLayout.getItemInt32(num12);
+        index1 = listLayout.getItemInt32(layoutIndex);
       }
       else
       {
@@ -161,36 +161,36 @@ public final class CommandMenuItem extends MenuItemBase
       // Under flag 0x80 entries are not looked up; the raw layout value is passed on.
       if (index1 != -1 && (settings.flags & 0x80) == 0)
       {
-        num5 = colIn.indexOf(index1);
-        subCommand = colIn.getCommand(num5);
+        commandIndex = colIn.indexOf(index1);
+        subCommand = colIn.getCommand(commandIndex);
         // A style 0x100 command with exactly one sub-command is replaced by that sub-command, so
         // no one-entry submenu is built.
         if ((subCommand.getStyle() & 0x100) != 0 && subCommand.getSubCommandCollection().getCount() == 1)
         {
-          num5 = subCommand.getSubCommandCollection().getItemInt32(0);
+          commandIndex = subCommand.getSubCommandCollection().getItemInt32(0);
           subCommand = null;
         }
       }
       else
       {
-        num5 = index1;
+        commandIndex = index1;
         subCommand = null;
       }
-      CommandMenuItem menuItem = new CommandMenuItem(colIn, settings, subCommand, num5);
-      menuItem.nestLevel = num13;
-      // In grid mode the first item of each group of num7 gets a bar break, starting a new menu
+      CommandMenuItem menuItem = new CommandMenuItem(colIn, settings, subCommand, commandIndex);
+      menuItem.nestLevel = nestLevel;
+      // In grid mode the first item of each row of columns items gets a bar break, starting a new menu
       // column.
-      if (num9 != 0 && num14 == 0)
+      if (grid != 0 && position == 0)
         menuItem.setBarBreak(true);
       collection.add(menuItem);
-      ++num14;
-      // After num7 items, wrap to the next row.
-      if (num14 == num7)
+      ++position;
+      // After columns items, wrap to the next row.
+      if (position == columns)
       {
-        num14 = 0;
-        ++num15;
+        position = 0;
+        ++row;
       }
-      ++num11;
+      ++slot;
     }
   }
 
