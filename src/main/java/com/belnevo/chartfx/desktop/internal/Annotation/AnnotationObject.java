@@ -511,15 +511,15 @@ public abstract class AnnotationObject extends com.belnevo.sfxnet.System.Object 
 
 	/**
 	 * Whether the mouse edits the object: it may be modified. An object that neither this nor
-	 * isFixed lets the mouse edit answers it as a link (Annotations.MouseMove, handleLeftButtonDown).
+	 * canMove lets the mouse edit answers it as a link (Annotations.MouseMove, handleLeftButtonDown).
 	 */
-	public boolean isLocked()
+	public boolean canModify()
 	{
 		return (allowFlags & 2) != 0;
 	}
 
 	/** Whether the mouse edits the object: it may be moved. */
-	public boolean isFixed()
+	public boolean canMove()
 	{
 		return (allowFlags & 1) != 0;
 	}

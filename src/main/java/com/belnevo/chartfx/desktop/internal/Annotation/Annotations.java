@@ -448,7 +448,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		// With the UI enabled and the pointer over nothing or an object that may be modified or
 		// moved, the move goes to the list. Otherwise the hit object is activated and the host
 		// repainted.
-		if (annotationList.copyOnDrag && (hitObject == null || hitObject.isLocked() || hitObject.isFixed()))
+		if (annotationList.copyOnDrag && (hitObject == null || hitObject.canModify() || hitObject.canMove()))
 		{
 			raiseMouseMove(e);
 	
@@ -518,7 +518,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		else
 		{
 			hitAnnotationObject = annotationList.hitObject;
-			if (hitAnnotationObject != null && (!hitAnnotationObject.isLocked() && !hitAnnotationObject.isFixed()))
+			if (hitAnnotationObject != null && (!hitAnnotationObject.canModify() && !hitAnnotationObject.canMove()))
 				if (activate(hitAnnotationObject, false))
 				return true;
 		}
