@@ -23,7 +23,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 	private String namespacePrefix = null;
 	private Stack assemblyStack = null;
 	private int m_flags = 0;
-	private int depth = 0;
+	private int fileContents = 0;
 	private int counter = 0;
 	private TimerCallback context = null;
 	private SerializationContext writer = null;
@@ -53,8 +53,8 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 	protected String getPrefix()																						{ return m_prefix; }
 	public int getFlags()																								{ return m_flags; }
 	public void setFlags(int value)																						{ m_flags = value; }
-	public int getFileContents()																							{ return depth; }
-	public void setFileContents(int value)																				{ depth = value; }
+	public int getFileContents()																							{ return fileContents; }
+	public void setFileContents(int value)																				{ fileContents = value; }
 	public int getLabelOffset()																							{ return counter; }
 	public void setLabelOffset(int value)																				{ counter = value; }
 	public CultureInfo getCulture()																						{ return culture; }
@@ -72,7 +72,7 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 		this.namespacePrefix = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).namespacePrefix;
 		this.assemblyStack = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).assemblyStack;
 		this.m_flags = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).m_flags;
-		this.depth = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).depth;
+		this.fileContents = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).fileContents;
 		this.counter = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).counter;
 		this.context = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).context;
 		this.writer = ((com.belnevo.chartfx.desktop.internal.PropertyReader)value).writer;

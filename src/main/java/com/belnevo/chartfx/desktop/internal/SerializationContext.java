@@ -37,16 +37,16 @@ public final class SerializationContext
     m_flags = paramInt;
   }
   
-  private int mode = 0;
+  private int fileContents = 0;
   
   public int getFileContents()
   {
-    return mode;
+    return fileContents;
   }
   
   public void setFileContents(int paramInt)
   {
-    mode = paramInt;
+    fileContents = paramInt;
   }
   
   private int level = 0;
@@ -219,7 +219,7 @@ public final class SerializationContext
     super.copyFrom((SerializationContext)paramObject);
     SerializationContext localSerializationContext = (SerializationContext)paramObject;
     m_flags = localSerializationContext.m_flags;
-    mode = localSerializationContext.mode;
+    fileContents = localSerializationContext.fileContents;
     level = localSerializationContext.level;
     culture = localSerializationContext.culture;
     // The map is shared, not copied, so both contexts see each other's registrations.

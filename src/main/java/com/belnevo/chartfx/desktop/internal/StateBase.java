@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.TimerCallback;
  */
 public class StateBase extends com.belnevo.sfxnet.System.Object {
     protected int m_flags = 0;
-    protected int labelCount = 0;
+    protected int fileContents = 0;
     protected int labelOffset = 0;
     protected CultureInfo culture = null;
     protected TimerCallback converter = null;
@@ -56,11 +56,11 @@ public class StateBase extends com.belnevo.sfxnet.System.Object {
     }
 
     public int getFileContents() {
-        return this.labelCount;
+        return this.fileContents;
     }
 
-    public void setFileContents(int count) {
-        this.labelCount = count;
+    public void setFileContents(int value) {
+        this.fileContents = value;
     }
 
     public int getLabelOffset() {
@@ -133,7 +133,7 @@ public class StateBase extends com.belnevo.sfxnet.System.Object {
         // reference with the source.
         super.assign((StateBase) object);
         this.m_flags = ((StateBase) object).m_flags;
-        this.labelCount = ((StateBase) object).labelCount;
+        this.fileContents = ((StateBase) object).fileContents;
         this.labelOffset = ((StateBase) object).labelOffset;
         this.culture = ((StateBase) object).culture;
         this.converter = ((StateBase) object).converter;

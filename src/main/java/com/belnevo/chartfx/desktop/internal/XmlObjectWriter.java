@@ -33,7 +33,7 @@ public final class XmlObjectWriter extends Object implements Serializer2, Dispos
 {
 	private TextWriter writer;
 	private int m_flags;	// writing flags
-	private int options;
+	private int fileContents;
 	private String namePrefix;
 	private TextBuffer pendingBuffer;	// opening tags that have not been written out yet
 	private int depth;	// current depth
@@ -47,7 +47,7 @@ public final class XmlObjectWriter extends Object implements Serializer2, Dispos
 		super();
 		this.writer = null;
 		this.m_flags = 0;
-		this.options = 0;
+		this.fileContents = 0;
 		this.namePrefix = null;
 		this.pendingBuffer = null;
 		this.depth = 0;
@@ -76,12 +76,12 @@ public final class XmlObjectWriter extends Object implements Serializer2, Dispos
 	
 	public int getFileContents()
 	{
-		return options;
+		return fileContents;
 	}
 	
-	public void setFileContents(int count)
+	public void setFileContents(int value)
 	{
-		options = count;
+		fileContents = value;
 	}
 	
 	public int getLabelOffset()
@@ -632,7 +632,7 @@ public final class XmlObjectWriter extends Object implements Serializer2, Dispos
 		super.copyFrom((XmlObjectWriter)objSource);
 		writer = ((XmlObjectWriter)objSource).writer;
 		m_flags = ((XmlObjectWriter)objSource).m_flags;
-		options = ((XmlObjectWriter)objSource).options;
+		fileContents = ((XmlObjectWriter)objSource).fileContents;
 		namePrefix = ((XmlObjectWriter)objSource).namePrefix;
 		pendingBuffer = ((XmlObjectWriter)objSource).pendingBuffer;
 		depth = ((XmlObjectWriter)objSource).depth;
