@@ -178,8 +178,8 @@ public final class CommandMenuItem extends MenuItemBase
       }
       CommandMenuItem menuItem = new CommandMenuItem(colIn, settings, subCommand, commandIndex);
       menuItem.nestLevel = nestLevel;
-      // In grid mode the first item of each row of columns items gets a bar break, starting a new menu
-      // column.
+      // In grid mode the first item of each row of columns items gets a bar break, starting a new
+      // menu column.
       if (grid != 0 && position == 0)
         menuItem.setBarBreak(true);
       collection.add(menuItem);

@@ -614,7 +614,8 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         return mapIndex(point, isBufferMode());
     }
     
-    /// Maps the index of a point being written through the real-time settings when data is being added or a buffer is used.
+    /// Maps the index of a point being written through the real-time settings when data is being
+    /// added or a buffer is used.
     public int getWriteIndex(int point)
     {
         // Indices pass through unchanged unless data is being added or a buffer exists.
@@ -1177,8 +1178,8 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     /// <b>Clear</b> method is used to remove all data from data source.
     public void Clear()
     {
-        // The Clear bit keeps regenerateValues from regenerating values into the emptied object. Bits 1
-        // and 2 are cleared with the counts.
+        // The Clear bit keeps regenerateValues from regenerating values into the emptied object.
+        // Bits 1 and 2 are cleared with the counts.
         flags |= 0x20;
         yValues.Clear();
         xValues.Clear();

@@ -644,7 +644,8 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             while(items.moveNext()) {
                ScrollableAxis series = (ScrollableAxis)items.getCurrent();
                // LayoutState keeps symbolBounds, textBounds and hitBounds as the same objects, so
-               // moves made in drawSeriesEntries carry over to the next series; cellBounds is a copy.
+               // moves made in drawSeriesEntries carry over to the next series; cellBounds is a
+               // copy.
                // Row and column are copied back, so the next series continues where the previous
                // one stopped.
                LegendBox.LayoutState state = new LegendBox.LayoutState(context, series, peerBounds, symbolBounds, textBounds, row, col, cellWidth, cellHeight, itemFlags, bounds);
@@ -1014,8 +1015,8 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
 
       Font font = this.getFont();
       Font baseFont = font;
-      // Entries are measured in the font drawSeriesEntries draws them in: the series attributes' font
-      // style for all of them, a point's own font style for its entry.
+      // Entries are measured in the font drawSeriesEntries draws them in: the series attributes'
+      // font style for all of them, a point's own font style for its entry.
       LegendItemAttributes seriesAttributes = this.itemAttributes != null?this.itemAttributes.find(series):null;
       if(seriesAttributes != null) {
          LegendBox.ItemStyle seriesStyle = new LegendBox.ItemStyle(seriesAttributes, new Color(), font);
