@@ -198,11 +198,11 @@ public String toString()
 
 public boolean equals(Object object)
 {
-	// nul is null for a null argument or another type, so equals returns false in both cases.
-	FieldMapCollection nul = (object instanceof FieldMapCollection ? (FieldMapCollection)object : null);
-	if (nul instanceof FieldMapCollection)
+	// other is null for a null argument or another type, so equals returns false in both cases.
+	FieldMapCollection other = (object instanceof FieldMapCollection ? (FieldMapCollection)object : null);
+	if (other instanceof FieldMapCollection)
 	{
-	return netCollection.equals(nul.netCollection);
+	return netCollection.equals(other.netCollection);
 	}	
 	return false;
 }
@@ -312,13 +312,13 @@ public int hashCode()
 	{
 		// Since add always returns true, the result is true exactly when c has at least one
 		// element.
-		boolean correct = false;
+		boolean changed = false;
 		for (FieldMap apiObject : c) 
 		{
 			if (add(apiObject))
-				correct = true;
+				changed = true;
 		}
-		return correct;
+		return changed;
 	}
 
 	public boolean containsAll(java.util.Collection<?> c) 
@@ -333,28 +333,28 @@ public int hashCode()
 
 	public boolean removeAll(java.util.Collection<?> c) 
 	{
-		boolean correct = false;
+		boolean changed = false;
 		for (Object i : c) 
 		{
 			if (remove(i))
-				correct = true;
+				changed = true;
 		}
-		return correct;
+		return changed;
 	}
 
 	public boolean retainAll(java.util.Collection<?> c) 
 	{
-		boolean correct = false;
+		boolean changed = false;
 		for (Object i : toArray()) 
 		{
 			boolean keep = c.contains(i);
 			if (!keep) 
 			{
 				if (remove(i))
-					correct = true;
+					changed = true;
 			}
 		}		
-		return correct;
+		return changed;
 	}
 
 	public Object[] toArray() 

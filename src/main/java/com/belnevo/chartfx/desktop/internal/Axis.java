@@ -161,7 +161,7 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
     this.axisLine = (Line)notifier.resolveValue("AxisLine", this.axisLine, "Line", 256);
     // The file contents decide the parts: 4 the scale, 8 the titles, 0x80 the labels, 0x4000 the
     // sections and 0x8000 the custom grid lines (a template carries no scale and no labels).
-    int contents = notifier.getLabelCount();
+    int contents = notifier.getFileContents();
     if ((contents & 2) != 0)
     {
       IPropertyNotifier.FontPropertyArgs font = new IPropertyNotifier.FontPropertyArgs("Font", this.font);
@@ -1136,9 +1136,9 @@ public abstract class Axis extends ChartElement2 implements ScrollableAxis, Axis
       if (rounded && this.logBase == 0 && solver instanceof LinearAxisScale && !this.isZoomed())
       {
         if (this.min == NOT_SET)
-          this.fullMin = this.scaleMin = Math.min(lo, this.scaleStep * GeometryMath.ceilWithTolerance(lo / this.scaleStep));
+          this.fullMin = this.scaleMin = Math.min(lo, this.scaleStep * GeometryMath.floorWithTolerance(lo / this.scaleStep));
         if (this.max == NOT_SET)
-          this.fullMax = this.scaleMax = Math.max(hi, this.scaleStep * GeometryMath.floorWithTolerance(hi / this.scaleStep));
+          this.fullMax = this.scaleMax = Math.max(hi, this.scaleStep * GeometryMath.ceilWithTolerance(hi / this.scaleStep));
       }
     }
     // A new scale has labels of other widths: the chart lays out again (0x1000, as the axis

@@ -16,7 +16,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
 
     private boolean isXValue = false;
 
-    private ChartData formulas = null;
+    private ChartData compactFormula = null;
 
     private int seriesCount = 0;
 
@@ -25,7 +25,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
     private boolean shared = false;
 
     public DataArray() {
-        this.formulas = new ChartData(CompactFormulas.getLastFormula(), "evaluate");
+        this.compactFormula = new ChartData(CompactFormulas.getLastFormula(), "evaluate");
     }
 
     /**
@@ -50,15 +50,15 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
         return this.data != null;
     }
 
-    public ChartData getOwner() {
-        return this.formulas;
+    public ChartData getCompactFormula() {
+        return this.compactFormula;
     }
 
-    public void setOwner(ChartData value) {
-        this.formulas = value;
+    public void setCompactFormula(ChartData value) {
+        this.compactFormula = value;
     }
 
-    public boolean isReadOnly() {
+    public boolean isShared() {
         return this.shared;
     }
 
@@ -93,7 +93,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
         if (series > 0) {
             this.shared = false;
         }
-        int idx = this.owner.getSeriesIndex(point);
+        int idx = this.owner.getWriteIndex(point);
         // setValues runs before the null check. applyAxisValue is reported even when there is no
         // table to store the value.
         this.owner.setValues(this, series, idx);
@@ -238,7 +238,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chart
         // The table is shared by reference, so a write through either object shows in both.
         this.data = ((DataArray) obj).data;
         this.isXValue = ((DataArray) obj).isXValue;
-        this.formulas = ((DataArray) obj).formulas;
+        this.compactFormula = ((DataArray) obj).compactFormula;
         this.seriesCount = ((DataArray) obj).seriesCount;
         this.pointCount = ((DataArray) obj).pointCount;
         this.shared = ((DataArray) obj).shared;

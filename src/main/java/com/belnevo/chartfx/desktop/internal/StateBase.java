@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.TimerCallback;
  */
 public class StateBase extends com.belnevo.sfxnet.System.Object {
     protected int m_flags = 0;
-    protected int labelCount = 0;
+    protected int fileContents = 0;
     protected int labelOffset = 0;
     protected CultureInfo culture = null;
     protected TimerCallback converter = null;
@@ -55,12 +55,12 @@ public class StateBase extends com.belnevo.sfxnet.System.Object {
         this.m_flags = flags;
     }
 
-    public int getLabelCount() {
-        return this.labelCount;
+    public int getFileContents() {
+        return this.fileContents;
     }
 
-    public void setLabelCount(int count) {
-        this.labelCount = count;
+    public void setFileContents(int value) {
+        this.fileContents = value;
     }
 
     public int getLabelOffset() {
@@ -133,7 +133,7 @@ public class StateBase extends com.belnevo.sfxnet.System.Object {
         // reference with the source.
         super.assign((StateBase) object);
         this.m_flags = ((StateBase) object).m_flags;
-        this.labelCount = ((StateBase) object).labelCount;
+        this.fileContents = ((StateBase) object).fileContents;
         this.labelOffset = ((StateBase) object).labelOffset;
         this.culture = ((StateBase) object).culture;
         this.converter = ((StateBase) object).converter;

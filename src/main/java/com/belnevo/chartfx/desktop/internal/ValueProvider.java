@@ -10,13 +10,13 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 public interface ValueProvider {
     boolean isValid();
 
-    boolean isReadOnly();
+    boolean isShared();
 
     void setShared(boolean shared);
 
-    ChartData getOwner();
+    ChartData getCompactFormula();
 
-    void setOwner(ChartData owner);
+    void setCompactFormula(ChartData formula);
 
     double getValue(int series, int item);
 
