@@ -29,17 +29,17 @@ public abstract interface GraphicsContext
 {
   public abstract Graphics2 getClip();
   
-  public abstract void setClip(Graphics2 paramGraphics2);
+  public abstract void setClip(Graphics2 graphics);
   
   public abstract int getCaps();
   
   public abstract int getPadding();
   
-  public abstract void setPadding(int paramInt);
+  public abstract void setPadding(int renderFlags);
   
   public abstract com.belnevo.sfxnet.System.Object getTag();
   
-  public abstract void setTag(com.belnevo.sfxnet.System.Object paramObject);
+  public abstract void setTag(com.belnevo.sfxnet.System.Object tag);
   
   /**
    * The brush, pen and font properties hold a current style. The fill and draw calls below take
@@ -47,144 +47,144 @@ public abstract interface GraphicsContext
    */
   public abstract BrushStyle getBrush();
   
-  public abstract void setBrush(BrushStyle paramBrushStyle);
+  public abstract void setBrush(BrushStyle brush);
   
   public abstract ClipRegion getPen();
   
-  public abstract void setPen(ClipRegion paramClipRegion);
+  public abstract void setPen(ClipRegion clip);
   
   public abstract TransformMatrix getFont();
   
-  public abstract void setFont(TransformMatrix paramFontSettings);
+  public abstract void setFont(TransformMatrix transform);
   
   /**
    * Most shapes have an int overload and a float overload taking four coordinates. Java picks the
    * int form only when all four arguments are ints; one float argument selects the float form.
    */
-  public abstract void drawRect(LineBuilder paramLineBuilder, int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+  public abstract void drawRect(LineBuilder pen, int x, int y, int width, int height);
   
-  public abstract void drawRect(LineBuilder paramLineBuilder, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4);
+  public abstract void drawRect(LineBuilder pen, float x, float y, float width, float height);
   
-  public abstract void fillBounds(Brush paramBrush, ObjectState paramObjectState);
+  public abstract void fillBounds(Brush brush, ObjectState bounds);
   
-  public abstract void fillRect(Brush paramBrush, FloatRectangle paramFloatRectangle);
+  public abstract void fillRect(Brush brush, FloatRectangle rect);
   
-  public abstract void fillRect(Brush paramBrush, ObjectState[] paramArrayOfObjectState);
+  public abstract void fillRect(Brush brush, ObjectState[] rectangles);
   
-  public abstract void fillEllipse(Brush paramBrush, int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+  public abstract void fillEllipse(Brush brush, int x, int y, int width, int height);
   
-  public abstract void fillEllipse(Brush paramBrush, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4);
+  public abstract void fillEllipse(Brush brush, float x, float y, float width, float height);
   
-  public abstract void drawEllipse(LineBuilder paramLineBuilder, int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+  public abstract void drawEllipse(LineBuilder pen, int x, int y, int width, int height);
   
-  public abstract void drawEllipse(LineBuilder paramLineBuilder, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4);
+  public abstract void drawEllipse(LineBuilder pen, float x, float y, float width, float height);
   
-  public abstract void drawBounds(LineBuilder paramLineBuilder, ObjectState paramObjectState);
+  public abstract void drawBounds(LineBuilder pen, ObjectState bounds);
   
-  public abstract void drawRect(LineBuilder paramLineBuilder, FloatRectangle paramFloatRectangle);
+  public abstract void drawRect(LineBuilder pen, FloatRectangle rect);
   
   /**
    * Takes only a font and returns a single float, unlike measureText, which is given the string to
    * measure.
    */
-  public abstract float measureString(Font paramFont);
+  public abstract float measureString(Font font);
   
-  public abstract TextSize measureText(String paramString, Font paramFont);
+  public abstract TextSize measureText(String text, Font font);
   
   /**
    * The drawText overloads differ in where the text is placed: a FloatRectangle, two floats, two
    * ints or a FloatPoint. Some overloads add a float, and one adds a FloatPoint after it.
    */
-  public abstract void drawText(String paramString, Font paramFont, Brush paramBrush, FloatRectangle paramFloatRectangle, TextFormat paramTextFormat);
+  public abstract void drawText(String text, Font font, Brush brush, FloatRectangle rect, TextFormat format);
   
-  public abstract void drawText(String paramString, Font paramFont, Brush paramBrush, float paramFloat1, float paramFloat2, TextFormat paramTextFormat);
+  public abstract void drawText(String text, Font font, Brush brush, float x, float y, TextFormat format);
   
-  public abstract void drawText(String paramString, Font paramFont, Brush paramBrush, int paramInt1, int paramInt2, TextFormat paramTextFormat);
+  public abstract void drawText(String text, Font font, Brush brush, int x, int y, TextFormat format);
   
-  public abstract void drawText(String paramString, Font paramFont, Brush paramBrush, FloatRectangle paramFloatRectangle, TextFormat paramTextFormat, float paramFloat);
+  public abstract void drawText(String text, Font font, Brush brush, FloatRectangle rect, TextFormat format, float angle);
   
-  public abstract void drawText(String paramString, Font paramFont, Brush paramBrush, FloatRectangle paramFloatRectangle, TextFormat paramTextFormat, float paramFloat, FloatPoint paramFloatPoint);
+  public abstract void drawText(String text, Font font, Brush brush, FloatRectangle rect, TextFormat format, float angle, FloatPoint pivot);
   
-  public abstract void drawText(String paramString, Font paramFont, Brush paramBrush, FloatPoint paramFloatPoint, TextFormat paramTextFormat, float paramFloat);
+  public abstract void drawText(String text, Font font, Brush brush, FloatPoint location, TextFormat format, float angle);
   
-  public abstract void fillPolygon(Brush paramBrush, FloatPoint[] paramArrayOfFloatPoint);
+  public abstract void fillPolygon(Brush brush, FloatPoint[] points);
   
-  public abstract void drawPolygon(LineBuilder paramLineBuilder, FloatPoint[] paramArrayOfFloatPoint);
+  public abstract void drawPolygon(LineBuilder pen, FloatPoint[] points);
   
-  public abstract void fillPolygon(Brush paramBrush, Point2[] paramArrayOfPoint2);
+  public abstract void fillPolygon(Brush brush, Point2[] points);
   
-  public abstract void drawPolygon(LineBuilder paramLineBuilder, Point2[] paramArrayOfPoint2);
+  public abstract void drawPolygon(LineBuilder pen, Point2[] points);
   
-  public abstract void drawPolyline(LineBuilder paramLineBuilder, Point2[] paramArrayOfPoint2);
+  public abstract void drawPolyline(LineBuilder pen, Point2[] points);
   
-  public abstract void drawPolyline(LineBuilder paramLineBuilder, FloatPoint[] paramArrayOfFloatPoint);
+  public abstract void drawPolyline(LineBuilder pen, FloatPoint[] points);
   
-  public abstract void drawCurve(LineBuilder paramLineBuilder, Point2[] paramArrayOfPoint2);
+  public abstract void drawCurve(LineBuilder pen, Point2[] points);
   
-  public abstract void fillRect(Brush paramBrush, int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+  public abstract void fillRect(Brush brush, int x, int y, int width, int height);
   
-  public abstract void fillRect(Brush paramBrush, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4);
+  public abstract void fillRect(Brush brush, float x, float y, float width, float height);
   
-  public abstract void drawLine(LineBuilder paramLineBuilder, int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+  public abstract void drawLine(LineBuilder pen, int x1, int y1, int x2, int y2);
   
-  public abstract void drawLine(LineBuilder paramLineBuilder, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4);
+  public abstract void drawLine(LineBuilder pen, float x1, float y1, float x2, float y2);
   
-  public abstract void drawArc(LineBuilder paramLineBuilder, int paramInt1, int paramInt2, int paramInt3, int paramInt4, double paramDouble1, double paramDouble2);
+  public abstract void drawArc(LineBuilder pen, int x, int y, int width, int height, double startAngle, double sweepAngle);
   
-  public abstract void drawArc(LineBuilder paramLineBuilder, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, double paramDouble1, double paramDouble2);
+  public abstract void drawArc(LineBuilder pen, float x, float y, float width, float height, double startAngle, double sweepAngle);
   
-  public abstract void drawImage(Image paramImage, float paramFloat1, float paramFloat2);
+  public abstract void drawImage(Image image, float x, float y);
   
-  public abstract void drawImage(Image paramImage, int paramInt1, int paramInt2);
+  public abstract void drawImage(Image image, int x, int y);
   
-  public abstract void drawImage(Image paramImage, FloatRectangle paramFloatRectangle);
+  public abstract void drawImage(Image image, FloatRectangle rect);
   
-  public abstract void drawImage(Image paramImage, float paramFloat1, float paramFloat2, FloatRectangle paramFloatRectangle);
+  public abstract void drawImage(Image image, float x, float y, FloatRectangle srcRect);
   
-  public abstract void drawImage(Image paramImage, int paramInt1, int paramInt2, ObjectState paramObjectState);
+  public abstract void drawImage(Image image, int x, int y, ObjectState srcRect);
   
-  public abstract void drawImage(Image paramImage, ObjectState paramObjectState, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, ImageDrawAttributes paramImageOptions);
+  public abstract void drawImage(Image image, ObjectState destRect, int srcX, int srcY, int srcWidth, int srcHeight, int unit, ImageDrawAttributes attributes);
   
-  public abstract void drawImage(Image paramImage, FloatRectangle paramFloatRectangle, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, int paramInt, ImageDrawAttributes paramImageOptions);
+  public abstract void drawImage(Image image, FloatRectangle destRect, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageDrawAttributes attributes);
   
   /**
    * These forms add two doubles to the ObjectState forms drawBounds and fillBounds.
    */
-  public abstract void drawBoundsAt(LineBuilder paramLineBuilder, ObjectState paramObjectState, double paramDouble1, double paramDouble2);
+  public abstract void drawBoundsAt(LineBuilder pen, ObjectState bounds, double startAngle, double sweepAngle);
   
-  public abstract void fillBoundsAt(Brush paramBrush, ObjectState paramObjectState, double paramDouble1, double paramDouble2);
+  public abstract void fillBoundsAt(Brush brush, ObjectState bounds, double startAngle, double sweepAngle);
   
-  public abstract void fillPath(Brush paramBrush, SplineBuilder paramSplineBuilder);
+  public abstract void fillPath(Brush brush, SplineBuilder path);
   
-  public abstract void drawPath(LineBuilder paramLineBuilder, SplineBuilder paramSplineBuilder);
+  public abstract void drawPath(LineBuilder pen, SplineBuilder path);
   
   /**
    * Adds two ints and a float to the plain Point2 array form of drawCurve.
    */
-  public abstract void drawCurve(LineBuilder paramLineBuilder, Point2[] paramArrayOfPoint2, int paramInt1, int paramInt2, float paramFloat);
+  public abstract void drawCurve(LineBuilder pen, Point2[] points, int offset, int count, float tension);
   
-  public abstract void setOrigin(int paramInt1, int paramInt2);
+  public abstract void setOrigin(int dx, int dy);
   
-  public abstract void drawFrame(int paramInt1, ChartContext paramChartContext, ObjectState paramObjectState);
+  public abstract void drawFrame(int flags, ChartContext context, ObjectState bounds);
   
   /**
    * Two-argument font setter with an extra int, beside the one-argument property setter above.
    */
-  public abstract void setFont(TransformMatrix paramFontSettings, int paramInt);
+  public abstract void setFont(TransformMatrix transform, int order);
   
   /**
    * Line style and dash pattern are set on the context itself, since neither method takes a
    * LineBuilder.
    */
-  public abstract void setLineStyle(float paramFloat, int paramInt);
+  public abstract void setLineStyle(float angle, int order);
   
-  public abstract void setLineStyle(float paramFloat1, float paramFloat2, int paramInt);
+  public abstract void setLineStyle(float scaleX, float scaleY, int order);
   
-  public abstract void setDashPattern(float paramFloat1, float paramFloat2, int paramInt);
+  public abstract void setDashPattern(float dx, float dy, int order);
   
   public abstract GraphicsState getTransform();
   
-  public abstract void setTransform(GraphicsState paramTransform);
+  public abstract void setTransform(GraphicsState state);
   
   public static class AsObject
   {
