@@ -25,17 +25,17 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     public int index;
     public boolean transparent;
 
-    public ColorEntry(Color paramColor, int paramInt, boolean paramBoolean)
+    public ColorEntry(Color color, int index, boolean transparent)
     {
       this.color = new Color();
 
       this.index = 0;
 
-      this.color.assign(paramColor);
+      this.color.assign(color);
 
-      this.index = paramInt;
+      this.index = index;
 
-      this.transparent = paramBoolean;
+      this.transparent = transparent;
     }
 
   }
@@ -48,11 +48,11 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
   {
     public SeriesStyle seriesStyle;
 
-    public ExtentHolder(SeriesStyle paramSeriesStyle)
+    public ExtentHolder(SeriesStyle seriesStyle)
     {
       this.seriesStyle = new SeriesStyle();
 
-      this.seriesStyle = paramSeriesStyle;
+      this.seriesStyle = seriesStyle;
     }
   }
 
@@ -66,13 +66,13 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
 
     public double scale = 0.0;
 
-    public PointSize(int paramInt1, int paramInt2, double paramDouble)
+    public PointSize(int width, int height, double scale)
     {
-      this.width = paramInt1;
+      this.width = width;
 
-      this.height = paramInt2;
+      this.height = height;
 
-      this.scale = paramDouble;
+      this.scale = scale;
     }
   }
 
@@ -290,34 +290,34 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
   public abstract Color getForeground();
   public abstract Color getBackground();
   public abstract SeriesStyle2 getStyle();
-  public abstract int getLevel(int paramInt);
-  public abstract boolean updateState(int paramInt, int parm2, boolean parm3);
+  public abstract int getLevel(int index);
+  public abstract boolean updateState(int point, int state, boolean force);
   public abstract boolean isActive();
   public abstract void invalidateState();
   public abstract void resetLayout();
-  public abstract void setPoint(int paramInt1, int paramInt2);
-  public abstract int measure(PointSize paramPointSize);
-  public abstract void applyPoint(com.belnevo.sfxnet.internal.Point2 parm1, boolean parm2);
-  public abstract void drawText(RichTextLayout paramRichTextLayout, String parm2, com.belnevo.sfxnet.internal.Point2 parm3);
+  public abstract void setPoint(int x, int y);
+  public abstract int measure(PointSize size);
+  public abstract void applyPoint(com.belnevo.sfxnet.internal.Point2 point, boolean clip);
+  public abstract void drawText(RichTextLayout layout, String text, com.belnevo.sfxnet.internal.Point2 point);
   public abstract void updateLayout();
-  public abstract void setInsets(int paramInt1, int paramInt2, int paramInt3, int paramInt4);
-  public abstract void setRange(int paramInt1, int paramInt2, int paramInt3);
-  public abstract void setSelected(boolean paramBoolean);
-  public abstract void attachStyle(ExtentHolder parmExtentHolder);
-  public abstract String formatValue(SeriesStyle paramSeriesStyle, double paramDouble);
-  public abstract boolean checkRange(int parm1, int parm2, boolean parm3);
-  public abstract void setLevel(int paramInt);
-  public abstract Color resolveColor(Color paramColor);
-  public abstract LineBuilder createLinePen(Line parmLine, int paramInt);
-  public abstract LineBuilder createShadowPen(Line parmLine, int paramInt);
-  public abstract LineBuilder createEntryPen(ColorEntry parmColorEntry);
-  public abstract int getOffset(int paramInt);
-  public abstract String formatAxisLabel(Axis parmAxis, String paramString, int parm3, int parm4);
-  public abstract String formatAxisText(Axis parmAxis, String paramString);
-  public abstract void setOrder(int paramInt);
-  public abstract void setDepth(int paramInt);
-  public abstract void setOffset(int paramInt1, int paramInt2);
-  public abstract void setFlagged(int paramInt1, int paramInt2, boolean paramBoolean);
+  public abstract void setInsets(int left, int top, int right, int bottom);
+  public abstract void setRange(int first, int last, int step);
+  public abstract void setSelected(boolean value);
+  public abstract void attachStyle(ExtentHolder holder);
+  public abstract String formatValue(SeriesStyle style, double value);
+  public abstract boolean checkRange(int first, int current, boolean wrap);
+  public abstract void setLevel(int value);
+  public abstract Color resolveColor(Color color);
+  public abstract LineBuilder createLinePen(Line line, int flags);
+  public abstract LineBuilder createShadowPen(Line line, int flags);
+  public abstract LineBuilder createEntryPen(ColorEntry entry);
+  public abstract int getOffset(int index);
+  public abstract String formatAxisLabel(Axis axis, String text, int index, int count);
+  public abstract String formatAxisText(Axis axis, String text);
+  public abstract void setOrder(int order);
+  public abstract void setDepth(int depth);
+  public abstract void setOffset(int x, int y);
+  public abstract void setFlagged(int flag, int mask, boolean value);
 
   protected ChartElementBase()
   {
@@ -326,26 +326,26 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
   /**
    * True if any bit of the mask is set, not all: mask 0x3 against flagsLong 0x1 returns true.
    */
-  public boolean hasFlags(long paramLong)
+  public boolean hasFlags(long mask)
   {
-    return (this.flagsLong & paramLong) != 0L;
+    return (this.flagsLong & mask) != 0L;
   }
 
   /**
    * Tests styleFlags, with the same any-bit rule as hasFlags.
    */
-  public boolean hasLayoutFlag(int paramInt)
+  public boolean hasLayoutFlag(int mask)
   {
-    return (this.styleFlags & paramInt) != 0;
+    return (this.styleFlags & mask) != 0;
   }
 
   /**
    * Reads style.flags, so style must be set first; while style is null this throws
    * NullPointerException.
    */
-  public boolean hasFlag(int paramInt)
+  public boolean hasFlag(int mask)
   {
-    return (this.style.flags & paramInt) != 0;
+    return (this.style.flags & mask) != 0;
   }
 
   /**
@@ -354,217 +354,217 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
    * style and axes keep the source's references.
    */
   @Override
-  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super.copyFrom((ChartElementBase)paramObject);
+    super.copyFrom((ChartElementBase)source);
 
-    this.enabled = ((ChartElementBase)paramObject).enabled;
+    this.enabled = ((ChartElementBase)source).enabled;
 
-    this.visible = ((ChartElementBase)paramObject).visible;
+    this.visible = ((ChartElementBase)source).visible;
 
-    this.lineWidth = ((ChartElementBase)paramObject).lineWidth;
+    this.lineWidth = ((ChartElementBase)source).lineWidth;
 
-    this.fontSize = ((ChartElementBase)paramObject).fontSize;
+    this.fontSize = ((ChartElementBase)source).fontSize;
 
-    this.borderWidth = ((ChartElementBase)paramObject).borderWidth;
+    this.borderWidth = ((ChartElementBase)source).borderWidth;
 
-    this.margin = ((ChartElementBase)paramObject).margin;
+    this.margin = ((ChartElementBase)source).margin;
 
-    this.padding = ((ChartElementBase)paramObject).padding;
+    this.padding = ((ChartElementBase)source).padding;
 
-    this.scaleX = ((ChartElementBase)paramObject).scaleX;
+    this.scaleX = ((ChartElementBase)source).scaleX;
 
-    this.scaleY = ((ChartElementBase)paramObject).scaleY;
+    this.scaleY = ((ChartElementBase)source).scaleY;
 
-    this.offsetX = ((ChartElementBase)paramObject).offsetX;
+    this.offsetX = ((ChartElementBase)source).offsetX;
 
-    this.offsetY = ((ChartElementBase)paramObject).offsetY;
+    this.offsetY = ((ChartElementBase)source).offsetY;
 
-    this.rotationAngle = ((ChartElementBase)paramObject).rotationAngle;
+    this.rotationAngle = ((ChartElementBase)source).rotationAngle;
 
-    this.opacity = ((ChartElementBase)paramObject).opacity;
+    this.opacity = ((ChartElementBase)source).opacity;
 
-    this.clipped = ((ChartElementBase)paramObject).clipped;
+    this.clipped = ((ChartElementBase)source).clipped;
 
-    this.columnSpan = ((ChartElementBase)paramObject).columnSpan;
+    this.columnSpan = ((ChartElementBase)source).columnSpan;
 
-    this.rowSpan = ((ChartElementBase)paramObject).rowSpan;
+    this.rowSpan = ((ChartElementBase)source).rowSpan;
 
-    this.levelCount = ((ChartElementBase)paramObject).levelCount;
+    this.levelCount = ((ChartElementBase)source).levelCount;
 
-    this.groupIndex = ((ChartElementBase)paramObject).groupIndex;
+    this.groupIndex = ((ChartElementBase)source).groupIndex;
 
-    this.stackIndex = ((ChartElementBase)paramObject).stackIndex;
+    this.stackIndex = ((ChartElementBase)source).stackIndex;
 
-    this.tickCount = ((ChartElementBase)paramObject).tickCount;
+    this.tickCount = ((ChartElementBase)source).tickCount;
 
-    this.reversed = ((ChartElementBase)paramObject).reversed;
+    this.reversed = ((ChartElementBase)source).reversed;
 
-    this.stacked = ((ChartElementBase)paramObject).stacked;
+    this.stacked = ((ChartElementBase)source).stacked;
 
-    this.originX = ((ChartElementBase)paramObject).originX;
+    this.originX = ((ChartElementBase)source).originX;
 
-    this.originY = ((ChartElementBase)paramObject).originY;
+    this.originY = ((ChartElementBase)source).originY;
 
-    this.gapSize = ((ChartElementBase)paramObject).gapSize;
+    this.gapSize = ((ChartElementBase)source).gapSize;
 
-    this.autoSize = ((ChartElementBase)paramObject).autoSize;
+    this.autoSize = ((ChartElementBase)source).autoSize;
 
-    this.position3D.copyFrom(((ChartElementBase)paramObject).position3D);
+    this.position3D.copyFrom(((ChartElementBase)source).position3D);
 
-    this.minPixel = ((ChartElementBase)paramObject).minPixel;
+    this.minPixel = ((ChartElementBase)source).minPixel;
 
-    this.maxPixel = ((ChartElementBase)paramObject).maxPixel;
+    this.maxPixel = ((ChartElementBase)source).maxPixel;
 
-    this.anchorX = ((ChartElementBase)paramObject).anchorX;
+    this.anchorX = ((ChartElementBase)source).anchorX;
 
-    this.anchorY = ((ChartElementBase)paramObject).anchorY;
+    this.anchorY = ((ChartElementBase)source).anchorY;
 
-    this.scaleFactor = ((ChartElementBase)paramObject).scaleFactor;
+    this.scaleFactor = ((ChartElementBase)source).scaleFactor;
 
-    this.baseValue = ((ChartElementBase)paramObject).baseValue;
+    this.baseValue = ((ChartElementBase)source).baseValue;
 
-    this.sortOrder = ((ChartElementBase)paramObject).sortOrder;
+    this.sortOrder = ((ChartElementBase)source).sortOrder;
 
-    this.markerSize = ((ChartElementBase)paramObject).markerSize;
+    this.markerSize = ((ChartElementBase)source).markerSize;
 
-    this.labelIndex = ((ChartElementBase)paramObject).labelIndex;
+    this.labelIndex = ((ChartElementBase)source).labelIndex;
 
-    this.colorIndex = ((ChartElementBase)paramObject).colorIndex;
+    this.colorIndex = ((ChartElementBase)source).colorIndex;
 
-    this.primaryLabel = ((ChartElementBase)paramObject).primaryLabel;
+    this.primaryLabel = ((ChartElementBase)source).primaryLabel;
 
-    this.secondaryLabel = ((ChartElementBase)paramObject).secondaryLabel;
+    this.secondaryLabel = ((ChartElementBase)source).secondaryLabel;
 
-    this.firstSample = ((ChartElementBase)paramObject).firstSample;
+    this.firstSample = ((ChartElementBase)source).firstSample;
 
-    this.lastSample = ((ChartElementBase)paramObject).lastSample;
+    this.lastSample = ((ChartElementBase)source).lastSample;
 
-    this.pointA.assign(((ChartElementBase)paramObject).pointA);
-    this.pointB.assign(((ChartElementBase)paramObject).pointB);
+    this.pointA.assign(((ChartElementBase)source).pointA);
+    this.pointB.assign(((ChartElementBase)source).pointB);
 
-    this.shadeLevel = ((ChartElementBase)paramObject).shadeLevel;
+    this.shadeLevel = ((ChartElementBase)source).shadeLevel;
 
-    this.shadeCount = ((ChartElementBase)paramObject).shadeCount;
+    this.shadeCount = ((ChartElementBase)source).shadeCount;
 
-    this.startAngle = ((ChartElementBase)paramObject).startAngle;
+    this.startAngle = ((ChartElementBase)source).startAngle;
 
-    this.sweepAngle = ((ChartElementBase)paramObject).sweepAngle;
+    this.sweepAngle = ((ChartElementBase)source).sweepAngle;
 
-    this.innerRadius = ((ChartElementBase)paramObject).innerRadius;
+    this.innerRadius = ((ChartElementBase)source).innerRadius;
 
-    this.outerRadius = ((ChartElementBase)paramObject).outerRadius;
+    this.outerRadius = ((ChartElementBase)source).outerRadius;
 
-    this.timestamp = ((ChartElementBase)paramObject).timestamp;
+    this.timestamp = ((ChartElementBase)source).timestamp;
 
-    this.dirty = ((ChartElementBase)paramObject).dirty;
+    this.dirty = ((ChartElementBase)source).dirty;
 
-    this.titleFont = ((ChartElementBase)paramObject).titleFont;
+    this.titleFont = ((ChartElementBase)source).titleFont;
 
-    this.labelFont = ((ChartElementBase)paramObject).labelFont;
+    this.labelFont = ((ChartElementBase)source).labelFont;
 
-    this.edgePen = ((ChartElementBase)paramObject).edgePen;
+    this.edgePen = ((ChartElementBase)source).edgePen;
 
-    this.fillPen = ((ChartElementBase)paramObject).fillPen;
+    this.fillPen = ((ChartElementBase)source).fillPen;
 
-    this.outlinePen = ((ChartElementBase)paramObject).outlinePen;
+    this.outlinePen = ((ChartElementBase)source).outlinePen;
 
-    this.fillBrush = ((ChartElementBase)paramObject).fillBrush;
+    this.fillBrush = ((ChartElementBase)source).fillBrush;
 
-    this.clipRegionA = ((ChartElementBase)paramObject).clipRegionA;
+    this.clipRegionA = ((ChartElementBase)source).clipRegionA;
 
-    this.clipRegionB = ((ChartElementBase)paramObject).clipRegionB;
+    this.clipRegionB = ((ChartElementBase)source).clipRegionB;
 
-    this.chartHost = ((ChartElementBase)paramObject).chartHost;
+    this.chartHost = ((ChartElementBase)source).chartHost;
 
-    this.hitIndex = ((ChartElementBase)paramObject).hitIndex;
+    this.hitIndex = ((ChartElementBase)source).hitIndex;
 
-    this.hoverIndex = ((ChartElementBase)paramObject).hoverIndex;
+    this.hoverIndex = ((ChartElementBase)source).hoverIndex;
 
-    this.selectIndex = ((ChartElementBase)paramObject).selectIndex;
+    this.selectIndex = ((ChartElementBase)source).selectIndex;
 
-    this.rightInset = ((ChartElementBase)paramObject).rightInset;
+    this.rightInset = ((ChartElementBase)source).rightInset;
 
-    this.topInset = ((ChartElementBase)paramObject).topInset;
+    this.topInset = ((ChartElementBase)source).topInset;
 
-    this.bottomInset = ((ChartElementBase)paramObject).bottomInset;
+    this.bottomInset = ((ChartElementBase)source).bottomInset;
 
-    this.ticks = ((ChartElementBase)paramObject).ticks;
+    this.ticks = ((ChartElementBase)source).ticks;
 
-    this.seriesIndex = ((ChartElementBase)paramObject).seriesIndex;
+    this.seriesIndex = ((ChartElementBase)source).seriesIndex;
 
-    this.groupCount = ((ChartElementBase)paramObject).groupCount;
+    this.groupCount = ((ChartElementBase)source).groupCount;
 
-    this.endIndex = ((ChartElementBase)paramObject).endIndex;
+    this.endIndex = ((ChartElementBase)source).endIndex;
 
-    this.startIndex = ((ChartElementBase)paramObject).startIndex;
+    this.startIndex = ((ChartElementBase)source).startIndex;
 
-    this.flagBits = ((ChartElementBase)paramObject).flagBits;
+    this.flagBits = ((ChartElementBase)source).flagBits;
 
-    this.boundsA.assign(((ChartElementBase)paramObject).boundsA);
-    this.boundsB.assign(((ChartElementBase)paramObject).boundsB);
+    this.boundsA.assign(((ChartElementBase)source).boundsA);
+    this.boundsB.assign(((ChartElementBase)source).boundsB);
 
-    this.graphics = ((ChartElementBase)paramObject).graphics;
+    this.graphics = ((ChartElementBase)source).graphics;
 
-    this.graphicsCache = ((ChartElementBase)paramObject).graphicsCache;
+    this.graphicsCache = ((ChartElementBase)source).graphicsCache;
 
-    this.bitmap = ((ChartElementBase)paramObject).bitmap;
+    this.bitmap = ((ChartElementBase)source).bitmap;
 
-    this.bitmapWidth = ((ChartElementBase)paramObject).bitmapWidth;
+    this.bitmapWidth = ((ChartElementBase)source).bitmapWidth;
 
-    this.bitmapHeight = ((ChartElementBase)paramObject).bitmapHeight;
+    this.bitmapHeight = ((ChartElementBase)source).bitmapHeight;
 
-    this.bitmapDirty = ((ChartElementBase)paramObject).bitmapDirty;
+    this.bitmapDirty = ((ChartElementBase)source).bitmapDirty;
 
-    this.layoutDirty = ((ChartElementBase)paramObject).layoutDirty;
+    this.layoutDirty = ((ChartElementBase)source).layoutDirty;
 
-    this.color.assign(((ChartElementBase)paramObject).color);
+    this.color.assign(((ChartElementBase)source).color);
 
-    this.brush = ((ChartElementBase)paramObject).brush;
+    this.brush = ((ChartElementBase)source).brush;
 
-    this.rowIndex = ((ChartElementBase)paramObject).rowIndex;
+    this.rowIndex = ((ChartElementBase)source).rowIndex;
 
-    this.columnIndex = ((ChartElementBase)paramObject).columnIndex;
+    this.columnIndex = ((ChartElementBase)source).columnIndex;
 
-    this.valueCount = ((ChartElementBase)paramObject).valueCount;
+    this.valueCount = ((ChartElementBase)source).valueCount;
 
-    this.depth = ((ChartElementBase)paramObject).depth;
+    this.depth = ((ChartElementBase)source).depth;
 
-    this.zOrder = ((ChartElementBase)paramObject).zOrder;
+    this.zOrder = ((ChartElementBase)source).zOrder;
 
-    this.dataIndex = ((ChartElementBase)paramObject).dataIndex;
+    this.dataIndex = ((ChartElementBase)source).dataIndex;
 
-    this.tension = ((ChartElementBase)paramObject).tension;
+    this.tension = ((ChartElementBase)source).tension;
 
-    this.m_flags = ((ChartElementBase)paramObject).m_flags;
+    this.m_flags = ((ChartElementBase)source).m_flags;
 
-    this.culture = ((ChartElementBase)paramObject).culture;
+    this.culture = ((ChartElementBase)source).culture;
 
-    this.minIndex = ((ChartElementBase)paramObject).minIndex;
+    this.minIndex = ((ChartElementBase)source).minIndex;
 
-    this.maxIndex = ((ChartElementBase)paramObject).maxIndex;
+    this.maxIndex = ((ChartElementBase)source).maxIndex;
 
-    this.owner = ((ChartElementBase)paramObject).owner;
+    this.owner = ((ChartElementBase)source).owner;
 
-    this.styleFlags = ((ChartElementBase)paramObject).styleFlags;
+    this.styleFlags = ((ChartElementBase)source).styleFlags;
 
-    this.optionFlags = ((ChartElementBase)paramObject).optionFlags;
+    this.optionFlags = ((ChartElementBase)source).optionFlags;
 
-    this.layoutFlags = ((ChartElementBase)paramObject).layoutFlags;
+    this.layoutFlags = ((ChartElementBase)source).layoutFlags;
 
-    this.selected = ((ChartElementBase)paramObject).selected;
+    this.selected = ((ChartElementBase)source).selected;
 
-    this.flagsLong = ((ChartElementBase)paramObject).flagsLong;
+    this.flagsLong = ((ChartElementBase)source).flagsLong;
 
-    this.version = ((ChartElementBase)paramObject).version;
+    this.version = ((ChartElementBase)source).version;
 
-    this.style = ((ChartElementBase)paramObject).style;
+    this.style = ((ChartElementBase)source).style;
 
-    this.parent = ((ChartElementBase)paramObject).parent;
+    this.parent = ((ChartElementBase)source).parent;
 
-    this.axisX = ((ChartElementBase)paramObject).axisX;
+    this.axisX = ((ChartElementBase)source).axisX;
 
-    this.axisY = ((ChartElementBase)paramObject).axisY;
+    this.axisY = ((ChartElementBase)source).axisY;
     return this;
   }
 
