@@ -20,10 +20,10 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
   {
     public com.belnevo.sfxnet.internal.ObjectState bounds;
 
-    public ExpandTarget(com.belnevo.sfxnet.internal.ObjectState paramObjectState)
+    public ExpandTarget(com.belnevo.sfxnet.internal.ObjectState bounds)
     {
       this.bounds = new com.belnevo.sfxnet.internal.ObjectState();
-      this.bounds = paramObjectState;
+      this.bounds = bounds;
     }
   }
 
@@ -37,18 +37,18 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
     public boolean applyHorizontal;
     public boolean applyVertical;
 
-    public FlagAdjust(com.belnevo.sfxnet.internal.ObjectState paramObjectState, boolean paramBoolean1, boolean paramBoolean2)
+    public FlagAdjust(com.belnevo.sfxnet.internal.ObjectState bounds, boolean applyHorizontal, boolean applyVertical)
     {
       this.bounds = new com.belnevo.sfxnet.internal.ObjectState();
 
       this.applyHorizontal = false;
       this.applyVertical = false;
 
-      this.bounds = paramObjectState;
+      this.bounds = bounds;
 
-      this.applyHorizontal = paramBoolean1;
+      this.applyHorizontal = applyHorizontal;
 
-      this.applyVertical = paramBoolean2;
+      this.applyVertical = applyVertical;
     }
   }
 
@@ -59,9 +59,9 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
   {
     public RectInsets Rect = new RectInsets();
 
-    public RectRef(RectInsets paramRectInsets)
+    public RectRef(RectInsets rect)
     {
-      this.Rect = paramRectInsets;
+      this.Rect = rect;
     }
   }
 
@@ -69,11 +69,11 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
   {
     public com.belnevo.sfxnet.internal.ObjectState bounds;
 
-    public ShrinkTarget(com.belnevo.sfxnet.internal.ObjectState paramObjectState)
+    public ShrinkTarget(com.belnevo.sfxnet.internal.ObjectState bounds)
     {
       this.bounds = new com.belnevo.sfxnet.internal.ObjectState();
 
-      this.bounds = paramObjectState;
+      this.bounds = bounds;
     }
   }
 
@@ -85,7 +85,7 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
   /**
    * Arguments are left, top, right, bottom, in that order, as passed to setEdges.
    */
-  public RectInsets(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public RectInsets(int left, int top, int right, int bottom)
   {
     this.left = 0;
     this.top = 0;
@@ -93,7 +93,7 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
 
     this.bottom = 0;
 
-    setEdges(paramInt1, paramInt2, paramInt3, paramInt4);
+    setEdges(left, top, right, bottom);
   }
 
   /**
@@ -131,15 +131,15 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
    * Moves each side outward, so width grows by twice the first argument. For example left 10,
    * right 30 with inflate(5, 0) becomes 5..35, width 30. Negative amounts shrink.
    */
-  public final void inflate(int paramInt1, int paramInt2)
+  public final void inflate(int dx, int dy)
   {
-    this.left -= paramInt1;
+    this.left -= dx;
 
-    this.right += paramInt1;
+    this.right += dx;
 
-    this.top -= paramInt2;
+    this.top -= dy;
 
-    this.bottom += paramInt2;
+    this.bottom += dy;
   }
 
   @Override
@@ -164,35 +164,35 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
     this.left = i;
   }
 
-  public final void setBounds(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public final void setBounds(int left, int top, int right, int bottom)
   {
-    this.left = paramInt1;
+    this.left = left;
 
-    this.top = paramInt2;
+    this.top = top;
 
-    this.right = paramInt3;
+    this.right = right;
 
-    this.bottom = paramInt4;
+    this.bottom = bottom;
   }
 
   /**
    * Inclusive on every edge: with left 0 and right 10, x = 10 counts as inside.
    */
-  public final boolean contains(int paramInt1, int paramInt2)
+  public final boolean contains(int x, int y)
   {
-    boolean bool = false;
-    bool = paramInt1 >= this.left;
-    if (bool)
+    boolean inside = false;
+    inside = x >= this.left;
+    if (inside)
     {
-      bool = paramInt1 <= this.right;
-      if (bool)
+      inside = x <= this.right;
+      if (inside)
       {
-        bool = paramInt2 >= this.top;
-        if (bool)
+        inside = y >= this.top;
+        if (inside)
         {
-          bool = paramInt2 <= this.bottom;
+          inside = y <= this.bottom;
 
-          if (bool)
+          if (inside)
             return true;
         }
       }
@@ -204,50 +204,50 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
    * Pushes the origin out by left/top and grows the size by both opposite insets. For example
    * bounds (10,10,100,50) with insets 2,3,4,5 becomes (8,7,106,58).
    */
-  public void expandTarget(ExpandTarget paramExpandTarget)
+  public void expandTarget(ExpandTarget target)
   {
-    paramExpandTarget.bounds.setX(paramExpandTarget.bounds.getX() - this.left);
+    target.bounds.setX(target.bounds.getX() - this.left);
 
-    paramExpandTarget.bounds.setY(paramExpandTarget.bounds.getY() - this.top);
+    target.bounds.setY(target.bounds.getY() - this.top);
 
-    paramExpandTarget.bounds.setWidth(paramExpandTarget.bounds.getWidth() + (this.left + this.right));
+    target.bounds.setWidth(target.bounds.getWidth() + (this.left + this.right));
 
-    paramExpandTarget.bounds.setHeight(paramExpandTarget.bounds.getHeight() + (this.top + this.bottom));
+    target.bounds.setHeight(target.bounds.getHeight() + (this.top + this.bottom));
   }
 
   /**
    * Reverses expandTarget: with the same insets, (8,7,106,58) returns to (10,10,100,50). There is
    * no clamping, so width or height can go negative.
    */
-  public void shrinkTarget(ShrinkTarget paramShrinkTarget)
+  public void shrinkTarget(ShrinkTarget target)
   {
-    paramShrinkTarget.bounds.setX(paramShrinkTarget.bounds.getX() + this.left);
+    target.bounds.setX(target.bounds.getX() + this.left);
 
-    paramShrinkTarget.bounds.setY(paramShrinkTarget.bounds.getY() + this.top);
+    target.bounds.setY(target.bounds.getY() + this.top);
 
-    paramShrinkTarget.bounds.setWidth(paramShrinkTarget.bounds.getWidth() - (this.left + this.right));
+    target.bounds.setWidth(target.bounds.getWidth() - (this.left + this.right));
 
-    paramShrinkTarget.bounds.setHeight(paramShrinkTarget.bounds.getHeight() - (this.top + this.bottom));
+    target.bounds.setHeight(target.bounds.getHeight() - (this.top + this.bottom));
   }
 
   /**
    * Same arithmetic as shrinkTarget, applied per axis; with both flags false the bounds are left
    * unchanged.
    */
-  public void adjustTarget(FlagAdjust paramFlagAdjust)
+  public void adjustTarget(FlagAdjust adjust)
   {
-    if (paramFlagAdjust.applyHorizontal)
+    if (adjust.applyHorizontal)
     {
-      paramFlagAdjust.bounds.setX(paramFlagAdjust.bounds.getX() + this.left);
+      adjust.bounds.setX(adjust.bounds.getX() + this.left);
 
-      paramFlagAdjust.bounds.setWidth(paramFlagAdjust.bounds.getWidth() - (this.left + this.right));
+      adjust.bounds.setWidth(adjust.bounds.getWidth() - (this.left + this.right));
     }
 
-    if (!(paramFlagAdjust.applyVertical))
+    if (!(adjust.applyVertical))
       return;
-    paramFlagAdjust.bounds.setY(paramFlagAdjust.bounds.getY() + this.top);
+    adjust.bounds.setY(adjust.bounds.getY() + this.top);
 
-    paramFlagAdjust.bounds.setHeight(paramFlagAdjust.bounds.getHeight() - (this.top + this.bottom));
+    adjust.bounds.setHeight(adjust.bounds.getHeight() - (this.top + this.bottom));
   }
 
   public int hashValue()
@@ -257,17 +257,17 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
   }
 
   @Override
-  public boolean isEqual(com.belnevo.sfxnet.System.Object paramObject)
+  public boolean isEqual(com.belnevo.sfxnet.System.Object other)
   {
     // Null or a different runtime type yields false.
-    if (paramObject != null && getType() == paramObject.getType())
+    if (other != null && getType() == other.getType())
     {
       // compares against a copy; the RectRef wrapper acts as a by-reference argument and is written back
-      RectInsets localRectInsets = ((RectInsets)paramObject).copy();
-      RectRef localRectRef = new RectRef(localRectInsets);
-      boolean bool1 = matches(localRectRef);
-      localRectInsets.assign(localRectRef.Rect);
-      return bool1;
+      RectInsets otherRect = ((RectInsets)other).copy();
+      RectRef ref = new RectRef(otherRect);
+      boolean equal = matches(ref);
+      otherRect.assign(ref.Rect);
+      return equal;
     }
     return false;
   }
@@ -275,39 +275,39 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
   /**
    * Checks all four edges without stopping early, and does not modify the wrapped rectangle.
    */
-  public boolean matches(RectRef paramRectRef)
+  public boolean matches(RectRef ref)
   {
-    boolean bool = false;
-    bool = this.left == paramRectRef.Rect.left;
-    bool &= this.top == paramRectRef.Rect.top;
+    boolean equal = false;
+    equal = this.left == ref.Rect.left;
+    equal &= this.top == ref.Rect.top;
 
-    bool &= this.right == paramRectRef.Rect.right;
+    equal &= this.right == ref.Rect.right;
 
-    bool &= this.bottom == paramRectRef.Rect.bottom;
+    equal &= this.bottom == ref.Rect.bottom;
 
-    return bool;
+    return equal;
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
     // The argument must be a RectInsets, otherwise the cast throws ClassCastException.
-    super.copyFrom((RectInsets)paramObject);
+    super.copyFrom((RectInsets)source);
 
-    this.left = ((RectInsets)paramObject).left;
+    this.left = ((RectInsets)source).left;
 
-    this.top = ((RectInsets)paramObject).top;
+    this.top = ((RectInsets)source).top;
 
-    this.right = ((RectInsets)paramObject).right;
+    this.right = ((RectInsets)source).right;
 
-    this.bottom = ((RectInsets)paramObject).bottom;
+    this.bottom = ((RectInsets)source).bottom;
 
     return this;
   }
 
-  public final RectInsets assign(RectInsets paramRectInsets)
+  public final RectInsets assign(RectInsets source)
   {
-    return (RectInsets)copyFrom(paramRectInsets);
+    return (RectInsets)copyFrom(source);
   }
 
   public final RectInsets copy()
@@ -319,49 +319,49 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
    * Every slot gets a fresh zeroed instance, never null. A count of 0 gives an empty array; a
    * negative count throws NegativeArraySizeException.
    */
-  public static RectInsets[] createArray(int paramInt)
+  public static RectInsets[] createArray(int count)
   {
-    RectInsets[] arrayOfRectInsets = new RectInsets[paramInt];
+    RectInsets[] array = new RectInsets[count];
 
     int i = 0;
 
-    for (i = 0; i < paramInt; i++)
-      arrayOfRectInsets[i] = new RectInsets();
+    for (i = 0; i < count; i++)
+      array[i] = new RectInsets();
 
-    return arrayOfRectInsets;
+    return array;
   }
 
   /**
    * Unlike isEqual, this accepts any RectInsets instance and returns at the first differing edge.
    */
-  protected boolean matchesValue(com.belnevo.sfxnet.System.Object paramObject)
+  protected boolean matchesValue(com.belnevo.sfxnet.System.Object other)
   {
-    boolean bool = false;
+    boolean equal = false;
 
-    if (paramObject == null)
+    if (other == null)
       return false;
 
-    if (!(paramObject instanceof RectInsets))
+    if (!(other instanceof RectInsets))
       return false;
 
-    bool = this.left == ((RectInsets)paramObject).left;
+    equal = this.left == ((RectInsets)other).left;
 
-    if (!(bool))
+    if (!(equal))
       return false;
 
-    bool = this.top == ((RectInsets)paramObject).top;
+    equal = this.top == ((RectInsets)other).top;
 
-    if (!(bool))
+    if (!(equal))
       return false;
 
-    bool = this.right == ((RectInsets)paramObject).right;
+    equal = this.right == ((RectInsets)other).right;
 
-    if (!(bool))
+    if (!(equal))
       return false;
 
-    bool = this.bottom == ((RectInsets)paramObject).bottom;
+    equal = this.bottom == ((RectInsets)other).bottom;
 
-    if (!(bool))
+    if (!(equal))
       return false;
 
     return true;
@@ -372,27 +372,27 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
    */
   protected int getHashCode()
   {
-    int i = 0;
+    int hash = 0;
 
-    i += Int32.box(this.left).hashCode();
+    hash += Int32.box(this.left).hashCode();
 
-    i += Int32.box(this.top).hashCode();
+    hash += Int32.box(this.top).hashCode();
 
-    i += Int32.box(this.right).hashCode();
+    hash += Int32.box(this.right).hashCode();
 
-    i += Int32.box(this.bottom).hashCode();
+    hash += Int32.box(this.bottom).hashCode();
 
-    return i;
+    return hash;
   }
 
-  public final void setEdges(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public final void setEdges(int left, int top, int right, int bottom)
   {
-    this.left = paramInt1;
-    this.top = paramInt2;
+    this.left = left;
+    this.top = top;
 
-    this.right = paramInt3;
+    this.right = right;
 
-    this.bottom = paramInt4;
+    this.bottom = bottom;
   }
 
   public void init()
@@ -407,30 +407,30 @@ public final class RectInsets extends com.belnevo.sfxnet.internal.EnumValue
   /**
    * Converts edges to x, y, width, height; for example edges (10,20,110,70) give (10,20,100,50).
    */
-  public static com.belnevo.sfxnet.internal.ObjectState toRectangle(RectInsets paramRectInsets)
+  public static com.belnevo.sfxnet.internal.ObjectState toRectangle(RectInsets insets)
   {
-    return new com.belnevo.sfxnet.internal.ObjectState(paramRectInsets.left, paramRectInsets.top, paramRectInsets.right - paramRectInsets.left, paramRectInsets.bottom - paramRectInsets.top);
+    return new com.belnevo.sfxnet.internal.ObjectState(insets.left, insets.top, insets.right - insets.left, insets.bottom - insets.top);
   }
 
   // true when both rectangles have the same edges
-  public static boolean containsRect(RectInsets paramRectInsets1, RectInsets paramRectInsets2)
+  public static boolean containsRect(RectInsets rect1, RectInsets rect2)
   {
-    RectRef localRectRef = new RectRef(paramRectInsets2);
-    boolean bool1 = paramRectInsets1.matches(localRectRef);
+    RectRef ref = new RectRef(rect2);
+    boolean equal = rect1.matches(ref);
     // Writes the wrapper's rectangle back into the second argument after matching.
-    paramRectInsets2.assign(localRectRef.Rect);
+    rect2.assign(ref.Rect);
 
-    return bool1;
+    return equal;
   }
 
   // true when the rectangles differ in any edge
-  public static boolean excludesRect(RectInsets paramRectInsets1, RectInsets paramRectInsets2)
+  public static boolean excludesRect(RectInsets rect1, RectInsets rect2)
   {
-    RectRef localRectRef = new RectRef(paramRectInsets2);
-    boolean bool1 = paramRectInsets1.matches(localRectRef);
-    paramRectInsets2.assign(localRectRef.Rect);
+    RectRef ref = new RectRef(rect2);
+    boolean equal = rect1.matches(ref);
+    rect2.assign(ref.Rect);
 
-    return !(bool1);
+    return !(equal);
   }
 
   public com.belnevo.sfxnet.internal.EnumValue cloneValue()
