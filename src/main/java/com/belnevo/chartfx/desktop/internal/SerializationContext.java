@@ -16,12 +16,12 @@ public final class SerializationContext
   extends com.belnevo.sfxnet.System.Object
   implements Serializer2
 {
-  public SerializationContext(int paramInt)
+  public SerializationContext(int flags)
   {
     // Culture is captured here. setCulture does nothing, so this stays the culture that was
     // current at construction.
     culture = CultureInfo.getCurrentCulture();
-    m_flags = paramInt;
+    m_flags = flags;
     objectIds = new ObjectIdMap();
   }
   
@@ -32,9 +32,9 @@ public final class SerializationContext
     return m_flags;
   }
   
-  public void setFlags(int paramInt)
+  public void setFlags(int flags)
   {
-    m_flags = paramInt;
+    m_flags = flags;
   }
   
   private int mode = 0;
@@ -44,9 +44,9 @@ public final class SerializationContext
     return mode;
   }
   
-  public void setLabelCount(int paramInt)
+  public void setLabelCount(int count)
   {
-    mode = paramInt;
+    mode = count;
   }
   
   private int level = 0;
@@ -56,9 +56,9 @@ public final class SerializationContext
     return level;
   }
   
-  public void setLabelOffset(int paramInt)
+  public void setLabelOffset(int offset)
   {
-    level = paramInt;
+    level = offset;
   }
   
   private CultureInfo culture = null;
@@ -68,122 +68,122 @@ public final class SerializationContext
     return culture;
   }
   
-  public void setCulture(CultureInfo paramCultureInfo) {}
+  public void setCulture(CultureInfo culture) {}
   
   public TimerCallback getConverter()
   {
     return null;
   }
   
-  public void setConverter(TimerCallback paramTimerCallback) {}
+  public void setConverter(TimerCallback converter) {}
   
-  public boolean notifyBooleanProperty(IPropertyNotifier.BooleanPropertyArgs paramBooleanPropertyArgs)
+  public boolean notifyBooleanProperty(IPropertyNotifier.BooleanPropertyArgs args)
   {
-    paramBooleanPropertyArgs.enabled = paramBooleanPropertyArgs.visible;
+    args.enabled = args.visible;
     return true;
   }
   
-  public boolean notifyIoProperty(IPropertyNotifier.IoPropertyArgs paramIoPropertyArgs)
+  public boolean notifyIoProperty(IPropertyNotifier.IoPropertyArgs args)
   {
-    paramIoPropertyArgs.stream.assign(Point2.Empty);
+    args.stream.assign(Point2.Empty);
     return true;
   }
   
-  public boolean notifyShortPairProperty(IPropertyNotifier.ShortPairPropertyArgs paramShortPairPropertyArgs)
+  public boolean notifyShortPairProperty(IPropertyNotifier.ShortPairPropertyArgs args)
   {
     // Each pair notify copies the second value into the first: first=3, second=7 leaves both at 7.
-    paramShortPairPropertyArgs.first = paramShortPairPropertyArgs.second;
+    args.first = args.second;
     return true;
   }
   
-  public boolean notifyDoublePairProperty(IPropertyNotifier.DoublePairPropertyArgs paramDoublePairPropertyArgs)
+  public boolean notifyDoublePairProperty(IPropertyNotifier.DoublePairPropertyArgs args)
   {
-    paramDoublePairPropertyArgs.first = paramDoublePairPropertyArgs.second;
+    args.first = args.second;
     return true;
   }
   
-  public boolean notifyFloatPairProperty(IPropertyNotifier.FloatPairPropertyArgs paramFloatPairPropertyArgs)
+  public boolean notifyFloatPairProperty(IPropertyNotifier.FloatPairPropertyArgs args)
   {
-    paramFloatPairPropertyArgs.first = paramFloatPairPropertyArgs.second;
+    args.first = args.second;
     return true;
   }
   
-  public boolean notifyStringProperty(IPropertyNotifier.StringPropertyArgs paramStringPropertyArgs)
+  public boolean notifyStringProperty(IPropertyNotifier.StringPropertyArgs args)
   {
     // Text is cleared unless flag bit 0x1 was set through the constructor or setFlags.
     if ((m_flags & 0x1) == 0) {
-      paramStringPropertyArgs.text = null;
+      args.text = null;
     }
     return true;
   }
   
-  public boolean notifyColorProperty(IPropertyNotifier.ColorPropertyArgs paramColorPropertyArgs)
+  public boolean notifyColorProperty(IPropertyNotifier.ColorPropertyArgs args)
   {
     // Color, stream and font are always reset, to empty or to null.
-    paramColorPropertyArgs.color.assign(Color.Empty);
+    args.color.assign(Color.Empty);
     return true;
   }
   
-  public boolean notifyIntProperty(IPropertyNotifier.IntPropertyArgs paramIntPropertyArgs)
+  public boolean notifyIntProperty(IPropertyNotifier.IntPropertyArgs args)
   {
-    paramIntPropertyArgs.value = paramIntPropertyArgs.secondValue;
+    args.value = args.secondValue;
     return true;
   }
   
-  public boolean notifyFontProperty(IPropertyNotifier.FontPropertyArgs paramFontPropertyArgs)
+  public boolean notifyFontProperty(IPropertyNotifier.FontPropertyArgs args)
   {
-    paramFontPropertyArgs.font = null;
+    args.font = null;
     return true;
   }
   
-  public boolean notifyImageProperty(IPropertyNotifier.ImagePropertyArgs paramImagePropertyArgs)
+  public boolean notifyImageProperty(IPropertyNotifier.ImagePropertyArgs args)
   {
     return true;
   }
   
-  public com.belnevo.sfxnet.System.Enum resolveEnum(String paramString, com.belnevo.sfxnet.System.Enum paramEnum1, com.belnevo.sfxnet.System.Enum paramEnum2)
+  public com.belnevo.sfxnet.System.Enum resolveEnum(String name, com.belnevo.sfxnet.System.Enum current, com.belnevo.sfxnet.System.Enum defaultValue)
   {
-    return paramEnum2;
+    return defaultValue;
   }
   
-  public com.belnevo.sfxnet.System.Object resolveValue(String paramString1, com.belnevo.sfxnet.System.Object paramObject, String paramString2, int paramInt)
+  public com.belnevo.sfxnet.System.Object resolveValue(String name, com.belnevo.sfxnet.System.Object value, String typeName, int flags)
   {
-    if (paramObject == null) {
+    if (value == null) {
       return null;
     }
     // Earlier objects are found by hash code alone. An object whose hash code matches one already
     // seen resolves to that earlier object and is not reset.
-    com.belnevo.sfxnet.System.Object localObject1 = objectIds.get(paramObject.hashCode());
-    if (localObject1 != null) {
-      return localObject1;
+    com.belnevo.sfxnet.System.Object known = objectIds.get(value.hashCode());
+    if (known != null) {
+      return known;
     }
     // with flag 4 the items of a list are resolved first
-    if ((paramInt & 0x4) != 0)
+    if ((flags & 0x4) != 0)
     {
       // Children are resolved with flags 0, so lists nested inside this list are not walked.
-      ChildList localChildList = (paramObject instanceof ChildList) ? (ChildList)paramObject : null;
-      if (localChildList != null)
+      ChildList list = (value instanceof ChildList) ? (ChildList)value : null;
+      if (list != null)
       {
-        Iterator2 localIterator2 = localChildList.getEnumerator();
-        while (localIterator2.moveNext())
+        Iterator2 items = list.getEnumerator();
+        while (items.moveNext())
         {
           // Children are registered before the list that holds them.
-          resolveValue(paramString1, localIterator2.getCurrent(), null, 0);
+          resolveValue(name, items.getCurrent(), null, 0);
         }
       }
     }
     // Registered before reset runs, so a resolveValue reached from inside reset returns this
     // object at once and does not reset it again.
-    objectIds.put(paramObject, paramObject.hashCode());
+    objectIds.put(value, value.hashCode());
     
-    IDataBindable localIResettable = (paramObject instanceof IDataBindable) ? (IDataBindable)paramObject : null;
-    if (localIResettable != null) {
-      localIResettable.serialize(false, this);
+    IDataBindable bindable = (value instanceof IDataBindable) ? (IDataBindable)value : null;
+    if (bindable != null) {
+      bindable.serialize(false, this);
     }
-    return paramObject;
+    return value;
   }
   
-  public boolean hasValue(com.belnevo.sfxnet.System.Object paramObject, String paramString, int paramInt)
+  public boolean hasValue(com.belnevo.sfxnet.System.Object value, String name, int flags)
   {
     return true;
   }
@@ -202,28 +202,28 @@ public final class SerializationContext
   
   private ObjectIdMap objectIds = null;
   
-  public boolean isReadOnly(String paramString)
+  public boolean isReadOnly(String name)
   {
     // isReadOnly, validate and hasValue return true for any name.
     return true;
   }
   
-  public boolean validate(String paramString)
+  public boolean validate(String name)
   {
     return true;
   }
   
   @Override
-  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super.copyFrom((SerializationContext)paramObject);
-    SerializationContext localSerializationContext = (SerializationContext)paramObject;
-    m_flags = localSerializationContext.m_flags;
-    mode = localSerializationContext.mode;
-    level = localSerializationContext.level;
-    culture = localSerializationContext.culture;
+    super.copyFrom((SerializationContext)source);
+    SerializationContext other = (SerializationContext)source;
+    m_flags = other.m_flags;
+    mode = other.mode;
+    level = other.level;
+    culture = other.culture;
     // The map is shared, not copied, so both contexts see each other's registrations.
-    objectIds = localSerializationContext.objectIds;
+    objectIds = other.objectIds;
     return this;
   }
   
