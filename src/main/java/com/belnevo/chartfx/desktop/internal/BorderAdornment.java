@@ -19,10 +19,10 @@ public final class BorderAdornment extends AdornmentBase
    * either bit of 0x50 is set, the round stock (0x10) or square stock is merged into both image
    * sets.
    */
-  public BorderAdornment(AdornmentContainer paramAdornmentContainer1, AdornmentContainer paramAdornmentContainer2, AdornmentContainer paramAdornmentContainer3, String paramString1, String paramString2, Bitmap paramBitmap)
+  public BorderAdornment(AdornmentContainer container, AdornmentContainer unusedContainer, AdornmentContainer reader, String path, String resourceName, Bitmap bitmap)
   {
     CultureInfo.getCurrentCulture();
-    load(paramAdornmentContainer3, paramString1, paramString2);
+    load(reader, path, resourceName);
     if ((this.flags & 0x20) != 0)
     {
       this.flags |= 50331648;
@@ -34,12 +34,11 @@ public final class BorderAdornment extends AdornmentBase
 
       this.flags |= 50331648;
 
-      Object paramAdornmentImages2 = null;
-      AdornmentImages2 localAdornmentImages2 = (this.flags & 0x10) != 0 ? roundStock : squareStock;
+      AdornmentImages2 stock = (this.flags & 0x10) != 0 ? roundStock : squareStock;
 
-      this.borderImage.mergeFrom(localAdornmentImages2, false);
+      this.borderImage.mergeFrom(stock, false);
 
-      this.maskImage.mergeFrom(localAdornmentImages2, true);
+      this.maskImage.mergeFrom(stock, true);
     }
 
     // With 0x200, items 1 through 25 are refreshed on both image sets; otherwise only sides with a
@@ -71,13 +70,13 @@ public final class BorderAdornment extends AdornmentBase
   /**
    * The mask image is updated only when flag 0x4 is set; the border image always is.
    */
-  private void addEdge(int paramInt)
+  private void addEdge(int item)
   {
-    this.borderImage.updateItemBitmap(paramInt, true);
+    this.borderImage.updateItemBitmap(item, true);
 
     if ((this.flags & 0x4) == 0)
       return;
-    this.maskImage.updateItemBitmap(paramInt, true);
+    this.maskImage.updateItemBitmap(item, true);
   }
 
   @Override
@@ -86,39 +85,39 @@ public final class BorderAdornment extends AdornmentBase
     // The mask bitmap has the transparency key color made transparent before any image set is
     // built from it. A missing border set becomes an empty AdornmentImages, and a missing mask set
     // is built from the border set and the mask bitmap.
-    Bitmap localBitmap1 = (Bitmap)itemBorder.loadImage("ImgBorder.bmp");
+    Bitmap borderBitmap = (Bitmap)itemBorder.loadImage("ImgBorder.bmp");
 
-    Bitmap localBitmap2 = (Bitmap)itemBorder.loadImage("ImgMask.bmp");
+    Bitmap maskBitmap = (Bitmap)itemBorder.loadImage("ImgMask.bmp");
 
-    localBitmap2.makeTransparent(Color.getMagenta().copy());
+    maskBitmap.makeTransparent(Color.getMagenta().copy());
 
-    this.borderImage = AdornmentImages.load(itemBorder, localBitmap1);
+    this.borderImage = AdornmentImages.load(itemBorder, borderBitmap);
 
     if (this.borderImage == null)
       this.borderImage = new AdornmentImages();
 
-    this.maskImage = AdornmentImages.load(itemBorder, localBitmap2);
+    this.maskImage = AdornmentImages.load(itemBorder, maskBitmap);
 
     if (this.maskImage != null)
       return;
-    this.maskImage = new AdornmentImages(this.borderImage, localBitmap2);
+    this.maskImage = new AdornmentImages(this.borderImage, maskBitmap);
   }
 
   private static void loadStock()
   {
-    ResourceLoader localResourceLoader = new ResourceLoader("Res.", "Stock");
+    ResourceLoader loader = new ResourceLoader("Res.", "Stock");
 
-    if (localResourceLoader.contains("Stock.txt"))
+    if (loader.contains("Stock.txt"))
     {
-      roundStock = new AdornmentImages2(localResourceLoader, "Round");
+      roundStock = new AdornmentImages2(loader, "Round");
 
-      squareStock = new AdornmentImages2(localResourceLoader, "Square");
+      squareStock = new AdornmentImages2(loader, "Square");
 
-      localResourceLoader.clear();
+      loader.clear();
     }
 
     // Runs whether or not Stock.txt was found.
-    localResourceLoader.dispose();
+    loader.dispose();
   }
 
   @Override
@@ -129,24 +128,24 @@ public final class BorderAdornment extends AdornmentBase
   @Override
   public Adornment createPainter()
   {
-    ImageBorderPainter localImageBorderPainter = new ImageBorderPainter(this);
+    ImageBorderPainter painter = new ImageBorderPainter(this);
 
     // An empty color leaves the painter's own color in place.
     if (!(this.color.isEmpty()))
-      localImageBorderPainter.color.assign(this.color);
+      painter.color.assign(this.color);
 
-    return localImageBorderPainter;
+    return painter;
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
     // The border and mask image sets are shared with the source, not duplicated.
-    super.copyFrom((BorderAdornment)paramObject);
+    super.copyFrom((BorderAdornment)source);
 
-    this.borderImage = ((BorderAdornment)paramObject).borderImage;
+    this.borderImage = ((BorderAdornment)source).borderImage;
 
-    this.maskImage = ((BorderAdornment)paramObject).maskImage;
+    this.maskImage = ((BorderAdornment)source).maskImage;
     return this;
   }
 
