@@ -17,68 +17,68 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
     return this.internalCollection.getSelectedIndex();
   }
   
-  public void setSelectedIndex(int paramInt)
+  public void setSelectedIndex(int index)
   {
-    this.internalCollection.setSelectedIndex(paramInt);
+    this.internalCollection.setSelectedIndex(index);
   }
   
   /**
    * The argument is a position, not a command id.
    */
-  public int get(int paramInt)
+  public int get(int index)
   {
-    return this.internalCollection.getItemInt32(paramInt);
+    return this.internalCollection.getItemInt32(index);
   }
   
-  public void set(int paramInt1, int paramInt2)
+  public void set(int index, int commandId)
   {
-    this.internalCollection.setItemInt32(paramInt1, paramInt2);
+    this.internalCollection.setItemInt32(index, commandId);
   }
   
-  public void addRange(int[] paramArrayOfInt)
+  public void addRange(int[] commandIds)
   {
-    this.internalCollection.addRange(paramArrayOfInt);
+    this.internalCollection.addRange(commandIds);
   }
   
   /**
    * Null is rejected because it has no underlying int value.
    */
-  public void add(CommandId paramCommandId)
+  public void add(CommandId command)
   {
-    if (paramCommandId == null) {
+    if (command == null) {
       throw new IllegalArgumentException();
     }
-    this.internalCollection.Add(CommandId.getUnderlyingValue(paramCommandId));
+    this.internalCollection.Add(CommandId.getUnderlyingValue(command));
   }
   
-  public void insert(int paramInt1, int paramInt2)
+  public void insert(int index, int commandId)
   {
-    this.internalCollection.insertAt(paramInt1, paramInt2);
+    this.internalCollection.insertAt(index, commandId);
   }
   
-  public void insert(int paramInt, CommandId paramCommandId)
+  public void insert(int index, CommandId command)
   {
-    if (paramCommandId == null) {
+    if (command == null) {
       throw new IllegalArgumentException();
     }
-    this.internalCollection.insertAt(paramInt, CommandId.getUnderlyingValue(paramCommandId));
+    this.internalCollection.insertAt(index, CommandId.getUnderlyingValue(command));
   }
   
-  public void copyTo(int[] paramArrayOfInt, int paramInt)
+  public void copyTo(int[] array, int arrayIndex)
   {
     for (int i = 0; i < size(); i++) {
-      paramArrayOfInt[paramInt + i] = get(i);
+      array[arrayIndex + i] = get(i);
     }
   }
   
-  public void removeAt(int paramInt)
+  public void removeAt(int index)
   {
-    this.internalCollection.removeAt(paramInt);
+    this.internalCollection.removeAt(index);
   }
   
-  public int indexOf(int paramInt)
+  public int indexOf(int commandId)
   {
-    return this.internalCollection.indexOf(paramInt);
+    return this.internalCollection.indexOf(commandId);
   }
   
   
@@ -95,7 +95,7 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
     this(new com.belnevo.chartfx.desktop.internal.SubCommandCollection());
   }
   
-  public SubCommandCollection(com.belnevo.chartfx.desktop.internal.SubCommandCollection paramSubCommandCollection) { this.internalCollection = paramSubCommandCollection; }
+  public SubCommandCollection(com.belnevo.chartfx.desktop.internal.SubCommandCollection collection) { this.internalCollection = collection; }
   
   @Override
   public String toString()
@@ -104,12 +104,12 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
   }
   
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    SubCommandCollection localSubCommandCollection = (paramObject instanceof SubCommandCollection) ? (SubCommandCollection)paramObject : null;
-    if (localSubCommandCollection == null)
+    SubCommandCollection other = (obj instanceof SubCommandCollection) ? (SubCommandCollection)obj : null;
+    if (other == null)
       return false;
-    return this.internalCollection.equals(localSubCommandCollection.internalCollection);
+    return this.internalCollection.equals(other.internalCollection);
   }
   
   @Override
@@ -124,36 +124,36 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
       TypeRegistry.register(SubCommandCollection.class, com.belnevo.chartfx.desktop.internal.SubCommandCollection.class);
     }
     
-    public static Object getNETObject(Object paramObject) {
-      if (paramObject == null)
+    public static Object getNETObject(Object obj) {
+      if (obj == null)
         return null;
-      if ((paramObject instanceof SubCommandCollection))
-        return ((SubCommandCollection)paramObject).internalCollection;
+      if ((obj instanceof SubCommandCollection))
+        return ((SubCommandCollection)obj).internalCollection;
       throw new IllegalArgumentException();
     }
     
-    public static Object getAPIObject(Object paramObject) {
-      if (paramObject == null)
+    public static Object getAPIObject(Object obj) {
+      if (obj == null)
         return null;
-      if ((paramObject instanceof com.belnevo.chartfx.desktop.internal.SubCommandCollection))
-        return new SubCommandCollection((com.belnevo.chartfx.desktop.internal.SubCommandCollection)paramObject);
+      if ((obj instanceof com.belnevo.chartfx.desktop.internal.SubCommandCollection))
+        return new SubCommandCollection((com.belnevo.chartfx.desktop.internal.SubCommandCollection)obj);
       throw new IllegalArgumentException();
     }
   }
   
 
-  private void writeObject(java.io.ObjectOutputStream paramObjectOutputStream)
+  private void writeObject(java.io.ObjectOutputStream out)
     throws java.io.IOException
   {
-    paramObjectOutputStream.write(0);
+    out.write(0);
     
-    new cfx70desktopSerializer(java.util.EnumSet.of(cfx70desktopSerializerOptions.Collection)).writeInternalObject(paramObjectOutputStream, this.internalCollection, false);
+    new cfx70desktopSerializer(java.util.EnumSet.of(cfx70desktopSerializerOptions.Collection)).writeInternalObject(out, this.internalCollection, false);
   }
   
-  private void readObject(java.io.ObjectInputStream paramObjectInputStream) throws java.io.IOException, ClassNotFoundException
+  private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
   {
-    paramObjectInputStream.readByte();
-    this.internalCollection = ((com.belnevo.chartfx.desktop.internal.SubCommandCollection)new cfx70desktopSerializer(java.util.EnumSet.of(cfx70desktopSerializerOptions.Collection)).readInternalObject(paramObjectInputStream, false));
+    in.readByte();
+    this.internalCollection = ((com.belnevo.chartfx.desktop.internal.SubCommandCollection)new cfx70desktopSerializer(java.util.EnumSet.of(cfx70desktopSerializerOptions.Collection)).readInternalObject(in, false));
   }
   
 
@@ -179,8 +179,8 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
      * Advances once up front so hasNext is already correct before the first next. An empty source
      * gives false at once.
      */
-    IteratorImpl(Iterator2 paramIterator2) {
-      this.source = paramIterator2;
+    IteratorImpl(Iterator2 source) {
+      this.source = source;
       advance();
     }
     
@@ -224,9 +224,9 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
    * Always returns true.
    */
   @Override
-  public boolean add(Integer paramInteger)
+  public boolean add(Integer commandId)
   {
-	this.internalCollection.Add(paramInteger);
+	this.internalCollection.Add(commandId);
 	return true;
   }
 
@@ -242,10 +242,10 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
    * Null and non-Integer arguments give false without querying the internal collection.
    */
   @Override
-  public boolean contains(Object paramObject)
+  public boolean contains(Object obj)
   {
-    if (paramObject instanceof Integer) {
-      return this.internalCollection.contains(com.belnevo.sfxnet.System.Int32.unbox(paramObject));
+    if (obj instanceof Integer) {
+      return this.internalCollection.contains(com.belnevo.sfxnet.System.Int32.unbox(obj));
     }
     return false;
   }
@@ -328,34 +328,34 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
    * The array must have room for every element the iterator yields. A collection that grows after
    * the array was sized overruns it.
    */
-  private void fillArray(Object[] paramArrayOfObject)
+  private void fillArray(Object[] array)
   {
     int i = 0;
     for (final Iterator it = iterator(); it.hasNext(); i++) {
-      paramArrayOfObject[i] = it.next();
+      array[i] = it.next();
     }
   }
   
   @SuppressWarnings("unchecked")
   @Override
-  public <T> T[] toArray(T[] paramArrayOfT)
+  public <T> T[] toArray(T[] array)
   {
     // Rejects arrays whose component type cannot hold Integer before writing anything. For
     // example, a String[] fails here while Number[] or Object[] passes.
-    if (!paramArrayOfT.getClass().getComponentType().isAssignableFrom(Integer.class)) {
+    if (!array.getClass().getComponentType().isAssignableFrom(Integer.class)) {
       throw new ArrayStoreException();
     }
 	  
     // An array of at least size() elements is filled from index 0 and returned. Slots past size()
     // are not touched. For example, with size 3 and a new Integer[0] argument, an Integer[3] is
     // allocated and returned.
-    if (paramArrayOfT.length >= size()) {
-	  fillArray(paramArrayOfT);
-      return paramArrayOfT;
+    if (array.length >= size()) {
+	  fillArray(array);
+      return array;
     }
 
     // array classes have no constructors, so a larger array of the same component type is created reflectively
-    Object[] newArray = (Object[])java.lang.reflect.Array.newInstance(paramArrayOfT.getClass().getComponentType(), size());
+    Object[] newArray = (Object[])java.lang.reflect.Array.newInstance(array.getClass().getComponentType(), size());
     fillArray(newArray);
     return (T[])newArray;
   }
