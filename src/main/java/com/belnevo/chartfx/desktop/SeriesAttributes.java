@@ -19,10 +19,10 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
     return Gallery.getEnumValue(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getChartType());
   }
   
-  public void setGallery(Gallery paramGallery) { if (paramGallery == null) {
+  public void setGallery(Gallery gallery) { if (gallery == null) {
       throw new IllegalArgumentException();
     }
-    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setChartType(Gallery.getUnderlyingValue(paramGallery));
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setChartType(Gallery.getUnderlyingValue(gallery));
   }
   
   public AxisX getAxisX()
@@ -34,9 +34,9 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
    * A null axis passes through getNETObject as null, so it reaches the internal setter as null
    * rather than throwing.
    */
-  public void setAxisX(AxisX paramAxisX)
+  public void setAxisX(AxisX axis)
   {
-    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setAxisX((com.belnevo.chartfx.desktop.internal.AxisX)AxisX.Resolver.getNETObject(paramAxisX));
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setAxisX((com.belnevo.chartfx.desktop.internal.AxisX)AxisX.Resolver.getNETObject(axis));
   }
   
   public AxisY getAxisY()
@@ -44,9 +44,9 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
     return (AxisY)AxisY.Resolver.getAPIObject(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getAxisY());
   }
   
-  public void setAxisY(AxisY paramAxisY)
+  public void setAxisY(AxisY axis)
   {
-    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setAxisY((com.belnevo.chartfx.desktop.internal.AxisY)AxisY.Resolver.getNETObject(paramAxisY));
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setAxisY((com.belnevo.chartfx.desktop.internal.AxisY)AxisY.Resolver.getNETObject(axis));
   }
   
   public Pane getPane()
@@ -57,9 +57,9 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
   /**
    * As with the axes, null is forwarded as null.
    */
-  public void setPane(Pane paramPane)
+  public void setPane(Pane pane)
   {
-    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setPane((com.belnevo.chartfx.desktop.internal.Pane)Pane.Resolver.getNETObject(paramPane));
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setPane((com.belnevo.chartfx.desktop.internal.Pane)Pane.Resolver.getNETObject(pane));
   }
   
   public boolean isStacked()
@@ -67,8 +67,8 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
     return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).isStacked();
   }
   
-  public void setStacked(boolean paramBoolean) {
-    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setStacked(paramBoolean);
+  public void setStacked(boolean stacked) {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setStacked(stacked);
   }
   
   public short getMarkerStep()
@@ -76,7 +76,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
     return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getMarkerStep();
   }
   
-  public void setMarkerStep(short paramShort) { ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setMarkerStep(paramShort);
+  public void setMarkerStep(short step) { ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setMarkerStep(step);
   }
   
   public boolean isVisible()
@@ -84,8 +84,8 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
     return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).isVisible();
   }
   
-  public void setVisible(boolean paramBoolean) {
-    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setVisible(paramBoolean);
+  public void setVisible(boolean visible) {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setVisible(visible);
   }
   
   @Override
@@ -95,7 +95,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
   }
   
   @Override
-  public void setColor(Color paramColor) { ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(paramColor));
+  public void setColor(Color color) { ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(color));
   }
   
   public Font getMarkerFont()
@@ -103,8 +103,8 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
     return com.belnevo.sfxnet.System.Drawing.Font.toAwtFont(((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getFont());
   }
   
-  public void setMarkerFont(Font paramFont) {
-    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(paramFont));
+  public void setMarkerFont(Font font) {
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setFont(com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont(font));
   }
   
   public int getOriginalPosition()
@@ -112,7 +112,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
     return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).getOriginalPosition();
   }
   
-  public void setOriginalPosition(int paramInt) { ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setOriginalPosition(paramInt);
+  public void setOriginalPosition(int position) { ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).setOriginalPosition(position);
   }
   
   @Override
@@ -145,9 +145,9 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
    * Converts the AWT graphics and point before drawing. The two ints and the flag are passed
    * through unchanged.
    */
-  public void drawMarker(java.awt.Graphics2D paramGraphics2D, java.awt.Point paramPoint, int paramInt1, int paramInt2, boolean paramBoolean)
+  public void drawMarker(java.awt.Graphics2D graphics, java.awt.Point location, int point, int size, boolean even)
   {
-    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).paintMarker(Graphics2.fromGraphics2D(paramGraphics2D), Point2.fromAwt(paramPoint), paramInt1, paramInt2, paramBoolean);
+    ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).paintMarker(Graphics2.fromGraphics2D(graphics), Point2.fromAwt(location), point, size, even);
   }
   
   static { Resolver.init(); }
@@ -158,17 +158,17 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
     this(new com.belnevo.chartfx.desktop.internal.SeriesAttributes());
   }
   
-  public SeriesAttributes(com.belnevo.chartfx.desktop.internal.SeriesAttributes paramSeriesAttributes) { super(paramSeriesAttributes); }
+  public SeriesAttributes(com.belnevo.chartfx.desktop.internal.SeriesAttributes attributes) { super(attributes); }
   
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
     // Null and any other type give false. The comparison is made on the internal attributes via
     // isEqualTo.
-    SeriesAttributes localSeriesAttributes = (paramObject instanceof SeriesAttributes) ? (SeriesAttributes)paramObject : null;
-    if (localSeriesAttributes == null)
+    SeriesAttributes other = (obj instanceof SeriesAttributes) ? (SeriesAttributes)obj : null;
+    if (other == null)
       return false;
-    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).equals(localSeriesAttributes.internalAttributes);
+    return ((com.belnevo.chartfx.desktop.internal.SeriesAttributes)this.internalAttributes).equals(other.internalAttributes);
   }
   
   public static class Resolver
@@ -177,27 +177,27 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
       TypeRegistry.register(SeriesAttributes.class, com.belnevo.chartfx.desktop.internal.SeriesAttributes.class);
     }
     
-    public static Object getNETObject(Object paramObject) {
-      if (paramObject == null)
+    public static Object getNETObject(Object obj) {
+      if (obj == null)
         return null;
       // Must stay ahead of the SeriesAttributes test, so a GlobalAttributes object is always
       // handed to its own resolver even if it would also match the broader check.
-      if ((paramObject instanceof GlobalAttributes))
-        return GlobalAttributes.Resolver.getNETObject(paramObject);
-      if ((paramObject instanceof SeriesAttributes))
-        return (com.belnevo.chartfx.desktop.internal.SeriesAttributes)((SeriesAttributes)paramObject).internalAttributes;
+      if ((obj instanceof GlobalAttributes))
+        return GlobalAttributes.Resolver.getNETObject(obj);
+      if ((obj instanceof SeriesAttributes))
+        return (com.belnevo.chartfx.desktop.internal.SeriesAttributes)((SeriesAttributes)obj).internalAttributes;
       throw new IllegalArgumentException();
     }
     
-    public static Object getAPIObject(Object paramObject) {
-      if (paramObject == null)
+    public static Object getAPIObject(Object obj) {
+      if (obj == null)
         return null;
       // The same ordering applies when wrapping. An internal GlobalAttributes goes to
       // GlobalAttributes.Resolver, not into a new SeriesAttributes.
-      if ((paramObject instanceof com.belnevo.chartfx.desktop.internal.GlobalAttributes))
-        return GlobalAttributes.Resolver.getAPIObject(paramObject);
-      if ((paramObject instanceof com.belnevo.chartfx.desktop.internal.SeriesAttributes))
-        return new SeriesAttributes((com.belnevo.chartfx.desktop.internal.SeriesAttributes)paramObject);
+      if ((obj instanceof com.belnevo.chartfx.desktop.internal.GlobalAttributes))
+        return GlobalAttributes.Resolver.getAPIObject(obj);
+      if ((obj instanceof com.belnevo.chartfx.desktop.internal.SeriesAttributes))
+        return new SeriesAttributes((com.belnevo.chartfx.desktop.internal.SeriesAttributes)obj);
       throw new IllegalArgumentException();
     }
   }
@@ -206,17 +206,17 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
   /**
    * Only the marker byte is written here. Nothing follows it in this method's part of the stream.
    */
-  private void writeObject(java.io.ObjectOutputStream paramObjectOutputStream)
+  private void writeObject(java.io.ObjectOutputStream out)
     throws java.io.IOException
   {
-    paramObjectOutputStream.write(0);
+    out.write(0);
   }
   
   /**
    * Consumes just the one marker byte that writeObject wrote.
    */
-  private void readObject(java.io.ObjectInputStream paramObjectInputStream) throws java.io.IOException, ClassNotFoundException
+  private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
   {
-    paramObjectInputStream.readByte();
+    in.readByte();
   }
 }
