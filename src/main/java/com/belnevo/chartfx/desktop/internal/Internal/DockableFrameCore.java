@@ -73,9 +73,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     return this.adornment;
   }
 
-  public void setAdornment(Adornment2 paramAdornment)
+  public void setAdornment(Adornment2 border)
   {
-    this.adornment = paramAdornment;
+    this.adornment = border;
     if (this.adornment != null)
       this.adornment.setOwner(this.frame);
     updateAdornmentFlag(this.adornment);
@@ -88,15 +88,15 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     return this.adornmentBack;
   }
 
-  public void setAdornmentBack(Adornment2 paramAdornment2)
+  public void setAdornmentBack(Adornment2 background)
   {
-    this.adornmentBack = paramAdornment2;
+    this.adornmentBack = background;
     if (this.adornmentBack != null)
     {
-      Adornment2.ArrangeArgs localArrangeArgs = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
-      this.adornmentBack.arrange(localArrangeArgs);
-      this.invalidRect.assign(localArrangeArgs.bounds);
-      this.clipRect.assign(localArrangeArgs.innerBounds);
+      Adornment2.ArrangeArgs arrangeArgs = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
+      this.adornmentBack.arrange(arrangeArgs);
+      this.invalidRect.assign(arrangeArgs.bounds);
+      this.clipRect.assign(arrangeArgs.innerBounds);
     }
   }
 
@@ -115,9 +115,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     return (this.m_flags & 0x4) != 0;
   }
 
-  public void setActive(boolean paramBoolean)
+  public void setActive(boolean active)
   {
-    if (paramBoolean)
+    if (active)
       this.m_flags |= 4;
     else
       this.m_flags &= -5;
@@ -128,9 +128,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     return this.suspendCount;
   }
 
-  public void setSuspendCount(int paramInt)
+  public void setSuspendCount(int count)
   {
-    this.suspendCount = paramInt;
+    this.suspendCount = count;
   }
 
   public Point2 getExtent()
@@ -150,7 +150,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
 
   public abstract ObjectState getBounds();
 
-  public abstract void updateBounds(ObjectState paramObjectState);
+  public abstract void updateBounds(ObjectState bounds);
 
   public ChildList getChildren()
   {
@@ -172,128 +172,128 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  public Adornment2 prepareRefresh(ChartLayout.PrepareArgs paramPrepareArgs)
+  public Adornment2 prepareRefresh(ChartLayout.PrepareArgs args)
   {
-    DockElement.HostArgs localHostArgs = new DockElement.HostArgs(paramPrepareArgs.state);
-    this.host.getFrameSettings(localHostArgs);
-    paramPrepareArgs.state.assign(localHostArgs.settings);
+    DockElement.HostArgs hostArgs = new DockElement.HostArgs(args.state);
+    this.host.getFrameSettings(hostArgs);
+    args.state.assign(hostArgs.settings);
     return this.adornment;
   }
 
-  public void arrange(GraphicsContext paramGraphicsContext, int paramInt)
+  public void arrange(GraphicsContext graphics, int flags)
   {
     // Arranging a copy keeps the adornment from shrinking the object getBounds returns.
-    ObjectState localObjectState = getBounds().copy();
-    ArrangeRequest localArrangeRequest = new ArrangeRequest(paramGraphicsContext, paramInt, localObjectState);
-    arrangeRequest(localArrangeRequest);
-    localObjectState.assign(localArrangeRequest.bounds);
+    ObjectState bounds = getBounds().copy();
+    ArrangeRequest request = new ArrangeRequest(graphics, flags, bounds);
+    arrangeRequest(request);
+    bounds.assign(request.bounds);
   }
 
-  public void arrangeRequest(ArrangeRequest paramArrangeRequest)
+  public void arrangeRequest(ArrangeRequest request)
   {
     // A nonzero suspend count turns every arrange into a no-op; dispose raises it, so a disposed
     // frame never rearranges.
     if (this.suspendCount != 0)
       return;
-    Adornment2 localAdornment2 = this.adornment;
+    Adornment2 activeAdornment = this.adornment;
     // While inactive, a request carrying bit 0x1 is remembered as m_flags bit 0x8, so the
     // adornment flag is recomputed on the first active arrange.
     if ((this.m_flags & 0x4) == 0)
     {
-      if ((paramArrangeRequest.flags & 0x1) != 0)
+      if ((request.flags & 0x1) != 0)
         this.m_flags |= 8;
       return;
     }
-    if ((paramArrangeRequest.bounds.getWidth() == 0) || (paramArrangeRequest.bounds.getHeight() == 0))
+    if ((request.bounds.getWidth() == 0) || (request.bounds.getHeight() == 0))
       return;
     // Bit 0x8 swaps in a fresh SimpleBorder for this pass only and leaves the stored adornment
     // unchanged. It also forces bit 0x1 so the mode bit below follows the substitute.
-    if ((paramArrangeRequest.flags & 0x8) != 0)
+    if ((request.flags & 0x8) != 0)
     {
-      localAdornment2 = createAdornment();
-      paramArrangeRequest.flags |= 1;
+      activeAdornment = createAdornment();
+      request.flags |= 1;
     }
-    if (((paramArrangeRequest.flags & 0x1) != 0) || ((this.m_flags & 0x8) != 0))
+    if (((request.flags & 0x1) != 0) || ((this.m_flags & 0x8) != 0))
     {
       // -9 clears the pending refresh bit 0x8.
       this.m_flags &= -9;
-      updateAdornmentFlag(localAdornment2);
+      updateAdornmentFlag(activeAdornment);
     }
     // The margins are copied before computeMargins so a change can be detected. The host gets a
     // mode 0 notice only when some side actually moved.
-    RectInsets localRectInsets = this.margins.copy();
+    RectInsets oldMargins = this.margins.copy();
     computeMargins();
     // m_flags bit 0x1 mirrors adornment flag 0x4. When set, the frame counts as already committed:
     // tracking is off and neither the commit nor the snapshot step runs.
-    int j = (this.m_flags & 0x1) != 0 ? 1 : 0;
-    int k = j;
-    this.invalidRect.assign(paramArrangeRequest.bounds);
-    this.clipRect.assign(paramArrangeRequest.bounds);
+    int alreadyCommitted = (this.m_flags & 0x1) != 0 ? 1 : 0;
+    int committed = alreadyCommitted;
+    this.invalidRect.assign(request.bounds);
+    this.clipRect.assign(request.bounds);
     // The adornment shrinks the request's own bounds object in place, so the caller sees the inner
     // area afterwards.
-    if ((localAdornment2 != null) && ((paramArrangeRequest.flags & 0x4020) != 0))
+    if ((activeAdornment != null) && ((request.flags & 0x4020) != 0))
     {
-      Adornment2.ArrangeArgs localArrangeArgs1 = new Adornment2.ArrangeArgs(0, paramArrangeRequest.bounds, this.clipRect, 0);
-      localAdornment2.arrange(localArrangeArgs1);
-      paramArrangeRequest.bounds.assign(localArrangeArgs1.bounds);
-      this.clipRect.assign(localArrangeArgs1.innerBounds);
+      Adornment2.ArrangeArgs arrangeArgs = new Adornment2.ArrangeArgs(0, request.bounds, this.clipRect, 0);
+      activeAdornment.arrange(arrangeArgs);
+      request.bounds.assign(arrangeArgs.bounds);
+      this.clipRect.assign(arrangeArgs.innerBounds);
     }
     // Children get a copy, so later changes to the request bounds do not reach them.
-    ViewStateEventArgs localViewStateEventArgs = new ViewStateEventArgs(localAdornment2, this.frame, paramArrangeRequest.bounds.copy(), paramArrangeRequest.source, paramArrangeRequest.flags);
-    localViewStateEventArgs.pendingChanges.assign(this.clipRect);
-    if (j != 0)
-      localViewStateEventArgs.tracking = false;
-    if (!this.margins.equals(localRectInsets.copy()))
-      this.host.onFrameEvent(localViewStateEventArgs, 0);
+    ViewStateEventArgs viewState = new ViewStateEventArgs(activeAdornment, this.frame, request.bounds.copy(), request.source, request.flags);
+    viewState.pendingChanges.assign(this.clipRect);
+    if (alreadyCommitted != 0)
+      viewState.tracking = false;
+    if (!this.margins.equals(oldMargins.copy()))
+      this.host.onFrameEvent(viewState, 0);
     // Bit 0x10 skips the children entirely.
-    if ((paramArrangeRequest.flags & 0x10) == 0)
+    if ((request.flags & 0x10) == 0)
       try
       {
-        Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-        while (localIterator.moveNext())
+        Iterator2 items = ((ChildList)this.children).getEnumerator();
+        while (items.moveNext())
         {
-          VisualItem localVisualItem1 = (VisualItem)localIterator.getCurrent();
-          if ((localVisualItem1 == null) || (!localVisualItem1.isVisible()) || (!localVisualItem1.hasFlag(paramArrangeRequest.flags)))
+          VisualItem child = (VisualItem)items.getCurrent();
+          if ((child == null) || (!child.isVisible()) || (!child.hasFlag(request.flags)))
             continue;
-          localVisualItem1.addItem(localViewStateEventArgs);
+          child.addItem(viewState);
           // Only the first child after which nothing is pending sets invalidRect. Later children
-          // cannot move it because k is already 1.
-          if ((k == 0) && (!localViewStateEventArgs.pending))
+          // cannot move it because committed is already 1.
+          if ((committed == 0) && (!viewState.pending))
           {
-            k = 1;
-            this.invalidRect.assign(localViewStateEventArgs.committedItems);
+            committed = 1;
+            this.invalidRect.assign(viewState.committedItems);
           }
         }
       }
-      catch (Throwable localThrowable)
+      catch (Throwable e)
       {
-        throw localThrowable;
+        throw e;
       }
     // If every child left changes pending, they are committed here, and invalidRect comes from the
     // committed items.
-    if ((j == 0) && (localViewStateEventArgs.pending))
+    if ((alreadyCommitted == 0) && (viewState.pending))
     {
-      localViewStateEventArgs.commitChanges();
-      k = 1;
-      this.invalidRect.assign(localViewStateEventArgs.committedItems);
+      viewState.commitChanges();
+      committed = 1;
+      this.invalidRect.assign(viewState.committedItems);
     }
     // Reached only when nothing was committed. invalidRect takes the raw snapshot before the
     // adornment arranges it.
-    if (((paramArrangeRequest.flags & 0x2000) != 0) && (j == 0) && (k == 0))
+    if (((request.flags & 0x2000) != 0) && (alreadyCommitted == 0) && (committed == 0))
     {
-      ObjectState localObjectState = localViewStateEventArgs.snapshot.copy();
-      this.invalidRect.assign(localViewStateEventArgs.snapshot);
-      if (localAdornment2 != null)
+      ObjectState innerBounds = viewState.snapshot.copy();
+      this.invalidRect.assign(viewState.snapshot);
+      if (activeAdornment != null)
       {
-        Adornment2.ArrangeArgs localArrangeArgs2 = new Adornment2.ArrangeArgs(0, localViewStateEventArgs.snapshot, localObjectState, 1);
-        localAdornment2.arrange(localArrangeArgs2);
-        localViewStateEventArgs.snapshot.assign(localArrangeArgs2.bounds);
-        localObjectState.assign(localArrangeArgs2.innerBounds);
+        Adornment2.ArrangeArgs snapshotArgs = new Adornment2.ArrangeArgs(0, viewState.snapshot, innerBounds, 1);
+        activeAdornment.arrange(snapshotArgs);
+        viewState.snapshot.assign(snapshotArgs.bounds);
+        innerBounds.assign(snapshotArgs.innerBounds);
       }
     }
     // This result is the bit isInvalid reports. Both refreshLayout and applyAdornment branch on
     // it.
-    if (k != 0)
+    if (committed != 0)
       this.m_flags |= 2;
     else
       this.m_flags &= -3;
@@ -301,25 +301,25 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     // setAdornmentBack repeats this step immediately.
     if (this.adornmentBack != null)
     {
-      Adornment2.ArrangeArgs localArrangeArgs3 = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
-      this.adornmentBack.arrange(localArrangeArgs3);
-      this.invalidRect.assign(localArrangeArgs3.bounds);
-      this.clipRect.assign(localArrangeArgs3.innerBounds);
+      Adornment2.ArrangeArgs backArgs = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
+      this.adornmentBack.arrange(backArgs);
+      this.invalidRect.assign(backArgs.bounds);
+      this.clipRect.assign(backArgs.innerBounds);
     }
-    this.extent.set(localViewStateEventArgs.snapshot.getWidth(), localViewStateEventArgs.snapshot.getHeight());
+    this.extent.set(viewState.snapshot.getWidth(), viewState.snapshot.getHeight());
     // With bit 0x2 clear, the host is invalidated and only the layout rectangle's location moves,
     // keeping its size. With bit 0x2 set, the whole rectangle is replaced and nothing is
     // invalidated.
-    if ((paramArrangeRequest.flags & 0x2) == 0)
+    if ((request.flags & 0x2) == 0)
     {
-      this.host.onFrameEvent(localViewStateEventArgs, 1);
+      this.host.onFrameEvent(viewState, 1);
       this.host.invalidate();
-      this.layoutRect.setLocation(localViewStateEventArgs.snapshot.getLocation());
+      this.layoutRect.setLocation(viewState.snapshot.getLocation());
     }
     else
     {
-      this.host.onFrameEvent(localViewStateEventArgs, 3);
-      this.layoutRect.assign(localViewStateEventArgs.snapshot);
+      this.host.onFrameEvent(viewState, 3);
+      this.layoutRect.assign(viewState.snapshot);
     }
   }
 
