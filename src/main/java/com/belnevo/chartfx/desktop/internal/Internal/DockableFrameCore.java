@@ -323,198 +323,198 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  public int refreshLayout(ChartLayout.LayoutArgs paramLayoutArgs)
+  public int refreshLayout(ChartLayout.LayoutArgs args)
   {
-    ChartSettings localChartSettings = new ChartSettings();
-    localChartSettings.source = paramLayoutArgs.source;
-    localChartSettings.markers.assign(this.layoutRect);
-    boolean bool = (this.m_flags & 0x1) != 0;
-    Adornment2 localAdornment2 = this.adornment;
+    ChartSettings settings = new ChartSettings();
+    settings.source = args.source;
+    settings.markers.assign(this.layoutRect);
+    boolean adornmentMode = (this.m_flags & 0x1) != 0;
+    Adornment2 activeAdornment = this.adornment;
     // The same test as in computeFlags, which sets outFlags bit 0x8 so arrangeRequest substitutes
     // a border too. Changing one without the other makes layout and draw use different adornments.
-    if (((paramLayoutArgs.layoutFlags & 0x10) == 0) && ((paramLayoutArgs.layoutFlags & 0x3000) != 0) && (localAdornment2 != null) && ((localAdornment2.getFlags() & 0x20) == 0))
+    if (((args.layoutFlags & 0x10) == 0) && ((args.layoutFlags & 0x3000) != 0) && (activeAdornment != null) && ((activeAdornment.getFlags() & 0x20) == 0))
     {
-      localAdornment2 = createAdornment();
-      bool = true;
+      activeAdornment = createAdornment();
+      adornmentMode = true;
     }
     // Bit 0x2 implies 0x8 in the flags passed on, but the returned copy clears 0x8 again. For
     // example, layoutFlags 0x2 continue as 0xA and the method returns 0x2.
-    if ((paramLayoutArgs.layoutFlags & 0x2) != 0)
-      paramLayoutArgs.layoutFlags |= 8;
-    int j = paramLayoutArgs.layoutFlags;
-    localChartSettings.primaryAxis = localAdornment2;
-    Color localColor = new Color();
-    DockElement.HostArgs localHostArgs = new DockElement.HostArgs(localChartSettings.extraData);
-    this.host.getFrameSettings(localHostArgs);
-    localChartSettings.extraData.assign(localHostArgs.settings);
-    localColor.assign(localChartSettings.extraData.startColor);
-    Adornment2 localSecondaryAdornment = localChartSettings.extraData.highlight;
-    localChartSettings.secondaryAxis = localSecondaryAdornment;
-    ObjectState localObjectState = new ObjectState();
+    if ((args.layoutFlags & 0x2) != 0)
+      args.layoutFlags |= 8;
+    int resultFlags = args.layoutFlags;
+    settings.primaryAxis = activeAdornment;
+    Color startColor = new Color();
+    DockElement.HostArgs hostArgs = new DockElement.HostArgs(settings.extraData);
+    this.host.getFrameSettings(hostArgs);
+    settings.extraData.assign(hostArgs.settings);
+    startColor.assign(settings.extraData.startColor);
+    Adornment2 highlight = settings.extraData.highlight;
+    settings.secondaryAxis = highlight;
+    ObjectState adornmentBounds = new ObjectState();
     // This matches the computeFlags test that adds outFlags bit 32.
-    boolean bool2 = ((paramLayoutArgs.layoutFlags & 0x40) == 0) || ((paramLayoutArgs.layoutFlags & 0x10) != 0);
-    if ((paramLayoutArgs.layoutFlags & 0x2) != 0)
+    boolean arrangeAdornment = ((args.layoutFlags & 0x40) == 0) || ((args.layoutFlags & 0x10) != 0);
+    if ((args.layoutFlags & 0x2) != 0)
     {
-      j &= -9;
-      localChartSettings.flags = (paramLayoutArgs.layoutFlags | 0x20);
+      resultFlags &= -9;
+      settings.flags = (args.layoutFlags | 0x20);
       // updateTitle(true) drops the title reference, so the call at 363 is skipped in this pass.
       if (this.title != null)
         updateTitle(true);
-      GraphicsUtil.PaintState localPaintState;
-      if (localAdornment2 == null)
+      GraphicsUtil.PaintState paintState;
+      if (activeAdornment == null)
       {
-        localPaintState = new GraphicsUtil.PaintState(localChartSettings, this.clipRect, this.adornmentBack, localColor);
-        GraphicsUtil.paintFill(localPaintState);
-        localChartSettings.assign(localPaintState.state);
-        this.clipRect.assign(localPaintState.bounds);
+        paintState = new GraphicsUtil.PaintState(settings, this.clipRect, this.adornmentBack, startColor);
+        GraphicsUtil.paintFill(paintState);
+        settings.assign(paintState.state);
+        this.clipRect.assign(paintState.bounds);
       }
-      else if (bool)
+      else if (adornmentMode)
       {
-        localChartSettings.extraData.padding.assign(paramLayoutArgs.bounds);
-        localObjectState.assign(paramLayoutArgs.bounds);
-        if (bool2)
+        settings.extraData.padding.assign(args.bounds);
+        adornmentBounds.assign(args.bounds);
+        if (arrangeAdornment)
         {
-          Adornment2.ArrangeArgs localArrangeArgs = new Adornment2.ArrangeArgs(0, localObjectState, localChartSettings.extraData.padding, 1);
-          localAdornment2.arrange(localArrangeArgs);
-          localObjectState.assign(localArrangeArgs.bounds);
-          localChartSettings.extraData.padding.assign(localArrangeArgs.innerBounds);
+          Adornment2.ArrangeArgs arrangeArgs = new Adornment2.ArrangeArgs(0, adornmentBounds, settings.extraData.padding, 1);
+          activeAdornment.arrange(arrangeArgs);
+          adornmentBounds.assign(arrangeArgs.bounds);
+          settings.extraData.padding.assign(arrangeArgs.innerBounds);
         }
-        localChartSettings.extraData.resultBounds.assign(localChartSettings.extraData.padding.getSize());
+        settings.extraData.resultBounds.assign(settings.extraData.padding.getSize());
         // 640 adds bits 0x200 and 0x80 for the fill. -514 then clears 0x200 and 0x1, so 0x80 stays
         // set.
-        localChartSettings.flags |= 640;
-        localPaintState = new GraphicsUtil.PaintState(localChartSettings, this.clipRect, this.adornmentBack, localColor);
-        GraphicsUtil.paintFill(localPaintState);
-        localChartSettings.assign(localPaintState.state);
-        this.clipRect.assign(localPaintState.bounds);
-        localChartSettings.flags &= -514;
+        settings.flags |= 640;
+        paintState = new GraphicsUtil.PaintState(settings, this.clipRect, this.adornmentBack, startColor);
+        GraphicsUtil.paintFill(paintState);
+        settings.assign(paintState.state);
+        this.clipRect.assign(paintState.bounds);
+        settings.flags &= -514;
       }
     }
     // updateHost always passes bit 0x4, so through that path the adornment is drawn even when the
     // frame is not invalid.
-    if (((this.m_flags & 0x2) != 0) || ((paramLayoutArgs.layoutFlags & 0x4) != 0))
+    if (((this.m_flags & 0x2) != 0) || ((args.layoutFlags & 0x4) != 0))
     {
-      localChartSettings.extraData.startColor.assign(localColor);
-      localChartSettings.extraData.enabled = bool;
-      if (bool)
-        localChartSettings.extraData.highlight = localSecondaryAdornment;
-      localChartSettings.extraData.weight = 0;
-      paramLayoutArgs.bounds.assign(this.invalidRect);
-      if ((localAdornment2 != null) && (bool2))
+      settings.extraData.startColor.assign(startColor);
+      settings.extraData.enabled = adornmentMode;
+      if (adornmentMode)
+        settings.extraData.highlight = highlight;
+      settings.extraData.weight = 0;
+      args.bounds.assign(this.invalidRect);
+      if ((activeAdornment != null) && (arrangeAdornment))
       {
-        Adornment2.DrawArgs localDrawArgs = new Adornment2.DrawArgs(0, localChartSettings.source, paramLayoutArgs.bounds, localChartSettings.extraData, localChartSettings);
-        localAdornment2.draw(localDrawArgs);
-        paramLayoutArgs.bounds.assign(localDrawArgs.bounds);
-        localChartSettings.extraData.assign(localDrawArgs.style);
-        localChartSettings.assign(localDrawArgs.settings);
+        Adornment2.DrawArgs drawArgs = new Adornment2.DrawArgs(0, settings.source, args.bounds, settings.extraData, settings);
+        activeAdornment.draw(drawArgs);
+        args.bounds.assign(drawArgs.bounds);
+        settings.extraData.assign(drawArgs.style);
+        settings.assign(drawArgs.settings);
       }
     }
     if (this.title != null)
       updateTitle(false);
     // The flags are rebuilt here, discarding the bits set around the fills. Bits 0x30 are always
     // present, and 0x80 only when an adornment was substituted or bit 0x1 was set.
-    localChartSettings.flags = (paramLayoutArgs.layoutFlags | 0x20 | 0x10);
-    if (bool)
-      localChartSettings.flags |= 128;
-    localChartSettings.dataItems.assign(paramLayoutArgs.bounds);
-    RelayoutRequest localRelayoutRequest = new RelayoutRequest(paramLayoutArgs.layoutFlags, localChartSettings);
-    notifyChildren(localRelayoutRequest);
-    localChartSettings.assign(localRelayoutRequest.state);
+    settings.flags = (args.layoutFlags | 0x20 | 0x10);
+    if (adornmentMode)
+      settings.flags |= 128;
+    settings.dataItems.assign(args.bounds);
+    RelayoutRequest relayout = new RelayoutRequest(args.layoutFlags, settings);
+    notifyChildren(relayout);
+    settings.assign(relayout.state);
     // The caller always gets the layout rectangle back, overriding the bounds the draw produced.
-    paramLayoutArgs.bounds.assign(this.layoutRect);
-    return j;
+    args.bounds.assign(this.layoutRect);
+    return resultFlags;
   }
 
-  private void notifyChildren(RelayoutRequest paramRelayoutRequest)
+  private void notifyChildren(RelayoutRequest request)
   {
     // Each visible child receives the settings left by the previous one, so child order decides
     // the result.
-    if ((paramRelayoutRequest.layoutFlags & 0x400) != 0)
+    if ((request.layoutFlags & 0x400) != 0)
       return;
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-      while (localIterator.moveNext())
+      Iterator2 items = ((ChildList)this.children).getEnumerator();
+      while (items.moveNext())
       {
-        VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
-        if ((localVisualItem == null) || (!localVisualItem.isVisible()) || (!localVisualItem.hasFlag(paramRelayoutRequest.layoutFlags)))
+        VisualItem child = (VisualItem)items.getCurrent();
+        if ((child == null) || (!child.isVisible()) || (!child.hasFlag(request.layoutFlags)))
           continue;
-        VisualItem.ItemState localItemState = new VisualItem.ItemState(paramRelayoutRequest.state.flags, paramRelayoutRequest.state);
-        localVisualItem.insertState(localItemState);
-        paramRelayoutRequest.state.assign(localItemState.state);
+        VisualItem.ItemState itemState = new VisualItem.ItemState(request.state.flags, request.state);
+        child.insertState(itemState);
+        request.state.assign(itemState.state);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      throw localThrowable;
+      throw e;
     }
   }
 
-  public void broadcast(int paramInt, com.belnevo.sfxnet.System.Object paramObject)
+  public void broadcast(int notice, com.belnevo.sfxnet.System.Object data)
   {
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-      while (localIterator.moveNext())
+      Iterator2 items = ((ChildList)this.children).getEnumerator();
+      while (items.moveNext())
       {
-        com.belnevo.sfxnet.System.Object localObject = localIterator.getCurrent();
-        VisualItem localVisualItem = localObject instanceof VisualItem ? (VisualItem)localObject : null;
-        if (localVisualItem != null)
-          localVisualItem.checkRelation(paramInt, paramObject);
+        com.belnevo.sfxnet.System.Object item = items.getCurrent();
+        VisualItem child = item instanceof VisualItem ? (VisualItem)item : null;
+        if (child != null)
+          child.checkRelation(notice, data);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      throw localThrowable;
+      throw e;
     }
   }
 
-  protected void updateAdornmentFlag(Adornment2 paramAdornment2)
+  protected void updateAdornmentFlag(Adornment2 adornment)
   {
-    if ((paramAdornment2 != null) && ((paramAdornment2.getFlags() & 0x4) != 0))
+    if ((adornment != null) && ((adornment.getFlags() & 0x4) != 0))
       this.m_flags |= 1;
     else
       this.m_flags &= -2;
   }
 
-  public void addChild(VisualItem paramVisualItem, boolean paramBoolean)
+  public void addChild(VisualItem child, boolean wrap)
   {
-    ExtensionBinder.bind((com.belnevo.sfxnet.System.Object)paramVisualItem, this.host);
-    int i = findInsertIndex(paramVisualItem);
-    if (i == -1)
-      this.children.add((com.belnevo.sfxnet.System.Object)paramVisualItem);
+    ExtensionBinder.bind((com.belnevo.sfxnet.System.Object)child, this.host);
+    int index = findInsertIndex(child);
+    if (index == -1)
+      this.children.add((com.belnevo.sfxnet.System.Object)child);
     else
-      this.children.insert(i, (com.belnevo.sfxnet.System.Object)paramVisualItem);
-    paramVisualItem.setPalette(this);
+      this.children.insert(index, (com.belnevo.sfxnet.System.Object)child);
+    child.setPalette(this);
   }
 
-  protected int findInsertIndex(VisualItem paramVisualItem)
+  protected int findInsertIndex(VisualItem item)
   {
-    int i = paramVisualItem.getZOrder();
+    int zOrder = item.getZOrder();
     // Z-order 0 always appends, even after higher z-orders. Otherwise the item goes after equal
     // ones, before the first larger one. For example, z 2 into [1,1,3] gives index 2. A null entry
     // stops the scan.
-    if (i == 0)
+    if (zOrder == 0)
       return -1;
-    int j = 0;
+    int index = 0;
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-      while (localIterator.moveNext())
+      Iterator2 items = ((ChildList)this.children).getEnumerator();
+      while (items.moveNext())
       {
-        VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
-        if (localVisualItem == null)
+        VisualItem child = (VisualItem)items.getCurrent();
+        if (child == null)
           break;
-        if (localVisualItem.getZOrder() > i)
+        if (child.getZOrder() > zOrder)
           break;
-        j++;
+        index++;
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      throw localThrowable;
+      throw e;
     }
-    return j;
+    return index;
   }
 
   /**
@@ -527,99 +527,99 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     this.margins.bottom = this.margins.right = this.margins.top = this.margins.left = 0;
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-      while (localIterator.moveNext())
+      Iterator2 items = ((ChildList)this.children).getEnumerator();
+      while (items.moveNext())
       {
-        VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
-        if ((localVisualItem == null) || (!localVisualItem.isVisible()))
+        VisualItem child = (VisualItem)items.getCurrent();
+        if ((child == null) || (!child.isVisible()))
           continue;
-        int i = localVisualItem.getIndex();
-        int j = localVisualItem.getDockPadding();
-        switch (i)
+        int side = child.getIndex();
+        int padding = child.getDockPadding();
+        switch (side)
         {
         case 0:
-          this.margins.left = j;
+          this.margins.left = padding;
           break;
         case 2:
-          this.margins.right = j;
+          this.margins.right = padding;
           break;
         case 1:
-          this.margins.top = j;
+          this.margins.top = padding;
           break;
         case 3:
-          this.margins.bottom = j;
+          this.margins.bottom = padding;
         }
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      throw localThrowable;
+      throw e;
     }
   }
 
-  public void removeChild(VisualItem paramVisualItem)
+  public void removeChild(VisualItem child)
   {
-    this.children.remove((com.belnevo.sfxnet.System.Object)paramVisualItem);
+    this.children.remove((com.belnevo.sfxnet.System.Object)child);
     // Flag 1 makes the next active arrange recompute the adornment flag.
     arrange(null, 1);
   }
 
-  public void clearChildren(boolean paramBoolean, com.belnevo.sfxnet.System.Object paramObject)
+  public void clearChildren(boolean destruct, com.belnevo.sfxnet.System.Object data)
   {
     this.children.Clear();
     arrange(null, 1);
   }
 
-  public abstract void onChildChanged(VisualItem paramVisualItem);
+  public abstract void onChildChanged(VisualItem child);
 
-  public void serialize(boolean paramBoolean, IPropertyNotifier paramIPropertyNotifier)
+  public void serialize(boolean writing, IPropertyNotifier notifier)
   {
-    IPropertyNotifier.ShortPairPropertyArgs localShortPairPropertyArgs;
-    short i = 1;
+    IPropertyNotifier.ShortPairPropertyArgs posArgs;
+    short position = 1;
     // Loading reads positions until a zero position arrives, then resolves and adds one bar per
-    // nonzero position. Each notify may overwrite i.
-    if (!paramBoolean)
+    // nonzero position. Each notify may overwrite position.
+    if (!writing)
     {
       while (true)
       {
-        localShortPairPropertyArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", i, (short)0);
-        paramIPropertyNotifier.notifyShortPairProperty(localShortPairPropertyArgs);
-        i = localShortPairPropertyArgs.first;
-        if (i == 0)
+        posArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", position, (short)0);
+        notifier.notifyShortPairProperty(posArgs);
+        position = posArgs.first;
+        if (position == 0)
           break;
-        VisualItem localVisualItem1 = (VisualItem)paramIPropertyNotifier.resolveValue("_DockableBar", null, null, 72);
-        addChild(localVisualItem1, false);
+        VisualItem bar = (VisualItem)notifier.resolveValue("_DockableBar", null, null, 72);
+        addChild(bar, false);
       }
     }
     else
     {
       try
       {
-        Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-        while (localIterator.moveNext())
+        Iterator2 items = ((ChildList)this.children).getEnumerator();
+        while (items.moveNext())
         {
-          VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
-          if (localVisualItem == null)
+          VisualItem child = (VisualItem)items.getCurrent();
+          if (child == null)
             continue;
-          localShortPairPropertyArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", i, (short)0);
-          paramIPropertyNotifier.notifyShortPairProperty(localShortPairPropertyArgs);
-          i = localShortPairPropertyArgs.first;
-          paramIPropertyNotifier.resolveValue("_Contents", (com.belnevo.sfxnet.System.Object)localVisualItem, null, 72);
+          posArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", position, (short)0);
+          notifier.notifyShortPairProperty(posArgs);
+          position = posArgs.first;
+          notifier.resolveValue("_Contents", (com.belnevo.sfxnet.System.Object)child, null, 72);
         }
       }
-      catch (Throwable localThrowable)
+      catch (Throwable e)
       {
-        throw localThrowable;
+        throw e;
       }
       // a zero position marks the end of the item list
-      localShortPairPropertyArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", (short)0, (short)0);
-      paramIPropertyNotifier.notifyShortPairProperty(localShortPairPropertyArgs);
+      posArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", (short)0, (short)0);
+      notifier.notifyShortPairProperty(posArgs);
     }
-    this.adornment = ((Adornment2)paramIPropertyNotifier.resolveValue("_Adornment", (com.belnevo.sfxnet.System.Object)this.adornment, null, 72));
-    this.adornmentBack = ((Adornment2)paramIPropertyNotifier.resolveValue("_AdornmentBack", (com.belnevo.sfxnet.System.Object)this.adornmentBack, null, 72));
+    this.adornment = ((Adornment2)notifier.resolveValue("_Adornment", (com.belnevo.sfxnet.System.Object)this.adornment, null, 72));
+    this.adornmentBack = ((Adornment2)notifier.resolveValue("_AdornmentBack", (com.belnevo.sfxnet.System.Object)this.adornmentBack, null, 72));
     // After loading, the adornment is rebound to the frame and the mode bit recomputed, as
     // setAdornment does.
-    if (!paramBoolean)
+    if (!writing)
     {
       if (this.adornment != null)
         this.adornment.setOwner(this.frame);
