@@ -627,85 +627,85 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  public void computeFlags(ChartLayout.FlagArgs paramFlagArgs)
+  public void computeFlags(ChartLayout.FlagArgs args)
   {
     // 8198 is 0x2006, so the arrange below always runs with bits 0x2, 0x4 and 0x2000. That means
     // the mode 3 notice, the adornment arrange and the snapshot path.
-    paramFlagArgs.outFlags = 8198;
-    paramFlagArgs.outMode = 2;
-    if (((paramFlagArgs.flags & 0x40) == 0) || ((paramFlagArgs.flags & 0x10) != 0))
-      paramFlagArgs.outFlags |= 32;
-    if ((paramFlagArgs.flags & 0x1000) != 0)
-      paramFlagArgs.outFlags |= 4096;
-    if (((paramFlagArgs.flags & 0x10) == 0) && ((paramFlagArgs.flags & 0x3000) != 0))
+    args.outFlags = 8198;
+    args.outMode = 2;
+    if (((args.flags & 0x40) == 0) || ((args.flags & 0x10) != 0))
+      args.outFlags |= 32;
+    if ((args.flags & 0x1000) != 0)
+      args.outFlags |= 4096;
+    if (((args.flags & 0x10) == 0) && ((args.flags & 0x3000) != 0))
     {
       if ((this.adornment != null) && ((this.adornment.getFlags() & 0x20) == 0))
-        paramFlagArgs.outFlags |= 8;
-      paramFlagArgs.outMode |= 1;
+        args.outFlags |= 8;
+      args.outMode |= 1;
     }
-    ObjectState localObjectState = paramFlagArgs.bounds.copy();
-    ArrangeRequest localArrangeRequest = new ArrangeRequest(paramFlagArgs.source, paramFlagArgs.outFlags, localObjectState);
-    arrangeRequest(localArrangeRequest);
-    localObjectState.assign(localArrangeRequest.bounds);
-    ViewStateEventArgs localViewStateEventArgs = new ViewStateEventArgs(this.adornment, this.frame, this.layoutRect.copy(), paramFlagArgs.source, paramFlagArgs.outFlags);
-    this.host.onFrameEvent(localViewStateEventArgs, 2);
+    ObjectState bounds = args.bounds.copy();
+    ArrangeRequest request = new ArrangeRequest(args.source, args.outFlags, bounds);
+    arrangeRequest(request);
+    bounds.assign(request.bounds);
+    ViewStateEventArgs viewState = new ViewStateEventArgs(this.adornment, this.frame, this.layoutRect.copy(), args.source, args.outFlags);
+    this.host.onFrameEvent(viewState, 2);
   }
 
-  public void updateHost(ChartLayout.UpdateArgs paramUpdateArgs)
+  public void updateHost(ChartLayout.UpdateArgs args)
   {
     // Bit 0x4 forces the draw branch in refreshLayout. The host's result then replaces the layout
     // rectangle.
-    ChartLayout.LayoutArgs localLayoutArgs = new ChartLayout.LayoutArgs(paramUpdateArgs.source, paramUpdateArgs.bounds, paramUpdateArgs.flags | 0x1 | 0x4);
-    int i = refreshLayout(localLayoutArgs);
-    paramUpdateArgs.bounds.assign(localLayoutArgs.bounds);
-    DockElement.HostUpdate localHostUpdate = new DockElement.HostUpdate(i, paramUpdateArgs.source, this.layoutRect);
-    this.host.prepareElement(localHostUpdate);
-    this.layoutRect.assign(localHostUpdate.bounds);
+    ChartLayout.LayoutArgs layoutArgs = new ChartLayout.LayoutArgs(args.source, args.bounds, args.flags | 0x1 | 0x4);
+    int resultFlags = refreshLayout(layoutArgs);
+    args.bounds.assign(layoutArgs.bounds);
+    DockElement.HostUpdate hostUpdate = new DockElement.HostUpdate(resultFlags, args.source, this.layoutRect);
+    this.host.prepareElement(hostUpdate);
+    this.layoutRect.assign(hostUpdate.bounds);
   }
 
-  public int applyAdornment(ChartLayout.AdornmentArgs paramAdornmentArgs)
+  public int applyAdornment(ChartLayout.AdornmentArgs args)
   {
     // The adornment is drawn here only when the frame is not invalid. refreshLayout draws it in
     // the invalid case.
     if (((this.m_flags & 0x2) == 0) && (this.adornment != null))
     {
-      ChartSettings localChartSettings = new ChartSettings();
-      localChartSettings.source = paramAdornmentArgs.source;
-      localChartSettings.flags = (paramAdornmentArgs.resultFlags | 0x200);
-      ChartLayout.PrepareArgs localPrepareArgs = new ChartLayout.PrepareArgs(localChartSettings.extraData);
-      prepareRefresh(localPrepareArgs);
-      localChartSettings.extraData.assign(localPrepareArgs.state);
+      ChartSettings settings = new ChartSettings();
+      settings.source = args.source;
+      settings.flags = (args.resultFlags | 0x200);
+      ChartLayout.PrepareArgs prepareArgs = new ChartLayout.PrepareArgs(settings.extraData);
+      prepareRefresh(prepareArgs);
+      settings.extraData.assign(prepareArgs.state);
       if (this.title != null)
         updateTitle(true);
-      Adornment2.DrawArgs localDrawArgs = new Adornment2.DrawArgs(0, paramAdornmentArgs.source, paramAdornmentArgs.bounds, localChartSettings.extraData, localChartSettings);
-      this.adornment.draw(localDrawArgs);
-      paramAdornmentArgs.bounds.assign(localDrawArgs.bounds);
-      localChartSettings.extraData.assign(localDrawArgs.style);
-      localChartSettings.assign(localDrawArgs.settings);
+      Adornment2.DrawArgs drawArgs = new Adornment2.DrawArgs(0, args.source, args.bounds, settings.extraData, settings);
+      this.adornment.draw(drawArgs);
+      args.bounds.assign(drawArgs.bounds);
+      settings.extraData.assign(drawArgs.style);
+      settings.assign(drawArgs.settings);
     }
-    return paramAdornmentArgs.resultFlags;
+    return args.resultFlags;
   }
 
-  public void fullRelayoutArgs(ChartLayout.RelayoutArgs paramRelayoutArgs)
+  public void fullRelayoutArgs(ChartLayout.RelayoutArgs args)
   {
     // Activation must come first; otherwise arrangeRequest returns at once without arranging.
     // A frame painted first here lays itself out in its own bounds too, as the screen's first
     // paint does, so the plot control takes its place.
-    boolean bool = isActive();
+    boolean wasActive = isActive();
     setActive(true);
-    if (!bool)
-      arrange(paramRelayoutArgs.source, 0x4000);
-    ChartLayout.FlagArgs localFlagArgs = new ChartLayout.FlagArgs(paramRelayoutArgs.source, paramRelayoutArgs.bounds, paramRelayoutArgs.flags, 0, 0);
-    computeFlags(localFlagArgs);
-    paramRelayoutArgs.bounds.assign(localFlagArgs.bounds);
-    int i = localFlagArgs.outFlags;
-    int j = localFlagArgs.outMode;
-    ChartLayout.UpdateArgs localUpdateArgs = new ChartLayout.UpdateArgs(paramRelayoutArgs.source, paramRelayoutArgs.bounds, paramRelayoutArgs.flags, i);
-    updateHost(localUpdateArgs);
-    paramRelayoutArgs.bounds.assign(localUpdateArgs.bounds);
+    if (!wasActive)
+      arrange(args.source, 0x4000);
+    ChartLayout.FlagArgs flagArgs = new ChartLayout.FlagArgs(args.source, args.bounds, args.flags, 0, 0);
+    computeFlags(flagArgs);
+    args.bounds.assign(flagArgs.bounds);
+    int outFlags = flagArgs.outFlags;
+    int outMode = flagArgs.outMode;
+    ChartLayout.UpdateArgs updateArgs = new ChartLayout.UpdateArgs(args.source, args.bounds, args.flags, outFlags);
+    updateHost(updateArgs);
+    args.bounds.assign(updateArgs.bounds);
     // outMode, 2 or 3, becomes the flags of the final arrange. Bit 0x2 selects the mode 3 notice,
     // and with 3, bit 0x1 also recomputes the adornment flag.
-    arrangeNow(paramRelayoutArgs.source, j);
+    arrangeNow(args.source, outMode);
   }
 
   /**
@@ -715,33 +715,33 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
    * frame's coordinates). The first paint activates the frame and lays it out inside its border,
    * as the chart's background pass does later.
    */
-  public void paintScreen(IDockFrame.ScreenPaintRequest paramScreenPaintRequest)
+  public void paintScreen(IDockFrame.ScreenPaintRequest request)
   {
     if (!isActive())
     {
       setActive(true);
-      arrange(paramScreenPaintRequest.source, 0x4000);
+      arrange(request.source, 0x4000);
     }
-    ChartLayout.LayoutArgs localLayoutArgs = new ChartLayout.LayoutArgs(paramScreenPaintRequest.source, paramScreenPaintRequest.bounds, paramScreenPaintRequest.flags);
-    refreshLayout(localLayoutArgs);
-    paramScreenPaintRequest.bounds.assign(localLayoutArgs.bounds);
+    ChartLayout.LayoutArgs layoutArgs = new ChartLayout.LayoutArgs(request.source, request.bounds, request.flags);
+    refreshLayout(layoutArgs);
+    request.bounds.assign(layoutArgs.bounds);
   }
 
-  public void setTitle(com.belnevo.sfxnet.System.Object paramObject)
+  public void setTitle(com.belnevo.sfxnet.System.Object title)
   {
-    this.title = (paramObject instanceof Title ? (Title)paramObject : null);
+    this.title = (title instanceof Title ? (Title)title : null);
   }
 
   public Adornment2 createAdornment()
   {
-    Adornment2 localAdornment2 = new SimpleBorder();
-    localAdornment2.setOwner(this.frame);
-    return localAdornment2;
+    Adornment2 border = new SimpleBorder();
+    border.setOwner(this.frame);
+    return border;
   }
 
-  public void updateTitle(boolean paramBoolean)
+  public void updateTitle(boolean release)
   {
-    if (paramBoolean)
+    if (release)
     {
       // 0xFFFF7FFD clears bits 0x8000 and 0x2. The title must be non-null, and every caller checks
       // this.
@@ -755,60 +755,60 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  public void arrangeNow(GraphicsContext paramGraphicsContext, int paramInt)
+  public void arrangeNow(GraphicsContext graphics, int flags)
   {
-    arrange(paramGraphicsContext, paramInt);
+    arrange(graphics, flags);
   }
 
-  public Bitmap renderToBitmap(Image2 paramImage2, int paramInt)
+  public Bitmap renderToBitmap(Image2 size, int flags)
   {
-    BitmapRenderer localBitmapRenderer = new BitmapSurface();
-    ObjectState localObjectState = new ObjectState(0, 0, paramImage2.getWidth(), paramImage2.getHeight());
-    Graphics2 localGraphics2 = localBitmapRenderer.transform(null, paramImage2.getWidth(), paramImage2.getHeight());
-    GraphicsWrapper localGraphicsWrapper = new GraphicsWrapper(localGraphics2);
-    ChartLayout.RelayoutArgs localRelayoutArgs = new ChartLayout.RelayoutArgs(localGraphicsWrapper, localObjectState, paramInt);
-    fullRelayoutArgs(localRelayoutArgs);
-    localObjectState.assign(localRelayoutArgs.bounds);
+    BitmapRenderer renderer = new BitmapSurface();
+    ObjectState bounds = new ObjectState(0, 0, size.getWidth(), size.getHeight());
+    Graphics2 graphics = renderer.transform(null, size.getWidth(), size.getHeight());
+    GraphicsWrapper wrapper = new GraphicsWrapper(graphics);
+    ChartLayout.RelayoutArgs relayoutArgs = new ChartLayout.RelayoutArgs(wrapper, bounds, flags);
+    fullRelayoutArgs(relayoutArgs);
+    bounds.assign(relayoutArgs.bounds);
     // The bitmap is taken before the wrapper and renderer are released.
-    Bitmap localBitmap = localBitmapRenderer.getBitmap(true);
-    localGraphicsWrapper.dispose();
-    localBitmapRenderer.dispose();
-    return localBitmap;
+    Bitmap bitmap = renderer.getBitmap(true);
+    wrapper.dispose();
+    renderer.dispose();
+    return bitmap;
   }
 
-  public void renderTo(RenderSource paramRenderSource, Image2 paramImage2)
+  public void renderTo(RenderSource target, Image2 size)
   {
-    Graphics2 localGraphics2 = Graphics2.fromImage(paramRenderSource);
-    GraphicsWrapper localGraphicsWrapper = new GraphicsWrapper(localGraphics2);
-    ObjectState localObjectState = new ObjectState(0, 0, paramImage2.getWidth(), paramImage2.getHeight());
+    Graphics2 graphics = Graphics2.fromImage(target);
+    GraphicsWrapper wrapper = new GraphicsWrapper(graphics);
+    ObjectState bounds = new ObjectState(0, 0, size.getWidth(), size.getHeight());
     // The fill runs one pixel past the width and height of the image.
-    localGraphicsWrapper.fillRect(Brushes.getWhite(), 0, 0, paramImage2.getWidth() + 1, paramImage2.getHeight() + 1);
+    wrapper.fillRect(Brushes.getWhite(), 0, 0, size.getWidth() + 1, size.getHeight() + 1);
     // 8466 is 0x2112. Bit 0x10 skips child arrangement and keeps the adornment drawn.
-    ChartLayout.RelayoutArgs localRelayoutArgs = new ChartLayout.RelayoutArgs(localGraphicsWrapper, localObjectState, 8466);
-    fullRelayoutArgs(localRelayoutArgs);
-    localObjectState.assign(localRelayoutArgs.bounds);
-    localGraphicsWrapper.dispose();
+    ChartLayout.RelayoutArgs relayoutArgs = new ChartLayout.RelayoutArgs(wrapper, bounds, 8466);
+    fullRelayoutArgs(relayoutArgs);
+    bounds.assign(relayoutArgs.bounds);
+    wrapper.dispose();
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super.copyFrom((DockableFrameCore)paramObject);
-    this.host = ((DockableFrameCore)paramObject).host;
-    this.margins.assign(((DockableFrameCore)paramObject).margins);
-    this.frame = ((DockableFrameCore)paramObject).frame;
-    this.adornment = ((DockableFrameCore)paramObject).adornment;
-    this.adornmentBack = ((DockableFrameCore)paramObject).adornmentBack;
-    this.invalidRect.assign(((DockableFrameCore)paramObject).invalidRect);
-    this.clipRect.assign(((DockableFrameCore)paramObject).clipRect);
-    this.extent.assign(((DockableFrameCore)paramObject).extent);
-    this.m_flags = ((DockableFrameCore)paramObject).m_flags;
-    this.layoutRect.assign(((DockableFrameCore)paramObject).layoutRect);
-    this.suspendCount = ((DockableFrameCore)paramObject).suspendCount;
-    this.title = ((DockableFrameCore)paramObject).title;
+    super.copyFrom((DockableFrameCore)source);
+    this.host = ((DockableFrameCore)source).host;
+    this.margins.assign(((DockableFrameCore)source).margins);
+    this.frame = ((DockableFrameCore)source).frame;
+    this.adornment = ((DockableFrameCore)source).adornment;
+    this.adornmentBack = ((DockableFrameCore)source).adornmentBack;
+    this.invalidRect.assign(((DockableFrameCore)source).invalidRect);
+    this.clipRect.assign(((DockableFrameCore)source).clipRect);
+    this.extent.assign(((DockableFrameCore)source).extent);
+    this.m_flags = ((DockableFrameCore)source).m_flags;
+    this.layoutRect.assign(((DockableFrameCore)source).layoutRect);
+    this.suspendCount = ((DockableFrameCore)source).suspendCount;
+    this.title = ((DockableFrameCore)source).title;
     // The host, adornments, title and child list are shared with the source object, not
     // duplicated, so changes to children show in both.
-    this.children = ((DockableFrameCore)paramObject).children;
+    this.children = ((DockableFrameCore)source).children;
     return this;
   }
 
@@ -841,11 +841,11 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     public int flags = 0;
     public ObjectState bounds = new ObjectState();
 
-    public ArrangeRequest(GraphicsContext paramGraphicsContext, int paramInt, ObjectState paramObjectState)
+    public ArrangeRequest(GraphicsContext source, int flags, ObjectState bounds)
     {
-      this.source = paramGraphicsContext;
-      this.flags = paramInt;
-      this.bounds = paramObjectState;
+      this.source = source;
+      this.flags = flags;
+      this.bounds = bounds;
     }
   }
 
@@ -854,10 +854,10 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     public int layoutFlags = 0;
     public ChartSettings state = new ChartSettings();
 
-    private RelayoutRequest(int paramInt, ChartSettings paramChartSettings)
+    private RelayoutRequest(int layoutFlags, ChartSettings state)
     {
-      this.layoutFlags = paramInt;
-      this.state = paramChartSettings;
+      this.layoutFlags = layoutFlags;
+      this.state = state;
     }
   }
 }
