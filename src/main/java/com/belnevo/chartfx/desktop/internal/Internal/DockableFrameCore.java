@@ -73,9 +73,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     return this.adornment;
   }
 
-  public void setAdornment(Adornment2 paramAdornment)
+  public void setAdornment(Adornment2 border)
   {
-    this.adornment = paramAdornment;
+    this.adornment = border;
     if (this.adornment != null)
       this.adornment.setOwner(this.frame);
     updateAdornmentFlag(this.adornment);
@@ -88,15 +88,15 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     return this.adornmentBack;
   }
 
-  public void setAdornmentBack(Adornment2 paramAdornment2)
+  public void setAdornmentBack(Adornment2 background)
   {
-    this.adornmentBack = paramAdornment2;
+    this.adornmentBack = background;
     if (this.adornmentBack != null)
     {
-      Adornment2.ArrangeArgs localArrangeArgs = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
-      this.adornmentBack.arrange(localArrangeArgs);
-      this.invalidRect.assign(localArrangeArgs.bounds);
-      this.clipRect.assign(localArrangeArgs.innerBounds);
+      Adornment2.ArrangeArgs arrangeArgs = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
+      this.adornmentBack.arrange(arrangeArgs);
+      this.invalidRect.assign(arrangeArgs.bounds);
+      this.clipRect.assign(arrangeArgs.innerBounds);
     }
   }
 
@@ -115,9 +115,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     return (this.m_flags & 0x4) != 0;
   }
 
-  public void setActive(boolean paramBoolean)
+  public void setActive(boolean active)
   {
-    if (paramBoolean)
+    if (active)
       this.m_flags |= 4;
     else
       this.m_flags &= -5;
@@ -128,9 +128,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     return this.suspendCount;
   }
 
-  public void setSuspendCount(int paramInt)
+  public void setSuspendCount(int count)
   {
-    this.suspendCount = paramInt;
+    this.suspendCount = count;
   }
 
   public Point2 getExtent()
@@ -150,7 +150,7 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
 
   public abstract ObjectState getBounds();
 
-  public abstract void updateBounds(ObjectState paramObjectState);
+  public abstract void updateBounds(ObjectState bounds);
 
   public ChildList getChildren()
   {
@@ -172,128 +172,128 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  public Adornment2 prepareRefresh(ChartLayout.PrepareArgs paramPrepareArgs)
+  public Adornment2 prepareRefresh(ChartLayout.PrepareArgs args)
   {
-    DockElement.HostArgs localHostArgs = new DockElement.HostArgs(paramPrepareArgs.state);
-    this.host.getFrameSettings(localHostArgs);
-    paramPrepareArgs.state.assign(localHostArgs.settings);
+    DockElement.HostArgs hostArgs = new DockElement.HostArgs(args.state);
+    this.host.getFrameSettings(hostArgs);
+    args.state.assign(hostArgs.settings);
     return this.adornment;
   }
 
-  public void arrange(GraphicsContext paramGraphicsContext, int paramInt)
+  public void arrange(GraphicsContext graphics, int flags)
   {
     // Arranging a copy keeps the adornment from shrinking the object getBounds returns.
-    ObjectState localObjectState = getBounds().copy();
-    ArrangeRequest localArrangeRequest = new ArrangeRequest(paramGraphicsContext, paramInt, localObjectState);
-    arrangeRequest(localArrangeRequest);
-    localObjectState.assign(localArrangeRequest.bounds);
+    ObjectState bounds = getBounds().copy();
+    ArrangeRequest request = new ArrangeRequest(graphics, flags, bounds);
+    arrangeRequest(request);
+    bounds.assign(request.bounds);
   }
 
-  public void arrangeRequest(ArrangeRequest paramArrangeRequest)
+  public void arrangeRequest(ArrangeRequest request)
   {
     // A nonzero suspend count turns every arrange into a no-op; dispose raises it, so a disposed
     // frame never rearranges.
     if (this.suspendCount != 0)
       return;
-    Adornment2 localAdornment2 = this.adornment;
+    Adornment2 activeAdornment = this.adornment;
     // While inactive, a request carrying bit 0x1 is remembered as m_flags bit 0x8, so the
     // adornment flag is recomputed on the first active arrange.
     if ((this.m_flags & 0x4) == 0)
     {
-      if ((paramArrangeRequest.flags & 0x1) != 0)
+      if ((request.flags & 0x1) != 0)
         this.m_flags |= 8;
       return;
     }
-    if ((paramArrangeRequest.bounds.getWidth() == 0) || (paramArrangeRequest.bounds.getHeight() == 0))
+    if ((request.bounds.getWidth() == 0) || (request.bounds.getHeight() == 0))
       return;
     // Bit 0x8 swaps in a fresh SimpleBorder for this pass only and leaves the stored adornment
     // unchanged. It also forces bit 0x1 so the mode bit below follows the substitute.
-    if ((paramArrangeRequest.flags & 0x8) != 0)
+    if ((request.flags & 0x8) != 0)
     {
-      localAdornment2 = createAdornment();
-      paramArrangeRequest.flags |= 1;
+      activeAdornment = createAdornment();
+      request.flags |= 1;
     }
-    if (((paramArrangeRequest.flags & 0x1) != 0) || ((this.m_flags & 0x8) != 0))
+    if (((request.flags & 0x1) != 0) || ((this.m_flags & 0x8) != 0))
     {
       // -9 clears the pending refresh bit 0x8.
       this.m_flags &= -9;
-      updateAdornmentFlag(localAdornment2);
+      updateAdornmentFlag(activeAdornment);
     }
     // The margins are copied before computeMargins so a change can be detected. The host gets a
     // mode 0 notice only when some side actually moved.
-    RectInsets localRectInsets = this.margins.copy();
+    RectInsets oldMargins = this.margins.copy();
     computeMargins();
     // m_flags bit 0x1 mirrors adornment flag 0x4. When set, the frame counts as already committed:
     // tracking is off and neither the commit nor the snapshot step runs.
-    int j = (this.m_flags & 0x1) != 0 ? 1 : 0;
-    int k = j;
-    this.invalidRect.assign(paramArrangeRequest.bounds);
-    this.clipRect.assign(paramArrangeRequest.bounds);
+    int alreadyCommitted = (this.m_flags & 0x1) != 0 ? 1 : 0;
+    int committed = alreadyCommitted;
+    this.invalidRect.assign(request.bounds);
+    this.clipRect.assign(request.bounds);
     // The adornment shrinks the request's own bounds object in place, so the caller sees the inner
     // area afterwards.
-    if ((localAdornment2 != null) && ((paramArrangeRequest.flags & 0x4020) != 0))
+    if ((activeAdornment != null) && ((request.flags & 0x4020) != 0))
     {
-      Adornment2.ArrangeArgs localArrangeArgs1 = new Adornment2.ArrangeArgs(0, paramArrangeRequest.bounds, this.clipRect, 0);
-      localAdornment2.arrange(localArrangeArgs1);
-      paramArrangeRequest.bounds.assign(localArrangeArgs1.bounds);
-      this.clipRect.assign(localArrangeArgs1.innerBounds);
+      Adornment2.ArrangeArgs arrangeArgs = new Adornment2.ArrangeArgs(0, request.bounds, this.clipRect, 0);
+      activeAdornment.arrange(arrangeArgs);
+      request.bounds.assign(arrangeArgs.bounds);
+      this.clipRect.assign(arrangeArgs.innerBounds);
     }
     // Children get a copy, so later changes to the request bounds do not reach them.
-    ViewStateEventArgs localViewStateEventArgs = new ViewStateEventArgs(localAdornment2, this.frame, paramArrangeRequest.bounds.copy(), paramArrangeRequest.source, paramArrangeRequest.flags);
-    localViewStateEventArgs.pendingChanges.assign(this.clipRect);
-    if (j != 0)
-      localViewStateEventArgs.tracking = false;
-    if (!this.margins.equals(localRectInsets.copy()))
-      this.host.onFrameEvent(localViewStateEventArgs, 0);
+    ViewStateEventArgs viewState = new ViewStateEventArgs(activeAdornment, this.frame, request.bounds.copy(), request.source, request.flags);
+    viewState.pendingChanges.assign(this.clipRect);
+    if (alreadyCommitted != 0)
+      viewState.tracking = false;
+    if (!this.margins.equals(oldMargins.copy()))
+      this.host.onFrameEvent(viewState, 0);
     // Bit 0x10 skips the children entirely.
-    if ((paramArrangeRequest.flags & 0x10) == 0)
+    if ((request.flags & 0x10) == 0)
       try
       {
-        Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-        while (localIterator.moveNext())
+        Iterator2 items = ((ChildList)this.children).getEnumerator();
+        while (items.moveNext())
         {
-          VisualItem localVisualItem1 = (VisualItem)localIterator.getCurrent();
-          if ((localVisualItem1 == null) || (!localVisualItem1.isVisible()) || (!localVisualItem1.hasFlag(paramArrangeRequest.flags)))
+          VisualItem child = (VisualItem)items.getCurrent();
+          if ((child == null) || (!child.isVisible()) || (!child.hasFlag(request.flags)))
             continue;
-          localVisualItem1.addItem(localViewStateEventArgs);
+          child.addItem(viewState);
           // Only the first child after which nothing is pending sets invalidRect. Later children
-          // cannot move it because k is already 1.
-          if ((k == 0) && (!localViewStateEventArgs.pending))
+          // cannot move it because committed is already 1.
+          if ((committed == 0) && (!viewState.pending))
           {
-            k = 1;
-            this.invalidRect.assign(localViewStateEventArgs.committedItems);
+            committed = 1;
+            this.invalidRect.assign(viewState.committedItems);
           }
         }
       }
-      catch (Throwable localThrowable)
+      catch (Throwable e)
       {
-        throw localThrowable;
+        throw e;
       }
     // If every child left changes pending, they are committed here, and invalidRect comes from the
     // committed items.
-    if ((j == 0) && (localViewStateEventArgs.pending))
+    if ((alreadyCommitted == 0) && (viewState.pending))
     {
-      localViewStateEventArgs.commitChanges();
-      k = 1;
-      this.invalidRect.assign(localViewStateEventArgs.committedItems);
+      viewState.commitChanges();
+      committed = 1;
+      this.invalidRect.assign(viewState.committedItems);
     }
     // Reached only when nothing was committed. invalidRect takes the raw snapshot before the
     // adornment arranges it.
-    if (((paramArrangeRequest.flags & 0x2000) != 0) && (j == 0) && (k == 0))
+    if (((request.flags & 0x2000) != 0) && (alreadyCommitted == 0) && (committed == 0))
     {
-      ObjectState localObjectState = localViewStateEventArgs.snapshot.copy();
-      this.invalidRect.assign(localViewStateEventArgs.snapshot);
-      if (localAdornment2 != null)
+      ObjectState innerBounds = viewState.snapshot.copy();
+      this.invalidRect.assign(viewState.snapshot);
+      if (activeAdornment != null)
       {
-        Adornment2.ArrangeArgs localArrangeArgs2 = new Adornment2.ArrangeArgs(0, localViewStateEventArgs.snapshot, localObjectState, 1);
-        localAdornment2.arrange(localArrangeArgs2);
-        localViewStateEventArgs.snapshot.assign(localArrangeArgs2.bounds);
-        localObjectState.assign(localArrangeArgs2.innerBounds);
+        Adornment2.ArrangeArgs snapshotArgs = new Adornment2.ArrangeArgs(0, viewState.snapshot, innerBounds, 1);
+        activeAdornment.arrange(snapshotArgs);
+        viewState.snapshot.assign(snapshotArgs.bounds);
+        innerBounds.assign(snapshotArgs.innerBounds);
       }
     }
     // This result is the bit isInvalid reports. Both refreshLayout and applyAdornment branch on
     // it.
-    if (k != 0)
+    if (committed != 0)
       this.m_flags |= 2;
     else
       this.m_flags &= -3;
@@ -301,220 +301,220 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     // setAdornmentBack repeats this step immediately.
     if (this.adornmentBack != null)
     {
-      Adornment2.ArrangeArgs localArrangeArgs3 = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
-      this.adornmentBack.arrange(localArrangeArgs3);
-      this.invalidRect.assign(localArrangeArgs3.bounds);
-      this.clipRect.assign(localArrangeArgs3.innerBounds);
+      Adornment2.ArrangeArgs backArgs = new Adornment2.ArrangeArgs(3, this.invalidRect, this.clipRect, 0);
+      this.adornmentBack.arrange(backArgs);
+      this.invalidRect.assign(backArgs.bounds);
+      this.clipRect.assign(backArgs.innerBounds);
     }
-    this.extent.set(localViewStateEventArgs.snapshot.getWidth(), localViewStateEventArgs.snapshot.getHeight());
+    this.extent.set(viewState.snapshot.getWidth(), viewState.snapshot.getHeight());
     // With bit 0x2 clear, the host is invalidated and only the layout rectangle's location moves,
     // keeping its size. With bit 0x2 set, the whole rectangle is replaced and nothing is
     // invalidated.
-    if ((paramArrangeRequest.flags & 0x2) == 0)
+    if ((request.flags & 0x2) == 0)
     {
-      this.host.onFrameEvent(localViewStateEventArgs, 1);
+      this.host.onFrameEvent(viewState, 1);
       this.host.invalidate();
-      this.layoutRect.setLocation(localViewStateEventArgs.snapshot.getLocation());
+      this.layoutRect.setLocation(viewState.snapshot.getLocation());
     }
     else
     {
-      this.host.onFrameEvent(localViewStateEventArgs, 3);
-      this.layoutRect.assign(localViewStateEventArgs.snapshot);
+      this.host.onFrameEvent(viewState, 3);
+      this.layoutRect.assign(viewState.snapshot);
     }
   }
 
-  public int refreshLayout(ChartLayout.LayoutArgs paramLayoutArgs)
+  public int refreshLayout(ChartLayout.LayoutArgs args)
   {
-    ChartSettings localChartSettings = new ChartSettings();
-    localChartSettings.source = paramLayoutArgs.source;
-    localChartSettings.markers.assign(this.layoutRect);
-    boolean bool = (this.m_flags & 0x1) != 0;
-    Adornment2 localAdornment2 = this.adornment;
+    ChartSettings settings = new ChartSettings();
+    settings.source = args.source;
+    settings.markers.assign(this.layoutRect);
+    boolean adornmentMode = (this.m_flags & 0x1) != 0;
+    Adornment2 activeAdornment = this.adornment;
     // The same test as in computeFlags, which sets outFlags bit 0x8 so arrangeRequest substitutes
     // a border too. Changing one without the other makes layout and draw use different adornments.
-    if (((paramLayoutArgs.layoutFlags & 0x10) == 0) && ((paramLayoutArgs.layoutFlags & 0x3000) != 0) && (localAdornment2 != null) && ((localAdornment2.getFlags() & 0x20) == 0))
+    if (((args.layoutFlags & 0x10) == 0) && ((args.layoutFlags & 0x3000) != 0) && (activeAdornment != null) && ((activeAdornment.getFlags() & 0x20) == 0))
     {
-      localAdornment2 = createAdornment();
-      bool = true;
+      activeAdornment = createAdornment();
+      adornmentMode = true;
     }
     // Bit 0x2 implies 0x8 in the flags passed on, but the returned copy clears 0x8 again. For
     // example, layoutFlags 0x2 continue as 0xA and the method returns 0x2.
-    if ((paramLayoutArgs.layoutFlags & 0x2) != 0)
-      paramLayoutArgs.layoutFlags |= 8;
-    int j = paramLayoutArgs.layoutFlags;
-    localChartSettings.primaryAxis = localAdornment2;
-    Color localColor = new Color();
-    DockElement.HostArgs localHostArgs = new DockElement.HostArgs(localChartSettings.extraData);
-    this.host.getFrameSettings(localHostArgs);
-    localChartSettings.extraData.assign(localHostArgs.settings);
-    localColor.assign(localChartSettings.extraData.startColor);
-    Adornment2 localSecondaryAdornment = localChartSettings.extraData.highlight;
-    localChartSettings.secondaryAxis = localSecondaryAdornment;
-    ObjectState localObjectState = new ObjectState();
+    if ((args.layoutFlags & 0x2) != 0)
+      args.layoutFlags |= 8;
+    int resultFlags = args.layoutFlags;
+    settings.primaryAxis = activeAdornment;
+    Color startColor = new Color();
+    DockElement.HostArgs hostArgs = new DockElement.HostArgs(settings.extraData);
+    this.host.getFrameSettings(hostArgs);
+    settings.extraData.assign(hostArgs.settings);
+    startColor.assign(settings.extraData.startColor);
+    Adornment2 highlight = settings.extraData.highlight;
+    settings.secondaryAxis = highlight;
+    ObjectState adornmentBounds = new ObjectState();
     // This matches the computeFlags test that adds outFlags bit 32.
-    boolean bool2 = ((paramLayoutArgs.layoutFlags & 0x40) == 0) || ((paramLayoutArgs.layoutFlags & 0x10) != 0);
-    if ((paramLayoutArgs.layoutFlags & 0x2) != 0)
+    boolean arrangeAdornment = ((args.layoutFlags & 0x40) == 0) || ((args.layoutFlags & 0x10) != 0);
+    if ((args.layoutFlags & 0x2) != 0)
     {
-      j &= -9;
-      localChartSettings.flags = (paramLayoutArgs.layoutFlags | 0x20);
+      resultFlags &= -9;
+      settings.flags = (args.layoutFlags | 0x20);
       // updateTitle(true) drops the title reference, so the call at 363 is skipped in this pass.
       if (this.title != null)
         updateTitle(true);
-      GraphicsUtil.PaintState localPaintState;
-      if (localAdornment2 == null)
+      GraphicsUtil.PaintState paintState;
+      if (activeAdornment == null)
       {
-        localPaintState = new GraphicsUtil.PaintState(localChartSettings, this.clipRect, this.adornmentBack, localColor);
-        GraphicsUtil.paintFill(localPaintState);
-        localChartSettings.assign(localPaintState.state);
-        this.clipRect.assign(localPaintState.bounds);
+        paintState = new GraphicsUtil.PaintState(settings, this.clipRect, this.adornmentBack, startColor);
+        GraphicsUtil.paintFill(paintState);
+        settings.assign(paintState.state);
+        this.clipRect.assign(paintState.bounds);
       }
-      else if (bool)
+      else if (adornmentMode)
       {
-        localChartSettings.extraData.padding.assign(paramLayoutArgs.bounds);
-        localObjectState.assign(paramLayoutArgs.bounds);
-        if (bool2)
+        settings.extraData.padding.assign(args.bounds);
+        adornmentBounds.assign(args.bounds);
+        if (arrangeAdornment)
         {
-          Adornment2.ArrangeArgs localArrangeArgs = new Adornment2.ArrangeArgs(0, localObjectState, localChartSettings.extraData.padding, 1);
-          localAdornment2.arrange(localArrangeArgs);
-          localObjectState.assign(localArrangeArgs.bounds);
-          localChartSettings.extraData.padding.assign(localArrangeArgs.innerBounds);
+          Adornment2.ArrangeArgs arrangeArgs = new Adornment2.ArrangeArgs(0, adornmentBounds, settings.extraData.padding, 1);
+          activeAdornment.arrange(arrangeArgs);
+          adornmentBounds.assign(arrangeArgs.bounds);
+          settings.extraData.padding.assign(arrangeArgs.innerBounds);
         }
-        localChartSettings.extraData.resultBounds.assign(localChartSettings.extraData.padding.getSize());
+        settings.extraData.resultBounds.assign(settings.extraData.padding.getSize());
         // 640 adds bits 0x200 and 0x80 for the fill. -514 then clears 0x200 and 0x1, so 0x80 stays
         // set.
-        localChartSettings.flags |= 640;
-        localPaintState = new GraphicsUtil.PaintState(localChartSettings, this.clipRect, this.adornmentBack, localColor);
-        GraphicsUtil.paintFill(localPaintState);
-        localChartSettings.assign(localPaintState.state);
-        this.clipRect.assign(localPaintState.bounds);
-        localChartSettings.flags &= -514;
+        settings.flags |= 640;
+        paintState = new GraphicsUtil.PaintState(settings, this.clipRect, this.adornmentBack, startColor);
+        GraphicsUtil.paintFill(paintState);
+        settings.assign(paintState.state);
+        this.clipRect.assign(paintState.bounds);
+        settings.flags &= -514;
       }
     }
     // updateHost always passes bit 0x4, so through that path the adornment is drawn even when the
     // frame is not invalid.
-    if (((this.m_flags & 0x2) != 0) || ((paramLayoutArgs.layoutFlags & 0x4) != 0))
+    if (((this.m_flags & 0x2) != 0) || ((args.layoutFlags & 0x4) != 0))
     {
-      localChartSettings.extraData.startColor.assign(localColor);
-      localChartSettings.extraData.enabled = bool;
-      if (bool)
-        localChartSettings.extraData.highlight = localSecondaryAdornment;
-      localChartSettings.extraData.weight = 0;
-      paramLayoutArgs.bounds.assign(this.invalidRect);
-      if ((localAdornment2 != null) && (bool2))
+      settings.extraData.startColor.assign(startColor);
+      settings.extraData.enabled = adornmentMode;
+      if (adornmentMode)
+        settings.extraData.highlight = highlight;
+      settings.extraData.weight = 0;
+      args.bounds.assign(this.invalidRect);
+      if ((activeAdornment != null) && (arrangeAdornment))
       {
-        Adornment2.DrawArgs localDrawArgs = new Adornment2.DrawArgs(0, localChartSettings.source, paramLayoutArgs.bounds, localChartSettings.extraData, localChartSettings);
-        localAdornment2.draw(localDrawArgs);
-        paramLayoutArgs.bounds.assign(localDrawArgs.bounds);
-        localChartSettings.extraData.assign(localDrawArgs.style);
-        localChartSettings.assign(localDrawArgs.settings);
+        Adornment2.DrawArgs drawArgs = new Adornment2.DrawArgs(0, settings.source, args.bounds, settings.extraData, settings);
+        activeAdornment.draw(drawArgs);
+        args.bounds.assign(drawArgs.bounds);
+        settings.extraData.assign(drawArgs.style);
+        settings.assign(drawArgs.settings);
       }
     }
     if (this.title != null)
       updateTitle(false);
     // The flags are rebuilt here, discarding the bits set around the fills. Bits 0x30 are always
     // present, and 0x80 only when an adornment was substituted or bit 0x1 was set.
-    localChartSettings.flags = (paramLayoutArgs.layoutFlags | 0x20 | 0x10);
-    if (bool)
-      localChartSettings.flags |= 128;
-    localChartSettings.dataItems.assign(paramLayoutArgs.bounds);
-    RelayoutRequest localRelayoutRequest = new RelayoutRequest(paramLayoutArgs.layoutFlags, localChartSettings);
-    notifyChildren(localRelayoutRequest);
-    localChartSettings.assign(localRelayoutRequest.state);
+    settings.flags = (args.layoutFlags | 0x20 | 0x10);
+    if (adornmentMode)
+      settings.flags |= 128;
+    settings.dataItems.assign(args.bounds);
+    RelayoutRequest relayout = new RelayoutRequest(args.layoutFlags, settings);
+    notifyChildren(relayout);
+    settings.assign(relayout.state);
     // The caller always gets the layout rectangle back, overriding the bounds the draw produced.
-    paramLayoutArgs.bounds.assign(this.layoutRect);
-    return j;
+    args.bounds.assign(this.layoutRect);
+    return resultFlags;
   }
 
-  private void notifyChildren(RelayoutRequest paramRelayoutRequest)
+  private void notifyChildren(RelayoutRequest request)
   {
     // Each visible child receives the settings left by the previous one, so child order decides
     // the result.
-    if ((paramRelayoutRequest.layoutFlags & 0x400) != 0)
+    if ((request.layoutFlags & 0x400) != 0)
       return;
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-      while (localIterator.moveNext())
+      Iterator2 items = ((ChildList)this.children).getEnumerator();
+      while (items.moveNext())
       {
-        VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
-        if ((localVisualItem == null) || (!localVisualItem.isVisible()) || (!localVisualItem.hasFlag(paramRelayoutRequest.layoutFlags)))
+        VisualItem child = (VisualItem)items.getCurrent();
+        if ((child == null) || (!child.isVisible()) || (!child.hasFlag(request.layoutFlags)))
           continue;
-        VisualItem.ItemState localItemState = new VisualItem.ItemState(paramRelayoutRequest.state.flags, paramRelayoutRequest.state);
-        localVisualItem.insertState(localItemState);
-        paramRelayoutRequest.state.assign(localItemState.state);
+        VisualItem.ItemState itemState = new VisualItem.ItemState(request.state.flags, request.state);
+        child.insertState(itemState);
+        request.state.assign(itemState.state);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      throw localThrowable;
+      throw e;
     }
   }
 
-  public void broadcast(int paramInt, com.belnevo.sfxnet.System.Object paramObject)
+  public void broadcast(int notice, com.belnevo.sfxnet.System.Object data)
   {
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-      while (localIterator.moveNext())
+      Iterator2 items = ((ChildList)this.children).getEnumerator();
+      while (items.moveNext())
       {
-        com.belnevo.sfxnet.System.Object localObject = localIterator.getCurrent();
-        VisualItem localVisualItem = localObject instanceof VisualItem ? (VisualItem)localObject : null;
-        if (localVisualItem != null)
-          localVisualItem.checkRelation(paramInt, paramObject);
+        com.belnevo.sfxnet.System.Object item = items.getCurrent();
+        VisualItem child = item instanceof VisualItem ? (VisualItem)item : null;
+        if (child != null)
+          child.checkRelation(notice, data);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      throw localThrowable;
+      throw e;
     }
   }
 
-  protected void updateAdornmentFlag(Adornment2 paramAdornment2)
+  protected void updateAdornmentFlag(Adornment2 adornment)
   {
-    if ((paramAdornment2 != null) && ((paramAdornment2.getFlags() & 0x4) != 0))
+    if ((adornment != null) && ((adornment.getFlags() & 0x4) != 0))
       this.m_flags |= 1;
     else
       this.m_flags &= -2;
   }
 
-  public void addChild(VisualItem paramVisualItem, boolean paramBoolean)
+  public void addChild(VisualItem child, boolean wrap)
   {
-    ExtensionBinder.bind((com.belnevo.sfxnet.System.Object)paramVisualItem, this.host);
-    int i = findInsertIndex(paramVisualItem);
-    if (i == -1)
-      this.children.add((com.belnevo.sfxnet.System.Object)paramVisualItem);
+    ExtensionBinder.bind((com.belnevo.sfxnet.System.Object)child, this.host);
+    int index = findInsertIndex(child);
+    if (index == -1)
+      this.children.add((com.belnevo.sfxnet.System.Object)child);
     else
-      this.children.insert(i, (com.belnevo.sfxnet.System.Object)paramVisualItem);
-    paramVisualItem.setPalette(this);
+      this.children.insert(index, (com.belnevo.sfxnet.System.Object)child);
+    child.setPalette(this);
   }
 
-  protected int findInsertIndex(VisualItem paramVisualItem)
+  protected int findInsertIndex(VisualItem item)
   {
-    int i = paramVisualItem.getZOrder();
+    int zOrder = item.getZOrder();
     // Z-order 0 always appends, even after higher z-orders. Otherwise the item goes after equal
     // ones, before the first larger one. For example, z 2 into [1,1,3] gives index 2. A null entry
     // stops the scan.
-    if (i == 0)
+    if (zOrder == 0)
       return -1;
-    int j = 0;
+    int index = 0;
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-      while (localIterator.moveNext())
+      Iterator2 items = ((ChildList)this.children).getEnumerator();
+      while (items.moveNext())
       {
-        VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
-        if (localVisualItem == null)
+        VisualItem child = (VisualItem)items.getCurrent();
+        if (child == null)
           break;
-        if (localVisualItem.getZOrder() > i)
+        if (child.getZOrder() > zOrder)
           break;
-        j++;
+        index++;
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      throw localThrowable;
+      throw e;
     }
-    return j;
+    return index;
   }
 
   /**
@@ -527,99 +527,99 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     this.margins.bottom = this.margins.right = this.margins.top = this.margins.left = 0;
     try
     {
-      Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-      while (localIterator.moveNext())
+      Iterator2 items = ((ChildList)this.children).getEnumerator();
+      while (items.moveNext())
       {
-        VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
-        if ((localVisualItem == null) || (!localVisualItem.isVisible()))
+        VisualItem child = (VisualItem)items.getCurrent();
+        if ((child == null) || (!child.isVisible()))
           continue;
-        int i = localVisualItem.getIndex();
-        int j = localVisualItem.getDockPadding();
-        switch (i)
+        int side = child.getIndex();
+        int padding = child.getDockPadding();
+        switch (side)
         {
         case 0:
-          this.margins.left = j;
+          this.margins.left = padding;
           break;
         case 2:
-          this.margins.right = j;
+          this.margins.right = padding;
           break;
         case 1:
-          this.margins.top = j;
+          this.margins.top = padding;
           break;
         case 3:
-          this.margins.bottom = j;
+          this.margins.bottom = padding;
         }
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      throw localThrowable;
+      throw e;
     }
   }
 
-  public void removeChild(VisualItem paramVisualItem)
+  public void removeChild(VisualItem child)
   {
-    this.children.remove((com.belnevo.sfxnet.System.Object)paramVisualItem);
+    this.children.remove((com.belnevo.sfxnet.System.Object)child);
     // Flag 1 makes the next active arrange recompute the adornment flag.
     arrange(null, 1);
   }
 
-  public void clearChildren(boolean paramBoolean, com.belnevo.sfxnet.System.Object paramObject)
+  public void clearChildren(boolean destruct, com.belnevo.sfxnet.System.Object data)
   {
     this.children.Clear();
     arrange(null, 1);
   }
 
-  public abstract void onChildChanged(VisualItem paramVisualItem);
+  public abstract void onChildChanged(VisualItem child);
 
-  public void serialize(boolean paramBoolean, IPropertyNotifier paramIPropertyNotifier)
+  public void serialize(boolean writing, IPropertyNotifier notifier)
   {
-    IPropertyNotifier.ShortPairPropertyArgs localShortPairPropertyArgs;
-    short i = 1;
+    IPropertyNotifier.ShortPairPropertyArgs posArgs;
+    short position = 1;
     // Loading reads positions until a zero position arrives, then resolves and adds one bar per
-    // nonzero position. Each notify may overwrite i.
-    if (!paramBoolean)
+    // nonzero position. Each notify may overwrite position.
+    if (!writing)
     {
       while (true)
       {
-        localShortPairPropertyArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", i, (short)0);
-        paramIPropertyNotifier.notifyShortPairProperty(localShortPairPropertyArgs);
-        i = localShortPairPropertyArgs.first;
-        if (i == 0)
+        posArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", position, (short)0);
+        notifier.notifyShortPairProperty(posArgs);
+        position = posArgs.first;
+        if (position == 0)
           break;
-        VisualItem localVisualItem1 = (VisualItem)paramIPropertyNotifier.resolveValue("_DockableBar", null, null, 72);
-        addChild(localVisualItem1, false);
+        VisualItem bar = (VisualItem)notifier.resolveValue("_DockableBar", null, null, 72);
+        addChild(bar, false);
       }
     }
     else
     {
       try
       {
-        Iterator2 localIterator = ((ChildList)this.children).getEnumerator();
-        while (localIterator.moveNext())
+        Iterator2 items = ((ChildList)this.children).getEnumerator();
+        while (items.moveNext())
         {
-          VisualItem localVisualItem = (VisualItem)localIterator.getCurrent();
-          if (localVisualItem == null)
+          VisualItem child = (VisualItem)items.getCurrent();
+          if (child == null)
             continue;
-          localShortPairPropertyArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", i, (short)0);
-          paramIPropertyNotifier.notifyShortPairProperty(localShortPairPropertyArgs);
-          i = localShortPairPropertyArgs.first;
-          paramIPropertyNotifier.resolveValue("_Contents", (com.belnevo.sfxnet.System.Object)localVisualItem, null, 72);
+          posArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", position, (short)0);
+          notifier.notifyShortPairProperty(posArgs);
+          position = posArgs.first;
+          notifier.resolveValue("_Contents", (com.belnevo.sfxnet.System.Object)child, null, 72);
         }
       }
-      catch (Throwable localThrowable)
+      catch (Throwable e)
       {
-        throw localThrowable;
+        throw e;
       }
       // a zero position marks the end of the item list
-      localShortPairPropertyArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", (short)0, (short)0);
-      paramIPropertyNotifier.notifyShortPairProperty(localShortPairPropertyArgs);
+      posArgs = new IPropertyNotifier.ShortPairPropertyArgs("_Pos", (short)0, (short)0);
+      notifier.notifyShortPairProperty(posArgs);
     }
-    this.adornment = ((Adornment2)paramIPropertyNotifier.resolveValue("_Adornment", (com.belnevo.sfxnet.System.Object)this.adornment, null, 72));
-    this.adornmentBack = ((Adornment2)paramIPropertyNotifier.resolveValue("_AdornmentBack", (com.belnevo.sfxnet.System.Object)this.adornmentBack, null, 72));
+    this.adornment = ((Adornment2)notifier.resolveValue("_Adornment", (com.belnevo.sfxnet.System.Object)this.adornment, null, 72));
+    this.adornmentBack = ((Adornment2)notifier.resolveValue("_AdornmentBack", (com.belnevo.sfxnet.System.Object)this.adornmentBack, null, 72));
     // After loading, the adornment is rebound to the frame and the mode bit recomputed, as
     // setAdornment does.
-    if (!paramBoolean)
+    if (!writing)
     {
       if (this.adornment != null)
         this.adornment.setOwner(this.frame);
@@ -627,85 +627,85 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  public void computeFlags(ChartLayout.FlagArgs paramFlagArgs)
+  public void computeFlags(ChartLayout.FlagArgs args)
   {
     // 8198 is 0x2006, so the arrange below always runs with bits 0x2, 0x4 and 0x2000. That means
     // the mode 3 notice, the adornment arrange and the snapshot path.
-    paramFlagArgs.outFlags = 8198;
-    paramFlagArgs.outMode = 2;
-    if (((paramFlagArgs.flags & 0x40) == 0) || ((paramFlagArgs.flags & 0x10) != 0))
-      paramFlagArgs.outFlags |= 32;
-    if ((paramFlagArgs.flags & 0x1000) != 0)
-      paramFlagArgs.outFlags |= 4096;
-    if (((paramFlagArgs.flags & 0x10) == 0) && ((paramFlagArgs.flags & 0x3000) != 0))
+    args.outFlags = 8198;
+    args.outMode = 2;
+    if (((args.flags & 0x40) == 0) || ((args.flags & 0x10) != 0))
+      args.outFlags |= 32;
+    if ((args.flags & 0x1000) != 0)
+      args.outFlags |= 4096;
+    if (((args.flags & 0x10) == 0) && ((args.flags & 0x3000) != 0))
     {
       if ((this.adornment != null) && ((this.adornment.getFlags() & 0x20) == 0))
-        paramFlagArgs.outFlags |= 8;
-      paramFlagArgs.outMode |= 1;
+        args.outFlags |= 8;
+      args.outMode |= 1;
     }
-    ObjectState localObjectState = paramFlagArgs.bounds.copy();
-    ArrangeRequest localArrangeRequest = new ArrangeRequest(paramFlagArgs.source, paramFlagArgs.outFlags, localObjectState);
-    arrangeRequest(localArrangeRequest);
-    localObjectState.assign(localArrangeRequest.bounds);
-    ViewStateEventArgs localViewStateEventArgs = new ViewStateEventArgs(this.adornment, this.frame, this.layoutRect.copy(), paramFlagArgs.source, paramFlagArgs.outFlags);
-    this.host.onFrameEvent(localViewStateEventArgs, 2);
+    ObjectState bounds = args.bounds.copy();
+    ArrangeRequest request = new ArrangeRequest(args.source, args.outFlags, bounds);
+    arrangeRequest(request);
+    bounds.assign(request.bounds);
+    ViewStateEventArgs viewState = new ViewStateEventArgs(this.adornment, this.frame, this.layoutRect.copy(), args.source, args.outFlags);
+    this.host.onFrameEvent(viewState, 2);
   }
 
-  public void updateHost(ChartLayout.UpdateArgs paramUpdateArgs)
+  public void updateHost(ChartLayout.UpdateArgs args)
   {
     // Bit 0x4 forces the draw branch in refreshLayout. The host's result then replaces the layout
     // rectangle.
-    ChartLayout.LayoutArgs localLayoutArgs = new ChartLayout.LayoutArgs(paramUpdateArgs.source, paramUpdateArgs.bounds, paramUpdateArgs.flags | 0x1 | 0x4);
-    int i = refreshLayout(localLayoutArgs);
-    paramUpdateArgs.bounds.assign(localLayoutArgs.bounds);
-    DockElement.HostUpdate localHostUpdate = new DockElement.HostUpdate(i, paramUpdateArgs.source, this.layoutRect);
-    this.host.prepareElement(localHostUpdate);
-    this.layoutRect.assign(localHostUpdate.bounds);
+    ChartLayout.LayoutArgs layoutArgs = new ChartLayout.LayoutArgs(args.source, args.bounds, args.flags | 0x1 | 0x4);
+    int resultFlags = refreshLayout(layoutArgs);
+    args.bounds.assign(layoutArgs.bounds);
+    DockElement.HostUpdate hostUpdate = new DockElement.HostUpdate(resultFlags, args.source, this.layoutRect);
+    this.host.prepareElement(hostUpdate);
+    this.layoutRect.assign(hostUpdate.bounds);
   }
 
-  public int applyAdornment(ChartLayout.AdornmentArgs paramAdornmentArgs)
+  public int applyAdornment(ChartLayout.AdornmentArgs args)
   {
     // The adornment is drawn here only when the frame is not invalid. refreshLayout draws it in
     // the invalid case.
     if (((this.m_flags & 0x2) == 0) && (this.adornment != null))
     {
-      ChartSettings localChartSettings = new ChartSettings();
-      localChartSettings.source = paramAdornmentArgs.source;
-      localChartSettings.flags = (paramAdornmentArgs.resultFlags | 0x200);
-      ChartLayout.PrepareArgs localPrepareArgs = new ChartLayout.PrepareArgs(localChartSettings.extraData);
-      prepareRefresh(localPrepareArgs);
-      localChartSettings.extraData.assign(localPrepareArgs.state);
+      ChartSettings settings = new ChartSettings();
+      settings.source = args.source;
+      settings.flags = (args.resultFlags | 0x200);
+      ChartLayout.PrepareArgs prepareArgs = new ChartLayout.PrepareArgs(settings.extraData);
+      prepareRefresh(prepareArgs);
+      settings.extraData.assign(prepareArgs.state);
       if (this.title != null)
         updateTitle(true);
-      Adornment2.DrawArgs localDrawArgs = new Adornment2.DrawArgs(0, paramAdornmentArgs.source, paramAdornmentArgs.bounds, localChartSettings.extraData, localChartSettings);
-      this.adornment.draw(localDrawArgs);
-      paramAdornmentArgs.bounds.assign(localDrawArgs.bounds);
-      localChartSettings.extraData.assign(localDrawArgs.style);
-      localChartSettings.assign(localDrawArgs.settings);
+      Adornment2.DrawArgs drawArgs = new Adornment2.DrawArgs(0, args.source, args.bounds, settings.extraData, settings);
+      this.adornment.draw(drawArgs);
+      args.bounds.assign(drawArgs.bounds);
+      settings.extraData.assign(drawArgs.style);
+      settings.assign(drawArgs.settings);
     }
-    return paramAdornmentArgs.resultFlags;
+    return args.resultFlags;
   }
 
-  public void fullRelayoutArgs(ChartLayout.RelayoutArgs paramRelayoutArgs)
+  public void fullRelayoutArgs(ChartLayout.RelayoutArgs args)
   {
     // Activation must come first; otherwise arrangeRequest returns at once without arranging.
     // A frame painted first here lays itself out in its own bounds too, as the screen's first
     // paint does, so the plot control takes its place.
-    boolean bool = isActive();
+    boolean wasActive = isActive();
     setActive(true);
-    if (!bool)
-      arrange(paramRelayoutArgs.source, 0x4000);
-    ChartLayout.FlagArgs localFlagArgs = new ChartLayout.FlagArgs(paramRelayoutArgs.source, paramRelayoutArgs.bounds, paramRelayoutArgs.flags, 0, 0);
-    computeFlags(localFlagArgs);
-    paramRelayoutArgs.bounds.assign(localFlagArgs.bounds);
-    int i = localFlagArgs.outFlags;
-    int j = localFlagArgs.outMode;
-    ChartLayout.UpdateArgs localUpdateArgs = new ChartLayout.UpdateArgs(paramRelayoutArgs.source, paramRelayoutArgs.bounds, paramRelayoutArgs.flags, i);
-    updateHost(localUpdateArgs);
-    paramRelayoutArgs.bounds.assign(localUpdateArgs.bounds);
+    if (!wasActive)
+      arrange(args.source, 0x4000);
+    ChartLayout.FlagArgs flagArgs = new ChartLayout.FlagArgs(args.source, args.bounds, args.flags, 0, 0);
+    computeFlags(flagArgs);
+    args.bounds.assign(flagArgs.bounds);
+    int outFlags = flagArgs.outFlags;
+    int outMode = flagArgs.outMode;
+    ChartLayout.UpdateArgs updateArgs = new ChartLayout.UpdateArgs(args.source, args.bounds, args.flags, outFlags);
+    updateHost(updateArgs);
+    args.bounds.assign(updateArgs.bounds);
     // outMode, 2 or 3, becomes the flags of the final arrange. Bit 0x2 selects the mode 3 notice,
     // and with 3, bit 0x1 also recomputes the adornment flag.
-    arrangeNow(paramRelayoutArgs.source, j);
+    arrangeNow(args.source, outMode);
   }
 
   /**
@@ -715,33 +715,33 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
    * frame's coordinates). The first paint activates the frame and lays it out inside its border,
    * as the chart's background pass does later.
    */
-  public void paintScreen(IDockFrame.ScreenPaintRequest paramScreenPaintRequest)
+  public void paintScreen(IDockFrame.ScreenPaintRequest request)
   {
     if (!isActive())
     {
       setActive(true);
-      arrange(paramScreenPaintRequest.source, 0x4000);
+      arrange(request.source, 0x4000);
     }
-    ChartLayout.LayoutArgs localLayoutArgs = new ChartLayout.LayoutArgs(paramScreenPaintRequest.source, paramScreenPaintRequest.bounds, paramScreenPaintRequest.flags);
-    refreshLayout(localLayoutArgs);
-    paramScreenPaintRequest.bounds.assign(localLayoutArgs.bounds);
+    ChartLayout.LayoutArgs layoutArgs = new ChartLayout.LayoutArgs(request.source, request.bounds, request.flags);
+    refreshLayout(layoutArgs);
+    request.bounds.assign(layoutArgs.bounds);
   }
 
-  public void setTitle(com.belnevo.sfxnet.System.Object paramObject)
+  public void setTitle(com.belnevo.sfxnet.System.Object title)
   {
-    this.title = (paramObject instanceof Title ? (Title)paramObject : null);
+    this.title = (title instanceof Title ? (Title)title : null);
   }
 
   public Adornment2 createAdornment()
   {
-    Adornment2 localAdornment2 = new SimpleBorder();
-    localAdornment2.setOwner(this.frame);
-    return localAdornment2;
+    Adornment2 border = new SimpleBorder();
+    border.setOwner(this.frame);
+    return border;
   }
 
-  public void updateTitle(boolean paramBoolean)
+  public void updateTitle(boolean release)
   {
-    if (paramBoolean)
+    if (release)
     {
       // 0xFFFF7FFD clears bits 0x8000 and 0x2. The title must be non-null, and every caller checks
       // this.
@@ -755,60 +755,60 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  public void arrangeNow(GraphicsContext paramGraphicsContext, int paramInt)
+  public void arrangeNow(GraphicsContext graphics, int flags)
   {
-    arrange(paramGraphicsContext, paramInt);
+    arrange(graphics, flags);
   }
 
-  public Bitmap renderToBitmap(Image2 paramImage2, int paramInt)
+  public Bitmap renderToBitmap(Image2 size, int flags)
   {
-    BitmapRenderer localBitmapRenderer = new BitmapSurface();
-    ObjectState localObjectState = new ObjectState(0, 0, paramImage2.getWidth(), paramImage2.getHeight());
-    Graphics2 localGraphics2 = localBitmapRenderer.transform(null, paramImage2.getWidth(), paramImage2.getHeight());
-    GraphicsWrapper localGraphicsWrapper = new GraphicsWrapper(localGraphics2);
-    ChartLayout.RelayoutArgs localRelayoutArgs = new ChartLayout.RelayoutArgs(localGraphicsWrapper, localObjectState, paramInt);
-    fullRelayoutArgs(localRelayoutArgs);
-    localObjectState.assign(localRelayoutArgs.bounds);
+    BitmapRenderer renderer = new BitmapSurface();
+    ObjectState bounds = new ObjectState(0, 0, size.getWidth(), size.getHeight());
+    Graphics2 graphics = renderer.transform(null, size.getWidth(), size.getHeight());
+    GraphicsWrapper wrapper = new GraphicsWrapper(graphics);
+    ChartLayout.RelayoutArgs relayoutArgs = new ChartLayout.RelayoutArgs(wrapper, bounds, flags);
+    fullRelayoutArgs(relayoutArgs);
+    bounds.assign(relayoutArgs.bounds);
     // The bitmap is taken before the wrapper and renderer are released.
-    Bitmap localBitmap = localBitmapRenderer.getBitmap(true);
-    localGraphicsWrapper.dispose();
-    localBitmapRenderer.dispose();
-    return localBitmap;
+    Bitmap bitmap = renderer.getBitmap(true);
+    wrapper.dispose();
+    renderer.dispose();
+    return bitmap;
   }
 
-  public void renderTo(RenderSource paramRenderSource, Image2 paramImage2)
+  public void renderTo(RenderSource target, Image2 size)
   {
-    Graphics2 localGraphics2 = Graphics2.fromImage(paramRenderSource);
-    GraphicsWrapper localGraphicsWrapper = new GraphicsWrapper(localGraphics2);
-    ObjectState localObjectState = new ObjectState(0, 0, paramImage2.getWidth(), paramImage2.getHeight());
+    Graphics2 graphics = Graphics2.fromImage(target);
+    GraphicsWrapper wrapper = new GraphicsWrapper(graphics);
+    ObjectState bounds = new ObjectState(0, 0, size.getWidth(), size.getHeight());
     // The fill runs one pixel past the width and height of the image.
-    localGraphicsWrapper.fillRect(Brushes.getWhite(), 0, 0, paramImage2.getWidth() + 1, paramImage2.getHeight() + 1);
+    wrapper.fillRect(Brushes.getWhite(), 0, 0, size.getWidth() + 1, size.getHeight() + 1);
     // 8466 is 0x2112. Bit 0x10 skips child arrangement and keeps the adornment drawn.
-    ChartLayout.RelayoutArgs localRelayoutArgs = new ChartLayout.RelayoutArgs(localGraphicsWrapper, localObjectState, 8466);
-    fullRelayoutArgs(localRelayoutArgs);
-    localObjectState.assign(localRelayoutArgs.bounds);
-    localGraphicsWrapper.dispose();
+    ChartLayout.RelayoutArgs relayoutArgs = new ChartLayout.RelayoutArgs(wrapper, bounds, 8466);
+    fullRelayoutArgs(relayoutArgs);
+    bounds.assign(relayoutArgs.bounds);
+    wrapper.dispose();
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super.copyFrom((DockableFrameCore)paramObject);
-    this.host = ((DockableFrameCore)paramObject).host;
-    this.margins.assign(((DockableFrameCore)paramObject).margins);
-    this.frame = ((DockableFrameCore)paramObject).frame;
-    this.adornment = ((DockableFrameCore)paramObject).adornment;
-    this.adornmentBack = ((DockableFrameCore)paramObject).adornmentBack;
-    this.invalidRect.assign(((DockableFrameCore)paramObject).invalidRect);
-    this.clipRect.assign(((DockableFrameCore)paramObject).clipRect);
-    this.extent.assign(((DockableFrameCore)paramObject).extent);
-    this.m_flags = ((DockableFrameCore)paramObject).m_flags;
-    this.layoutRect.assign(((DockableFrameCore)paramObject).layoutRect);
-    this.suspendCount = ((DockableFrameCore)paramObject).suspendCount;
-    this.title = ((DockableFrameCore)paramObject).title;
+    super.copyFrom((DockableFrameCore)source);
+    this.host = ((DockableFrameCore)source).host;
+    this.margins.assign(((DockableFrameCore)source).margins);
+    this.frame = ((DockableFrameCore)source).frame;
+    this.adornment = ((DockableFrameCore)source).adornment;
+    this.adornmentBack = ((DockableFrameCore)source).adornmentBack;
+    this.invalidRect.assign(((DockableFrameCore)source).invalidRect);
+    this.clipRect.assign(((DockableFrameCore)source).clipRect);
+    this.extent.assign(((DockableFrameCore)source).extent);
+    this.m_flags = ((DockableFrameCore)source).m_flags;
+    this.layoutRect.assign(((DockableFrameCore)source).layoutRect);
+    this.suspendCount = ((DockableFrameCore)source).suspendCount;
+    this.title = ((DockableFrameCore)source).title;
     // The host, adornments, title and child list are shared with the source object, not
     // duplicated, so changes to children show in both.
-    this.children = ((DockableFrameCore)paramObject).children;
+    this.children = ((DockableFrameCore)source).children;
     return this;
   }
 
@@ -841,11 +841,11 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     public int flags = 0;
     public ObjectState bounds = new ObjectState();
 
-    public ArrangeRequest(GraphicsContext paramGraphicsContext, int paramInt, ObjectState paramObjectState)
+    public ArrangeRequest(GraphicsContext source, int flags, ObjectState bounds)
     {
-      this.source = paramGraphicsContext;
-      this.flags = paramInt;
-      this.bounds = paramObjectState;
+      this.source = source;
+      this.flags = flags;
+      this.bounds = bounds;
     }
   }
 
@@ -854,10 +854,10 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     public int layoutFlags = 0;
     public ChartSettings state = new ChartSettings();
 
-    private RelayoutRequest(int paramInt, ChartSettings paramChartSettings)
+    private RelayoutRequest(int layoutFlags, ChartSettings state)
     {
-      this.layoutFlags = paramInt;
-      this.state = paramChartSettings;
+      this.layoutFlags = layoutFlags;
+      this.state = state;
     }
   }
 }
