@@ -874,35 +874,35 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
      * tables and the change handler, so reading rows through one changes what the other sees.
      */
     @Override
-    public Object copyFieldsFrom(Object paramObject)
+    public Object copyFieldsFrom(Object source)
     {
-        super.copyFieldsFrom((CrosstabDataProvider)paramObject);
-        this.culture = ((CrosstabDataProvider)paramObject).culture;
-        this.dateFormat = ((CrosstabDataProvider)paramObject).dateFormat;
-        this.dataSource = ((CrosstabDataProvider)paramObject).dataSource;
-        this.dataProvider = ((CrosstabDataProvider)paramObject).dataProvider;
-        this.separator = ((CrosstabDataProvider)paramObject).separator;
-        this.value = ((CrosstabDataProvider)paramObject).value;
-        this.fromValue = ((CrosstabDataProvider)paramObject).fromValue;
-        this.currentRowHeading = ((CrosstabDataProvider)paramObject).currentRowHeading;
-        this.currentRowLabel = ((CrosstabDataProvider)paramObject).currentRowLabel;
-        this.currentPoint = ((CrosstabDataProvider)paramObject).currentPoint;
-        this.currentSeries = ((CrosstabDataProvider)paramObject).currentSeries;
-        this.seriesIndices = ((CrosstabDataProvider)paramObject).seriesIndices;
-        this.pointIndices = ((CrosstabDataProvider)paramObject).pointIndices;
-        this.columnCounts = ((CrosstabDataProvider)paramObject).columnCounts;
-        this.valueType = ((CrosstabDataProvider)paramObject).valueType;
-        this.fromValueType = ((CrosstabDataProvider)paramObject).fromValueType;
-        this.multiRowHeadings = ((CrosstabDataProvider)paramObject).multiRowHeadings;
-        this.rowHeadingType = ((CrosstabDataProvider)paramObject).rowHeadingType;
-        this.fieldMaps = ((CrosstabDataProvider)paramObject).fieldMaps;
-        this.nullColumnHeading = ((CrosstabDataProvider)paramObject).nullColumnHeading;
-        this.valueIsNull = ((CrosstabDataProvider)paramObject).valueIsNull;
-        this.fromValueIsNull = ((CrosstabDataProvider)paramObject).fromValueIsNull;
-        this.hasFromValue = ((CrosstabDataProvider)paramObject).hasFromValue;
-        this.dataChangedHandler = ((CrosstabDataProvider)paramObject).dataChangedHandler;
-        this.xValueMode = ((CrosstabDataProvider)paramObject).xValueMode;
-        this.active = ((CrosstabDataProvider)paramObject).active;
+        super.copyFieldsFrom((CrosstabDataProvider)source);
+        this.culture = ((CrosstabDataProvider)source).culture;
+        this.dateFormat = ((CrosstabDataProvider)source).dateFormat;
+        this.dataSource = ((CrosstabDataProvider)source).dataSource;
+        this.dataProvider = ((CrosstabDataProvider)source).dataProvider;
+        this.separator = ((CrosstabDataProvider)source).separator;
+        this.value = ((CrosstabDataProvider)source).value;
+        this.fromValue = ((CrosstabDataProvider)source).fromValue;
+        this.currentRowHeading = ((CrosstabDataProvider)source).currentRowHeading;
+        this.currentRowLabel = ((CrosstabDataProvider)source).currentRowLabel;
+        this.currentPoint = ((CrosstabDataProvider)source).currentPoint;
+        this.currentSeries = ((CrosstabDataProvider)source).currentSeries;
+        this.seriesIndices = ((CrosstabDataProvider)source).seriesIndices;
+        this.pointIndices = ((CrosstabDataProvider)source).pointIndices;
+        this.columnCounts = ((CrosstabDataProvider)source).columnCounts;
+        this.valueType = ((CrosstabDataProvider)source).valueType;
+        this.fromValueType = ((CrosstabDataProvider)source).fromValueType;
+        this.multiRowHeadings = ((CrosstabDataProvider)source).multiRowHeadings;
+        this.rowHeadingType = ((CrosstabDataProvider)source).rowHeadingType;
+        this.fieldMaps = ((CrosstabDataProvider)source).fieldMaps;
+        this.nullColumnHeading = ((CrosstabDataProvider)source).nullColumnHeading;
+        this.valueIsNull = ((CrosstabDataProvider)source).valueIsNull;
+        this.fromValueIsNull = ((CrosstabDataProvider)source).fromValueIsNull;
+        this.hasFromValue = ((CrosstabDataProvider)source).hasFromValue;
+        this.dataChangedHandler = ((CrosstabDataProvider)source).dataChangedHandler;
+        this.xValueMode = ((CrosstabDataProvider)source).xValueMode;
+        this.active = ((CrosstabDataProvider)source).active;
         return this;
     }
 
@@ -927,34 +927,34 @@ public class CrosstabDataProvider extends Object implements SeriesBinding, IData
     public static class CrosstabDataProviderConverter extends TypeConverter
     {
         @Override
-        public boolean canConvertTo(TypeDescriptorContext paramxg, Type paramType)
+        public boolean canConvertTo(TypeDescriptorContext context, Type destinationType)
         {
-            if (paramType == Type.typeOf(InstanceDescriptor.class))
+            if (destinationType == Type.typeOf(InstanceDescriptor.class))
             {
                 return true;
             }
-            return super.canConvertTo(paramxg, paramType);
+            return super.canConvertTo(context, destinationType);
         }
 
         @Override
-        public Object convertTo(TypeDescriptorContext paramxg, CultureInfo paramCultureInfo, Object paramObject, Type paramType)
+        public Object convertTo(TypeDescriptorContext context, CultureInfo culture, Object value, Type destinationType)
         {
             // Builds the InstanceDescriptor from the public no-argument constructor with no arguments, so none of
-            // paramObject's settings are carried over.
-            if (paramType == Type.typeOf(InstanceDescriptor.class))
+            // value's settings are carried over.
+            if (destinationType == Type.typeOf(InstanceDescriptor.class))
             {
-                ConstructorInfo localConstructorInfo = Type.typeOf(CrosstabDataProvider.class).getConstructor(new Type[0]);
-                return new InstanceDescriptor(localConstructorInfo, Array.wrap(new Object[0]), false);
+                ConstructorInfo constructor = Type.typeOf(CrosstabDataProvider.class).getConstructor(new Type[0]);
+                return new InstanceDescriptor(constructor, Array.wrap(new Object[0]), false);
             }
-            return super.convertTo(paramxg, paramCultureInfo, paramObject, paramType);
+            return super.convertTo(context, culture, value, destinationType);
         }
 
-        public PropertyDescriptorCollection getProperties(TypeDescriptorContext paramxg, Object paramObject, FilterAttribute[] paramArrayOfwf)
+        public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, Object value, FilterAttribute[] attributes)
         {
-            return TypeDescriptorHelper.getProperties(paramObject, paramArrayOfwf);
+            return TypeDescriptorHelper.getProperties(value, attributes);
         }
 
-        public boolean supportsGetProperties(TypeDescriptorContext paramxg)
+        public boolean supportsGetProperties(TypeDescriptorContext context)
         {
             return true;
         }
