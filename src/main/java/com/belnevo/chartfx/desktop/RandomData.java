@@ -19,9 +19,9 @@ public class RandomData implements java.io.Serializable
     return this.internalData.getFile();
   }
   
-  public void setFile(String paramString)
+  public void setFile(String value)
   {
-    this.internalData.setFile(paramString);
+    this.internalData.setFile(value);
   }
   
   public int getSeries()
@@ -29,9 +29,9 @@ public class RandomData implements java.io.Serializable
     return this.internalData.getSeries();
   }
   
-  public void setSeries(int paramInt)
+  public void setSeries(int value)
   {
-    this.internalData.setSeries(paramInt);
+    this.internalData.setSeries(value);
   }
   
   public int getPoints()
@@ -39,9 +39,9 @@ public class RandomData implements java.io.Serializable
     return this.internalData.getPoints();
   }
   
-  public void setPoints(int paramInt)
+  public void setPoints(int value)
   {
-    this.internalData.setPoints(paramInt);
+    this.internalData.setPoints(value);
   }
   
   public java.util.EnumSet<RandomDataStyles> getStyle()
@@ -49,13 +49,13 @@ public class RandomData implements java.io.Serializable
     return RandomDataStyles.getEnumSetValue(this.internalData.getStyle());
   }
   
-  public void setStyle(java.util.EnumSet<RandomDataStyles> paramEnumSet)
+  public void setStyle(java.util.EnumSet<RandomDataStyles> value)
   {
     // A null set is rejected before conversion to the underlying value.
-    if (paramEnumSet == null) {
+    if (value == null) {
       throw new IllegalArgumentException();
     }
-    this.internalData.setStyle(RandomDataStyles.getUnderlyingValue(paramEnumSet));
+    this.internalData.setStyle(RandomDataStyles.getUnderlyingValue(value));
   }
   
   public double getCompactedBy()
@@ -63,9 +63,9 @@ public class RandomData implements java.io.Serializable
     return this.internalData.getCompactedBy();
   }
   
-  public void setCompactedBy(double paramDouble)
+  public void setCompactedBy(double value)
   {
-    this.internalData.setCompactedBy(paramDouble);
+    this.internalData.setCompactedBy(value);
   }
   
   
@@ -87,17 +87,17 @@ public class RandomData implements java.io.Serializable
   
   protected com.belnevo.chartfx.desktop.internal.RandomData internalData = null;
   private static final long serialVersionUID = -6818875980201805140L;
-  public RandomData(com.belnevo.chartfx.desktop.internal.RandomData paramRandomData) { this.internalData = paramRandomData; }
+  public RandomData(com.belnevo.chartfx.desktop.internal.RandomData data) { this.internalData = data; }
   
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
     // Null and any other type give false. Equality is decided by isEqualTo on the wrapped objects,
     // not by wrapper identity.
-    RandomData localRandomData = (paramObject instanceof RandomData) ? (RandomData)paramObject : null;
-    if (localRandomData == null)
+    RandomData other = (obj instanceof RandomData) ? (RandomData)obj : null;
+    if (other == null)
       return false;
-    return this.internalData.equals(localRandomData.internalData);
+    return this.internalData.equals(other.internalData);
   }
 
   @Override
@@ -116,11 +116,11 @@ public class RandomData implements java.io.Serializable
      * Unwraps to the internal object. Null maps to null, and any other type throws
      * IllegalArgumentException.
      */
-    public static Object getNETObject(Object paramObject) {
-      if (paramObject == null)
+    public static Object getNETObject(Object apiObject) {
+      if (apiObject == null)
         return null;
-      if ((paramObject instanceof RandomData))
-        return ((RandomData)paramObject).internalData;
+      if ((apiObject instanceof RandomData))
+        return ((RandomData)apiObject).internalData;
       throw new IllegalArgumentException();
     }
     
@@ -128,29 +128,29 @@ public class RandomData implements java.io.Serializable
      * Builds a new wrapper on every call, so repeated calls for one internal object return
      * distinct wrappers.
      */
-    public static Object getAPIObject(Object paramObject) {
-      if (paramObject == null)
+    public static Object getAPIObject(Object netObject) {
+      if (netObject == null)
         return null;
-      if ((paramObject instanceof com.belnevo.chartfx.desktop.internal.RandomData))
-        return new RandomData((com.belnevo.chartfx.desktop.internal.RandomData)paramObject);
+      if ((netObject instanceof com.belnevo.chartfx.desktop.internal.RandomData))
+        return new RandomData((com.belnevo.chartfx.desktop.internal.RandomData)netObject);
       throw new IllegalArgumentException();
     }
   }
   
 
-  private void writeObject(java.io.ObjectOutputStream paramObjectOutputStream)
+  private void writeObject(java.io.ObjectOutputStream out)
     throws java.io.IOException
   {
     // The stream starts with one marker byte and then the serializer payload. readObject skips it
     // with readByte, so the two methods must change together.
-    paramObjectOutputStream.write(0);
+    out.write(0);
     
-    new cfx70desktopSerializer().writeInternalObject(paramObjectOutputStream, this.internalData, false);
+    new cfx70desktopSerializer().writeInternalObject(out, this.internalData, false);
   }
   
-  private void readObject(java.io.ObjectInputStream paramObjectInputStream) throws java.io.IOException, ClassNotFoundException
+  private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
   {
-    paramObjectInputStream.readByte();
-    this.internalData = ((com.belnevo.chartfx.desktop.internal.RandomData)new cfx70desktopSerializer().readInternalObject(paramObjectInputStream, false));
+    in.readByte();
+    this.internalData = ((com.belnevo.chartfx.desktop.internal.RandomData)new cfx70desktopSerializer().readInternalObject(in, false));
   }
 }
