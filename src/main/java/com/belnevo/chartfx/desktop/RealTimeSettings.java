@@ -18,9 +18,9 @@ public class RealTimeSettings implements java.io.Serializable
     return this.internalSettings.getBufferSize();
   }
   
-  public void setBufferSize(int paramInt)
+  public void setBufferSize(int value)
   {
-    this.internalSettings.setBufferSize(paramInt);
+    this.internalSettings.setBufferSize(value);
   }
   
   public RealTimeMode getMode()
@@ -28,13 +28,13 @@ public class RealTimeSettings implements java.io.Serializable
     return RealTimeMode.getEnumValue(this.internalSettings.getMode());
   }
   
-  public void setMode(RealTimeMode paramRealTimeMode)
+  public void setMode(RealTimeMode value)
   {
     // Null is rejected because it has no underlying mode value.
-    if (paramRealTimeMode == null) {
+    if (value == null) {
       throw new IllegalArgumentException();
     }
-    this.internalSettings.setMode(RealTimeMode.getUnderlyingValue(paramRealTimeMode));
+    this.internalSettings.setMode(RealTimeMode.getUnderlyingValue(value));
   }
   /**
    * Returns null when the internal loop marker is null. Otherwise it returns a fresh Line wrapper
@@ -56,17 +56,17 @@ public class RealTimeSettings implements java.io.Serializable
     return this.internalSettings.isFastScroll();
   }
   
-  public void setFastScroll(boolean paramBoolean)
+  public void setFastScroll(boolean value)
   {
-    this.internalSettings.setFastScroll(paramBoolean);
+    this.internalSettings.setFastScroll(value);
   }
   
-  public void beginAddData(int paramInt, RealTimeAction paramRealTimeAction) {
+  public void beginAddData(int count, RealTimeAction action) {
 	    // The action is required. The count goes to the internal settings unchecked.
-	    if (paramRealTimeAction == null) {
+	    if (action == null) {
 	    	 throw new IllegalArgumentException();
 	    }
-	    this.internalSettings.beginAddData(paramInt, RealTimeAction.getUnderlyingValue(paramRealTimeAction));
+	    this.internalSettings.beginAddData(count, RealTimeAction.getUnderlyingValue(action));
   }
   
   public void endAddData(boolean data, boolean paintNow) {
@@ -82,16 +82,16 @@ public class RealTimeSettings implements java.io.Serializable
   {
 	      return this.internalSettings.toString();
   }  
-  public RealTimeSettings(com.belnevo.chartfx.desktop.internal.RealTimeSettings paramRealTimeSettings) { this.internalSettings = paramRealTimeSettings; }
+  public RealTimeSettings(com.belnevo.chartfx.desktop.internal.RealTimeSettings settings) { this.internalSettings = settings; }
   
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
 	  // Null and any other type give false. Equality compares the wrapped settings with isEqualTo.
-	  RealTimeSettings localRealTimeSettings = (paramObject instanceof RealTimeSettings) ? (RealTimeSettings)paramObject : null;
-    if (localRealTimeSettings == null)
+	  RealTimeSettings other = (obj instanceof RealTimeSettings) ? (RealTimeSettings)obj : null;
+    if (other == null)
       return false;
-    return this.internalSettings.equals(localRealTimeSettings.internalSettings);
+    return this.internalSettings.equals(other.internalSettings);
   }
 
   @Override
@@ -110,37 +110,37 @@ public class RealTimeSettings implements java.io.Serializable
      * Null passes through as null. A non-RealTimeSettings argument throws
      * IllegalArgumentException.
      */
-    public static Object getNETObject(Object paramObject) {
-      if (paramObject == null)
+    public static Object getNETObject(Object apiObject) {
+      if (apiObject == null)
         return null;
-      if ((paramObject instanceof RealTimeSettings))
-        return ((RealTimeSettings)paramObject).internalSettings;
+      if ((apiObject instanceof RealTimeSettings))
+        return ((RealTimeSettings)apiObject).internalSettings;
       throw new IllegalArgumentException();
     }
     
-    public static Object getAPIObject(Object paramObject) {
-      if (paramObject == null)
+    public static Object getAPIObject(Object netObject) {
+      if (netObject == null)
         return null;
-      if ((paramObject instanceof com.belnevo.chartfx.desktop.internal.RealTimeSettings))
-        return new  RealTimeSettings((com.belnevo.chartfx.desktop.internal.RealTimeSettings)paramObject);
+      if ((netObject instanceof com.belnevo.chartfx.desktop.internal.RealTimeSettings))
+        return new  RealTimeSettings((com.belnevo.chartfx.desktop.internal.RealTimeSettings)netObject);
       throw new IllegalArgumentException();
     }
   }
   
 
-  private void writeObject(java.io.ObjectOutputStream paramObjectOutputStream)
+  private void writeObject(java.io.ObjectOutputStream out)
     throws java.io.IOException
   {
     // One marker byte is written ahead of the serializer payload, and readObject discards it with
     // readByte before reading. Both sides must stay in step.
-    paramObjectOutputStream.write(0);
+    out.write(0);
     
-    new cfx70desktopSerializer().writeInternalObject(paramObjectOutputStream, this.internalSettings, false);
+    new cfx70desktopSerializer().writeInternalObject(out, this.internalSettings, false);
   }
   
-  private void readObject(java.io.ObjectInputStream paramObjectInputStream) throws java.io.IOException, ClassNotFoundException
+  private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
   {
-    paramObjectInputStream.readByte();
-    this.internalSettings = ((com.belnevo.chartfx.desktop.internal.RealTimeSettings)new cfx70desktopSerializer().readInternalObject(paramObjectInputStream, false));
+    in.readByte();
+    this.internalSettings = ((com.belnevo.chartfx.desktop.internal.RealTimeSettings)new cfx70desktopSerializer().readInternalObject(in, false));
   }
 }
