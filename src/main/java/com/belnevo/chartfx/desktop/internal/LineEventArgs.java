@@ -15,12 +15,12 @@ public final class LineEventArgs
    * x2=3, y2=4. The field initializers below run before this body, so their zeros do not overwrite
    * these values.
    */
-  public LineEventArgs(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public LineEventArgs(int startX, int startY, int endX, int endY)
   {
-    x1 = paramInt1;
-    x2 = paramInt3;
-    y1 = paramInt2;
-    y2 = paramInt4;
+    x1 = startX;
+    x2 = endX;
+    y1 = startY;
+    y2 = endY;
   }
   
   private boolean handled = false;
@@ -30,9 +30,9 @@ public final class LineEventArgs
     return handled;
   }
   
-  public void setHandled(boolean paramBoolean)
+  public void setHandled(boolean value)
   {
-    handled = paramBoolean;
+    handled = value;
   }
   
   private int x1 = 0;
@@ -64,16 +64,16 @@ public final class LineEventArgs
   }
   
   @Override
-  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super.copyFrom((LineEventArgs)paramObject);
-    LineEventArgs localLineEventArgs = (LineEventArgs)paramObject;
-    x1 = localLineEventArgs.x1;
-    x2 = localLineEventArgs.x2;
-    y1 = localLineEventArgs.y1;
-    y2 = localLineEventArgs.y2;
+    super.copyFrom((LineEventArgs)source);
+    LineEventArgs other = (LineEventArgs)source;
+    x1 = other.x1;
+    x2 = other.x2;
+    y1 = other.y1;
+    y2 = other.y2;
     // handled is copied too, so a copy keeps whether the event was already handled.
-    handled = localLineEventArgs.handled;
+    handled = other.handled;
     return this;
   }
   
