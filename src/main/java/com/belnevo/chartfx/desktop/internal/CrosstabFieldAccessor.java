@@ -18,11 +18,11 @@ public class CrosstabFieldAccessor
   private String fieldName = null;
   private int fieldId = 0;
   
-  public CrosstabFieldAccessor(String paramString, Type paramType)
+  public CrosstabFieldAccessor(String name, Type type)
   {
-    super(paramString, paramType);
+    super(name, type);
     // A null name throws NullPointerException at hashCode() in the switch below.
-    fieldName = paramString;
+    fieldName = name;
     // the field id is chosen by the hash code of the field name alone
     switch (fieldName.hashCode())
     {
@@ -48,24 +48,24 @@ public class CrosstabFieldAccessor
   }
   
   @Override
-  public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object obj)
   {
     // Throws ClassCastException unless given a CrosstabDataProvider.
-    CrosstabDataProvider localCrosstabDataProvider = (CrosstabDataProvider)paramObject;
+    CrosstabDataProvider provider = (CrosstabDataProvider)obj;
     switch (fieldId)
     {
     case 5: 
       // Ids 5 and 2 return null when the matching IsNull flag is set, rather than a Double of
       // whatever value is stored.
-      return localCrosstabDataProvider.fromValueIsNull ? null : com.belnevo.sfxnet.System.Double.box(localCrosstabDataProvider.fromValue);
+      return provider.fromValueIsNull ? null : com.belnevo.sfxnet.System.Double.box(provider.fromValue);
     case 2: 
-      return localCrosstabDataProvider.valueIsNull ? null : com.belnevo.sfxnet.System.Double.box(localCrosstabDataProvider.value);
+      return provider.valueIsNull ? null : com.belnevo.sfxnet.System.Double.box(provider.value);
     case 1: 
-      return localCrosstabDataProvider.currentRowHeading;
+      return provider.currentRowHeading;
     case 6: 
-      return Int32.box(localCrosstabDataProvider.currentSeries);
+      return Int32.box(provider.currentSeries);
     case 7: 
-      return Int32.box(localCrosstabDataProvider.currentPoint);
+      return Int32.box(provider.currentPoint);
     }
     // Reached for id 0, so a name that matched no hash fails here on the first read, not at
     // construction.
@@ -73,13 +73,13 @@ public class CrosstabFieldAccessor
   }
   
   @Override
-  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super.copyFrom((CrosstabFieldAccessor)paramObject);
-    CrosstabFieldAccessor localCrosstabFieldAccessor = (CrosstabFieldAccessor)paramObject;
-    fieldName = localCrosstabFieldAccessor.fieldName;
+    super.copyFrom((CrosstabFieldAccessor)source);
+    CrosstabFieldAccessor other = (CrosstabFieldAccessor)source;
+    fieldName = other.fieldName;
     // The id is copied, so the copy does not hash the name again.
-    fieldId = localCrosstabFieldAccessor.fieldId;
+    fieldId = other.fieldId;
     return this;
   }
   
