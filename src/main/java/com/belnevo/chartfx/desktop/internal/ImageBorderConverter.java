@@ -22,42 +22,42 @@ public class ImageBorderConverter
   extends TypeConverterBase
 {
   @Override
-  public boolean canConvertTo(TypeDescriptorContext paramTypeDescriptorContext, Type paramType)
+  public boolean canConvertTo(TypeDescriptorContext context, Type destinationType)
   {
-    if (paramType == Type.typeOf(InstanceDescriptor.class)) {
+    if (destinationType == Type.typeOf(InstanceDescriptor.class)) {
       return true;
     }
-    return super.canConvertTo(paramTypeDescriptorContext, paramType);
+    return super.canConvertTo(context, destinationType);
   }
   
   @Override
-  public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext paramTypeDescriptorContext, CultureInfo paramCultureInfo, com.belnevo.sfxnet.System.Object paramObject, Type paramType)
+  public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
   {
-    com.belnevo.sfxnet.System.Object localObject1;
-    if (paramType == Type.typeOf(InstanceDescriptor.class))
+    com.belnevo.sfxnet.System.Object borderType;
+    if (destinationType == Type.typeOf(InstanceDescriptor.class))
     {
       // Reads the "Type" property by reflection, so the value must expose a property of exactly
       // that name.
-      localObject1 = paramObject.getType().getProperty("Type").getValue(paramObject, null);
+      borderType = value.getType().getProperty("Type").getValue(value, null);
       // Only the constructor that takes an ImageBorderType is used, so Type is the single value
       // carried in the descriptor.
-      ConstructorInfo localConstructorInfo = Type.typeOf(ImageBorder.class).getConstructor(new Type[] { Type.typeOf(ImageBorderType.Underlying.class) });
+      ConstructorInfo constructor = Type.typeOf(ImageBorder.class).getConstructor(new Type[] { Type.typeOf(ImageBorderType.Underlying.class) });
       // The false flag marks the descriptor as not complete, so the remaining properties are
       // written separately.
-      return new InstanceDescriptor(localConstructorInfo, Array.wrap(new com.belnevo.sfxnet.System.Object[] { localObject1 }), false);
+      return new InstanceDescriptor(constructor, Array.wrap(new com.belnevo.sfxnet.System.Object[] { borderType }), false);
     }
-    return super.convertTo(paramTypeDescriptorContext, paramCultureInfo, paramObject, paramType);
+    return super.convertTo(context, culture, value, destinationType);
   }
   
-  public PropertyDescriptorCollection getProperties(TypeDescriptorContext paramTypeDescriptorContext, com.belnevo.sfxnet.System.Object paramObject, FilterAttribute[] paramArrayOfFilterAttribute)
+  public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, com.belnevo.sfxnet.System.Object value, FilterAttribute[] attributes)
   {
-    return TypeDescriptorHelper.getProperties(paramObject, paramArrayOfFilterAttribute);
+    return TypeDescriptorHelper.getProperties(value, attributes);
   }
   
   /**
    * Always true, so getProperties is used for every value.
    */
-  public boolean getPropertiesSupported(TypeDescriptorContext paramTypeDescriptorContext)
+  public boolean getPropertiesSupported(TypeDescriptorContext context)
   {
     return true;
   }
