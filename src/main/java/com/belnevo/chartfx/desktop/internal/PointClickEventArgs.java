@@ -14,19 +14,19 @@ public final class PointClickEventArgs extends EventArgs
 
   private ChartContext args = null;
 
-  public PointClickEventArgs(ChartContext paramChartContext)
+  public PointClickEventArgs(ChartContext context)
   {
     this.link = null;
 
     this.args = null;
 
-    this.args = paramChartContext;
+    this.args = context;
 
     // Anything other than a TargetProvider leaves link null, and getUrl and getTarget then return
     // null.
-    com.belnevo.sfxnet.System.Object localObject = paramChartContext.getItemValue(2);
+    com.belnevo.sfxnet.System.Object item = context.getItemValue(2);
 
-    this.link = ((localObject instanceof TargetProvider) ? (TargetProvider)localObject : null);
+    this.link = ((item instanceof TargetProvider) ? (TargetProvider)item : null);
   }
 
   public final String getUrl()
@@ -52,9 +52,9 @@ public final class PointClickEventArgs extends EventArgs
    */
   public final int getPoint()
   {
-    com.belnevo.sfxnet.System.Object localObject = this.args.getItemValue(0);
+    com.belnevo.sfxnet.System.Object item = this.args.getItemValue(0);
 
-    return localObject instanceof Int32 ? Int32.unbox(localObject) : 0;
+    return item instanceof Int32 ? Int32.unbox(item) : 0;
   }
 
   /**
@@ -62,19 +62,19 @@ public final class PointClickEventArgs extends EventArgs
    */
   public final int getSeries()
   {
-    com.belnevo.sfxnet.System.Object localObject = this.args.getItemValue(1);
+    com.belnevo.sfxnet.System.Object item = this.args.getItemValue(1);
 
-    return localObject instanceof Int32 ? Int32.unbox(localObject) : 0;
+    return item instanceof Int32 ? Int32.unbox(item) : 0;
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super.copyFrom((PointClickEventArgs)paramObject);
+    super.copyFrom((PointClickEventArgs)source);
 
-    this.link = ((PointClickEventArgs)paramObject).link;
+    this.link = ((PointClickEventArgs)source).link;
 
-    this.args = ((PointClickEventArgs)paramObject).args;
+    this.args = ((PointClickEventArgs)source).args;
     return this;
   }
 
