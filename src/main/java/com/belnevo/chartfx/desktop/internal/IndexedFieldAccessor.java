@@ -11,30 +11,30 @@ import com.belnevo.sfxnet.internal.ListSource;
 public final class IndexedFieldAccessor
   extends FieldAccessor
 {
-  public IndexedFieldAccessor(String paramString, int paramInt, Type paramType)
+  public IndexedFieldAccessor(String name, int itemIndex, Type type)
   {
-    super(paramString, paramType);
+    super(name, type);
     // The index field's initializer runs before this body, so the value given here is kept.
-    index = paramInt;
+    index = itemIndex;
   }
   
   private int index = 0;
   
   @Override
-  public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object obj)
   {
     // Throws ClassCastException unless given a ListSource. The index is the one given at
     // construction, with no range check here.
-    ListSource localListSource = (ListSource)paramObject;
-    return localListSource.getItem(index);
+    ListSource list = (ListSource)obj;
+    return list.getItem(index);
   }
   
   @Override
-  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super.copyFrom((IndexedFieldAccessor)paramObject);
-    IndexedFieldAccessor localIndexedFieldAccessor = (IndexedFieldAccessor)paramObject;
-    index = localIndexedFieldAccessor.index;
+    super.copyFrom((IndexedFieldAccessor)source);
+    IndexedFieldAccessor other = (IndexedFieldAccessor)source;
+    index = other.index;
     return this;
   }
   
