@@ -16,7 +16,7 @@ public final class AxisTextEventArgs extends EventArgs
 
   private boolean textChanged = false;
 
-  public AxisTextEventArgs(Axis paramAxis, String paramString)
+  public AxisTextEventArgs(Axis owner, String labelText)
   {
     this.axis = null;
 
@@ -24,9 +24,9 @@ public final class AxisTextEventArgs extends EventArgs
 
     this.textChanged = false;
 
-    this.axis = paramAxis;
+    this.axis = owner;
 
-    this.text = paramString;
+    this.text = labelText;
   }
 
   public final boolean isTextChanged()
@@ -42,9 +42,9 @@ public final class AxisTextEventArgs extends EventArgs
   /**
    * Marks the text changed even when the new value equals the old one or is null.
    */
-  public final void setText(String paramString)
+  public final void setText(String value)
   {
-    this.text = paramString;
+    this.text = value;
 
     this.textChanged = true;
   }
@@ -55,15 +55,15 @@ public final class AxisTextEventArgs extends EventArgs
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super.copyFrom((AxisTextEventArgs)paramObject);
+    super.copyFrom((AxisTextEventArgs)source);
 
-    this.axis = ((AxisTextEventArgs)paramObject).axis;
+    this.axis = ((AxisTextEventArgs)source).axis;
 
-    this.text = ((AxisTextEventArgs)paramObject).text;
+    this.text = ((AxisTextEventArgs)source).text;
 
-    this.textChanged = ((AxisTextEventArgs)paramObject).textChanged;
+    this.textChanged = ((AxisTextEventArgs)source).textChanged;
     return this;
   }
 
