@@ -24,21 +24,21 @@ public abstract interface TextRenderer
 
   public abstract Font getFont();
 
-  public abstract void setFont(Font paramFont);
+  public abstract void setFont(Font value);
 
   public abstract int getStyle();
 
-  public abstract void setStyle(int paramInt);
+  public abstract void setStyle(int value);
 
-  public abstract void drawText(boolean paramBoolean, int paramInt);
+  public abstract void drawText(boolean overlay, int borderThickness);
 
-  public abstract void drawImage(Image paramImage, int paramInt1, int paramInt2);
+  public abstract void drawImage(Image image, int width, int height);
 
-  public abstract void render(RenderState paramRenderState);
+  public abstract void render(RenderState args);
 
-  public abstract void renderElement(ICommandCollection paramICommandCollection, LabelEventArgs paramLabelEventArgs, int paramInt1, CheckableCommand paramToolItem, int paramInt2);
+  public abstract void renderElement(ICommandCollection collection, LabelEventArgs e, int layout, CheckableCommand item, int style);
 
-  public abstract void renderOverlay(ICommandCollection paramICommandCollection, ToolTipException paramChartLabelEventArgs, int paramInt1, CheckableCommand paramToolItem, int paramInt2);
+  public abstract void renderOverlay(ICommandCollection collection, ToolTipException e, int layout, CheckableCommand item, int style);
 
   public static class AsObject
   {
