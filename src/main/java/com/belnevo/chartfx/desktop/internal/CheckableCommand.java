@@ -12,21 +12,21 @@ public abstract interface CheckableCommand
 {
   public abstract int getState();
   
-  public abstract void setState(int paramInt);
+  public abstract void setState(int value);
   
   public abstract int getStyle();
   
-  public abstract void setStyle(int paramInt);
+  public abstract void setStyle(int value);
   
   public abstract ISelectionList getLayout();
   
   public abstract int getImageIndex();
   
-  public abstract void setImageIndex(int paramInt);
+  public abstract void setImageIndex(int value);
   
   public abstract String getText();
   
-  public abstract void setText(String paramString);
+  public abstract void setText(String value);
   
   public abstract int getID();
   
@@ -34,17 +34,17 @@ public abstract interface CheckableCommand
   
   public abstract boolean getChecked();
   
-  public abstract void setChecked(boolean paramBoolean);
+  public abstract void setChecked(boolean value);
   
   public abstract boolean isEnabled();
   
-  public abstract void setEnabled(boolean paramBoolean);
+  public abstract void setEnabled(boolean value);
   
   public abstract ICommandCollection getCommands();
   
   public abstract int getIndex();
   
-  public abstract void setIndex(int paramInt);
+  public abstract void setIndex(int value);
   
   public static class AsObject
   {
