@@ -266,53 +266,53 @@ public class DateTimeScale extends AxisStepper implements CompactionSolver
 	@Override
 	protected double adjust(double origin)
 	{
-		DateTime localtime = GraphicsUtil.fromOADate(origin).copy();
+		DateTime date = GraphicsUtil.fromOADate(origin).copy();
 		if (isMonthly)
 		{
-			localtime.assign(localtime.addMonths((int) (scale / 30)));
+			date.assign(date.addMonths((int) (scale / 30)));
 			// Keeps ticks on month ends when the added months land on a day before the month's
 			// last.
 			if (hasCustomFormat)
 			{
-				int localID = DateTime.daysInMonth(localtime.getYear(), localtime.getMonth());
-				if (localtime.getDay() < localID)
+				int lastDay = DateTime.daysInMonth(date.getYear(), date.getMonth());
+				if (date.getDay() < lastDay)
 				{
-					localtime.assign(localtime.addDays(localID - localtime.getDay()));
+					date.assign(date.addDays(lastDay - date.getDay()));
 				}
 			}
 		}
 		else if (isYearly)
 		{
-			localtime.assign(localtime.addYears((int) (scale / 365)));
+			date.assign(date.addYears((int) (scale / 365)));
 		}
 		else if (isHalfMonthly)
 		{
-			int localID2 = DateTime.daysInMonth(localtime.getYear(), localtime.getMonth());
+			int lastDay = DateTime.daysInMonth(date.getYear(), date.getMonth());
 			// Alternates between the 15th and the month end. The 15th moves to the month end, the
 			// month end moves to the 15th of the next month, and any other day moves to whichever
 			// of the two comes next.
-			if (localtime.getDay() >= 15)
+			if (date.getDay() >= 15)
 			{
-				if (localtime.getDay() == localID2)
+				if (date.getDay() == lastDay)
 				{
-					localtime.setDate(localtime.getYear(), localtime.getMonth(), 15);
-					localtime.assign(localtime.addMonths(1));
+					date.setDate(date.getYear(), date.getMonth(), 15);
+					date.assign(date.addMonths(1));
 				}
 				else
 				{
-					localtime.setDate(localtime.getYear(), localtime.getMonth(), localID2);
+					date.setDate(date.getYear(), date.getMonth(), lastDay);
 				}
 			}
 			else
 			{
-				localtime.setDate(localtime.getYear(), localtime.getMonth(), 15);
+				date.setDate(date.getYear(), date.getMonth(), 15);
 			}
 		}
 		else
 		{
 			return origin + this.scale;
 		}
-		double oADate = GraphicsUtil.toOADate(localtime.copy());
+		double oADate = GraphicsUtil.toOADate(date.copy());
 		return oADate;
 	}
 
