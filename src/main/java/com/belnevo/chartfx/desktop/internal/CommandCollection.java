@@ -868,13 +868,13 @@ public final class CommandCollection extends com.belnevo.sfxnet.internal.Element
   }
   public void dispatchCommand(final CheckableCommand command, final int index, final com.belnevo.sfxnet.System.Object sender, final com.belnevo.sfxnet.internal.Point2 offset, final CommandEventHandler work, final int workParam, final ChartContext maybeExecute)
   {
-    CheckableCommand localCommand = command;
+    CheckableCommand resolvedCommand = command;
 
-    if(localCommand == null)
+    if(resolvedCommand == null)
     {
-      localCommand = getOrCreateCommand(index);
+      resolvedCommand = getOrCreateCommand(index);
     }
-    host.applyEdit(sender, offset.copy(), this, localCommand, work, workParam, updateHandler, maybeExecute);
+    host.applyEdit(sender, offset.copy(), this, resolvedCommand, work, workParam, updateHandler, maybeExecute);
   }
   /**
    * Hands out a block of ids and returns its first one: with nextId 500, allocating 3 returns 500
