@@ -44,19 +44,19 @@ public abstract class AnnotationListBase extends CollectionBase implements Dispo
    */
   public void dispose()
   {
-    Iterator2 localIterator = ((ChildList) getList()).getEnumerator();
+    Iterator2 iterator = ((ChildList) getList()).getEnumerator();
     try
     {
-      while (localIterator.moveNext())
+      while (iterator.moveNext())
       {
-        com.belnevo.sfxnet.System.Object dispObj = localIterator.getCurrent();
+        com.belnevo.sfxnet.System.Object dispObj = iterator.getCurrent();
         Disposable d = (dispObj instanceof Disposable) ? (Disposable)dispObj : null;
         if (d != null)
           d.dispose();
       }
     }
     finally
-    { localIterator = null;
+    { iterator = null;
     }
   }
 
@@ -65,26 +65,26 @@ public abstract class AnnotationListBase extends CollectionBase implements Dispo
    * ClassCastException. New items always start unselected.
    */
   @Override
-  protected void onInsert(int param1, com.belnevo.sfxnet.System.Object param2)
+  protected void onInsert(int index, com.belnevo.sfxnet.System.Object value)
   {
-    AnnotationObject ao = (AnnotationObject) param2;
+    AnnotationObject ao = (AnnotationObject) value;
     ao.setSelected(false);
     // A list that belongs to annotations hands them to the new item, so it can measure and paint.
     if (this.annotations != null)
       ao.attach(this.annotations);
     // The chart is painted again with the new item (as a change of colour does).
     ao.invalidate();
-    super.onInsert(param1, param2);
+    super.onInsert(index, value);
     this.modified = true;
   }
 
   @Override
-  protected void onSet(int param1, com.belnevo.sfxnet.System.Object param2)
+  protected void onSet(int index, com.belnevo.sfxnet.System.Object value)
   {
     // A replacement item is re-parented to this list's Annotations. Null or non-AnnotationObject
     // values skip re-parenting but still mark the list modified.
-    AnnotationObject ao = (param2 instanceof AnnotationObject) ? (AnnotationObject) param2 : null;
-    super.onSet(param1, param2);
+    AnnotationObject ao = (value instanceof AnnotationObject) ? (AnnotationObject) value : null;
+    super.onSet(index, value);
     if (ao != null)
     {
       ao.attach(this.annotations);
@@ -93,11 +93,11 @@ public abstract class AnnotationListBase extends CollectionBase implements Dispo
   }
 
   @Override
-  protected void onRemove(int param1, com.belnevo.sfxnet.System.Object param2)
+  protected void onRemove(int index, com.belnevo.sfxnet.System.Object value)
   {
     // The chart is painted again without the item.
-    ((AnnotationObject) param2).invalidate();
-    super.onRemove(param1, param2);
+    ((AnnotationObject) value).invalidate();
+    super.onRemove(index, value);
   }
 
   @Override
