@@ -95,8 +95,8 @@ public int hashCode()
 	{
 		out.write(0);
 		// serialize
-		cfx70desktopSerializer localSerializer = new cfx70desktopSerializer();
-		localSerializer.writeInternalObject(out, netBuffer, false);
+		cfx70desktopSerializer serializer = new cfx70desktopSerializer();
+		serializer.writeInternalObject(out, netBuffer, false);
 	}
 	
 	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
@@ -104,8 +104,8 @@ public int hashCode()
 		// read version identifier
 		in.readByte();
 		// deserialize
-		cfx70desktopSerializer localSerializer = new cfx70desktopSerializer();
-		netBuffer = (BitmapRenderer)localSerializer.readInternalObject(in, false);
+		cfx70desktopSerializer serializer = new cfx70desktopSerializer();
+		netBuffer = (BitmapRenderer)serializer.readInternalObject(in, false);
 	}
 	
 }
