@@ -400,8 +400,8 @@ public int hashCode()
 		// it, so both methods must change together.
 		out.write(0);
 		// serialize
-		cfx70desktopSerializer localSerializer = new cfx70desktopSerializer(java.util.EnumSet.of(cfx70desktopSerializerOptions.Collection));
-		localSerializer.writeInternalObject(out, netCollection, false);
+		cfx70desktopSerializer serializer = new cfx70desktopSerializer(java.util.EnumSet.of(cfx70desktopSerializerOptions.Collection));
+		serializer.writeInternalObject(out, netCollection, false);
 	}
 	
 	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
@@ -409,7 +409,7 @@ public int hashCode()
 		// read version identifier
 		in.readByte();
 		// deserialize
-		cfx70desktopSerializer localSerializer = new cfx70desktopSerializer(java.util.EnumSet.of(cfx70desktopSerializerOptions.Collection));
-		netCollection = (com.belnevo.chartfx.desktop.internal.FieldMapCollection)localSerializer.readInternalObject(in, false);
+		cfx70desktopSerializer serializer = new cfx70desktopSerializer(java.util.EnumSet.of(cfx70desktopSerializerOptions.Collection));
+		netCollection = (com.belnevo.chartfx.desktop.internal.FieldMapCollection)serializer.readInternalObject(in, false);
 	}
 }
