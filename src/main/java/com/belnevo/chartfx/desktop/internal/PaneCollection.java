@@ -174,7 +174,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
       iterator = panes.getEnumerator();
 
       // Proportion still to be shared among the remaining visible panes
-      double localSumProportion = sumProportion;
+      double remainingProportion = sumProportion;
       bProportionNonEmpty = true;
       while (iterator.moveNext()) {
         com.belnevo.chartfx.desktop.internal.Pane pane = (com.belnevo.chartfx.desktop.internal.Pane)iterator.getCurrent();
@@ -187,11 +187,11 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
         // Each pane gets the proportion not yet used and the total, and its returned offsets feed
         // the next pane, so panes fill in collection order. For proportions 1, 1 and 2, the
         // remaining values passed are 4, 3 and 2.
-        com.belnevo.chartfx.desktop.internal.Pane.ScaleParams scaleArgs = new com.belnevo.chartfx.desktop.internal.Pane.ScaleParams(targetSize, localSumProportion, sumProportion, contentOffset, contentSize);
+        com.belnevo.chartfx.desktop.internal.Pane.ScaleParams scaleArgs = new com.belnevo.chartfx.desktop.internal.Pane.ScaleParams(targetSize, remainingProportion, sumProportion, contentOffset, contentSize);
         pane.applyScale(scaleArgs);
         contentOffset = scaleArgs.startOffset;
         contentSize = scaleArgs.endOffset;
-        localSumProportion -= pane.getProportion();
+        remainingProportion -= pane.getProportion();
       }
     }
     panes = this;
