@@ -16,7 +16,7 @@ public abstract interface DataCursor
   
   public abstract int getPosition();
   
-  public abstract void setPosition(int paramInt);
+  public abstract void setPosition(int value);
   
   public abstract int getFlags();
   
@@ -26,9 +26,9 @@ public abstract interface DataCursor
   
   public abstract boolean moveNext();
   
-  public abstract void addDataChanged(DataChangedListener paramDataChangedListener);
+  public abstract void addDataChanged(DataChangedListener listener);
   
-  public abstract void removeDataChanged(DataChangedListener paramDataChangedListener);
+  public abstract void removeDataChanged(DataChangedListener listener);
   
   public static class AsObject
   {
