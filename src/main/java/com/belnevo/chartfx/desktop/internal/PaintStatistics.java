@@ -79,8 +79,8 @@ public final class PaintStatistics
   public static void print()
   {
     // Time elapsed since the last reset, printed in milliseconds as a double.
-    Duration localDuration = DateTime.getNow().subtract(timer);
-    DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Paint time {0} (ms)", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.box(localDuration.getTotalMilliseconds()) }));
+    Duration elapsed = DateTime.getNow().subtract(timer);
+    DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Paint time {0} (ms)", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.box(elapsed.getTotalMilliseconds()) }));
     DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Brushes {0} Pens {1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(brushes), Int32.box(pens) }));
     DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Rectangles: Fill {0} Draw {1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(fillRectangles), Int32.box(drawRectangles) }));
     DebugOutput.writeLine(com.belnevo.sfxnet.System.String.format("Polygons: Fill {0} Draw {1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(fillPolygons), Int32.box(drawPolygons) }));
