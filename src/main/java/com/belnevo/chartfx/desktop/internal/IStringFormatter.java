@@ -11,13 +11,13 @@ public abstract interface IStringFormatter
 {
   public abstract boolean isEnabled();
   
-  public abstract void setEnabled(boolean paramBoolean);
+  public abstract void setEnabled(boolean value);
   
   public abstract String resolveLink(String url, String contentType);
   
   public abstract String getLink(String code, boolean printing);
   
-  public abstract String formatWithStyle(String paramString, ChartContext paramChartContext);
+  public abstract String formatWithStyle(String text, ChartContext context);
   
   public abstract String mapLink(String code);
   
