@@ -9,9 +9,9 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 public interface IChartLayoutItem extends com.belnevo.sfxnet.internal.Disposable
 {
 
-  public abstract void setInterval(int paramInt);
+  public abstract void setInterval(int interval);
 
-  public abstract void setFlag(int paramInt, boolean paramBoolean);
+  public abstract void setFlag(int value, boolean apply);
 
   public abstract void refresh();
 
