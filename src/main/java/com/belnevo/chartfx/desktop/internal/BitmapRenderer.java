@@ -15,9 +15,9 @@ public abstract class BitmapRenderer extends com.belnevo.sfxnet.System.Object
   {
   }
 
-  public abstract com.belnevo.sfxnet.internal.Graphics2 transform(com.belnevo.sfxnet.internal.Graphics2 paramGraphics2, int paramInt1, int paramInt2);
+  public abstract com.belnevo.sfxnet.internal.Graphics2 transform(com.belnevo.sfxnet.internal.Graphics2 graphics, int width, int height);
 
-  public abstract Bitmap getBitmap(boolean paramBoolean);
+  public abstract Bitmap getBitmap(boolean disposeSource);
 
   public abstract void dispose();
 
