@@ -15,7 +15,7 @@ public abstract interface DesignContext
 {
   public abstract boolean isDesignMode();
 
-  public abstract void applyEdit(Object paramObject, Point2 paramPoint, ICommandCollection paramICommandCollection, CheckableCommand paramToolItem, CommandEventHandler paramCommandEventHandler, int paramInt, CommandEventHandler paramCommandEventHandler1, ChartContext paramChartContext);
+  public abstract void applyEdit(Object target, Point2 location, ICommandCollection collection, CheckableCommand command, CommandEventHandler handler, int flags, CommandEventHandler secondaryHandler, ChartContext context);
 
   public abstract Font getFont();
 
