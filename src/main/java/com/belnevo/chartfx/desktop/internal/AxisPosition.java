@@ -31,9 +31,9 @@ public enum AxisPosition {
 			this(0);
 		}
 		
-		public Underlying(AxisPosition aP) {
-			Underlying uP = of(aP);
-			assign(uP);
+		public Underlying(AxisPosition position) {
+			Underlying underlying = of(position);
+			assign(underlying);
 		}
 
 		public Underlying(int iValue) {
@@ -42,14 +42,14 @@ public enum AxisPosition {
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object oV) {
-			super.copyFieldsFrom(oV);
-			mValue = ((Underlying)oV).mValue;
+		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object source) {
+			super.copyFieldsFrom(source);
+			mValue = ((Underlying)source).mValue;
 			return this;
 		}
 		
-		public Underlying assign(Underlying vV) {
-			return (Underlying)copyFieldsFrom(vV);
+		public Underlying assign(Underlying value) {
+			return (Underlying)copyFieldsFrom(value);
 		}
 		
 		public Underlying copy() {
@@ -60,41 +60,41 @@ public enum AxisPosition {
 			return new Underlying(iValue);
 		}
 		
-		public static int getValue(Underlying uP) {
-			return uP.mValue;
+		public static int getValue(Underlying value) {
+			return value.mValue;
 		}
 				
 		public static int getEnumValue(com.belnevo.sfxnet.System.Enum eD) {
 			return getValue((Underlying)eD);
 		}
 		
-		public static int getObjectValue(com.belnevo.sfxnet.System.Object oV) {
-			return getValue((Underlying)oV);
+		public static int getObjectValue(com.belnevo.sfxnet.System.Object value) {
+			return getValue((Underlying)value);
 		}
 
 		public boolean isFlags() {
 			return false;
 		}
 		
-		public static Underlying of(AxisPosition aP) {
-			return aP.mUnderlyingValue;
+		public static Underlying of(AxisPosition position) {
+			return position.mUnderlyingValue;
 		}
 		
 		/**
 		 * Combining Near with Far gives 2, which toPosition reads as Far.
 		 */
-		public static Underlying combine(EnumSet<AxisPosition> esP) {
+		public static Underlying combine(EnumSet<AxisPosition> positions) {
 		      int iCmb = 0;
-		      for (AxisPosition aP : esP) {
-		        iCmb |= aP.mUnderlyingValue.mValue;
+		      for (AxisPosition position : positions) {
+		        iCmb |= position.mUnderlyingValue.mValue;
 		      }
 			return ofValue(iCmb);
 		}
 		
-		public static AxisPosition toPosition(Underlying uP) {
-		    for (AxisPosition aP : AxisPosition.values()) {
-		        if (aP.mUnderlyingValue.mValue == uP.mValue)
-		          return aP;
+		public static AxisPosition toPosition(Underlying value) {
+		    for (AxisPosition position : AxisPosition.values()) {
+		        if (position.mUnderlyingValue.mValue == value.mValue)
+		          return position;
 		      }
 		      // Values 1 and 3 have no constant and throw here.
 		      throw new IllegalArgumentException();
@@ -103,17 +103,17 @@ public enum AxisPosition {
 		/**
 		 * Near (0) matches every input. Value 2 gives {Near, Far}, and value 0 gives {Near}.
 		 */
-		public static EnumSet<AxisPosition> toPositions(Underlying uP) {
+		public static EnumSet<AxisPosition> toPositions(Underlying value) {
 			AxisPosition[] arrPvis = AxisPosition.values();
 		      Arrays.sort(arrPvis);
 		      EnumSet<AxisPosition> esFiltered = EnumSet.noneOf(AxisPosition.class);
-		      int iP = uP.mValue;
-		      for (AxisPosition aP : arrPvis) {
-		        int iSpart = aP.mUnderlyingValue.mValue;
+		      int iP = value.mValue;
+		      for (AxisPosition position : arrPvis) {
+		        int iSpart = position.mUnderlyingValue.mValue;
 		        int iMask = iP & iSpart;
 		        if (iMask == iSpart) {
 		          iP -= iSpart;
-		          esFiltered.add(aP);
+		          esFiltered.add(position);
 		        }
 		      }
 		      return esFiltered;
