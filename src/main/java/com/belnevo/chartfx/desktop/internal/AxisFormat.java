@@ -74,14 +74,14 @@ public enum AxisFormat {
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object oV) {
-			super.copyFieldsFrom(oV);
-			mValue = ((Underlying)oV).mValue;
+		public com.belnevo.sfxnet.System.Object copyFieldsFrom(com.belnevo.sfxnet.System.Object source) {
+			super.copyFieldsFrom(source);
+			mValue = ((Underlying)source).mValue;
 			return this;
 		}
 		
-		public Underlying assign(Underlying vV) {
-			return (Underlying)copyFieldsFrom(vV);
+		public Underlying assign(Underlying value) {
+			return (Underlying)copyFieldsFrom(value);
 		}
 		
 		public Underlying copy() {
@@ -100,13 +100,13 @@ public enum AxisFormat {
 			return getValue((Underlying)eD);
 		}
 		
-		public static int getObjectValue(com.belnevo.sfxnet.System.Object oV) {
-			return getValue((Underlying)oV);
+		public static int getObjectValue(com.belnevo.sfxnet.System.Object value) {
+			return getValue((Underlying)value);
 		}
 
 		/** The value of a boxed format or of a boxed number, as a list of formats holds them. */
-		public static int toValue(Object oV) {
-			return oV instanceof Underlying ? getValue((Underlying)oV) : com.belnevo.sfxnet.System.Int32.unbox((com.belnevo.sfxnet.System.Object)oV);
+		public static int toValue(Object value) {
+			return value instanceof Underlying ? getValue((Underlying)value) : com.belnevo.sfxnet.System.Int32.unbox((com.belnevo.sfxnet.System.Object)value);
 		}
 
 		public boolean isFlags() {
