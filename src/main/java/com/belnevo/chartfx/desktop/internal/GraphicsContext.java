@@ -182,9 +182,9 @@ public abstract interface GraphicsContext
   
   public abstract void setDashPattern(float dx, float dy, int order);
   
-  public abstract GraphicsState getTransform();
+  public abstract GraphicsState getState();
   
-  public abstract void setTransform(GraphicsState state);
+  public abstract void setState(GraphicsState state);
   
   public static class AsObject
   {

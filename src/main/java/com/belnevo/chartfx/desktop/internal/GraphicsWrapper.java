@@ -475,11 +475,11 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         target.translateTransform(angle, x, value);
     }
 
-    public GraphicsState getTransform() {
+    public GraphicsState getState() {
         return target.getState();
     }
 
-    public void setTransform(GraphicsState value) {
+    public void setState(GraphicsState value) {
         target.setState(value);
     }
 

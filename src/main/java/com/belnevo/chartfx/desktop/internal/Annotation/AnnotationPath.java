@@ -64,7 +64,7 @@ public final class AnnotationPath extends AnnotationObject
     float ratioH = ((float)objectBounds.getHeight()) / ((float)this.bounds.getHeight());
     if ((ratioW == 0.0F) || (ratioH == 0.0F) || (this.bounds.getWidth() == 0) || (this.bounds.getHeight() == 0))
       return;
-    GraphicsState oldSmoothing = g.getTransform();
+    GraphicsState oldSmoothing = g.getState();
     try
     {
       // These three steps depend on their order: move the recorded corner to the origin, scale,
@@ -79,7 +79,7 @@ public final class AnnotationPath extends AnnotationObject
       g.fillPath(this.fillBrush, this.pathData);
       g.drawPath(this.linePen, this.pathData);
 
-      g.setTransform(oldSmoothing);
+      g.setState(oldSmoothing);
     }
     finally
     {
