@@ -53,9 +53,9 @@ public abstract interface GraphicsContext
   
   public abstract void setPen(ClipRegion clip);
   
-  public abstract TransformMatrix getFont();
+  public abstract TransformMatrix getTransform();
   
-  public abstract void setFont(TransformMatrix transform);
+  public abstract void setTransform(TransformMatrix transform);
   
   /**
    * Most shapes have an int overload and a float overload taking four coordinates. Java picks the
@@ -167,10 +167,7 @@ public abstract interface GraphicsContext
   
   public abstract void drawFrame(int flags, ChartContext context, ObjectState bounds);
   
-  /**
-   * Two-argument font setter with an extra int, beside the one-argument property setter above.
-   */
-  public abstract void setFont(TransformMatrix transform, int order);
+  public abstract void multiplyTransform(TransformMatrix transform, int order);
   
   /**
    * Line style and dash pattern are set on the context itself, since neither method takes a

@@ -127,11 +127,11 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         brush = value;
     }
 
-    public TransformMatrix getFont() {
+    public TransformMatrix getTransform() {
         return target.getTransform();
     }
 
-    public void setFont(TransformMatrix value) {
+    public void setTransform(TransformMatrix value) {
         target.setTransform(value);
     }
 
@@ -459,7 +459,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
 
     }
 
-    public void setFont(TransformMatrix value, int type) {
+    public void multiplyTransform(TransformMatrix value, int type) {
         target.multiplyTransform(value, type);
     }
 

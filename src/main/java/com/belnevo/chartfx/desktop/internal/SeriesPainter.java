@@ -1189,10 +1189,10 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       // the right, into a surface turned a quarter (x up the plot as -y, values along x).
       boolean upright = this.plotInfo.horizontal && (gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Area || gallery instanceof com.belnevo.chartfx.desktop.internal.Galleries.Curve || pareto || surface || this.seriesDef.typeId == 8);
       this.seriesData.centered = this.plotInfo.horizontal && !upright;
-      com.belnevo.sfxnet.internal.TransformMatrix unturned = upright ? this.graphics.getFont() : null;
+      com.belnevo.sfxnet.internal.TransformMatrix unturned = upright ? this.graphics.getTransform() : null;
       if (upright)
       {
-        this.graphics.setFont(new com.belnevo.sfxnet.internal.TransformMatrix(new java.awt.geom.AffineTransform(0, -1, 1, 0, 0, 0)), 0);
+        this.graphics.multiplyTransform(new com.belnevo.sfxnet.internal.TransformMatrix(new java.awt.geom.AffineTransform(0, -1, 1, 0, 0, 0)), 0);
         // The 3D projection turns with it, and so does the plot a 3D curve clips to (its X range
         // taken from the start of the walk, as seriesData.direction is -1).
         ((Shape3DRenderer)this.owner).setTurned(true);
@@ -1298,7 +1298,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.finish();
       if (upright)
       {
-        this.graphics.setFont(unturned);
+        this.graphics.setTransform(unturned);
         this.seriesData.centered = this.plotInfo.horizontal;
         ((Shape3DRenderer)this.owner).setTurned(false);
         this.setInsets(this.plotInfo.markers.left, this.plotInfo.markers.top, this.plotInfo.markers.right, this.plotInfo.markers.bottom);

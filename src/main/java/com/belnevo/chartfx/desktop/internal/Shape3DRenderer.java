@@ -2162,11 +2162,11 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 
 		// Saves the transform, draws the ellipse in bounds through path, then restores it. If
 		// setTransform throws LoadException, nothing is drawn and the transform is left unchanged.
-		TransformMatrix saved = graphics.getFont();
+		TransformMatrix saved = graphics.getTransform();
 
 		try
 		{
-			graphics.setFont(path);
+			graphics.setTransform(path);
 		}
 		catch (LoadException ce)
 		{
@@ -2183,7 +2183,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 			graphics.drawEllipse(pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
 		}
 
-		graphics.setFont(saved);
+		graphics.setTransform(saved);
 	}
 
 	/// <summary>
