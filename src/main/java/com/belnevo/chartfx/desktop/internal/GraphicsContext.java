@@ -169,15 +169,11 @@ public abstract interface GraphicsContext
   
   public abstract void multiplyTransform(TransformMatrix transform, int order);
   
-  /**
-   * Line style and dash pattern are set on the context itself, since neither method takes a
-   * LineBuilder.
-   */
-  public abstract void setLineStyle(float angle, int order);
+  public abstract void rotateTransform(float angle, int order);
   
-  public abstract void setLineStyle(float scaleX, float scaleY, int order);
+  public abstract void scaleTransform(float scaleX, float scaleY, int order);
   
-  public abstract void setDashPattern(float dx, float dy, int order);
+  public abstract void translateTransform(float dx, float dy, int order);
   
   public abstract GraphicsState getState();
   

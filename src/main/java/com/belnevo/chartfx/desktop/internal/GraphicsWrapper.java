@@ -463,16 +463,16 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         target.multiplyTransform(value, type);
     }
 
-    public void setLineStyle(float opacity, int value) {
-        target.rotateTransform(opacity, value);
+    public void rotateTransform(float angle, int order) {
+        target.rotateTransform(angle, order);
     }
 
-    public void setLineStyle(float x, float y, int value) {
-        target.scaleTransform(x, y, value);
+    public void scaleTransform(float scaleX, float scaleY, int order) {
+        target.scaleTransform(scaleX, scaleY, order);
     }
 
-    public void setDashPattern(float angle, float x, int value) {
-        target.translateTransform(angle, x, value);
+    public void translateTransform(float dx, float dy, int order) {
+        target.translateTransform(dx, dy, order);
     }
 
     public GraphicsState getState() {

@@ -70,11 +70,11 @@ public final class AnnotationPath extends AnnotationObject
       // These three steps depend on their order: move the recorded corner to the origin, scale,
       // then move to the current corner.
       // The context's translate is setDashPattern and its scale setLineStyle (x, y, order).
-      g.setDashPattern(-this.bounds.getX(), -this.bounds.getY(), 1);
+      g.translateTransform(-this.bounds.getX(), -this.bounds.getY(), 1);
 
-      g.setLineStyle(ratioW, ratioH, 1);
+      g.scaleTransform(ratioW, ratioH, 1);
 
-      g.setDashPattern(objectBounds.getX(), objectBounds.getY(), 1);
+      g.translateTransform(objectBounds.getX(), objectBounds.getY(), 1);
 
       g.fillPath(this.fillBrush, this.pathData);
       g.drawPath(this.linePen, this.pathData);
