@@ -3261,7 +3261,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
 
     public com.belnevo.sfxnet.internal.Metafile exportMetafile(Stream stream) {
         GraphicsContext measureContext = this.createChartGraphics();
-        return this.exportMetafile(stream, this.getExportDimensions().copy(), measureContext.getClip());
+        return this.exportMetafile(stream, this.getExportDimensions().copy(), measureContext.getGraphics());
     }
 
     private void exportText(Stream stream, Encoding encoding) {
@@ -3859,11 +3859,11 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     public void prepareElement(DockElement.HostUpdate e) {
-        e.graphics.getClip().setClip(e.bounds.copy());
+        e.graphics.getGraphics().setClip(e.bounds.copy());
         this.plotOrigin = e.bounds.getLocation();
         this.createRenderContext(e.purpose, e.graphics);
         this.plotOrigin = new com.belnevo.sfxnet.internal.Point2(0, 0);
-        e.graphics.getClip().resetClip();
+        e.graphics.getGraphics().resetClip();
     }
 
     /**

@@ -1086,7 +1086,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		this.handleEvent(8, (com.belnevo.sfxnet.System.Object) Args.context.source);
 
 		// Output is clipped only when flag 4 is set and a device handle exists.
-		if ((Args.flags & 4) != 0 && Args.context.source.getClip() != null)
+		if ((Args.flags & 4) != 0 && Args.context.source.getGraphics() != null)
 		{
 			// Clip the output to the element's area; the previous region is restored below.
 			prevClip = Args.context.source.getPen();

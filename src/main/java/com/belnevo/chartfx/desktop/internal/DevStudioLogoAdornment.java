@@ -402,9 +402,9 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
       logoLocation.setX((args.bounds.getLeft() + args.bounds.getRight() - aLogoWidth) / 2);
     }
 
-    args.graphics.getClip().setClip(layout.copy());
+    args.graphics.getGraphics().setClip(layout.copy());
 
-    childAdornment.paint(args.graphics.getClip(), layout.copy(), Color.Empty.copy());
+    childAdornment.paint(args.graphics.getGraphics(), layout.copy(), Color.Empty.copy());
 
     if (drawBanner)
     {
@@ -549,7 +549,7 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
       drawText(args.graphics, iBox.copy(), -1, msgFontSize, msgText, textColor.copy());
     }
 
-    args.graphics.getClip().flush();
+    args.graphics.getGraphics().flush();
 
     return 1;
   }
@@ -653,11 +653,11 @@ public final class DevStudioLogoAdornment extends Object implements Adornment2, 
     double height = 0.0D;
     if (text == null)
     {
-      height = devFont.getHeight(graphics.getClip());
+      height = devFont.getHeight(graphics.getGraphics());
     }
     else
     {
-      height = graphics.getClip().measureString(text, devFont, rect.getWidth()).getHeight();
+      height = graphics.getGraphics().measureString(text, devFont, rect.getWidth()).getHeight();
     }
     devFont.dispose();
     return (int)height;

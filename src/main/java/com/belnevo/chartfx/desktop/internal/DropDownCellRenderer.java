@@ -511,7 +511,7 @@ public final class DropDownCellRenderer extends com.belnevo.sfxnet.System.Object
                width -= 11;
             }
 
-            args.commands.notifyPaint(args.layout.getClip(), args.margins.labelFont, args.format.getID(), item, x, y, width, height, shortcutSize, args.offsetY);
+            args.commands.notifyPaint(args.layout.getGraphics(), args.margins.labelFont, args.format.getID(), item, x, y, width, height, shortcutSize, args.offsetY);
             if (bCheckButtonDisabled) {
                width += 11;
             }

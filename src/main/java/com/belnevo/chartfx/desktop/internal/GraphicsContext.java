@@ -27,9 +27,9 @@ import com.belnevo.sfxnet.internal.GraphicsState;
 public abstract interface GraphicsContext
   extends Disposable
 {
-  public abstract Graphics2 getClip();
+  public abstract Graphics2 getGraphics();
   
-  public abstract void setClip(Graphics2 graphics);
+  public abstract void setGraphics(Graphics2 graphics);
   
   public abstract int getCaps();
   

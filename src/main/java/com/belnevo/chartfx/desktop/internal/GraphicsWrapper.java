@@ -52,14 +52,14 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         return 1;
     }
 
-    public Graphics2 getClip() {
+    public Graphics2 getGraphics() {
         return target;
     }
 
     /**
      * The previous target is not disposed here, and ownsTarget keeps its value for the new one.
      */
-    public void setClip(Graphics2 target) {
+    public void setGraphics(Graphics2 target) {
         this.target = target;
     }
 

@@ -977,7 +977,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
             while(items.moveNext()) {
                DataSource ds = ((ScrollableAxis)items.getCurrent()).getDataSource();
                for(int i = 0; ds != null && i < ds.getCount(); ++i) {
-                  int textHeight = (int)args.renderer.getClip().measureString(ds.getLabel(i), font, textWidth).getHeight();
+                  int textHeight = (int)args.renderer.getGraphics().measureString(ds.getLabel(i), font, textWidth).getHeight();
                   this.cellHeight = MathUtil.max(this.cellHeight, MathUtil.min(textHeight, availableSize.getHeight()));
                }
             }

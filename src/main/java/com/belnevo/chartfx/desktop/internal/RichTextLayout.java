@@ -640,7 +640,7 @@ public class RichTextLayout extends com.belnevo.sfxnet.System.Object implements 
                     run.text = parser.getValue();
                     run.font = font;
                     run.brush = brush;
-                    Image2 sz = measureText(gs.getClip(), run.text, font).copy();
+                    Image2 sz = measureText(gs.getGraphics(), run.text, font).copy();
                     run.width = sz.getWidth();
                     this.runs.add(run);
                     this.size.setWidth(this.size.getWidth() + run.width);

@@ -430,11 +430,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
             if (this.markerSize != 0 && !this.handledMarkers.contains(at) && drawn.add(at))
             {
               // A marker off the plot (of a value beyond the axis range) is cut at the plot, as its line is.
-              com.belnevo.sfxnet.internal.GraphicsState whole = this.graphics.getClip().getState();
+              com.belnevo.sfxnet.internal.GraphicsState whole = this.graphics.getGraphics().getState();
               if (!this.inPlotArea(at.x, at.y))
-                this.graphics.getClip().setState(this.plotClip);
+                this.graphics.getGraphics().setState(this.plotClip);
               this.drawMarker(at.x, at.y, 2 * this.markerSize + 1, 0, false);
-              this.graphics.getClip().setState(whole);
+              this.graphics.getGraphics().setState(whole);
               // During a hit test a marker painted under the point hits the point placed there.
               if (this.hitPixel != null && this.hitPoints.containsKey(at))
                 this.checkHit(this.hitPoints.get(at));
@@ -666,11 +666,11 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.unmarked || this.markerSize == 0)
       return;
     com.belnevo.sfxnet.internal.Point2 at = (this.ownerChart.getSeriesAt(this.currentSeries).getGalleryFlags() & com.belnevo.chartfx.desktop.internal.Internal.GalleryProp.Underlying.No3D) != 0 ? new com.belnevo.sfxnet.internal.Point2(x, y) : this.owner.getProjectedPoint(new ChartRenderer.OriginPoint(new Point3D(x, y, z)));
-    com.belnevo.sfxnet.internal.GraphicsState clipped = this.graphics.getClip().getState();
+    com.belnevo.sfxnet.internal.GraphicsState clipped = this.graphics.getGraphics().getState();
     if (this.inPlotArea(at.getX(), at.getY()))
-      this.graphics.getClip().setState(this.unclipped);
+      this.graphics.getGraphics().setState(this.unclipped);
     this.drawMarker(at.getX(), at.getY(), 2 * this.markerSize + 1, 0, false);
-    this.graphics.getClip().setState(clipped);
+    this.graphics.getGraphics().setState(clipped);
   }
 
   /**
@@ -748,7 +748,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
    */
   public static void drawFaded(GraphicsWrapper graphics, Chart chart, float amount)
   {
-    if (graphics.getClip() == null || chart == null)
+    if (graphics.getGraphics() == null || chart == null)
       return;
     ObjectState bounds = chart.getDraw().getClientRectangle();
     int alpha = Math.max(0, Math.min(255, (int)(amount * 255)));
@@ -840,9 +840,9 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
       this.ownerChart.invokePaintExtensions(1, this.graphics);
     // A zoomed view leaves points outside the plot; the series are clipped to it then.
     boolean zoomed = this.ownerChart.isZoom() || axisX.isZoomed() || axisY.isZoomed();
-    com.belnevo.sfxnet.internal.GraphicsState saved = this.graphics.getClip().getState();
+    com.belnevo.sfxnet.internal.GraphicsState saved = this.graphics.getGraphics().getState();
     if (zoomed)
-      this.graphics.getClip().setClip(this.seriesClip(RectInsets.toRectangle(info.markers), axisX, axisY));
+      this.graphics.getGraphics().setClip(this.seriesClip(RectInsets.toRectangle(info.markers), axisX, axisY));
     this.paintSeries(axisX, axisY);
     // The grid lines of the axes of style GridFront, which their paint left for now, lie over the series.
     for (Runnable line : this.frontGrid)
@@ -853,7 +853,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     RealTimeSettings realTime = this.ownerChart.getRealTime();
     if (realTime.isEnabled() && realTime.getMode() == 1 && (this.ownerChart.getAllSeries().getGalleryFlags() & 0x1000L) != 0)
       this.computePosition(true, (realTime.getBufferHead() + this.pointCount - 1) % realTime.getBufferSize() + 1.5, axisX, false, realTime.getLoopMarker(), true, 0);
-    this.graphics.getClip().setState(saved);
+    this.graphics.getGraphics().setState(saved);
     this.paintTitles(info);
     this.m_flags |= DONE;
     args.result = 2;
@@ -1344,7 +1344,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     boolean handled = false;
     if (notify)
     {
-      PointEventArgs e = new PointEventArgs(this.graphics.getClip(), this.currentSeries, this.currentPoint, at);
+      PointEventArgs e = new PointEventArgs(this.graphics.getGraphics(), this.currentSeries, this.currentPoint, at);
       this.ownerChart.onPrePaintMarker(e);
       handled = e.isHandled();
       // A handled event leaves out the point's marker: of a gallery of markers (line, scatter) the
@@ -1379,12 +1379,12 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     // axes draws on the unturned surface is clipped to it (the markers, drawn by finish or by the
     // gallery through drawMarker, only where their point is off the plot; the labels and the
     // marker events are not).
-    this.unclipped = this.graphics.getClip().getState();
+    this.unclipped = this.graphics.getGraphics().getState();
     if (this.clip && !upright && !this.hasFlag(256) && (this.ownerChart.getSeriesAt(this.currentSeries).getGalleryFlags() & 0x1000L) != 0)
-      this.graphics.getClip().intersectClip(this.seriesClip(this.plotArea, this.ownerChart.getSeriesAt(this.currentSeries).getAxisX(), this.axis));
-    this.plotClip = this.graphics.getClip().getState();
+      this.graphics.getGraphics().intersectClip(this.seriesClip(this.plotArea, this.ownerChart.getSeriesAt(this.currentSeries).getAxisX(), this.axis));
+    this.plotClip = this.graphics.getGraphics().getState();
     gallery.layout(args);
-    this.graphics.getClip().setState(this.unclipped);
+    this.graphics.getGraphics().setState(this.unclipped);
     // A bar gallery leaves startX at the middle of its bar (up the plot when turned): its marker, the drag box, is the bar's top centre.
     com.belnevo.sfxnet.internal.Point2 place = this.startX == startX ? at : this.plotInfo.horizontal ? new com.belnevo.sfxnet.internal.Point2(at.getX(), this.startX) : new com.belnevo.sfxnet.internal.Point2(this.startX, at.getY());
     // A radar that stopped at a hit (resultCode 0) leaves the series and point hit current; the walk ends there.
@@ -1396,7 +1396,7 @@ public class SeriesPainter extends ChartElementBase implements com.belnevo.sfxne
     if (this.hitPixel != null && (this.hitPixel.getRGB(0, 0) >>> 24) != 0)
       this.checkHit(this.editPoint(this.currentSeries, this.currentPoint, place.getX(), place.getY()));
     if (notify && !handled)
-      this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getClip(), markedSeries, markedPoint, place));
+      this.ownerChart.onPostPaintMarker(new PointEventArgs(this.graphics.getGraphics(), markedSeries, markedPoint, place));
     // Galleries that draw the whole series in one call (pie, radar) draw its labels themselves.
     if (drawn && this.hasValue && this.markerSettings.pointLabels.visible && this.pointCounter == counter && this.indexOffset == 0)
     {

@@ -446,7 +446,7 @@ public final class ToolBar extends ChartElement3 implements IHitTestable, IRende
                             // disposed after the loop. separatorSize is therefore re-measured only
                             // when such an item exists. arrangeEntry reads it.
                             if (graphics == null) {
-                                graphics = this.createGraphics().getClip();
+                                graphics = this.createGraphics().getGraphics();
                                 font = this.resolveFont();
                                 this.separatorSize.assign(graphics.measureString(" ", font).toSize());
                                 textPadding = graphics.measureString("W", font).toSize().getWidth();

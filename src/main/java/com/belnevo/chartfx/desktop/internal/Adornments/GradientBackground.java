@@ -601,7 +601,7 @@ public class GradientBackground extends Element2 implements Adornment2, Attribut
         frameStyle.copyFrom(args.style);
         settings.copyFrom(args.settings);
         // Detaches the graphics from the wrapper once drawing is done.
-        wrapper.setClip(null);
+        wrapper.setGraphics(null);
     }
     /**
      * Fills a brush using specified draw arguments.

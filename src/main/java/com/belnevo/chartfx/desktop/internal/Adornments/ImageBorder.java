@@ -496,7 +496,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       bounds.assign(args.bounds);
       style.assign(args.style);
       settings.assign(args.settings);
-      wrapper.setClip(null);
+      wrapper.setGraphics(null);
    }
 
    public int draw(Adornment2.DrawArgs args) {

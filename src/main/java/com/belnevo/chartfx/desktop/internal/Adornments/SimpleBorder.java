@@ -213,7 +213,7 @@ final public class SimpleBorder extends Element2 implements Adornment2, Attribut
 		settings.assign(args.settings);
 
         // Detaches the wrapper from the graphics once drawing is done.
-        gw.setClip(null);
+        gw.setGraphics(null);
     }
 
     /**

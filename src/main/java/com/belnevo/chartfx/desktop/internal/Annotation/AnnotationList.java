@@ -185,9 +185,9 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
       ds.dispose();
     }
     else {
-      newWidth = (int)graphics.getClip().getWidth();
+      newWidth = (int)graphics.getGraphics().getWidth();
       width = newWidth;
-      newHeight = (int)graphics.getClip().getHeight();
+      newHeight = (int)graphics.getGraphics().getHeight();
       height = newHeight;
     }
 

@@ -96,7 +96,7 @@ public final class AnnotationPicture extends AnnotationObject
     double dpiX = 0.0D; 
     double dpiY = 0.0D;
     
-    Graphics2 sfxGraphics = g.getClip();
+    Graphics2 sfxGraphics = g.getGraphics();
     int sfxWidth = 0; 
     int sfxHeight = 0;
 

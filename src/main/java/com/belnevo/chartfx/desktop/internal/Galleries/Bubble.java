@@ -129,12 +129,12 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IG
                 center.z = args.element.origin.z + halfDepth;
                 // The clip is changed only around the bubble and is then restored to savedClip.
                 if (args.element.clipRegion != null) {
-                    args.element.graphics.setClip(args.element.clipRegion);
+                    args.element.graphics.setGraphics(args.element.clipRegion);
                 }
 
                 args.element.drawBubble(center.x, center.y, center.z, size);
                 if (args.element.clipRegion != null) {
-                    args.element.graphics.setClip(args.element.savedClip);
+                    args.element.graphics.setGraphics(args.element.savedClip);
                 }
             }
 

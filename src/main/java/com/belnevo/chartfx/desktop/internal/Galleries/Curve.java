@@ -463,7 +463,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
     private void drawSegmentRange(ChartElementBase ref, /* int */ int start, /* int */ int end) {
 
         if (ref.clipRegion != null) {
-            ref.graphics.setClip(ref.clipRegion);
+            ref.graphics.setGraphics(ref.clipRegion);
         }
         /* int */
         int segValue = 0;
@@ -488,7 +488,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
             }
         }
         if (ref.clipRegion != null) {
-            ref.graphics.setClip(ref.previousClip);
+            ref.graphics.setGraphics(ref.previousClip);
         }
     }
 
