@@ -1089,9 +1089,9 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		if ((Args.flags & 4) != 0 && Args.context.source.getGraphics() != null)
 		{
 			// Clip the output to the element's area; the previous region is restored below.
-			prevClip = Args.context.source.getPen();
+			prevClip = Args.context.source.getClip();
 			newClip = new ClipRegion(Args.context.dataItems.copy());
-			Args.context.source.setPen(newClip);
+			Args.context.source.setClip(newClip);
 		}
 
 		if (titles != null)
@@ -1126,7 +1126,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		{
 			// Set back old clipping region.
 			// Note that this may be null.
-			Args.context.source.setPen(prevClip);
+			Args.context.source.setClip(prevClip);
 			if (prevClip != null)
 				prevClip.dispose();
 			newClip.dispose();

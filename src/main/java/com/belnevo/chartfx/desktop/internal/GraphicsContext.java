@@ -42,16 +42,16 @@ public abstract interface GraphicsContext
   public abstract void setTag(com.belnevo.sfxnet.System.Object tag);
   
   /**
-   * The brush, pen and font properties hold a current style. The fill and draw calls below take
-   * their own Brush or LineBuilder on each call instead.
+   * The brush property holds a current style. The fill and draw calls below take their own Brush
+   * or LineBuilder on each call instead.
    */
   public abstract BrushStyle getBrush();
   
   public abstract void setBrush(BrushStyle brush);
   
-  public abstract ClipRegion getPen();
+  public abstract ClipRegion getClip();
   
-  public abstract void setPen(ClipRegion clip);
+  public abstract void setClip(ClipRegion clip);
   
   public abstract TransformMatrix getTransform();
   

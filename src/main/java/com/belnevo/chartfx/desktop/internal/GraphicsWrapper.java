@@ -27,7 +27,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     private Graphics2 target = null;
     private int renderFlags = 0;
     private boolean batching = false;
-    private ClipRegion brush = null;
+    private ClipRegion clip = null;
     private Image image = null;
     private boolean ownsTarget = false;
 
@@ -110,21 +110,21 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     public void setBrush(BrushStyle value) {
     }
 
-    public ClipRegion getPen() {
-        return brush;
+    public ClipRegion getClip() {
+        return clip;
     }
 
     /**
-     * A null region resets the clip instead of setting it. The region is kept, so getPen returns
+     * A null region resets the clip instead of setting it. The region is kept, so getClip returns
      * whatever was passed last.
      */
-    public void setPen(ClipRegion value) {
+    public void setClip(ClipRegion value) {
         if (value != null) {
             target.setClip(value);
         } else {
             target.resetClip();
         }
-        brush = value;
+        clip = value;
     }
 
     public TransformMatrix getTransform() {
@@ -448,7 +448,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         renderFlags = ((GraphicsWrapper) source).renderFlags;
         batching = ((GraphicsWrapper) source).batching;
 
-        this.brush = ((GraphicsWrapper) source).brush;
+        this.clip = ((GraphicsWrapper) source).clip;
 
         this.image = ((GraphicsWrapper) source).image;
         this.ownsTarget = ((GraphicsWrapper) source).ownsTarget;

@@ -351,10 +351,10 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                     }
 
                     ClipRegion clipRect = new ClipRegion(args.bounds.copy());
-                    args.graphics.setPen(clipRect);
+                    args.graphics.setClip(clipRect);
                     args.graphics.drawImage(image, FloatRect.fromRect(region.copy()).copy());
                     clipRect.dispose();
-                    args.graphics.setPen(null);
+                    args.graphics.setClip(null);
 
                     return 1;
                 }
@@ -421,10 +421,10 @@ public class ImageBackground extends Element2 implements Adornment2, AttributesH
                 // Clipping to bounds keeps a region larger than bounds from drawing outside it.
                 // The clip is released and cleared after drawing.
                 ClipRegion clipRect = new ClipRegion(args.bounds.copy());
-                args.graphics.setPen(clipRect);
+                args.graphics.setClip(clipRect);
                 args.graphics.drawImage(image, FloatRect.fromRect(region.copy()).copy());
                 clipRect.dispose();
-                args.graphics.setPen(null);
+                args.graphics.setClip(null);
                 break;
 
             // Tile

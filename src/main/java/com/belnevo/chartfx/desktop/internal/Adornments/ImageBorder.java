@@ -858,7 +858,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * vertical and lose width; the others are horizontal and lose height.
     */
    private void layoutEdges(EdgeLayout edge) {
-      edge.context.source.setPen(null); // the clip is reset before each strip
+      edge.context.source.setClip(null); // the clip is reset before each strip
       // For framed definitions (flag 8), a strip of the fixed edge size is cut off the bounds and
       // painted, and the rest is drawn as a normal fill. Side 2 cuts from the left and side 3 from
       // the top; the others cut from the right or bottom.

@@ -198,7 +198,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
     boolean isEmpty = bounds.isEmpty();
     bounds2.assign(this.getHost().getClientRectangle());
     Point2 origin = getAnnotations().getChart().getPlotOrigin();
-    ClipRegion oldClip = graphics.getPen();
+    ClipRegion oldClip = graphics.getClip();
     ClipRegion newClip = new ClipRegion(bounds2.copy());
     ClipRegion plotClip = new ClipRegion(bounds.copy());
     // These are true only when a previous pass stored paint bounds and the target now differs. On
@@ -310,7 +310,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
           // bounds. That region is installed through setPen and the previous one is put back after
           // drawing.
           if (isGroupCurrent || obj.isPlotAreaOnly()) {
-            graphics.setPen(obj.isPlotAreaOnly() ? plotClip : newClip);
+            graphics.setClip(obj.isPlotAreaOnly() ? plotClip : newClip);
           }
 
           bounds1.assign(ObjectState.intersect(newBounds2.copy(), objectBounds.copy()));
@@ -321,7 +321,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
           }
 
           if (isGroupCurrent || obj.isPlotAreaOnly()) {
-            graphics.setPen(oldClip);
+            graphics.setClip(oldClip);
           }
         }
         else {

@@ -795,8 +795,8 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             // after the loop.
             if (labelsClipped) {
                 clip = new ClipRegion(clipBounds.copy());
-                previousClip = renderArgs.element.graphics.getPen();
-                renderArgs.element.graphics.setPen(clip);
+                previousClip = renderArgs.element.graphics.getClip();
+                renderArgs.element.graphics.setClip(clip);
             } else {
                 previousClip = null;
                 clip = previousClip;
@@ -1229,7 +1229,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             }
 
             if (clip != null) {
-                renderArgs.element.graphics.setPen(previousClip);
+                renderArgs.element.graphics.setClip(previousClip);
                 clip.dispose();
             }
 

@@ -415,7 +415,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         Color shade = background.copy();
         Brush brush = solidBrush;
         // The clip is removed so labels outside the plot area are not cut off.
-        chartElementBase.graphics.setPen(null);
+        chartElementBase.graphics.setClip(null);
         GeometryMath.PolarPointInt polarPointInt = new GeometryMath.PolarPointInt(angle, radiusX, radiusY, centerX, centerY, 0, 0);
         GeometryMath.polarToCartesianInt(polarPointInt);
         int x = polarPointInt.x;
@@ -658,7 +658,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             }
         }
         if (!hitTesting) {
-            drawPoint.context.graphics.setPen(null);
+            drawPoint.context.graphics.setClip(null);
             // Value -1 means there is no earlier point to label.
             if (drawPoint.context.markerSettings.pointLabels.visible && previousPoint != -1) {
                 // The label is the start point's: drawPointLabel writes the value of currentPoint.
