@@ -167,7 +167,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
      */
     public void paint(com.belnevo.sfxnet.internal.Graphics2 g) {
         GraphicsWrapper wrapper = new GraphicsWrapper(g, false);
-        wrapper.setPadding(6);
+        wrapper.setRenderFlags(6);
         try {
             Brush brush = new SolidBrush(this.fillColor.copy());
             try {

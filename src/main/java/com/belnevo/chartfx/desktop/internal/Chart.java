@@ -3691,7 +3691,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if (com.belnevo.chartfx.desktop.internal.ChartUtil.isRemoteSession()) {
             flags &= ~0xC;
         }
-        graphics.setPadding(flags);
+        graphics.setRenderFlags(flags);
     }
 
     public void clearPropertyProviders() {

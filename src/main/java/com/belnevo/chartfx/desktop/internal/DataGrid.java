@@ -1666,9 +1666,9 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         this.paintBackground(painter);
 
         CellPainter renderer = new CellPainter(this, painter, g);
-        int origHints = g.getPadding();
+        int origHints = g.getRenderFlags();
         // The low two hint bits are cleared while the grid paints and restored afterwards.
-        g.setPadding(origHints & ~3);
+        g.setRenderFlags(origHints & ~3);
 
         HorizontalGridPainter horizontal = new HorizontalGridPainter(painter.graphics, renderer);
         this.paintHorizontalGrid(horizontal);
@@ -1693,7 +1693,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         this.paintCellValues(values);
         renderer.assign(values.renderer);
 
-        g.setPadding(origHints);
+        g.setRenderFlags(origHints);
         renderer.dispose();
 
         // A measure-only pass leaves needsMeasure set for the next real paint and draws no scroll

@@ -33,9 +33,9 @@ public abstract interface GraphicsContext
   
   public abstract int getCaps();
   
-  public abstract int getPadding();
+  public abstract int getRenderFlags();
   
-  public abstract void setPadding(int renderFlags);
+  public abstract void setRenderFlags(int renderFlags);
   
   public abstract com.belnevo.sfxnet.System.Object getTag();
   

@@ -63,13 +63,13 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         this.target = target;
     }
 
-    public int getPadding() {
+    public int getRenderFlags() {
         return renderFlags;
     }
 
     // Bits 0-1 select the smoothing of shapes, bits 2-3 the text rendering hint.
-    public void setPadding(int padding) {
-        renderFlags = padding;
+    public void setRenderFlags(int flags) {
+        renderFlags = flags;
         // A value of 0 in bits 0-1 picks mode 3 and ends batching, and bit 1 picks mode 4. A value
         // of 1 matches neither branch, so the mode and batching stay as they were.
         if ((renderFlags & 0x3) == 0) {
@@ -199,7 +199,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
 
     /**
      * With batching on, fills are drawn in mode 3 and mode 4 is put back afterwards. Batching is
-     * only ever set alongside mode 4 in setPadding.
+     * only ever set alongside mode 4 in setRenderFlags.
      */
     public void fillRect(Brush brush, int x, int y, int width, int height) {
         if (batching) {

@@ -694,8 +694,8 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		if (brush != null)
 		{
 			graphics.fillPolygon(brush, p);
-			// The outline with pen is drawn only when bit 1 of graphics.getPadding() is set.
-			if ((pen != null) && (graphics.getPadding() & 1) != 0)
+			// The outline with pen is drawn only when bit 1 of graphics.getRenderFlags() is set.
+			if ((pen != null) && (graphics.getRenderFlags() & 1) != 0)
 			{
 				graphics.drawPolyline(pen, p);
 			}

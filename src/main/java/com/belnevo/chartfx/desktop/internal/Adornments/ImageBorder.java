@@ -500,9 +500,9 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
    }
 
    public int draw(Adornment2.DrawArgs args) {
-      // The target's padding is forced to 0 while the skin draws and is put back before returning.
-      int padding = args.graphics.getPadding();
-      args.graphics.setPadding(0);
+      // The target's render flags are forced to 0 while the skin draws and are put back before returning.
+      int savedFlags = args.graphics.getRenderFlags();
+      args.graphics.setRenderFlags(0);
       Lock lock = null;
       // Built-in types share one cached definition per type through typeTable, and drawing writes
       // into that shared definition (layoutFill assigns contentBounds), so draws of the same type
@@ -550,7 +550,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
 
       }
 
-      args.graphics.setPadding(padding);
+      args.graphics.setRenderFlags(savedFlags);
       return 1;
    }
 

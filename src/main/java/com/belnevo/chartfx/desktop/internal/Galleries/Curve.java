@@ -709,8 +709,8 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
             int lx = 0;
 
             // Padding is zeroed for the single-pixel lines and restored after the loop.
-            int save = cd.getPadding();
-            cd.setPadding(0);
+            int save = cd.getRenderFlags();
+            cd.setRenderFlags(0);
             int i = x1a;
             for (; i <= x2a; ++i) {
                 // The ends use the given y values instead of evaluate, so the span meets its data
@@ -748,7 +748,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
                 }
                 wasOutside = outside;
             }
-            cd.setPadding(save);
+            cd.setRenderFlags(save);
             if (ref.galleryInfo.type == 19) {
                 cd.drawLine(ref.pen, x1a, ref.baseY, x2a, ref.baseY);
                 if ((ref.currentIndex == ref.firstIndex + 1)) {

@@ -428,12 +428,12 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
                 default:
                     break;
             }
-            // Zero padding keeps the strip at exact pixel bounds; the caller's padding is restored
+            // Zero render flags keep the strip at exact pixel bounds; the caller's flags are restored
             // before the polygon is filled.
-            int prev_padding = graphics.getPadding();
-            graphics.setPadding(0);
+            int savedFlags = graphics.getRenderFlags();
+            graphics.setRenderFlags(0);
             graphics.fillBounds(border, clear_bounds.copy());
-            graphics.setPadding(prev_padding);
+            graphics.setRenderFlags(savedFlags);
             graphics.fillPolygon(border, points);
         }
 
@@ -768,8 +768,8 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
         // that had a range.
         thumbBounds.setBounds(thumb_x, thumb_y, thumb_w, thumb_h);
 
-        int prev_padding = graphics.getPadding();
-        graphics.setPadding(0);
+        int savedFlags = graphics.getRenderFlags();
+        graphics.setRenderFlags(0);
 
         boolean draw_box = (m_flags & Flags.Underlying.DrawBox) != 0;
 
@@ -793,9 +793,9 @@ public final class EmbeddedScrollBar extends com.belnevo.sfxnet.System.Object im
         // are painted.
         Brush border = new SolidBrush(colorDk.copy());
         graphics.fillRect(border, thumbBounds.getX(), thumbBounds.getY(), thumbBounds.getWidth(), thumbBounds.getHeight());
-        // Padding is zero for the track and thumb fills; it is restored before the arrows, which
-        // manage their own padding.
-        graphics.setPadding(prev_padding);
+        // Render flags are zero for the track and thumb fills; they are restored before the arrows, which
+        // manage their own render flags.
+        graphics.setRenderFlags(savedFlags);
 
         ScrollArrow[] arrows = createArrows();
         for (ScrollArrow arrow : arrows)
