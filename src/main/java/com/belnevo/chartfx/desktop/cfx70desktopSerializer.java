@@ -224,7 +224,7 @@ public class cfx70desktopSerializer extends Serializer.SerializerProxy
 	{
 		try
 		{
-			notifier.setLabelOffset(10);
+			notifier.setBuild(10);
 			notifier.setFileContents(1048575);
 			// The same signature string is used for both reading and writing. A LoadException is
 			// rethrown as SerializationException.

@@ -2057,7 +2057,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
                 this.m_flags = internalFlags & 0xFFFF | this.m_flags & 0x7FFF0000;
             }
         }
-        serializer.setLabelOffset(build);
+        serializer.setBuild(build);
         // Contents bit 0x10000 carries license information, which is visited only in the main
         // layout.
         if ((flags & 0x10000) != 0 && !serializing) {

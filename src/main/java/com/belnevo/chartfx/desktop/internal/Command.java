@@ -263,8 +263,8 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 		state = CommandStates.Underlying.getValue(notifier.resolveEnum("State", CommandStates.Underlying.fromValue(state), CommandStates.Underlying.fromValue(0)));
 		style = CommandStyles.Underlying.getValue(notifier.resolveEnum("Style", CommandStyles.Underlying.fromValue(style), CommandStyles.Underlying.fromValue(0)));
 		subCommands = (SubCommandCollection)notifier.resolveValue("SubCommands", subCommands, "SubCommandCollection", 0);
-		// GeneratePostBack is exchanged only when getLabelOffset() is at least 2.
-		if(notifier.getLabelOffset() >= 2)
+		// GeneratePostBack is exchanged only when getBuild() is at least 2.
+		if(notifier.getBuild() >= 2)
 		{
 			IPropertyNotifier.BooleanPropertyArgs postBackArgs = new IPropertyNotifier.BooleanPropertyArgs("GeneratePostBack", generatePostBack, false);
 			notifier.notifyBooleanProperty(postBackArgs);

@@ -130,9 +130,9 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.internal.Element2
 
     public void serialize(boolean saving, IPropertyNotifier pn) {
         ((IDataBindable) this.pointAttributes).serialize(saving, pn);
-        // ShowLine is exchanged only when the label offset is at least 7. Below that it is neither
+        // ShowLine is exchanged only when the build is at least 7. Below that it is neither
         // written nor read, and showLine keeps its current value.
-        if (pn.getLabelOffset() >= 7) {
+        if (pn.getBuild() >= 7) {
             IPropertyNotifier.BooleanPropertyArgs args = new IPropertyNotifier.BooleanPropertyArgs("ShowLine", this.showLine, false);
             pn.notifyBooleanProperty(args);
             this.showLine = args.enabled;

@@ -569,8 +569,8 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         notifier.notifyIntProperty(arg3);
         this.rows.scrollOffset = arg3.value;
 
-        // HideXValues is read only when the label offset is at least 8.
-        if (notifier.getLabelOffset() >= 8)
+        // HideXValues is read only when the build is at least 8.
+        if (notifier.getBuild() >= 8)
         {
             arg = new IPropertyNotifier.BooleanPropertyArgs("HideXValues", this.hideXValues, false);
             notifier.notifyBooleanProperty(arg);

@@ -989,7 +989,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		MemoryBuffer stream = new MemoryBuffer(buf, false);
 		ObjectDeserializer reader = new ObjectDeserializer(stream);
 		reader.setFileContents(-1);
-		reader.setLabelOffset(10);
+		reader.setBuild(10);
 		IDataBindable bindList = (IDataBindable) obj;
 		bindList.serialize(false, reader);
 		reader.dispose();
@@ -1002,7 +1002,7 @@ public final class GraphicsUtil extends com.belnevo.sfxnet.System.Object {
 		MemoryBuffer stream = new MemoryBuffer();
 		ObjectSerializer writer = new ObjectSerializer(stream);
 		writer.setFileContents(-1);
-		writer.setLabelOffset(10);
+		writer.setBuild(10);
 		IDataBindable bindList = (IDataBindable) obj;
 		bindList.serialize(true, writer);
 		info.addValue("Data", Array.wrap(stream.toArray()));

@@ -22,8 +22,8 @@ import com.belnevo.sfxnet.internal.TimerCallback;
     public int getFileContents();
     public void setFileContents(int value);
 
-    public int getLabelOffset();
-    public void setLabelOffset(int value);
+    public int getBuild();
+    public void setBuild(int value);
 
     public CultureInfo getCulture();
     public void setCulture(CultureInfo value);

@@ -259,7 +259,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
    }
 
    /**
-    * Some properties are read only when provider.getLabelOffset() reaches 3, 4 or 10. The defaults
+    * Some properties are read only when provider.getBuild() reaches 3, 4 or 10. The defaults
     * passed match those set in the constructor.
     */
    @Override
@@ -280,11 +280,11 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
       provider.notifyIntProperty(args1);
       this.marginY = args1.value;
       this.itemAttributes = (LegendItemAttributesCollection)provider.resolveValue("ItemAttributes", this.itemAttributes, "LegendItemAttributesCollection", 4);
-      if(provider.getLabelOffset() >= 3) {
+      if(provider.getBuild() >= 3) {
          this.customItems = (CustomLegendItemCollection)provider.resolveValue("CustomItems", this.customItems, "CustomLegendItemCollection", 4);
       }
 
-      if(provider.getLabelOffset() >= 4) {
+      if(provider.getBuild() >= 4) {
          boolean plotAreaOnly = this.isPlotAreaOnly();
          IPropertyNotifier.BooleanPropertyArgs plotAreaArgs = new IPropertyNotifier.BooleanPropertyArgs("PlotAreaOnly", plotAreaOnly, true);
          provider.notifyBooleanProperty(plotAreaArgs);
@@ -295,7 +295,7 @@ public final class LegendBox extends ChartElement3 implements IHighlightTarget, 
          }
       }
 
-      if(provider.getLabelOffset() >= 10) {
+      if(provider.getBuild() >= 10) {
          IPropertyNotifier.DoublePairPropertyArgs spacingArgs = new IPropertyNotifier.DoublePairPropertyArgs("LineSpacing", this.lineSpacing, 2.0D);
          provider.notifyDoublePairProperty(spacingArgs);
          this.lineSpacing = spacingArgs.first;

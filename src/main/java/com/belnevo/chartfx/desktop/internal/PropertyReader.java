@@ -55,8 +55,8 @@ public abstract class PropertyReader extends com.belnevo.sfxnet.System.Object im
 	public void setFlags(int value)																						{ m_flags = value; }
 	public int getFileContents()																							{ return fileContents; }
 	public void setFileContents(int value)																				{ fileContents = value; }
-	public int getLabelOffset()																							{ return counter; }
-	public void setLabelOffset(int value)																				{ counter = value; }
+	public int getBuild()																							{ return counter; }
+	public void setBuild(int value)																				{ counter = value; }
 	public CultureInfo getCulture()																						{ return culture; }
 	public void setCulture(CultureInfo value)																			{ culture = value; }
 	public TimerCallback getConverter()																							{ return context; }

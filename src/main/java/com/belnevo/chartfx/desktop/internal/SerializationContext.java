@@ -51,12 +51,12 @@ public final class SerializationContext
   
   private int level = 0;
   
-  public int getLabelOffset()
+  public int getBuild()
   {
     return level;
   }
   
-  public void setLabelOffset(int offset)
+  public void setBuild(int offset)
   {
     level = offset;
   }

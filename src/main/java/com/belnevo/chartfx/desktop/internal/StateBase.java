@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.internal.TimerCallback;
 public class StateBase extends com.belnevo.sfxnet.System.Object {
     protected int m_flags = 0;
     protected int fileContents = 0;
-    protected int labelOffset = 0;
+    protected int build = 0;
     protected CultureInfo culture = null;
     protected TimerCallback converter = null;
     protected static final long DEFAULT_LONG = 0L;
@@ -63,12 +63,12 @@ public class StateBase extends com.belnevo.sfxnet.System.Object {
         this.fileContents = value;
     }
 
-    public int getLabelOffset() {
-        return this.labelOffset;
+    public int getBuild() {
+        return this.build;
     }
 
-    public void setLabelOffset(int offset) {
-        this.labelOffset = offset;
+    public void setBuild(int offset) {
+        this.build = offset;
     }
 
     public CultureInfo getCulture() {
@@ -134,7 +134,7 @@ public class StateBase extends com.belnevo.sfxnet.System.Object {
         super.assign((StateBase) object);
         this.m_flags = ((StateBase) object).m_flags;
         this.fileContents = ((StateBase) object).fileContents;
-        this.labelOffset = ((StateBase) object).labelOffset;
+        this.build = ((StateBase) object).build;
         this.culture = ((StateBase) object).culture;
         this.converter = ((StateBase) object).converter;
         return this;

@@ -84,12 +84,12 @@ public final class XmlObjectWriter extends Object implements Serializer2, Dispos
 		fileContents = value;
 	}
 	
-	public int getLabelOffset()
+	public int getBuild()
 	{
 		return level;
 	}
 	
-	public void setLabelOffset(int offset)
+	public void setBuild(int offset)
 	{
 		level = offset;
 	}

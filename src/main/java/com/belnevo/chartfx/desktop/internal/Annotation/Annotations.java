@@ -274,9 +274,9 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 	{
 		int build = 0;
 
-		// The caller's label offset is saved here and restored after all properties are handled,
-		// so the offset set below is visible only to this extension's properties.
-		int flags = serializer.getLabelOffset();
+		// The caller's build is saved here and restored after all properties are handled,
+		// so the build set below is visible only to this extension's properties.
+		int callerBuild = serializer.getBuild();
 		// The build stays 0 unless flag bit 2 is clear. In that case it is read back from the
 		// "_Build" property.
 		if ((serializer.getFlags() & 2) == 0)
@@ -285,7 +285,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 			serializer.notifyIntProperty(bld);
 			build = bld.value;
 		}
-		serializer.setLabelOffset(build);
+		serializer.setBuild(build);
 
 		{
 			// The list is replaced from the serializer only when label-count bit 0x200 is set;
@@ -309,7 +309,7 @@ public class Annotations extends ExtensionBase implements IExtensionX, IKeyboard
 		annotationList.copyOnDrag = bProp.enabled;
 		commandsUI.updateToolBar(writing, serializer);
 
-		serializer.setLabelOffset(flags);
+		serializer.setBuild(callerBuild);
 
 		// After reading, objects are linked back to this extension so they reach the current host.
 		if (!writing)

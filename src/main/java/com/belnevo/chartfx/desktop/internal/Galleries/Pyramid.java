@@ -161,8 +161,8 @@ public void serialize(boolean serializing, IPropertyNotifier notifier)
    notifier.notifyIntProperty(intP);
    this.separation = intP.value;
 
-   // DistributeHeight is exchanged only when getLabelOffset() is at least 9.
-   if (notifier.getLabelOffset() >= 9)
+   // DistributeHeight is exchanged only when getBuild() is at least 9.
+   if (notifier.getBuild() >= 9)
    {
       boolP = new IPropertyNotifier.BooleanPropertyArgs("DistributeHeight", this.distributeHeight, false);
       notifier.notifyBooleanProperty(boolP);
