@@ -179,7 +179,7 @@ public final class DataValues implements Serializable
 
 	public boolean commitChanges()
 	{
-		return this.internalValues.isSorted();
+		return this.internalValues.commitChanges();
 	}
 
 	public void compact(double value)

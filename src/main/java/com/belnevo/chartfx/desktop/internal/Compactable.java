@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 		void compact(double compactedBy);
 		void applyAxisValue(int series, int point, boolean horizontal, double value);
 		void setValues(ChartView view, int series, int point);
-		boolean isSorted();
+		boolean commitChanges();
 		void setOrder(int[] order);
 		void removeRange(int i);
 

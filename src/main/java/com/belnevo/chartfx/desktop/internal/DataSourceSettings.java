@@ -671,7 +671,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		boolean shareSeries = ctx.shareSeries;
 		writeSeriesValues(seriesHost, preparedMaps, preparedDescriptors, dataSummary, shareSeries);
 		writeSeriesNames(seriesHost, preparedMaps, preparedDescriptors, shareSeries);
-		seriesHost.isSorted();
+		seriesHost.commitChanges();
 
 		if (this.chart.shouldSerializeConditionalAttributes()) {
 			this.chart.getConditionalAttributes().endUpdate();

@@ -119,7 +119,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         if (series != value)
         {
             series = value;
-            // 0x4 and 0x10 make updateValues re-snap the allocation. 0x100 makes isSorted run. The
+            // 0x4 and 0x10 make updateValues re-snap the allocation. 0x100 makes commitChanges run. The
             // dirty bit is set even when the count is unchanged.
             flags |= 0x104;
             // 0x1000 as setCompactedBy: the legend and grid list the series, so the next paint
@@ -239,7 +239,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     
     public void setCompactedBy(double value)
     {
-        // Compaction is deferred. Only the step is recorded here, and isSorted performs it.
+        // Compaction is deferred. Only the step is recorded here, and commitChanges performs it.
         compactedBy = value;
         compactedPending = true;
         flags |= 0x100;
@@ -292,7 +292,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         s.notifyDoublePairProperty(d);
         compactedBy = d.first;
         // After loading, the arrays and real-time settings are re-bound to this object. A stored
-        // compaction step is only marked pending; isSorted applies it later.
+        // compaction step is only marked pending; commitChanges applies it later.
         if (!storing)
         {
             yValues.setModel(this);
@@ -789,7 +789,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         {
             notifyChange(304);
         }
-        // Changed values invalidate the compacted copy, so the next isSorted compacts again.
+        // Changed values invalidate the compacted copy, so the next commitChanges compacts again.
         if (compactedBy != 0)
         {
             compactedPending = true;
@@ -799,7 +799,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
     public void applyAxisValue(int series, int point, boolean horizontal, double newValue)
     {
         // Ignored while notifications are suspended. A successful apply sets 0x80, which makes
-        // isSorted flush axis changes.
+        // commitChanges flush axis changes.
         if (suspendCount != 0)
         {
             return;
@@ -870,7 +870,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         }
     }
     
-    public boolean isSorted()
+    public boolean commitChanges()
     {
         if ((flags & 0x100) == 0)
         {

@@ -746,7 +746,7 @@ public final class ScaleInfo extends ChartElement
         else
         {
             base.regenerateValues(0);
-            touched = base.isSorted();
+            touched = base.commitChanges();
         }
 
         chart.getSeries().syncWithSeries(firstNode);
