@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 		void setValues(ChartView view, int series, int point);
 		boolean commitChanges();
 		void setOrder(int[] order);
-		void removeRange(int i);
+		void shiftPoints(int count);
 
 		/**
 		 * GetAssembly lives on this nested class so the interface gets the same ChartFX_WinForms

@@ -856,15 +856,15 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
         yFromValues.setIndices(order);
     }
     
-    public void removeRange(int index)
+    public void shiftPoints(int count)
     {
-        yValues.setLevel(index);
-        xValues.setLevel(index);
-        yFromValues.setLevel(index);
+        yValues.setLevel(count);
+        xValues.setLevel(count);
+        yFromValues.setLevel(count);
         // The X axis' labels kept in the buffer beside the values (LabelCollection read-only) move
         // with them; a chart without labels keeps none.
         LabelCollection labels = getLabels1();
-        for (int i = 0; i < index && labels.getCount() != 0; i++)
+        for (int i = 0; i < count && labels.getCount() != 0; i++)
         {
             labels.insert(0, com.belnevo.sfxnet.System.String.Empty);
         }

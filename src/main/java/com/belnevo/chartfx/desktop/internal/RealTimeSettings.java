@@ -164,10 +164,10 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 		// buffer filled; an add that fills it (marked full by beginAddData) moves those there on
 		// by the points that fit.
 		if ((flags & 2) != 0 && (flags & 4) == 0) {
-			dataValues.removeRange(addedPoints);
+			dataValues.shiftPoints(addedPoints);
 		}
 		else if ((flags & 2) != 0) {
-			dataValues.removeRange(bufferSize - pointsAtStart);
+			dataValues.shiftPoints(bufferSize - pointsAtStart);
 		}
 
 		flags &= ~4;
