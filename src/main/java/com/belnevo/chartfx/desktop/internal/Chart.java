@@ -1714,10 +1714,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
             context.graphics = this.createChartGraphics();
             ownsGraphics = 1;
         }
-        if ((this.scaleInfo.leftInset & 0x1000) != 0) {
+        if ((this.scaleInfo.pendingFlags & 0x1000) != 0) {
             this.prepareBackground(context.graphics, false);
         }
-        if ((this.scaleInfo.leftInset & 0x10) != 0) {
+        if ((this.scaleInfo.pendingFlags & 0x10) != 0) {
             if (context.bounds.isEmpty()) {
                 context.bounds.assign(this.getDrawBounds());
             }
@@ -3083,7 +3083,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     /**
      * Widens a set of change bits. For example, 0x4000 adds 0x1000, 0x1000 adds 0x2F, and the
      * resulting 0x0F adds 0x10, giving 0x503F. Bit 0x2000000 also raises the Changed event. The
-     * result is OR-ed into scaleInfo.leftInset, and nothing is cleared here.
+     * result is OR-ed into scaleInfo.pendingFlags, and nothing is cleared here.
      */
     private void processFlags(FlagHolder info) {
         if ((info.flags & 0x2000000) != 0) {
@@ -3099,7 +3099,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         if ((info.flags & 0xCF) != 0) {
             info.flags |= 0x10;
         }
-        this.scaleInfo.leftInset = this.scaleInfo.leftInset | info.flags;
+        this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags | info.flags;
     }
 
     /**
@@ -3147,7 +3147,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * run again.
      */
     public void resetData() {
-        this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFFDFFFFF;
+        this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFFDFFFFF;
         this.activeDataValues.flush();
         this.notifyChange(48);
     }
@@ -3166,7 +3166,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         // The bit is cleared before notifying so that the accumulated pending flags are not
         // swallowed by the early return in notifyChange.
         this.m_flags &= 0xFFEFFFFF;
-        this.notifyChange(this.scaleInfo.leftInset);
+        this.notifyChange(this.scaleInfo.pendingFlags);
     }
 
     /**
@@ -3175,7 +3175,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     public void cancelUpdate() {
         this.dockableFrame.setSuspendCount(this.dockableFrame.getSuspendCount() - 1);
         this.m_flags &= 0xFFEFFFFF;
-        this.scaleInfo.leftInset = 0;
+        this.scaleInfo.pendingFlags = 0;
     }
 
     /**
@@ -3473,9 +3473,9 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         } else {
             newFlags = oldFlags | 0x40;
         }
-        if ((this.scaleInfo.leftInset & 0x1000) != 0) {
+        if ((this.scaleInfo.pendingFlags & 0x1000) != 0) {
             this.scaleInfo.refresh();
-            this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFFFFEFFF;
+            this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFFFFEFFF;
         }
         ChartLayout.RelayoutArgs relayout = new ChartLayout.RelayoutArgs(info, rect, newFlags);
         // PrePaint, which can take over the painting, and PostPaint get the graphics of the whole chart,
@@ -3870,8 +3870,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      * Performs a queued data reset at most once and reports whether it ran.
      */
     public boolean checkDataReset() {
-        if ((this.scaleInfo.leftInset & 0x200000) != 0) {
-            this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFFDFFFFF;
+        if ((this.scaleInfo.pendingFlags & 0x200000) != 0) {
+            this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFFDFFFFF;
             this.activeDataValues.flush();
             return true;
         }
@@ -4366,7 +4366,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         super.onVisibleChanged(e);
         if ((this.m_flags & 0x200000) == 0) {
             this.dockableFrame.broadcast(7, com.belnevo.sfxnet.System.Boolean.box(this.isVisible()));
-            if (this.isVisible() && (this.scaleInfo.leftInset & 0x1000) != 0) {
+            if (this.isVisible() && (this.scaleInfo.pendingFlags & 0x1000) != 0) {
                 GraphicsContext measureContext = this.createChartGraphics();
                 this.prepareBackground(measureContext, false);
                 ((com.belnevo.sfxnet.internal.IDisposable)measureContext).dispose();
@@ -4445,7 +4445,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
     }
 
     /**
-     * Propagates change bits. processFlags widens them and merges them into scaleInfo.leftInset
+     * Propagates change bits. processFlags widens them and merges them into scaleInfo.pendingFlags
      * before the early return. Because of that, changes requested between beginUpdate and
      * endUpdate are replayed by endUpdate.
      */
@@ -4536,7 +4536,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     private void prepareBackground(GraphicsContext graphics, boolean comp) {
         this.scaleInfo.refresh();
-        this.scaleInfo.leftInset = this.scaleInfo.leftInset & 0xFBFFEFFF;
+        this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags & 0xFBFFEFFF;
         int flags = 0x4000;
         if (this.licenseState.isTrial()) {
             flags |= 0x10;
@@ -4740,7 +4740,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         } else {
             this.draw.invalidate(rect.copy());
         }
-        this.scaleInfo.leftInset = this.scaleInfo.leftInset | 0x20;
+        this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags | 0x20;
     }
 
     /**
@@ -4749,7 +4749,7 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
      */
     @Override
     public void invalidate() {
-        this.scaleInfo.leftInset = this.scaleInfo.leftInset | 0x20;
+        this.scaleInfo.pendingFlags = this.scaleInfo.pendingFlags | 0x20;
         super.invalidate();
     }
 
@@ -4956,8 +4956,8 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         }
         GraphicsWrapper measureContext = new GraphicsWrapper(e.getGraphics());
         com.belnevo.sfxnet.internal.Rectangle measureBounds = this.getClientRectangle().copy();
-        if ((this.scaleInfo.leftInset & 0x1000) != 0) {
-            this.prepareBackground(measureContext, (this.scaleInfo.leftInset & 0x4001000) == 67112960);
+        if ((this.scaleInfo.pendingFlags & 0x1000) != 0) {
+            this.prepareBackground(measureContext, (this.scaleInfo.pendingFlags & 0x4001000) == 67112960);
         }
         IDockFrame.ScreenPaintRequest paintRequest = new IDockFrame.ScreenPaintRequest(measureContext, measureBounds, 18);
         this.dockableFrame.paintScreen(paintRequest);

@@ -40,7 +40,7 @@ abstract public class ChartElement extends com.belnevo.sfxnet.System.Object
 	public com.belnevo.chartfx.desktop.internal.SeriesData lastNode;
 	public int pointCount;
 	public int m_flags;
-	public int leftInset;
+	public int pendingFlags;
 	public int rightInset;
 	public int topInset;
 	public int bottomInset;
@@ -98,7 +98,7 @@ abstract public class ChartElement extends com.belnevo.sfxnet.System.Object
 		this.lastNode = null;
 		this.pointCount = 0;
 		this.m_flags = 0;
-		this.leftInset = 0;
+		this.pendingFlags = 0;
 		this.rightInset = 0;
 		this.topInset = 0;
 		this.bottomInset = 0;
@@ -261,7 +261,7 @@ abstract public class ChartElement extends com.belnevo.sfxnet.System.Object
 		lastNode = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).lastNode;
 		pointCount = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).pointCount;
 		m_flags = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).m_flags;
-		leftInset = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).leftInset;
+		pendingFlags = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).pendingFlags;
 		rightInset = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).rightInset;
 		topInset = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).topInset;
 		bottomInset = ((com.belnevo.chartfx.desktop.internal.ChartElement) other).bottomInset;

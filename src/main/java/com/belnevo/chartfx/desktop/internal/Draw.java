@@ -279,10 +279,10 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
     {
       if (buffer != null)
       {
-        // Bit 0x20 of leftInset marks the cached bitmap as stale. While it is clear, the previous
+        // Bit 0x20 of pendingFlags marks the cached bitmap as stale. While it is clear, the previous
         // bitmap is copied to the screen unchanged. drawAxis sets the bit before invalidating, and
         // a full repaint clears it again.
-        if ((state.leftInset & 0x20) == 0)
+        if ((state.pendingFlags & 0x20) == 0)
         {
           args.getGraphics().drawImage(buffer, rc.getLocation().copy());
           drawAnimation(args.getGraphics());
@@ -316,7 +316,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
 
     // Clearing the stale bit lets the next paint reuse the bitmap just built, unless drawAxis sets
     // the bit again first.
-    state.leftInset = state.leftInset & ~0x20;
+    state.pendingFlags = state.pendingFlags & ~0x20;
     drawAnimation(args.getGraphics());
 
     ((Disposable) wrapper).dispose();
@@ -1279,7 +1279,7 @@ public final class Draw extends BindingSourceHost implements DataPoint, ChartCon
 
     // Marks the cached paint bitmap stale, so the coming paint redraws it instead of copying the
     // old image.
-    state.leftInset = state.leftInset | 32;
+    state.pendingFlags = state.pendingFlags | 32;
     invalidate(outerRegion.copy());
 
     if (markHit && endPoint)

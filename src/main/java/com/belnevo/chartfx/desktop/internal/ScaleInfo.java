@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.ObjectState;
 public final class ScaleInfo extends ChartElement
 {
     /**
-     * leftInset starts with the four margin-edge bits and layout bit 0x10 set, so the first layout
+     * pendingFlags starts with the four margin-edge bits and layout bit 0x10 set, so the first layout
      * measures every edge.
      */
     public ScaleInfo(Chart chart)
@@ -30,7 +30,7 @@ public final class ScaleInfo extends ChartElement
         markerSize = 0;
         labelGap = 0;
         tickSize = 0;
-        leftInset = 0x101f;
+        pendingFlags = 0x101f;
         owner = new Shape3DRenderer(chart.getView3D());
     }
 
@@ -49,14 +49,14 @@ public final class ScaleInfo extends ChartElement
     {
         // Runs only while layout bit 0x10 is pending; computeLayout clears it, so the second block
         // runs only if the first pass set it again.
-        if ((leftInset & 0x10) != 0)
+        if ((pendingFlags & 0x10) != 0)
         {
             ScaleInfo.LayoutContext lc = new ScaleInfo.LayoutContext(parts.context, parts.bounds, parts.invalidate);
             computeLayout(lc);
             parts.bounds.include(lc.bounds);
         }
 
-        if ((leftInset & 0x10) != 0)
+        if ((pendingFlags & 0x10) != 0)
         {
             ScaleInfo.LayoutContext lc = new ScaleInfo.LayoutContext(parts.context, parts.bounds, parts.invalidate);
             computeLayout(lc);
@@ -68,7 +68,7 @@ public final class ScaleInfo extends ChartElement
     {
         // The pending-layout bit is cleared before the pass, so a request raised while laying out
         // survives for the next call.
-        leftInset &= ~0x10;
+        pendingFlags &= ~0x10;
         GlobalAttributes globals = chart.getAllSeries();
         // A snapshot of the global flags; later tests in this pass read it, not the live flags.
         timestamp = globals.getFlags();
@@ -328,7 +328,7 @@ public final class ScaleInfo extends ChartElement
         if (!this.autoScale && !painter.hasFlags(2621440L) && this.segments == null)
         {
             int width = globals.getGalleryInt();
-            if ((this.leftInset & 32768) != 0 && (width > this.originY || this.originY % width != 0))
+            if ((this.pendingFlags & 32768) != 0 && (width > this.originY || this.originY % width != 0))
             {
                 mx = false;
             }
@@ -381,7 +381,7 @@ public final class ScaleInfo extends ChartElement
                 int ct = sa.getChartType();
                 long flags = sa.getGalleryFlags();
                 int count = sa.getGalleryInt();
-                if ((this.leftInset & 32768) != 0)
+                if ((this.pendingFlags & 32768) != 0)
                 {
                     // With bit 32768 a group must fit in the series count and share one chart
                     // type; a mismatch stops the scan.
@@ -512,7 +512,7 @@ public final class ScaleInfo extends ChartElement
             }
             else
             {
-                this.leftInset &= -32769;
+                this.pendingFlags &= -32769;
             }
         }
     }
@@ -692,7 +692,7 @@ public final class ScaleInfo extends ChartElement
     private void computeInnerBounds(SeriesPainter painter)
     {
         int angle = owner.getAngleY();
-        if ((leftInset & 15) != 0)
+        if ((pendingFlags & 15) != 0)
         {
             if (painter.hasFlag(256))
             {
@@ -737,9 +737,9 @@ public final class ScaleInfo extends ChartElement
         boolean touched = false;
         Compactable base = prepareData();
         // Bit 16384 requests a data source reset and is consumed once.
-        if ((leftInset & 16384) != 0)
+        if ((pendingFlags & 16384) != 0)
         {
-            leftInset &= -16385;
+            pendingFlags &= -16385;
             chart.getDataSourceSettings().refresh();
             touched = true;
         }
@@ -800,9 +800,9 @@ public final class ScaleInfo extends ChartElement
     private boolean flushPendingUpdate()
     {
         // Bit 2097152 requests one flush and is consumed.
-        if ((leftInset & 2097152) != 0)
+        if ((pendingFlags & 2097152) != 0)
         {
-            leftInset &= -2097153;
+            pendingFlags &= -2097153;
             ((Compactable)firstNode).flush();
             return true;
         }
@@ -815,21 +815,21 @@ public final class ScaleInfo extends ChartElement
     private void syncFlags()
     {
         // Bit 64 pushes the flat and lit settings into style flags 256 and 131072 once.
-        if ((leftInset & 64) != 0)
+        if ((pendingFlags & 64) != 0)
         {
             SeriesStyle2 gs = chart.getAllSeries().getStore();
             gs.setFlag(256, chart.getView3D().isEnabled());
             gs.setFlag(131072, chart.getView3D().isCluster());
             styleMask = gs.flags;
-            leftInset &= -65;
+            pendingFlags &= -65;
         }
     }
 
     private void syncSeriesOrder()
     {
-        if ((leftInset & 128) != 0)
+        if ((pendingFlags & 128) != 0)
         {
-            leftInset &= -129;
+            pendingFlags &= -129;
             // Sized by the series count; the collection must not hold more series than that.
             int[] inverseOrder = new int[originY];
             int a = 0;
@@ -917,8 +917,8 @@ public final class ScaleInfo extends ChartElement
 
         // The edge bits are consumed here; each margin below is recomputed only when its bit was
         // set.
-        int layoutFlags = leftInset;
-        leftInset &= -16;
+        int layoutFlags = pendingFlags;
+        pendingFlags &= -16;
         GlobalAttributes ga = chart.getAllSeries();
         ObjectState extraSize = new ObjectState(0, 0, 0, 0);
         boolean hasPanes = (ga.getFlags() & 4096L) != 0L;
@@ -1057,7 +1057,7 @@ public final class ScaleInfo extends ChartElement
      */
     public void applyMargins(ScaleInfo.MarginPair mp)
     {
-        if ((leftInset & 15) != 0)
+        if ((pendingFlags & 15) != 0)
         {
             // A chart's first measure comes here before computeLayout: it takes the 3D flag, depth
             // and side as computeLayout does.
@@ -1199,7 +1199,7 @@ public final class ScaleInfo extends ChartElement
     {
         margins = new RectInsets();
         // Fresh margins are measured again at the next layout, as a new ScaleInfo's are.
-        leftInset |= 0x1f;
+        pendingFlags |= 0x1f;
     }
 
     ///#region Layout state read by the chart, the data grid and the axes
@@ -1214,7 +1214,7 @@ public final class ScaleInfo extends ChartElement
     public int seriesDirection = 1;
     public int sideDirection = 1;
     public int depthDirection = 1;
-    /** The chart's layout style. Layout requests not yet carried out are the bits of leftInset. */
+    /** The chart's layout style. Layout requests not yet carried out are the bits of pendingFlags. */
     public int style = 0;
     /** True when the X axis runs vertically (horizontal bars). */
     public boolean horizontal = false;
