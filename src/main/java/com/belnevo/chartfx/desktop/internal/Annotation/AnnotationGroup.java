@@ -282,7 +282,7 @@ public final class AnnotationGroup extends AnnotationObject
       groupBounds = vertical ? model.getTop () + model.getBottom (): model.getLeft () + model.getRight ();
     }
 
-    items.setEnabledAll (vertical, groupBounds);
+    items.flipAll (vertical, groupBounds);
   }
 
   @Override
@@ -299,7 +299,7 @@ public final class AnnotationGroup extends AnnotationObject
     }
 
     super.rotate (horizontal, point.copy ());
-    items.setVisibleAll (horizontal, point.copy ());
+    items.rotateAll (horizontal, point.copy ());
   }
 
   @Override

@@ -302,22 +302,22 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             case 25874:
                 // Selection transforms are wrapped in setUpdating(true)/(false).
                 annotations.getAnnotationList().refreshSelection(true);
-                annotations.getAnnotationList().selection.setEnabledAll(false, -1);
+                annotations.getAnnotationList().selection.flipAll(false, -1);
                 annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25875:
                 annotations.getAnnotationList().refreshSelection(true);
-                annotations.getAnnotationList().selection.setEnabledAll(true, -1);
+                annotations.getAnnotationList().selection.flipAll(true, -1);
                 annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25876:
                 annotations.getAnnotationList().refreshSelection(true);
-                annotations.getAnnotationList().selection.setVisibleAll(true, Point2.Empty.copy());
+                annotations.getAnnotationList().selection.rotateAll(true, Point2.Empty.copy());
                 annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25877:
                 annotations.getAnnotationList().refreshSelection(true);
-                annotations.getAnnotationList().selection.setVisibleAll(false, Point2.Empty.copy());
+                annotations.getAnnotationList().selection.rotateAll(false, Point2.Empty.copy());
                 annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25879:

@@ -94,17 +94,17 @@ public class SelectionList extends AnnotationListBase {
 	}
 	}
 
-	public void setEnabledAll(boolean bEnabled, int reason) {
+	public void flipAll(boolean vertical, int axis) {
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
-			((AnnotationObject)it.getCurrent()).flip(bEnabled, reason);
+			((AnnotationObject)it.getCurrent()).flip(vertical, axis);
 		}
 	}
 
-	public void setVisibleAll(boolean bVisible, Point2 point) {
+	public void rotateAll(boolean clockwise, Point2 point) {
 		for (Iterator2 it = ((ChildList)this).getEnumerator(); it.moveNext();)
 		{
-			((AnnotationObject)it.getCurrent()).rotate(bVisible, point);
+			((AnnotationObject)it.getCurrent()).rotate(clockwise, point);
 		}
 	}
 	public void setStateAll(int nPrimaryKey, int nSecondaryKey, boolean bModified, int value) {
