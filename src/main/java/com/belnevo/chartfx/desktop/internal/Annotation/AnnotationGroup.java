@@ -286,7 +286,7 @@ public final class AnnotationGroup extends AnnotationObject
   }
 
   @Override
-  public void rotate (boolean horizontal, Point2 point)
+  public void rotate (boolean clockwise, Point2 point)
   {
     Point2.Empty.copy ();
 
@@ -298,8 +298,8 @@ public final class AnnotationGroup extends AnnotationObject
       point.setY ((model.getTop () + model.getBottom ()) / 2);
     }
 
-    super.rotate (horizontal, point.copy ());
-    items.rotateAll (horizontal, point.copy ());
+    super.rotate (clockwise, point.copy ());
+    items.rotateAll (clockwise, point.copy ());
   }
 
   @Override
