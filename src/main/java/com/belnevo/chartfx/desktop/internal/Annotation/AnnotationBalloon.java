@@ -437,24 +437,24 @@ public final class AnnotationBalloon extends AnnotationText
     }
 
     @Override
-    public void flip(boolean clockwise, int tailFactorOffset)
+    public void flip(boolean vertical, int axis)
     {
-        super.flip(clockwise, tailFactorOffset);
-        // Clockwise steps the index down by one, wrapping 0 to 3. The other direction steps it up.
-        // Values outside 0 to 3 are left unchanged.
+        super.flip(vertical, axis);
+        // A vertical flip mirrors the corner index (0 and 3, 1 and 2 swap); the other flip swaps 0
+        // with 1 and 2 with 3. Values outside 0 to 3 are left unchanged.
         switch (tailCorner)
         {
             case 0:
-                tailCorner = clockwise ? 3 : 1;
+                tailCorner = vertical ? 3 : 1;
                 break;
             case 1:
-                tailCorner = clockwise ? 2 : 0;
+                tailCorner = vertical ? 2 : 0;
                 break;
             case 2:
-                tailCorner = clockwise ? 1 : 3;
+                tailCorner = vertical ? 1 : 3;
                 break;
             case 3:
-                tailCorner = clockwise ? 0 : 2;
+                tailCorner = vertical ? 0 : 2;
                 break;
             default:
                 break;
