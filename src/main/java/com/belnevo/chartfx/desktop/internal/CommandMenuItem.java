@@ -89,7 +89,7 @@ public final class CommandMenuItem extends MenuItemBase
     CommandEventArgs labelPainter = null;
     GeometryMath.GridSize gridSize = null;
     int commandIndex = 0;
-    int index1 = 0;
+    int commandId = 0;
     ISelectionList listLayout = null;
     int layoutCount = 0;
     boolean flag = false;
@@ -152,16 +152,16 @@ public final class CommandMenuItem extends MenuItemBase
       }
       if (layoutIndex < layoutCount)
       {
-        index1 = listLayout.getItemInt32(layoutIndex);
+        commandId = listLayout.getItemInt32(layoutIndex);
       }
       else
       {
-        index1 = -1;
+        commandId = -1;
       }
       // Under flag 0x80 entries are not looked up; the raw layout value is passed on.
-      if (index1 != -1 && (settings.flags & 0x80) == 0)
+      if (commandId != -1 && (settings.flags & 0x80) == 0)
       {
-        commandIndex = colIn.indexOf(index1);
+        commandIndex = colIn.indexOf(commandId);
         subCommand = colIn.getCommand(commandIndex);
         // A style 0x100 command with exactly one sub-command is replaced by that sub-command, so
         // no one-entry submenu is built.
@@ -173,7 +173,7 @@ public final class CommandMenuItem extends MenuItemBase
       }
       else
       {
-        commandIndex = index1;
+        commandIndex = commandId;
         subCommand = null;
       }
       CommandMenuItem menuItem = new CommandMenuItem(colIn, settings, subCommand, commandIndex);

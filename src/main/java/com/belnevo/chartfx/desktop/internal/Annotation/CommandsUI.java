@@ -588,10 +588,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         if (!enable)
             return;
 
-        boolean isLocked = annotations.getAnnotationList().isSingleSelectionFixed();
+        boolean canUngroup = annotations.getAnnotationList().isSingleSelectionFixed();
         commands.getItemCommand(25872).setEnabled(hasMultipleSelection);
-        commands.getItemCommand(25873).setEnabled(isLocked);
-        commands.getItemCommand(25872).setChecked(isLocked);
+        commands.getItemCommand(25873).setEnabled(canUngroup);
+        commands.getItemCommand(25872).setChecked(canUngroup);
         commands.getItemCommand(25882).setChecked((selectAttr & 1) == 0);
 
         // The first object stands for the whole selection only when its values are not mixed.
