@@ -92,7 +92,7 @@ public final class CommandMenuItem extends MenuItemBase
     int commandId = 0;
     ISelectionList listLayout = null;
     int layoutCount = 0;
-    boolean flag = false;
+    boolean columnMajor = false;
     int columns = 0;
     int rows = 0;
     int grid = 0;
@@ -105,7 +105,7 @@ public final class CommandMenuItem extends MenuItemBase
     listLayout = settings.command.getLayout();
     layoutCount = listLayout.getCount();
     if ((settings.flags & 0x800) != 0)
-      flag = true;
+      columnMajor = true;
     if ((settings.flags & 0x10) != 0)
     {
       labelPainter = new CommandEventArgs(settings.command.getID(), -1);
@@ -140,7 +140,7 @@ public final class CommandMenuItem extends MenuItemBase
     while (slot < slotCount)
     {
       // Column-major order when flag 0x800 is set
-      if (flag)
+      if (columnMajor)
       {
         // position counts the items within a row and row the rows; with 3 rows, position 1 on row 2
         // maps to 1*3+2 = 5.
