@@ -134,7 +134,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 	public boolean isEnabled()
 		{
 		// Bit 2 set means disabled.
-		return (state & 2) == 0;
+		return (state & CommandStates.Underlying.Disabled) == 0;
 		}
 
 	public void setEnabled(boolean value)
@@ -143,15 +143,15 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 		// collection.
 		if(value)
 		{
-			if((state & 2) == 0)
+			if((state & CommandStates.Underlying.Disabled) == 0)
 				return;
-			state &= ~2;
+			state &= ~CommandStates.Underlying.Disabled;
 		}
 		else
 		{
-			if((state & 2) != 0)
+			if((state & CommandStates.Underlying.Disabled) != 0)
 				return;
-			state |= 2;
+			state |= CommandStates.Underlying.Disabled;
 		}
 		if(commandCollection != null)
 			((ICommandCollection)commandCollection).notifyClick(this, m_index, id, -1, -1);
@@ -159,17 +159,17 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 
 	public boolean getChecked()
 		{
-		return (state & 1) != 0;
+		return (state & CommandStates.Underlying.Checked) != 0;
 		}
 
 	public void setChecked(boolean value)
 		{
 		if(value)
 		{
-			if((state & 1) != 0)
+			if((state & CommandStates.Underlying.Checked) != 0)
 				return;
 		}
-		else if((state & 1) == 0)
+		else if((state & CommandStates.Underlying.Checked) == 0)
 			return;
 		if(commandCollection != null)
 		{
@@ -301,7 +301,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements I
 		// Does nothing when detached. Bit 8 and the given bits are set only if the collection
 		// accepts the mark.
 		if(commandCollection.markDirty(id))
-			state |= offset | 8;
+			state |= offset | CommandStates.Underlying.Dirty;
 		}
 
 	@Override
