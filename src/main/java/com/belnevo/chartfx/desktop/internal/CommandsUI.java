@@ -1,6 +1,7 @@
 package com.belnevo.chartfx.desktop.internal;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms;
+import com.belnevo.chartfx.desktop.internal.Internal.CommandStates;
 import com.belnevo.chartfx.desktop.internal.Internal.ICommandCollection;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
@@ -296,8 +297,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 			// rich text.
 			commands.getCommand(10).setEnabled((this.chart.hasAllowChange(64)) && ((this.chart.getTitles().getCount() == 0) || (!this.chart.getTitles().getItemTitleDockable(0).isRichText())));
 
-			((CheckableCommand)commands.getCommand(97)).setState(6);
-			((CheckableCommand)commands.getCommand(98)).setState(6);
+			((CheckableCommand)commands.getCommand(97)).setState(CommandStates.Underlying.Disabled | CommandStates.Underlying.MenuTitle);
+			((CheckableCommand)commands.getCommand(98)).setState(CommandStates.Underlying.Disabled | CommandStates.Underlying.MenuTitle);
 		}
 
 		if((flags & 524288) != 0)
