@@ -307,7 +307,7 @@ public class AnnotationList extends AnnotationListBase implements IDataBindable 
           this.unionBounds.assign(ObjectState.union(this.unionBounds.copy(), objectBounds.copy()));
 
           // Groups draw inside the item area, and objects kept to the plot area inside the plot's
-          // bounds. That region is installed through setPen and the previous one is put back after
+          // bounds. That region is installed through setClip and the previous one is put back after
           // drawing.
           if (isGroupCurrent || obj.isPlotAreaOnly()) {
             graphics.setClip(obj.isPlotAreaOnly() ? plotClip : newClip);

@@ -69,7 +69,6 @@ public final class AnnotationPath extends AnnotationObject
     {
       // These three steps depend on their order: move the recorded corner to the origin, scale,
       // then move to the current corner.
-      // The context's translate is setDashPattern and its scale setLineStyle (x, y, order).
       g.translateTransform(-this.bounds.getX(), -this.bounds.getY(), 1);
 
       g.scaleTransform(ratioW, ratioH, 1);
