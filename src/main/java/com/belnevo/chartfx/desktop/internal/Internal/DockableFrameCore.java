@@ -357,7 +357,8 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     {
       resultFlags &= -9;
       settings.flags = (args.layoutFlags | 0x20);
-      // updateTitle(true) drops the title reference, so the updateTitle(false) after the fills is skipped in this pass.
+      // updateTitle(true) drops the title reference, so the updateTitle(false) after the fills is
+      // skipped in this pass.
       if (this.title != null)
         updateTitle(true);
       GraphicsUtil.PaintState paintState;
