@@ -1086,12 +1086,12 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		this.handleEvent(8, (com.belnevo.sfxnet.System.Object) Args.context.source);
 
 		// Output is clipped only when flag 4 is set and a device handle exists.
-		if ((Args.flags & 4) != 0 && Args.context.source.getClip() != null)
+		if ((Args.flags & 4) != 0 && Args.context.source.getGraphics() != null)
 		{
 			// Clip the output to the element's area; the previous region is restored below.
-			prevClip = Args.context.source.getPen();
+			prevClip = Args.context.source.getClip();
 			newClip = new ClipRegion(Args.context.dataItems.copy());
-			Args.context.source.setPen(newClip);
+			Args.context.source.setClip(newClip);
 		}
 
 		if (titles != null)
@@ -1126,7 +1126,7 @@ public abstract class ChartElement3 extends com.belnevo.sfxnet.System.Object
 		{
 			// Set back old clipping region.
 			// Note that this may be null.
-			Args.context.source.setPen(prevClip);
+			Args.context.source.setClip(prevClip);
 			if (prevClip != null)
 				prevClip.dispose();
 			newClip.dispose();

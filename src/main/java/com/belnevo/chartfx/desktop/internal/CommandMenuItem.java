@@ -89,10 +89,10 @@ public final class CommandMenuItem extends MenuItemBase
     CommandEventArgs labelPainter = null;
     GeometryMath.GridSize gridSize = null;
     int commandIndex = 0;
-    int index1 = 0;
+    int commandId = 0;
     ISelectionList listLayout = null;
     int layoutCount = 0;
-    boolean flag = false;
+    boolean columnMajor = false;
     int columns = 0;
     int rows = 0;
     int grid = 0;
@@ -105,7 +105,7 @@ public final class CommandMenuItem extends MenuItemBase
     listLayout = settings.command.getLayout();
     layoutCount = listLayout.getCount();
     if ((settings.flags & 0x800) != 0)
-      flag = true;
+      columnMajor = true;
     if ((settings.flags & 0x10) != 0)
     {
       labelPainter = new CommandEventArgs(settings.command.getID(), -1);
@@ -140,7 +140,7 @@ public final class CommandMenuItem extends MenuItemBase
     while (slot < slotCount)
     {
       // Column-major order when flag 0x800 is set
-      if (flag)
+      if (columnMajor)
       {
         // position counts the items within a row and row the rows; with 3 rows, position 1 on row 2
         // maps to 1*3+2 = 5.
@@ -152,16 +152,16 @@ public final class CommandMenuItem extends MenuItemBase
       }
       if (layoutIndex < layoutCount)
       {
-        index1 = listLayout.getItemInt32(layoutIndex);
+        commandId = listLayout.getItemInt32(layoutIndex);
       }
       else
       {
-        index1 = -1;
+        commandId = -1;
       }
       // Under flag 0x80 entries are not looked up; the raw layout value is passed on.
-      if (index1 != -1 && (settings.flags & 0x80) == 0)
+      if (commandId != -1 && (settings.flags & 0x80) == 0)
       {
-        commandIndex = colIn.indexOf(index1);
+        commandIndex = colIn.indexOf(commandId);
         subCommand = colIn.getCommand(commandIndex);
         // A style 0x100 command with exactly one sub-command is replaced by that sub-command, so
         // no one-entry submenu is built.
@@ -173,7 +173,7 @@ public final class CommandMenuItem extends MenuItemBase
       }
       else
       {
-        commandIndex = index1;
+        commandIndex = commandId;
         subCommand = null;
       }
       CommandMenuItem menuItem = new CommandMenuItem(colIn, settings, subCommand, commandIndex);

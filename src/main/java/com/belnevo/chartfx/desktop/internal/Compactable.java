@@ -17,9 +17,9 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 		void compact(double compactedBy);
 		void applyAxisValue(int series, int point, boolean horizontal, double value);
 		void setValues(ChartView view, int series, int point);
-		boolean isSorted();
+		boolean commitChanges();
 		void setOrder(int[] order);
-		void removeRange(int i);
+		void shiftPoints(int count);
 
 		/**
 		 * GetAssembly lives on this nested class so the interface gets the same ChartFX_WinForms

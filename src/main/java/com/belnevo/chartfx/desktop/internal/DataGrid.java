@@ -569,8 +569,8 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         notifier.notifyIntProperty(arg3);
         this.rows.scrollOffset = arg3.value;
 
-        // HideXValues is read only when the label offset is at least 8.
-        if (notifier.getLabelOffset() >= 8)
+        // HideXValues is read only when the build is at least 8.
+        if (notifier.getBuild() >= 8)
         {
             arg = new IPropertyNotifier.BooleanPropertyArgs("HideXValues", this.hideXValues, false);
             notifier.notifyBooleanProperty(arg);
@@ -1666,9 +1666,9 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         this.paintBackground(painter);
 
         CellPainter renderer = new CellPainter(this, painter, g);
-        int origHints = g.getPadding();
+        int origHints = g.getRenderFlags();
         // The low two hint bits are cleared while the grid paints and restored afterwards.
-        g.setPadding(origHints & ~3);
+        g.setRenderFlags(origHints & ~3);
 
         HorizontalGridPainter horizontal = new HorizontalGridPainter(painter.graphics, renderer);
         this.paintHorizontalGrid(horizontal);
@@ -1693,7 +1693,7 @@ final public class DataGrid extends ChartElement3 implements IHighlightTarget, I
         this.paintCellValues(values);
         renderer.assign(values.renderer);
 
-        g.setPadding(origHints);
+        g.setRenderFlags(origHints);
         renderer.dispose();
 
         // A measure-only pass leaves needsMeasure set for the next real paint and draws no scroll

@@ -27,35 +27,35 @@ import com.belnevo.sfxnet.internal.GraphicsState;
 public abstract interface GraphicsContext
   extends Disposable
 {
-  public abstract Graphics2 getClip();
+  public abstract Graphics2 getGraphics();
   
-  public abstract void setClip(Graphics2 graphics);
+  public abstract void setGraphics(Graphics2 graphics);
   
   public abstract int getCaps();
   
-  public abstract int getPadding();
+  public abstract int getRenderFlags();
   
-  public abstract void setPadding(int renderFlags);
+  public abstract void setRenderFlags(int renderFlags);
   
   public abstract com.belnevo.sfxnet.System.Object getTag();
   
   public abstract void setTag(com.belnevo.sfxnet.System.Object tag);
   
   /**
-   * The brush, pen and font properties hold a current style. The fill and draw calls below take
-   * their own Brush or LineBuilder on each call instead.
+   * The brush property holds a current style. The fill and draw calls below take their own Brush
+   * or LineBuilder on each call instead.
    */
   public abstract BrushStyle getBrush();
   
   public abstract void setBrush(BrushStyle brush);
   
-  public abstract ClipRegion getPen();
+  public abstract ClipRegion getClip();
   
-  public abstract void setPen(ClipRegion clip);
+  public abstract void setClip(ClipRegion clip);
   
-  public abstract TransformMatrix getFont();
+  public abstract TransformMatrix getTransform();
   
-  public abstract void setFont(TransformMatrix transform);
+  public abstract void setTransform(TransformMatrix transform);
   
   /**
    * Most shapes have an int overload and a float overload taking four coordinates. Java picks the
@@ -167,24 +167,17 @@ public abstract interface GraphicsContext
   
   public abstract void drawFrame(int flags, ChartContext context, ObjectState bounds);
   
-  /**
-   * Two-argument font setter with an extra int, beside the one-argument property setter above.
-   */
-  public abstract void setFont(TransformMatrix transform, int order);
+  public abstract void multiplyTransform(TransformMatrix transform, int order);
   
-  /**
-   * Line style and dash pattern are set on the context itself, since neither method takes a
-   * LineBuilder.
-   */
-  public abstract void setLineStyle(float angle, int order);
+  public abstract void rotateTransform(float angle, int order);
   
-  public abstract void setLineStyle(float scaleX, float scaleY, int order);
+  public abstract void scaleTransform(float scaleX, float scaleY, int order);
   
-  public abstract void setDashPattern(float dx, float dy, int order);
+  public abstract void translateTransform(float dx, float dy, int order);
   
-  public abstract GraphicsState getTransform();
+  public abstract GraphicsState getState();
   
-  public abstract void setTransform(GraphicsState state);
+  public abstract void setState(GraphicsState state);
   
   public static class AsObject
   {

@@ -27,7 +27,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     private Graphics2 target = null;
     private int renderFlags = 0;
     private boolean batching = false;
-    private ClipRegion brush = null;
+    private ClipRegion clip = null;
     private Image image = null;
     private boolean ownsTarget = false;
 
@@ -52,24 +52,24 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         return 1;
     }
 
-    public Graphics2 getClip() {
+    public Graphics2 getGraphics() {
         return target;
     }
 
     /**
      * The previous target is not disposed here, and ownsTarget keeps its value for the new one.
      */
-    public void setClip(Graphics2 target) {
+    public void setGraphics(Graphics2 target) {
         this.target = target;
     }
 
-    public int getPadding() {
+    public int getRenderFlags() {
         return renderFlags;
     }
 
     // Bits 0-1 select the smoothing of shapes, bits 2-3 the text rendering hint.
-    public void setPadding(int padding) {
-        renderFlags = padding;
+    public void setRenderFlags(int flags) {
+        renderFlags = flags;
         // A value of 0 in bits 0-1 picks mode 3 and ends batching, and bit 1 picks mode 4. A value
         // of 1 matches neither branch, so the mode and batching stay as they were.
         if ((renderFlags & 0x3) == 0) {
@@ -110,28 +110,28 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     public void setBrush(BrushStyle value) {
     }
 
-    public ClipRegion getPen() {
-        return brush;
+    public ClipRegion getClip() {
+        return clip;
     }
 
     /**
-     * A null region resets the clip instead of setting it. The region is kept, so getPen returns
+     * A null region resets the clip instead of setting it. The region is kept, so getClip returns
      * whatever was passed last.
      */
-    public void setPen(ClipRegion value) {
+    public void setClip(ClipRegion value) {
         if (value != null) {
             target.setClip(value);
         } else {
             target.resetClip();
         }
-        brush = value;
+        clip = value;
     }
 
-    public TransformMatrix getFont() {
+    public TransformMatrix getTransform() {
         return target.getTransform();
     }
 
-    public void setFont(TransformMatrix value) {
+    public void setTransform(TransformMatrix value) {
         target.setTransform(value);
     }
 
@@ -199,7 +199,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
 
     /**
      * With batching on, fills are drawn in mode 3 and mode 4 is put back afterwards. Batching is
-     * only ever set alongside mode 4 in setPadding.
+     * only ever set alongside mode 4 in setRenderFlags.
      */
     public void fillRect(Brush brush, int x, int y, int width, int height) {
         if (batching) {
@@ -448,7 +448,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         renderFlags = ((GraphicsWrapper) source).renderFlags;
         batching = ((GraphicsWrapper) source).batching;
 
-        this.brush = ((GraphicsWrapper) source).brush;
+        this.clip = ((GraphicsWrapper) source).clip;
 
         this.image = ((GraphicsWrapper) source).image;
         this.ownsTarget = ((GraphicsWrapper) source).ownsTarget;
@@ -459,27 +459,27 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
 
     }
 
-    public void setFont(TransformMatrix value, int type) {
+    public void multiplyTransform(TransformMatrix value, int type) {
         target.multiplyTransform(value, type);
     }
 
-    public void setLineStyle(float opacity, int value) {
-        target.rotateTransform(opacity, value);
+    public void rotateTransform(float angle, int order) {
+        target.rotateTransform(angle, order);
     }
 
-    public void setLineStyle(float x, float y, int value) {
-        target.scaleTransform(x, y, value);
+    public void scaleTransform(float scaleX, float scaleY, int order) {
+        target.scaleTransform(scaleX, scaleY, order);
     }
 
-    public void setDashPattern(float angle, float x, int value) {
-        target.translateTransform(angle, x, value);
+    public void translateTransform(float dx, float dy, int order) {
+        target.translateTransform(dx, dy, order);
     }
 
-    public GraphicsState getTransform() {
+    public GraphicsState getState() {
         return target.getState();
     }
 
-    public void setTransform(GraphicsState value) {
+    public void setState(GraphicsState value) {
         target.setState(value);
     }
 

@@ -496,13 +496,13 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       bounds.assign(args.bounds);
       style.assign(args.style);
       settings.assign(args.settings);
-      wrapper.setClip(null);
+      wrapper.setGraphics(null);
    }
 
    public int draw(Adornment2.DrawArgs args) {
-      // The target's padding is forced to 0 while the skin draws and is put back before returning.
-      int padding = args.graphics.getPadding();
-      args.graphics.setPadding(0);
+      // The target's render flags are forced to 0 while the skin draws and are put back before returning.
+      int savedFlags = args.graphics.getRenderFlags();
+      args.graphics.setRenderFlags(0);
       Lock lock = null;
       // Built-in types share one cached definition per type through typeTable, and drawing writes
       // into that shared definition (layoutFill assigns contentBounds), so draws of the same type
@@ -550,7 +550,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
 
       }
 
-      args.graphics.setPadding(padding);
+      args.graphics.setRenderFlags(savedFlags);
       return 1;
    }
 
@@ -858,7 +858,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
     * vertical and lose width; the others are horizontal and lose height.
     */
    private void layoutEdges(EdgeLayout edge) {
-      edge.context.source.setPen(null); // the clip is reset before each strip
+      edge.context.source.setClip(null); // the clip is reset before each strip
       // For framed definitions (flag 8), a strip of the fixed edge size is cut off the bounds and
       // painted, and the rest is drawn as a normal fill. Side 2 cuts from the left and side 3 from
       // the top; the others cut from the right or bottom.

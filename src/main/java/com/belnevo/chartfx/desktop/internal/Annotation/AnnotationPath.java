@@ -64,22 +64,21 @@ public final class AnnotationPath extends AnnotationObject
     float ratioH = ((float)objectBounds.getHeight()) / ((float)this.bounds.getHeight());
     if ((ratioW == 0.0F) || (ratioH == 0.0F) || (this.bounds.getWidth() == 0) || (this.bounds.getHeight() == 0))
       return;
-    GraphicsState oldSmoothing = g.getTransform();
+    GraphicsState oldSmoothing = g.getState();
     try
     {
       // These three steps depend on their order: move the recorded corner to the origin, scale,
       // then move to the current corner.
-      // The context's translate is setDashPattern and its scale setLineStyle (x, y, order).
-      g.setDashPattern(-this.bounds.getX(), -this.bounds.getY(), 1);
+      g.translateTransform(-this.bounds.getX(), -this.bounds.getY(), 1);
 
-      g.setLineStyle(ratioW, ratioH, 1);
+      g.scaleTransform(ratioW, ratioH, 1);
 
-      g.setDashPattern(objectBounds.getX(), objectBounds.getY(), 1);
+      g.translateTransform(objectBounds.getX(), objectBounds.getY(), 1);
 
       g.fillPath(this.fillBrush, this.pathData);
       g.drawPath(this.linePen, this.pathData);
 
-      g.setTransform(oldSmoothing);
+      g.setState(oldSmoothing);
     }
     finally
     {

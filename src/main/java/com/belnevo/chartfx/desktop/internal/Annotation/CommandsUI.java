@@ -302,22 +302,22 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
             case 25874:
                 // Selection transforms are wrapped in setUpdating(true)/(false).
                 annotations.getAnnotationList().refreshSelection(true);
-                annotations.getAnnotationList().selection.setEnabledAll(false, -1);
+                annotations.getAnnotationList().selection.flipAll(false, -1);
                 annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25875:
                 annotations.getAnnotationList().refreshSelection(true);
-                annotations.getAnnotationList().selection.setEnabledAll(true, -1);
+                annotations.getAnnotationList().selection.flipAll(true, -1);
                 annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25876:
                 annotations.getAnnotationList().refreshSelection(true);
-                annotations.getAnnotationList().selection.setVisibleAll(true, Point2.Empty.copy());
+                annotations.getAnnotationList().selection.rotateAll(true, Point2.Empty.copy());
                 annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25877:
                 annotations.getAnnotationList().refreshSelection(true);
-                annotations.getAnnotationList().selection.setVisibleAll(false, Point2.Empty.copy());
+                annotations.getAnnotationList().selection.rotateAll(false, Point2.Empty.copy());
                 annotations.getAnnotationList().refreshSelection(false);
                 break;
             case 25879:
@@ -588,10 +588,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object {
         if (!enable)
             return;
 
-        boolean isLocked = annotations.getAnnotationList().isSingleSelectionFixed();
+        boolean canUngroup = annotations.getAnnotationList().isSingleSelectionFixed();
         commands.getItemCommand(25872).setEnabled(hasMultipleSelection);
-        commands.getItemCommand(25873).setEnabled(isLocked);
-        commands.getItemCommand(25872).setChecked(isLocked);
+        commands.getItemCommand(25873).setEnabled(canUngroup);
+        commands.getItemCommand(25872).setChecked(canUngroup);
         commands.getItemCommand(25882).setChecked((selectAttr & 1) == 0);
 
         // The first object stands for the whole selection only when its values are not mixed.

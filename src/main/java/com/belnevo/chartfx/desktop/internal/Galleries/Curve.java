@@ -463,7 +463,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
     private void drawSegmentRange(ChartElementBase ref, /* int */ int start, /* int */ int end) {
 
         if (ref.clipRegion != null) {
-            ref.graphics.setClip(ref.clipRegion);
+            ref.graphics.setGraphics(ref.clipRegion);
         }
         /* int */
         int segValue = 0;
@@ -488,7 +488,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
             }
         }
         if (ref.clipRegion != null) {
-            ref.graphics.setClip(ref.previousClip);
+            ref.graphics.setGraphics(ref.previousClip);
         }
     }
 
@@ -709,8 +709,8 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
             int lx = 0;
 
             // Padding is zeroed for the single-pixel lines and restored after the loop.
-            int save = cd.getPadding();
-            cd.setPadding(0);
+            int save = cd.getRenderFlags();
+            cd.setRenderFlags(0);
             int i = x1a;
             for (; i <= x2a; ++i) {
                 // The ends use the given y values instead of evaluate, so the span meets its data
@@ -748,7 +748,7 @@ public final class Curve extends com.belnevo.sfxnet.System.Object implements IGa
                 }
                 wasOutside = outside;
             }
-            cd.setPadding(save);
+            cd.setRenderFlags(save);
             if (ref.galleryInfo.type == 19) {
                 cd.drawLine(ref.pen, x1a, ref.baseY, x2a, ref.baseY);
                 if ((ref.currentIndex == ref.firstIndex + 1)) {
