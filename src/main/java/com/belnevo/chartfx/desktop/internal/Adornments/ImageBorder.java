@@ -499,23 +499,29 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
       wrapper.setGraphics(null);
    }
 
-   public int draw(Adornment2.DrawArgs args) {
-      // The target's render flags are forced to 0 while the skin draws and are put back before returning.
-      int savedFlags = args.graphics.getRenderFlags();
-      args.graphics.setRenderFlags(0);
+   /**
+    * Built-in types share one cached definition per type through typeTable, and drawing and
+    * arranging write into that shared definition (contentBounds), so they are serialised on the
+    * entry's layoutState lock, which this enters and returns. A typeIndex of -1 marks a definition
+    * loaded from a file and owned by this instance alone: no lock, null. An entry with no lock
+    * also gives null.
+    */
+   private Lock enterTypeLock() {
       Lock lock = null;
-      // Built-in types share one cached definition per type through typeTable, and drawing writes
-      // into that shared definition (layoutFill assigns contentBounds), so draws of the same type
-      // are serialised on the entry's layoutState lock. A typeIndex of -1 marks a definition
-      // loaded from a file and owned by this instance alone, so it is drawn without a lock. An
-      // entry with no lock is also drawn unlocked.
       if (cacheTypes && this.typeIndex != -1) {
          lock = typeTable[this.typeIndex].layoutState;
          if (lock != null) {
             lock.enter();
          }
       }
+      return lock;
+   }
 
+   public int draw(Adornment2.DrawArgs args) {
+      // The target's render flags are forced to 0 while the skin draws and are put back before returning.
+      int savedFlags = args.graphics.getRenderFlags();
+      args.graphics.setRenderFlags(0);
+      Lock lock = this.enterTypeLock();
       try {
          // Kind 0 paints the whole frame, kind 1 one edge strip, and kind 2 the inner frame. Kind
          // 2 applies only when the definition has flag 16777216. The method always returns 1.
@@ -580,14 +586,7 @@ public final class ImageBorder extends Element2 implements Adornment2, Attribute
                args.bounds.assign(frameArgs.bounds);
             }
          } else {
-            Lock lock = null;
-            if (cacheTypes && this.typeIndex != -1) {
-               lock = typeTable[this.typeIndex].layoutState;
-               if (lock != null) {
-                  lock.enter();
-               }
-            }
-
+            Lock lock = this.enterTypeLock();
             try {
                Adornment.OffsetArgs offsetArgs = new Adornment.OffsetArgs(args.bounds, this.definition.contentBounds);
                ObjectState content = this.skin.getInnerBounds(offsetArgs).copy();
