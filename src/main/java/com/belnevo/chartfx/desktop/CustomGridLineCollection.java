@@ -48,7 +48,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
 
     public void insert(int index, String value)
     {
-        ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).setTextAt(index, value);
+        ((com.belnevo.chartfx.desktop.internal.CustomGridLineCollection)internalCollection).insertAt(index, new com.belnevo.chartfx.desktop.internal.CustomGridLine(0, value));
     }
 
     public void copyTo(CustomGridLine[] gridLines, int index)

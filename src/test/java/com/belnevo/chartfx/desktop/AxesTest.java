@@ -535,6 +535,22 @@ class AxesTest
 	}
 
 	@Test
+	void insertingACustomGridLineByTextAddsItAtThatPlace()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		CustomGridLineCollection lines = chart.getAxisY().getCustomGridLines();
+		lines.add(new CustomGridLine(10, "Low"));
+		lines.add(new CustomGridLine(90, "High"));
+		lines.insert(1, "Middle");
+		assertEquals(3, lines.size());
+		assertEquals("Low", lines.get(0).getText());
+		assertEquals("Middle", lines.get(1).getText());
+		assertEquals("High", lines.get(2).getText());
+		assertEquals(90, lines.get(2).getValue());
+		ChartTest.paint(chart);
+	}
+
+	@Test
 	void styleHideTextLeavesTheLabelsOut()
 	{
 		Chart chart = AppearanceTest.chart(Gallery.LINES);

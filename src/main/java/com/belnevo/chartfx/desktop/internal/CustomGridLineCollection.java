@@ -230,6 +230,11 @@ public void setTextAt(int index, String value)
     super.setLabel(index, value);
 }
 
+public void insertAt(int index, CustomGridLine item)
+{
+    super.insertItem(index, item);
+}
+
 public void insertRange(CustomGridLine[] items, int index)
 {
     super.insertArray((Object[])items, index);
