@@ -305,8 +305,8 @@ public final class SubCommandCollection implements java.io.Serializable, Iterabl
   public boolean retainAll(Collection<?> c)
   {
     boolean changed = false;
-    for (Object o : c) {
-      if (!contains(o)) {
+    for (Object o : toArray()) {
+      if (!c.contains(o)) {
         if (remove(o)) {
           changed = true;
         }

@@ -2,6 +2,7 @@ package com.belnevo.chartfx.desktop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.chartfx.desktop.internal.CheckableCommand;
@@ -337,5 +338,19 @@ class CommandsTest
 		commands.copyTo(copy, 0);
 		assertEquals(commands.iterator().next(), copy[0]);
 		assertTrue(copy[copy.length - 1] != null);
+	}
+
+	@Test
+	void retainAllKeepsSubCommandsItHoldsAndRefusesToDropOthers()
+	{
+		SubCommandCollection sub = chart.getCommands().get(CommandId.STACKED_SELECTOR).getSubCommands();
+		List<Integer> all = new ArrayList<>(sub);
+		List<Integer> more = new ArrayList<>(all);
+		more.add(987654);
+		assertFalse(sub.retainAll(more));
+		assertEquals(all, new ArrayList<>(sub));
+		// Removal is unsupported: retainAll may not report "unchanged" while it keeps what it was
+		// asked to drop.
+		assertThrows(UnsupportedOperationException.class, () -> sub.retainAll(all.subList(0, 1)));
 	}
 }
