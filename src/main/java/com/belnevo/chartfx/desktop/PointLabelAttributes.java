@@ -170,6 +170,12 @@ public final class PointLabelAttributes implements Serializable
     return(this.internalLabelAttributes.equals(sourceObj.internalLabelAttributes));
   }
 
+  @Override
+  public int hashCode()
+  {
+    return(this.internalLabelAttributes.hashCode());
+  }
+
   static
   {
     // Registration runs once, when the class is first initialized.

@@ -257,4 +257,13 @@ class PointLabelsTest
 		assertEquals(0, ChartTest.count(image.getSubimage(box[0], box[1], box[2] - box[0] + 1, box[3] - box[1] + 1), 0x4f81bd));
 		assertTrue(ChartTest.count(image.getSubimage(box[0], box[1] - 8, box[2] - box[0] + 1, 8), 0x4f81bd) > 10);
 	}
+
+	@Test
+	void theLabelSettingsOfTheSameSeriesAreOneKeyInAHashSet()
+	{
+		PointLabelAttributes first = chart.getAllSeries().getPointLabels();
+		PointLabelAttributes again = chart.getAllSeries().getPointLabels();
+		assertTrue(first.equals(again));
+		assertEquals(1, new java.util.HashSet<>(List.of(first, again)).size());
+	}
 }
