@@ -8,9 +8,14 @@ import com.belnevo.LineCap;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class AppearanceTest
 {
@@ -240,6 +245,20 @@ class AppearanceTest
 		int black = ChartTest.count(image, 0x000000), white = ChartTest.count(image, 0xffffff);
 		assertTrue(black > 55000, "black chart: " + black);
 		assertTrue(white > 100 && white < 2000, "white labels alone: " + white);
+	}
+
+	@Test
+	void aPaletteFromAFolderNamedWithPipesIsLoaded(@TempDir Path folder) throws IOException
+	{
+		try (InputStream in = Chart.class.getClassLoader().getResourceAsStream("com/belnevo/chartfx/desktop/internal/Res/com/belnevo/chartfx/desktop/internal/Schemes.bin"))
+		{
+			Files.copy(in, folder.resolve("Custom.bin"));
+		}
+		Chart chart = chart(Gallery.BAR);
+		String name = folder + "|Custom|Bold";
+		chart.setPalette(name);
+		assertEquals(name, chart.getPalette());
+		assertTrue(ChartTest.count(ChartTest.paint(chart), 0xff0000) > 500, "painted in the first colour of Bold");
 	}
 
 	@Test

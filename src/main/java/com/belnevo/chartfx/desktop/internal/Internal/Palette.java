@@ -145,7 +145,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
          return data;
       } else {
          try {
-            String[] fields = com.belnevo.sfxnet.System.String.split(parts.source, new char[0]);
+            String[] fields = com.belnevo.sfxnet.System.String.split(parts.source, new char[] { '|' });
             if (fields.length >= 2) {
                ResourceTable table = null;
                if (fields.length == 4) {
