@@ -84,6 +84,17 @@ class ExportImportTest
 	}
 
 	@Test
+	void aBinaryFileBringsBackAnAssemblyPaletteUnderTheProductNamespace()
+	{
+		String resources = "|com.belnevo.chartfx.desktop.internal.Res.com.belnevo.chartfx.desktop.internal|Schemes|Pastel";
+		Chart source = sample();
+		source.setPalette("ChartFX.Base.Data" + resources);
+		Chart chart = new Chart();
+		chart.importChart(FileFormat.BINARY, new ByteArrayInputStream(export(source, FileFormat.BINARY)));
+		assertEquals("ChartFX.WinForms.Data" + resources, chart.getPalette());
+	}
+
+	@Test
 	void xmlBringsBackGalleryTitlesAndLabels()
 	{
 		Chart source = sample();

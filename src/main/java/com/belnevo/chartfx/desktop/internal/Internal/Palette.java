@@ -281,7 +281,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements I
       if (name == null) {
          return null;
       } else {
-         String[] fields = com.belnevo.sfxnet.System.String.split(name, new char[0]);
+         String[] fields = com.belnevo.sfxnet.System.String.split(name, new char[] { '|' });
          if (fields.length == 4 && com.belnevo.sfxnet.System.String.indexOf(name, "ChartFX.") >= 0) {
             fields[0] = TypeHelper.normalizeNamespace(fields[0]);
             fields[1] = TypeHelper.normalizeNamespace(fields[1]);
