@@ -123,6 +123,27 @@ class PropertiesDialogTest
 	}
 
 	@Test
+	void theSeriesPageOpenedFromAPointKeepsTheSeriesOwnColourAndMarker() throws Exception
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.setGallery(Gallery.BAR);
+		chart.getSeries().get(1).setColor(java.awt.Color.magenta);
+		chart.getSeries().get(1).setMarkerShape(MarkerShape.TRIANGLE);
+		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
+		SwingUtilities.invokeAndWait(() -> {
+			// As the Properties item of a point's menu opens it: on the Series page, for that point.
+			com.belnevo.chartfx.desktop.internal.PointEditor point = new com.belnevo.chartfx.desktop.internal.PointEditor(inner, 1, 2, true, false);
+			PropertyFrame dialog = new PropertyFrame(inner, point, inner.getDraw(), inner.getResourceSet("UI.PropertyFrame", Type.typeOf(ComponentResources.class)), 1);
+			((TabControl) find(dialog, "tabPages")).setSelectedIndex(1);
+			SwingUtilities.invokeLater(() -> dialog.btnApply_Click(null, null));
+		});
+		SwingUtilities.invokeAndWait(() -> {});
+		assertEquals(java.awt.Color.magenta, chart.getSeries().get(1).getColor());
+		assertEquals(MarkerShape.TRIANGLE, chart.getSeries().get(1).getMarkerShape());
+	}
+
+	@Test
 	void applyOnTheAxisPageKeepsAnAutomaticStep() throws Exception
 	{
 		TestLicense.install();
