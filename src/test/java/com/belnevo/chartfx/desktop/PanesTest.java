@@ -350,4 +350,32 @@ class PanesTest
 		ZoomTest.mouse(chart, MouseEvent.MOUSE_MOVED, (left.x + left.width + first.x) / 2 + 8, first.y + first.height / 2 + 8);
 		assertEquals(Cursor.W_RESIZE_CURSOR, chart.getCursor().getType());
 	}
+
+	@Test
+	void panesWhoseTitlesNeedMoreThanThePlotsHeightGetNoNegativeHeight()
+	{
+		// Three titled panes in a chart 140 high: the titles need more than the plot's height.
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.setGallery(Gallery.BAR);
+		chart.getLegendBox().setVisible(false);
+		chart.getPanes().get(0).setTitle(new TitleDockable("Upper pane"));
+		for (int series = 1; series < 3; series++)
+		{
+			Pane pane = new Pane();
+			chart.getPanes().add(pane);
+			pane.getTitle().setText("Pane " + series);
+			chart.getSeries().get(series).setPane(pane);
+		}
+		chart.setSize(400, 140);
+		BufferedImage image = new BufferedImage(400, 140, BufferedImage.TYPE_INT_ARGB);
+		java.awt.Graphics2D graphics = image.createGraphics();
+		chart.paint(graphics);
+		graphics.dispose();
+		for (int index = 0; index < 3; index++)
+		{
+			Rectangle bounds = chart.getPanes().get(index).getBoundingRectangle();
+			assertTrue(bounds.height > 0, index + " " + bounds);
+		}
+	}
 }

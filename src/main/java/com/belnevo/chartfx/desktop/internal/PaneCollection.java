@@ -160,7 +160,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements c
     // than mr.
     int targetSize = mr - contentSize;
     // With no room, scaling is skipped and every pane, hidden or not, has its insets reset.
-    if (mr <= 0) {
+    if (targetSize <= 0) {
       panes = this;
       iterator = panes.getEnumerator();
 
