@@ -192,7 +192,7 @@ public final class SeriesLayout extends EnumValue {
             return false;
         } else if(this.selected != ((SeriesLayout)other).selected) {
             return false;
-        } else if(!((com.belnevo.sfxnet.System.Object)this.axisRef).equals((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).axisRef)) {
+        } else if(this.axisRef == null ? ((SeriesLayout)other).axisRef != null : !((com.belnevo.sfxnet.System.Object)this.axisRef).equals((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).axisRef)) {
             return false;
         } else if(this.xGap != ((SeriesLayout)other).xGap) {
             return false;
@@ -212,7 +212,7 @@ public final class SeriesLayout extends EnumValue {
             return false;
         } else if(this.baseValue != ((SeriesLayout)other).baseValue) {
             return false;
-        } else if(!((com.belnevo.sfxnet.System.Object)this.sectionRef).equals((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).sectionRef)) {
+        } else if(this.sectionRef == null ? ((SeriesLayout)other).sectionRef != null : !((com.belnevo.sfxnet.System.Object)this.sectionRef).equals((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).sectionRef)) {
             return false;
         } else if(this.enabled != ((SeriesLayout)other).enabled) {
             return false;
@@ -224,7 +224,7 @@ public final class SeriesLayout extends EnumValue {
             return false;
         } else if(this.stateValue != ((SeriesLayout)other).stateValue) {
             return false;
-        } else if(!this.axisSection.equals(((SeriesLayout)other).axisSection)) {
+        } else if(this.axisSection == null ? ((SeriesLayout)other).axisSection != null : !this.axisSection.equals(((SeriesLayout)other).axisSection)) {
             return false;
         } else if(this.paintKind != ((SeriesLayout)other).paintKind) {
             return false;
