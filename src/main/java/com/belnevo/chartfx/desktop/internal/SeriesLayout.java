@@ -7,6 +7,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.EnumValue;
 import com.belnevo.sfxnet.internal.Image2;
 import com.belnevo.sfxnet.internal.ObjectState;
+import java.util.Objects;
 
 /**
  * Per-series layout record. pathBounds and labelStyle are instances owned by each layout, while
@@ -192,7 +193,7 @@ public final class SeriesLayout extends EnumValue {
             return false;
         } else if(this.selected != ((SeriesLayout)other).selected) {
             return false;
-        } else if(!((com.belnevo.sfxnet.System.Object)this.axisRef).equals((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).axisRef)) {
+        } else if(this.axisRef == null ? ((SeriesLayout)other).axisRef != null : !((com.belnevo.sfxnet.System.Object)this.axisRef).equals((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).axisRef)) {
             return false;
         } else if(this.xGap != ((SeriesLayout)other).xGap) {
             return false;
@@ -212,7 +213,7 @@ public final class SeriesLayout extends EnumValue {
             return false;
         } else if(this.baseValue != ((SeriesLayout)other).baseValue) {
             return false;
-        } else if(!((com.belnevo.sfxnet.System.Object)this.sectionRef).equals((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).sectionRef)) {
+        } else if(this.sectionRef == null ? ((SeriesLayout)other).sectionRef != null : !((com.belnevo.sfxnet.System.Object)this.sectionRef).equals((com.belnevo.sfxnet.System.Object)((SeriesLayout)other).sectionRef)) {
             return false;
         } else if(this.enabled != ((SeriesLayout)other).enabled) {
             return false;
@@ -224,7 +225,7 @@ public final class SeriesLayout extends EnumValue {
             return false;
         } else if(this.stateValue != ((SeriesLayout)other).stateValue) {
             return false;
-        } else if(!this.axisSection.equals(((SeriesLayout)other).axisSection)) {
+        } else if(this.axisSection == null ? ((SeriesLayout)other).axisSection != null : !this.axisSection.equals(((SeriesLayout)other).axisSection)) {
             return false;
         } else if(this.paintKind != ((SeriesLayout)other).paintKind) {
             return false;
@@ -247,7 +248,7 @@ public final class SeriesLayout extends EnumValue {
         // Sums the hash of each field in the same order as equalsDeep, and the int sum wraps on
         // overflow. stateValue, paintKind, alignment and textAlignment are hashed through their
         // enum wrappers rather than Int32.
-        return 0 + Int32.box(this.seriesIndex).hashCode() + Int32.box(this.pointCount).hashCode() + Int32.box(this.firstPoint).hashCode() + Int32.box(this.lastPoint).hashCode() + Int32.box(this.barCount).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.stacked).hashCode() + Int32.box(this.groupIndex).hashCode() + Int32.box(this.groupCount).hashCode() + Int32.box(this.overlapIndex).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.reversed).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.visible).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.clipped).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.hasLabels).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.hasMarkers).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.hasShadow).hashCode() + Int32.box(this.markerShape).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.selected).hashCode() + ((com.belnevo.sfxnet.System.Object)this.axisRef).hashCode() + Int32.box(this.xGap).hashCode() + Int32.box(this.yGap).hashCode() + com.belnevo.sfxnet.System.Double.box(this.scaleMin).hashCode() + com.belnevo.sfxnet.System.Double.box(this.scaleMax).hashCode() + this.pathBounds.hashCode() + Int32.box(this.sampleCount).hashCode() + Int32.box(this.rowIndex).hashCode() + Int32.box(this.columnIndex).hashCode() + com.belnevo.sfxnet.System.Double.box(this.baseValue).hashCode() + ((com.belnevo.sfxnet.System.Object)this.sectionRef).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.enabled).hashCode() + this.labelStyle.hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.inverted).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.smoothed).hashCode() + HighlightState.Underlying.ofValue(this.stateValue).hashCode() + this.axisSection.hashCode() + AxisPaint.Underlying.ofValue(this.paintKind).hashCode() + Int32.box(this.leftOffset).hashCode() + Int32.box(this.topOffset).hashCode() + com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(this.alignment).hashCode() + com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(this.textAlignment).hashCode() + Int32.box(this.zOrder).hashCode();
+        return 0 + Int32.box(this.seriesIndex).hashCode() + Int32.box(this.pointCount).hashCode() + Int32.box(this.firstPoint).hashCode() + Int32.box(this.lastPoint).hashCode() + Int32.box(this.barCount).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.stacked).hashCode() + Int32.box(this.groupIndex).hashCode() + Int32.box(this.groupCount).hashCode() + Int32.box(this.overlapIndex).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.reversed).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.visible).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.clipped).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.hasLabels).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.hasMarkers).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.hasShadow).hashCode() + Int32.box(this.markerShape).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.selected).hashCode() + Objects.hashCode(this.axisRef) + Int32.box(this.xGap).hashCode() + Int32.box(this.yGap).hashCode() + com.belnevo.sfxnet.System.Double.box(this.scaleMin).hashCode() + com.belnevo.sfxnet.System.Double.box(this.scaleMax).hashCode() + this.pathBounds.hashCode() + Int32.box(this.sampleCount).hashCode() + Int32.box(this.rowIndex).hashCode() + Int32.box(this.columnIndex).hashCode() + com.belnevo.sfxnet.System.Double.box(this.baseValue).hashCode() + Objects.hashCode(this.sectionRef) + com.belnevo.sfxnet.System.Boolean.box(this.enabled).hashCode() + this.labelStyle.hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.inverted).hashCode() + com.belnevo.sfxnet.System.Boolean.box(this.smoothed).hashCode() + HighlightState.Underlying.ofValue(this.stateValue).hashCode() + Objects.hashCode(this.axisSection) + AxisPaint.Underlying.ofValue(this.paintKind).hashCode() + Int32.box(this.leftOffset).hashCode() + Int32.box(this.topOffset).hashCode() + com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(this.alignment).hashCode() + com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(this.textAlignment).hashCode() + Int32.box(this.zOrder).hashCode();
     }
 
     public void init() {
