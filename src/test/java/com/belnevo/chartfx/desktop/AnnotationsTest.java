@@ -829,4 +829,30 @@ class AnnotationsTest
 		assertEquals(new Rectangle(70, 10, 40, 0), second.getObjectBounds());
 	}
 
+	@Test
+	void aCopiedPictureDrawsAnImageOfItsOwn()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Annotations annotations = new Annotations();
+		chart.getExtensions().add(annotations);
+		BufferedImage green = new BufferedImage(40, 40, BufferedImage.TYPE_INT_ARGB);
+		for (int y = 0; y < 40; y++)
+			for (int x = 0; x < 40; x++)
+				green.setRGB(x, y, 0xff000000 | GREEN);
+		AnnotationPicture picture = new AnnotationPicture(green);
+		picture.setLeft(100);
+		picture.setTop(100);
+		annotations.getList().add(picture);
+		// A copy of the picture, whose image is then painted over: the source keeps its own.
+		com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPicture copy = new com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPicture();
+		copy.copyFrom((com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPicture) AnnotationPicture.Resolver.getNETObject(picture));
+		Graphics2D graphics = ((BufferedImage) new AnnotationPicture(copy).getPicture()).createGraphics();
+		graphics.setColor(new Color(MAGENTA));
+		graphics.fillRect(0, 0, 40, 40);
+		graphics.dispose();
+		BufferedImage image = ChartTest.paint(chart);
+		assertTrue(ChartTest.count(image, GREEN) > 1000, "source picture");
+		assertEquals(0, ChartTest.count(image, MAGENTA));
+	}
 }

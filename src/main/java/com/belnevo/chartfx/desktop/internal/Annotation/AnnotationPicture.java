@@ -4,6 +4,7 @@ import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Annotati
 import com.belnevo.chartfx.desktop.internal.GraphicsContext;
 import com.belnevo.chartfx.desktop.internal.IPropertyNotifier;
 import com.belnevo.chartfx.desktop.internal.Serializer2;
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brushes;
@@ -245,10 +246,10 @@ public final class AnnotationPicture extends AnnotationObject
   public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
     super.copyFrom((AnnotationPicture)source);
-    // Both objects then reference the same Image and stream, so releasing either one disposes them
-    // for both.
-    this.image = ((AnnotationPicture)source).image;
-    this.imageData = ((AnnotationPicture)source).imageData;
+    // The copy draws from its own copy of the Image and holds no stream, so releasing either object
+    // leaves the other's image and stream alone.
+    this.image = ((AnnotationPicture)source).image == null ? null : new Bitmap(((AnnotationPicture)source).image.getBufferedImage()).copy();
+    this.imageData = null;
     this.imageWidth = ((AnnotationPicture)source).imageWidth;
     this.imageHeight = ((AnnotationPicture)source).imageHeight;
     this.mode = ((AnnotationPicture)source).mode;
