@@ -1005,4 +1005,17 @@ class AxesTest
 		assertTrue(labels.retainAll(java.util.List.of("Feb")));
 		assertArrayEquals(new Object[] { "Feb" }, labels.toArray());
 	}
+
+	@Test
+	void aCopyOfAnAxisGridsHasGridLinesOfItsOwn()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		BufferedImage before = ChartTest.paint(chart);
+		com.belnevo.chartfx.desktop.internal.Grids copy = new com.belnevo.chartfx.desktop.internal.Grids();
+		copy.copyFrom(chart.nativeChart.getAxisY().getGrids());
+		copy.getMajorLines().setColor(com.belnevo.sfxnet.System.Drawing.Color.fromArgb(0xffff0000));
+		// The axis keeps drawing its grid lines as before.
+		BufferedImage after = ChartTest.paint(chart);
+		assertArrayEquals(before.getRGB(0, 0, 400, 300, null, 0, 400), after.getRGB(0, 0, 400, 300, null, 0, 400));
+	}
 }

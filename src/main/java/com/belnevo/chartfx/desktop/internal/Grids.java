@@ -179,11 +179,11 @@ public final class Grids extends Object implements Collectable, IFormattable, IR
   public Object copyFrom(Object obj)
   {
     super.copyFrom(obj);
-    // Shares the source's GridLine instances rather than copying them, while interlacedFill is
-    // copied into this object's own spec.
+    // The source's GridLine instances and interlacedFill are copied into this object's own, so
+    // editing a grid line of either object leaves the other's alone.
     owner = ((Grids) obj).owner;
-    majorLines = ((Grids) obj).majorLines;
-    minorLines = ((Grids) obj).minorLines;
+    majorLines = (GridLine) new GridLine().assign(((Grids) obj).majorLines);
+    minorLines = ((Grids) obj).minorLines == null ? null : (GridLine) new GridLine().assign(((Grids) obj).minorLines);
     interlacedFill.copyFrom(((Grids) obj).interlacedFill);
     interlaced = ((Grids) obj).interlaced;
     return this;
