@@ -156,4 +156,21 @@ class TitlesTest
 		assertEquals(4, chart.getData().getPoints(), "the chart keeps its data");
 		assertEquals(null, editor(chart));
 	}
+
+	@Test
+	void aTitleRestoredFromItsOwnStateCanStillBeEdited()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		chart.getTitles().add(new TitleDockable("Old title"));
+		ChartTest.paint(chart);
+		com.belnevo.chartfx.desktop.internal.Chart inner = (com.belnevo.chartfx.desktop.internal.Chart) Chart.Resolver.getNETObject(chart);
+		com.belnevo.chartfx.desktop.internal.Title title = (com.belnevo.chartfx.desktop.internal.Title) inner.hitTestDefault(200, 12).getSource();
+		title.restoreState(title.saveState());
+		// Edit Title in the title's menu still opens an editor on it.
+		ICommandCollection commands = inner.getCommands();
+		int index = CommandId.getUnderlyingValue(CommandId.EDIT_TITLE) - CommandId.getUnderlyingValue(CommandId.FIRST_PREDEFINED);
+		commands.tryExecute(null, index, commands.getCommand(index), true, title);
+		assertEquals("Old title", editor(chart).getText());
+	}
 }

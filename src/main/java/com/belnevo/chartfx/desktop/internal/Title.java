@@ -304,7 +304,10 @@ public class Title
   public void restoreState(com.belnevo.sfxnet.System.Object s)
   {
     ((Collectable)((this instanceof Collectable) ? (Collectable)this : null)).attach(((s instanceof TitleState) ? (TitleState)s : null).owner);
-    ((AmbientAware)((this instanceof AmbientAware) ? (AmbientAware)this : null)).setEnvironment(((s instanceof TitleState) ? (TitleState)s : null).environment);
+    // attach gives an owner back as the environment too; setEnvironment, which clears the owner,
+    // only brings back the environment of a title saved without one.
+    if (((s instanceof TitleState) ? (TitleState)s : null).owner == null)
+      ((AmbientAware)((this instanceof AmbientAware) ? (AmbientAware)this : null)).setEnvironment(((s instanceof TitleState) ? (TitleState)s : null).environment);
   }
   
   
