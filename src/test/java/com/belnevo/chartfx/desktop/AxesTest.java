@@ -1018,4 +1018,14 @@ class AxesTest
 		BufferedImage after = ChartTest.paint(chart);
 		assertArrayEquals(before.getRGB(0, 0, 400, 300, null, 0, 400), after.getRGB(0, 0, 400, 300, null, 0, 400));
 	}
+
+	@Test
+	void resettingAnAxisTextColourBringsBackTheColourOfItsLabels()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		int black = ChartTest.count(ChartTest.paint(chart), 0x000000);
+		chart.nativeChart.getAxisY().setTextColor(com.belnevo.sfxnet.System.Drawing.Color.fromArgb(0xff0000ff));
+		chart.nativeChart.getAxisY().resetTextColor();
+		assertEquals(black, ChartTest.count(ChartTest.paint(chart), 0x000000));
+	}
 }

@@ -431,9 +431,10 @@ public class AxisSection extends ChartElement2 implements ClickHandler, AxisBase
    @Override
    public void resetTextColor()
    {
-      // Unlike in the constructor, the fresh style is not given resetTo(7), so any fill color set
+      // A fresh style, with the same resetTo(7) the constructor applies, so any fill color set
       // earlier is dropped.
       this.backStyle = new ColorIndexSpec();
+      this.backStyle.resetTo(7);
    }
 
    public static Assembly GetAssembly()

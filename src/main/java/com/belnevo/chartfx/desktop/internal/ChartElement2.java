@@ -235,7 +235,9 @@ public abstract class ChartElement2 extends Element2 implements ChartContext, At
 
   public void resetTextColor()
   {
+    // A fresh spec, with the same resetTo(8) the constructor applies.
     this.textAttributes = new ColorIndexSpec();
+    this.textAttributes.resetTo(8);
   }
 
   public static Assembly GetAssembly()
