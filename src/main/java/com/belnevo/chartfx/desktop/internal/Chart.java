@@ -3135,6 +3135,10 @@ implements com.belnevo.chartfx.desktop.internal.IChartView, PaletteSource, DockE
         return this.seriesAttributesCollection != null && this.globalAttributes.getSeriesMask() != 0L;
     }
 
+    public boolean hasSeriesWithData() {
+        return this.seriesAttributesCollection != null && this.seriesAttributesCollection.getCount() > 0;
+    }
+
     private void syncSeriesData() {
         if (!this.isSuspended() && !this.isLoading()) {
             this.dataValues.regenerateValues(0);

@@ -136,7 +136,7 @@ public final class SeriesPage extends PageBase {
         if (pointEditor != null) {
             // With data present, the chart's own series entry is edited; otherwise a new
             // SeriesAttributes is made for that index.
-            this.seriesAttributes = pointEditor.getSeries() < this.chart.getSeries().getCount() ? this.chart.getSeries().getItemSeriesAttributes(pointEditor.getSeries()) : new SeriesAttributes(this.chart, pointEditor.getSeries());
+            this.seriesAttributes = this.chart.hasSeriesWithData() ? this.chart.getSeries().getItemSeriesAttributes(pointEditor.getSeries()) : new SeriesAttributes(this.chart, pointEditor.getSeries());
             this.seriesIndex = pointEditor.getSeries();
         } else {
             if (context instanceof SeriesAttributes) {
