@@ -92,6 +92,11 @@ public final class Link
     return value == null ? false: internalLink.equals(value.internalLink);
   }
 
+  public int hashCode()
+  {
+    return internalLink.hashCode();
+  }
+
   /** Gets or sets a URL link address. */
   public String getUrl()
   {

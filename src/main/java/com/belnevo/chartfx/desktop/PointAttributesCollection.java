@@ -79,6 +79,11 @@ public final class PointAttributesCollection implements java.io.Serializable, It
 	    return internalCollection.equals(realObj.internalCollection);
 	}
 
+	public int hashCode()
+	{
+	    return internalCollection.hashCode();
+	}
+
 	/**
 	 * The class is final, so only exact PointAttributesCollection instances and their internal
 	 * type are mapped. Any other type throws IllegalArgumentException.

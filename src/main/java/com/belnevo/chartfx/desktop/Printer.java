@@ -158,6 +158,12 @@ public class Printer implements Serializable
     return(this.internalPrinter.equals(sourceObj.internalPrinter));
   }
 
+  @Override
+  public int hashCode()
+  {
+    return(this.internalPrinter.hashCode());
+  }
+
   static
   {
     Resolver.init();

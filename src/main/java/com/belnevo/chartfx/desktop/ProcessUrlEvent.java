@@ -56,6 +56,12 @@ public final class ProcessUrlEvent extends EventObject
         return this.handle.equals(another.handle);
     }
 
+    @Override
+    public int hashCode()
+    {
+        return this.handle.hashCode();
+    }
+
     public static class Resolver
     {
         public static void init()

@@ -93,6 +93,12 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 		return inner.equals(sourceObj.inner);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return inner.hashCode();
+	}
+
 	protected com.belnevo.chartfx.desktop.internal.TitleCollection inner = null;
 
 	public static class Resolver
