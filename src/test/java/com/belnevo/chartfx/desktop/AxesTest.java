@@ -1044,4 +1044,17 @@ class AxesTest
 		chart.nativeChart.getAxisY().resetTextColor();
 		assertEquals(black, ChartTest.count(ChartTest.paint(chart), 0x000000));
 	}
+
+	@Test
+	void resettingACustomGridLineColourBringsBackTheColourOfItsText()
+	{
+		Chart chart = AppearanceTest.chart(Gallery.LINES);
+		CustomGridLine line = new CustomGridLine(15, "Limit");
+		chart.getAxisY().getCustomGridLines().add(line);
+		BufferedImage before = ChartTest.paint(chart);
+		line.setTextColor(java.awt.Color.red);
+		((com.belnevo.chartfx.desktop.internal.CustomGridLine) line.internalLine).resetColor();
+		BufferedImage after = ChartTest.paint(chart);
+		assertArrayEquals(before.getRGB(0, 0, 400, 300, null, 0, 400), after.getRGB(0, 0, 400, 300, null, 0, 400));
+	}
 }

@@ -701,8 +701,10 @@ public  void reset()
 @Override
 public  void resetColor()
 {
-        // Discards font settings along with the text color.
+        // Discards font settings along with the text color; the text color goes back to the
+        // constructor's resetTo(9).
         textColors = new ColorIndexSpec();
+        textColors.resetTo(9);
         fonts = new ChartFontHolder();
 }
 
