@@ -415,4 +415,16 @@ class View3DTest
 			for (int x = 0; x < 40; x++)
 				assertEquals(corner.getRGB(x, y), exploded.getRGB(x, y), x + "," + y);
 	}
+
+	@Test
+	void aFlatSegmentWithoutAPenIsFilled()
+	{
+		// In 2D a segment is a filled rectangle; with no pen its outline is left out.
+		com.belnevo.sfxnet.System.Drawing.Bitmap image = new com.belnevo.sfxnet.System.Drawing.Bitmap(50, 50);
+		com.belnevo.chartfx.desktop.internal.Shape3DRenderer renderer = new com.belnevo.chartfx.desktop.internal.Shape3DRenderer(new com.belnevo.chartfx.desktop.internal.Attributes3D());
+		renderer.drawSegment(new com.belnevo.chartfx.desktop.internal.GraphicsWrapper(com.belnevo.sfxnet.internal.Graphics2.fromImage(image)),
+			new com.belnevo.chartfx.desktop.internal.Point3D(10, 10, 0), new com.belnevo.chartfx.desktop.internal.Point3D(30, 40, 0),
+			new com.belnevo.sfxnet.System.Drawing.SolidBrush(com.belnevo.sfxnet.System.Drawing.Color.getMagenta()), null, null, 0, 0);
+		assertEquals(20 * 30, ChartTest.count(image.getBufferedImage(), 0xff00ff));
+	}
 }

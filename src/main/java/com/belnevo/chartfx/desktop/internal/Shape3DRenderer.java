@@ -854,7 +854,7 @@ public final class Shape3DRenderer extends com.belnevo.sfxnet.System.Object impl
 		{
 			drawShadowEdge(edge.graphics, left, top, width, height, (edge.side & 8) != 0);
 		}
-		if (Color.areEqual(edge.pen.getColor().copy(), Color.getTransparent().copy()))
+		if (edge.pen != null && Color.areEqual(edge.pen.getColor().copy(), Color.getTransparent().copy()))
 		{
 			return;
 		}
