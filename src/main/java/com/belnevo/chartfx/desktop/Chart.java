@@ -1831,8 +1831,8 @@ public class Chart extends JComponent implements Externalizable
 			// The native resize handler is called directly rather than through Swing's component
 			// event queue.
 			nativeChart.componentListener.componentResized(new ComponentEvent(this, hashCode()));
-			// This goes through the overridden setVisible, so every property change listener gets
-			// a "visible" event on each forwarded layout.
+			// This goes through the overridden setVisible, so the "visible" listeners hear of it
+			// when a hidden chart is shown again.
 			this.setVisible(true);
 		}
 		// Recorded after every layout, whether or not anything was forwarded, so the next
@@ -1845,12 +1845,8 @@ public class Chart extends JComponent implements Externalizable
 	{
 		boolean oldVisible = this.isVisible();
 		super.setVisible(visible);
-		// Listeners are called directly and unconditionally, so they get the event even when old
-		// and new visibility are equal. JComponent.getPropertyChangeListeners also returns
-		// listeners registered for other property names, wrapped in proxies. Calling those proxies
-		// forwards this "visible" event to them as well.
-		for (PropertyChangeListener listener : getPropertyChangeListeners())
-			listener.propertyChange(new PropertyChangeEvent(this, "visible", oldVisible, visible));
+		// Only a change is reported, and only to the listeners of "visible" and of every property.
+		firePropertyChange("visible", oldVisible, visible);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.belnevo.sfxnet.internal.LicenseException;
@@ -77,5 +78,27 @@ class ChartTest
 	void withoutLicenceTheChartStopsAtTheCheck()
 	{
 		assertThrows(LicenseException.class, Chart::new);
+	}
+
+	@Test
+	void wrappersOfOneChartAreOneKeyInAHashSet()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		Object again = Chart.Resolver.getAPIObject(chart.nativeChart);
+		assertEquals(1, new java.util.HashSet<>(java.util.List.of(chart, again)).size());
+	}
+
+	@Test
+	void onlyTheVisibleListenersHearOfAChangeOfVisibility()
+	{
+		TestLicense.install();
+		Chart chart = new Chart();
+		java.util.List<String> heard = new java.util.ArrayList<>();
+		chart.addPropertyChangeListener("visible", e -> heard.add("visible " + e.getNewValue()));
+		chart.addPropertyChangeListener("background", e -> heard.add("background " + e.getPropertyName()));
+		chart.setVisible(true);
+		chart.setVisible(false);
+		assertEquals(java.util.List.of("visible false"), heard);
 	}
 }
