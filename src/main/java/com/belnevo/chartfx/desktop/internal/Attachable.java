@@ -1,9 +1,9 @@
 package com.belnevo.chartfx.desktop.internal;
 
 /**
- * An object bound to the chart that owns it. Implementors keep the owner under the name that suits
- * them (attach, setOwner, setHost, setAmbient); each form here forwards to attach, so a caller
- * reaches the implementor's method whichever form it uses.
+ * An object bound to the chart that owns it. An implementor that keeps the owner under another name
+ * (setOwner, setHost, setAmbient) overrides attach to forward to that setter; each form here forwards
+ * to attach, so a caller reaches the implementor's method whichever form it uses.
  */
 public interface Attachable
 {

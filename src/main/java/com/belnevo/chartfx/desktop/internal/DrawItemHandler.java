@@ -2,7 +2,8 @@ package com.belnevo.chartfx.desktop.internal;
 
 /**
  * Handler that paints one command item of a toolbar or menu. Calls the named method of its target
- * with the sender and the label arguments.
+ * with the sender and the item's paint arguments (ToolTipException: surface, font, bounds, command id
+ * and state), as CommandCollection.notifyPaint passes them.
  */
 public class DrawItemHandler extends com.belnevo.sfxnet.internal.DelegateBase
 {
